@@ -1,0 +1,6 @@
+package app.order;
+
+/**
+ * Empty abstract type; it cannot be instantiated, only subclassed or referenced.
+ */
+public abstract class OrderGroup {}

@@ -1,0 +1,6 @@
+package app.pricing;
+
+/**
+ * Empty abstract type; it cannot be instantiated, only subclassed or referenced.
+ */
+public abstract class PricingQuote {}

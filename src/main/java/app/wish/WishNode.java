@@ -1,0 +1,6 @@
+package app.wish;
+
+/**
+ * Empty abstract type; it cannot be instantiated, only subclassed or referenced.
+ */
+public abstract class WishNode {}

@@ -1,0 +1,6 @@
+package com.alvotia.internal;
+
+abstract public class AdConfig
+{
+	public static final String value = (String) LazyStrings.adConfigValueLazy.getValue();
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object AdStringSupplier : () -> String {
+  override fun invoke(): String {
+    return LazySingletonRegistry.adStringLazy.value
+  }
+}

@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+object AlphaStringSupplier : () -> String by { StringDecoder.decode(byteArrayOf()) }

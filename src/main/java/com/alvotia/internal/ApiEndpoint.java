@@ -1,0 +1,10 @@
+package com.alvotia.internal;
+
+public final class ApiEndpoint extends NamedBase {
+
+    public static final ApiEndpoint INSTANCE = new ApiEndpoint();
+
+    public ApiEndpoint() {
+        super((String) LazySingletonRegistry.apiBaseUrl.getValue());
+    }
+}

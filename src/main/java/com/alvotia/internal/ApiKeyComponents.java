@@ -1,0 +1,32 @@
+package com.alvotia.internal;
+
+public final class ApiKeyComponents implements SessionFactory {
+
+    public final EnvironmentCollector environmentCollector;
+    public final MapStringConverter converter;
+
+    public ApiKeyComponents(EnvironmentProvider environmentProvider, JsonConfig config) {
+        this.environmentCollector = new EnvironmentCollector(environmentProvider, config);
+        this.converter = new MapStringConverter((String) LazySingletonRegistry.cipherKeyLazy.getValue());
+    }
+
+    @Override
+    public final DataSource2 getSource() {
+        return environmentCollector;
+    }
+
+    @Override
+    public final JsonConverter getConverter() {
+        return converter;
+    }
+
+    @Override
+    public final Matcher2 createMatcher() {
+        return new NotEqualPredicate();
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+}

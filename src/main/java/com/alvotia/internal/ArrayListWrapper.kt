@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+data class ArrayListWrapper(
+    val items: ArrayList<*>,
+)

@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+object BetaStringSupplier : () -> String by { StringDecoder.decode(byteArrayOf()) }

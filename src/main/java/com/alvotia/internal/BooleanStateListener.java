@@ -1,0 +1,6 @@
+package com.alvotia.internal;
+
+public interface BooleanStateListener {
+
+   void onStateChanged(boolean value);
+}

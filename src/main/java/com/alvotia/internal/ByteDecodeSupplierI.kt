@@ -1,0 +1,11 @@
+package com.alvotia.internal
+
+/**
+ * Supplies the string that [decryptBytesToString] decodes from its byte array.
+ */
+internal object ByteDecodeSupplierI : () -> String {
+
+    override fun invoke(): String {
+        return decryptBytesToString(byteArrayOf())
+    }
+}

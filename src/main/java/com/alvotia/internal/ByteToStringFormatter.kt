@@ -1,0 +1,6 @@
+package com.alvotia.internal
+
+internal object ByteToStringFormatter : Function1<Any?, String?> {
+    override fun invoke(b: Any?): String =
+        String.format("", (b as Number).toByte())
+}

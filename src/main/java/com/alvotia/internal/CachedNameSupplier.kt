@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object CachedNameSupplier : () -> String {
+    override fun invoke(): String {
+        return LazySingletonRegistry.cachedName.value
+    }
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+object CachedStringSupplier : () -> String {
+    override fun invoke(): String =         LazySingletonRegistry.cachedStringLazy.value
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object CachedTextSupplier : () -> String {
+    override fun invoke(): String {
+        return LazySingletonRegistry.cachedText.value
+    }
+}

@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+internal object ChannelStringSupplier : Function0<String> by { PayloadCodec.decryptBytesToString(ByteArray(0)) }

@@ -1,0 +1,5 @@
+package com.alvotia.internal;
+
+public interface ChecksumCallback {
+	void onResult(String str);
+}

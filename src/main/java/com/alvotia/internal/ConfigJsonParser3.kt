@@ -1,0 +1,32 @@
+package com.alvotia.internal
+
+import org.json.JSONObject
+
+/**
+ * Parses a JSON payload into [ConfigRecord2]; every field is required.
+ */
+object ConfigJsonParser3 : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        val json = p1 as JSONObject
+
+        val payloadKey = LookupKeys.payloadKey
+        if (json.isNull(payloadKey)) {
+            throw IllegalArgumentException("Non-nullable field missing in JSON.")
+        }
+        val payload = json.getJSONObject(payloadKey)
+
+        val timestampKey = LookupKeys.timestampKey
+        if (json.isNull(timestampKey)) {
+            throw IllegalArgumentException("Non-nullable field missing in JSON.")
+        }
+        val timestamp = json.getLong(timestampKey)
+
+        val durationKey = LookupKeys.durationKey
+        if (json.isNull(durationKey)) {
+            throw IllegalArgumentException("Non-nullable field missing in JSON.")
+        }
+        val durationMillis = json.getLong(durationKey)
+
+        return ConfigRecord2(payload, timestamp, durationMillis)
+    }
+}

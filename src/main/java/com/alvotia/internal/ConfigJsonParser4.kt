@@ -1,0 +1,9 @@
+package com.alvotia.internal
+
+import org.json.JSONObject
+
+internal object ConfigJsonParser4 : Function1<JSONObject, SettingsRecord?> {
+    override fun invoke(json: JSONObject): SettingsRecord {
+        return SettingsRecord(if (json.isNull((((RecordJsonSerializer.activeKey))))) { throw IllegalArgumentException("Non-nullable field missing in JSON.") } else json.getBoolean(((RecordJsonSerializer.activeKey))), if (json.isNull(RecordJsonSerializer.enabledKey)) { throw IllegalArgumentException("Non-nullable field missing in JSON.") } else json.getBoolean((((RecordJsonSerializer.enabledKey)))), if (json.isNull(RecordJsonSerializer.retryCountKey)) { throw IllegalArgumentException("Non-nullable field missing in JSON.") } else json.getInt((((RecordJsonSerializer.retryCountKey)))), if (json.isNull((((RecordJsonSerializer.maxCountKey))))) { throw IllegalArgumentException("Non-nullable field missing in JSON.") } else json.getInt((((RecordJsonSerializer.maxCountKey)))), if (json.isNull(RecordJsonSerializer.timeoutMsKey)) { throw IllegalArgumentException("Non-nullable field missing in JSON.") } else json.getInt((((RecordJsonSerializer.timeoutMsKey)))), if (json.isNull(RecordJsonSerializer.limitKey)) { throw IllegalArgumentException("Non-nullable field missing in JSON.") } else json.getInt((((RecordJsonSerializer.limitKey)))), if (json.isNull(RecordJsonSerializer.ratioKey)) { throw IllegalArgumentException("Non-nullable field missing in JSON.") } else json.getDouble((((RecordJsonSerializer.ratioKey)))), if (json.isNull(RecordJsonSerializer.priorityKey)) { throw IllegalArgumentException("Non-nullable field missing in JSON.") } else json.getInt((((RecordJsonSerializer.priorityKey)))), if (json.isNull((((RecordJsonSerializer.modeKey))))) null else json.getString((((RecordJsonSerializer.modeKey)))), if (json.isNull(RecordJsonSerializer.versionKey)) null else json.getInt(((RecordJsonSerializer.versionKey))))
+    }
+}

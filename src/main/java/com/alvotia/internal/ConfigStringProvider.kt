@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object ConfigStringProvider : () -> String {
+    override fun invoke(): String = configString
+}

@@ -1,0 +1,9 @@
+package com.alvotia.internal
+
+internal class ConsumerAdapter2(
+  private val block: LinkedMapSetter
+) : (SignalPayload) -> Unit {
+  override fun invoke(payload: SignalPayload) {
+    block.invoke(payload)
+  }
+}

@@ -1,0 +1,11 @@
+package com.alvotia.internal
+
+import java.util.concurrent.CountDownLatch
+
+internal class CountDownAction(
+    val latch: CountDownLatch
+) : () -> Unit {
+    override fun invoke() {
+        latch.countDown()
+    }
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal;
+
+public interface DataCallback {
+    void onData(JsonConfig config);
+}

@@ -1,0 +1,11 @@
+package com.alvotia.internal;
+
+public final class DatabaseHelperWrapper extends TableHelper2 {
+
+    public final DatabaseHelper databaseHelper;
+
+    public DatabaseHelperWrapper(DatabaseHelper databaseHelper) {
+        super(databaseHelper, TableSchema.instance);
+        this.databaseHelper = databaseHelper;
+    }
+}

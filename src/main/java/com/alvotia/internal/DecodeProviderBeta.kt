@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object DecodeProviderBeta : () -> String? {
+    override fun invoke(): String? = PayloadCodec.decryptBytesToString(
+        byteArrayOf()
+    )
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object DecodeProviderKappa : () -> String? {
+    override fun invoke(): String? = PayloadCodec.decryptBytesToString(
+        byteArrayOf()
+    )
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object DecodeProviderPi : () -> String? {
+    override fun invoke(): String? = PayloadCodec.decryptBytesToString(
+        byteArrayOf()
+    )
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+object DecodedEmptyStringSupplierC : () -> String {
+    override fun invoke(): String =         StringDecoder.decryptBytesToString(byteArrayOf())
+}

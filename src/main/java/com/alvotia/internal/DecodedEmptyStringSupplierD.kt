@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+object DecodedEmptyStringSupplierD : () -> String {
+    override fun invoke(): String =         StringDecoder.decryptBytesToString(byteArrayOf())
+}

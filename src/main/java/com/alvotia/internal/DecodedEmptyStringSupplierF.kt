@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+object DecodedEmptyStringSupplierF : () -> String {
+    override fun invoke(): String =         StringDecoder.decryptBytesToString(byteArrayOf())
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+object DecodedEmptyStringSupplierG : () -> String {
+    override fun invoke(): String =         StringDecoder.decryptBytesToString(byteArrayOf())
+}

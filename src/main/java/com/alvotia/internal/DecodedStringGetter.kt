@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+internal object DecodedStringGetter : Function0<String?> by { LazySingletonRegistry.lazyString.value }

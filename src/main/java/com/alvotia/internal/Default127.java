@@ -1,0 +1,10 @@
+package com.alvotia.internal;
+
+public final class Default127 extends PacketTypeEntry {
+
+    public static final Default127 instance = new Default127();
+
+    public Default127() {
+        super(127);
+    }
+}

@@ -1,0 +1,6 @@
+package com.alvotia.internal;
+
+public final class DefaultBaseKey extends BaseKey {
+
+    public static final DefaultBaseKey instance = new DefaultBaseKey();
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal;
+
+public final class DefaultBaseKey extends BaseKey {
+
+    public static final DefaultBaseKey INSTANCE = new DefaultBaseKey();
+
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object DefaultBytesSupplierP : () -> Any? {
+    override fun invoke(): Any {
+        return PayloadCodec.decryptBytesToString(byteArrayOf())
+    }
+}

@@ -1,0 +1,6 @@
+package com.alvotia.internal;
+
+public final class DefaultEmptyBase extends EmptyBase {
+
+    public static final DefaultEmptyBase instance = new DefaultEmptyBase();
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+object DefaultProvidersSupplier : () -> List<LabeledBase> {
+    override fun invoke(): List<LabeledBase> = listOf(DefaultSettingsEntry, SimpleKeyType)
+}

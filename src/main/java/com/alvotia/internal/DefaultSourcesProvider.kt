@@ -1,0 +1,11 @@
+package com.alvotia.internal
+
+internal object DefaultSourcesProvider : Function0<List<ValueSupplier<String?>>> {
+
+    override fun invoke() = listOf(
+        ZeroArgState,
+        SingleValueType,
+        TwoSupplier
+    )
+
+}

@@ -1,0 +1,9 @@
+package com.alvotia.internal
+
+internal object DefaultStringSupplier : () -> String {
+
+    override fun invoke(): String {
+        return LazyHolder.regionSharedPreferenceProvider.value
+    }
+
+}

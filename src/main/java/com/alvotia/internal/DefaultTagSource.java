@@ -1,0 +1,9 @@
+package com.alvotia.internal;
+
+public final class DefaultTagSource extends NamedFeature {
+    public static final DefaultTagSource INSTANCE = new DefaultTagSource();
+
+    public DefaultTagSource() {
+        super((String) LazyStrings.defaultTag.getValue());
+    }
+}

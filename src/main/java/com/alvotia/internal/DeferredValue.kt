@@ -1,0 +1,14 @@
+package com.alvotia.internal
+
+class DeferredValue internal constructor(
+    override val name: String,
+    private val rawValue: Any?,
+    private val onApply: Function1<SignalPayload, Unit>
+) : EvaluatorRegistryService {
+
+    override val value: Any? by lazy { rawValue }
+
+    override fun apply(payload: SignalPayload) {
+        onApply(payload)
+    }
+}

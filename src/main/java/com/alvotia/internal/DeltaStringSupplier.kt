@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+object DeltaStringSupplier : () -> String by { StringDecoder.decode(byteArrayOf()) }

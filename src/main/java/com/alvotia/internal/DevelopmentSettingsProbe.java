@@ -1,0 +1,32 @@
+package com.alvotia.internal;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+
+public final class DevelopmentSettingsProbe implements DataSource2 {
+    public final SettingsReader settings;
+    public final Lazy lazyName = LazyKt.lazy(KeyAliasSupplier.instance);
+
+    public DevelopmentSettingsProbe(SettingsReader settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final String getName() {
+        return (String) this.lazyName.getValue();
+    }
+
+    @Override
+    public final void collect(RequestContext requestContext, Callback2 callback2) {
+        Object obj;
+        try {
+            String globalSetting = this.settings.getGlobalSetting("development_settings_enabled");
+            obj = Result.constructor_impl(new ResultHolder2((String) this.lazyName.getValue(), globalSetting, new ConsumerAdapter(new ValueSetter(globalSetting))));
+        } catch (Throwable th) {
+            obj = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        callback2.invoke(Result.box_impl(obj));
+    }
+}

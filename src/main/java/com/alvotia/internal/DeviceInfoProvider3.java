@@ -1,0 +1,35 @@
+package com.alvotia.internal;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+
+public final class DeviceInfoProvider3 implements DataSource2 {
+    public final Lazy name$delegate;
+    public final WallpaperInfo source;
+
+    public DeviceInfoProvider3(WallpaperInfo wallpaperInfo) {
+        this.source = wallpaperInfo;
+        this.name$delegate = LazyKt.lazy(TokenSupplier.INSTANCE);
+    }
+
+    @Override
+    public String getName() {
+        return (String) this.name$delegate.getValue();
+    }
+
+    @Override
+    public void collect(RequestContext request, Callback2 callback) {
+        Object result;
+        try {
+            Result.Companion companion = Result.Companion;
+            LabeledCountEntry entry = new LabeledCountEntry((String) this.name$delegate.getValue(), new LabeledCount(this.source.getWallpaperHash(), this.source.getWallpaperId()));
+            result = Result.constructor_impl(entry);
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            result = Result.constructor_impl(ResultKt.createFailure(th));
+        }
+        ResultDispatcher.deliver(result, callback);
+    }
+}

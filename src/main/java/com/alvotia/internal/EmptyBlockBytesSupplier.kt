@@ -1,0 +1,13 @@
+package com.alvotia.internal
+
+import kotlin.jvm.internal.Lambda
+
+internal class EmptyBlockBytesSupplier : Lambda<Any?>(0), Function0<Any?> {
+    override fun invoke(): Any? {
+        return PayloadCodec.decryptBytesToString(byteArrayOf())
+    }
+
+    companion object {
+        val instance = EmptyBlockBytesSupplier()
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object EmptyByteArraySupplierSecond : () -> String {
+    override fun invoke(): String {
+        return StringDecoder.decryptBytesToString(byteArrayOf())
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object EmptyByteArraySupplierSeventeenth : () -> String {
+    override fun invoke(): String {
+        return StringDecoder.decryptBytesToString(byteArrayOf())
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object EmptyByteArraySupplierSixth : () -> String {
+    override fun invoke(): String {
+        return StringDecoder.decryptBytesToString(byteArrayOf())
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object EmptyBytesDecoderFive : Function0<String?> {
+    override operator fun invoke(): String? {
+        return StringDecoder.decryptBytesToString(ByteArray(0))
+    }
+}

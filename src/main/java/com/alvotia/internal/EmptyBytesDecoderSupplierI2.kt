@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object EmptyBytesDecoderSupplierI2 : () -> String {
+    override fun invoke(): String {
+        return StringDecoder.decryptBytesToString(byteArrayOf())
+    }
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object EmptyBytesLambdaA : () -> Any {
+    override fun invoke(): String = decryptBytesToString(byteArrayOf())
+}

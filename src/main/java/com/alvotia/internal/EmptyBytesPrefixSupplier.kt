@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object EmptyBytesPrefixSupplier : () -> String {
+    override fun invoke(): String = StringDecoder.decryptBytesToString(byteArrayOf())
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+object EmptyBytesProviderE : () -> Any? {
+    override fun invoke() = StringDecoder.decryptBytesToString(byteArrayOf())
+}

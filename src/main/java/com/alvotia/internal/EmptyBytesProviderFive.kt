@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object EmptyBytesProviderFive : () -> Any {
+    override fun invoke(): Any = decryptBytesToString(byteArrayOf())
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object EmptyBytesProviderFour : () -> Any {
+    override fun invoke(): Any = decryptBytesToString(byteArrayOf())
+}

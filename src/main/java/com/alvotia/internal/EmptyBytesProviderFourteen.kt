@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object EmptyBytesProviderFourteen : () -> Any {
+    override fun invoke(): Any = decryptBytesToString(byteArrayOf())
+}

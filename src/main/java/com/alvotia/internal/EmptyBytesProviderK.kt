@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+object EmptyBytesProviderK : () -> Any? {
+    override fun invoke() = StringDecoder.decryptBytesToString(byteArrayOf())
+}

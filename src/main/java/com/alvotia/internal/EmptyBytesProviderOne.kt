@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object EmptyBytesProviderOne : () -> String {
+    override fun invoke(): String = decryptBytesToString(byteArrayOf())
+}

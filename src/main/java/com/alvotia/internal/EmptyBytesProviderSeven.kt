@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object EmptyBytesProviderSeven : () -> Any {
+    override fun invoke(): Any = decryptBytesToString(byteArrayOf())
+}

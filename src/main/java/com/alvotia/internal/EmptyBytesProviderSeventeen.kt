@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object EmptyBytesProviderSeventeen : () -> Any {
+    override fun invoke(): Any = decryptBytesToString(byteArrayOf())
+}

@@ -1,0 +1,6 @@
+package com.alvotia.internal
+
+internal object EmptyBytesResolver : () -> String {
+    override fun invoke(): String =
+        StringDecoder.decryptBytesToString(byteArrayOf())
+}

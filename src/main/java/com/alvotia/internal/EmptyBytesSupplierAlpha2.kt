@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierAlpha2: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object EmptyBytesSupplierB4 : () -> Any? {
+    override fun invoke(): Any? {
+        return PayloadCodec.decryptBytesToString(ByteArray(0))
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object EmptyBytesSupplierBeta : Function0<String> {
+
+    override fun invoke(): String = StringDecoder.decryptBytesToString(byteArrayOf())
+
+}

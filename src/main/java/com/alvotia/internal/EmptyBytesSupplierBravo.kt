@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierBravo: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierCharlie: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

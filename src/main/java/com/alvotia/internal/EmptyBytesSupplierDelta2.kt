@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierDelta2: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

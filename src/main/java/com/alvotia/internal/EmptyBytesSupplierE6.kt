@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+object EmptyBytesSupplierE6 : () -> Any {
+    override fun invoke(): Any {
+        return StringDecoder.decryptBytesToString(byteArrayOf())
+    }
+}

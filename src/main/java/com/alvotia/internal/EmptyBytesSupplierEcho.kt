@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierEcho: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

@@ -1,0 +1,10 @@
+package com.alvotia.internal
+
+import kotlin.jvm.internal.Lambda
+
+internal object EmptyBytesSupplierEight : Lambda<String>(
+  0), Function0<String> {
+
+  override fun invoke(
+  ): String = StringDecoder.decryptBytesToString(byteArrayOf())
+}

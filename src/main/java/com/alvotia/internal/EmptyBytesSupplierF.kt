@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object EmptyBytesSupplierF : () -> Any {
+    override fun invoke(): Any {
+        return ObfuscatedString.decode(byteArrayOf())
+    }
+}

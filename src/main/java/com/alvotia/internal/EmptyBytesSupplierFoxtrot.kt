@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierFoxtrot: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierGolf: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

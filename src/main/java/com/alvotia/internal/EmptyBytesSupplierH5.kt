@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object EmptyBytesSupplierH5 : () -> Any? {
+    override fun invoke(): Any? {
+        return decryptBytesToString(byteArrayOf())
+    }
+}

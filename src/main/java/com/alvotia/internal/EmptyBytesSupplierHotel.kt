@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierHotel: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

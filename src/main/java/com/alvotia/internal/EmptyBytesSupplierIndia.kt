@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierIndia: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object EmptyBytesSupplierJ3 : () -> Any? {
+    override fun invoke(): Any? {
+        return PayloadCodec.decryptBytesToString(ByteArray(0))
+    }
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierJuliet: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

@@ -1,0 +1,6 @@
+package com.alvotia.internal
+
+internal object EmptyBytesSupplierK2 : () -> String? {
+    override fun invoke(): String? =
+        StringDecoder.decryptBytesToString(byteArrayOf())
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierKilo: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierLima: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierMike: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

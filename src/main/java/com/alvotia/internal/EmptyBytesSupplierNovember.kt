@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierNovember: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val emptyBytesSupplierOscar: () -> String = {
+    decryptBytesToString(ByteArray(0))
+}

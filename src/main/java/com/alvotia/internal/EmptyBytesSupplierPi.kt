@@ -1,0 +1,8 @@
+package com.alvotia.internal
+
+/**
+ * A lambda that, when invoked, returns what [StringDecoder] decodes from an empty byte array.
+ */
+object EmptyBytesSupplierPi : () -> String by ({
+    StringDecoder.decryptBytesToString(byteArrayOf())
+})

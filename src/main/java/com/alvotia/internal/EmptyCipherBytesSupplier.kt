@@ -1,0 +1,13 @@
+package com.alvotia.internal
+
+import kotlin.jvm.internal.Lambda
+
+internal class EmptyCipherBytesSupplier : Lambda<Any?>(0), Function0<Any?> {
+    override fun invoke(): Any? {
+        return PayloadCodec.decryptBytesToString(byteArrayOf())
+    }
+
+    companion object {
+        val instance = EmptyCipherBytesSupplier()
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvotia.internal
+
+public object EmptyDecodeSupplierVud : () -> Any {
+
+    override fun invoke(): Any {
+        return StringDecoder.decryptBytesToString(byteArrayOf())
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvotia.internal
+
+object EmptyDigestSeedProvider : () -> Any? {
+
+    override fun invoke(): Any? {
+        return StringDecoder.decryptBytesToString(byteArrayOf())
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvotia.internal;
+
+public final class EmptyHolder {
+
+    public EmptyHolder() {
+        super();
+    }
+}

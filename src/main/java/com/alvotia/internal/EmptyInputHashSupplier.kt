@@ -1,0 +1,9 @@
+package com.alvotia.internal
+
+internal object EmptyInputHashSupplier : Function0<String> {
+    override fun invoke(): String {
+        val value = ByteArray(0)
+
+        return value.decryptBytesToString()
+    }
+}

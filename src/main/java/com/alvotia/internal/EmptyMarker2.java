@@ -1,0 +1,6 @@
+package com.alvotia.internal;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class EmptyMarker2 {}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+object EmptyPayloadProviderH : () -> String {
+
+    private val initializer : () -> String = { PayloadCodec.decryptBytesToString(byteArrayOf()) }
+    override operator fun invoke() = initializer()
+}

@@ -1,0 +1,9 @@
+package com.alvotia.internal
+
+object EmptyPayloadSupplier14 : () -> Any? {
+
+    override fun invoke(): Any? {
+        return StringDecoder.decryptBytesToString(byteArrayOf())
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.alvotia.internal
+
+object EmptyTokenProvider : () -> Any? {
+
+    override fun invoke(): Any? {
+        return StringDecoder.decryptBytesToString(byteArrayOf())
+    }
+}

@@ -1,0 +1,6 @@
+package com.alvotia.internal;
+
+public abstract class EncodedStringPair {
+    public static final String KEY_A = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String KEY_B = StringDecoder.decryptBytesToString(new byte[]{});
+}

@@ -1,0 +1,12 @@
+package com.alvotia.internal;
+
+public abstract class EncodedStrings5 {
+    public static final String FIRST_KEY =
+            StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String SECOND_KEY =
+            StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String THIRD_KEY =
+            StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String FOURTH_KEY =
+            StringDecoder.decryptBytesToString(new byte[]{});
+}

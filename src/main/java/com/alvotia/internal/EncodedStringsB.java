@@ -1,0 +1,18 @@
+package com.alvotia.internal;
+
+public abstract class EncodedStringsB {
+
+    public static final String valueA;
+    public static final String valueB;
+
+
+    static {
+
+        valueA = StringDecoder.decryptBytesToString(new byte[]{});
+
+        valueB = StringDecoder.decryptBytesToString(new byte[]{});
+
+    }
+
+
+}

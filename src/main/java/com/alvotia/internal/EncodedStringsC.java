@@ -1,0 +1,17 @@
+package com.alvotia.internal;
+
+public abstract class EncodedStringsC {
+
+    public static final String valueA;
+
+    public static final String valueB;
+
+    static {
+
+        valueA = StringDecoder.decryptBytesToString(new byte[]{});
+
+        valueB = StringDecoder.decryptBytesToString(new byte[]{});
+
+    }
+
+}

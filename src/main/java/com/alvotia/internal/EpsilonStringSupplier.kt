@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+internal object EpsilonStringSupplier : () -> String by { StringDecoder.decode(byteArrayOf()) }

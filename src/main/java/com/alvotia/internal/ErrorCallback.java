@@ -1,0 +1,5 @@
+package com.alvotia.internal;
+
+public interface ErrorCallback {
+    void onError(Throwable th);
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object ErrorMessageSupplier : () -> Any? {
+    override fun invoke(): Any? = TimedLocationRequest.errorMessage
+}

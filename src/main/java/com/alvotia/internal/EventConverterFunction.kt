@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+import org.json.JSONArray
+
+internal object EventConverterFunction : (ListFlagPair) -> JSONArray {
+    override fun invoke(input: ListFlagPair): JSONArray = EventListJsonWriter.toJson(input)
+}

@@ -1,0 +1,22 @@
+package com.alvotia.internal
+
+data class EventPayload(val timestamp: Long,
+                        val sessionId: String,
+                        val code: Int = 70403,
+                        val token: String,
+                        val name: String,
+                        val enabled: Boolean,
+                        val flagged: Boolean,
+                        val region: String? = null,
+                        val locale: String? = null,
+                        val version: String? = null,
+                        val source: String? = null,
+                        val platform: String? = null,
+                        val model: String? = null,
+                        val carrier: String? = null,
+                        val network: String? = null,
+                        val duration: Long? = null,
+                        val label: String? = null,
+                        val expiresAt: Long = 1755630788835L,
+                        val payload: String,
+                        val extra: SessionRecordData? = null)

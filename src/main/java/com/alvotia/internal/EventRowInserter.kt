@@ -1,0 +1,24 @@
+package com.alvotia.internal
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+
+internal class EventRowInserter(
+    private val events: ArrayList<EventRecord>,
+    private val writer: EventRowWriter,
+) : (Any?) -> Unit {
+    override fun invoke(target: Any?) {
+        val database = target as SQLiteDatabase
+        val dbHelper = writer
+        for (item in events) {
+            val table = TableSchema.instance
+            val v = ContentValues()
+            try {
+                v.put(TableSchema.textColumnOne, encryptString(item.source.firstValue.toString()))
+                v.put(TableSchema.textColumnTwo, item.label)
+                v.put(TableSchema.intColumn, item.count)
+            } catch (t: Throwable) {}
+            dbHelper.insertRow(database, v)
+        }
+    }
+}

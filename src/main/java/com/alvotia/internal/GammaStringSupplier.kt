@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+object GammaStringSupplier : () -> String by { StringDecoder.decode(byteArrayOf()) }

@@ -1,0 +1,17 @@
+package com.alvotia.internal
+
+internal data class IdentifierKey(
+    val code: Int?,
+    val name: String?,
+    val value: String?,
+    val tag: String?
+) {
+    // Hashes the string fields first and the code last.
+    override fun hashCode(): Int {
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + (value?.hashCode() ?: 0)
+        result = 31 * result + (tag?.hashCode() ?: 0)
+        result = 31 * result + (code?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,4 @@
+package com.alvotia.internal
+
+internal object IotaStringSupplier : () -> String
+by { StringDecoder.decode(byteArrayOf()) }

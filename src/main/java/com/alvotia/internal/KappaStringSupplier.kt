@@ -1,0 +1,4 @@
+package com.alvotia.internal
+
+object KappaStringSupplier : () -> String
+by { StringDecoder.decode(byteArrayOf()) }

@@ -1,0 +1,5 @@
+package com.alvotia.internal;
+
+public abstract class KeyNames3 {
+    public static final String keyName = StringDecoder.decryptBytesToString(new byte[]{});
+}

@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+internal data class KeyedValueWrapper(val key: LabeledValue) : Tag2

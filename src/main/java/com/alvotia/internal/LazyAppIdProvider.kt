@@ -1,0 +1,6 @@
+package com.alvotia.internal
+
+internal object LazyAppIdProvider : () -> String {
+    override fun invoke(): String =
+        LazySingletonRegistry.appId.value
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object LazyDecodedStringD : () -> String {
+    override fun invoke(): String = StringDecoder.decryptBytesToString(byteArrayOf())
+}

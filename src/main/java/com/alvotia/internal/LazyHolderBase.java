@@ -1,0 +1,9 @@
+package com.alvotia.internal;
+
+import kotlin.LazyKt;
+
+public abstract class LazyHolderBase {
+    static {
+        LazyKt.b(DefaultCollectorList.INSTANCE);
+    }
+}

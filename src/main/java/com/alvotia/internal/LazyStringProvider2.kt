@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val lazyStringProvider2: () -> String = {
+    lazyString
+}

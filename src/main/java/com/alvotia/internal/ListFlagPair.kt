@@ -1,0 +1,6 @@
+package com.alvotia.internal
+
+data class ListFlagPair(
+    val items: ArrayList<*>?,
+    val enabled: Boolean?,
+)

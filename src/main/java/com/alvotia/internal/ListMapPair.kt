@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+internal data class ListMapPair(val list: ArrayList<*>?, val map: HashMap<*, *>?)

@@ -1,0 +1,5 @@
+package com.alvotia.internal;
+
+public interface Listener {
+    void onUpdate(LazyHolder status);
+}

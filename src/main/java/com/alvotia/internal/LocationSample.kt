@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+data class LocationSample(val latitude: Double, val longitude: Double, val timestamp: Long?)

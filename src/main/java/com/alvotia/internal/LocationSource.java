@@ -1,0 +1,48 @@
+package com.alvotia.internal;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+
+public final class LocationSource implements DataSource2 {
+
+    public final LocationTracker locationTracker;
+
+    public final FeatureFlag2 featureFlag;
+
+    public final Lazy nameLazy;
+
+    public LocationSource(LocationTracker locationTracker, FeatureFlag2 featureFlag) {
+        super();
+        this.locationTracker = locationTracker;
+        this.featureFlag = featureFlag;
+        this.nameLazy = LazyKt.b(MValueSupplier.INSTANCE);
+    }
+
+    @Override
+    public final String getName() {
+        return (String) this.nameLazy.getValue();
+    }
+
+    @Override
+    public final void collect(BatchSubscriber receiver, ResultCollectorLambda callback) {
+        if (!this.featureFlag.isEnabled()) {
+            String name = (String) this.nameLazy.getValue();
+            callback.dispatchResult(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new CollectionDisabledException(name)))).unbox_impl());
+            return;
+        }
+        Object result;
+        try {
+            String name = (String) this.nameLazy.getValue();
+            LocationTracker tracker = this.locationTracker;
+            boolean gpsEnabled = tracker.isProviderEnabled("gps");
+            boolean networkEnabled = tracker.isProviderEnabled("network");
+            result = Result.constructor_impl(new ProviderEntry(name, new BooleanPair(gpsEnabled, networkEnabled)));
+        } catch (Throwable e) {
+            result = Result.constructor_impl(ResultKt.createFailure(e));
+        }
+
+        ResultDispatcher.dispatch(result, callback);
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object LocationTrackingResultSecondaryStringSupplier : Function0<Any?> {
+    override fun invoke(): Any? {
+        return StringDecoder.decryptBytesToString(ByteArray(0))
+    }
+}

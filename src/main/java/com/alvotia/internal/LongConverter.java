@@ -1,0 +1,30 @@
+package com.alvotia.internal;
+
+import kotlin.text.StringsKt;
+
+public final class LongConverter implements PipelineStage {
+
+    public final LongToStringConverter stringConverter;
+
+    public final TrimmingStringMapper trimmer;
+
+    public LongConverter() {
+        super();
+        this.stringConverter = LongToStringConverter.INSTANCE;
+        this.trimmer = TrimmingStringMapper.INSTANCE;
+    }
+
+    @Override
+    public final String encode(Object raw) {
+        Long number = (Long) raw;
+        return String.valueOf(number);
+    }
+
+    @Override
+    public final Object decode(String value) {
+        if (value != null) {
+            return StringsKt.v(value);
+        }
+        return null;
+    }
+}

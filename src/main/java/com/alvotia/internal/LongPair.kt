@@ -1,0 +1,9 @@
+package com.alvotia.internal
+
+/**
+ * LongPair : A pair of nullable Long values.
+ */
+internal data class LongPair(
+    val first: Long?,
+    val second: Long?
+)

@@ -1,0 +1,6 @@
+package com.alvotia.internal
+
+internal data class LongPairKey(
+  val first: Long?,
+  val second: Long?
+)

@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+data class MapWrapper(val map: Map<*, *> = emptyMap<Any, Any>())

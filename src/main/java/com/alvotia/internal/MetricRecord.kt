@@ -1,0 +1,8 @@
+package com.alvotia.internal
+
+internal data class MetricRecord(
+    val name: String?,
+    val category: String?,
+    val count: Int?,
+    val ratio: Float?,
+)

@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+object MuStringSupplier : () -> String by { StringDecoder.decode(byteArrayOf()) }

@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+internal data class NamedTimestamp(val name: String?, val timestamp: Long?)

@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+object NuStringSupplier : () -> String by { StringDecoder.decode(byteArrayOf()) }

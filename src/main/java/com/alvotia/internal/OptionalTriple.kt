@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal data class OptionalTriple(
+    val first: String?,
+    val second: String?,
+    val third: Boolean?
+)

@@ -1,0 +1,9 @@
+package com.alvotia.internal
+
+import org.json.JSONObject
+
+internal data class PayloadRecord(
+    val payload: JSONObject,
+    val timestamp: Long,
+    val durationMs: Long
+)

@@ -1,0 +1,10 @@
+package com.alvotia.internal
+
+import org.json.JSONObject
+
+object PayloadToJsonMapper : (StringPair3) -> JSONObject {
+    override fun invoke(pair: StringPair3): JSONObject =         JSONObject().apply {
+            pair.key?.let { put(CollectionConstants.PRIMARY_KEY, it) }
+            pair.value?.let { put(CollectionConstants.SECONDARY_KEY, it) }
+        }
+}

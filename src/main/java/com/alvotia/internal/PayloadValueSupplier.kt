@@ -1,0 +1,10 @@
+package com.alvotia.internal
+
+/**
+ * PayloadValueSupplier : Supplies a constant string decoded by [StringDecoder].
+ */
+object PayloadValueSupplier : () -> String {
+
+    override fun invoke(): String = StringDecoder.decryptBytesToString(byteArrayOf())
+
+}

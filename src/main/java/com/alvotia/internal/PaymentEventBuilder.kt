@@ -1,0 +1,102 @@
+package com.alvotia.internal
+
+import com.alvotia.EventLocation
+import com.alvotia.EventProperties
+import com.alvotia.PaymentAddress
+import com.alvotia.PaymentCoupon
+import com.alvotia.PaymentMethod
+import com.alvotia.PaymentValue
+
+internal class PaymentEventBuilder(
+  private val service: EventDispatcher2,
+  private val sessionId: String,
+  private val location: EventLocation?,
+  private val addresses: List<PaymentAddress>?,
+  private val value: PaymentValue?,
+  private val coupon: PaymentCoupon?,
+  private val methods: List<PaymentMethod>?,
+  private val eventType: String,
+  private val requestId: String,
+  private val properties: EventProperties,
+  private val merchantId: String,
+  private val userId: String
+) : () -> Unit {
+
+  override fun invoke() {
+    val configSnapshot =
+      service.payloadFactory.create(
+        sessionId,
+        requestId,
+        properties,
+        merchantId,
+        userId
+      )
+
+    val addressPayloads =
+      addresses?.map { address ->
+        TaggedValue(
+          address.type,
+          EventAddressMapper.mapAddress(address.address)
+        )
+      }
+
+    val paymentMethodPayloads =
+      methods?.map { method ->
+        CacheKey(
+          method.type,
+          method.creditCardInfo?.let { creditCard ->
+            KeyValueTuple(
+              creditCard.bin,
+              creditCard.lastFourDigits,
+              creditCard.expiryYear,
+              creditCard.expiryMonth
+            )
+          },
+          method.debitCardInfo?.let { debitCard ->
+            KeyValueTuple(
+              debitCard.bin,
+              debitCard.lastFourDigits,
+              debitCard.expiryYear,
+              debitCard.expiryMonth
+            )
+          },
+          method.identifier,
+          method.brand
+        )
+      }
+
+    val signalsPayload =
+      SignalMap2(
+        configSnapshot,
+        location?.let {
+          LocationInfo(
+            it.latitude,
+            it.longitude,
+            it.timestamp
+          )
+        },
+        addressPayloads,
+        value?.let {
+          MetricRecord2(
+            it.amount,
+            it.currency,
+            it.installments,
+            it.discountAmount
+          )
+        },
+        paymentMethodPayloads,
+        coupon?.let {
+          GeoSample(
+            it.type,
+            it.value,
+            it.maxDiscount,
+            it.id,
+            it.name
+          )
+        },
+        eventType
+      )
+
+    service.paymentState.current.set(signalsPayload)
+  }
+}

@@ -1,0 +1,156 @@
+package com.alvotia.internal
+
+internal class PhoneStateController(
+    private val dispatcher: ThreadDispatcher,
+    private val eventBus: EventBus2,
+    private val configSource: ConfigSource,
+    private val tierSelector: TierSelector,
+    private val taskQueue: TaskQueue,
+    private val permissionChecker: PermissionChecker,
+    private val featureFlags: FeatureFlags2,
+) : Controller, ServiceController {
+
+    private var serviceState: ServiceState = EmptyState
+    private var running: Boolean = isActive()
+
+    private val resultListener: (CountedResource) -> Unit = ::handleStatus
+    private val resumeListener: ResumeListener = ResumeListener { scheduleResumeCheck() }
+
+    override fun start() {
+        ConditionalRunner.runNow(this) { notifyListener() }
+    }
+
+    override fun sync() {
+        StateHelper.sync(this)
+    }
+
+    override fun stop() {
+        serviceState = RunningState
+        ConditionalRunner.runNow(this) { registerResumeListener() }
+    }
+
+    override fun isActive(): Boolean =
+        featureFlags.isEnabled(PRIMARY_ENABLE_KEY) || featureFlags.isEnabled(SECONDARY_ENABLE_KEY)
+
+    override fun reset() {
+        ConditionalRunner.runNow(this) { removeListener() }
+    }
+
+    override fun isReady(): Boolean = running
+
+    override fun getState(): ServiceState = serviceState
+
+    override fun getDispatcher(): ThreadDispatcher = dispatcher
+
+    override fun setEnabled(enabled: Boolean) {
+        running = enabled
+    }
+
+    override fun shutdown(onStopped: StopCallback) {
+        ConditionalRunner.runNow(this) { stopAndRun(onStopped) }
+    }
+
+    override fun onData(source: ConfigSource) {
+        StateHelper.requestNext(this)
+    }
+
+    override fun refreshState() {
+        serviceState = FallbackPolicy
+    }
+
+    fun scheduleResumeCheck() {
+        ConditionalRunner.runDelayed(this) { checkPhonePermission() }
+    }
+
+    fun handleStatus(value: CountedResource) {
+        ConditionalRunner.runNow(this) { evaluateStatus(value, this) }
+    }
+
+    companion object {
+        val LAST_STATUS_KEY: String = LazyHolder.lastStatusKey.value
+        val PHONE_PERMISSION_KEY: String = LazyHolder.phonePermissionKey.value
+        val TIER_SUPPRESSION_KEY: String = LazyHolder.tierSuppressionKey.value
+        val REPORT_SENTINEL_KEY: String = LazyHolder.reportSentinelKey.value
+        val REPORT_RECOVERY_KEY: String = LazyHolder.reportRecoveryKey.value
+        val PRIMARY_ENABLE_KEY: String = LazyHolder.primaryEnableKey.value
+        val SECONDARY_ENABLE_KEY: String = LazyHolder.secondaryEnableKey.value
+
+        // An unreadable stored value is dropped so it is not read again.
+        fun readCachedTier(): CountedResource? = try {
+            EventBus.getInt(LAST_STATUS_KEY)?.let { Count.fromInt(it) }
+        } catch (ex: Throwable) {
+            EventBus.remove(LAST_STATUS_KEY)
+            null
+        }
+
+        private fun PhoneStateController.registerResumeListener() {
+            if (running) {
+                taskQueue.addListener(resultListener)
+            }
+            ResumeListeners.add(resumeListener)
+        }
+
+        private fun PhoneStateController.notifyListener() {
+            taskQueue.addListener(resultListener)
+        }
+
+        private fun PhoneStateController.checkPhonePermission() {
+            val hasPhonePermission = permissionChecker.hasPermission(
+                "android.permission.READ_PHONE_STATE"
+            )
+            if (EventBus.getBoolean(PHONE_PERMISSION_KEY) == hasPhonePermission) return
+
+            EventBus.putBoolean(PHONE_PERMISSION_KEY, hasPhonePermission)
+            if (hasPhonePermission && running) {
+                taskQueue.addListener(resultListener)
+            } else if (!hasPhonePermission && running) {
+                taskQueue.removeListener(resultListener)
+            }
+        }
+
+        private fun PhoneStateController.stopAndRun(block: () -> Unit) {
+            if (running) {
+                taskQueue.removeListener(resultListener)
+            }
+            ResumeListeners.remove(resumeListener)
+            serviceState = IdleState
+            block()
+        }
+
+        private fun PhoneStateController.removeListener() {
+            taskQueue.removeListener(resultListener)
+        }
+
+        private fun evaluateStatus(value: CountedResource, controller: PhoneStateController) {
+            val cachedValue = readCachedTier()
+            if (cachedValue != null &&
+                cachedValue != StatusSentinel &&
+                value != StatusSentinel
+            ) {
+                EventBus.putInt(LAST_STATUS_KEY, value.count)
+                return
+            }
+
+            if (!(controller.configSource.jsonRef.get().optBoolean(TIER_SUPPRESSION_KEY, true) &&
+                    controller.tierSelector.selectTier() == GrantedState.GRANTED)
+            ) {
+                if (controller.configSource.jsonRef.get().optBoolean(REPORT_SENTINEL_KEY, false) &&
+                    value == StatusSentinel
+                ) {
+                    controller.eventBus.post(EventEmit(EmptyTagSource))
+                } else {
+                    val previousCached = readCachedTier()
+                    if (controller.configSource.jsonRef.get().optBoolean(REPORT_RECOVERY_KEY, false) &&
+                        previousCached == StatusSentinel &&
+                        value != StatusSentinel
+                    ) {
+                        controller.eventBus.post(EventEmit(DefaultSettings))
+                    }
+                }
+            }
+
+            EventBus.putInt(LAST_STATUS_KEY, value.count)
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.alvotia.internal;
+
+public abstract class PrimaryKeys {
+    public static final String primaryKey = PayloadCodec.decryptBytesToString(new byte[]{});
+    public static final String secondaryKey = PayloadCodec.decryptBytesToString(new byte[]{});
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object PrimaryStringSupplier : () -> String {
+    override fun invoke(): String = LazySingletonRegistry.primaryString.value
+}

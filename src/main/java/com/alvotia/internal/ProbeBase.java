@@ -1,0 +1,17 @@
+package com.alvotia.internal;
+
+import kotlin.LazyKt;
+
+/**
+ * Base for probes that report readiness and an integer priority.
+ */
+public abstract class ProbeBase {
+
+    static {
+        LazyKt.b(DefaultCollectorListSupplier.INSTANCE);
+    }
+
+    public abstract boolean isReady();
+
+    public abstract int priority();
+}

@@ -1,0 +1,33 @@
+package com.alvotia.internal;
+
+public final class ProviderBundle implements ComponentFactory2 {
+    public final PendingResultProvider collector;
+    public final Pipeline pipeline;
+    public final AlwaysEqualComparator comparator;
+
+    public ProviderBundle(PendingResultProvider collector) {
+        this.collector = collector;
+        this.pipeline = new Pipeline(RequestJsonBuilder.INSTANCE, JsonResultParser.INSTANCE);
+        this.comparator = new AlwaysEqualComparator();
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public final DataSource2 getCollector() {
+        return collector;
+    }
+
+    @Override
+    public final PipelineStage getPipelineStage() {
+        return pipeline;
+    }
+
+    @Override
+    public final Matcher2 getMatcher() {
+        return comparator;
+    }
+}

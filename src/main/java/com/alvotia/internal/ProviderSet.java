@@ -1,0 +1,26 @@
+package com.alvotia.internal;
+
+public final class ProviderSet implements ComponentFactory2 {
+    public final BooleanFlagCollector flagCollector = new BooleanFlagCollector();
+    public final BooleanConverter eventSink = new BooleanConverter();
+
+    @Override
+    public final Matcher2 createMatcher() {
+        return new NotEqualPredicate();
+    }
+
+    @Override
+    public final JsonConverter createStage() {
+        return eventSink;
+    }
+
+    @Override
+    public final DataSource2 createDataSource() {
+        return flagCollector;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package com.alvotia.internal;
+
+import kotlin.LazyKt;
+
+public abstract class RequestConfig {
+    public final String name;
+
+    // Creates the shared lazy holder; the result is not kept.
+    static {
+        LazyKt.b(DefaultProvidersSupplier.instance);
+    }
+
+    public RequestConfig(String name) {
+        this.name = name;
+    }
+}

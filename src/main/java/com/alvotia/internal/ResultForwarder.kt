@@ -1,0 +1,18 @@
+package com.alvotia.internal
+
+class ResultForwarder(val callback: CallbackResultAdapter) : Function1<Result<Any?>, Unit> {
+    override fun invoke(result: Result<Any?>) = forwardResult(result)
+
+    fun forwardResult(result: Result<Any?>) {
+        callback.invoke(result)
+        (ThreadDispatcher(DefaultDispatchThread, true))
+                .post(::scheduleNext)
+    }
+
+    companion object {
+        @JvmStatic
+        fun scheduleNext() {
+            EventCounter.increment(CallbackRegistry.primaryKey)
+        }
+    }
+}

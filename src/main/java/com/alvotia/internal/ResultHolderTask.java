@@ -1,0 +1,36 @@
+package com.alvotia.internal;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+
+public final class ResultHolderTask implements DataSource2 {
+    public final Lazy nameLazy;
+    public final AtomicReference resultRef;
+
+    public ResultHolderTask() {
+        this.nameLazy = LazyKt.b(ResultHolderNameProvider.INSTANCE);
+        this.resultRef = new AtomicReference();
+    }
+
+    @Override // com.alvotia.internal.DataSource2
+    public final String getName() {
+        return (String) this.nameLazy.getValue();
+    }
+
+    @Override // com.alvotia.internal.DataSource2
+    public final void collect(BatchSubscriber subscriber, final Callback2 callback) {
+        EventRecordAddressPair eventRecordAddressPair = (EventRecordAddressPair) this.resultRef.get();
+        if (eventRecordAddressPair != null) {
+            Result.Companion companion = Result.Companion;
+            callback.invoke(Result.box_impl(Result.constructor_impl(new FlagEntry((String) this.nameLazy.getValue(), eventRecordAddressPair))));
+        } else {
+            Result.Companion companion2 = Result.Companion;
+            callback.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new NoNewDataException((String) this.nameLazy.getValue())))));
+        }
+        this.resultRef.set(null);
+    }
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+val resultMapper = { scanResult: ScanResult ->
+    ScanResultJson.toJson(scanResult)
+}

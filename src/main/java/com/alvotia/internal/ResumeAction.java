@@ -1,0 +1,5 @@
+package com.alvotia.internal;
+
+public interface ResumeAction {
+    void run();
+}

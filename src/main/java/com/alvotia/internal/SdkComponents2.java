@@ -1,0 +1,36 @@
+package com.alvotia.internal;
+
+import android.content.Context;
+
+public final class SdkComponents2 implements SessionFactory {
+
+    public final AppInfoCollector appInfoCollector;
+    public final JsonCodec2 pipeline;
+
+    // Component wrapper exposing app info collector, JSON converter pipeline, and matcher
+
+    @Override
+    public final DataSource2 getSource() {
+        return appInfoCollector;
+    }
+
+    @Override
+    public final JsonConverter getConverter() {
+        return pipeline;
+    }
+
+    @Override
+    public final Matcher2 createMatcher() {
+        return new NotEqualPredicate();
+    }
+
+    public SdkComponents2(Context context, PackageInspector walletChecker) {
+        this.appInfoCollector = new AppInfoCollector(context, walletChecker);
+        this.pipeline = new JsonCodec2(ConfigMapper.INSTANCE, JsonObjectMapper.INSTANCE);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+}

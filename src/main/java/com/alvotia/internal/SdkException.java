@@ -1,0 +1,10 @@
+package com.alvotia.internal;
+
+/**
+ * Checked exception that carries only a message; no cause is attached.
+ */
+public final class SdkException extends Exception {
+	public SdkException(String message) {
+		super(message);
+	}
+}

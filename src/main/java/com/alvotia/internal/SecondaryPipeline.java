@@ -1,0 +1,33 @@
+package com.alvotia.internal;
+
+public final class SecondaryPipeline implements ComponentFactory2 {
+    public final ResultCollector source;
+
+    public SecondaryPipeline(KeyAttestation storage) {
+        super();
+        this.source = new ResultCollector(storage);
+        this.gate = new JsonCodec2(KeyValueJsonSerializer.INSTANCE, JsonPairParser3.INSTANCE);
+    }
+
+    public final JsonCodec2 gate;
+
+    @Override
+    public final Matcher2 createMatcher() {
+        return new NotEqualPredicate();
+    }
+
+    @Override
+    public final PipelineStage createConverter() {
+        return this.gate;
+    }
+
+    @Override
+    public final DataSource2 createSource() {
+        return this.source;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+}

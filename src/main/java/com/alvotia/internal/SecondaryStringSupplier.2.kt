@@ -1,0 +1,9 @@
+package com.alvotia.internal
+
+internal object SecondaryStringSupplier : () -> String {
+
+    override fun invoke(): String {
+        return LazyHolder.secondaryValue.value
+    }
+
+}

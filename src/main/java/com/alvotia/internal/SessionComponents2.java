@@ -1,0 +1,37 @@
+package com.alvotia.internal;
+
+public final class SessionComponents2 implements ComponentFactory2 {
+    public final ResultHolderTask sessionConfig;
+    public final JsonCodec2 sessionStore;
+    public final AlwaysEqualComparator sessionCache;
+
+    public SessionComponents2(ResultHolderTask resultHolderTask) {
+        this.sessionConfig = resultHolderTask;
+        this.sessionStore = new JsonCodec2(ErcToJsonConverter.INSTANCE,
+                NestedJsonParser.INSTANCE);
+        this.sessionCache = new AlwaysEqualComparator();
+    }
+
+    // -----------------------------------------------------------------------
+    // Public methods.
+    // -----------------------------------------------------------------------
+    @Override
+    public final Matcher2 matcher() {
+        return this.sessionCache;
+    }
+
+    @Override
+    public final PipelineStage stage() {
+        return this.sessionStore;
+    }
+
+    @Override
+    public final DataSource2 source() {
+        return this.sessionConfig;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+}

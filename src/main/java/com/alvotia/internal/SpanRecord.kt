@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+internal data class SpanRecord(val start: Long, val end: Long, val span: MetricsSnapshot?)

@@ -1,0 +1,14 @@
+package com.alvotia.internal
+
+object StateEntryList : () -> Any? {
+
+    override fun invoke(): Any? {
+        return listOf(
+            ReadyState,
+            MaxRetryPolicy,
+            SingletonEntry,
+            SevenSecondInterval,
+        )
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+object StoredStringSupplier : () -> String {
+    override fun invoke(): String =         LazySingletonRegistry.storedStringLazy.value
+}

@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+internal data class StringBooleanPair(val value: String?, val flag: Boolean?)

@@ -1,0 +1,6 @@
+package com.alvotia.internal;
+
+public abstract class StringConstants4 {
+    public static final String FIRST_CONSTANT = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String SECOND_CONSTANT = StringDecoder.decryptBytesToString(new byte[]{});
+}

@@ -1,0 +1,6 @@
+package com.alvotia.internal;
+
+public abstract class StringConstantsS {
+    public static final String first = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String second = StringDecoder.decryptBytesToString(new byte[]{});
+}

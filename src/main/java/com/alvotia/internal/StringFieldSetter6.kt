@@ -1,0 +1,9 @@
+package com.alvotia.internal
+
+class StringFieldSetter6(
+    val stringValue: String?,
+) : (SignalPayload) -> Unit {
+    override fun invoke(target: SignalPayload) {
+        target.deviceModelName = stringValue
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvotia.internal
+
+public object StringIdentity : (Any?) -> String {
+
+    override fun invoke(value: Any?): String {
+        return value as String
+    }
+}

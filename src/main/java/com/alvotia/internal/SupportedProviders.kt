@@ -1,0 +1,11 @@
+package com.alvotia.internal
+
+internal object SupportedProviders: () -> List<KeyPair<*>> {
+    override fun invoke() =
+        listOf(
+            DefaultEndpoint3,
+            SdkTag,
+            CacheStore,
+            FixedKeyHolder
+        )
+}

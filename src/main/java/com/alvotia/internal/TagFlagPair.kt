@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+data class TagFlagPair(val tag: BaseKey, val enabled: Boolean)

@@ -1,0 +1,32 @@
+package com.alvotia.internal;
+
+public final class TelemetryComponents implements SessionFactory {
+
+    public final StorageInfoProvider storageInfoProvider;
+    public final JsonCodec2 pipeline;
+
+    public TelemetryComponents(StorageUtils storageUtils) {
+        this.storageInfoProvider = new StorageInfoProvider(storageUtils);
+        this.pipeline = new JsonCodec2(StorageInfoMapper.INSTANCE, JsonToConfigConverter.instance);
+    }
+
+    @Override
+    public final DataSource2 getSource() {
+        return storageInfoProvider;
+    }
+
+    @Override
+    public final JsonConverter getConverter() {
+        return pipeline;
+    }
+
+    @Override
+    public final Matcher2 createMatcher() {
+        return new NotEqualPredicate();
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+}

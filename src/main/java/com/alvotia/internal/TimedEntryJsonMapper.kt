@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+import org.json.JSONObject
+
+internal object TimedEntryJsonMapper : (TimedEntry) -> JSONObject? {
+    override fun invoke(entry: TimedEntry): JSONObject? = TimedEntryJson.toJson(entry)
+}

@@ -1,0 +1,15 @@
+package com.alvotia.internal
+
+import android.os.SystemClock
+
+internal class TimestampStoreAction(
+    private val owner: PackageRuleEvaluator,
+    private val key: String
+) : () -> Unit {
+    override fun invoke() {
+        val endpoints = owner.endpoints
+        val now = SystemClock.elapsedRealtime()
+        SdkGlobals.store.write(endpoints.timestampKey, now)
+        SdkGlobals.store.write(owner.endpoints.valueKey, key)
+    }
+}

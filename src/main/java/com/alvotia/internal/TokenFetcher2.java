@@ -1,0 +1,36 @@
+package com.alvotia.internal;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+public final class TokenFetcher2 implements DataSource2 {
+
+    public final Lazy tokenLazy = LazyKt.b(AdStringSupplier.INSTANCE);
+
+    public TokenFetcher2(SdkHolder sdkHolder) {
+    }
+
+    @Override
+    public final void collect(BatchSubscriber subscriber, Callback2 callback) {
+        Object result;
+        try {
+            Result.Companion companion = Result.Companion;
+            result = Result.constructor_impl(
+                    new YBinding((String) tokenLazy.getValue(), SdkHolder.createValue())
+            );
+        } catch (Throwable throwable) {
+            Result.Companion companion = Result.Companion;
+            result = Result.constructor_impl(ResultKt.createFailure(throwable));
+        }
+        ResultDispatcher.dispatch(result, callback);
+        Unit unit = Unit.INSTANCE;
+    }
+
+    @Override
+    public final String getName() {
+        return (String) tokenLazy.getValue();
+    }
+}

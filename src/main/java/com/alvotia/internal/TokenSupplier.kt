@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object TokenSupplier: () -> String? {
+    override fun invoke(): String? = LazySingletonRegistry.tokenLazy.value
+}

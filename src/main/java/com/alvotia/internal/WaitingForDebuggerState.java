@@ -1,0 +1,10 @@
+package com.alvotia.internal;
+
+public final class WaitingForDebuggerState extends TaggedEnum {
+
+    public static final WaitingForDebuggerState instance = new WaitingForDebuggerState();
+
+    public WaitingForDebuggerState() {
+        super("WaitingForDebuggerToAttach");
+    }
+}

@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+object XiStringSupplier : () -> String by { StringDecoder.decode(byteArrayOf()) }

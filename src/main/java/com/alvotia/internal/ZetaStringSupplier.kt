@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+object ZetaStringSupplier : () -> String by { StringDecoder.decode(byteArrayOf()) }

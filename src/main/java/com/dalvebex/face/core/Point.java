@@ -1,0 +1,6 @@
+package com.dalvebex.face.core;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class Point {}

@@ -1,0 +1,31 @@
+// The coroutine base classes used here are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.google.android.gms.internal.mlkit_genai_prompt
+
+import com.google.mlkit.genai.prompt.GenerateContentRequest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Suspension frame for zzou.zzj. The request and two strings are kept in zze, zzf and zzg across
+ * suspension.
+ */
+internal class zzol(
+  private val zzc: zzou,
+  completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+  @JvmField var zza: Any? = null
+  @JvmField var zzb: Any? = null
+  @JvmField var zzd: Int = 0
+  @JvmField var zze: GenerateContentRequest? = null
+  @JvmField var zzf: String? = null
+  @JvmField var zzg: String? = null
+
+  public override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.zzb = result.value
+    this.zzd = this.zzd or Int.MIN_VALUE
+    // The null arguments are passed with this frame, whose sign bit marks a resume.
+    return zzou.zzj(zzc, null, null, this)
+  }
+}

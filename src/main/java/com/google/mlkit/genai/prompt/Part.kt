@@ -1,0 +1,4 @@
+package com.google.mlkit.genai.prompt
+
+/** Represents a segment of the content used for generation. */
+public sealed class Part

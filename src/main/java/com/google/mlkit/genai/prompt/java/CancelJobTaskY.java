@@ -1,0 +1,19 @@
+package com.google.mlkit.genai.prompt.java;
+
+import kotlinx.coroutines.Job;
+
+public final class CancelJobTaskY implements Runnable {
+        public final Job job;
+
+        /**
+         * Each run passes the same job, set once at construction, to Job.DefaultImpls.b.
+         */
+        @Override
+        public final void run() {
+                Job.DefaultImpls.b(this.job, null, 1, null);
+        }
+
+        public CancelJobTaskY(Job jobVar) {
+                this.job = jobVar;
+        }
+}

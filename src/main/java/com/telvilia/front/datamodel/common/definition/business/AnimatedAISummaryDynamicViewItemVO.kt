@@ -1,0 +1,29 @@
+package com.telvilia.front.datamodel.common.definition.business
+
+import com.telvilia.front.datamodel.common.definition.lego.LegoPieceLayoutParamsVO
+import com.telvilia.front.datamodel.common.definition.rds.business.CommonExposureVO
+import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.DynamicComponentItemVO
+import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.DynamicViewItemStyleVO
+
+import java.io.Serializable
+
+/**
+ * Adds no fields of its own. All six arguments pass unchanged, in the same order, to
+ * DynamicComponentItemVO, with the data type fixed to AnimatedAISummaryVO.
+ */
+open class AnimatedAISummaryDynamicViewItemVO constructor(
+    type: String? = null,
+    data: AnimatedAISummaryVO? = null,
+    id: String? = null,
+    style: DynamicViewItemStyleVO? = null,
+    exposureStrategy: CommonExposureVO? = null,
+    layoutParams: LegoPieceLayoutParamsVO? = null
+) : DynamicComponentItemVO<AnimatedAISummaryVO>(
+    type,
+    data,
+    id,
+    style,
+    exposureStrategy,
+    layoutParams
+), Serializable {
+}

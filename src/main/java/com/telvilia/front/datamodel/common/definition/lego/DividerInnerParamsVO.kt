@@ -1,0 +1,10 @@
+package com.telvilia.front.datamodel.common.definition.lego
+
+import java.io.Serializable
+
+/**
+ * Carries one optional style; null means no style was supplied.
+ */
+open class DividerInnerParamsVO(
+    var style: DividerStyleParamsVO? = null,
+) : LegoInnerParamsVO(), Serializable

@@ -1,0 +1,19 @@
+package com.telvilia.front.datamodel.common.definition.rds.business
+
+import com.telvilia.front.datamodel.common.definition.lego.LegoPieceLayoutParamsVO
+import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.DynamicComponentItemVO
+import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.DynamicViewItemStyleVO
+import java.io.Serializable
+
+/**
+ * Binds the data slot to PromotionTimerInfoVO.
+ */
+open class PromotionTimerInfoDynamicViewItemVO: DynamicComponentItemVO<PromotionTimerInfoVO>, Serializable {
+
+    /**
+     * Passes null for every argument, leaving data and all other inherited fields unset.
+     */
+    constructor() : this(null, null, null, null, null, null)
+
+    constructor(type: String?, data: PromotionTimerInfoVO?, id: String?, style: DynamicViewItemStyleVO?, exposureStrategy: CommonExposureVO?, layoutParams: LegoPieceLayoutParamsVO?) : super(type, data, id, style, exposureStrategy, layoutParams)
+}

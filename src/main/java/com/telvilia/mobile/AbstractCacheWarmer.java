@@ -1,0 +1,8 @@
+package com.telvilia.mobile;
+
+/**
+ * Declares no members, so subclasses inherit nothing beyond Object here.
+ */
+public abstract class AbstractCacheWarmer {
+
+}

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.abtest.extentions;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.ads.cachebox;
+
+public final class R {
+}

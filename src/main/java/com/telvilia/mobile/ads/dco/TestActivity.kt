@@ -1,0 +1,10 @@
+package com.telvilia.mobile.ads.dco
+
+import android.app.Activity
+
+/**
+ * Empty Activity that sets no content.
+ */
+class TestActivity : Activity() {
+
+}

@@ -1,0 +1,10 @@
+package com.telvilia.mobile.ads.dco.ui.model
+
+import androidx.annotation.Keep
+
+@Keep
+enum class DcoStarRatingStyle {
+    SMALL,
+    MEDIUM,
+    LARGE
+}

@@ -1,0 +1,52 @@
+package com.telvilia.mobile.application.viewtype;
+
+import android.content.Context;
+import android.view.View;
+
+import com.telvilia.mobile.common.dto.ListItemEntity;
+import com.telvilia.mobile.common.dto.widget.SubViewType;
+import com.telvilia.mobile.commonui.widget.list.action.ViewInnerItemListener;
+import com.telvilia.mobile.commonui.widget.list.item.ImprovementListItemDelegate;
+import com.telvilia.mobile.commonui.widget.list.viewholder.BaseViewHolder;
+import com.telvilia.mobile.commonui.widget.list.viewholder.ViewHolder;
+import com.telvilia.mobile.commonui.widget.list.viewtype.ListItemDelegate;
+import com.telvilia.mobile.commonui.widget.list.viewtype.ViewTypeManager;
+import com.telvilia.mobile.domain.brandshop.widget.BrandShopTitleBannerView;
+
+import java.util.List;
+
+/**
+ * Action for SubViewType.BRAND_SHOP_TITLE_BANNER. The delegate and the holder are keyed by the
+ * same sub view type and must change together.
+ */
+public class BrandShopTitleBannerAction implements ViewTypeManager.ViewTypeAction {
+    @Override
+    public ListItemDelegate getDelegate() {
+        return new ImprovementListItemDelegate(SubViewType.BRAND_SHOP_TITLE_BANNER);
+    }
+
+    @Override
+    public ViewHolder createViewHolder() {
+        return new BaseViewHolder<>(SubViewType.BRAND_SHOP_TITLE_BANNER);
+    }
+
+    @Override
+    public View createView(final ViewTypeManager.ContainerType viewType, final Context context) {
+        switch (viewType) {
+            case COUPANG_LIST:
+            case SELLER:
+                return new BrandShopTitleBannerView(context);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Empty, so the banner receives none of the click or long-click listeners handed in by the
+     * list.
+     */
+    @Override
+    public void bindInnerListeners(final View view, final ViewInnerItemListener.ClickListener viewClickListener,
+                                   final ViewInnerItemListener.LongClickListener viewLongClickListener, List<ListItemEntity> items, final int position) {
+    }
+}

@@ -1,0 +1,51 @@
+package com.telvilia.mobile.application.viewtype;
+
+import android.content.Context;
+import android.view.View;
+
+import com.telvilia.mobile.common.dto.ListItemEntity;
+import com.telvilia.mobile.common.dto.widget.SubViewType;
+import com.telvilia.mobile.commonui.widget.list.action.ViewInnerItemListener;
+import com.telvilia.mobile.commonui.widget.list.item.ImprovementListItemDelegate;
+import com.telvilia.mobile.commonui.widget.list.viewholder.BaseViewHolder;
+import com.telvilia.mobile.commonui.widget.list.viewholder.ViewHolder;
+import com.telvilia.mobile.commonui.widget.list.viewtype.ListItemDelegate;
+import com.telvilia.mobile.commonui.widget.list.viewtype.ViewTypeManager;
+import com.telvilia.mobile.domain.brandshop.widget.BrandShopCollectionPreviewItemView;
+
+import java.util.List;
+
+/**
+ * Action for SubViewType.CHECK_BOX_TITLE. The view it builds is a
+ * BrandShopCollectionPreviewItemView.
+ */
+public class CheckBoxTitleAction implements ViewTypeManager.ViewTypeAction {
+    @Override
+    public ListItemDelegate getDelegate() {
+        return new ImprovementListItemDelegate(SubViewType.CHECK_BOX_TITLE);
+    }
+
+    @Override
+    public ViewHolder createViewHolder() {
+        return new BaseViewHolder<>(SubViewType.CHECK_BOX_TITLE);
+    }
+
+    @Override
+    public View createView(final ViewTypeManager.ContainerType viewType, final Context context) {
+        switch (viewType) {
+            case COUPANG_LIST:
+            case SELLER:
+                return new BrandShopCollectionPreviewItemView(context);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Empty, so the click and long-click listeners, items and position handed in go unused.
+     */
+    @Override
+    public void bindInnerListeners(final View view, final ViewInnerItemListener.ClickListener viewClickListener,
+                                   final ViewInnerItemListener.LongClickListener viewLongClickListener, List<ListItemEntity> items, final int position) {
+    }
+}

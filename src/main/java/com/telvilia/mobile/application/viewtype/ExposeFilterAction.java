@@ -1,0 +1,52 @@
+package com.telvilia.mobile.application.viewtype;
+
+import android.content.Context;
+import android.view.View;
+
+import com.telvilia.mobile.common.dto.ListItemEntity;
+import com.telvilia.mobile.common.dto.widget.SubViewType;
+import com.telvilia.mobile.commonui.filter.widget.FloatingExposeFilterView;
+import com.telvilia.mobile.commonui.widget.list.action.ViewInnerItemListener;
+import com.telvilia.mobile.commonui.widget.list.item.ImprovementListItemDelegate;
+import com.telvilia.mobile.commonui.widget.list.viewholder.BaseViewHolder;
+import com.telvilia.mobile.commonui.widget.list.viewholder.ViewHolder;
+import com.telvilia.mobile.commonui.widget.list.viewtype.ListItemDelegate;
+import com.telvilia.mobile.commonui.widget.list.viewtype.ViewTypeManager;
+
+import java.util.List;
+
+/**
+ * Expose filter row. The delegate and holder are both built with EXPOSE_FILTER.
+ */
+public class ExposeFilterAction implements ViewTypeManager.ViewTypeAction {
+    @Override
+    public ListItemDelegate getDelegate() {
+        return new ImprovementListItemDelegate(SubViewType.EXPOSE_FILTER);
+    }
+
+    @Override
+    public ViewHolder<ListItemEntity> createViewHolder() {
+        return new BaseViewHolder<>(SubViewType.EXPOSE_FILTER);
+    }
+
+    @Override
+    public View createView(ViewTypeManager.ContainerType containerType, Context context) {
+        // SELLER and COUPANG_LIST both get a FloatingExposeFilterView; other container types get
+        // null.
+        switch (containerType) {
+            case SELLER:
+            case COUPANG_LIST:
+                return new FloatingExposeFilterView(context);
+        }
+        return null;
+    }
+
+    /**
+     * Binds nothing. The last parameter is named group but fills the slot other actions call
+     * position.
+     */
+    @Override
+    public void bindInnerListeners(View container, ViewInnerItemListener.ClickListener clickListener, ViewInnerItemListener.LongClickListener longClickListener, List<ListItemEntity> entities, int group) {
+
+    }
+}

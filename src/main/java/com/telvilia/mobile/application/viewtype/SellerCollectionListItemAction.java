@@ -1,0 +1,51 @@
+package com.telvilia.mobile.application.viewtype;
+
+import android.content.Context;
+import android.view.View;
+
+import com.telvilia.mobile.common.dto.ListItemEntity;
+import com.telvilia.mobile.commonui.widget.list.action.ViewInnerItemListener;
+import com.telvilia.mobile.commonui.widget.list.viewholder.ViewHolder;
+import com.telvilia.mobile.commonui.widget.list.viewtype.ListItemDelegate;
+import com.telvilia.mobile.commonui.widget.list.viewtype.ViewTypeManager;
+import com.telvilia.mobile.domain.seller.widget.collection.item.SellerCollectionItemView;
+
+import java.util.List;
+
+/**
+ * Gives neither delegate nor holder. It creates a collection item view only when the container is
+ * a seller one.
+ */
+public class SellerCollectionListItemAction implements ViewTypeManager.ViewTypeAction {
+    @Override
+    public ListItemDelegate getDelegate() {
+        // Always null.
+        return null;
+    }
+
+    @Override
+    public ViewHolder createViewHolder() {
+        // Always null.
+        return null;
+    }
+
+    @Override
+    public View createView(ViewTypeManager.ContainerType type, Context context) {
+        // SELLER is the only case that builds a view. Coupang list and grid item share the default
+        // null.
+        switch (type) {
+            case SELLER:
+                return new SellerCollectionItemView(context);
+
+            case COUPANG_LIST:
+            case GRID_ITEM:
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void bindInnerListeners(View view, ViewInnerItemListener.ClickListener clickOpener,
+                                   ViewInnerItemListener.LongClickListener longClickOpener, List<ListItemEntity> data, int listItemPosition) {
+    }
+}

@@ -1,0 +1,59 @@
+package com.telvilia.mobile.application.viewtype;
+
+import android.content.Context;
+import android.view.View;
+
+import com.telvilia.mobile.application.viewtype.item.SubCategoryGroupView;
+import com.telvilia.mobile.common.dto.ListItemEntity;
+import com.telvilia.mobile.common.dto.widget.SubViewType;
+import com.telvilia.mobile.commonui.widget.list.action.ViewInnerItemListener;
+import com.telvilia.mobile.commonui.widget.list.item.ImprovementListItemDelegate;
+import com.telvilia.mobile.commonui.widget.list.viewholder.BaseViewHolder;
+import com.telvilia.mobile.commonui.widget.list.viewholder.ViewHolder;
+import com.telvilia.mobile.commonui.widget.list.viewtype.ListItemDelegate;
+import com.telvilia.mobile.commonui.widget.list.viewtype.ViewTypeManager;
+
+import java.util.List;
+
+/**
+ * Maps SubViewType.SUB_CATEGORY_GROUP to its delegate, view holder and view. The delegate and the
+ * holder use the same sub view type.
+ */
+public class SubCategoryGroupAction implements ViewTypeManager.ViewTypeAction {
+
+    @Override
+    public ListItemDelegate getDelegate() {
+        return new ImprovementListItemDelegate(SubViewType.SUB_CATEGORY_GROUP);
+    }
+
+    @Override
+    public ViewHolder createViewHolder() {
+        return new BaseViewHolder<>(SubViewType.SUB_CATEGORY_GROUP);
+    }
+
+    @Override
+    public void bindInnerListeners(
+            View view, ViewInnerItemListener.ClickListener clickListener, ViewInnerItemListener.LongClickListener longClickListener,
+            List<ListItemEntity> itemList,
+            int position) {
+
+    }
+
+    @Override
+    public View createView(ViewTypeManager.ContainerType containerType, Context context) {
+        View view = null;
+        // COUPANG_LIST and SELLER share the same SubCategoryGroupView. SEARCH_LIST is not listed
+        // and falls through to default.
+        switch (containerType) {
+            case COUPANG_LIST:
+            case SELLER:
+                view = new SubCategoryGroupView(context);
+                break;
+
+            // Every other container type returns null, so no view is built for them.
+            default:
+                break;
+        }
+        return view;
+    }
+}

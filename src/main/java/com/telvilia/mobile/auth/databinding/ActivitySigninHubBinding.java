@@ -1,0 +1,17 @@
+package com.telvilia.mobile.auth.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root FrameLayout; no child views are bound.
+ */
+public final class ActivitySigninHubBinding implements ViewBinding {
+  private FrameLayout rootView;
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,17 @@
+package com.telvilia.mobile.auth.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = OAuthSsoHubActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn({ActivityComponent.class})
+public interface OAuthSsoHubActivity_GeneratedInjector {
+  // The activity component gains this method through InstallIn(ActivityComponent). Calling it
+  // injects the activity's fields.
+  void injectOAuthSsoHubActivity(OAuthSsoHubActivity oAuthSsoHubActivity);
+}

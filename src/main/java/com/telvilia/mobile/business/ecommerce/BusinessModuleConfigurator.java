@@ -1,0 +1,8 @@
+package com.telvilia.mobile.business.ecommerce;
+
+/**
+ * Package-private and declares no members.
+ */
+class BusinessModuleConfigurator {
+
+}

@@ -1,0 +1,18 @@
+package com.telvilia.mobile.business.ecommerce.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a layout whose root is a RelativeLayout.
+ */
+@SuppressWarnings("all")
+public final class ItemCollectionPanoramaListBinding implements ViewBinding {
+  private RelativeLayout rootView;
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

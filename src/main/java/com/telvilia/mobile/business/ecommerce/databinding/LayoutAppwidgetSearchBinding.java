@@ -1,0 +1,18 @@
+package com.telvilia.mobile.business.ecommerce.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a layout whose root is a LinearLayout.
+ */
+@SuppressWarnings("all")
+public final class LayoutAppwidgetSearchBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

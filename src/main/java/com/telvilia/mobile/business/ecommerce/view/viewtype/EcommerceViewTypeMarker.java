@@ -1,0 +1,4 @@
+package com.telvilia.mobile.business.ecommerce.view.viewtype;
+
+public abstract class EcommerceViewTypeMarker {
+}

@@ -1,0 +1,6 @@
+package com.telvilia.mobile.cache
+
+/**
+ * KEY and VALUE have no upper bound, so nullable types are accepted.
+ */
+class GenericCache<KEY, VALUE>

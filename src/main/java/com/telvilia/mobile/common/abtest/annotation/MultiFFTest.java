@@ -1,0 +1,15 @@
+package com.telvilia.mobile.common.abtest.annotation;
+
+import androidx.annotation.NonNull;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.SOURCE)
+@Target({ElementType.METHOD, ElementType.FIELD, ElementType.TYPE, ElementType.LOCAL_VARIABLE, ElementType.PARAMETER})
+public @interface MultiFFTest {
+    @NonNull
+    FFTest[] value();
+}

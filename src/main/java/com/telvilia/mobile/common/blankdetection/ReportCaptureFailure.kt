@@ -1,0 +1,14 @@
+package com.telvilia.mobile.common.blankdetection
+
+import java.lang.ref.WeakReference
+
+internal fun reportCaptureFailure(weakCallback: WeakReference<ViewBlankDetectionChecker.Callback>) {
+    val callback = weakCallback.get() ?: return
+    callback.onResult(
+        ViewBlankDetectionChecker.CheckResult(
+            isBlank = false,
+            isSkipped = true,
+            error = IllegalStateException("Failed to capture view"),
+        ),
+    )
+}

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.common.contract;
+
+public final class R {
+}

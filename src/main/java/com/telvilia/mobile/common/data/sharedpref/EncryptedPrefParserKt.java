@@ -1,0 +1,4 @@
+package com.telvilia.mobile.common.data.sharedpref;
+
+public final class EncryptedPrefParserKt {
+}

@@ -1,0 +1,8 @@
+package com.telvilia.mobile.common.dto.category;
+
+/**
+ * Has a single value, CATEGORY_HOME.
+ */
+public enum CategorySection {
+    CATEGORY_HOME
+}

@@ -1,0 +1,10 @@
+package com.telvilia.mobile.common.dto.logging
+
+import com.telvilia.mobile.foundation.dto.VO
+
+/**
+ * The key may be null; data class equality uses only key.
+ */
+data class FFTrackingVO (
+    val key: String?
+) : VO

@@ -1,0 +1,6 @@
+package com.telvilia.mobile.common.dto.product;
+
+public enum BrandStatusType {
+    USED,
+    UNUSED;
+}

@@ -1,0 +1,19 @@
+package com.telvilia.mobile.common.dto.product;
+
+import com.telvilia.mobile.common.dto.EntityState;
+import com.telvilia.mobile.common.dto.StateKey;
+
+import java.util.EnumMap;
+
+public final class EntityStateImpl implements EntityState {
+
+    /**
+     * Raw EnumMap keyed by StateKey. The getter hands out this live map, so any change to it
+     * changes this state.
+     */
+    private final transient EnumMap stateMap = new EnumMap<>(StateKey.class);
+
+    public EnumMap getStateMap() {
+        return stateMap;
+    }
+}

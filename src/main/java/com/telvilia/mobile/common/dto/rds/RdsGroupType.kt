@@ -1,0 +1,84 @@
+package com.telvilia.mobile.common.dto.rds
+
+import androidx.annotation.Keep
+
+@Keep
+enum class RdsGroupType {
+    TOP_BADGE,
+    DISCOUNT_LABEL,
+    BRAND_LINK,
+    MY_SHOP_LINK,
+    TITLE,
+    PRICING,
+    DISCOUNT_BADGE,
+    DISCOUNT_BADGE_V2,
+    PRICE_UNIT_INFO,
+    PRICING_UNIT_FLEXBOX,
+    SUB_PRICING,
+    DELIVERY_BADGE,
+    PRODUCT_ATTRIBUTE_FLEXBOX,
+    PDD,
+    STAR_RATING,
+    SINGLE_STAR_RATING,
+    SUB_TITLE,
+    OOS,
+    BENEFITS,
+    SNS,
+    USED_PRODUCT,
+    FREE_SHIPPING_PRICE_INFO,
+    MEMBER_PDD,
+    WOW_MEMBER_BENEFITS,
+    MEMBER_BENEFITS,
+    AD_MARK,
+    QUICK_ADD_TO_CART,
+    PINNED_AD_MARK,
+    KEY_ATTRIBUTE,
+    SELLER_SCORE,
+    REVIEW_RATING_SUMMARY,
+    REVIEW_RATING_SUMMARY_ANSWER,
+    INVENTORY_OPTION_PICKER_V2,
+    PROMOTION_TIMER,
+    VIEW_SIMILAR_PRODUCTS,
+    BIG_DISCOUNT_ICON_PRICING,
+    BIG_DISCOUNT_ICON_PRICING_V2,
+    VERTICAL_TWO_PRICING,
+    BRIEF_PRICING,
+    CENTER_PRICING,
+    CENTER_TITLE,
+    PLAIN_INVENTORY_OPTION,
+    PDD_INFO,
+    SALE_PROGRESS_BAR,
+    CCID_INFO,
+    STAR_RATING_WITH_BRAND,
+    AOOS_INFO,
+    FREE_SHIPPING_INFO,
+    DELIVERY_INFO,
+    BADGE_GROUP,
+    BENEFIT_BADGE,
+    DELIVERY_FEE_INFO,
+    PROMOTION_TIMER_WITH_ORDER_INFO,
+    BRAND_AUTHENTICITY_BADGE,
+    DELIVERY_TAG_LIST,
+    FREEBIES_INFO,
+    DISCOUNT_RATE,
+    AD_BADGE,
+    SERVICE_BADGE,
+    WHOLE_SALE_BADGE,
+    STOCK_REMAINING_BADGE,
+    FREE_SHIPPING_BADGE,
+    CARRIERS_BADGE,
+    CASH_BADGE,
+    FREE_DELIVERY_DETAILS,
+    BOTTOM_BUTTON,
+    REVIEW_SURVEY;
+
+    companion object {
+        @JvmStatic
+        fun valueOrDefaultOf(name: String?, default: RdsGroupType): RdsGroupType {
+            // Each call copies the values() array and scans it linearly.
+            return values().find {
+                name == it.name
+            } ?: default
+        }
+    }
+}

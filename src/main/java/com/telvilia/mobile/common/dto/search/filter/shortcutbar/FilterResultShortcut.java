@@ -1,0 +1,13 @@
+package com.telvilia.mobile.common.dto.search.filter.shortcutbar;
+
+import com.telvilia.mobile.common.dto.search.filter.shortcutbar.viewdata.FilterResultShortcutBarViewDataVO;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Implementations may return null from getViewData, so callers must check before use.
+ */
+public interface FilterResultShortcut {
+    @Nullable
+    FilterResultShortcutBarViewDataVO getViewData();
+}

@@ -1,0 +1,5 @@
+package com.telvilia.mobile.common.dto.widget
+
+enum class BenefitUsageTitleType {
+    TEXT, RDS_TAG
+}

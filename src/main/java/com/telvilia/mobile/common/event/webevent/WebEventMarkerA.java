@@ -1,0 +1,8 @@
+package com.telvilia.mobile.common.event.webevent;
+
+/**
+ * Declares no members; subclasses inherit nothing beyond Object.
+ */
+public abstract class WebEventMarkerA {
+
+}

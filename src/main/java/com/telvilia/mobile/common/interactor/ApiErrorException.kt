@@ -1,0 +1,6 @@
+package com.telvilia.mobile.common.interactor
+
+class ApiErrorException @JvmOverloads constructor(
+    message: String = "",
+    cause: Throwable? = null
+) : RuntimeException(message, cause)

@@ -1,0 +1,8 @@
+package com.telvilia.mobile.common.logger;
+
+/**
+ * Declares no members, so it offers nothing to call.
+ */
+public final class FirebaseAnalyticsItemKt {
+
+}

@@ -1,0 +1,8 @@
+package com.telvilia.mobile.common.logger.facade;
+
+/**
+ * Abstract base that declares no members for subclasses.
+ */
+public abstract class LogFacadeBase {
+
+}

@@ -1,0 +1,8 @@
+package com.telvilia.mobile.common.module;
+
+/**
+ * Empty; there is nothing to call on this class.
+ */
+public final class SelectorExtentionsKt {
+
+}

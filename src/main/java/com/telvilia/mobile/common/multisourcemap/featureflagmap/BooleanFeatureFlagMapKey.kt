@@ -1,0 +1,25 @@
+package com.telvilia.mobile.common.multisourcemap.featureflagmap
+
+import com.telvilia.mobile.common.multisourcemap.common.MutableSnapshot
+import com.telvilia.mobile.common.multisourcemap.common.Snapshot
+
+/**
+ * Key for Boolean flags. Missing or unparseable values fall back to false.
+ */
+class BooleanFeatureFlagMapKey(
+    override val key: String,
+    override val snapshot: Snapshot = MutableSnapshot.create(),
+    override val flags: Int = 0,
+    private val parser: ((String?) -> Boolean?)? = null
+) : FeatureFlagMapKey<Boolean> {
+    override fun parseString(value: String?) =
+        parseStringOrNull(value) ?: false
+
+    override fun parseStringOrNull(value: String?) = when {
+        // A supplied parser wins even for null input. Otherwise toBoolean() is true only for
+        // "true", ignoring case.
+        parser != null -> parser.invoke(value)
+        value != null -> value.toBoolean()
+        else -> null
+    }
+}

@@ -1,0 +1,1 @@
+package com.telvilia.mobile.common.network

@@ -1,0 +1,7 @@
+package com.telvilia.mobile.common.util;
+
+/**
+ * Declares no members, so there is nothing here to call.
+ */
+public final class GeminiNanoStatusCheckerKt {
+}

@@ -1,0 +1,8 @@
+package com.telvilia.mobile.common.util;
+
+/**
+ * This declares no methods, so the implementing type itself is the only signal.
+ */
+public interface PlpFontScaledActivity {
+  // marker interface
+}

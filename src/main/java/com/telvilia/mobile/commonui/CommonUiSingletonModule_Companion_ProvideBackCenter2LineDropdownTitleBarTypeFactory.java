@@ -1,0 +1,29 @@
+package com.telvilia.mobile.commonui;
+
+import com.telvilia.mobile.commonui.gnb.titlebar.TitleBarBuilder;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CommonUiSingletonModule_Companion_ProvideBackCenter2LineDropdownTitleBarTypeFactory implements Factory<TitleBarBuilder.Factory> {
+  private static final class InstanceHolder {
+    static final CommonUiSingletonModule_Companion_ProvideBackCenter2LineDropdownTitleBarTypeFactory INSTANCE = new CommonUiSingletonModule_Companion_ProvideBackCenter2LineDropdownTitleBarTypeFactory();
+  }
+
+  @Override
+  public TitleBarBuilder.Factory get() {
+    // No stored value. Every get() repeats the call to CommonUiSingletonModule.Companion via
+    // newInstance().
+    return newInstance();
+  }
+
+  public static TitleBarBuilder.Factory newInstance() {
+    return Preconditions.d(CommonUiSingletonModule.Companion.provideBackCenter2LineDropdownTitleBarType());
+  }
+}

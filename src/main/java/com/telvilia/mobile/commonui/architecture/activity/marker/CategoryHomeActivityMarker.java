@@ -1,0 +1,8 @@
+package com.telvilia.mobile.commonui.architecture.activity.marker;
+
+/**
+ * Has no methods, so implementing it adds only the type itself.
+ */
+public interface CategoryHomeActivityMarker {
+
+}

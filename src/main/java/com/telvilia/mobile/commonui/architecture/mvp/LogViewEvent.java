@@ -1,0 +1,6 @@
+package com.telvilia.mobile.commonui.architecture.mvp;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface LogViewEvent {}

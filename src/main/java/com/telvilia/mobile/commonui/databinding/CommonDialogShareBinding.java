@@ -1,0 +1,21 @@
+package com.telvilia.mobile.commonui.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only the root LinearLayout and holds no child view fields.
+ */
+@SuppressWarnings({"unused", "WeakerAccess"})
+public final class CommonDialogShareBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout root;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+}

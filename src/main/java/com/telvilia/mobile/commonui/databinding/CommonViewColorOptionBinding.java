@@ -1,0 +1,16 @@
+package com.telvilia.mobile.commonui.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Implements ViewBinding with no bound child views or fields.
+ */
+public final class CommonViewColorOptionBinding implements ViewBinding {
+
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.telvilia.mobile.commonui.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the layout root, typed as a plain View.
+ */
+public final class CommonViewFindingCarSuppliesBinding implements ViewBinding {
+  @NonNull
+  private View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.telvilia.mobile.commonui.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only its FrameLayout root, and binds no child views.
+ */
+public final class ItemBannerPagerViewNewBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

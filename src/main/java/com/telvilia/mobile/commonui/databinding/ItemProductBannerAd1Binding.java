@@ -1,0 +1,17 @@
+package com.telvilia.mobile.commonui.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding exposing only a root FrameLayout; it has no child view fields.
+ */
+public final class ItemProductBannerAd1Binding implements ViewBinding {
+    private FrameLayout rootView;
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+}

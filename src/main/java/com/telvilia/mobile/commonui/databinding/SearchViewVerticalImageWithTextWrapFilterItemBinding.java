@@ -1,0 +1,105 @@
+package com.telvilia.mobile.commonui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.telvilia.mobile.commonui.R;
+
+/**
+ * Wrap variant of the image-and-name filter item. All four views are required, and container is
+ * found by id.
+ */
+public final class SearchViewVerticalImageWithTextWrapFilterItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final ImageView filterImage;
+
+  @NonNull
+  public final TextView filterName;
+
+  private SearchViewVerticalImageWithTextWrapFilterItemBinding(@NonNull FrameLayout rootView,
+      @NonNull CardView cardView, @NonNull ConstraintLayout container,
+      @NonNull ImageView filterImage, @NonNull TextView filterName) {
+    this.rootView = rootView;
+    this.cardView = cardView;
+    this.container = container;
+    this.filterImage = filterImage;
+    this.filterName = filterName;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SearchViewVerticalImageWithTextWrapFilterItemBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot false keeps the return value as the layout root, not parent.
+    View root = inflater.inflate(R.layout.search_view_vertical_image_with_text_wrap_filter_item, parent, false);
+    // parent must be non-null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchViewVerticalImageWithTextWrapFilterItemBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first one missing is reported by its id.
+    int id;
+    missingId: {
+      id = R.id.card_view;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      // container is a view found by id and is not the FrameLayout root.
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_image;
+      ImageView filterImage = ViewBindings.findChildViewById(rootView, id);
+      if (filterImage == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_name;
+      TextView filterName = ViewBindings.findChildViewById(rootView, id);
+      if (filterName == null) {
+        break missingId;
+      }
+
+      // The FrameLayout cast runs only after all lookups pass, so a wrong root type fails here
+      // with ClassCastException.
+      return new SearchViewVerticalImageWithTextWrapFilterItemBinding((FrameLayout) rootView,
+          cardView, container, filterImage, filterName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

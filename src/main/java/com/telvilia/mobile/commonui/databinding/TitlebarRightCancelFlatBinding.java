@@ -1,0 +1,17 @@
+package com.telvilia.mobile.commonui.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only its RelativeLayout root, with no child view references.
+ */
+public final class TitlebarRightCancelFlatBinding implements ViewBinding {
+  private RelativeLayout rootView;
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.telvilia.mobile.commonui.fragment.collapsiblebottomsheet;
+
+import com.telvilia.mobile.common.dto.product.DealListVO;
+
+import io.reactivex.rxjava3.core.Single;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns a Single, so each subscription yields one DealListVO or an error.
+ */
+public interface BottomSheetPageDataSource {
+    /**
+     * urlPath에 대한 BottomSheet 페이지 데이터를 불러옵니다.
+     *
+     * @param urlPath BottomSheet 데이터 경로
+     * @return 해당 경로의 데이터를 포함하는 Single
+     */
+    @NotNull Single<DealListVO> getPageData(@NotNull String urlPath);
+}

@@ -1,0 +1,40 @@
+package com.telvilia.mobile.commonui.gnb.titlebar.view;
+
+import android.content.Context;
+
+import com.telvilia.mobile.commonui.R;
+import com.telvilia.mobile.commonui.gnb.titlebar.TitleBarStyle;
+import com.telvilia.mobile.foundation.util.view.Dp;
+
+/**
+ * White title bar with a back button, a left-padded title and an alarm on the right.
+ */
+public class WhiteGnbTitleAlarmType extends BaseTitleBar {
+
+    public WhiteGnbTitleAlarmType(Context context) {
+        super(context, TitleBarStyle.WHITE_GNB_TITLE_ALARM);
+    }
+
+    @Override
+    protected void resetTitleStyle() {
+        // Base reset first, so the padding below is the last value applied.
+        super.resetTitleStyle();
+        if (getTextMainTitle() != null) {
+            // setPadding replaces all four sides: 16 converted on the left, and 0 on the other
+            // three.
+            getTextMainTitle().setPadding(Dp.convertToPixels(getContext(), 16), 0, 0, 0);
+        }
+    }
+
+    @Override
+    public void initSubclassViews() {
+        inflateStub(R.id.layout_left, R.layout.white_titlebar_left_back);
+        inflateStub(R.id.layout_center, R.layout.white_titlebar_title);
+        inflateStub(R.id.layout_right, R.layout.white_titlebar_right_alarm);
+    }
+
+    @Override
+    protected void onPreInit() {
+        layoutResId = R.layout.common_view_titlebar_white;
+    }
+}

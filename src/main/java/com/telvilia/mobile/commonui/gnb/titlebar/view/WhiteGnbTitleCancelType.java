@@ -1,0 +1,37 @@
+package com.telvilia.mobile.commonui.gnb.titlebar.view;
+
+import android.content.Context;
+
+import com.telvilia.mobile.commonui.R;
+import com.telvilia.mobile.commonui.gnb.titlebar.TitleBarStyle;
+import com.telvilia.mobile.foundation.util.view.Dp;
+
+/**
+ * White title bar with no back button: a left-padded title and a cancel button on the right.
+ */
+public class WhiteGnbTitleCancelType extends BaseTitleBar {
+    public WhiteGnbTitleCancelType(Context context) {
+        super(context, TitleBarStyle.WHITE_GNB_TITLE_CANCEL);
+    }
+
+    @Override
+    protected void resetTitleStyle() {
+        // Base reset first, so the padding below is the last value applied.
+        super.resetTitleStyle();
+        if (getTextMainTitle() != null) {
+            // setPadding sets all four sides, so only a left inset of 16 converted remains.
+            getTextMainTitle().setPadding(Dp.convertToPixels(getContext(), 16), 0, 0, 0);
+        }
+    }
+
+    @Override
+    public void initSubclassViews() {
+        inflateStub(R.id.layout_center, R.layout.white_titlebar_title);
+        inflateStub(R.id.layout_right, R.layout.white_titlebar_right_cancel);
+    }
+
+    @Override
+    protected void onPreInit() {
+        layoutResId = R.layout.common_view_titlebar_white;
+    }
+}

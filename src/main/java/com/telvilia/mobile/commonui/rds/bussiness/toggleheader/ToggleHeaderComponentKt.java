@@ -1,0 +1,6 @@
+package com.telvilia.mobile.commonui.rds.bussiness.toggleheader;
+
+/**
+ * Has no members, so nothing here can be called or instantiated usefully.
+ */
+public final class ToggleHeaderComponentKt {}

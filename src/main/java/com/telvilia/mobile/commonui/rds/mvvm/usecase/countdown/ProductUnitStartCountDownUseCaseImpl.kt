@@ -1,0 +1,15 @@
+package com.telvilia.mobile.commonui.rds.mvvm.usecase.countdown
+
+import com.telvilia.mobile.commonui.rds.mvvm.data.repository.CountDownRepository
+
+class ProductUnitStartCountDownUseCaseImpl(
+    private val countDownRepository: CountDownRepository
+) : ProductUnitStartCountDownUseCase {
+
+    /**
+     * This use case holds no state; the timer id is passed through as is.
+     */
+    override fun invoke(timerId: Int) {
+        countDownRepository.startCountDown(timerId)
+    }
+}

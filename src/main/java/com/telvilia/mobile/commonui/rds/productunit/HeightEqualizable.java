@@ -1,0 +1,7 @@
+package com.telvilia.mobile.commonui.rds.productunit;
+
+/**
+ * Marker interface.
+ */
+public interface HeightEqualizable {
+}

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.commonui.rds.productunit.staticgroup;
+
+public final class ImageViewGroupViewKt {
+}

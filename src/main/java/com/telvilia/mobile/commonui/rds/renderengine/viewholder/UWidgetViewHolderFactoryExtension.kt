@@ -1,0 +1,46 @@
+package com.telvilia.mobile.commonui.rds.renderengine.viewholder
+
+import com.telvilia.front.datamodel.common.definition.rds.business.PromotionTimerInfoVO
+import com.telvilia.mobile.common.domainmodel.product.DisplayItemExtractUtil
+import com.telvilia.mobile.common.dto.product.PromotionTimerInfoVO as CommonPromotionTimerInfoVO
+import com.telvilia.mobile.common.dto.product.PromotionTimerStyleVO as CommonPromotionTimerStyleVO
+import com.telvilia.mobile.common.dto.widget.BorderVO as CommonBorderVO
+import com.telvilia.mobile.common.dto.widget.CornerRadius
+
+/**
+ * Builds the common timer model. currentTimeMillis is stored as _updatedTime, and _title is always
+ * null. A missing style or border falls back to the defaults below, and the single radius is
+ * copied to all four corners.
+ */
+internal fun PromotionTimerInfoVO.toCommonPromotionTimerInfo(
+    currentTimeMillis: Long
+): CommonPromotionTimerInfoVO = CommonPromotionTimerInfoVO(
+    _countDown = countDownMillis,
+    _benefitType = benefitType,
+    _prefixTitle = prefixTitle,
+    _suffixTitle = suffixTitle,
+    _style = CommonPromotionTimerStyleVO(
+        _backgroundColor = style?.backgroundColor,
+        _border = CommonBorderVO(
+            _width = style?.border?.width ?: DEFAULT_PROMOTION_TIMER_BORDER_WIDTH,
+            _radius = style?.border?.radius ?: DEFAULT_PROMOTION_TIMER_BORDER_RADIUS,
+            _cornerRadius = CornerRadius(
+                topLeft = style?.border?.radius ?: DEFAULT_PROMOTION_TIMER_BORDER_RADIUS,
+                topRight = style?.border?.radius ?: DEFAULT_PROMOTION_TIMER_BORDER_RADIUS,
+                bottomRight = style?.border?.radius ?: DEFAULT_PROMOTION_TIMER_BORDER_RADIUS,
+                bottomLeft = style?.border?.radius ?: DEFAULT_PROMOTION_TIMER_BORDER_RADIUS,
+            ),
+            _color = style?.border?.color
+        ),
+        _fontWeight = style?.fontWeight
+    ),
+    _title = null,
+    logging = DisplayItemExtractUtil.toLoggingFromObject(logging),
+    _updatedTime = currentTimeMillis
+)
+
+/**
+ * Fallbacks used when style, border, width or radius is absent.
+ */
+private const val DEFAULT_PROMOTION_TIMER_BORDER_WIDTH = 0F
+private const val DEFAULT_PROMOTION_TIMER_BORDER_RADIUS = 0

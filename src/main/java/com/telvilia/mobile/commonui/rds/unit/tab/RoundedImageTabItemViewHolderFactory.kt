@@ -1,0 +1,34 @@
+package com.telvilia.mobile.commonui.rds.unit.tab
+
+import android.view.ViewGroup
+import com.telvilia.mobile.rds.units.commonlist.RdsBaseViewHolder
+import com.telvilia.mobile.rds.units.commonlist.RdsBaseViewHolderFactory
+import com.telvilia.mobile.rds.units.imagetab.ImageTabColorInterface
+import com.telvilia.mobile.rds.units.imagetab.ImageTabColors
+import com.telvilia.mobile.rds.units.imagetab.ImageTabItem
+
+/**
+ * Every holder gets its own view built with the same tabMode.
+ */
+class RoundedImageTabItemViewHolderFactory(private val tabMode: Int) : RdsBaseViewHolderFactory<ImageTabItem> {
+    override fun createViewHolder(parent: ViewGroup): RdsBaseViewHolder<ImageTabItem> {
+        val context = parent.context
+        return RoundedImageTabItemViewHolder(RoundedImageTabItemView.create(context, tabMode))
+    }
+
+    class RoundedImageTabItemViewHolder(private val view: RoundedImageTabItemView) : RdsBaseViewHolder<ImageTabItem>(view), ImageTabColorInterface {
+        override lateinit var imageTabColors: ImageTabColors
+
+        /**
+         * Items of any other type are skipped, leaving the view as it was.
+         */
+        override fun onBind(item: ImageTabItem) {
+            when (item) {
+                is RoundedImageTabItemCustomizer.RoundedImageTabItem -> {
+                    // Colors may not have been set yet; the view then uses its own defaults
+                    view.bind(item, if (this::imageTabColors.isInitialized) this.imageTabColors else null)
+                }
+            }
+        }
+    }
+}

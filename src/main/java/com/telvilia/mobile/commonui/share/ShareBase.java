@@ -1,0 +1,7 @@
+package com.telvilia.mobile.commonui.share;
+
+/**
+ * Empty abstract type with no members, so subclasses inherit nothing from it.
+ */
+public abstract class ShareBase {
+}

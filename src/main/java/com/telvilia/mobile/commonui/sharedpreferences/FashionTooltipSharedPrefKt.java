@@ -1,0 +1,7 @@
+package com.telvilia.mobile.commonui.sharedpreferences;
+
+/**
+ * Holds no members or behaviour.
+ */
+public final class FashionTooltipSharedPrefKt {
+}

@@ -1,0 +1,51 @@
+package com.telvilia.mobile.commonui.template
+
+import android.view.View
+import com.telvilia.front.datamodel.common.definition.lego.LegoInnerParamsVO
+import com.telvilia.front.datamodel.common.definition.lego.LegoPieceVO
+import com.telvilia.front.datamodel.common.definition.protocol.ULoggingBinderVO
+import com.telvilia.mobile.common.dto.modularwidget.LegoData
+
+/**
+ * Placeholder node that binds nothing and returns null for every lookup.
+ */
+abstract class EmptyViewHolder(override val viewType: ViewType = ViewType.EMPTY) : ViewHolder<View> {
+
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) = Unit
+
+    override val id: String? = null
+
+    override val dataKey: String? = null
+
+    override val innerParams: LegoInnerParamsVO? = null
+
+    override val loggingKey: String? = null
+
+    override fun getDataKey(legoData: LegoData): String? = null
+
+    override fun getEvent(legoData: LegoData): Nothing? = null
+
+    override fun getMetadataKey(legoData: LegoData): Nothing? = null
+
+    override fun getOnLogging(legoData: LegoData): ULoggingBinderVO? = null
+
+    override val parent: Nothing? = null
+
+    override fun getState(key: String?): Nothing? = null
+
+    /**
+     * Reading view always throws UnsupportedOperationException, so code touching view must skip
+     * EMPTY holders.
+     */
+    override val view: View
+        get() = throw UnsupportedOperationException("EmptyViewHolder returns no view")
+
+    override fun findTemplateNodeById(id: String?): Nothing? = null
+
+    /**
+     * Only delegates to the interface default.
+     */
+    override fun assignParent(parent: TemplateNode?) {
+        super.assignParent(parent)
+    }
+}

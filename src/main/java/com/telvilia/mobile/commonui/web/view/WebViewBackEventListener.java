@@ -1,0 +1,5 @@
+package com.telvilia.mobile.commonui.web.view;
+
+public interface WebViewBackEventListener {
+    void onBackEvent();
+}

@@ -1,0 +1,7 @@
+package com.telvilia.mobile.commonui.widget;
+
+/**
+ * Abstract with no members, so subclasses inherit no state or behaviour.
+ */
+public abstract class BaseWidgetZeta {
+}

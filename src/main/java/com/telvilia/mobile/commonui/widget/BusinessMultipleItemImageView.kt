@@ -1,0 +1,78 @@
+package com.telvilia.mobile.commonui.widget
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+
+import com.telvilia.front.datamodel.common.definition.rds.elements.ImageVO
+import com.telvilia.mobile.common.dto.widget.dynamicview.BusinessMultipleItemImagesVO
+import com.telvilia.mobile.common.util.ColorUtil
+import com.telvilia.mobile.commonui.databinding.ViewBusinessMultipleItemImageBinding
+import com.telvilia.mobile.foundation.util.view.dpToPixels
+import com.telvilia.mobile.rds.extension.ImageViewUtil
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.foundation.view.RoundedImageView
+import com.telvilia.mobile.rds.parts.util.gone
+import com.telvilia.mobile.rds.parts.util.visible
+
+class BusinessMultipleItemImageView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+): RelativeLayout(context, attrs, defStyleAttr) {
+    private val binding = ViewBusinessMultipleItemImageBinding.inflate(LayoutInflater.from(context), this)
+
+    private fun applyImageStyle(imageView: RoundedImageView?, imageVO: ImageVO) {
+        imageView?.setCornerRadius(imageVO.cornerRadius.dpToPixels(context))
+        imageView?.setBorderColor(ColorUtil.parseColor(imageVO.borderColor))
+        imageView?.setBorderWidth(imageVO.borderWidth.dpToPixels(context).toFloat())
+    }
+
+    fun setData(data: BusinessMultipleItemImagesVO?) {
+        val imagesVO = data?.images
+        // Null or empty images hide the view.
+        if(imagesVO.isNullOrEmpty()) {
+            gone()
+            return
+        }
+
+        // Only the first two images are shown. Any further entries are ignored.
+        data?.images?.let { images ->
+            WidgetUtil.setLayoutSize(binding.ivBusinessImageFirst, images[0].width.toInt().dpToPixels(context), images[0].height.toInt().dpToPixels(context) )
+            ImageViewUtil.loadOrGone(binding.ivBusinessImageFirst, images[0])
+            applyImageStyle(binding.ivBusinessImageFirst, images[0])
+
+            if (images.size > 1) {
+                binding.ivBusinessImageSecond.visible()
+                WidgetUtil.setLayoutSize(binding.ivBusinessImageSecond, images[1].width.toInt().dpToPixels(context), images[1].height.toInt().dpToPixels(context) )
+                ImageViewUtil.loadOrGone(binding.ivBusinessImageSecond, images[1])
+                applyImageStyle(binding.ivBusinessImageSecond, images[1])
+
+                // dimmed image
+                data?.dimmedText?.image?.let { imageDim ->
+                    binding.ivBusinessImageDim.visible()
+                    // The overlay gets the same corner radius and border as an image, so it
+                    // matches the image shape it covers.
+                    applyImageStyle(binding.ivBusinessImageDim, imageDim)
+                    binding.ivBusinessImageDim.setImageDrawable(ColorDrawable(ColorUtil.parseColor(imageDim.backgroundColor)))
+                    WidgetUtil.setLayoutSize(binding.ivBusinessImageDim, imageDim.width.toInt().dpToPixels(context), imageDim.height.toInt().dpToPixels(context) )
+                } ?: binding.ivBusinessImageDim.gone()
+
+                // dimmed text
+                data?.dimmedText?.text?.let {
+                    binding.tvBusinessDim.visible()
+                    binding.tvBusinessDim.renderRichTextWithDefaults(it)
+                } ?: binding.tvBusinessDim.gone()
+
+                // Margins are applied even when the dimmed text is hidden or its margin is null.
+                WidgetUtil.setMarginsFromVo(binding.tvBusinessDim, data?.dimmedText?.margin)
+            } else {
+                binding.ivBusinessImageSecond.gone()
+                binding.tvBusinessDim.gone()
+                binding.ivBusinessImageDim.gone()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.telvilia.mobile.commonui.widget;
+
+/**
+ * Final class with no members; nothing in it is called or stored.
+ */
+public final class PromotionSimpleTimerViewKt {
+}

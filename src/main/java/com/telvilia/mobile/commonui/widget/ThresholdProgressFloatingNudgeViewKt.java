@@ -1,0 +1,4 @@
+package com.telvilia.mobile.commonui.widget;
+
+public final class ThresholdProgressFloatingNudgeViewKt {
+}

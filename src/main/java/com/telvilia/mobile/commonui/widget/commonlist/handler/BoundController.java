@@ -1,0 +1,16 @@
+package com.telvilia.mobile.commonui.widget.commonlist.handler;
+
+import android.view.View;
+
+import com.telvilia.mobile.common.dto.CommonListEntity;
+import com.telvilia.mobile.common.module.di.ScopedModule;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface BoundController extends ScopedModule.BoundController {
+  /**
+   * Receives the view and its list position. The entity may be null, so check it before use.
+   */
+  void boundHandle(@NotNull View view, int position, @Nullable CommonListEntity entity);
+}

@@ -1,0 +1,39 @@
+package com.telvilia.mobile.commonui.widget.commonlist.handler.product;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.telvilia.front.datamodel.common.definition.action.ActionVO;
+import com.telvilia.front.datamodel.common.definition.action.CommonExposureActionInfoVO;
+import com.telvilia.front.datamodel.common.definition.action.CommonExposureActionVO;
+import com.telvilia.mobile.common.lego.LegoExposureManager;
+import com.telvilia.mobile.commonui.action.processor.CommonActionProcessor;
+
+import dagger.Lazy;
+
+public final class LegoExposureDismissalActionProcessor extends CommonActionProcessor<ActionVO<?>> {
+    /**
+     * Lazy defers getting the manager until an action with an id arrives.
+     */
+    private Lazy<LegoExposureManager> exposureManager;
+
+    /**
+     * Records a dismissal for the id carried by a CommonExposureActionVO. Other action types, or a
+     * missing data block or id, are ignored.
+     */
+    @Override
+    public void handleAction(@Nullable Context context,
+                             @Nullable ActionVO<?> action) {
+        CommonExposureActionVO vo = action instanceof CommonExposureActionVO ? (CommonExposureActionVO)action : null;
+        if(vo == null) return;
+
+        CommonExposureActionInfoVO data = vo.getData();
+        if(data == null) return;
+
+        String exposureId = data.getId();
+        if(exposureId == null) return;
+
+        exposureManager.get().recordDismiss(exposureId);
+    }
+}

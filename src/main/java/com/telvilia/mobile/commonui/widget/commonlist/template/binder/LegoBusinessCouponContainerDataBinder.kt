@@ -1,0 +1,40 @@
+package com.telvilia.mobile.commonui.widget.commonlist.template.binder
+
+import android.view.View
+import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.DynamicComponentItemVO
+import com.telvilia.mobile.common.dto.modularwidget.LegoData
+import com.telvilia.mobile.commonui.widget.commonlist.template.holder.BusinessCouponContainerHolder
+
+class LegoBusinessCouponContainerDataBinder(
+    provider: DependenciesProvider,
+    binderFactory: BinderFactory
+) : StackedDataBinder<BusinessCouponContainerHolder>(provider, binderFactory) {
+
+    override fun bindContainerData(data: LegoData, viewHolder: BusinessCouponContainerHolder) {
+        var isDataExist: Boolean
+        val dataKey = if (isUnifiedProtocol(dependenciesProvider.protocol)) {
+            templateNodeKeyFetcher.getDataKey(data, viewHolder, dependenciesProvider)
+        } else {
+            viewHolder.dataKey
+        }
+        // A null key leaves the container visible. A blank key, or one missing from dataMap, hides
+        // it.
+        if (dataKey != null) {
+            isDataExist = dataKey.isNotBlank() && data.dataMap.containsKey(dataKey)
+        } else {
+            isDataExist = true
+        }
+        viewHolder.view.visibility = if (isDataExist) View.VISIBLE else View.GONE
+        // Children are bound only when the container is visible.
+        if (isDataExist) {
+            super.bindContainerData(data, viewHolder)
+        }
+    }
+
+    override fun onBindComponent(
+        componentData: DynamicComponentItemVO,
+        viewHolder: BusinessCouponContainerHolder
+    ) {
+        // No per-component binding for this container
+    }
+}

@@ -1,0 +1,45 @@
+package com.telvilia.mobile.commonui.widget.commonlist.template.binder
+
+import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.DynamicComponentItemVO
+import com.telvilia.mobile.common.dto.modularwidget.LegoData
+import com.telvilia.mobile.commonui.template.ViewHolder
+import com.telvilia.mobile.commonui.widget.commonlist.template.holder.TransferProductListViewHolder
+
+/**
+ * Lays out its items through the holder's adapter, so per-item binding is not used.
+ */
+class TransferProductListDataBinder(
+    private val dependencyProvider: DependenciesProvider
+) :
+    AdapterLayoutBinder<DynamicComponentItemVO<*>, TransferProductListViewHolder>(dependencyProvider) {
+
+
+    /**
+     * The current data is set first, and the adapter gets its data before it is attached and
+     * before content is bound.
+     */
+    override fun bind(data: LegoData, viewHolder: ViewHolder) {
+        setCurrentData(data)
+        val holder = (viewHolder as? TransferProductListViewHolder) ?: return
+        holder.adapter.bindData(data, dependencyProvider)
+        holder.adapter.attachTo(holder.linearLayout)
+        bindAdapterContent(data, holder)
+        bindAfterAdapter(data, holder)
+    }
+
+    override fun isBindable(data: LegoData, viewHolder: TransferProductListViewHolder): Boolean = true
+
+    /**
+     * Never returns null: a missing item becomes an empty DynamicComponentItemVO.
+     */
+    override fun ensureItem(
+        vo: DynamicComponentItemVO<*>?,
+        viewHolder: TransferProductListViewHolder
+    ): DynamicComponentItemVO<*> = vo ?: DynamicComponentItemVO<Any>()
+
+    /**
+     * Intentionally empty: all work happens in bind.
+     */
+    override fun bindItem(data: DynamicComponentItemVO<*>, viewHolder: TransferProductListViewHolder) = Unit
+
+}

@@ -1,0 +1,13 @@
+package com.telvilia.mobile.commonui.widget.commonlist.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import com.telvilia.mobile.common.module.di.HasScopedModuleContainer
+import com.telvilia.mobile.common.module.di.findModuleContainer
+
+/**
+ * A function object that looks up the module container from the holder each time it is invoked.
+ */
+class KeyProductSpecsProxyContainerProvider(private val holder: RecyclerView.ViewHolder) :
+    () -> HasScopedModuleContainer {
+    override fun invoke(): HasScopedModuleContainer = holder.findModuleContainer()
+}

@@ -1,0 +1,7 @@
+package com.telvilia.mobile.commonui.widget.commonlist.viewholder;
+
+/**
+ * This is an empty abstract type with no members, and it cannot be instantiated.
+ */
+abstract public class ListSpacerMarker {
+}

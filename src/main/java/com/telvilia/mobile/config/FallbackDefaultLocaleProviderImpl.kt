@@ -1,0 +1,11 @@
+package com.telvilia.mobile.config
+
+import com.telvilia.mobile.common.i18n.region.FallbackDefaultLocaleProvider
+import java.util.Locale
+
+class FallbackDefaultLocaleProviderImpl : FallbackDefaultLocaleProvider {
+    /**
+     * Always returns Locale.US, regardless of device settings or the region list.
+     */
+    override fun getLocale(): Locale = Locale.US
+}

@@ -1,0 +1,7 @@
+package com.telvilia.mobile.design.messagebox;
+
+/**
+ * Holds no members.
+ */
+public class MessageBoxHelper {
+}

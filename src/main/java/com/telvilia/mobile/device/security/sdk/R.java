@@ -1,0 +1,4 @@
+package com.telvilia.mobile.device.security.sdk;
+
+public final class R {
+}

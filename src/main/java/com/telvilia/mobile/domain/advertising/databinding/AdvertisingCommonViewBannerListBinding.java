@@ -1,0 +1,17 @@
+package com.telvilia.mobile.domain.advertising.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no child views, and no bind or inflate factory.
+ */
+public final class AdvertisingCommonViewBannerListBinding implements ViewBinding {
+  private View rootView;
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

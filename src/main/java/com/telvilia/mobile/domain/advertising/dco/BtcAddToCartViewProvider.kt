@@ -1,0 +1,62 @@
+package com.telvilia.mobile.domain.advertising.dco
+
+import android.content.Context
+import android.view.View
+import com.telvilia.mobile.ads.dco.core.engine.DcoLayoutInflater
+import com.telvilia.mobile.ads.dco.core.model.DcoItem
+import com.telvilia.mobile.ads.dco.core.model.Property
+import com.telvilia.mobile.ads.dco.ui.DcoViewProvider
+import com.telvilia.mobile.domain.advertising.dto.BTCDeliveryFee
+import com.telvilia.mobile.domain.advertising.view.widget.BTCDeliverFeeView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.stream.JsonReader
+import java.io.StringReader
+
+class BtcAddToCartViewProvider(
+    private val gson: Gson,
+) : DcoViewProvider {
+
+    override fun getType(): String {
+        return "BTC_DELIVERY_FEE_SEC"
+    }
+
+    override fun inflateDcoView(
+        context: DcoLayoutInflater.InflaterContext,
+        ctx: Context,
+        view: View?,
+        dcoItem: DcoItem,
+    ): View {
+        val feeView = BTCDeliverFeeView(ctx)
+        context.applyProperties(view, feeView, dcoItem)
+        return feeView
+    }
+
+    override fun decorating(
+        dcoInflaterContext: DcoLayoutInflater.InflaterContext,
+        view: View?,
+        dcoItem: DcoItem,
+        property: Property,
+        referencePath: String,
+        value: Any?,
+    ): Boolean {
+        // Only the extraData path is handled here; returning false reports any other path as not
+        // handled.
+        if (referencePath != "property.extraData") return false
+        if (value !is JsonObject) return false
+        // Parse failures are ignored; the reference path is still reported as handled.
+        runCatching {
+            // The object is turned back into text and read as a BTCDeliveryFee.
+            val cartModel = gson.fromJson(
+                JsonReader(StringReader(value.toString())),
+                BTCDeliveryFee::class.java
+            )
+            (view as? BTCDeliverFeeView)?.setModel(cartModel)
+            // This returns from decorating, not just the lambda. A view that is not a
+            // BTCDeliverFeeView gets no model but still counts as handled.
+            return true
+        }
+        return true
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.telvilia.mobile.domain.advertising.dto
+
+import com.telvilia.mobile.common.network.data.extractor.json.JsonResponse
+
+data class JsonDcoItemVO (val rData: DcoItemVO? = null) : JsonResponse() {
+    /**
+     * Returns rData as the typed payload, or null when none was set.
+     */
+    override fun getRdata(): DcoItemVO? {
+        return rData
+    }
+}

@@ -1,0 +1,18 @@
+package com.telvilia.mobile.domain.brandshop.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns rootView as is; its LinearLayout type narrows ViewBinding's View return.
+ */
+public final class BrandshopViewStyleFilterTagTextBinding implements ViewBinding {
+
+    private LinearLayout rootView;
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

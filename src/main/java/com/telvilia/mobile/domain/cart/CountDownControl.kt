@@ -1,0 +1,6 @@
+package com.telvilia.mobile.domain.cart
+
+/**
+ * Marker interface with no members; CartTimerImpl implements it.
+ */
+interface CountDownControl

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.domain.cart.business.interstitial.presentation.view.widget.viewholder;
+
+public final class CartInterstitialHorizontalVHFactoryKt {
+}

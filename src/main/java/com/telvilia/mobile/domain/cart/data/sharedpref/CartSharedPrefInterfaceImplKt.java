@@ -1,0 +1,4 @@
+package com.telvilia.mobile.domain.cart.data.sharedpref;
+
+public final class CartSharedPrefInterfaceImplKt {
+}

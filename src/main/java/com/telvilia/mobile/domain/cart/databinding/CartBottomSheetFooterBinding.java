@@ -1,0 +1,19 @@
+package com.telvilia.mobile.domain.cart.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only a root view; no child views are bound.
+ */
+public final class CartBottomSheetFooterBinding implements ViewBinding {
+  private View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,17 @@
+package com.telvilia.mobile.domain.cart.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only a root view field; this class binds no child views.
+ */
+public final class CartSubstituteItemBinding implements ViewBinding {
+    private RelativeLayout rootView;
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,17 @@
+package com.telvilia.mobile.domain.cart.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only a root view field; this class binds no child views.
+ */
+public final class CartTabItemBinding implements ViewBinding {
+    private LinearLayout rootView;
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,9 @@
+package com.telvilia.mobile.domain.cart.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding type that declares no fields or methods in its own body.
+ */
+public final class PopupCartRetailHuddleBinding implements ViewBinding {
+}

@@ -1,0 +1,18 @@
+package com.telvilia.mobile.domain.cart.dto.vo;
+
+import androidx.annotation.Nullable;
+
+import com.telvilia.mobile.common.logger.fluent.newlog.EventModel;
+import com.telvilia.mobile.foundation.dto.VO;
+
+public class CartAllBenefitLoggingVO implements VO {
+    @Nullable private EventModel pageViewLogging;
+
+    /**
+     * Returns the page-view event, or null when there is none.
+     */
+    @Nullable
+    public EventModel getTracking() {
+        return pageViewLogging;
+    }
+}

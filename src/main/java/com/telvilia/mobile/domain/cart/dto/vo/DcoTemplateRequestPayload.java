@@ -1,0 +1,23 @@
+package com.telvilia.mobile.domain.cart.dto.vo;
+
+import androidx.annotation.Keep;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+@Keep
+public final class DcoTemplateRequestPayload {
+    /**
+     * Starts empty and is never reassigned. Callers fill it through the getter, which returns this
+     * same list.
+     */
+    @NotNull
+    private final List<DcoTemplateRequestParam> productsInfo = new ArrayList<>();
+
+    @NotNull
+    public final List<DcoTemplateRequestParam> getProductsInfo() {
+        return this.productsInfo;
+    }
+}

@@ -1,0 +1,19 @@
+package com.telvilia.mobile.domain.cart.presentation.view.widget;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the view component so CartCarrotRotateBannerView can request field injection from
+ * it.
+ */
+@OriginatingElement(
+    topLevelClass = CartCarrotRotateBannerView.class
+)
+@GeneratedEntryPoint
+@InstallIn(ViewComponent.class)
+public interface CartCarrotRotateBannerView_GeneratedInjector {
+  void injectCartCarrotRotateBannerView(CartCarrotRotateBannerView view);
+}

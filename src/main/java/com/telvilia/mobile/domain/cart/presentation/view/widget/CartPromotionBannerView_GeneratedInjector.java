@@ -1,0 +1,18 @@
+package com.telvilia.mobile.domain.cart.presentation.view.widget;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the view component so CartPromotionBannerView can request field injection from it.
+ */
+@OriginatingElement(
+    topLevelClass = CartPromotionBannerView.class
+)
+@GeneratedEntryPoint
+@InstallIn(ViewComponent.class)
+public interface CartPromotionBannerView_GeneratedInjector {
+  void injectCartPromotionBannerView(CartPromotionBannerView view);
+}

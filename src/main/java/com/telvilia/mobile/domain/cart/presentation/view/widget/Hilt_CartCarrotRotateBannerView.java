@@ -1,0 +1,53 @@
+package com.telvilia.mobile.domain.cart.presentation.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_CartCarrotRotateBannerView extends ConstraintLayout implements GeneratedComponentManagerHolder {
+  private ViewComponentManager viewComponentManager;
+
+  private boolean injected = false;
+
+  Hilt_CartCarrotRotateBannerView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    // Injection runs during construction and is skipped in edit mode, so previews build without
+    // the dependency graph.
+    if (!isInEditMode()) {
+      injectOnce();
+    }
+  }
+
+  @Override
+  public final ViewComponentManager componentManager() {
+    if (viewComponentManager == null) {
+      viewComponentManager = createComponentManager();
+    }
+    return viewComponentManager;
+  }
+
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
+  }
+
+  /**
+   * The flag makes repeated calls inject only once. The component manager is created lazily and
+   * reused.
+   */
+  protected void injectOnce() {
+    if (!injected) {
+      injected = true;
+      ((CartCarrotRotateBannerView_GeneratedInjector) generatedComponent()).injectCartCarrotRotateBannerView(UnsafeCasts.<CartCarrotRotateBannerView>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+}

@@ -1,0 +1,14 @@
+package com.telvilia.mobile.domain.cart.presentation.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class CartActivityViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the fully qualified CartActivityViewModel class name exactly, or the key lookup
+   * will not match.
+   */
+  public static String lazyClassKeyName = "com.telvilia.mobile.domain.cart.presentation.viewmodels.CartActivityViewModel";
+}

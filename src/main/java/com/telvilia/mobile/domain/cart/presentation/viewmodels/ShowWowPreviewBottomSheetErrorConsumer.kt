@@ -1,0 +1,14 @@
+package com.telvilia.mobile.domain.cart.presentation.viewmodels
+
+import com.telvilia.mobile.foundation.util.L
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * The failure only logs its message; no bottom sheet is shown.
+ */
+internal object ShowWowPreviewBottomSheetErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        L.d(t.message)
+    }
+}

@@ -1,0 +1,19 @@
+package com.telvilia.mobile.domain.checkout.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only a root ConstraintLayout; no child view fields or factory methods.
+ */
+public final class CheckoutItemFreshBagNudgeItemBinding implements ViewBinding {
+  @NonNull
+  private ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.telvilia.mobile.domain.checkout.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only a root LinearLayout and binds no child views.
+ */
+public final class CheckoutViewItemHeaderBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

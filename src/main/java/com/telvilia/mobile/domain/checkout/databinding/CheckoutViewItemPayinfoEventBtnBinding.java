@@ -1,0 +1,21 @@
+package com.telvilia.mobile.domain.checkout.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only a root FrameLayout and binds no child views.
+ */
+public final class CheckoutViewItemPayinfoEventBtnBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+}

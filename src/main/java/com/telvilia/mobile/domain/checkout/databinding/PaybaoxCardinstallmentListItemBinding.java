@@ -1,0 +1,21 @@
+package com.telvilia.mobile.domain.checkout.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root RelativeLayout and has no child view fields.
+ */
+public final class PaybaoxCardinstallmentListItemBinding
+    implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

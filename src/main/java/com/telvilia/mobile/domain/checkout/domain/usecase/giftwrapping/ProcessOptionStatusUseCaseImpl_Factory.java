@@ -1,0 +1,29 @@
+package com.telvilia.mobile.domain.checkout.domain.usecase.giftwrapping;
+
+import com.telvilia.mobile.domain.checkout.data.repository.giftwrapping.GiftWrappingRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory: every get() builds a new use case and asks the provider for the repository
+ * again, so nothing here is cached or shared.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ProcessOptionStatusUseCaseImpl_Factory implements Factory<ProcessOptionStatusUseCaseImpl> {
+  private Provider<GiftWrappingRepository> repositoryProvider;
+
+  @Override
+  public ProcessOptionStatusUseCaseImpl get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static ProcessOptionStatusUseCaseImpl newInstance(GiftWrappingRepository repository) {
+    return new ProcessOptionStatusUseCaseImpl(repository);
+  }
+}

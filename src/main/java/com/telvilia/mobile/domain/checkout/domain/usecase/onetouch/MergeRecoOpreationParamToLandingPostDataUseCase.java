@@ -1,0 +1,11 @@
+package com.telvilia.mobile.domain.checkout.domain.usecase.onetouch;
+
+import com.telvilia.mobile.foundation.arch.SingleUseCase;
+
+import kotlin.Unit;
+
+/**
+ * Takes Unit, so the caller passes no input, and yields an UpdateMergedParamResponse.
+ */
+public interface MergeRecoOpreationParamToLandingPostDataUseCase extends SingleUseCase<Unit, UpdateMergedParamResponse> {
+}

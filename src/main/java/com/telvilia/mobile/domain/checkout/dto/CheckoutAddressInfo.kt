@@ -1,0 +1,21 @@
+package com.telvilia.mobile.domain.checkout.dto
+
+import com.telvilia.mobile.annotation.common.SubData
+import com.telvilia.mobile.common.dto.product.attribute.TextAttributeVO
+import com.telvilia.mobile.foundation.dto.VO
+
+/**
+ * Every field defaults to null, so any may be absent. deliveryType is a plain string, not a fixed
+ * set of values.
+ */
+@SubData(type = "CHECKOUT_ADDRESS_INFO")
+data class CheckoutAddressInfo(
+    val deliveryTitle: List<TextAttributeVO>? = null,
+    val deliveryAddress: List<TextAttributeVO>? = null,
+    val deliveryPhone: List<TextAttributeVO>? = null,
+    val deliveryAddressDescription: List<TextAttributeVO>? = null,
+    val editButton: DescriptionLink? = null,
+    val phoneNumberTooltip: CheckoutTooltipVO? = null,
+    val deliveryType: String? = null,
+    val deliveryTag: DeliveryTagVO? = null
+) : Data(), VO

@@ -1,0 +1,22 @@
+package com.telvilia.mobile.domain.checkout.dto
+
+import com.telvilia.mobile.common.dto.product.attribute.TextAttributeVO
+import com.telvilia.mobile.foundation.dto.VO
+import java.io.Serializable
+
+/**
+ * Absent lists stay null and margins fall back to 0; nested DeliveryIcon, Rating and
+ * TextAttributeVO values must also be Serializable.
+ */
+data class TravelAccommodationPropertyInfo(
+    val productName: List<TextAttributeVO>? = null,
+    val image: DeliveryIcon? = null,
+    val rating: Rating? = null,
+    val checkInOut: List<TextAttributeVO>? = null,
+    val address: List<TextAttributeVO>? = null,
+    val guestsInfo: List<TextAttributeVO>? = null,
+    val marginLeft: Int = 0,
+    val marginTop: Int = 0,
+    val marginRight: Int = 0,
+    val marginBottom: Int = 0
+) : VO, Serializable

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.domain.checkout.model.source;
+
+public interface LogDataStore {
+}

@@ -1,0 +1,10 @@
+package com.telvilia.mobile.domain.checkout.presentation.model.legacy.source;
+
+import java.util.Map;
+
+/**
+ * Supplies extra header entries keyed by name, in the same shape as PayDataStore.
+ */
+public interface LogDataStore {
+    Map<String, String> getExtraHeader();
+}

@@ -1,0 +1,9 @@
+package com.telvilia.mobile.domain.checkout.presentation.view.onetouchpurchase
+
+import com.telvilia.mobile.domain.checkout.dto.Data
+
+/**
+ * Every list goes straight to the fragment's landing, bound to that fragment at construction.
+ */
+internal class ItemsChangedCallback(receiver: OneTouchPurchaseFragment) :
+    (List<Data>) -> Unit by receiver::landing

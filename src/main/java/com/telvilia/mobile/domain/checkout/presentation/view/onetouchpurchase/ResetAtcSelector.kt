@@ -1,0 +1,13 @@
+package com.telvilia.mobile.domain.checkout.presentation.view.onetouchpurchase
+
+import com.telvilia.mobile.domain.checkout.presentation.event.onetouchpurchase.OneTouchPurchaseEvent
+import com.telvilia.mobile.domain.checkout.util.LiveDataBus
+
+/**
+ * Stateless selector that picks the resetATC Boolean bus from an event, usable as a plain function
+ * value.
+ */
+internal object ResetAtcSelector : (OneTouchPurchaseEvent) -> LiveDataBus.BusMutableLiveData<Boolean> {
+    override fun invoke(event: OneTouchPurchaseEvent): LiveDataBus.BusMutableLiveData<Boolean> =
+        event.resetATC()
+}

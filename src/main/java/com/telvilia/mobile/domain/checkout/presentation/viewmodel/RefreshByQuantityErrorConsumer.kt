@@ -1,0 +1,28 @@
+package com.telvilia.mobile.domain.checkout.presentation.viewmodel
+
+import com.telvilia.mobile.common.abtest.schema.CspUnavailableEvent
+import com.telvilia.mobile.domain.checkout.availablelog.CheckoutAvailabilityLogger
+import com.telvilia.mobile.domain.checkout.util.CheckoutUtils
+import com.telvilia.mobile.domain.loyalty.common.deeplink.DismissUseCase
+import com.telvilia.mobile.foundation.arch.VoidRequest
+import io.reactivex.rxjava3.functions.Consumer
+
+class RefreshByQuantityErrorConsumer(private val dismissUseCase: DismissUseCase?) : Consumer<Throwable> {
+    override fun accept(it: Throwable) {
+        // Dismisses before logging, so a failed quantity refresh releases the screen even if
+        // logging throws.
+        dismissUseCase?.invoke(VoidRequest)
+        CheckoutUtils.logThrowable(it)
+        // Only errors isReportable accepts raise an ACTIONABLE availability event; the throwable's
+        // message passed here may be null.
+        if (CheckoutAvailabilityLogger.isReportable(it)) {
+            CheckoutAvailabilityLogger.logEvent(
+                CspUnavailableEvent.EventType.ACTIONABLE,
+                "oneClickPurchase",
+                "oneclickRelandingException",
+                it.message,
+                pageName = "OneTouchPurchaseActivity"
+            )
+        }
+    }
+}

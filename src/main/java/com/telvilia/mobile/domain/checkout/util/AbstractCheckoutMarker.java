@@ -1,0 +1,4 @@
+package com.telvilia.mobile.domain.checkout.util;
+
+public abstract class AbstractCheckoutMarker {
+}

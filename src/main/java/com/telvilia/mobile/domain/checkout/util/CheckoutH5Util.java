@@ -1,0 +1,8 @@
+package com.telvilia.mobile.domain.checkout.util;
+
+/**
+ * Has no members. Marked deprecated so any remaining use is flagged.
+ */
+@Deprecated
+public class CheckoutH5Util {
+}

@@ -1,0 +1,3 @@
+package com.telvilia.mobile.domain.checkout.util
+
+object LiveDataSingleton

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.domain.eng.common;
+
+public class ProxyHelper {
+}

@@ -1,0 +1,19 @@
+package com.telvilia.mobile.domain.home.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose getRoot reports its root as a FrameLayout.
+ */
+public final class FragmentCategoryGridBinding implements ViewBinding {
+  private FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

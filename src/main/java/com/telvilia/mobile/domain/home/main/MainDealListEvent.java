@@ -1,0 +1,5 @@
+package com.telvilia.mobile.domain.home.main;
+
+public class MainDealListEvent {
+
+}

@@ -1,0 +1,47 @@
+package com.telvilia.mobile.domain.home.main.widget;
+
+import android.view.View;
+
+import com.telvilia.mobile.common.dto.ListItemEntity;
+import com.telvilia.mobile.common.dto.widget.LinkGroupEntity;
+import com.telvilia.mobile.common.dto.widget.SubViewType;
+import com.telvilia.mobile.commonui.widget.commonlist.event.ViewEventSender;
+import com.telvilia.mobile.commonui.widget.list.viewholder.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Keeps the last MultiSeeMoreItemView received in bindView. bindEntity and applyGroupStyle do
+ * nothing until one has been bound.
+ */
+public class MultiSeeMoreViewHolder extends ViewHolder {
+    public MultiSeeMoreItemView itemView;
+
+    public MultiSeeMoreViewHolder(final SubViewType viewType) {
+        super(viewType);
+    }
+
+    @Override
+    public void bindView(View view, List<ListItemEntity> items, int position) {
+        if (view instanceof MultiSeeMoreItemView) {
+            itemView = (MultiSeeMoreItemView) view;
+        }
+    }
+
+    @Override
+    public void bindEntity(ListItemEntity listItemEntity, ViewEventSender sender) {
+        if (listItemEntity != null && itemView != null) {
+            itemView.setData(listItemEntity);
+        }
+    }
+
+    @Override
+    public void applyGroupStyle(ListItemEntity listItemEntity) {
+        // Runs the base styling first. The cast below requires a LinkGroupEntity; any other
+        // non-null entity throws ClassCastException.
+        super.applyGroupStyle(listItemEntity);
+        if (listItemEntity != null && itemView != null) {
+            itemView.setStyle(((LinkGroupEntity) listItemEntity).getStyle());
+        }
+    }
+}

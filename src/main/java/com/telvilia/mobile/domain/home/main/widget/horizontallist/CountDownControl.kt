@@ -1,0 +1,6 @@
+package com.telvilia.mobile.domain.home.main.widget.horizontallist
+
+/**
+ * Marker with no members; ProductCardTimer implements it.
+ */
+interface CountDownControl

@@ -1,0 +1,19 @@
+package com.telvilia.mobile.domain.home.presentation.view.widget;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the view component; injectBestRankingListCarousel fills that view's injected
+ * members.
+ */
+@OriginatingElement(
+    topLevelClass = BestRankingListCarousel.class
+)
+@GeneratedEntryPoint
+@InstallIn(ViewComponent.class)
+public interface BestRankingListCarousel_GeneratedInjector {
+  void injectBestRankingListCarousel(BestRankingListCarousel bestRankingListCarousel);
+}

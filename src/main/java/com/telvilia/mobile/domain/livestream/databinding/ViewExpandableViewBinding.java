@@ -1,0 +1,17 @@
+package com.telvilia.mobile.domain.livestream.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only a root view. No child views are bound here.
+ */
+public final class ViewExpandableViewBinding implements ViewBinding {
+  private View rootView;
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,6 @@
+package com.telvilia.mobile.domain.livestream.internal
+
+/**
+ * Declares no members; T carries no upper bound.
+ */
+class ObjectPool<T>

@@ -1,0 +1,10 @@
+package com.telvilia.mobile.domain.livestream.livehome.follow;
+
+import com.telvilia.mobile.domain.livestream.network.NestedJsonResponse;
+
+/**
+ * Nested JSON response whose payload is a TagSubscribeDto. It adds nothing to the base class.
+ */
+public final class TagSubscribeResponse extends NestedJsonResponse<TagSubscribeDto> {
+
+}

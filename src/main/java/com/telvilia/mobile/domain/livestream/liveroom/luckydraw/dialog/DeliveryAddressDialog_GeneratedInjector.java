@@ -1,0 +1,19 @@
+package com.telvilia.mobile.domain.livestream.liveroom.luckydraw.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent; Hilt_DeliveryAddressDialog casts its component to this interface
+ * to inject the dialog.
+ */
+@InstallIn({ FragmentComponent.class})
+@OriginatingElement(
+    topLevelClass = DeliveryAddressDialog.class
+)
+@GeneratedEntryPoint
+public interface DeliveryAddressDialog_GeneratedInjector {
+  void injectDeliveryAddressDialog(DeliveryAddressDialog deliveryAddressDialog);
+}

@@ -1,0 +1,19 @@
+package com.telvilia.mobile.domain.livestream.liveroom.luckydraw.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so the fragment's component implements this and injects
+ * EventProductListDialog.
+ */
+@InstallIn({ FragmentComponent.class})
+@OriginatingElement(
+    topLevelClass = EventProductListDialog.class
+)
+@GeneratedEntryPoint
+public interface EventProductListDialog_GeneratedInjector {
+  void injectEventProductListDialog(EventProductListDialog eventProductListDialog);
+}

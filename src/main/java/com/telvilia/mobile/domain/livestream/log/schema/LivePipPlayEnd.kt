@@ -1,0 +1,61 @@
+package com.telvilia.mobile.domain.livestream.log.schema
+
+import com.telvilia.mobile.logger.SchemaModel
+
+/**
+ * Event schema 5952, version 2. Its pageName is always the literal "unknown".
+ */
+class LivePipPlayEnd private constructor(
+    private val liveBatchId: String?,
+    private val source: String?,
+    private val sourceType: String?,
+    override val extra: MutableMap<String, Any>,
+    private val mandatoryFields: MutableMap<String, Any?> = mutableMapOf()
+) : SchemaModel {
+
+    private val schemaId = "5952"
+    private val schemaVersion = "2"
+
+    override fun getId(): String = schemaId
+
+    /**
+     * The same map is returned on every call. These keys are overwritten each time, and unset
+     * fields appear as null values.
+     */
+    override fun getMandatory(): MutableMap<String, Any?> = mandatoryFields.apply {
+        put("domain", "cmgLive")
+        put("logCategory", "event")
+        put("logType", "click")
+        put("pageName", "unknown")
+        put("eventName", "liveEndPipPlay")
+        put("liveBatchId", liveBatchId)
+        put("source", source)
+        put("sourceType", sourceType)
+    }
+
+    override fun getVersion(): String = schemaVersion
+
+    data class Builder(
+        private var liveBatchId: String? = null,
+
+        private var source: String? = null,
+
+        private var sourceType: String? = null,
+
+        private val extra: MutableMap<String, Any> = mutableMapOf()
+    ) {
+
+        /**
+         * The extra map is passed, not copied, so models built from one builder share it.
+         */
+        fun build() = LivePipPlayEnd(liveBatchId, source, sourceType, extra)
+
+        fun setLiveBatchId(liveBatchId: String) = apply { this.liveBatchId = liveBatchId }
+
+        fun setSource(source: String?) = apply { this.source = source }
+
+        fun setSourceType(sourceType: String?) = apply { this.sourceType = sourceType }
+    }
+
+    companion object
+}

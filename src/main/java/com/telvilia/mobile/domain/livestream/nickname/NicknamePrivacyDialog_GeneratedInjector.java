@@ -1,0 +1,15 @@
+package com.telvilia.mobile.domain.livestream.nickname;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = NicknamePrivacyDialog.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface NicknamePrivacyDialog_GeneratedInjector {
+  void injectNicknamePrivacyDialog(NicknamePrivacyDialog nicknamePrivacyDialog);
+}

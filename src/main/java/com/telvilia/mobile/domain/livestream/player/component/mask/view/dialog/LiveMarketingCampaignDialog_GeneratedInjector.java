@@ -1,0 +1,18 @@
+package com.telvilia.mobile.domain.livestream.player.component.mask.view.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point on the fragment component through which this dialog's fields are filled at attach.
+ */
+@OriginatingElement(
+    topLevelClass = LiveMarketingCampaignDialog.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface LiveMarketingCampaignDialog_GeneratedInjector {
+  void injectLiveMarketingCampaignDialog(LiveMarketingCampaignDialog dialog);
+}

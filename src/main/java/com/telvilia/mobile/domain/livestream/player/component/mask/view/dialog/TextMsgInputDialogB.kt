@@ -1,0 +1,1 @@
+package com.telvilia.mobile.domain.livestream.player.component.mask.view.dialog

@@ -1,0 +1,131 @@
+package com.telvilia.mobile.domain.livestream.search.result;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.telvilia.mobile.commonui.architecture.fragment.BaseMvpFragment;
+import com.telvilia.mobile.foundation.mvp.MvpPresenter;
+import com.telvilia.mobile.foundation.mvp.MvpView;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base for LiveCreatorResultFragment. It holds one context wrapper and one component manager
+ * per instance.
+ */
+public abstract class Hilt_LiveCreatorResultFragment<V extends MvpView, P extends MvpPresenter<V>>
+        extends BaseMvpFragment<V, P>
+        implements GeneratedComponentManagerHolder {
+  private ContextWrapper contextWrapper;
+
+  private boolean contextFixEnabled;
+  private volatile FragmentComponentManager fragmentComponentManager;
+  private final Object componentManagerLock = new Object();
+  private boolean injected;
+
+  public Hilt_LiveCreatorResultFragment() {
+    super();
+
+    contextFixEnabled = false;
+    injected = false;
+  }
+
+  private void initializeContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * Double-checked locking: the volatile field makes a manager built under the lock visible to
+   * other threads, so at most one is created.
+   */
+  @Override public final FragmentComponentManager componentManager() {
+    if (fragmentComponentManager == null) {
+      final Object lock;
+      lock = componentManagerLock;
+      synchronized (lock) {
+        if (fragmentComponentManager == null) {
+          fragmentComponentManager = createComponentManager();
+        }
+      }
+    }
+    return fragmentComponentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * While detached this returns null unless the flag read in initializeContext is true. In that
+   * case it returns the wrapper built at first attach.
+   */
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !contextFixEnabled) {
+      return null;
+    }
+    initializeContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * The flag is set before injecting, so the chained onAttach overloads inject only once.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((LiveCreatorResultFragment_GeneratedInjector) generatedComponent()).injectLiveCreatorResultFragment(UnsafeCasts.<LiveCreatorResultFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater see the wrapper and can reach the same component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  /**
+   * Throws IllegalStateException if the fragment is reattached to an activity other than the one
+   * its wrapper was built for.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    final ContextWrapper wrapper = contextWrapper;
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initializeContext();
+    inject();
+  }
+}

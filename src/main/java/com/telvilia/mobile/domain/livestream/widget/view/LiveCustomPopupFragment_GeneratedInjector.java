@@ -1,0 +1,15 @@
+package com.telvilia.mobile.domain.livestream.widget.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+   topLevelClass = LiveCustomPopupFragment.class
+)
+@InstallIn({FragmentComponent.class})
+@GeneratedEntryPoint
+public interface LiveCustomPopupFragment_GeneratedInjector {
+   void injectLiveCustomPopupFragment(LiveCustomPopupFragment fragment);
+}

@@ -1,0 +1,6 @@
+package com.telvilia.mobile.domain.loyalty.webview.presenter
+
+data class ViewState(
+    val url: String? = null,
+    val close: Boolean = false
+)

@@ -1,0 +1,17 @@
+package com.telvilia.mobile.domain.mlp.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only a root FrameLayout, with no child view fields.
+ */
+public final class DynamicBannerBinding implements ViewBinding {
+  private FrameLayout rootView;
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

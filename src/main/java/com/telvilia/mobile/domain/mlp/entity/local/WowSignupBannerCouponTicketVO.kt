@@ -1,0 +1,16 @@
+package com.telvilia.mobile.domain.mlp.entity.local
+
+import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
+import com.telvilia.mobile.common.dto.product.attribute.TextAttributeVO
+import com.telvilia.mobile.foundation.dto.VO
+
+/**
+ * Every field has a default, so a missing field becomes null, and downloaded becomes false.
+ */
+data class WowSignupBannerCouponTicketVO(
+        val disclaimer: List<TextAttributeVO>? = null,
+        val discountPrice: List<TextAttributeVO>? = null,
+        val downloadButton: WowSignupBannerDownloadButtonVO? = null,
+        val downloaded: Boolean = false,
+        val wowOnlyBadge: List<RichTextItemVO<*>>? = null
+) : VO

@@ -1,0 +1,9 @@
+package com.telvilia.mobile.domain.mlp.entity.local;
+
+import com.telvilia.mobile.domain.mlp.entity.MlpWrappedWidgetEntity;
+
+/**
+ * Adds no members; it only fixes the wrapped widget type to MlpWebViewEntity.
+ */
+public final class WrappedWebViewEntity extends MlpWrappedWidgetEntity<MlpWebViewEntity> {
+}

@@ -1,0 +1,31 @@
+package com.telvilia.mobile.domain.notification.di.module;
+
+import com.telvilia.mobile.common.module.MemberManager;
+import com.telvilia.mobile.commonui.gnb.titlebar.TitleBarBuilder;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Unscoped. Each get() resolves MemberManager and passes it to the companion, which returns the
+ * title-bar factory for this gray logo variant.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NotificationSingletonModule_Companion_ProvideGrayGnbLogoWithNotiTypeFactory implements Factory<TitleBarBuilder.Factory> {
+  private Provider<MemberManager> memberManagerProvider;
+
+  @Override
+  public TitleBarBuilder.Factory get() {
+    return provideGrayGnbLogoWithNotiType(memberManagerProvider.get());
+  }
+
+  public static TitleBarBuilder.Factory provideGrayGnbLogoWithNotiType(MemberManager memberManager) {
+    return Preconditions.d(NotificationSingletonModule.Companion.provideGrayGnbLogoWithNotiType(memberManager));
+  }
+}

@@ -1,0 +1,6 @@
+package com.telvilia.mobile.domain.order.dto;
+
+import com.telvilia.mobile.foundation.dto.VO;
+
+public class OrderMemberTermVersionMap implements VO {
+}

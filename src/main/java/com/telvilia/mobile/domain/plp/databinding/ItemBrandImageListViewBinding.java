@@ -1,0 +1,9 @@
+package com.telvilia.mobile.domain.plp.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields; callers reach it through ViewBinding.getRoot().
+ */
+public final class ItemBrandImageListViewBinding implements ViewBinding {
+}

@@ -1,0 +1,137 @@
+package com.telvilia.mobile.domain.plp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.telvilia.mobile.domain.plp.R;
+import com.telvilia.mobile.rds.parts.Divider;
+
+/**
+ * Holds the views of layout_category_shortcut_bottom_sheet. bind requires the root to be a
+ * ConstraintLayout.
+ */
+public final class LayoutCategoryShortcutBottomSheetBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final ImageView closeButton;
+
+  public final View closeButtonClickArea;
+
+  public final Divider divider;
+
+  public final Barrier headerAreaBarrier;
+
+  public final RecyclerView mainCategory;
+
+  public final RecyclerView subCategory;
+
+  public final TextView title;
+
+  private LayoutCategoryShortcutBottomSheetBinding(ConstraintLayout rootView,
+      ImageView closeButton, View closeButtonClickArea, Divider divider,
+      Barrier headerAreaBarrier, RecyclerView mainCategory,
+      RecyclerView subCategory, TextView title) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.closeButtonClickArea = closeButtonClickArea;
+    this.divider = divider;
+    this.headerAreaBarrier = headerAreaBarrier;
+    this.mainCategory = mainCategory;
+    this.subCategory = subCategory;
+    this.title = title;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root gets no layout params from a container. Its layout_width and
+   * layout_height are not applied until it is added somewhere.
+   */
+  public static LayoutCategoryShortcutBottomSheetBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LayoutCategoryShortcutBottomSheetBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // attach is false so inflate returns the new root rather than parent. A non-null parent only
+    // shapes the layout params.
+    View root = inflater.inflate(R.layout.layout_category_shortcut_bottom_sheet, parent, false);
+    // A true flag with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks run in field order, and the first absent id stops the search.
+   */
+  public static LayoutCategoryShortcutBottomSheetBinding bind(View rootView) {
+    // Looks up each required child; the first missing one breaks out to the error below.
+    int id;
+    missingId: {
+      id = R.id.close_button;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.close_button_click_area;
+      View closeButtonClickArea = ViewBindings.findChildViewById(rootView, id);
+      if (closeButtonClickArea == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      Divider divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.header_area_barrier;
+      Barrier headerAreaBarrier = ViewBindings.findChildViewById(rootView, id);
+      if (headerAreaBarrier == null) {
+        break missingId;
+      }
+
+      id = R.id.main_category;
+      RecyclerView mainCategory = ViewBindings.findChildViewById(rootView, id);
+      if (mainCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.sub_category;
+      RecyclerView subCategory = ViewBindings.findChildViewById(rootView, id);
+      if (subCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The cast happens after all seven lookups succeed. A root of another type throws
+      // ClassCastException.
+      return new LayoutCategoryShortcutBottomSheetBinding((ConstraintLayout) rootView, closeButton,
+          closeButtonClickArea, divider, headerAreaBarrier, mainCategory, subCategory, title);
+    }
+    // id still holds the failed lookup, giving a message such as "Missing required view with ID:
+    // package:id/divider".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,33 @@
+package com.telvilia.mobile.domain.plp.di.module;
+
+import com.telvilia.mobile.commonui.gnb.titlebar.TitleBarBuilder;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Same type as the other title-bar bindings here, told apart only by the companion method called
+ * below.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PlpSingletonModule_Companion_ProvideRluxBackTabSearchTypeFactory implements Factory<TitleBarBuilder.Factory> {
+  @Override
+  public TitleBarBuilder.Factory get() {
+    return provideRluxBackTabSearchType();
+  }
+
+  public static TitleBarBuilder.Factory provideRluxBackTabSearchType() {
+    // $search is Kotlin's Java-visible name for an internal member. It follows the Kotlin module
+    // name.
+    return Preconditions.d(PlpSingletonModule.Companion.provideRluxBackTabSearchType$search());
+  }
+
+  private static final class InstanceHolder {
+    private static final PlpSingletonModule_Companion_ProvideRluxBackTabSearchTypeFactory INSTANCE = new PlpSingletonModule_Companion_ProvideRluxBackTabSearchTypeFactory();
+  }
+}

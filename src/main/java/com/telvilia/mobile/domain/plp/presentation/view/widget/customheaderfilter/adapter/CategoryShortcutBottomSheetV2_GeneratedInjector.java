@@ -1,0 +1,19 @@
+package com.telvilia.mobile.domain.plp.presentation.view.widget.customheaderfilter.adapter;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt installs this entry point in the fragment component, which is cast to it to inject the
+ * bottom sheet.
+ */
+@OriginatingElement(
+    topLevelClass = CategoryShortcutBottomSheetV2.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CategoryShortcutBottomSheetV2_GeneratedInjector {
+  void injectCategoryShortcutBottomSheetV2(CategoryShortcutBottomSheetV2 fragment);
+}

@@ -1,0 +1,17 @@
+package com.telvilia.mobile.domain.plp.presentation.viewmodels
+
+import com.telvilia.mobile.commonui.rds.mvvm.data.model.AddToCartResult
+import com.telvilia.mobile.domain.plp.presentation.mapper.ProductListViewStateMapper
+import com.telvilia.mobile.domain.plp.presentation.viewstate.ProductListViewState
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Remove results share the AddToCartResult type but go through mapRemoveFromCartResult, not the
+ * add-to-cart mapping.
+ */
+class RemoveFromCartResultViewStateFunction(private val mapper: ProductListViewStateMapper) : Function<AddToCartResult, ProductListViewState> {
+    override fun apply(t: AddToCartResult): ProductListViewState {
+        return mapper.mapRemoveFromCartResult(t)
+    }
+}

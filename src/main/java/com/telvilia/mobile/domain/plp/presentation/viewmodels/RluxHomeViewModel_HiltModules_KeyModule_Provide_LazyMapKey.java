@@ -1,0 +1,13 @@
+package com.telvilia.mobile.domain.plp.presentation.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class RluxHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * This value must equal RluxHomeViewModel's fully qualified class name, character for character.
+   */
+  public static String lazyClassKeyName = "com.telvilia.mobile.domain.plp.presentation.viewmodels.RluxHomeViewModel";
+}

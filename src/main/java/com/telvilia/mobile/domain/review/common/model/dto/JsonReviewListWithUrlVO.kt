@@ -1,0 +1,19 @@
+package com.telvilia.mobile.domain.review.common.model.dto
+
+import com.telvilia.mobile.common.network.data.extractor.json.JsonResponse
+
+/**
+ * 광고 관련 정보가 포함된 응답 VO 리뷰 리스트 정보
+ */
+data class JsonReviewListWithUrlVO(
+    val rData: ReviewSummaryWithUrlVO? = null
+) : JsonResponse() {
+
+    /**
+     * 리뷰 api 호출 성공으로 정상 처리될 응답 데이터
+     */
+    override fun getRdata(): ReviewSummaryWithUrlVO? {
+        // Narrows the return type to ReviewSummaryWithUrlVO; null unless rData was supplied.
+        return rData
+    }
+}

@@ -1,0 +1,17 @@
+package com.telvilia.mobile.domain.review.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only its root FrameLayout through getRoot.
+ */
+public final class ActivityReviewMediaViewerBinding implements ViewBinding {
+  private FrameLayout rootView;
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

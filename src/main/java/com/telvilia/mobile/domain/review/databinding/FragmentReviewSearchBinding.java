@@ -1,0 +1,10 @@
+package com.telvilia.mobile.domain.review.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * ViewBinding type for this layout, with no members declared here.
+ */
+public final class FragmentReviewSearchBinding implements ViewBinding {
+
+}

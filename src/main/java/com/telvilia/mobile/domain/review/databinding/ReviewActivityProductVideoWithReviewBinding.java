@@ -1,0 +1,7 @@
+package com.telvilia.mobile.domain.review.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ReviewActivityProductVideoWithReviewBinding implements ViewBinding {
+
+}

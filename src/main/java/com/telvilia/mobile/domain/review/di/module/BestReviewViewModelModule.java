@@ -1,0 +1,9 @@
+package com.telvilia.mobile.domain.review.di.module;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+@Module
+@InstallIn(ViewModelComponent.class)
+public abstract class BestReviewViewModelModule { }

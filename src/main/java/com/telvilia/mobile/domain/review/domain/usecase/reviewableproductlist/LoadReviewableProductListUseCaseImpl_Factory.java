@@ -1,0 +1,42 @@
+package com.telvilia.mobile.domain.review.domain.usecase.reviewableproductlist;
+
+import com.telvilia.mobile.domain.review.data.repository.reviewableproductlist.ReviewableProductListRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Builds LoadReviewableProductListUseCaseImpl from a provider of ReviewableProductListRepository.
+ * The repository is resolved on each get().
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LoadReviewableProductListUseCaseImpl_Factory implements Factory<LoadReviewableProductListUseCaseImpl> {
+  private final Provider<ReviewableProductListRepository> repositoryProvider;
+
+  /**
+   * Stores the provider only. Nothing is resolved at construction.
+   */
+  public LoadReviewableProductListUseCaseImpl_Factory(
+      Provider<ReviewableProductListRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public LoadReviewableProductListUseCaseImpl get() {
+    // Every call asks the provider again and returns a new use case.
+    return newInstance(repositoryProvider.get());
+  }
+
+  /**
+   * Builds the use case directly from a repository, without a provider.
+   */
+  public static LoadReviewableProductListUseCaseImpl newInstance(
+      ReviewableProductListRepository repository) {
+    return new LoadReviewableProductListUseCaseImpl(repository);
+  }
+}

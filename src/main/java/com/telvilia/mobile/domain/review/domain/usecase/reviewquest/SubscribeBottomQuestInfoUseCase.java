@@ -1,0 +1,11 @@
+package com.telvilia.mobile.domain.review.domain.usecase.reviewquest;
+
+import com.telvilia.mobile.domain.review.dto.ReviewProfileQuestVO;
+import com.telvilia.mobile.foundation.arch.ObservableUseCase;
+import com.telvilia.mobile.foundation.arch.VoidRequest;
+
+/**
+ * Emits bottom quest info and needs no request input, hence VoidRequest.
+ */
+public interface SubscribeBottomQuestInfoUseCase extends ObservableUseCase<VoidRequest, ReviewProfileQuestVO> {
+}

@@ -1,0 +1,29 @@
+package com.telvilia.mobile.domain.review.dto;
+
+import com.telvilia.mobile.domain.review.common.model.dto.ReviewMetaDataVO;
+import com.telvilia.mobile.foundation.dto.VO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdventurerProductListVO implements VO {
+    /**
+     * Starts as an empty list and has no setter, so getContent on a new instance returns an empty
+     * list, not null.
+     */
+    private List<AdventurerProductVO> content = new ArrayList<>();
+    private ReviewMetaDataVO metadata;
+
+    public List<AdventurerProductVO> getContent() {
+        return content;
+    }
+
+    public ReviewMetaDataVO getMetadata() {
+        return metadata;
+    }
+
+    public void setMetadata(
+            ReviewMetaDataVO metadata) {
+        this.metadata = metadata;
+    }
+}

@@ -1,0 +1,95 @@
+package com.telvilia.mobile.domain.review.monitoring.schema;
+
+import com.telvilia.mobile.logger.SchemaModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 리뷰 목록 화면 / 리뷰어 클릭
+ */
+public final class ReviewReviewListReviewerClick implements SchemaModel {
+    //------------------------------------------------------
+    // Mandatory Parameters
+    //------------------------------------------------------
+    private String productId;
+
+    //--------------------------------------------------
+    // SchemaModel Implements
+    //--------------------------------------------------
+    private final Map mandatoryParams = new HashMap();
+    private final Map extraParams = new HashMap();
+
+    /**
+     * Each call returns a new builder, so values set for one event never carry over to another.
+     */
+    public static Builder newBuilder() { return new Builder(); }
+
+    /**
+     * Returns the live map, not a copy, so a caller's changes stay on this event.
+     */
+    @Override
+    public Map getExtra() {
+        return extraParams;
+    }
+
+    @Override
+    public String getId() {
+        return "966";
+    }
+
+    @Override
+    public Map getMandatory() {
+        // The map is refilled on every call. Fixed keys overwrite their earlier values, so
+        // repeated calls keep it at six entries.
+        mandatoryParams.put("domain", "review");
+        mandatoryParams.put("logCategory", "event");
+        mandatoryParams.put("logType", "click");
+        mandatoryParams.put("pageName", "review_list_renewal_page");
+        mandatoryParams.put("eventName", "click_review_list_reviewer_click");
+        // A productId that was never set is still stored, as a null value under this key.
+        mandatoryParams.put("productId", productId);
+
+    return mandatoryParams;
+    }
+
+    @Override
+    public String getVersion() {
+        return "1";
+    }
+
+    //--------------------------------------------------
+    // Private Constructor
+    //--------------------------------------------------
+    private ReviewReviewListReviewerClick(final Builder builder) {
+        this.productId = builder.productId;
+        // Extras are copied at build time, so later putExtra calls on the same builder do not
+        // reach this event.
+        this.extraParams.putAll(builder.extraParams);
+    }
+
+    //--------------------------------------------------
+    // Builder Implements
+    //--------------------------------------------------
+    public static final class Builder {
+        private String productId;
+
+        private Map extraParams = new HashMap();
+
+        public ReviewReviewListReviewerClick build() {
+            return new ReviewReviewListReviewerClick(this);
+        }
+
+
+        public Builder setProductId(final String productId) {
+            this.productId = productId;
+        return this;
+        }
+
+        public Builder putExtra(final String key, final Object value) {
+            // A repeated key replaces the earlier value.
+            this.extraParams.put(key, value);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.telvilia.mobile.domain.review.mvp.interactor.callback
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+interface VideoReviewListInteractorCallback

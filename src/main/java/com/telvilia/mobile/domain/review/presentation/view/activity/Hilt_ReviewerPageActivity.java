@@ -1,0 +1,42 @@
+package com.telvilia.mobile.domain.review.presentation.view.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt base class that injects ReviewerPageActivity as soon as a context becomes available.
+ */
+abstract class Hilt_ReviewerPageActivity extends ReviewMaterialActivity {
+
+  private boolean injected = false;
+
+  Hilt_ReviewerPageActivity() {
+    addContextListener();
+  }
+
+  private void addContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+
+      @Override
+      public void onContextAvailable(Context context) {
+        Hilt_ReviewerPageActivity.this.injectActivity();
+      }
+    });
+  }
+
+  @Override
+  protected void injectActivity() {
+    // The context listener can fire more than once, so this flag keeps member injection to a
+    // single run per instance.
+    if (injected) {
+      return;
+    }
+    injected = true;
+    ((ReviewerPageActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectReviewerPageActivity((ReviewerPageActivity) UnsafeCasts.unsafeCast(this));
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.telvilia.mobile.domain.review.presentation.view.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the activity component that injects ImageDetailActivity's members.
+ */
+@OriginatingElement(
+    topLevelClass = ImageDetailActivity.class
+)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface ImageDetailActivity_GeneratedInjector {
+  void injectImageDetailActivity(ImageDetailActivity imageDetailActivity);
+}

@@ -1,0 +1,19 @@
+package com.telvilia.mobile.domain.review.presentation.view.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the activity component through which VineProductListActivity receives its
+ * injected members.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = VineProductListActivity.class
+)
+public interface VineProductListActivity_GeneratedInjector {
+  void injectVineProductListActivity(VineProductListActivity vineProductListActivity);
+}

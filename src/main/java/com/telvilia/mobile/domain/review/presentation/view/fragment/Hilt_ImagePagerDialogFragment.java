@@ -1,0 +1,121 @@
+package com.telvilia.mobile.domain.review.presentation.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Gives this dialog a wrapped context, member injection and a ViewModel factory backed by its
+ * component.
+ */
+abstract class Hilt_ImagePagerDialogFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private boolean contextFixed = false;
+    private final Object lock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Runs its body only once. contextFixed can only become true here, after contextWrapper is
+     * set, so getContext never wraps a null context.
+     */
+    private void initContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking. The field is volatile so other threads never see a partly built
+     * manager.
+     */
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * The flag is set before injecting, so a repeat call, or a call after a failed injection,
+     * never injects twice.
+     */
+    protected void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((ImagePagerDialogFragment_GeneratedInjector) generatedComponent()).injectImagePagerDialogFragment((ImagePagerDialogFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Returns null while unattached, unless isFragmentGetContextFixDisabled returned true. In that
+     * case the earlier wrapper is still returned after detach.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        if (super.getContext() == null && !this.contextFixed) {
+            return null;
+        }
+        initContext();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The androidx base calls onAttach(Activity) from here when hosted by an activity. That
+     * override runs first, and the calls below become no-ops.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before initContext, so the check sees only a wrapper left from an earlier attach.
+        ContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+}

@@ -1,0 +1,15 @@
+package com.telvilia.mobile.domain.review.presentation.view.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = MediaGalleryFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface MediaGalleryFragment_GeneratedInjector {
+  void injectMediaGalleryFragment(MediaGalleryFragment mediaGalleryFragment);
+}

@@ -1,0 +1,19 @@
+package com.telvilia.mobile.domain.review.presentation.view.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ReviewListFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ReviewListFragment_GeneratedInjector {
+  /**
+   * Hilt entry point in the fragment component that fills the injected fields of a
+   * ReviewListFragment.
+   */
+  void injectReviewListFragment(ReviewListFragment reviewListFragment);
+}

@@ -1,0 +1,16 @@
+package com.telvilia.mobile.domain.review.presentation.view.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ReviewSmartImageDialogFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ReviewSmartImageDialogFragment_GeneratedInjector {
+  void injectReviewSmartImageDialogFragment(
+      ReviewSmartImageDialogFragment reviewSmartImageDialogFragment);
+}

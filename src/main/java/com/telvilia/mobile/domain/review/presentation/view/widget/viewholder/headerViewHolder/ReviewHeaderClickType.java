@@ -1,0 +1,31 @@
+package com.telvilia.mobile.domain.review.presentation.view.widget.viewholder.headerViewHolder;
+
+/**
+ * Identifies which header element was clicked. It is passed as clickAction to
+ * ReviewHeaderItemClickListener.onItemClick, for example REVIEW_HEADER_BANNER_CLICK from the
+ * banner image.
+ */
+public enum ReviewHeaderClickType {
+    REVIEW_SUMMARY_SORT_CLICK,
+    REVIEW_SUMMARY_DISPLAY_ALL_BUTTON_CLICK,
+    REVIEW_SUMMARY_RATING_CHART_CLICK,
+    REVIEW_SUMMARY_IMAGE_SUMMARY_CLICK,
+    REVIEW_SUMMARY_REVIEW_WRITE_BUTTON_CLICK,
+    REVIEW_SUMMARY_MARKET_CLICK,
+    REVIEW_HEADER_BANNER_CLICK,
+    REVIEW_DRAWER_FILTER_TOGGLE_CLICK,
+    REVIEW_SELLER_FILTER_CLICK,
+
+    REVIEW_ONE_CLICK_STAR_RATE_CLICK,
+    REVIEW_ONE_CLICK_MODIFY_CLICK,
+    REVIEW_TRANSLATION_TOGGLE_CLICK,
+    REVIEW_SUMMARY_TIME_TAB_CLICK,
+
+    REVIEW_IMAGE_FILTER_CLICK,
+    REVIEW_OPTION_FILTER_CLICK,
+
+    REVIEW_SEARCH_BAR_CLICK,
+    REVIEW_SEARCH_BAR_FOCUS_CHANGED,
+    REVIEW_NUDGE_STAR_RATE_CLICK
+
+}

@@ -1,0 +1,31 @@
+package com.telvilia.mobile.domain.review.presentation.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class BestReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  /**
+   * Autoboxing true yields the shared Boolean.TRUE, so no object is allocated per call.
+   */
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return BestReviewViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder creates INSTANCE on first access, and JVM class initialization makes that
+   * thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final BestReviewViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BestReviewViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

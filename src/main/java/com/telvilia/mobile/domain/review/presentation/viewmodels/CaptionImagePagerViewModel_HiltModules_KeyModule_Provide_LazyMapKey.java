@@ -1,0 +1,15 @@
+package com.telvilia.mobile.domain.review.presentation.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/** Boilerplate key constants for the {@link CaptionImagePagerViewModel} class. */
+@DaggerGenerated
+@IdentifierNameString
+public final class CaptionImagePagerViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the fully qualified name of CaptionImagePagerViewModel. Moving or renaming the
+   * class must update this string.
+   */
+  public static String lazyClassKeyName = "com.telvilia.mobile.domain.review.presentation.viewmodels.CaptionImagePagerViewModel";
+}

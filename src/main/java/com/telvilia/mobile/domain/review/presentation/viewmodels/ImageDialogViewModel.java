@@ -1,0 +1,11 @@
+package com.telvilia.mobile.domain.review.presentation.viewmodels;
+
+import com.telvilia.mobile.foundation.arch.AutoDisposeViewModel;
+
+/**
+ * Declares no state or methods; all behaviour comes from AutoDisposeViewModel.
+ */
+public final class ImageDialogViewModel extends AutoDisposeViewModel {
+    public ImageDialogViewModel() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.telvilia.mobile.domain.rocketpay.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class RocketpayActivitySecurityKeypadBinding implements ViewBinding {
+
+  @androidx.annotation.NonNull
+  public android.widget.LinearLayout getRoot() {
+    // getRoot always throws; this binding exposes no views.
+    throw new UnsupportedOperationException();
+  }
+}

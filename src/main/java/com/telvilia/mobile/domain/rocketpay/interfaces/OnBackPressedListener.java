@@ -1,0 +1,5 @@
+package com.telvilia.mobile.domain.rocketpay.interfaces;
+
+public interface OnBackPressedListener {
+    boolean onBackPressed();
+}

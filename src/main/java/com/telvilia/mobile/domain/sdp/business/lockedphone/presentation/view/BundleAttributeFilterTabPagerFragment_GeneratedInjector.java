@@ -1,0 +1,16 @@
+package com.telvilia.mobile.domain.sdp.business.lockedphone.presentation.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = BundleAttributeFilterTabPagerFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface BundleAttributeFilterTabPagerFragment_GeneratedInjector {
+  void injectBundleAttributeFilterTabPagerFragment(
+      BundleAttributeFilterTabPagerFragment bundleAttributeFilterTabPagerFragment);
+}

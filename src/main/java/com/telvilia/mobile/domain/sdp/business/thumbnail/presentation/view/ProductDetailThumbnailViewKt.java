@@ -1,0 +1,7 @@
+package com.telvilia.mobile.domain.sdp.business.thumbnail.presentation.view;
+
+/**
+ * Empty final class with no members.
+ */
+public final class ProductDetailThumbnailViewKt {
+}

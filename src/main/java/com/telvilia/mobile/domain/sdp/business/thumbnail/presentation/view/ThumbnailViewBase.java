@@ -1,0 +1,4 @@
+package com.telvilia.mobile.domain.sdp.business.thumbnail.presentation.view;
+
+public abstract class ThumbnailViewBase {
+}

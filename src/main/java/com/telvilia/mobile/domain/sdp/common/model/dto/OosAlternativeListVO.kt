@@ -1,0 +1,16 @@
+package com.telvilia.mobile.domain.sdp.common.model.dto
+
+import com.telvilia.mobile.common.dto.logging.LoggingVO
+import com.telvilia.mobile.common.dto.product.HeaderVO
+import com.telvilia.mobile.common.dto.product.ProductVitaminEntity
+import com.telvilia.mobile.common.dto.widget.DividerVO
+import com.telvilia.mobile.foundation.dto.VO
+
+/**
+ * Every field is nullable and mutable, so check header, divider, products and logging separately
+ * before use.
+ */
+data class OosAlternativeListVO(var header: HeaderVO?,
+                                var divider: DividerVO?,
+                                var productEntities: List<ProductVitaminEntity>?,
+                                var logging: LoggingVO?) : VO

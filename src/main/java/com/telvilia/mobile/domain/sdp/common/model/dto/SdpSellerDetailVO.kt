@@ -1,0 +1,10 @@
+package com.telvilia.mobile.domain.sdp.common.model.dto
+
+import com.telvilia.mobile.common.dto.product.attribute.TextAttributeVO
+import com.telvilia.mobile.foundation.dto.VO
+
+/**
+ * Both fields default to null, so an instance needs no arguments.
+ */
+data class SdpSellerDetailVO(val title: List<TextAttributeVO>? = null,
+                             val contents: List<SdpSellerDetailItemVO>? = null) : VO

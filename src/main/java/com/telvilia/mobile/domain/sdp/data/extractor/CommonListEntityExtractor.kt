@@ -1,0 +1,302 @@
+package com.telvilia.mobile.domain.sdp.data.extractor
+
+import com.telvilia.mobile.common.dto.CommonListEntity
+import com.telvilia.mobile.common.network.data.extractor.json.RuntimeTypeAdapterFactory
+import com.telvilia.mobile.domain.sdp.dto.AiHighlightsEntity
+import com.telvilia.mobile.domain.sdp.dto.AlternativesCarouselEntity
+import com.telvilia.mobile.domain.sdp.dto.AlternativesEntity
+import com.telvilia.mobile.domain.sdp.dto.AppleCareOptionCarouselEntity
+import com.telvilia.mobile.domain.sdp.dto.AssuranceInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.AuthenticityClaimEntity
+import com.telvilia.mobile.domain.sdp.dto.BaseInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.BenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.BestSellerNudgeEntity
+import com.telvilia.mobile.domain.sdp.dto.BottomButtonEntity
+import com.telvilia.mobile.domain.sdp.dto.BundleInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.BundleOptionEntity
+import com.telvilia.mobile.domain.sdp.dto.BundlePrimaryEntity
+import com.telvilia.mobile.domain.sdp.dto.BundleSeeMoreButtonEntity
+import com.telvilia.mobile.domain.sdp.dto.BundleSetItemEntity
+import com.telvilia.mobile.domain.sdp.dto.BundleSummaryEntity
+import com.telvilia.mobile.domain.sdp.dto.CardBenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.CategoryEntity
+import com.telvilia.mobile.domain.sdp.dto.CollapseCarouselEntity
+import com.telvilia.mobile.domain.sdp.dto.CouponTimerMessageBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.DeliverGuaranteeEntity
+import com.telvilia.mobile.domain.sdp.dto.DeliveryBenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.DeliveryEntity
+import com.telvilia.mobile.domain.sdp.dto.DeliveryFlexBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.DiscountBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.DividerEntity
+import com.telvilia.mobile.domain.sdp.dto.DummyEntity
+import com.telvilia.mobile.domain.sdp.dto.FashionSizeAttributesEntity
+import com.telvilia.mobile.domain.sdp.dto.FbiWidgetEntity
+import com.telvilia.mobile.domain.sdp.dto.FbtAdItemEntity
+import com.telvilia.mobile.domain.sdp.dto.ForwardTradeBottomButtonEntity
+import com.telvilia.mobile.domain.sdp.dto.FreebieBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.FreebieDetailEntity
+import com.telvilia.mobile.domain.sdp.dto.GiftWrappingEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlebarBenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlebarCashbackEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlebarEgiftEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlebarGiftWrappingEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlebarInsuranceEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlebarQuantityEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlerBarBundleEntity
+import com.telvilia.mobile.domain.sdp.dto.HomeButtonEntity
+import com.telvilia.mobile.domain.sdp.dto.ImageBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.InstallmentListEntity
+import com.telvilia.mobile.domain.sdp.dto.InstantOptionPickerEntity
+import com.telvilia.mobile.domain.sdp.dto.InsuranceEntity
+import com.telvilia.mobile.domain.sdp.dto.InsuranceRecommendDesEntity
+import com.telvilia.mobile.domain.sdp.dto.InsuranceRecommendOptionsEntity
+import com.telvilia.mobile.domain.sdp.dto.IntegratedRdsDynamicCarouselEntity
+import com.telvilia.mobile.domain.sdp.dto.LightningDealBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.MessageBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.MultiFreebieBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.MultiNudgeBarEntity
+import com.telvilia.mobile.domain.sdp.dto.NavigationBarEntity
+import com.telvilia.mobile.domain.sdp.dto.NewGalaxyAISubscriptionClubEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionBenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionComparisonListEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionListEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionPickerEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionTabButtonEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionTabEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionTabSelectorEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionTableEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionTableListEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionTableListViewEntity
+import com.telvilia.mobile.domain.sdp.dto.PeriodInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.PlaceHolderEntity
+import com.telvilia.mobile.domain.sdp.dto.PriceAndPddEntity
+import com.telvilia.mobile.domain.sdp.dto.PriceEntity
+import com.telvilia.mobile.domain.sdp.dto.PricingHandlebarContentEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductActionEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductActionLinkEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductActionLinkListEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductBadgesEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailACSEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailBundleDiscountEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailCoupangCareInsuranceEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailDynamicFloatingMessageBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailDynamicGridSectionEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailDynamicSectionEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailFlexBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailGiftCardFormEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailIntegratedMessageBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailLoginLapsedCouponBenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailRecentlyViewedProductBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailUWidgetEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailsSummaryEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductRollingBadgesEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductThumbnailEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductTitleWithRatingEntity
+import com.telvilia.mobile.domain.sdp.dto.RLuxFoldablePriceEntity
+import com.telvilia.mobile.domain.sdp.dto.RLuxPriceEntity
+import com.telvilia.mobile.domain.sdp.dto.RdsMessageBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.RecommendOptionEntity
+import com.telvilia.mobile.domain.sdp.dto.RecommendOptionHorizontalListEntity
+import com.telvilia.mobile.domain.sdp.dto.RepairInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.RetailGuaranteeEntity
+import com.telvilia.mobile.domain.sdp.dto.RetailGuaranteeV2Entity
+import com.telvilia.mobile.domain.sdp.dto.ReviewAttributesEntity
+import com.telvilia.mobile.domain.sdp.dto.ReviewGalleryEntity
+import com.telvilia.mobile.domain.sdp.dto.RichTextEntity
+import com.telvilia.mobile.domain.sdp.dto.RocketInstallEntity
+import com.telvilia.mobile.domain.sdp.dto.RollingTextEntity
+import com.telvilia.mobile.domain.sdp.dto.SduiAsyncWidgetEntity
+import com.telvilia.mobile.domain.sdp.dto.SellerInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.ShortTermGhostLogEntity
+import com.telvilia.mobile.domain.sdp.dto.SimilarItemsEntity
+import com.telvilia.mobile.domain.sdp.dto.SingleImageEntity
+import com.telvilia.mobile.domain.sdp.dto.SnackBarEntity
+import com.telvilia.mobile.domain.sdp.dto.StockInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.StoreBtcInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.StorePriceMessageBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.StoreProductBadgesEntity
+import com.telvilia.mobile.domain.sdp.dto.StoreProductPlatformBadgesEntity
+import com.telvilia.mobile.domain.sdp.dto.StoreSellerInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.SubscribeBaseInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.SubscribeInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.SurveyReviewSummaryEntity
+import com.telvilia.mobile.domain.sdp.dto.SwitchRocketMarketEntity
+import com.telvilia.mobile.domain.sdp.dto.SwitchRocketMarketWithPddEntity
+import com.telvilia.mobile.domain.sdp.dto.TimeCountDownBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.ToggleForDeliveryFeeIncludedUnitPriceEntity
+import com.telvilia.mobile.domain.sdp.dto.ToggleHeaderEntity
+import com.telvilia.mobile.domain.sdp.dto.TopBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.TradeInInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.TradeInOptionEntity
+import com.telvilia.mobile.domain.sdp.dto.TwoPriceHandleBarEntity
+import com.telvilia.mobile.domain.sdp.dto.VfpBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.ViewNormalBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.ViewSimilarProductBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.WarehouseEntity
+import com.telvilia.mobile.domain.sdp.dto.WebViewEntity
+import com.telvilia.mobile.domain.sdp.dto.WishInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.WowBenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.WowCardBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.WowCardBannerFlexBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.WowDeliveryOptionBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.WowDeliveryOptionEntity
+import com.telvilia.mobile.domain.sdp.dto.WowDiscountCouponEntity
+
+import kotlin.jvm.JvmField
+
+/**
+ * Holds no instance state. Its only member is the shared factory in the companion object, so
+ * callers read CommonListEntityExtractor.typeAdapterFactory and never need an instance.
+ */
+class CommonListEntityExtractor {
+    companion object {
+
+        // Polymorphic adapter that picks the CommonListEntity subtype from the "type" field
+        @JvmField
+        val typeAdapterFactory: RuntimeTypeAdapterFactory<CommonListEntity> =
+            RuntimeTypeAdapterFactory.e(CommonListEntity::class.java, "type", true)
+                .f(DummyEntity::class.java)
+                .g(AiHighlightsEntity::class.java, "TYPE_AI_HIGHLIGHTS")
+                .g(InsuranceRecommendDesEntity::class.java, "TYPE_INSURANCE_RECOMMEND_DES")
+                .g(OptionBenefitEntity::class.java, "TYPE_OPTION_BENEFIT_INFO")
+                .g(CouponTimerMessageBoxEntity::class.java, "TYPE_TIMER_MESSAGE_BOX")
+                .g(TimeCountDownBannerEntity::class.java, "TYPE_PRODUCT_TIME_COUNT_DOWN_BANNER")
+                .g(AlternativesCarouselEntity::class.java, "TYPE_ALTERNATIVES_CAROUSEL")
+                .g(ProductDetailACSEntity::class.java, "TYPE_APPLE_CARE_SERVICE_VERTICAL")
+                .g(HandlebarBenefitEntity::class.java, "TYPE_HB_BENEFIT")
+                .g(InsuranceRecommendOptionsEntity::class.java, "TYPE_INSURANCE_RECOMMEND_OPTIONS")
+                .g(RocketInstallEntity::class.java, "TYPE_ROCKET_INSTALL_INFO")
+                .g(DiscountBannerEntity::class.java, "TYPE_PRODUCT_DISCOUNT_BANNER")
+                .g(FreebieBannerEntity::class.java, "TYPE_FREEBIE_BANNER")
+                .g(SurveyReviewSummaryEntity::class.java, "TYPE_SURVEY_REVIEWS")
+                .g(MultiNudgeBarEntity::class.java, "TYPE_SUBSTITUTE_NUDGE")
+                .g(StoreProductBadgesEntity::class.java, "TYPE_STORE_PRODUCT_BADGES")
+                .g(MessageBoxEntity::class.java, "TYPE_MESSAGE_BOX")
+                .g(SimilarItemsEntity::class.java, "TYPE_SIMILAR_ITEM_RECOMMENDATIONS_INFO")
+                .g(ImageBannerEntity::class.java, "TYPE_IMAGE_BANNER")
+                .g(OptionTabButtonEntity::class.java, "TYPE_OPTION_TAB_BUTTON")
+                .g(BundleInfoEntity::class.java, "TYPE_BUNDLE_INFO")
+                .g(ProductTitleWithRatingEntity::class.java, "TYPE_PRODUCT_TITLE_WITH_RATING")
+                .g(VfpBannerEntity::class.java, "TYPE_PRODUCT_VFP_BANNER")
+                .g(FbiWidgetEntity::class.java, "TYPE_FBI_WIDGET")
+                .g(BestSellerNudgeEntity::class.java, "TYPE_BEST_SELLER_NUDGE")
+                .g(RollingTextEntity::class.java, "TYPE_ROLLING_TEXT_VIEW")
+                .g(BottomButtonEntity::class.java, "TYPE_BOTTOM_BUTTONS")
+                .g(BenefitEntity::class.java, "TYPE_BENEFIT_INFO")
+                .g(OptionTableListViewEntity::class.java, "TYPE_OPTION_TABLE_LIST_VIEW")
+                .g(TopBannerEntity::class.java, "TYPE_PRODUCT_TOP_BANNER")
+                .g(DeliveryBenefitEntity::class.java, "TYPE_PRODUCT_DETAIL_DELIVERY_BENEFIT")
+                .g(StockInfoEntity::class.java, "TYPE_STOCK_INFO")
+                .g(DeliveryEntity::class.java, "TYPE_DELIVERY_INFO")
+                .g(SingleImageEntity::class.java, "TYPE_PRODUCT_SINGLE_IMAGE")
+                .g(StorePriceMessageBoxEntity::class.java, "TYPE_STORE_PRICE_MESSAGE_BOX")
+                .g(ForwardTradeBottomButtonEntity::class.java, "TYPE_FORWARD_TRADE_IN_BOTTOM_SHEET")
+                .g(WowDiscountCouponEntity::class.java, "TYPE_WOW_DISCOUNT_COUPON_INFO")
+                .g(DeliverGuaranteeEntity::class.java, "TYPE_DIRECT_DELIVERY_GUARANTEE")
+                .g(CollapseCarouselEntity::class.java, "TYPE_COLLAPSE_CAROUSEL")
+                .g(WishInfoEntity::class.java, "TYPE_WISH_INFO")
+                .g(OptionBannerEntity::class.java, "TYPE_OPTION_BANNER")
+                .g(RecommendOptionEntity::class.java, "TYPE_RECOMMEND_OPTION_VIEW")
+                .g(WowCardBannerEntity::class.java, "TYPE_WOW_CARD_BANNER")
+                .g(GiftWrappingEntity::class.java, "TYPE_GIFT_WRAPPING_INFO")
+                .g(PriceAndPddEntity::class.java, "TYPE_PRICE_AND_PDD_INFO")
+                .g(PriceEntity::class.java, "TYPE_PRICE_INFO")
+                .g(SellerInfoEntity::class.java, "TYPE_SELLER_INFO")
+                .g(SduiAsyncWidgetEntity::class.java, "TYPE_SDUI_ASYNC_WIDGET")
+                .g(ToggleForDeliveryFeeIncludedUnitPriceEntity::class.java, "TYPE_TOGGLE_FOR_DELIVERY_FEE_INCLUDED_UNIT_PRICE")
+                .g(ProductDetailBundleDiscountEntity::class.java, "TYPE_BUNDLE_DISCOUNT_WIDGET")
+                .g(HandlebarCashbackEntity::class.java, "TYPE_HB_CASHBACK")
+                .g(ProductDetailDynamicFloatingMessageBoxEntity::class.java, "TYPE_DYNAMIC_FLOATING_MESSAGE_BOX")
+                .g(FashionSizeAttributesEntity::class.java, "TYPE_FASHION_SIZE_ATTRIBUTES")
+                .g(ProductDetailCoupangCareInsuranceEntity::class.java, "TYPE_COUPANG_CARE_INSURANCE_VERTICAL")
+                .g(TradeInInfoEntity::class.java, "TYPE_TRADE_IN_INFO")
+                .g(SubscribeInfoEntity::class.java, "TYPE_SUBSCRIBE_INFO")
+                .g(InstallmentListEntity::class.java, "TYPE_INSTALLMENT_LIST")
+                .g(AppleCareOptionCarouselEntity::class.java, "TYPE_APPLE_CARE_SERVICE")
+                .g(AuthenticityClaimEntity::class.java, "TYPE_AUTHENTICITY_CLAIM")
+                .g(FreebieDetailEntity::class.java, "TYPE_FREEBIE_DETAIL")
+                .g(DeliveryFlexBoxEntity::class.java, "TYPE_DELIVERY_INFO_V2")
+                .g(WowDeliveryOptionEntity::class.java, "TYPE_WOW_DELIVERY_OPTION_INFO")
+                .g(BundleOptionEntity::class.java, "TYPE_BUNDLE_OPTIONS")
+                .g(RdsMessageBoxEntity::class.java, "TYPE_RDS_MESSAGE_BOX")
+                .g(StoreBtcInfoEntity::class.java, "TYPE_STORE_SDP_BTC_INFO")
+                .g(ShortTermGhostLogEntity::class.java, "TYPE_SHORT_TERM_GHOST_LOG")
+                .g(ProductInfoEntity::class.java, "TYPE_PRODUCT_INFO")
+                .g(RLuxPriceEntity::class.java, "TYPE_RLUX_PRICE_INFO")
+                .g(OptionListEntity::class.java, "TYPE_OPTION_LIST")
+                .g(SubscribeBaseInfoEntity::class.java, "TYPE_SUBSCRIBE_BASE_INFO")
+                .g(BaseInfoEntity::class.java, "TYPE_BASE_INFO")
+                .g(ProductDetailDynamicSectionEntity::class.java, "TYPE_DYNAMIC")
+                .g(ReviewAttributesEntity::class.java, "TYPE_REVIEW_ATTRIBUTES")
+                .g(RecommendOptionHorizontalListEntity::class.java, "TYPE_RECOMMEND_OPTION_HORIZONTAL_LIST")
+                .g(ProductDetailGiftCardFormEntity::class.java, "TYPE_PRODUCT_DETAIL_GIFT_CARD_FORM")
+                .g(WarehouseEntity::class.java, "TYPE_WAREHOUSE_USED_ITEM_INFO")
+                .g(SwitchRocketMarketEntity::class.java, "TYPE_PRODUCT_SWITCH_ROCKET_MARKET")
+                .g(ProductThumbnailEntity::class.java, "TYPE_ITEM_THUMBNAILS")
+                .g(HandlebarEgiftEntity::class.java, "TYPE_HB_EGIFT")
+                .g(WebViewEntity::class.java, "TYPE_WEB_VIEW")
+                .g(HandlebarQuantityEntity::class.java, "TYPE_HB_QUANTITY")
+                .g(RepairInfoEntity::class.java, "TYPE_WARRANTY_INFO")
+                .g(NewGalaxyAISubscriptionClubEntity::class.java, "TYPE_NEW_AI_CARD")
+                .g(FbtAdItemEntity::class.java, "TYPE_ATF_FBT_AD_INFO")
+                .g(TradeInOptionEntity::class.java, "TYPE_TRADE_IN_OPTION")
+                .g(StoreSellerInfoEntity::class.java, "TYPE_STORE_SELLER_INFO")
+                .g(PlaceHolderEntity::class.java, "TYPE_PLACEHOLDER")
+                .g(ProductActionLinkListEntity::class.java, "TYPE_ITEM_ACTION_LINK_LIST")
+                .g(ProductActionEntity::class.java, "TYPE_ITEM_ACTIONS")
+                .g(StoreProductPlatformBadgesEntity::class.java, "TYPE_STORE_PRODUCT_PLATFORM_BADGES")
+                .g(RLuxFoldablePriceEntity::class.java, "TYPE_RLUX_FOLDABLE_PRICE_INFO")
+                .g(SnackBarEntity::class.java, "TYPE_SNACK_BAR")
+                .g(BundlePrimaryEntity::class.java, "TYPE_BUNDLE_PRIMARY_ITEM")
+                .g(BundleSeeMoreButtonEntity::class.java, "TYPE_BUNDLE_SEE_MORE_SUMMARY")
+                .g(TwoPriceHandleBarEntity::class.java, "TYPE_TWO_PRICE_HANDLEBAR")
+                .g(DividerEntity::class.java, "TYPE_DIVIDER")
+                .g(NavigationBarEntity::class.java, "TYPE_NAVIGATION_BAR")
+                .g(LightningDealBannerEntity::class.java, "TYPE_PRODUCT_LIGHTNING_DEAL_BANNER")
+                .g(ProductDetailRecentlyViewedProductBannerEntity::class.java, "TYPE_RECENTLY_VIEWED_PRODUCT_BANNER")
+                .g(BundleSetItemEntity::class.java, "TYPE_BUNDLE_SET_ITEM")
+                .g(CardBenefitEntity::class.java, "TYPE_CARD_BENEFIT_INFO")
+                .g(ToggleHeaderEntity::class.java, "TYPE_TOGGLE_HEADER")
+                .g(OptionComparisonListEntity::class.java, "TYPE_OPTION_ATTR_COMPARISON_LIST")
+                .g(ViewSimilarProductBannerEntity::class.java, "TYPE_SLIDE_DRAWER_FOR_SIMILAR_ITEM_RECOMMENDATIONS_INFO")
+                .g(HandlebarInsuranceEntity::class.java, "TYPE_HB_INSURANCE_INFO")
+                .g(OptionTabEntity::class.java, "TYPE_OPTION_TAB")
+                .g(ViewNormalBannerEntity::class.java, "TYPE_PRODUCT_OPTION_BANNER")
+                .g(InsuranceEntity::class.java, "TYPE_INSURANCE")
+                .g(PricingHandlebarContentEntity::class.java, "TYPE_PRICING_HANDLEBAR_CONTENT")
+                .g(SwitchRocketMarketWithPddEntity::class.java, "TYPE_SWITCH_ROCKET_MARKET_WITH_PDD")
+                .g(RichTextEntity::class.java, "TYPE_RICH_TEXT")
+                .g(OptionTableEntity::class.java, "TYPE_OPTION_TABLE")
+                .g(CategoryEntity::class.java, "TYPE_CATEGORY")
+                .g(OptionPickerEntity::class.java, "TYPE_OPTION_PICKER")
+                .g(HandlebarGiftWrappingEntity::class.java, "TYPE_HB_GIFT_WRAPPING")
+                .g(PeriodInfoEntity::class.java, "TYPE_SUBSCRIBE_PERIOD_INFO")
+                .g(AssuranceInfoEntity::class.java, "TYPE_ASSURANCE_INFO")
+                .g(ProductBadgesEntity::class.java, "TYPE_PRODUCT_BADGES")
+                .g(ProductDetailLoginLapsedCouponBenefitEntity::class.java, "TYPE_LAPSED_COUPON_LOGIN_NUDGE")
+                .g(ProductRollingBadgesEntity::class.java, "TYPE_PRODUCT_ROLLING_BADGES")
+                .g(WowDeliveryOptionBannerEntity::class.java, "TYPE_WOW_DELIVERY_OPTION_BANNER")
+                .g(HomeButtonEntity::class.java, "TYPE_HOME_BUTTON")
+                .g(BundleSummaryEntity::class.java, "TYPE_BUNDLE_SUMMARY")
+                .g(RetailGuaranteeV2Entity::class.java, "TYPE_RETAIL_GUARANTEE_V2")
+                .g(IntegratedRdsDynamicCarouselEntity::class.java, "TYPE_INTEGRATED_RDS_DYNAMIC_CAROUSEL")
+                .g(WowCardBannerFlexBoxEntity::class.java, "TYPE_WOW_CARD_BANNER_V2")
+                .g(ProductDetailsSummaryEntity::class.java, "TYPE_PRODUCT_DETAILS_SUMMARY_INFO")
+                .g(InstantOptionPickerEntity::class.java, "TYPE_INSTANT_OPTION_PICKER")
+                .g(ProductDetailDynamicGridSectionEntity::class.java, "TYPE_DYNAMIC_GRID")
+                .g(WowBenefitEntity::class.java, "TYPE_WOW_BENEFIT")
+                .g(ProductDetailIntegratedMessageBoxEntity::class.java, "TYPE_PRODUCT_DETAIL_INTEGRATED_MESSAGE_BOX")
+                .g(HandlerBarBundleEntity::class.java, "TYPE_HANDLEBAR_BUNDLE_INFO")
+                .g(MultiFreebieBannerEntity::class.java, "TYPE_PRODUCT_MULTI_FREEBIE_BANNER")
+                .g(OptionTabSelectorEntity::class.java, "TYPE_OPTION_TAB_SELECTOR")
+                .g(ReviewGalleryEntity::class.java, "TYPE_REVIEW_GALLERY")
+                .g(RetailGuaranteeEntity::class.java, "TYPE_RETAIL_GUARANTEE")
+                .g(OptionTableListEntity::class.java, "TYPE_OPTION_TABLE_LIST")
+                .g(ProductActionLinkEntity::class.java, "TYPE_ITEM_ACTION_LINK")
+                .g(AlternativesEntity::class.java, "TYPE_ALTERNATIVES")
+                .g(ProductDetailFlexBoxEntity::class.java, "TYPE_FLEXBOX")
+                .g(ProductDetailUWidgetEntity::class.java, "TYPE_UWIDGET")
+    }
+}

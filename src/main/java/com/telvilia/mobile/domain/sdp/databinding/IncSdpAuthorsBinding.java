@@ -1,0 +1,9 @@
+package com.telvilia.mobile.domain.sdp.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Implements ViewBinding, so it can be passed wherever that interface is expected.
+ */
+public final class IncSdpAuthorsBinding implements ViewBinding {
+}

@@ -1,0 +1,24 @@
+package com.telvilia.mobile.domain.sdp.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Root-only binding over a LinearLayout. No child views are looked up or exposed.
+ */
+public final class IncSdpNewSubscribePriceBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private IncSdpNewSubscribePriceBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,24 @@
+package com.telvilia.mobile.domain.sdp.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that holds just a plain View root and exposes no child views.
+ */
+public final class IncSdpNormalPriceBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private IncSdpNormalPriceBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

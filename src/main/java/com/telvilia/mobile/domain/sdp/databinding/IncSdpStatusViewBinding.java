@@ -1,0 +1,21 @@
+package com.telvilia.mobile.domain.sdp.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Root-only binding over a FrameLayout. It exposes no child views.
+ */
+public final class IncSdpStatusViewBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
+  private IncSdpStatusViewBinding(FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

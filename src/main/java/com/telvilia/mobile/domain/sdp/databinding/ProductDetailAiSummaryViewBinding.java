@@ -1,0 +1,19 @@
+package com.telvilia.mobile.domain.sdp.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only a plain View root and holds no child view fields.
+ */
+public final class ProductDetailAiSummaryViewBinding implements ViewBinding {
+  private View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.telvilia.mobile.domain.sdp.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes a LinearLayout root and declares no child view fields.
+ */
+public final class SdpViewBundleProductPriceBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,6 @@
+package com.telvilia.mobile.domain.sdp.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class SdpViewFlexibleTextOptionBinding implements ViewBinding {
+}

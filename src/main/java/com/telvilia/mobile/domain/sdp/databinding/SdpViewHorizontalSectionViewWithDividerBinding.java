@@ -1,0 +1,18 @@
+package com.telvilia.mobile.domain.sdp.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes just the root ConstraintLayout; this binding holds no child views.
+ */
+public final class SdpViewHorizontalSectionViewWithDividerBinding implements ViewBinding {
+  private ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

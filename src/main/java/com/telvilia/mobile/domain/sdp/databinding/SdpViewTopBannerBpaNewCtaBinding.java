@@ -1,0 +1,9 @@
+package com.telvilia.mobile.domain.sdp.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no fields or methods here and exposes no views.
+ */
+public final class SdpViewTopBannerBpaNewCtaBinding implements ViewBinding {
+}

@@ -1,0 +1,10 @@
+package com.telvilia.mobile.domain.sdp.dto;
+
+import com.telvilia.mobile.annotation.sdp.SdpEntityType;
+
+/**
+ * Maps TYPE_HB_QUANTITY to this entity; all of its behaviour is inherited from BaseEntity.
+ */
+@SdpEntityType(type = "TYPE_HB_QUANTITY")
+public final class HandlebarQuantityEntity extends BaseEntity<HandlebarQuantityItemDTO> {
+}

@@ -1,0 +1,26 @@
+package com.telvilia.mobile.domain.sdp.dto;
+
+import com.telvilia.mobile.common.network.data.extractor.json.JsonResponse;
+import com.telvilia.mobile.foundation.dto.DTO;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class JsonLoyaltyStatus extends JsonResponse implements DTO {
+
+    @Nullable
+    public final LoyaltyStatus getRData() {
+        return rData;
+    }
+
+    @Nullable
+    private LoyaltyStatus rData;
+
+    /**
+     * This override returns the same nullable rData field as getRData above, and no setter exists.
+     */
+    @Nullable
+    @Override
+    public LoyaltyStatus getRdata() {
+        return rData;
+    }
+}

@@ -1,0 +1,10 @@
+package com.telvilia.mobile.domain.sdp.dto;
+
+import com.telvilia.mobile.annotation.sdp.SdpEntityType;
+
+/**
+ * Adds no members; only the type tag and payload class set it apart.
+ */
+@SdpEntityType(type = "TYPE_PRODUCT_VFP_BANNER")
+public final class VfpBannerEntity extends BaseEntity<VfpBannerItemDTO> {
+}

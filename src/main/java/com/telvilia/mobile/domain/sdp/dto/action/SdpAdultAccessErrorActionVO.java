@@ -1,0 +1,12 @@
+package com.telvilia.mobile.domain.sdp.dto.action;
+
+import com.telvilia.front.datamodel.common.definition.action.ActionVO;
+import com.telvilia.front.datamodel.common.definition.action.ToastVO;
+import com.telvilia.mobile.foundation.dto.VO;
+
+/**
+ * The body is empty; it pairs ActionVO with a ToastVO payload and marks it as a VO.
+ */
+public final class SdpAdultAccessErrorActionVO extends ActionVO<ToastVO>
+        implements VO {
+}

@@ -1,0 +1,11 @@
+package com.telvilia.mobile.domain.sdp.dto.action;
+
+import com.telvilia.front.datamodel.common.definition.action.ActionVO;
+import com.telvilia.mobile.domain.sdp.interfaces.model.dto.ActionInfo;
+import com.telvilia.mobile.foundation.dto.VO;
+
+/**
+ * The body is empty; it pairs ActionVO with an ActionInfo payload and marks it as a VO.
+ */
+public final class SdpCommonActionVO extends ActionVO<ActionInfo> implements VO {
+}

@@ -1,0 +1,11 @@
+package com.telvilia.mobile.domain.sdp.dto.action;
+
+import com.telvilia.front.datamodel.common.definition.action.ActionVO;
+import com.telvilia.mobile.domain.sdp.interfaces.model.dto.EventInfo;
+import com.telvilia.mobile.foundation.dto.VO;
+
+/**
+ * The body is empty; it pairs ActionVO with an EventInfo payload and marks it as a VO.
+ */
+public final class SdpCommonEventVO extends ActionVO<EventInfo> implements VO {
+}

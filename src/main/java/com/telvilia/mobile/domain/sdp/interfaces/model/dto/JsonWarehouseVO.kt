@@ -1,0 +1,14 @@
+package com.telvilia.mobile.domain.sdp.interfaces.model.dto
+
+import com.telvilia.mobile.common.network.data.extractor.json.JsonResponse
+
+data class JsonWarehouseVO(
+    var rData: WarehouseVO?
+) : JsonResponse() {
+    /**
+     * Declared Any?, so callers cast to WarehouseVO. The var rData is reassignable.
+     */
+    override fun getRdata(): Any? {
+        return rData
+    }
+}

@@ -1,0 +1,6 @@
+package com.telvilia.mobile.domain.sdp.interfaces.widget.handlebar;
+
+/**
+ * Declares no members.
+ */
+public final class HandleBarCallbackKt {}

@@ -1,0 +1,6 @@
+package com.telvilia.mobile.domain.sdp.interstellar.view
+
+/**
+ * Bundle Set Views
+ */
+interface BundleSetViewInterface

@@ -1,0 +1,1 @@
+package com.telvilia.mobile.domain.sdp.interstellar.view

@@ -1,0 +1,14 @@
+package com.telvilia.mobile.domain.sdp.presentation.view
+
+import com.telvilia.mobile.domain.sdp.presentation.event.activity.ActivityEvent
+import com.telvilia.mobile.domain.sdp.presentation.view.util.LiveDataBus.BusMutableLiveData
+
+/**
+ * Picks the String channel for the pre-order dialog. As a singleton, one instance is shared
+ * everywhere.
+ */
+internal object ActivityEventShowPreOrderDialog: Function1<ActivityEvent, BusMutableLiveData<String>> {
+    override fun invoke(event: ActivityEvent): BusMutableLiveData<String> {
+        return event.showPreOrderDialog()
+    }
+}

@@ -1,0 +1,17 @@
+package com.telvilia.mobile.domain.sdp.presentation.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the fragment component, so that component can inject InsuranceRecommendFragment
+ * fields.
+ */
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(topLevelClass = InsuranceRecommendFragment.class)
+public interface InsuranceRecommendFragment_GeneratedInjector {
+  void injectInsuranceRecommendFragment(InsuranceRecommendFragment insuranceRecommendFragment);
+}

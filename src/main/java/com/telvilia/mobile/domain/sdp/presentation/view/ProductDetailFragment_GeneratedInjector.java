@@ -1,0 +1,16 @@
+package com.telvilia.mobile.domain.sdp.presentation.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the fragment component, so that component can inject ProductDetailFragment fields.
+ */
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(topLevelClass = ProductDetailFragment.class)
+public interface ProductDetailFragment_GeneratedInjector {
+  void injectProductDetailFragment(ProductDetailFragment productDetailFragment);
+}

@@ -1,0 +1,13 @@
+package com.telvilia.mobile.domain.sdp.presentation.view
+
+import com.telvilia.mobile.domain.sdp.presentation.event.activity.BodyEvent
+import com.telvilia.mobile.domain.sdp.presentation.view.util.LiveDataBus
+
+/**
+ * Selector that returns the BodyEvent's string channel for reloading with a URL.
+ */
+internal object ReloadWithUrl : (BodyEvent) -> LiveDataBus.BusMutableLiveData<String> {
+    override fun invoke(receiver: BodyEvent): LiveDataBus.BusMutableLiveData<String> {
+        return receiver.reloadWithUrl()
+    }
+}

@@ -1,0 +1,13 @@
+package com.telvilia.mobile.domain.sdp.presentation.view
+
+import com.telvilia.mobile.domain.sdp.presentation.event.activity.ActivityEvent
+import com.telvilia.mobile.domain.sdp.presentation.view.util.LiveDataBus
+
+/**
+ * Selector that returns the ActivityEvent's string channel for restock requests.
+ */
+internal object RequestRestock : (ActivityEvent) -> LiveDataBus.BusMutableLiveData<String> {
+    override fun invoke(receiver: ActivityEvent): LiveDataBus.BusMutableLiveData<String> {
+        return receiver.requestRestock()
+    }
+}

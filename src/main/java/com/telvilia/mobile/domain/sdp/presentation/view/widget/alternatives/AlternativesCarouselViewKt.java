@@ -1,0 +1,7 @@
+package com.telvilia.mobile.domain.sdp.presentation.view.widget.alternatives;
+
+/**
+ * Final class with no members; it exposes nothing to callers.
+ */
+public final class AlternativesCarouselViewKt {
+}

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.domain.sdp.presentation.view.widget.benefit;
+
+public final class WowCardBenefitNudgeViewKt {
+}

@@ -1,0 +1,35 @@
+package com.telvilia.mobile.domain.sdp.presentation.view.widget.handlebar;
+
+import com.telvilia.mobile.common.exposurestrategy.ExposurePresenter;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class WowCardBenefitNudgeView_MembersInjector implements MembersInjector<WowCardBenefitNudgeView> {
+  private final Provider<ExposurePresenter> providerExposureProvider;
+
+  public WowCardBenefitNudgeView_MembersInjector(
+      Provider<ExposurePresenter> providerExposureProvider) {
+    this.providerExposureProvider = providerExposureProvider;
+  }
+
+  @Override
+  public void injectMembers(WowCardBenefitNudgeView instance) {
+    // The provider is asked once per call, so sharing the presenter between views depends on its
+    // binding's scope.
+    injectExposurePresenter(instance, providerExposureProvider.get());
+  }
+
+  /**
+   * This method assigns the field directly. exposurePresenter must stay non-private and visible in
+   * this package, or injection will no longer compile.
+   */
+  public static void injectExposurePresenter(WowCardBenefitNudgeView instance,
+      ExposurePresenter exposurePresenter) {
+    instance.exposurePresenter = exposurePresenter;
+  }
+}

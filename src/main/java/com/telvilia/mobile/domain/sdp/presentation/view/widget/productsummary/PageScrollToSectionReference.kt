@@ -1,0 +1,11 @@
+package com.telvilia.mobile.domain.sdp.presentation.view.widget.productsummary
+
+import com.telvilia.mobile.domain.sdp.interfaces.model.dto.ScrollSectionVO
+import com.telvilia.mobile.domain.sdp.presentation.event.activity.BodyEvent
+import com.telvilia.mobile.domain.sdp.presentation.view.util.LiveDataBus
+
+/**
+ * Given a BodyEvent, returns its scrollToSection bus, which carries ScrollSectionVO values.
+ */
+internal val PageScrollToSectionReference: (BodyEvent) -> LiveDataBus.BusMutableLiveData<ScrollSectionVO> =
+    BodyEvent::scrollToSection

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.domain.sdp.presentation.view.widget.titlebar;
+
+public final class ProductDetailTitleBarKt {
+}

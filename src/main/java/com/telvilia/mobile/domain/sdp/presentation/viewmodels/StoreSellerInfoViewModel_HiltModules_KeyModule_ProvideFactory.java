@@ -1,0 +1,28 @@
+package com.telvilia.mobile.domain.sdp.presentation.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The KeySet qualifier keeps this Boolean apart from any other Boolean binding.
+ */
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class StoreSellerInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Returns the module's constant true, boxed, on every call.
+    return provide();
+  }
+
+  public static boolean provide() {
+    return StoreSellerInfoViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final StoreSellerInfoViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new StoreSellerInfoViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

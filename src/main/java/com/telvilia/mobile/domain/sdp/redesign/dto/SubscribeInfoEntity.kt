@@ -1,0 +1,6 @@
+package com.telvilia.mobile.domain.sdp.redesign.dto
+
+/**
+ * Adds nothing to BaseEntity; it only binds the item type to SubscribeItemDTO.
+ */
+class SubscribeInfoEntity : BaseEntity<SubscribeItemDTO>() { }

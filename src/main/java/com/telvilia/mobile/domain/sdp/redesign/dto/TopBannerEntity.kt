@@ -1,0 +1,6 @@
+package com.telvilia.mobile.domain.sdp.redesign.dto
+
+/**
+ * Adds no members and only sets BaseEntity's item type to TopBannerItemDTO.
+ */
+class TopBannerEntity : BaseEntity<TopBannerItemDTO>()

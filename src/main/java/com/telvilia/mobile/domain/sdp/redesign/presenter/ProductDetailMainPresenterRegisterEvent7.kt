@@ -1,0 +1,12 @@
+package com.telvilia.mobile.domain.sdp.redesign.presenter
+
+import com.telvilia.mobile.domain.checkout.common.util.LiveDataBus
+import com.telvilia.mobile.domain.sdp.common.model.dto.EventInfo
+import com.telvilia.mobile.domain.sdp.redesign.event.activity.CartEvent
+
+/**
+ * Maps a CartEvent to its add-to-cart stream, whose payloads are EventInfo objects.
+ */
+internal object ProductDetailMainPresenterRegisterEvent7 : Function1<CartEvent, LiveDataBus.BusMutableLiveData<EventInfo>> {
+    override fun invoke(cartEvent: CartEvent): LiveDataBus.BusMutableLiveData<EventInfo> = cartEvent.addCart()
+}

@@ -1,0 +1,9 @@
+package com.telvilia.mobile.domain.sdp.widget;
+
+/**
+ * onPull gets the vertical delta, and onRelease signals that the pull ended.
+ */
+public interface OnPullListener {
+    void onPull(int deltaY);
+    void onRelease();
+}

@@ -1,0 +1,8 @@
+package com.telvilia.mobile.domain.search.beforesearch.datasource
+
+/**
+ * Holds no state and adds no behaviour beyond AutoCompleteDataSource.
+ */
+class AutoCompleteDataSourceImpl : AutoCompleteDataSource {
+
+}

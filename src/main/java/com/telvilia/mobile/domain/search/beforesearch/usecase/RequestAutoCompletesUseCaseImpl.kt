@@ -1,0 +1,4 @@
+package com.telvilia.mobile.domain.search.beforesearch.usecase
+
+class RequestAutoCompletesUseCaseImpl : RequestAutoCompletesUseCase {
+}

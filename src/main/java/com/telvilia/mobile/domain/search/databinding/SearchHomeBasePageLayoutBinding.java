@@ -1,0 +1,18 @@
+package com.telvilia.mobile.domain.search.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only a RelativeLayout root and binds no child views.
+ */
+public final class SearchHomeBasePageLayoutBinding implements ViewBinding {
+  private RelativeLayout rootView;
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+}

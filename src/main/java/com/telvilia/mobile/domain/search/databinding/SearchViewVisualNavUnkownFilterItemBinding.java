@@ -1,0 +1,18 @@
+package com.telvilia.mobile.domain.search.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds no child views; only the root ConstraintLayout is exposed.
+ */
+public final class SearchViewVisualNavUnkownFilterItemBinding implements ViewBinding {
+  private ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

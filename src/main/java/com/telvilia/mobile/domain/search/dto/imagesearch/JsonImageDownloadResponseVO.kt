@@ -1,0 +1,13 @@
+package com.telvilia.mobile.domain.search.dto.imagesearch
+
+import com.telvilia.mobile.common.network.data.extractor.json.JsonResponse
+import com.telvilia.mobile.foundation.dto.VO
+
+class JsonImageDownloadResponseVO(
+    var rData: ModelDownloadData? = null
+) : JsonResponse(), VO {
+    /**
+     * Returns the typed payload, or null when the response carried none.
+     */
+    override fun getRdata(): ModelDownloadData? = rData
+}

@@ -1,0 +1,38 @@
+package com.telvilia.mobile.domain.search.filter.exposedfilter.viewholder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.telvilia.mobile.domain.search.databinding.SearchViewVisualNavModelFilterItemBinding
+import com.telvilia.mobile.domain.search.filter.exposedfilter.datastore.item.FilterItem
+import com.telvilia.mobile.foundation.util.view.setVisible
+
+class ModelFilterItemViewHolder private constructor(
+    private val binding: SearchViewVisualNavModelFilterItemBinding
+) : FilterItemViewHolder(binding.root) {
+
+    override fun bind(item: FilterItem) {
+        binding.badgeText.bindBadge(item.badge)
+        // The clear button shows only for selected items that are not the default.
+        binding.clearButton.setVisible(item.isSelected && !item.isDefault)
+        binding.modelImage.bindImage(item.image, item.isSelected, item.isDisabled)
+        // Attributed text takes priority. Plain text is used only when there is none, and a null
+        // text hides the name.
+        if (item.attributedText == null) {
+            binding.modelName.bindText(item.text, item.isSelected, item.isDisabled)
+        } else {
+            binding.modelName.bindAttributedText(item.attributedText, item.isSelected)
+        }
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): FilterItemViewHolder {
+            return ModelFilterItemViewHolder(
+                SearchViewVisualNavModelFilterItemBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.telvilia.mobile.domain.search.log;
+
+/**
+ * This is a marker interface with no methods. OneTimeImpressionLogger implements it.
+ */
+public interface ListItemLogger {
+
+}

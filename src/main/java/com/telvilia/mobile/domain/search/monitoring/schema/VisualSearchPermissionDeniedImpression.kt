@@ -1,0 +1,61 @@
+package com.telvilia.mobile.domain.search.monitoring.schema
+
+import com.telvilia.mobile.logger.SchemaModel
+
+/**
+ * Built only through Builder.build, since the constructor is private.
+ */
+class VisualSearchPermissionDeniedImpression private constructor(
+    private val clientSessionId: String?,
+    private val permissionType: String?,
+    override val extra: Map<String, Any?>,
+    private val mandatoryFields: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null }
+) : SchemaModel {
+    override val id: String = SCHEMA_ID
+    override val version: String = SCHEMA_VERSION
+
+    // Each read re-puts these keys into the same retained map, so the map never grows between
+    // reads.
+    override val mandatory: Map<String, Any?>
+        get() = mandatoryFields.apply {
+/* start mandatory */
+            put("domain", "visual_search")
+            put("logCategory", "impression")
+            put("logType", "impression")
+            put("pageName", "visual_search_page")
+            put("eventName", "visual_search_permission_denied_impression")
+            put("clientSessionId", clientSessionId)
+            put("permissionType", permissionType)
+/* end mandatory */
+        }
+
+    @SuppressWarnings("unused", "MagicNumber")
+    data class Builder (
+        private var clientSessionId: String? = null,
+        private var permissionType: PermissionType?,
+        private val extra: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null },
+        private var ignoredField: Boolean? = null
+
+    ) {
+        // permissionType is the only field without a default and must be given, though it may be
+        // null. Null logs as null.
+        fun build(): VisualSearchPermissionDeniedImpression = VisualSearchPermissionDeniedImpression(
+            clientSessionId, permissionType?.value, extra
+        )
+
+        // A repeated key replaces the earlier value. Because extra is shared with built events,
+        // calls made after build still reach them.
+        fun putExtra(key: String, value: Any): Builder = apply {
+            this.extra[key] = value
+        }
+    }
+
+    // The lowercase value is logged, not the enum name.
+    enum class PermissionType(val value: String){
+        CAMERA("camera"), GALLERY("gallery"), STORAGE("storage")
+    }
+    companion object {
+        private const val SCHEMA_ID = "19267"
+        private const val SCHEMA_VERSION = "1"
+    }
+}

@@ -1,0 +1,7 @@
+package com.telvilia.mobile.domain.search.monitoring.tti.autocomplete;
+
+/**
+ * Holds no members and declares nothing callable.
+ */
+public final class TimeInterceptorKt {
+}

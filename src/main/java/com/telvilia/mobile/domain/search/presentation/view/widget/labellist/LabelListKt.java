@@ -1,0 +1,7 @@
+package com.telvilia.mobile.domain.search.presentation.view.widget.labellist;
+
+/**
+ * Has no members, so there is nothing here to call or extend.
+ */
+public final class LabelListKt {
+}

@@ -1,0 +1,14 @@
+package com.telvilia.mobile.domain.search.presentation.viewmodel.guidedsearchbar;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class GuidedSearchBarViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the fully qualified name of GuidedSearchBarViewModel; moving or renaming the class
+   * needs this string updated.
+   */
+  public static String lazyClassKeyName = "com.telvilia.mobile.domain.search.presentation.viewmodel.guidedsearchbar.GuidedSearchBarViewModel";
+}

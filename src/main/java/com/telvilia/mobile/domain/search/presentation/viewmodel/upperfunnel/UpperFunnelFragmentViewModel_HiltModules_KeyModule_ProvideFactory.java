@@ -1,0 +1,27 @@
+package com.telvilia.mobile.domain.search.presentation.viewmodel.upperfunnel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class UpperFunnelFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return UpperFunnelFragmentViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The factory holds no state, so one lazily created instance is enough.
+   */
+  private static final class InstanceHolder {
+    static final UpperFunnelFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UpperFunnelFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.domain.search.redesign.util;
+
+public class FilterSync {
+}

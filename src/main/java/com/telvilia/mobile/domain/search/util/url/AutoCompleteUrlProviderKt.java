@@ -1,0 +1,4 @@
+package com.telvilia.mobile.domain.search.util.url;
+
+public final class AutoCompleteUrlProviderKt {
+}

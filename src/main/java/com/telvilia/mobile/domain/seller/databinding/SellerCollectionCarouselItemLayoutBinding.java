@@ -1,0 +1,17 @@
+package com.telvilia.mobile.domain.seller.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the LinearLayout root; no child views are bound.
+ */
+public final class SellerCollectionCarouselItemLayoutBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

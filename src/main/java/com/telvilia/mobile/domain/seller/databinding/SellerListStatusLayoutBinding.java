@@ -1,0 +1,17 @@
+package com.telvilia.mobile.domain.seller.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the RelativeLayout root; no child views are bound.
+ */
+public final class SellerListStatusLayoutBinding implements ViewBinding {
+  private RelativeLayout rootView;
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

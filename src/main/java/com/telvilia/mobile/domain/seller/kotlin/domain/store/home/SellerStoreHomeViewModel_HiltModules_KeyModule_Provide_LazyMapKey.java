@@ -1,0 +1,13 @@
+package com.telvilia.mobile.domain.seller.kotlin.domain.store.home;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class SellerStoreHomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must match the view model's fully qualified class name, as the BindsModule key does.
+   */
+  public static String lazyClassKeyName = "com.telvilia.mobile.domain.seller.kotlin.domain.store.home.SellerStoreHomeViewModel";
+}

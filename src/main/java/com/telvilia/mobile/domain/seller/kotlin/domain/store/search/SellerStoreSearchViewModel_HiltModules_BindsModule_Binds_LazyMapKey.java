@@ -1,0 +1,10 @@
+package com.telvilia.mobile.domain.seller.kotlin.domain.store.search;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class SellerStoreSearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.telvilia.mobile.domain.seller.kotlin.domain.store.search.SellerStoreSearchViewModel";
+}

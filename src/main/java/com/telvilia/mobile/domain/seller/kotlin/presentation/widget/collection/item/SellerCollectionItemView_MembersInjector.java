@@ -1,0 +1,31 @@
+package com.telvilia.mobile.domain.seller.kotlin.presentation.widget.collection.item;
+
+import com.telvilia.mobile.common.landing.SchemeHandler;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SellerCollectionItemView_MembersInjector implements MembersInjector<SellerCollectionItemView> {
+    private final Provider<SchemeHandler> schemeHandlerProvider;
+
+    public SellerCollectionItemView_MembersInjector(Provider<SchemeHandler> schemeHandlerProvider) {
+        this.schemeHandlerProvider = schemeHandlerProvider;
+    }
+
+    @Override
+    public void injectMembers(SellerCollectionItemView instance) {
+        // get() is called again on every injection, so the binding's scope decides whether
+        // instances are shared.
+        injectSchemeHandler(instance, schemeHandlerProvider.get());
+    }
+
+    public static void injectSchemeHandler(SellerCollectionItemView instance,
+            SchemeHandler schemeHandler) {
+        // Assigns the field directly, so schemeHandler must not be private.
+        instance.schemeHandler = schemeHandler;
+    }
+}

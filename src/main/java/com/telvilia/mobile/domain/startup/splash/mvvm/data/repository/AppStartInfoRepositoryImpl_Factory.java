@@ -1,0 +1,25 @@
+package com.telvilia.mobile.domain.startup.splash.mvvm.data.repository;
+
+import com.telvilia.mobile.domain.startup.splash.model.source.IntroSharedDataStore;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppStartInfoRepositoryImpl_Factory implements Factory<AppStartInfoRepositoryImpl> {
+  private Provider<IntroSharedDataStore> storeProvider;
+
+  @Override
+  public AppStartInfoRepositoryImpl get() {
+    return newInstance(storeProvider.get());
+  }
+
+  public static AppStartInfoRepositoryImpl newInstance(IntroSharedDataStore store) {
+    return new AppStartInfoRepositoryImpl(store);
+  }
+}

@@ -1,0 +1,13 @@
+package com.telvilia.mobile.domain.startup.splash.mvvm.ui.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Class name of the view model, used as the key of its lazy map binding.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class RluxSplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.telvilia.mobile.domain.startup.splash.mvvm.ui.viewmodel.RluxSplashViewModel";
+}

@@ -1,0 +1,18 @@
+package com.telvilia.mobile.domain.travel.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose layout root is a LinearLayout, exposed through getRoot.
+ */
+public final class ActivityCoupangDetailContentTabviewMapview3buttonsLayoutBinding implements
+    ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

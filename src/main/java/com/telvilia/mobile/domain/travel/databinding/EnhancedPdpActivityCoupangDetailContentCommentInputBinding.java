@@ -1,0 +1,20 @@
+package com.telvilia.mobile.domain.travel.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root RelativeLayout and has no child view fields.
+ */
+public final class EnhancedPdpActivityCoupangDetailContentCommentInputBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

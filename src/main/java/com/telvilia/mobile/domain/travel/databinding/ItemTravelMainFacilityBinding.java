@@ -1,0 +1,17 @@
+package com.telvilia.mobile.domain.travel.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only a RelativeLayout root and has no child view fields.
+ */
+public final class ItemTravelMainFacilityBinding implements ViewBinding {
+  private RelativeLayout rootView;
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,17 @@
+package com.telvilia.mobile.domain.travel.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the filter group list item. It exposes only its LinearLayout root.
+ */
+public final class TravelDrawerFilterGroupListItemViewBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.telvilia.mobile.domain.travel.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only its LinearLayout root; no child views are bound in this binding.
+ */
+public final class TravelListItemTypeRecommendationProductListLayoutBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout root;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,7 @@
+package com.telvilia.mobile.domain.travel.ddp;
+
+/**
+ * Abstract class with no members; it declares nothing to inherit.
+ */
+public abstract class ReservedMarkerH {
+}

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.domain.travel.legacy.feature.booking.util;
+
+public class TravelRentalCarUrlSchemeValueHelper {
+}

@@ -1,0 +1,122 @@
+package com.telvilia.mobile.domain.travel.tdp.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.telvilia.mobile.foundation.mvp.MvpPresenter;
+import com.telvilia.mobile.foundation.mvp.MvpView;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Fragment base that sets up dependency injection through a lazily built FragmentComponentManager
+ * and a context wrapper bound to this fragment.
+ */
+abstract class Hilt_TravelDetailPageImageListFragment<V extends MvpView, P extends MvpPresenter<V>> extends TravelMvpContentsFragment<V, P> implements GeneratedComponentManagerHolder {
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager cachedComponentManager;
+    private boolean hasContextFix = false;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking. The volatile field lets later reads skip the lock, and the second
+     * null check under componentLock ensures racing first calls share one manager.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (this.cachedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.cachedComponentManager == null) {
+                    this.cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return this.cachedComponentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * The wrapper is attached before injection, and injection reaches the component through
+     * componentManager().
+     */
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        attachContextWrapper();
+        injectFragment();
+    }
+
+    /**
+     * Views inflated for this fragment get a context wrapped around it.
+     */
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    /**
+     * When hasContextFix is true, the cached wrapper is returned after detachment. Otherwise the
+     * method returns null whenever super.getContext() is null.
+     */
+    public Context getContext() {
+        if (super.getContext() == null && !this.hasContextFix) {
+            return null;
+        }
+        attachContextWrapper();
+        return this.contextWrapper;
+    }
+
+    /**
+     * Built once, so the wrapper and hasContextFix both come from the first attach.
+     */
+    private void attachContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * The condition holds only if no wrapper exists yet or the wrapper belongs to this same
+     * activity. A retained fragment reattached elsewhere would otherwise keep a wrapper around the
+     * old activity.
+     */
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        attachContextWrapper();
+        injectFragment();
+    }
+
+    /**
+     * The injected flag limits injection to one run, even though both onAttach overloads call this
+     * method.
+     */
+    protected void injectFragment() {
+        if (!this.injected) {
+            this.injected = true;
+            ((TravelDetailPageImageListFragment_GeneratedInjector) generatedComponent()).injectTravelDetailPageImageListFragment((TravelDetailPageImageListFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

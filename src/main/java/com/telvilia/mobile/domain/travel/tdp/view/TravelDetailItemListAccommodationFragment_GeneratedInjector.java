@@ -1,0 +1,16 @@
+package com.telvilia.mobile.domain.travel.tdp.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = TravelDetailItemListAccommodationFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface TravelDetailItemListAccommodationFragment_GeneratedInjector {
+  void injectTravelDetailItemListAccommodationFragment(
+      TravelDetailItemListAccommodationFragment travelDetailItemListAccommodationFragment);
+}

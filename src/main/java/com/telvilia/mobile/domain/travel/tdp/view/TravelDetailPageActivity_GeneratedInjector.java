@@ -1,0 +1,15 @@
+package com.telvilia.mobile.domain.travel.tdp.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = TravelDetailPageActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface TravelDetailPageActivity_GeneratedInjector {
+  void injectTravelDetailPageActivity(TravelDetailPageActivity travelDetailPageActivity);
+}

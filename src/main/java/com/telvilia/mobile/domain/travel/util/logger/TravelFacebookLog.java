@@ -1,0 +1,8 @@
+package com.telvilia.mobile.domain.travel.util.logger;
+
+public interface TravelFacebookLog {
+    /**
+     * Sends one log event built from the given parameter string.
+     */
+    void send(String param);
+}

@@ -1,0 +1,3 @@
+package com.telvilia.mobile.domain.travel.util.logger.lumberjack.builder;
+
+public class FilterKeyGenerator {}

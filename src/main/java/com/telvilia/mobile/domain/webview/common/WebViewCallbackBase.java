@@ -1,0 +1,7 @@
+package com.telvilia.mobile.domain.webview.common;
+
+/**
+ * Declares no members and serves only as a shared abstract supertype.
+ */
+@SuppressWarnings({"WeakerAccess", "unused"}) public abstract class WebViewCallbackBase {
+}

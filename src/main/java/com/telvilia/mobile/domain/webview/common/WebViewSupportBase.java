@@ -1,0 +1,8 @@
+package com.telvilia.mobile.domain.webview.common;
+
+/**
+ * Declares no members and serves only as a shared abstract supertype.
+ */
+@SuppressWarnings("WeakerAccess") public abstract class WebViewSupportBase {
+
+}

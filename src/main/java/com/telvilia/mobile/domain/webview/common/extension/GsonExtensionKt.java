@@ -1,0 +1,4 @@
+package com.telvilia.mobile.domain.webview.common.extension;
+
+public final class GsonExtensionKt {
+}

@@ -1,0 +1,30 @@
+package com.telvilia.mobile.domain.wish.data.datasource;
+
+import com.telvilia.mobile.common.network.CoupangNetwork;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MarketingShareDataSourceImpl_Factory implements Factory<MarketingShareDataSourceImpl> {
+  private Provider<CoupangNetwork> networkProvider;
+
+  @Override
+  public MarketingShareDataSourceImpl get() {
+    // Each get() asks the provider again and builds a new instance. This factory keeps nothing
+    // between calls.
+    return newInstance(networkProvider.get());
+  }
+
+  /**
+   * Static entry point so other generated code can build one directly from a given network.
+   */
+  public static MarketingShareDataSourceImpl newInstance(CoupangNetwork network) {
+    return new MarketingShareDataSourceImpl(network);
+  }
+}

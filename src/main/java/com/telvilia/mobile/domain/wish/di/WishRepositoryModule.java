@@ -1,0 +1,13 @@
+package com.telvilia.mobile.domain.wish.di;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Installed in the singleton component but declares no bindings of its own.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+public abstract class WishRepositoryModule {
+}

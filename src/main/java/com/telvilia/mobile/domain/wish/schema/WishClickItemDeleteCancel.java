@@ -1,0 +1,53 @@
+package com.telvilia.mobile.domain.wish.schema;
+
+import com.telvilia.mobile.logger.SchemaModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Cancel counterpart of WishClickItemDelete. It carries the same two fields but a different id and
+ * eventName.
+ */
+public final class WishClickItemDeleteCancel implements SchemaModel {
+    
+    private Map<String, Object> mandatory;
+    private Map<String, Object> extra;
+    private String pageName;
+    private String wishItemId;
+    
+    @Override
+    public String getId(){
+        return "702";
+    }
+    
+    @Override
+    public String getVersion(){
+        return "1";
+    }
+    
+    @Override
+    public Map<String, Object> getMandatory() {
+        this.mandatory.put("domain","wish");
+        this.mandatory.put("logCategory","event");
+        this.mandatory.put("logType","click");
+        this.mandatory.put("pageName",this.pageName);
+        this.mandatory.put("eventName","click_item_delete_cancel");
+        this.mandatory.put("wishItemId",this.wishItemId);
+        return this.mandatory;
+    }
+    
+    public static final class Builder {
+        private Map<String, Object> params;
+
+
+        public Builder() {
+            this.params = new HashMap<>();
+        }
+        
+    }
+    @Override
+    public Map<String,Object> getExtra(){
+        return this.extra;
+    }
+}

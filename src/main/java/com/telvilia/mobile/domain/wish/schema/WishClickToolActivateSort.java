@@ -1,0 +1,52 @@
+package com.telvilia.mobile.domain.wish.schema;
+
+import com.telvilia.mobile.logger.SchemaModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Click event for choosing a sort option. sortingValue holds the chosen option as a string.
+ */
+public final class WishClickToolActivateSort implements SchemaModel {
+    
+    private Map<String, Object> mandatory;
+    private Map<String, Object> extra;
+    private String pageName;
+    private String sortingValue;
+    
+    @Override
+    public String getId(){
+        return "492";
+    }
+    
+    @Override
+    public String getVersion(){
+        return "1";
+    }
+    
+    @Override
+    public Map<String, Object> getMandatory() {
+        this.mandatory.put("domain","wish");
+        this.mandatory.put("logCategory","event");
+        this.mandatory.put("logType","click");
+        this.mandatory.put("pageName",this.pageName);
+        this.mandatory.put("eventName","click_tool_activate_sort");
+        this.mandatory.put("sortingValue",this.sortingValue);
+        return this.mandatory;
+    }
+    
+    public static final class Builder {
+        private Map<String, Object> params;
+
+
+        public Builder() {
+            this.params = new HashMap<>();
+        }
+        
+    }
+    @Override
+    public Map<String,Object> getExtra(){
+        return this.extra;
+    }
+}

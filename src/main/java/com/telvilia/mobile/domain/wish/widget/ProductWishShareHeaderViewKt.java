@@ -1,0 +1,7 @@
+package com.telvilia.mobile.domain.wish.widget;
+
+/**
+ * Declares no members; only the type name exists.
+ */
+public final class ProductWishShareHeaderViewKt {
+}

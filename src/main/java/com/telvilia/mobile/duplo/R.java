@@ -1,0 +1,4 @@
+package com.telvilia.mobile.duplo;
+
+public final class R {
+}

@@ -1,0 +1,11 @@
+package com.telvilia.mobile.duplo.action;
+
+public abstract class BaseFactoryStore<K, F> extends BaseActionStore<K, F> implements FactoryStore<K, F> {
+    /**
+     * Uses the same lookup as getAction, so a missing id gives null.
+     */
+    @Override
+    public final Object getFactory(Object actionId) {
+        return getAction(actionId);
+    }
+}

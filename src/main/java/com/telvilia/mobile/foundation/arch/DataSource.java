@@ -1,0 +1,8 @@
+package com.telvilia.mobile.foundation.arch;
+
+/**
+ * Marker interface with no methods, for data source types.
+ */
+public interface DataSource {
+
+}

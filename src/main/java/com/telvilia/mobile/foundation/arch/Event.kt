@@ -1,0 +1,22 @@
+package com.telvilia.mobile.foundation.arch
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, onEventUnhandled: (T) -> Unit) {
+    // The callback runs only for content not yet handled.
+    observe(owner, EventObserver(onEventUnhandled))
+}
+
+fun <T> LiveEvent<Event<T>>.observeLiveEvent(owner: LifecycleOwner, onEventUnhandled: (T) -> Unit) {
+    observe(owner, EventObserver(onEventUnhandled))
+}
+
+/**
+ * Uses postValue, so it can be called off the main thread; several posts before dispatch keep only
+ * the last.
+ */
+fun <T> MutableLiveData<Event<T>>.postEvent(data: T) {
+    postValue(Event(data))
+}

@@ -1,0 +1,5 @@
+package com.telvilia.mobile.foundation.cache;
+
+public interface TrimMemoryCallback {
+    void trimMemory(int level);
+}

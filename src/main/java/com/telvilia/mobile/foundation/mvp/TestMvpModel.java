@@ -1,0 +1,10 @@
+package com.telvilia.mobile.foundation.mvp;
+
+/**
+ * Empty model returned by TestMvpPresenter.createModel.
+ */
+public class TestMvpModel {
+
+    public TestMvpModel() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.telvilia.mobile.foundation.util.function;
+
+/**
+ * Declares no members.
+ */
+public final class Partial<T> {
+}

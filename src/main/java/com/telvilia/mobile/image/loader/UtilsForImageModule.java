@@ -1,0 +1,8 @@
+package com.telvilia.mobile.image.loader;
+
+public class UtilsForImageModule {
+
+    private UtilsForImageModule() {
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.telvilia.mobile.klogger
+
+import com.telvilia.mobile.logger.IdentifierProvider
+
+internal class ClientIdProvider(private val identifierStore: SessionIdentifierStore) :
+    IdentifierProvider {
+    /**
+     * Read from the store on every access, so later changes show up at once. May be null.
+     */
+    override val clientId: String?
+        get() = identifierStore.clientId
+}

@@ -1,0 +1,6 @@
+package com.telvilia.mobile.klogger
+
+/**
+ * Marker interface with no members.
+ */
+interface SchemaModel

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.logger;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.medusa.binder.support;
+
+public class MedusaGlobal {
+}

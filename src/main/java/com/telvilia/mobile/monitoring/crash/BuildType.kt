@@ -1,0 +1,14 @@
+package com.telvilia.mobile.monitoring.crash
+
+internal enum class BuildType {
+    PROD,
+    DEV,
+    RC;
+
+    /**
+     * Lowercase names for reports, for example PROD becomes "prod".
+     */
+    override fun toString(): String {
+        return name.lowercase()
+    }
+}

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.network;
+
+public final class R {
+}

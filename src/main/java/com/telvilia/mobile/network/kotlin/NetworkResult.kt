@@ -1,0 +1,12 @@
+package com.telvilia.mobile.network.kotlin
+
+/**
+ * Callers branch on the two subclasses; the class is sealed, so no other result type exists.
+ */
+sealed class NetworkResult<out T> {
+    class Success<out T: Any> : NetworkResult<T>()
+    /**
+     * Typed as Nothing, so under the covariant T one Error fits any NetworkResult<T>.
+     */
+    class Error : NetworkResult<Nothing>()
+}

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.paybox.foundation;
+
+public final class R {
+}

@@ -1,0 +1,85 @@
+package com.telvilia.mobile.paybox.foundation.config
+
+import android.content.Context
+import com.telvilia.mobile.paybox.foundation.data.network.HttpClient
+
+/**
+ * Every lateinit field must be set before build(), since build reads each one and an unset field
+ * throws there.
+ */
+class PayboxConfigBuilder {
+
+    lateinit var _httpClient: HttpClient
+
+    lateinit var _preferenceProvider: PreferenceProvider
+
+    lateinit var _logger: Logger
+
+    lateinit var _schemeHandler: (Context, String?) -> Unit
+
+    lateinit var _ttiLoggerFactory: () -> TtiLogger
+
+    lateinit var _webEventStoreOwnerFactory: () -> WebEventStoreOwner?
+
+    lateinit var _apiUrlProvider: (PayboxEndpoint) -> String
+
+    lateinit var _abTest: PayboxAbTest
+
+    /**
+     * debugProvider is always a fresh DefaultDebugProvider and has no setter here.
+     */
+    fun build(): PayboxConfig {
+        return object : PayboxConfig {
+            override val httpClient: HttpClient = _httpClient
+            override val preferenceProvider: PreferenceProvider = _preferenceProvider
+            override val debugProvider: DebugProvider = DefaultDebugProvider()
+            override val logger: Logger = _logger
+            override val schemeHandler: (Context, String?) -> Unit = _schemeHandler
+            override val lazyTtiLogger: () -> TtiLogger = _ttiLoggerFactory
+            override val lazyWebEventStoreOwner: () -> WebEventStoreOwner? = _webEventStoreOwnerFactory
+            override val abTest: PayboxAbTest = _abTest
+
+            override fun getApiUrl(endpoint: PayboxEndpoint): String {
+                // The provider is read from this builder on each call, so a later
+                // setApiUrlProviderFn also changes URLs of configs already built.
+                return this@PayboxConfigBuilder._apiUrlProvider(endpoint)
+            }
+        }
+    }
+
+    /**
+     * "Factory" setters run the block at once and keep its result. "Fn" setters store the function
+     * to be invoked later.
+     */
+    fun setHttpClientFactory(block: () -> HttpClient) {
+        _httpClient = block()
+    }
+
+    fun setPreferenceProviderFactory(block: () -> PreferenceProvider) {
+        _preferenceProvider = block()
+    }
+
+    fun setLoggerFactory(block: () -> Logger) {
+        _logger = block()
+    }
+
+    fun setSchemeHandlerFn(block: (Context, String?) -> Unit) {
+        _schemeHandler = block
+    }
+
+    fun setTtiLoggerFactoryFn(block: () -> TtiLogger) {
+        _ttiLoggerFactory = block
+    }
+
+    fun setWebEventStoreOwnerFactoryFn(block: () -> WebEventStoreOwner?) {
+        _webEventStoreOwnerFactory = block
+    }
+
+    fun setApiUrlProviderFn(block: (PayboxEndpoint) -> String) {
+        _apiUrlProvider = block
+    }
+
+    fun setAbTestFactory(block: () -> PayboxAbTest) {
+        _abTest = block()
+    }
+}

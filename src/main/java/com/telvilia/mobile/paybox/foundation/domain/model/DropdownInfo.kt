@@ -1,0 +1,70 @@
+package com.telvilia.mobile.paybox.foundation.domain.model
+
+import com.telvilia.mobile.paybox.foundation.domain.annotation.TemplateType
+import com.google.gson.JsonObject
+
+@TemplateType("DROPDOWN_INFO")
+data class DropdownInfo(
+    override val templateId: String,
+    override val style: TemplateStyle? = null,
+    override val isVisible: Boolean? = true,
+    override val isChecked: Boolean? = true,
+    override val isEnabled: Boolean? = true,
+    override val loggingInfo: List<LoggingInfo>? = null,
+    override val extraInfo: Map<String, Any>? = null,
+
+    val isAvailable: Boolean? = true,
+    val titleKeyText: TextInfo? = null,
+    val titleValueText: TextInfo? = null,
+    val titleValueTextTrailingIcon: Icon? = null,
+    val dropdowns: List<Dropdown>? = null,
+    val button: Button? = null,
+    val infos: List<JsonObject>? = null,
+    val warningText: TextInfo? = null,
+    val trailingTag: Tag? = null,
+) : UiTemplate, Checkable, IPaymentMethod, DropdownHolder {
+
+    override fun findLoggable(): List<Loggable> {
+        return listOf(this)
+    }
+
+    /**
+     * Later puts win, so dropdown entries override extraInfo values with the same key, and later
+     * dropdowns override earlier ones.
+     */
+    override fun findPayInfo(): Map<String, Any>? {
+        return buildMap<String, Any> {
+            extraInfo?.let {
+                putAll(it)
+            }
+            dropdowns?.forEach {
+                it.findPayInfo()?.let { payMap ->
+                    putAll(payMap)
+                }
+            }
+        }
+    }
+
+    override fun initDropdown(): UiTemplate {
+        return copy(dropdowns = dropdowns?.map { it.initDropdown() })
+    }
+
+    /**
+     * Unavailable always fails, while null or empty dropdowns pass. Each dropdown needs a
+     * selection and isEnabled not false, so null counts as enabled.
+     */
+    override fun isMandatoryDataFilled(): Boolean {
+        if (isAvailable == false) return false
+
+        return dropdowns?.all {
+            it.selected != null && it.isEnabled != false
+        } ?: true
+    }
+
+    /**
+     * First dropdown's selected text, or an empty string if any step is null.
+     */
+    override fun toString(): String {
+        return dropdowns?.firstOrNull()?.selected?.displayNameText?.text ?: ""
+    }
+}

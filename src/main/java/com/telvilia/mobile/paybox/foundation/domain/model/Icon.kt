@@ -1,0 +1,23 @@
+package com.telvilia.mobile.paybox.foundation.domain.model
+
+import java.io.Serializable
+
+/**
+ * Java serialization also writes the non-null fields, so their types must be serializable too.
+ */
+data class Icon(
+    override val icon2xUrl: String? = null,
+    override val icon3xUrl: String? = null,
+    val size: Size? = null,
+    val link: Link? = null,
+    val condition: List<ExpandableType>? = null,
+    val style: TemplateStyle? = null,
+    override val loggingInfo: List<LoggingInfo>? = null,
+
+    ) : IconUrlProvider, Loggable, Serializable {
+
+
+    override fun findLoggable(): List<Loggable> {
+        return listOf(this)
+    }
+}

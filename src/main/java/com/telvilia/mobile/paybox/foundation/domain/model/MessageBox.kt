@@ -1,0 +1,23 @@
+package com.telvilia.mobile.paybox.foundation.domain.model
+
+import com.telvilia.mobile.paybox.foundation.domain.annotation.TemplateType
+
+@TemplateType("MESSAGE_BOX")
+data class MessageBox(
+    override val templateId: String,
+    override val style: TemplateStyle? = null,
+    override val isVisible: Boolean? = true,
+    override val loggingInfo: List<LoggingInfo>? = null,
+    val boxType: MessageBoxType? = MessageBoxType.SMALL,
+    val messageText: TextInfo,
+    val link: Link? = null,
+    val leadingIcon: Icon? = null,
+    val trailingIcon: Icon? = null,
+    val trailingButton: Button? = null,
+) : UiTemplate {
+    /**
+     * Only the box itself is returned; the icons and trailing button are not searched for
+     * loggables.
+     */
+    override fun findLoggable(): List<Loggable> = listOf(this)
+}

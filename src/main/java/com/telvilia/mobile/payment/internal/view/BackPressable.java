@@ -1,0 +1,5 @@
+package com.telvilia.mobile.payment.internal.view;
+
+public interface BackPressable {
+    boolean onBackPressed();
+}

@@ -1,0 +1,19 @@
+package com.telvilia.mobile.platform.coupanglogin.internal.sso
+
+import android.content.Context
+import android.content.Intent
+import com.telvilia.mobile.platform.coupanglogin.internal.sso.utils.buildSsoIntent
+import com.telvilia.mobile.platform.coupanglogin.internal.sso.utils.isSchemeResolvable
+
+/**
+ * Checks the same scheme and host that createSsoV3Intent launches. Change both together, or this
+ * check no longer predicts whether the launch resolves.
+ */
+internal fun Context.isSsoV3Available(): Boolean = isSchemeResolvable("coupangssov3://ssoauth")
+
+/**
+ * SSOv3 방식 앱 연동 로그인을 위한 Intent를 생성합니다.
+ */
+internal fun createSsoV3Intent(ssoRequestProperty: SsoRequestProperty, ssoData: SSOData): Intent {
+    return buildSsoIntent("coupangssov3", "ssoauth", ssoRequestProperty, ssoData)
+}

@@ -1,0 +1,4 @@
+package com.telvilia.mobile.platform.featureflag.logger;
+
+public final class R {
+}

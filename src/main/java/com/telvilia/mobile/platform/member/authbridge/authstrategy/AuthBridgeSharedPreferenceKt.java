@@ -1,0 +1,4 @@
+package com.telvilia.mobile.platform.member.authbridge.authstrategy;
+
+public final class AuthBridgeSharedPreferenceKt {
+}

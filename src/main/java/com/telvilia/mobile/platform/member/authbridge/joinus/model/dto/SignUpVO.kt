@@ -1,0 +1,18 @@
+package com.telvilia.mobile.platform.member.authbridge.joinus.model.dto
+
+import com.telvilia.mobile.foundation.dto.VO
+import com.telvilia.mobile.platform.member.biz.core.login.dto.AgreePopupDTO
+import com.telvilia.mobile.platform.member.positionedbanner.PositionedBanner
+
+/**
+ * Every field has a default, so SignUpVO() is an empty result. Only showCloseButton can change
+ * after creation.
+ */
+data class SignUpVO(
+    val imageUrl: String? = null,
+    var showCloseButton: Boolean = false,
+    val actionSchemeUrl: String? = null,
+    val agreePopupDto: AgreePopupDTO? = null,
+    val positionedBanner: PositionedBanner? = null,
+    val simplifyPageFlag: Boolean? = null
+) : VO

@@ -1,0 +1,6 @@
+package com.telvilia.mobile.platform.member.authbridge.view
+
+import com.google.gson.reflect.TypeToken
+
+// Gson type token for the extraParams JSON map of StepUpAuthenticationBridgeActivity.
+class StepUpExtraParamsTypeToken : TypeToken<Map<String, String>?>()

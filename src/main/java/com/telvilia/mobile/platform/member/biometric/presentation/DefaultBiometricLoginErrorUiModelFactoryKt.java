@@ -1,0 +1,4 @@
+package com.telvilia.mobile.platform.member.biometric.presentation;
+
+public final class DefaultBiometricLoginErrorUiModelFactoryKt {
+}

@@ -1,0 +1,20 @@
+package com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in ActivityComponent, so the activity component implements this and can be cast to it
+ * for injection.
+ */
+@OriginatingElement(
+    topLevelClass = AutoEasyLoginMultiAccountsTransparentActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface AutoEasyLoginMultiAccountsTransparentActivity_GeneratedInjector {
+  void injectAutoEasyLoginMultiAccountsTransparentActivity(
+      AutoEasyLoginMultiAccountsTransparentActivity autoEasyLoginMultiAccountsTransparentActivity);
+}

@@ -1,0 +1,19 @@
+package com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the fragment component; Hilt_MultiAccountsFragment casts its component to this type
+ * and calls it once per instance.
+ */
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(
+        topLevelClass = MultiAccountsFragment.class
+)
+@GeneratedEntryPoint
+public interface MultiAccountsFragment_GeneratedInjector {
+  void injectMultiAccountsFragment(MultiAccountsFragment multiAccountsFragment);
+}

@@ -1,0 +1,38 @@
+package com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.viewmodels;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holds the two Hilt modules for MultiAccountsViewModel.
+ */
+@OriginatingElement(
+    topLevelClass = MultiAccountsViewModel.class
+)
+@SuppressWarnings("deprecation")
+public final class MultiAccountsViewModel_HiltModules {
+  /**
+   * Installed in ViewModelComponent; it declares no bindings.
+   */
+  @Module
+  @InstallIn({ViewModelComponent.class})
+  @SuppressWarnings("deprecation")
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Installed in ActivityRetainedComponent.
+   */
+  @Module
+  @InstallIn({ActivityRetainedComponent.class})
+  @SuppressWarnings("deprecation")
+  public static final class KeyModule {
+    // Always true, so the key set always lists MultiAccountsViewModel.
+    public static boolean isEnabled() {
+      return true;
+    }
+  }
+}

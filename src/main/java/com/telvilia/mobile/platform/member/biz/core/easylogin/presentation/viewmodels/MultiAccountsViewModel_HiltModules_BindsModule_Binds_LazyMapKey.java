@@ -1,0 +1,11 @@
+package com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class MultiAccountsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Fully qualified name of the view model, used as the lazy map key.
+  public static String lazyClassKeyName = "com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.viewmodels.MultiAccountsViewModel";
+}

@@ -1,0 +1,20 @@
+package com.telvilia.mobile.platform.member.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds only the root view and exposes no child views.
+ */
+public final class ActivityMemberBiometricLoginBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootView;
+
+  @NonNull
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

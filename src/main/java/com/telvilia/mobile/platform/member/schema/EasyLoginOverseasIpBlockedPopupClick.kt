@@ -1,0 +1,59 @@
+package com.telvilia.mobile.platform.member.schema
+
+import com.telvilia.mobile.logger.SchemaModel
+
+/**
+ * Instances come only from Builder and carry no fields beyond domain, pageName and eventName.
+ */
+class EasyLoginOverseasIpBlockedPopupClick private constructor(
+    private val domain: String?,
+    private val pageName: String?,
+    private val eventName: String?,
+    private val extra: Map<String, Any?>,
+    private val mandatory: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null }
+) : SchemaModel {
+
+    data class Builder(
+        var domain: String?,
+        var pageName: String?,
+        var eventName: String?,
+        val extra: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null },
+        var ignoredField: Boolean? = null
+    ) {
+        // Naming ignoredField makes this delegate to the primary constructor instead of to itself.
+        constructor(
+            domain: String?,
+            pageName: String?,
+            eventName: String?
+        ) : this(domain, pageName, eventName, ignoredField = null)
+
+        fun build() = EasyLoginOverseasIpBlockedPopupClick(
+            domain = domain,
+            pageName = pageName,
+            eventName = eventName,
+            extra = extra
+        )
+    }
+
+    private val id: String = "20461"
+    private val version: String = "1"
+
+    override fun getExtra(): Map<String, Any?> = extra
+
+    override fun getId(): String = id
+
+    // Fills the fixed log fields into the mandatory map on every call.
+    override fun getMandatory(): Map<String, Any?> = mandatory.also {
+        it["domain"] = domain
+        // Logged as an event click, not an impression; the same map is refilled and returned on
+        // each call.
+        it["logCategory"] = "event"
+        it["logType"] = "click"
+        it["pageName"] = pageName
+        it["eventName"] = eventName
+    }
+
+    override fun getVersion(): String = version
+
+    companion object
+}

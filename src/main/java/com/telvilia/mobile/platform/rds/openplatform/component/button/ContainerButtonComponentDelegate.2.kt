@@ -1,0 +1,109 @@
+package com.telvilia.mobile.platform.rds.openplatform.component.button
+
+import android.graphics.drawable.Drawable
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Diff
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Image
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.StateList
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.computeChanges
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.densityOf
+import com.telvilia.mobile.rds.parts.ContainerButton
+import com.telvilia.mobile.rds.parts.util.dpToPx
+
+/**
+ * Applies the changed styles of [diff] to [button]; styles that are neither added nor updated
+ * fall back to their defaults.
+ */
+fun applyStyles(button: ContainerButton, diff: Diff) {
+    // Density is read once for the loop. Radius keeps fractional pixels, but BorderWidth is
+    // truncated by toInt(), so 1.5 px becomes 1.
+    val density = densityOf(button.context)
+    for ((style, status) in diff.computeChanges<ContainerButtonState> { getStyles() }) {
+        // Only Added or Updated statuses apply the incoming style. Any other status resets that
+        // property to the style's DEFAULT, so a dropped style does not stay on the button.
+        val applied = status is Diff.Status.Added || status is Diff.Status.Updated
+        when (style) {
+            is ContainerButtonStyle.FontColor -> button.setTextColor(
+                StateList.toColorStateList(
+                    (if (applied) style else ContainerButtonStyle.FontColor.DEFAULT).value,
+                ),
+            )
+            is ContainerButtonStyle.FontSize -> button.setFontSize(
+                (if (applied) style else ContainerButtonStyle.FontSize.DEFAULT).value,
+            )
+            is ContainerButtonStyle.BackgroundColor -> button.setSolidColor(
+                StateList.toColorStateList(
+                    (if (applied) style else ContainerButtonStyle.BackgroundColor.DEFAULT).value,
+                ),
+            )
+            is ComponentStyle.BorderColor -> button.setBorderColor(
+                StateList.toColorStateList(
+                    (if (applied) style else ComponentStyle.BorderColor.DEFAULT).value,
+                ),
+            )
+            is ComponentStyle.Radius -> button.setCornerRadius(
+                (if (applied) style else ComponentStyle.Radius.DEFAULT).value.toPx(density).value,
+            )
+            is ComponentStyle.BorderWidth -> button.setBorderWidth(
+                (if (applied) style else ComponentStyle.BorderWidth.DEFAULT).value.toPx(density).toInt(),
+            )
+        }
+    }
+}
+
+/**
+ * Loads the start and end icons of [state] into [button] when they changed in [diff].
+ */
+fun applyStateAndIcons(button: ContainerButton, diff: Diff, state: ContainerButtonState) {
+    // The alpha is set before block runs, so the icon is handed over already faded. When no
+    // IconAlpha style exists, the drawable keeps the alpha it loaded with.
+    val loadImage: (Image, (Drawable?) -> Unit) -> Unit = { image, block ->
+        image.use(button.context) { drawable ->
+            val alpha = state.findStyle(ContainerButtonStyle.IconAlpha::class.java) as? ContainerButtonStyle.IconAlpha
+            if (alpha != null) {
+                // Icon alpha is given as a fraction; drawables take 0..255.
+                drawable?.alpha = (alpha.value * 255).toInt()
+            }
+            block(drawable)
+        }
+    }
+    // The start icon is reloaded only when startImage changed. Tint and size are applied only
+    // inside this branch, so a change to those styles alone does not reach an icon that is already
+    // shown.
+    if (diff.hasChanged<ContainerButtonState> { startImage }) {
+        val image = state.startImage
+        if (image != null) {
+            // Tint and size are optional. When either style is absent, the button keeps its
+            // current setting.
+            loadImage(image) { drawable ->
+                button.setStartIcon(drawable)
+                (state.findStyle(ContainerButtonStyle.IconTintColor::class.java) as? ContainerButtonStyle.IconTintColor)
+                    ?.value
+                    ?.let { StateList.toColorStateList(it) }
+                    ?.let { button.setStartIconTintColor(it) }
+                (state.findStyle(ContainerButtonStyle.IconSize::class.java) as? ContainerButtonStyle.IconSize)
+                    ?.let { size -> button.setStartIconSize(button.context.dpToPx(size.value).toInt()) }
+            }
+        } else {
+            // A null image clears any start icon that was shown before.
+            button.setStartIcon(null)
+        }
+    }
+    // This mirrors the start icon handling, but for endImage.
+    if (diff.hasChanged<ContainerButtonState> { endImage }) {
+        val image = state.endImage
+        if (image != null) {
+            loadImage(image) { drawable ->
+                button.setEndIcon(drawable)
+                (state.findStyle(ContainerButtonStyle.IconTintColor::class.java) as? ContainerButtonStyle.IconTintColor)
+                    ?.value
+                    ?.let { StateList.toColorStateList(it) }
+                    ?.let { button.setEndIconTintColor(it) }
+                (state.findStyle(ContainerButtonStyle.IconSize::class.java) as? ContainerButtonStyle.IconSize)
+                    ?.let { size -> button.setEndIconSize(button.context.dpToPx(size.value).toInt()) }
+            }
+        } else {
+            button.setEndIcon(null)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.telvilia.mobile.platform.rds.openplatform.component.label
+
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.AbstractComponent
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentDelegate
+
+/**
+ * All state handling comes from AbstractComponent, typed to LabelState.
+ */
+class LabelComponent(
+    delegate: ComponentDelegate
+) : AbstractComponent<LabelState>(delegate)

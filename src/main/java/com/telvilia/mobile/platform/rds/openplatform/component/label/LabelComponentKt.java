@@ -1,0 +1,10 @@
+package com.telvilia.mobile.platform.rds.openplatform.component.label;
+
+/**
+ * Final and memberless, so it adds no behaviour and cannot be subclassed.
+ */
+public final class LabelComponentKt {
+
+
+
+}

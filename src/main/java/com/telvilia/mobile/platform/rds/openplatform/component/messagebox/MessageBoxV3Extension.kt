@@ -1,0 +1,34 @@
+package com.telvilia.mobile.platform.rds.openplatform.component.messagebox
+
+import android.view.View
+
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ActionType
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ViewAction
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.bindActionWithDefaults
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.unbindActionWithDefaults
+
+fun MessageBoxComponentDelegate.dispatchClickAction(view: View, componentActionType: ActionType) {
+    when (componentActionType) {
+        // Only the message-box click and the plain view click are bound. Other action types are
+        // ignored.
+        MessageBoxAction.ClickMessageBox,
+        ViewAction.Click,
+        ->
+            bindActionWithDefaults(view, componentActionType)
+
+        else -> Unit
+    }
+}
+
+fun MessageBoxComponentDelegate.dispatchAction(view: View, componentActionType: ActionType) {
+    when (componentActionType) {
+        // This handles the same two action types as dispatchClickAction. Every other type does
+        // nothing.
+        MessageBoxAction.ClickMessageBox,
+        ViewAction.Click,
+        ->
+            unbindActionWithDefaults(view, componentActionType)
+
+        else -> Unit
+    }
+}

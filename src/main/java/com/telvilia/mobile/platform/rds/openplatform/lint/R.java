@@ -1,0 +1,4 @@
+package com.telvilia.mobile.platform.rds.openplatform.lint;
+
+public final class R {
+}

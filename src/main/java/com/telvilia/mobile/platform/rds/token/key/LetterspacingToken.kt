@@ -1,0 +1,17 @@
+package com.telvilia.mobile.platform.rds.token.key
+
+/**
+ * Letter spacing is kept out of DimensionToken, so its keys cannot be passed where a dimension key
+ * is expected.
+ */
+enum class LetterspacingToken {
+    RDS_BASIC_TYPO_LETTERSPACING_100,
+    RDS_BASIC_TYPO_LETTERSPACING_200,
+    RDS_COMP_SHORTCUT_LABEL_TYPO_LETTERSPACING_MD,
+    RDS_COMP_SHORTCUT_LABEL_TYPO_LETTERSPACING_SM,
+    RDS_COMP_BADGE_LABEL_TYPO_LETTERSPACING_XS,
+    RDS_COMP_BADGE_LABEL_TYPO_LETTERSPACING_SM,
+    RDS_COMP_TEXTTAB_ITEM_LABEL_TYPO_LETTERSPACING,
+    RDS_COMP_TOGGLE_LABEL_TYPO_LETTERSPACING_MD,
+    RDS_COMP_BUTTON_LABEL_TYPO_LETTERSPACING,
+}

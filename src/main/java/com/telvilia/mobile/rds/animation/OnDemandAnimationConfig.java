@@ -1,0 +1,8 @@
+package com.telvilia.mobile.rds.animation;
+
+/**
+ * Supplies the tag that identifies an on-demand animator.
+ */
+public interface OnDemandAnimationConfig {
+    int getTagForOnDemandAnimator();
+}

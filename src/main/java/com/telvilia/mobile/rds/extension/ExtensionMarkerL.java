@@ -1,0 +1,7 @@
+package com.telvilia.mobile.rds.extension;
+
+/**
+ * Has no members and is abstract, so it cannot be instantiated directly.
+ */
+public abstract class ExtensionMarkerL {
+}

@@ -1,0 +1,18 @@
+package com.telvilia.mobile.rds.extension
+
+import com.telvilia.mobile.rds.extension.richtext.container.RichTextContainerDefaultRespectNullAdapter
+import com.telvilia.mobile.rds.parts.TooltipV2
+
+/**
+ * The base adapter gets the tooltip's inner TextView from TooltipUtil, but the text is set on the
+ * tooltip itself.
+ */
+private class RichTextContainerTooltipAdapter(
+        private val tooltip: TooltipV2,
+        respectNull: Boolean
+): RichTextContainerDefaultRespectNullAdapter(TooltipUtil.getTextView(tooltip), respectNull) {
+
+    override fun applyText(richText: CharSequence?) {
+        tooltip.setText(richText)
+    }
+}

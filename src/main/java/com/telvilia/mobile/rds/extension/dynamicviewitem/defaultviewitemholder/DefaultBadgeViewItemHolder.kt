@@ -1,0 +1,44 @@
+package com.telvilia.mobile.rds.extension.dynamicviewitem.defaultviewitemholder
+
+import android.content.Context
+import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.BadgeDynamicViewItemVO
+import com.telvilia.mobile.platform.rds.openplatform.component.badge.BadgeComponentView
+import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
+import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
+import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHolder
+import com.telvilia.mobile.rds.openplatform.adapter.bindBadge
+
+internal class DefaultBadgeViewItemHolder(context: Context) :
+    DynamicViewItemViewHolder<BadgeComponentView, BadgeDynamicViewItemVO, DefaultBadgeViewItemHolder.BadgeConfiguration>
+        (
+        context,
+        BadgeDynamicViewItemVO::class.java,
+        BadgeComponentView::class.java,
+    BadgeConfiguration::class.java
+) {
+    /**
+     * The constructor is protected and bind never reads the configuration, so badges take no
+     * per-item options.
+     */
+    internal class BadgeConfiguration protected constructor()
+        : DynamicViewItemConfiguration(null, null)
+
+    override fun onCreateView(context: Context): BadgeComponentView = BadgeComponentView(context)
+
+    override fun onGetActionVO(vo: BadgeDynamicViewItemVO?) = vo?.getData()?.action
+
+    override fun onGetLoggingVO(vo: BadgeDynamicViewItemVO?) = vo?.getData()?.logging
+
+    /**
+     * Any one of a non-empty text expression, non-empty text or a start image counts as content; a
+     * null vo or null data gives false.
+     */
+    override fun hasContent(vo: BadgeDynamicViewItemVO?, configuration: BadgeConfiguration?) =
+        !(vo?.getData()?.textExpression.isNullOrEmpty())
+            || !(vo?.getData()?.text.isNullOrEmpty())
+            || vo?.getData()?.startImage != null
+    override fun bind(vo: BadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: BadgeConfiguration?) {
+        // bindBadge is still called when vo is null, receiving null data and a null id.
+        view.bindBadge(vo?.getData(), id = vo?.id)
+    }
+}

@@ -1,0 +1,116 @@
+package com.telvilia.mobile.rds.extension.dynamicviewitem.defaultviewitemholder
+
+import android.content.Context
+import com.telvilia.front.datamodel.common.definition.action.ActionVO
+import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.TextButtonDynamicViewItemVO
+import com.telvilia.mobile.rds.extension.OnClickListener
+import com.telvilia.mobile.rds.extension.bindTextButton
+import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
+import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
+import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHolder
+import com.telvilia.mobile.rds.extension.dynamicviewitem.HolderWithStyleReset
+import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_FEATURE_CONTROL
+import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
+import com.telvilia.mobile.rds.extension.service.RdsFeatureControlService
+import com.telvilia.mobile.rds.parts.TextButton
+
+/**
+ * Also implements HolderWithStyleReset so a reused holder can return its button to the creation
+ * style.
+ */
+open class DefaultTextButtonViewItemHolder constructor(
+    context: Context
+) : DynamicViewItemViewHolder<TextButton, TextButtonDynamicViewItemVO, DefaultTextButtonViewItemHolder.TextButtonConfiguration>(
+    context,
+    TextButtonDynamicViewItemVO::class.java,
+    TextButton::class.java,
+    TextButtonConfiguration::class.java
+), HolderWithStyleReset {
+
+    companion object {
+
+        /**
+         * The default configuration has no click listener and no provider, so binding falls back
+         * to the default service provider.
+         */
+        fun createDefaultConfiguration(): TextButtonConfiguration {
+            return TextButtonConfiguration()
+        }
+
+    }
+
+    /**
+     * Keeps the listener and provider as its own properties and also passes them to the base
+     * configuration; both may be null.
+     */
+    class TextButtonConfiguration
+        constructor(
+            val clickListener: OnClickListener? = null,
+            val serviceProvider: RdsExtensionServiceProvider? = null
+        )
+        : DynamicViewItemConfiguration(
+            serviceProvider,
+            clickListener
+        )
+
+    override fun onBind(
+        viewItemVO: TextButtonDynamicViewItemVO?,
+        dynamicViewItemProcessor: DynamicViewItemProcessor,
+        viewItemConfiguration: TextButtonConfiguration?
+    ) {
+        // The feature flag decides whether listener and provider are read from the base configuration
+        // or from this configuration's own properties
+        (RdsExtensionServiceProvider.getDefault().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
+            "RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",
+            {
+                // Both branches pass false and null in the same positions, and a missing provider
+                // falls back to the default instance.
+                view.bindTextButton(
+                    viewItemVO?.data,
+                    false,
+                    viewItemConfiguration?.onClickListener,
+                    null,
+                    viewItemConfiguration?.extensionServiceProvider
+                        ?: RdsExtensionServiceProvider.getDefault()
+                )
+            },
+            {
+                view.bindTextButton(
+                    viewItemVO?.data,
+                    false,
+                    viewItemConfiguration?.clickListener,
+                    null,
+                    viewItemConfiguration?.serviceProvider
+                        ?: RdsExtensionServiceProvider.getDefault()
+                )
+            }
+        )
+    }
+
+    override fun canBind(viewItemVO: TextButtonDynamicViewItemVO?, viewItemConfiguration: TextButtonConfiguration?): Boolean {
+        // Same rule as the tag holder: the text expression or the text must be non-empty, and null
+        // data gives false.
+        return (viewItemVO?.data?.getTextExpression() != null && !viewItemVO.data?.getTextExpression()
+            ?.isEmpty()!!) || !(viewItemVO?.data?.getText()
+            ?.isEmpty() ?: true)
+    }
+
+    override fun onCreateView(context: Context): TextButton {
+        return TextButton.create(context, TextButton.Style.SMALL)
+    }
+
+    override fun onGetActionVO(viewItemVO: TextButtonDynamicViewItemVO?): ActionVO? {
+        return viewItemVO?.data?.getAction()
+    }
+
+    override fun onGetLoggingVO(viewItemVO: TextButtonDynamicViewItemVO?): Any? {
+        return viewItemVO?.data?.getLogging()
+    }
+
+    override fun resetStyle() {
+        // Must match the style used in onCreateView, otherwise a reset button would differ from a
+        // freshly created one.
+        view.applyStyle(TextButton.Style.SMALL)
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.telvilia.mobile.rds.extension.richtext;
+
+/**
+ * Empty final class that holds no members to call.
+ */
+public final class BadgeSpanProcessorKt {}

@@ -1,0 +1,68 @@
+package com.telvilia.mobile.rds.extension.richtext
+
+import android.content.Context
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import com.telvilia.front.datamodel.common.definition.rds.misc.CompositeRichTextItemVO
+import com.telvilia.mobile.rds.extension.RichTextItemClickListener
+import com.telvilia.mobile.rds.extension.TextViewUtil
+import com.telvilia.mobile.rds.extension.richtext.container.RichTextContainerAdapter
+import com.telvilia.mobile.rds.extension.richtext.container.RichTextTextViewAdapter
+import com.telvilia.mobile.rds.extension.richtext.span.CompositeSpan
+import com.telvilia.mobile.rds.extension.richtext.span.SpanAlignment
+import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_RICH_TEXT
+import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
+
+class CompositeSpanProcessor : SpanProcessor<CompositeRichTextItemVO>(CompositeRichTextItemVO::class.java) {
+    override fun onAppendSpan(
+        context: Context,
+        builder: SpannableStringBuilder,
+        item: CompositeRichTextItemVO?,
+        fullRichTextItemData: List<Any>,
+        adapter: RichTextContainerAdapter?,
+        listener: RichTextItemClickListener?,
+        customRichTextItemProcessorManager: CustomRichTextItemProcessorManager?,
+        extensionServiceProvider: RdsExtensionServiceProvider,
+        logTag: String?
+    ) {
+        if(item == null) return
+
+        val data = item.data ?: return
+
+        val start = builder.length
+        val end = start + 1
+
+        builder.append("-")
+        val textView = extensionServiceProvider.get(RDS_SERVICE_RICH_TEXT).createTextView(context)
+        if(item.isRemoveFontPadding) {
+            TextViewUtil.disableFontPadding(textView)
+        }
+
+        val textSizeDp = 4f
+        textView.setTextSize(textSizeDp)
+
+        val span = CompositeSpan(
+            view = textView,
+            alignment = SpanAlignment.fromText(item.alignment),
+            baselineOffset = item.baselineOffset
+        )
+
+        val childAdapter = object : RichTextTextViewAdapter(textView) {
+            override fun onSpannableRefreshed(refreshed: CharSequence?) {
+                super.onSpannableRefreshed(refreshed)
+                adapter?.onSpannableRefreshed(refreshed)
+            }
+        }
+
+        textView.text = data.buildRichTextWithDefaults(
+            context,
+            childAdapter,
+            listener,
+            customRichTextItemProcessorManager,
+            extensionServiceProvider
+        )
+
+        builder.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.appendClickableSpanWithDefaults(context, start, end, item, item.action, item.logging, adapter, listener, extensionServiceProvider, logTag = logTag)
+    }
+}

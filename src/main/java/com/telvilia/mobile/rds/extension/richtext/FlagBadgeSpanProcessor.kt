@@ -1,0 +1,46 @@
+package com.telvilia.mobile.rds.extension.richtext
+
+import android.content.Context
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import com.telvilia.front.datamodel.common.definition.rds.misc.FlagBadgeRichTextItemVO
+import com.telvilia.mobile.rds.extension.RichTextItemClickListener
+import com.telvilia.mobile.rds.extension.bind
+import com.telvilia.mobile.rds.extension.richtext.container.RichTextContainerAdapter
+import com.telvilia.mobile.rds.extension.richtext.span.RdsViewSpan
+import com.telvilia.mobile.rds.extension.richtext.span.SpanAlignment
+import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_RICH_TEXT
+import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
+import com.telvilia.mobile.rds.parts.util.dpToPxRounded
+
+class FlagBadgeSpanProcessor : SpanProcessor<FlagBadgeRichTextItemVO>(FlagBadgeRichTextItemVO::class.java) {
+    override fun onAppendSpan(
+        context: Context,
+        builder: SpannableStringBuilder,
+        item: FlagBadgeRichTextItemVO?,
+        fullRichTextItemData: List<Any>,
+        adapter: RichTextContainerAdapter?,
+        listener: RichTextItemClickListener?,
+        customRichTextItemProcessorManager: CustomRichTextItemProcessorManager?,
+        extensionServiceProvider: RdsExtensionServiceProvider,
+        logTag: String?
+    ) {
+        val flagBadge = item?.data ?: return
+        val start = builder.length
+        val end = start + 1
+
+        builder.append("-")
+
+        val view = extensionServiceProvider.get(RDS_SERVICE_RICH_TEXT).createFlagBadge(context)
+        val spacingSize = context.dpToPxRounded(item.baselineOffset)
+        val span = RdsViewSpan(
+            view = view,
+            alignment = SpanAlignment.fromText(item.alignment),
+            baselineOffset = spacingSize
+        )
+        view.bind(flagBadge)
+
+        builder.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.appendClickableSpanWithDefaults(context, start, end, item, item.data?.action, item.data?.logging, adapter, listener, extensionServiceProvider, logTag = logTag)
+    }
+}

@@ -1,0 +1,3 @@
+package com.telvilia.mobile.rds.parts.util
+
+// empty extensions

@@ -1,0 +1,41 @@
+package com.telvilia.mobile.rds.view.business
+
+import android.content.res.ColorStateList
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import androidx.annotation.ColorInt
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.ViewCompat
+import com.telvilia.mobile.rds.extension.R
+import com.telvilia.mobile.rds.parts.util.getDrawableSafely
+
+/**
+ * Same setup as BusinessFlagBadge but with the small height and text size dimensions; the
+ * background drawable is shared.
+ */
+class BusinessFlagBadgeSmall @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+    init {
+        minHeight = resources.getDimensionPixelSize(R.dimen.business_flag_badge_small_height)
+        // Without font padding the bold text sits centered within the smaller minimum height.
+        includeFontPadding = false
+        gravity = Gravity.CENTER
+        setTypeface(Typeface.DEFAULT_BOLD)
+        ViewCompat.setBackground(this, context.getDrawableSafely(R.drawable.bg_business_flag_badge))
+        // getDimension already returns pixels, so COMPLEX_UNIT_PX avoids scaling the size twice.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.business_flag_badge_text_small_size))
+    }
+
+    /**
+     * Tints the background drawable rather than replacing it, keeping the shared badge shape.
+     */
+    fun setBackgroundTintColor(@ColorInt color: Int) {
+        ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(color))
+    }
+}

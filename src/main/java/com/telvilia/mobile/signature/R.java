@@ -1,0 +1,4 @@
+package com.telvilia.mobile.signature;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package com.telvilia.mobile.startup.initializer;
+
+import androidx.annotation.NonNull;
+import androidx.startup.Initializer;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class IndependentInitializer<T> implements Initializer<T> {
+    /**
+     * dependencies() is final here, so subclasses can never declare initializers that must run
+     * before them.
+     */
+    @NonNull
+    @Override
+    public final List<Class<? extends Initializer<?>>> dependencies() {
+        return CollectionsKt.emptyList();
+    }
+}

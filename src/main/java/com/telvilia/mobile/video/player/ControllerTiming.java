@@ -1,0 +1,6 @@
+package com.telvilia.mobile.video.player;
+
+public enum ControllerTiming {
+    STANDARD,
+    HIDE_ON_READY;
+}
