@@ -7,10 +7,10 @@ package com.telvilia.mobile.foundation.arch;
  * @param <T> the type of the event content
  */
 public class Event<T> {
-    private final Object content;
+    private final T content;
     private boolean handled;
 
-    public Event(Object content) {
+    public Event(T content) {
         this.content = content;
     }
 
@@ -18,7 +18,7 @@ public class Event<T> {
      * Marks the event handled even when content is null, so a null first result looks like an
      * event already handled.
      */
-    public final Object getContentIfNotHandled() {
+    public final T getContentIfNotHandled() {
         if (handled) {
             return null;
         } else {
@@ -34,7 +34,7 @@ public class Event<T> {
     /**
      * Returns content whether or not it was handled, and leaves the flag unchanged.
      */
-    public final Object getContent() {
+    public final T getContent() {
         return content;
     }
 }

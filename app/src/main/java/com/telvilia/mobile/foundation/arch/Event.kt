@@ -9,7 +9,7 @@ fun <T> LiveData<Event<T>>.observeEvent(owner: LifecycleOwner, onEventUnhandled:
     observe(owner, EventObserver(onEventUnhandled))
 }
 
-fun <T> LiveEvent<Event<T>>.observeLiveEvent(owner: LifecycleOwner, onEventUnhandled: (T) -> Unit) {
+fun <T> LiveEvent<T>.observeLiveEvent(owner: LifecycleOwner, onEventUnhandled: (T) -> Unit) {
     observe(owner, EventObserver(onEventUnhandled))
 }
 
