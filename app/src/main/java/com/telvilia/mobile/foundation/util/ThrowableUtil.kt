@@ -13,7 +13,7 @@ fun runCatchingThrowable(tryBlock: () -> Any? = { null }): Any? {
     return try {
         tryBlock()
     } catch (t: Throwable) {
-        if (BuildConfigProvider.isDebug()) {
+        if (BuildConfigProvider.INSTANCE.isDebug()) {
             // rethrow in debug to surface issues earlier
             throw t
         } else {

@@ -92,7 +92,7 @@ class UUIDEncryptedSharedPreferences private constructor(
         return key?.let { delegate.contains(it) } ?: false
     }
 
-    override fun edit(): Editor {
+    override fun edit(): SharedPreferences.Editor {
         val plainEditor = delegate.edit()
         return UUIDEncryptedEditor(plainEditor, keyManager, logger)
     }

@@ -46,7 +46,7 @@ class UUIDKeyManager(
                 // commit() writes synchronously, so the UUID is persisted before any data is
                 // encrypted with a key derived from it.
                 prefs.edit().putString("device_uuid", deviceUuid).commit()
-                logger?.logError("UUIDKeyManager-GeneratedUUID", RuntimeException("Generated new device UUID for encryption"))
+                logger?.e("UUIDKeyManager-GeneratedUUID", RuntimeException("Generated new device UUID for encryption"))
             }
 
             cachedDeviceUuid = deviceUuid

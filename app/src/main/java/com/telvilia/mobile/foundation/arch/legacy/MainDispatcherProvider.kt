@@ -238,8 +238,8 @@ interface MainDispatcherProvider {
             enabled: Boolean,
             context: Context? = null,
             fallbackListener: MainDispatcherFallbackListener? = null,
-            mainDispatchProvider: ThrowableDispatchProvider = MainDispatcherProviderInternal,
-            backupMainDispatchProvider: DispatchProvider = BackupMainDispatcherProviderInternal
+            mainDispatchProvider: ThrowableDispatchProvider = MainDispatcherProviderInternal.INSTANCE,
+            backupMainDispatchProvider: DispatchProvider = BackupMainDispatcherProviderInternal.INSTANCE
         ): MainDispatcherProvider {
             return object : MainDispatcherProvider {
                 override fun provide(): CoroutineDispatcher {

@@ -18,6 +18,6 @@ implements ThrowableDispatchProvider {
 
     @Override
     public CoroutineDispatcher provide() {
-        return Dispatchers.c();
+        return Dispatchers.getMain();
     }
 }

@@ -38,7 +38,7 @@ class FramesCollectorImpl(
     private fun findEndIndex(fromIndex: Int, time: Long): Int {
         // Frames are appended in dispatch order, so they are sorted by endTime. With ends
         // [10,20,30], time 20 or 25 both give 2.
-        val i = frames.binarySearch({ frame -> (frame.endTime - time).toInt() }, fromIndex = fromIndex)
+        val i = frames.binarySearch(fromIndex = fromIndex) { frame -> (frame.endTime - time).toInt() }
         return if (i >= 0)
             i + 1
         else
