@@ -16,7 +16,7 @@ public class FileCache {
      * @param fileName  filename of cache
      */
     public static String getCacheFilePath(final Context context, final String fileName) {
-        return CacheUtil.getCacheFilePath(context.getCacheDir(), fileName);
+        return CacheUtil.buildPath(context.getCacheDir(), fileName);
     }
 
     /**
@@ -26,6 +26,6 @@ public class FileCache {
      * @return cache file path
      */
     public static String getNestedCacheFilePath(final Context context, final String dirName, final String fileName) {
-        return CacheUtil.getNestedCacheFilePath(context.getCacheDir(), dirName, fileName);
+        return CacheUtil.buildNestedPath(context.getCacheDir(), dirName, fileName);
     }
 }

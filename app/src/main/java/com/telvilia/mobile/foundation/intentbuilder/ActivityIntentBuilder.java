@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import com.telvilia.mobile.foundation.util.view.ActivityUtil;
 
 public abstract class ActivityIntentBuilder<T extends ActivityIntentBuilderInterface> extends BaseIntentBuilder<T> implements ActivityIntentBuilderInterface<T> {
     private Bundle activityOptionsBundle;

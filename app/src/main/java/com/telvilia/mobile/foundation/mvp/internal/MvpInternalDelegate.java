@@ -34,7 +34,7 @@ class MvpInternalDelegate<V extends MvpView, P extends MvpPresenter<V>> {
     }
 
     void attachView() {
-        this.requirePresenter().bindView(this.callback.getMvpView());
+        this.requirePresenter().bindView((V) this.callback.getMvpView());
     }
 
     void initPresenter() {
