@@ -1,6 +1,6 @@
 package com.telvilia.mobile.platform.member.dto
 
-import com.telvilia.mobile.platform.member.util.generateNonce
+import com.telvilia.mobile.platform.member.util.NonceUtilKt.generateNonce
 
 /**
  * Each instance gets a fresh generateNonce() value unless one is passed; passing null leaves nonce

@@ -13,7 +13,7 @@ class MemberSavingOauthTokenFail private constructor(
 
   override val version: String = "1"
 
-  override fun getMandatory(): Map<String, Any?> {
+  override val mandatory: Map<String, Any?> get() {
     mandatoryMap["domain"] = "member"
     mandatoryMap["logCategory"] = "system"
     mandatoryMap["logType"] = "debug"

@@ -12,7 +12,7 @@ class MobileTrackRefreshTokenOrigin private constructor(
 
   override val version: String = "1"
 
-  override fun getMandatory(): Map<String, Any?> {
+  override val mandatory: Map<String, Any?> get() {
     mandatoryMap["domain"] = "member"
     mandatoryMap["logCategory"] = "system"
     mandatoryMap["logType"] = "debug"

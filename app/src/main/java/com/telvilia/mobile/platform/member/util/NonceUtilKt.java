@@ -5,7 +5,7 @@ import android.util.Base64;
 import java.security.SecureRandom;
 
 public final class NonceUtilKt {
-    public static final String getNonce() {
+    public static final String generateNonce() {
         SecureRandom nonceGenerator = new SecureRandom();
         // 16 random bytes give 128 bits of randomness.
         byte[] bytes = new byte[16];

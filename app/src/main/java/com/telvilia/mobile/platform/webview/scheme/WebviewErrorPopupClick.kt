@@ -26,17 +26,17 @@ class WebviewErrorPopupClick private constructor(
 
     private val logMandatory: MutableMap<String, Any?>
     private val logExtra: MutableMap<String, Any?>
-    override fun getId(): String {
+    override val id: String get() {
         return logId
     }
 
-    override fun getVersion(): String {
+    override val version: String get() {
         return logVersion
     }
 
     // The same keys are overwritten on every call, so repeated calls give the same map. Null
     // fields are stored as null entries rather than omitted.
-    override fun getMandatory(): MutableMap<String, Any?> {
+    override val mandatory: MutableMap<String, Any?> get() {
         logMandatory["domain"] = domain
         logMandatory["logCategory"] = "event"
         logMandatory["logType"] = "click"
@@ -48,7 +48,7 @@ class WebviewErrorPopupClick private constructor(
         return logMandatory
     }
 
-    override fun getExtra(): MutableMap<String, Any?> {
+    override val extra: MutableMap<String, Any?> get() {
         return logExtra
     }
 

@@ -25,17 +25,17 @@ class WebviewErrorPopupImpression private constructor(
 
     private val logMandatory: MutableMap<String, Any?>
     private val logExtra: MutableMap<String, Any?>
-    override fun getId(): String {
+    override val id: String get() {
         return logId
     }
 
-    override fun getVersion(): String {
+    override val version: String get() {
         return logVersion
     }
 
     // Every call rewrites these keys, so outside changes to them do not survive. Null fields are
     // stored as null entries.
-    override fun getMandatory(): MutableMap<String, Any?> {
+    override val mandatory: MutableMap<String, Any?> get() {
         logMandatory["domain"] = domain
         logMandatory["logCategory"] = "impression"
         logMandatory["logType"] = "impression"
@@ -48,7 +48,7 @@ class WebviewErrorPopupImpression private constructor(
         return logMandatory
     }
 
-    override fun getExtra(): MutableMap<String, Any?> {
+    override val extra: MutableMap<String, Any?> get() {
         return logExtra
     }
 

@@ -64,21 +64,21 @@ class AbTestExposureLog private constructor(
     private val extraFields = extraFields
     private val mandatoryFields = mandatoryFields
 
-    override fun getVersion(): String {
+    override val version: String get() {
         return this.schemaVersion
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return this.schemaId
     }
 
-    override fun getExtra(): Map<String, Any?> {
+    override val extra: Map<String, Any?> get() {
         return this.extraFields
     }
 
     // Every key is written even when its value is null, so consumers see a stable key set. The map
     // is filled in place and returned, so each call overwrites the previous values.
-    override fun getMandatory(): Map<String, Any?> {
+    override val mandatory: Map<String, Any?> get() {
         mandatoryFields.apply {
             this["domain"] = domain
             this["logCategory"] = "impression"

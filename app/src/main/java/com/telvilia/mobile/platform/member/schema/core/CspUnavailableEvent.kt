@@ -19,16 +19,16 @@ public class CspUnavailableEvent private constructor(
 
     private val schemaVersion: String = "15"
 
-    override fun getId(): String? = schemaId
+    override val id: String? get() = schemaId
 
-    override fun getVersion(): String? = schemaVersion
+    override val version: String? get() = schemaVersion
 
-    override fun getExtra(): MutableMap<String, Any?>? = extra
+    override val extra: MutableMap<String, Any?>? get() = extra
 
     // domain is always "-" here, and the caller's domainName goes under its own key. A null field
     // still gets its key, with a null value. Keys a caller adds to the returned map stay there for
     // later calls.
-    override fun getMandatory(): MutableMap<String, Any?> {
+    override val mandatory: MutableMap<String, Any?> get() {
         val mapping: MutableMap<String, Any?> = mandatory
         mapping.put("domain", "-")
         mapping.put("logCategory", "system")

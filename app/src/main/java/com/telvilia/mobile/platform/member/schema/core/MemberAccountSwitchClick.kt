@@ -18,12 +18,12 @@ class MemberAccountSwitchClick private constructor(
    */
   private val mandatoryFields: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null }
 
-  override fun getId(): String = eventId
+  override val id: String get() = eventId
 
   /**
    * Returns the same map instance every time, refilled from this object's fields.
    */
-  override fun getMandatory(): Map<String, Any?> = mandatoryFields.apply {
+  override val mandatory: Map<String, Any?> get() = mandatoryFields.apply {
     this["domain"] = "member"
     this["logCategory"] = "event"
     this["logType"] = "click"
@@ -34,7 +34,7 @@ class MemberAccountSwitchClick private constructor(
     this["loginBy"] = loginBy
   }
 
-  override fun getVersion(): String = schemaVersion
+  override val version: String get() = schemaVersion
 
   /**
    * This click event accepts only these three methods. The impression event has its own, larger

@@ -11,12 +11,12 @@ class MemberActivateDormantAccountClick private constructor(
   private val schemaVersion: String = "1"
   private val mandatoryFields: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null }
 
-  override fun getId(): String = eventId
+  override val id: String get() = eventId
 
   /**
    * Only eventName varies. The page name is always fixed.
    */
-  override fun getMandatory(): Map<String, Any?> = mandatoryFields.apply {
+  override val mandatory: Map<String, Any?> get() = mandatoryFields.apply {
     this["domain"] = "member"
     this["logCategory"] = "event"
     this["logType"] = "click"
@@ -24,7 +24,7 @@ class MemberActivateDormantAccountClick private constructor(
     this["eventName"] = eventName
   }
 
-  override fun getVersion(): String = schemaVersion
+  override val version: String get() = schemaVersion
 
   /**
    * eventName defaults to null and is logged as null unless setEventName is called.

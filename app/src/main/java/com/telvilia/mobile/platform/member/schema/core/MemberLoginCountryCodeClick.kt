@@ -19,12 +19,12 @@ class MemberLoginCountryCodeClick private constructor(
 
     companion object
 
-    override fun getExtra(): Map<String, Any?> = extra
-    override fun getId(): String = eventId
-    override fun getVersion(): String = schemaVersion
+    override val extra: Map<String, Any?> get() = extra
+    override val id: String get() = eventId
+    override val version: String get() = schemaVersion
     // Rewrites the same fixed keys into this instance's own map on every call, so repeated calls
     // return the same map object with the same entries.
-    override fun getMandatory(): Map<String, Any?> {
+    override val mandatory: Map<String, Any?> get() {
         mandatoryFields["domain"] = "member"
         mandatoryFields["logCategory"] = "event"
         mandatoryFields["logType"] = "click"

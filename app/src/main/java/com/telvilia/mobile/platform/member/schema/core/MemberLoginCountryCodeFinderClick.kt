@@ -22,12 +22,12 @@ class MemberLoginCountryCodeFinderClick private constructor(
 
     companion object
 
-    override fun getExtra(): Map<String, Any?> = extra
-    override fun getId(): String = eventId
-    override fun getVersion(): String = schemaVersion
+    override val extra: Map<String, Any?> get() = extra
+    override val id: String get() = eventId
+    override val version: String get() = schemaVersion
     // Each call refills this instance's map. The builder never supplies mandatoryFields, so every
     // event gets its own map.
-    override fun getMandatory(): Map<String, Any?> {
+    override val mandatory: Map<String, Any?> get() {
         mandatoryFields["domain"] = "member"
         mandatoryFields["logCategory"] = "event"
         mandatoryFields["logType"] = "click"

@@ -19,11 +19,11 @@ class MemberLoginCountryCodeFinderImpression private constructor(
 
     companion object
 
-    override fun getExtra(): Map<String, Any?> = extra
-    override fun getId(): String = eventId
-    override fun getVersion(): String = schemaVersion
+    override val extra: Map<String, Any?> get() = extra
+    override val id: String get() = eventId
+    override val version: String get() = schemaVersion
     // Rewrites the same fixed entries on every call and returns this instance's map object itself.
-    override fun getMandatory(): Map<String, Any?> {
+    override val mandatory: Map<String, Any?> get() {
         mandatoryFields["domain"] = "member"
         // Unlike the click events in this package, the category here is "impression", the same as
         // logType.

@@ -14,7 +14,7 @@ class MemberSigninClick private constructor(
      * Every value is a constant. Per-call data can travel only in extra, which the Builder accepts
      * only through its constructor.
      */
-    override fun getMandatory(): Map<String, Any?> {
+    override val mandatory: Map<String, Any?> get() {
         mandatoryMap["domain"] = "member"
         mandatoryMap["logCategory"] = "view"
         mandatoryMap["logType"] = "page"

@@ -14,7 +14,7 @@ class MemberSigninForgotEmailClick private constructor(
      * Same map every call: keys are overwritten, never duplicated. The extra map is held
      * separately and never merged in here.
      */
-    override fun getMandatory(): Map<String, Any?> {
+    override val mandatory: Map<String, Any?> get() {
         mandatoryMap["domain"] = "member"
         mandatoryMap["logCategory"] = "event"
         mandatoryMap["logType"] = "click"

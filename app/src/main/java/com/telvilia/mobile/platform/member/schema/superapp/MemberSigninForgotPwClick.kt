@@ -14,7 +14,7 @@ class MemberSigninForgotPwClick private constructor(
      * All five keys are fixed strings, so every instance of this event yields an identical
      * mandatory map.
      */
-    override fun getMandatory(): Map<String, Any?> {
+    override val mandatory: Map<String, Any?> get() {
         mandatoryMap["domain"] = "member"
         mandatoryMap["logCategory"] = "event"
         mandatoryMap["logType"] = "click"

@@ -14,7 +14,7 @@ class MemberSigninPageView private constructor(
      * Same map every call. Repeated calls rewrite the same five constant entries and leave
      * anything else in the map as is.
      */
-    override fun getMandatory(): Map<String, Any?> {
+    override val mandatory: Map<String, Any?> get() {
         mandatoryMap["domain"] = "member"
         mandatoryMap["logCategory"] = "view"
         mandatoryMap["logType"] = "page"

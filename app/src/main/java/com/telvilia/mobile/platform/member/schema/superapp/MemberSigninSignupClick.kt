@@ -10,7 +10,7 @@ class MemberSigninSignupClick private constructor(
 
     override val version: String = "1"
 
-    override fun getMandatory(): Map<String, Any?> {
+    override val mandatory: Map<String, Any?> get() {
         mandatoryMap["domain"] = "member"
         mandatoryMap["logCategory"] = "event"
         mandatoryMap["logType"] = "click"

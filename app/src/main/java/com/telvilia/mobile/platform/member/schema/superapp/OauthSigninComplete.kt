@@ -15,7 +15,7 @@ class OauthSigninComplete private constructor(
 
     // pageName, eventName and oauthProviderType come from the caller. Each one is written even
     // when never set, as a null value.
-    override fun getMandatory(): Map<String, Any?> {
+    override val mandatory: Map<String, Any?> get() {
         mandatoryMap["domain"] = "member"
         mandatoryMap["logCategory"] = "event"
         mandatoryMap["logType"] = "processing"

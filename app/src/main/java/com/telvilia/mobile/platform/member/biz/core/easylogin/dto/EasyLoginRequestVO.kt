@@ -1,7 +1,7 @@
 package com.telvilia.mobile.platform.member.biz.core.easylogin.dto
 
 import com.telvilia.mobile.foundation.dto.VO
-import com.telvilia.mobile.platform.member.util.generateNonce
+import com.telvilia.mobile.platform.member.util.NonceUtilKt.generateNonce
 
 /**
  * Defaults describe a refresh-token request; each instance gets a fresh nonce unless one is passed
