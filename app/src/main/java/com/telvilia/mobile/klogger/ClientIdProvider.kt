@@ -7,6 +7,5 @@ internal class ClientIdProvider(private val identifierStore: SessionIdentifierSt
     /**
      * Read from the store on every access, so later changes show up at once. May be null.
      */
-    override val clientId: String?
-        get() = identifierStore.clientId
+    override fun provide(): String? = identifierStore.getClientId()
 }

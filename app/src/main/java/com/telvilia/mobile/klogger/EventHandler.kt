@@ -18,7 +18,7 @@ internal class EventHandler(
         Logger.info(event.toString())
         val sessionEvent = SessionEvent(event)
         sessionEvent.eventTime = timeProvider.currentTime
-        sessionEvent.metaData = metaDataCollector.sessionMetaData2
+        sessionEvent.metaData = metaDataCollector.sessionMetaData
         dispatch(selectScheduler(), sessionEvent)
     }
 

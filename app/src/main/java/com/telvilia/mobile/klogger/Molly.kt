@@ -10,7 +10,7 @@ class Molly private constructor() {
         try {
             val settings = Settings.initialize()
             val data = settings.settingData
-            Logger.setEnabled(data.isUseDevelopment)
+            Logger.setEnabled(data.useDevelopment)
 
             identifierManager = SessionIdentifierManager.create(context)
             eventManager = SessionEventManager.create(context, data, identifierManager)
@@ -63,7 +63,7 @@ class Molly private constructor() {
         fun configure(configuration: Configuration?) {
             getInstance()?.run {
                 Settings.applyConfiguration(configuration)
-                Logger.setEnabled(Settings.getSettingData().isUseDevelopment)
+                Logger.setEnabled(Settings.settingData.useDevelopment)
                 identifierManager.setPrimaryProvider(configuration?.clientIdProvider)
                 identifierManager.setSecondaryProvider(configuration?.deviceIdProvider)
             }

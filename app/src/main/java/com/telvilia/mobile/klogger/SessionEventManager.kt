@@ -27,8 +27,8 @@ internal class SessionEventManager(private val eventHandler: EventHandler) {
             // Created even while disabled. EventHandler uses it only while settingData.isEnabled
             // is true.
             val scheduler = EnabledEventScheduler.create(
-                sender = requestSender,
-                collectorSettings = settingData
+                httpRequestSender = requestSender,
+                setting = settingData
             )
             val eventHandler = EventHandler(
                 metaDataCollector,

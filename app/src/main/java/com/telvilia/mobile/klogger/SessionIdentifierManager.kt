@@ -20,11 +20,11 @@ class SessionIdentifierManager (
      * not cached here.
      */
     fun getPrimaryIdentifier(): String? {
-        return primaryProvider?.identifier
+        return primaryProvider?.provide()
     }
 
     fun getSecondaryIdentifier(): String? {
-        return secondaryProvider?.identifier
+        return secondaryProvider?.provide()
     }
 
     companion object {

@@ -3,5 +3,5 @@ package com.telvilia.mobile.klogger
 /**
  * Thrown when a [Transformer] fails.
  */
-class TransformerException(message: String) : Exception(message) {
+class TransformerException(message: String?) : Exception(message) {
 }

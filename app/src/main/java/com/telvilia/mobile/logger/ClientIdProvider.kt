@@ -5,5 +5,5 @@ class ClientIdProvider (private val identifierStore: SessionIdentifierStore) : I
     /**
      * Each call goes to the store; nothing is cached here.
      */
-    override fun provide(): String = identifierStore.getOrCreateClientId()
+    override fun provide(): String? = identifierStore.getOrCreateClientId()
 }

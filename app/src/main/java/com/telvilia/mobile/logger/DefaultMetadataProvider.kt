@@ -10,7 +10,7 @@ class DefaultMetadataProvider(
      * Reads locale, session id and metadata on every call, so a renewed session shows up
      * immediately.
      */
-    override fun provide(): Map<*, *> {
+    override fun provide(): Map<String?, Any?> {
         return buildSessionParams(localeManager.identifier, localeManager.fallbackIdentifier, appSessionProvider.provide(), localeManager.systemLanguage, metaDataCollector.metaData)
     }
 }

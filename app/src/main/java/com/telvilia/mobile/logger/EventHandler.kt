@@ -25,7 +25,7 @@ class EventHandler(
     private fun selectScheduler(): EventScheduler {
         // Checked per event, so changing sendEnabled takes effect on the next event without
         // rebuilding the handler.
-        return if (setting.sendEnabled) {
+        return if (setting.isEnabled) {
             enabledEventScheduler
         } else {
             disabledEventScheduler
@@ -44,7 +44,7 @@ class EventHandler(
         sessionEvent.failureCallback = callback
         sessionEvent.appSessionId = availableSessionProvider.provide()
         sessionEvent.systemLanguage = localeManager.systemLanguage
-        sessionEvent.isMemberSrlIncluded = setting.memberSrlRemovedCheck()
+        sessionEvent.memberSrlIncluded = setting.isMemberSrlRemoved()
         dispatchEvent(selectScheduler(), sessionEvent)
     }
 

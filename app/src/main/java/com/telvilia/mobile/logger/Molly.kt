@@ -31,31 +31,31 @@ class Molly private constructor() {
         // Without a configuration, both identifier providers keep the defaults set by create.
         identifierManager = SessionIdentifierManager.create(context).apply {
             configuration?.let {
-                setPrimaryProvider(it.getClientIdProvider())
-                setSecondaryProvider(it.getDeviceIdProvider())
+                setPrimaryProvider(it.clientIdProvider)
+                setSecondaryProvider(it.deviceIdProvider)
             }
         }
 
         localeManager = SessionLocaleManager.createDefault().apply {
             configuration?.let {
-                setIdentifierProvider(it.getLanguageProvider())
-                setFallbackIdentifierProvider(it.getRegionProvider())
-                setLanguageProvider(it.getSystemLanguageProvider())
+                setIdentifierProvider(it.languageProvider)
+                setFallbackIdentifierProvider(it.regionProvider)
+                setLanguageProvider(it.systemLanguageProvider)
             }
         }
 
         val settingData = SettingData(configuration)
-        Logger.setEnabled(settingData.isDevMode)
+        Logger.setEnabled(settingData.devMode)
 
         // A null preload flag counts as off. When on, the configuration supplies the metadata
         // provider and the time provider; a null time provider falls back to CurrentTimeProvider.
         val sessionMetaDataCollector = if (configuration != null && configuration.isMollyPreLoadEnabled?.invoke() == true) {
-            SessionMetaDataCollector(context, identifierManager, settingData, configuration.getSessionMetaDataProvider())
+            SessionMetaDataCollector(context, identifierManager, settingData, configuration.sessionMetaDataProvider)
         } else {
             SessionMetaDataCollector(context, identifierManager, settingData)
         }
 
-        val provider: IdentifierProvider = configuration?.getAvailableSessionProvider() ?: DefaultAvailableSessionProvider
+        val provider: IdentifierProvider = configuration?.availableSessionProvider ?: DefaultAvailableSessionProvider
 
         // The lifecycle callback is registered only when no custom session provider is configured.
         if (provider is DefaultAvailableSessionProvider) {
@@ -66,10 +66,10 @@ class Molly private constructor() {
              settingData,
              localeManager,
              sessionMetaDataCollector,
-             configuration?.getHttpEventListenerFactory(),
+             configuration?.httpEventListenerFactory,
              provider,
-             if (configuration != null && configuration.isMollyPreLoadEnabled?.invoke() == true) { configuration.getTimeProvider() ?: CurrentTimeProvider() } else { CurrentTimeProvider() },
-             configuration?.getRequestHeader() ?: { emptyHeaders() }
+             if (configuration != null && configuration.isMollyPreLoadEnabled?.invoke() == true) { configuration.timeProvider ?: CurrentTimeProvider() } else { CurrentTimeProvider() },
+             configuration?.requestHeader ?: { emptyHeaders() }
          )
 
          metadataProvider = DefaultMetadataProvider(
@@ -89,7 +89,7 @@ class Molly private constructor() {
     }
 
     fun getSessionId(): String? {
-        return eventManager.eventHandler.getAvailableSessionProvider().provide()
+        return eventManager.eventHandler.availableSessionProvider.provide()
     }
 
     companion object {

@@ -11,18 +11,18 @@ class SessionLocaleManager(
     /**
      * 현재 유효한 세션 식별자 반환
      */
-    fun getIdentifier(): String? = identifierProvider?.provide()
+    val identifier: String? get() = identifierProvider?.provide()
 
     /**
      * 폴백 식별자 반환
      */
-    fun getFallbackIdentifier(): String =
+    val fallbackIdentifier: String get() =
         fallbackIdentifierProvider?.provide() ?: "UNKNOWN"
 
     /**
      * 현재 시스템 언어 반환
      */
-    fun getSystemLanguage(): String? = languageProvider?.getSystemLanguage()
+    val systemLanguage: String? get() = languageProvider?.getSystemLanguage()
 
     /**
      * IdentifierProvider 재설정

@@ -88,20 +88,20 @@ class SessionMetaDataCollector(
                 appVersionCode = getVersionCode(context),
                 appVersionName = getVersionName(context, customAppVersionName),
                 osVersion = Build.VERSION.RELEASE,
-                deviceModel = Build.MODEL,
-                ipAddress = getIpAddress(),
+                model = Build.MODEL,
+                ip = getIpAddress(),
                 country = getLocale(context).country,
-                language = getLocale(context).language,
-                screenSize = getScreenSize(context),
-                primaryIdentifier = identifierManager.getPrimaryIdentifier(),
-                secondaryIdentifier = identifierManager.getSecondaryIdentifier(),
-                sdkVersion = "0.6.9",
+                lang = getLocale(context).language,
+                resolution = getScreenSize(context),
+                pcid = identifierManager.getPrimaryIdentifier(),
+                uuid = identifierManager.getSecondaryIdentifier(),
+                libraryVersion = "0.6.9",
                 appCode = appCode,
-                packageName = getPackageName(context),
-                carrier = getCarrierCode(context),
-                timezoneId = getTimeZoneId(),
-                country2 = getCountryCode(),
-                systemLanguage = getSystemLocale()
+                appId = getPackageName(context),
+                mcc = getCarrierCode(context),
+                timezone = getTimeZoneId(),
+                region = getCountryCode(),
+                locale = getSystemLocale()
             )
         }
         

@@ -38,7 +38,7 @@ class SettingData(
         appCode = configuration?.appCode ?: "",
         devMode = configuration?.isDebug ?: true,
         isEnabled = configuration?.isEnabled ?: true,
-        customAppVersion = configuration?.customAppVersion,
+        customAppVersion = configuration?.customAppVersionName,
         isMemberSrlRemoved = configuration?.isMemberSrlRemoved ?: { false }
     )
 }

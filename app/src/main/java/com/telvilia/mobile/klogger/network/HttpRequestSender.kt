@@ -47,7 +47,7 @@ internal class HttpRequestSender(private val factory: HttpRequestFactory) {
             override fun onResponse(call: Call, response: Response) {
                 try {
                     // 필수!! 소켓 리소스 회수
-                    response.body().close()
+                    response.body()?.close()
                 } catch (ignore: Exception) {
                     Logger.logException(ignore, "failed to close connection socket")
                 }

@@ -4,7 +4,7 @@ import com.telvilia.mobile.logger.SessionEvent
 import com.telvilia.mobile.logger.Transformer
 import com.telvilia.mobile.logger.TransformerException
 
-class HttpRequestFactory(private val transformer: Transformer,
+class HttpRequestFactory(private val transformer: Transformer<SessionEvent>,
                          private val requestUrlProvider: RequestUrlProvider) : RequestFactory {
     override fun make(events: List<SessionEvent>): Request? {
         // A single event goes to the submit path; two or more use bulksubmit.
@@ -20,7 +20,7 @@ class HttpRequestFactory(private val transformer: Transformer,
         }
         val failureCallbacks = ArrayList<FailureCallback?>(events.size)
         for (event in events) {
-            failureCallbacks.add(event.failureCallback())
+            failureCallbacks.add(event.failureCallback)
         }
         return HttpRequest(
             url,

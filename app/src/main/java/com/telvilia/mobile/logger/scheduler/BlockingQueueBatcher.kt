@@ -1,5 +1,6 @@
 package com.telvilia.mobile.logger.scheduler
 
+import com.telvilia.mobile.logger.scheduler.BlockingQueueBatcherKt.currentTime
 import java.util.concurrent.BlockingQueue
 import java.util.concurrent.TimeUnit
 
