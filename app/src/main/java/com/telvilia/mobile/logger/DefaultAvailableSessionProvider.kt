@@ -10,11 +10,11 @@ object DefaultAvailableSessionProvider : IdentifierProvider {
      * PUBLICATION may run the initializer more than once under a race, but only one reference is
      * kept.
      */
-    private val sessionRef by lazy(LazyThreadSafetyMode.PUBLICATION) { createSessionRef() }
+    private val lazySessionRef by lazy(LazyThreadSafetyMode.PUBLICATION) { createSessionRef() }
 
     private fun createSessionRef(): AtomicReference<String> { return AtomicReference(UUID.randomUUID().toString()) }
 
-    private fun getSessionRef(): AtomicReference<String> { return sessionRef }
+    private fun getSessionRef(): AtomicReference<String> { return lazySessionRef }
 
     fun renewSession() {
         // Loops until compareAndSet succeeds against the value just read; each attempt uses a
