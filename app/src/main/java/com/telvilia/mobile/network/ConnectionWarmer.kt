@@ -18,7 +18,7 @@ class ConnectionWarmer(
     /**
      * Resolves the API host ahead of use. The address is only logged, never returned.
      */
-    fun warmupDns() {
+    fun warmUp() {
         // This when is an expression, so a new BuildTarget value won't compile until it gets a
         // host here.
         val baseUrl = when (buildTargetProvider.getBuildTarget()) {
@@ -29,7 +29,7 @@ class ConnectionWarmer(
         // Taken before scheduling, so the logged time includes any wait before the lookup starts.
         val startTime = System.currentTimeMillis()
 
-        Completable.u {
+        Completable.fromAction {
             // Lookup failures are caught and logged here and are not rethrown from this block.
             runCatching {
                 val address = InetAddress.getByName(baseUrl)
@@ -38,7 +38,7 @@ class ConnectionWarmer(
                 L.warn("ConnectionWarmer", "✗ DNS failed: $baseUrl - ${e.message}")
             }
         }
-            .D(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { logWarmupElapsed(startTime) },
                 { e: Throwable -> L.d("ConnectionWarmer", "DNS warmup error", e) }

@@ -288,7 +288,7 @@ public class Network<T> {
     }
 
     public Single single() {
-        return observe().L0();
+        return observe().singleOrError();
     }
 
     // Setter

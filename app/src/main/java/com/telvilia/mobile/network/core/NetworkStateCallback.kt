@@ -23,7 +23,7 @@ internal fun Network<Any>.buildMappedFlow(mapper: (Any) -> Any): Flow<Result<Any
 }
 
 internal suspend fun Network<Any>.awaitRequest(): Any {
-    val request: IRequest = build()
+    val request: IRequest<Any> = build()
     return awaitResponse(request)
 }
 
@@ -37,16 +37,16 @@ internal suspend fun Network<Any>.awaitMappedRequest(mapper: (Any) -> Any): Resu
     Result.failure(throwable)
 }
 
-internal suspend fun awaitResponse(request: IRequest) = request.executeSuspend { it }
+internal suspend fun awaitResponse(request: IRequest<Any>) = request.executeSuspend { it }
 
 /**
  * Suspends until the callback fires. Cancelling the coroutine also cancels the request.
  */
-internal suspend fun IRequest.executeSuspend(mapper: (Any) -> Any) = suspendCancellableCoroutine<Any> { continuation ->
+internal suspend fun IRequest<Any>.executeSuspend(mapper: (Any) -> Any) = suspendCancellableCoroutine<Any> { continuation ->
     continuation.invokeOnCancellation {
         this@executeSuspend.cancel()
     }
-    execute(object : HttpResponseCallback<Any> {
+    execute(object : HttpResponseCallback<Any>() {
         override fun onError(error: HttpNetworkError?) {
             // A null error still fails the call, so the caller always gets an exception.
             error?.let { continuation.resumeWithException(it) } ?: continuation.resumeWithException(NoResponseError("onError"))

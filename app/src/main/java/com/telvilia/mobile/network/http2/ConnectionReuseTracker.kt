@@ -146,7 +146,7 @@ internal class ConnectionReuseTracker private constructor() {
     }
 
     fun isTrackedCall(call: Call): Boolean {
-        val path = call.request().url.encodedPath
+        val path = call.request().url().encodedPath()
         // Prefix match, so "/home/main/banner" is tracked. The "$it?" check also matches a path
         // that contains the entry followed by '?'.
         return trackedPaths.any { path.startsWith(it) || path.contains("$it?") }

@@ -6,5 +6,9 @@ open class NetworkStateCallback<T> : HttpResponseCallback<T>() {
     /**
      * Empty default lets subclasses override only the callbacks they need.
      */
-    override fun onSuccess(data: T) {}
+    open fun onSuccess(data: T) {}
+
+    // The response reaches subclasses through onSuccess.
+    @Suppress("UNCHECKED_CAST")
+    override fun onResponse(response: T?) = onSuccess(response as T)
 }
