@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 // Runs the request and suspends until it reports either data or an error.
-suspend fun <T> awaitResult(request: IRequest<T>): NetworkResult<out T> = suspendCoroutine { continuation ->
+suspend fun <T : Any> awaitResult(request: IRequest<T>): NetworkResult<out T> = suspendCoroutine { continuation ->
     request.execute(object : NetworkStateCallback<T>() {
         // The continuation resumes only once; a second success or error callback throws
         // IllegalStateException.
