@@ -159,7 +159,7 @@ public class HttpRequest<T> implements IRequest<T> {
      * earlier run.
      */
     public void execute() {
-        this.callbackManager.setFactoryInterceptors(this.buildInterceptors());
+        this.callbackManager.setSecondaryInterceptors(this.buildInterceptors());
         this.networkParts.start(this);
     }
 }
