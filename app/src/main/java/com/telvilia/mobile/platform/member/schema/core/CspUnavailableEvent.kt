@@ -11,8 +11,8 @@ public class CspUnavailableEvent private constructor(
     private val eventType: String?,
     private val source: String?,
     private val errorType: String?,
-    private val extra: MutableMap<String, Any?>,
-    private val mandatory: MutableMap<String, Any?> =
+    private val logExtra: MutableMap<String, Any?>,
+    private val logMandatory: MutableMap<String, Any?> =
         java.util.LinkedHashMap<String, Any?>().withDefault  { null as Any? },
 ) : SchemaModel {
     private val schemaId: String = "11965"
@@ -23,13 +23,13 @@ public class CspUnavailableEvent private constructor(
 
     override val version: String? get() = schemaVersion
 
-    override val extra: MutableMap<String, Any?>? get() = extra
+    override val extra: MutableMap<String, Any?>? get() = logExtra
 
     // domain is always "-" here, and the caller's domainName goes under its own key. A null field
     // still gets its key, with a null value. Keys a caller adds to the returned map stay there for
     // later calls.
     override val mandatory: MutableMap<String, Any?> get() {
-        val mapping: MutableMap<String, Any?> = mandatory
+        val mapping: MutableMap<String, Any?> = logMandatory
         mapping.put("domain", "-")
         mapping.put("logCategory", "system")
         mapping.put("logType", "error")

@@ -4,7 +4,7 @@ import com.telvilia.mobile.logger.SchemaModel
 
 class MemberLoginCountryCodeFinderClick private constructor(
     private val countryCode: String?,
-    private val extra: Map<String, Any?>,
+    private val extraParams: Map<String, Any?>,
     private val mandatoryFields: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null }
 ) : SchemaModel {
     private val eventId = "16046"
@@ -16,13 +16,13 @@ class MemberLoginCountryCodeFinderClick private constructor(
     ) {
         fun build() = MemberLoginCountryCodeFinderClick(
             countryCode = countryCode,
-            extra = extra
+            extraParams = extra
         )
     }
 
-    companion object
+    companion object {}
 
-    override val extra: Map<String, Any?> get() = extra
+    override val extra: Map<String, Any?> get() = extraParams
     override val id: String get() = eventId
     override val version: String get() = schemaVersion
     // Each call refills this instance's map. The builder never supplies mandatoryFields, so every

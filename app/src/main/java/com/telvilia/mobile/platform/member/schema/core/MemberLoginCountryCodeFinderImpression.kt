@@ -3,7 +3,7 @@ package com.telvilia.mobile.platform.member.schema.core
 import com.telvilia.mobile.logger.SchemaModel
 
 class MemberLoginCountryCodeFinderImpression private constructor(
-    private val extra: Map<String, Any?>,
+    private val extraParams: Map<String, Any?>,
     private val mandatoryFields: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null }
 ) : SchemaModel {
     private val eventId = "16045"
@@ -13,13 +13,13 @@ class MemberLoginCountryCodeFinderImpression private constructor(
         private val extra: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null }
     ) {
         fun build() = MemberLoginCountryCodeFinderImpression(
-            extra = extra
+            extraParams = extra
         )
     }
 
-    companion object
+    companion object {}
 
-    override val extra: Map<String, Any?> get() = extra
+    override val extra: Map<String, Any?> get() = extraParams
     override val id: String get() = eventId
     override val version: String get() = schemaVersion
     // Rewrites the same fixed entries on every call and returns this instance's map object itself.
