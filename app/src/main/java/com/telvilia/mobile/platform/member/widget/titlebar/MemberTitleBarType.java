@@ -25,6 +25,6 @@ public enum MemberTitleBarType {
      * Built once from values() when the class initializes, after all constants exist. Every call
      * returns this same list.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }
