@@ -237,7 +237,7 @@ class ContainerButton @JvmOverloads constructor(
 
             // Must stay ahead of the tint refresh, which reads textColor through the icon tint
             // getters.
-            applyTextColor(textView, textColor)
+            textView.applyTextColor(textColor)
 
             if (useTextColorAsIconTintColor) {
                 updateIconTints()

@@ -1,4 +1,4 @@
-@file:JvmName("Dp")
+@file:JvmName("DpKt")
 
 package com.telvilia.mobile.foundation.util.view
 
@@ -80,4 +80,12 @@ fun Fragment?.toFloatPixels(dp: Number): Float {
 
 fun RecyclerView.ViewHolder.toFloatPixels(dp: Number): Float {
     return convertToFloatPixels(getItemContext(), dp)
+}
+
+/**
+ * The Dp.x(...) form that callers in Kotlin and Java use; it hands on to the functions above.
+ */
+object Dp {
+    @JvmStatic
+    fun toPx(dp: Number, context: Context?): Int = convertToPixels(context, dp)
 }

@@ -31,3 +31,6 @@ fun ColorStateList?.getColorOrDefault(drawableState: IntArray, default: Int = 0)
 
 fun View?.getColorForViewState(colorStateList: ColorStateList?) =
     this?.let { colorStateList?.getColorForState(it.drawableState, 0) } ?: 0
+
+@JvmName("getColorForViewStateOf")
+fun getColorForViewState(view: View?, colorStateList: ColorStateList?) = view.getColorForViewState(colorStateList)

@@ -188,3 +188,35 @@ fun Context?.spToPx(sp: Int): Int =
 /*
 * Missing Resource Safety extensions end
 * */
+
+/*
+* The same extensions in the form most callers write them, with the context as first argument.
+* */
+
+@JvmName("dpToPxOf")
+fun dpToPx(context: Context?, dp: Float): Float = context.dpToPx(dp)
+
+@JvmName("dpToPxRoundedOf")
+fun dpToPxRounded(context: Context?, dp: Int): Int = context.dpToPxRounded(dp)
+
+@JvmName("dpToPxFloatOf")
+fun dpToPxFloat(context: Context?, dp: Int): Float = context.dpToPxFloat(dp)
+
+@JvmName("getStatusBarHeightOf")
+fun getStatusBarHeight(context: Context?): Int = context.getStatusBarHeight()
+
+@JvmName("getColorSafelyOf")
+fun getColorSafely(context: Context?, @ColorRes colorRes: Int): Int = context.getColorSafely(colorRes)
+
+@JvmName("getColorStateListSafelyOf")
+fun getColorStateListSafely(context: Context?, @ColorRes colorRes: Int) = context.getColorStateListSafely(colorRes)
+
+@JvmName("getDimensionPixelSizeSafelyOf")
+fun getDimensionPixelSizeSafely(context: Context?, @DimenRes dimenRes: Int, default: Int = 0): Int =
+        context.getDimensionPixelSizeSafely(dimenRes, default)
+
+@JvmName("getDrawableSafelyOf")
+fun getDrawableSafely(context: Context?, drawableRes: Int): Drawable? = context.getDrawableSafely(drawableRes)
+
+@JvmName("spToPxOf")
+fun spToPx(context: Context?, sp: Int): Int = context.spToPx(sp)

@@ -99,6 +99,12 @@ fun Drawable.tintList(colorStateList: ColorStateList?) = DrawableCompat.wrap(thi
     DrawableCompat.setTintList(this, colorStateList)
 }
 
+@JvmName("tintOf")
+fun tint(drawable: Drawable, color: Int) = drawable.tint(color)
+
+@JvmName("tintListOf")
+fun tintList(drawable: Drawable, colorStateList: ColorStateList?) = drawable.tintList(colorStateList)
+
 /**
  * A non-positive size falls back to the intrinsic size. Height defaults to width, so a single
  * value gives a square.
@@ -117,12 +123,10 @@ fun ImageView?.setImageResourceTinted(@DrawableRes drawableRes: Int, colorStateL
         if (drawable != null) {
             setImageResource(drawableRes)
 
-            ImageViewCompat.apply {
-                setImageTintList(it, colorStateList)
-                // SRC_IN replaces the pixel colors with the tint but keeps the image's alpha
-                // shape.
-                setImageTintMode(it, PorterDuff.Mode.SRC_IN)
-            }
+            ImageViewCompat.setImageTintList(it, colorStateList)
+            // SRC_IN replaces the pixel colors with the tint but keeps the image's alpha
+            // shape.
+            ImageViewCompat.setImageTintMode(it, PorterDuff.Mode.SRC_IN)
         }
     }
 }
@@ -132,10 +136,8 @@ fun ImageView?.setImageDrawableTinted(drawable: Drawable?, colorStateList: Color
         // A null drawable leaves the current image and its tint untouched.
         if (drawable != null) {
             setImageDrawable(DrawableCompat.wrap(drawable).mutate())
-            ImageViewCompat.apply {
-                setImageTintList(it, colorStateList)
-                setImageTintMode(it, PorterDuff.Mode.SRC_IN)
-            }
+            ImageViewCompat.setImageTintList(it, colorStateList)
+            ImageViewCompat.setImageTintMode(it, PorterDuff.Mode.SRC_IN)
         }
     }
 }
@@ -159,9 +161,7 @@ fun Drawable.tintListWithMode(color: ColorStateList, mode: PorterDuff.Mode = Por
 fun ImageView?.applyTintMode(colorStateList: ColorStateList?) {
     this?: return
     colorStateList ?: return
-    ImageViewCompat.apply {
-        // If the color for the current state is transparent, DST leaves the image untinted.
-        // Otherwise SRC_IN applies the tint.
-        setImageTintMode(this@applyTintMode, if (this@applyTintMode.getColorForViewState(colorStateList) == 0) PorterDuff.Mode.DST else PorterDuff.Mode.SRC_IN)
-    }
+    // If the color for the current state is transparent, DST leaves the image untinted.
+    // Otherwise SRC_IN applies the tint.
+    ImageViewCompat.setImageTintMode(this, if (this.getColorForViewState(colorStateList) == 0) PorterDuff.Mode.DST else PorterDuff.Mode.SRC_IN)
 }

@@ -50,7 +50,7 @@ class ImageTabItemArrowedBorderView @JvmOverloads constructor(
             width = LayoutParams.MATCH_PARENT
             height = layoutHeight
         } else {
-            width = context.getDimensionSafely(R.dimen.image_tab_item_width)
+            width = context.getDimensionSafely(R.dimen.image_tab_item_width).toInt()
             height = layoutHeight
         }
 

@@ -1,3 +1,0 @@
-package com.telvilia.mobile.rds.parts.util
-
-// empty extensions
