@@ -79,7 +79,7 @@ internal open class OnSwipeTouchListener(context: Context) : View.OnTouchListene
 
     }
 
-    override fun onTouch(view: View?, event: MotionEvent): Boolean {
+    override fun onTouch(view: View?, event: MotionEvent?): Boolean {
        gestureDetector.onTouchEvent(event)
        //onTouch returns false because this listener doesn't consume any touch events.
        //Otherwise, other listeners would be blocked from consuming any other motion event.

@@ -54,18 +54,18 @@ class AbTestExposureLog private constructor(
 
     // This is the very map the Builder holds, so putExtra calls on that Builder after build() also
     // change what this log returns.
-    override fun getExtra(): MutableMap<String, Any?> {
+    override val extra: MutableMap<String, Any?> get() {
         return extraFields
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return schemaId
     }
 
     // Every call rewrites the same map, so a key replaces its earlier value instead of being added
     // again. Null fields are still written as keys with null values. The map is returned without a
     // copy, so callers' edits persist until these keys are overwritten on the next call.
-    override fun getMandatory(): MutableMap<String, Any?> {
+    override val mandatory: MutableMap<String, Any?> get() {
         val mandatory = mandatoryFields
         mandatory["domain"] = domain
         // logCategory, logType and eventName are constants, not Builder input.
@@ -110,7 +110,7 @@ class AbTestExposureLog private constructor(
         return mandatory
     }
 
-    override fun getVersion(): String {
+    override val version: String get() {
         return schemaVersion
     }
 

@@ -10,8 +10,8 @@ class GnbBottomLoginClick private constructor(
     private val eventName: String?,
     private val parentView: String?,
     private val eventGroup: String?,
-    private val extra: MutableMap<String, Any?>,
-    private val mandatory: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null },
+    private val extraFields: MutableMap<String, Any?>,
+    private val mandatoryFields: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null },
 ): SchemaModel {
     private val schemaId: String = "16802"
     private val schemaVersion: String = "1"
@@ -44,12 +44,12 @@ class GnbBottomLoginClick private constructor(
         fun putExtra(key: String, value: Any): Builder = apply { extra[key] = value }
     }
 
-    override fun getId(): String = schemaId
+    override val id: String get() = schemaId
 
-    override fun getVersion(): String = schemaVersion
+    override val version: String get() = schemaVersion
 
     // Fills the shared mandatory map in place and returns that same instance.
-    override fun getMandatory(): MutableMap<String, Any?> = mandatory.apply {
+    override val mandatory: MutableMap<String, Any?> get() = mandatoryFields.apply {
         put("domain", "gnb")
         put("logCategory", "event")
         put("logType", "click")
@@ -60,7 +60,7 @@ class GnbBottomLoginClick private constructor(
         put("eventGroup", eventGroup)
     }
 
-    override fun getExtra(): MutableMap<String, Any?> = extra
+    override val extra: MutableMap<String, Any?> get() = extraFields
 
     companion object
 }

@@ -14,8 +14,8 @@ class GnbBottomMycoupangClick private constructor(
     private val sdpVisitKey: String?,
     private val isRlux: Boolean?,
     private val isFarfetch: Boolean?,
-    private val extra: MutableMap<String, Any?>,
-    private val mandatory: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null },
+    private val extraFields: MutableMap<String, Any?>,
+    private val mandatoryFields: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null },
 ): SchemaModel {
     private val schemaId: String = "23"
     private val schemaVersion: String = "3"
@@ -56,12 +56,12 @@ class GnbBottomMycoupangClick private constructor(
         fun putExtra(key: String, value: Any): Builder = apply { extra[key] = value }
     }
 
-    override fun getId(): String = schemaId
+    override val id: String get() = schemaId
 
-    override fun getVersion(): String = schemaVersion
+    override val version: String get() = schemaVersion
 
     // Fills the shared mandatory map in place and returns that same instance.
-    override fun getMandatory(): MutableMap<String, Any?> = mandatory.apply {
+    override val mandatory: MutableMap<String, Any?> get() = mandatoryFields.apply {
         put("domain", "gnb")
         put("logCategory", "event")
         put("logType", "click")
@@ -79,7 +79,7 @@ class GnbBottomMycoupangClick private constructor(
         put("isFarfetch", isFarfetch)
     }
 
-    override fun getExtra(): MutableMap<String, Any?> = extra
+    override val extra: MutableMap<String, Any?> get() = extraFields
 
     companion object
 }

@@ -43,7 +43,7 @@ class GnbTopSearchClick private constructor(
         private val brandId: Long?,
         private val isUnified: Boolean?,
         private val isScrolled: Boolean?,
-        private val extra: Map<String, @JvmSuppressWildcards Any?>
+        private val extraFields: Map<String, @JvmSuppressWildcards Any?>
 ) : SchemaModel{
 
     /**
@@ -51,7 +51,7 @@ class GnbTopSearchClick private constructor(
      * withDefault affects only getValue: a missing key there yields null instead of throwing
      * NoSuchElementException, while plain get is unchanged.
      */
-    private val mandatory = mutableMapOf<String, Any?>().withDefault { ignoreKey(it) }
+    private val mandatoryFields = mutableMapOf<String, Any?>().withDefault { ignoreKey(it) }
 
     /**
      * Returned unchanged by getId and getVersion, so every instance reports this id and version
@@ -70,24 +70,24 @@ class GnbTopSearchClick private constructor(
         CART("cart"),
     }
 
-    override fun getId(): String  {
+    override val id: String get() {
         return schemaId
     }
 
-    override fun getVersion(): String  {
+    override val version: String get() {
         return schemaVersion
     }
 
-    override fun getExtra(): Map<String, @JvmSuppressWildcards Any?>  {
-        return extra
+    override val extra: Map<String, @JvmSuppressWildcards Any?> get() {
+        return extraFields
     }
 
     /**
      * Every key is written even when its value is null, so the key set is always the same.
      * logCategory, logType, eventName and eventGroup are fixed literals.
      */
-    override fun getMandatory(): Map<String, @JvmSuppressWildcards Any?> {
-        return mandatory.apply {
+    override val mandatory: Map<String, @JvmSuppressWildcards Any?> get() {
+        return mandatoryFields.apply {
             put("domain", domain)
             put("logCategory", "event")
             put("logType", "click")

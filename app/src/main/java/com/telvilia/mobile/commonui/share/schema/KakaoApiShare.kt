@@ -19,12 +19,12 @@ class KakaoApiShare private constructor(
     private val schemaId = "18379"
     private val schemaVersion = "1"
 
-    override fun getId(): String = schemaId
+    override val id: String get() = schemaId
 
     // Rewrites the same keys on every call and returns the constructor's own mutable map, so
     // repeated calls hand back one shared instance rather than a snapshot. logCategory and logType
     // are fixed here.
-    override fun getMandatory(): Map<String, Any?>? {
+    override val mandatory: Map<String, Any?>? get() {
         mandatoryFields["domain"] = domain
         mandatoryFields["logCategory"] = "system"
         mandatoryFields["logType"] = "performance"
@@ -35,7 +35,7 @@ class KakaoApiShare private constructor(
         return mandatoryFields
     }
 
-    override fun getVersion(): String = schemaVersion
+    override val version: String get() = schemaVersion
 
     // setDomain and setEventName take only non-null values, but a Builder that never calls them
     // still builds with null in those fields.

@@ -14,11 +14,11 @@ class MobileSystemAffRegistrationClick private constructor(
     private val schemaId = "19260"
     private val schemaVersion = "1"
 
-    override fun getId(): String = schemaId
+    override val id: String get() = schemaId
 
     // The fixed logCategory "event" and logType "click" are written with the three constructor
     // values on every call, and the same map instance is returned each time.
-    override fun getMandatory(): Map<String, Any?>? {
+    override val mandatory: Map<String, Any?>? get() {
         mandatoryFields["domain"] = domain
         mandatoryFields["logCategory"] = "event"
         mandatoryFields["logType"] = "click"
@@ -27,7 +27,7 @@ class MobileSystemAffRegistrationClick private constructor(
         return mandatoryFields
     }
 
-    override fun getVersion(): String = schemaVersion
+    override val version: String get() = schemaVersion
 
     // Unlike the other builders, every argument is required and there are no setters, so all
     // values are fixed at construction.

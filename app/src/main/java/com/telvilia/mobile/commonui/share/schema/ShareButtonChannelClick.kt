@@ -17,9 +17,9 @@ class ShareButtonChannelClick private constructor(
     private val schemaId = "10097"
     private val schemaVersion = "2"
 
-    override fun getId(): String = schemaId
+    override val id: String get() = schemaId
 
-    override fun getMandatory(): Map<String, Any?>? {
+    override val mandatory: Map<String, Any?>? get() {
         mandatoryFields["domain"] = domain
         mandatoryFields["logCategory"] = "event"
         mandatoryFields["logType"] = "click"
@@ -36,7 +36,7 @@ class ShareButtonChannelClick private constructor(
         return mandatoryFields
     }
 
-    override fun getVersion(): String = schemaVersion
+    override val version: String get() = schemaVersion
 
     // build() writes the value strings, not the enum names, into the log. For example, KAKAOTALK
     // is logged as "kakaoTalk".
