@@ -6,9 +6,9 @@ sealed class Comparison: BinaryOperator {
      */
     final override fun operate(a: DeterminativeOperand, b: DeterminativeOperand): Result =
         if (a is Figure && b is Figure) {
-            if (compare(a.value, b.value)) True else False
+            if (compare(a.value, b.value)) True.INSTANCE else False.INSTANCE
         } else {
-            Error
+            Error.INSTANCE
         }
 
     protected abstract fun compare(a: Long, b: Long): Boolean

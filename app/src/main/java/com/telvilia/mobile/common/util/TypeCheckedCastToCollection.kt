@@ -36,3 +36,5 @@ private fun Map<*, *>.isMutableMapSafe(): Boolean {
         original.remove(Checker)
     }.isSuccess
 }
+
+private object Checker

@@ -24,6 +24,10 @@ public final class L {
         print(Log.WARN, messages);
     }
 
+    public static void f(Object... messages) {
+        print(Log.DEBUG, messages);
+    }
+
     private static void print(int priority, Object... messages) {
         if (messages == null || messages.length == 0) {
             return;

@@ -21,7 +21,7 @@ class CoupangAppBackgroundDuration private constructor(
 
     // Each call overwrites the same map instance with the fixed fields and current values.
     // backgroundDuration is in seconds.
-    override fun getMandatory(): MutableMap<String, Any?> {
+    override val mandatory: MutableMap<String, Any?> get() {
         mandatoryFields["domain"] = "CoupangAPP"
         mandatoryFields["logCategory"] = "system"
         mandatoryFields["logType"] = "platform"

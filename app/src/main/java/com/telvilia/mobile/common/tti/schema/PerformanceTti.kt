@@ -44,8 +44,8 @@ class PerformanceTti private constructor(
     private val responseTransferTime: Long?,
     private val apiBeforeFetchingTime: Long?,
     private val apiAfterFetchingTime: Long?,
-    private val extra: Map<String, Any?>,
-    private val mandatory: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null }
+    override val extra: Map<String, Any?>,
+    private val mandatoryMap: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null }
 ) : SchemaModel {
 
     // platformType and tti have no default, so both must be given, while every other field starts
@@ -219,15 +219,15 @@ class PerformanceTti private constructor(
         BROWSER("browser")
     }
 
-    override fun getExtra(): Map<String, Any?> = extra
-    override fun getId(): String = "137"
-    override fun getVersion(): String = "12"
+    override val id: String = "137"
+    override val version: String = "12"
 
     // Each call writes the same keys into the one mandatory map and returns that map itself.
     // Repeated calls give the same content, and a caller that changes the returned map changes
     // this object's state. Null fields stay in the map as keys with null values rather than being
     // left out.
-    override fun getMandatory(): Map<String, Any?> {
+    override val mandatory: Map<String, Any?> get() {
+        val mandatory = mandatoryMap
         // domain, logCategory, logType and eventName are the same for every instance. All other
         // entries come from the fields.
         mandatory.put("domain", "tti")

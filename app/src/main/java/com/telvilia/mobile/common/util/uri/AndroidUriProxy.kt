@@ -5,7 +5,9 @@ import android.net.Uri
 /**
  * Wraps an android.net.Uri. Equality, hash and string form all come from the wrapped uri.
  */
-internal class AndroidUriProxy(override val uri: Uri) : UriProxy {
+internal class AndroidUriProxy(private val uri: Uri) : UriProxy {
+    override fun getUri(): Uri? = uri
+
     /**
      * Changes one Uri.Builder in place. Every setter returns this builder, so chained calls all
      * act on the same instance.
@@ -84,32 +86,24 @@ internal class AndroidUriProxy(override val uri: Uri) : UriProxy {
         return Builder(uri.buildUpon())
     }
 
-    override val host: String?
-        get() = uri.host
+    override fun getHost(): String? = uri.host
 
     override fun getBooleanQueryParameter(key: String, defaultValue: Boolean): Boolean {
         return uri.getBooleanQueryParameter(key, defaultValue)
     }
 
-    override val lastPathSegment: String?
-        get() = uri.lastPathSegment
-    override val path: String?
-        get() = uri.path
-    override val pathSegments: List<String>
-        get() = uri.pathSegments
-    override val query: String?
-        get() = uri.query
+    override fun getLastPathSegment(): String? = uri.lastPathSegment
+    override fun getPath(): String? = uri.path
+    override fun getPathSegments(): List<String> = uri.pathSegments
+    override fun getQuery(): String? = uri.query
 
     override fun getQueryParameter(key: String?): String? {
         return uri.getQueryParameter(key)
     }
 
-    override val queryParameterNames: Set<String>
-        get() = uri.queryParameterNames
-    override val scheme: String?
-        get() = uri.scheme
-    override val userInfo: String?
-        get() = uri.userInfo
+    override fun getQueryParameterNames(): Set<String> = uri.queryParameterNames
+    override fun getScheme(): String? = uri.scheme
+    override fun getUserInfo(): String? = uri.userInfo
 
     /**
      * Equal only to another AndroidUriProxy with an equal uri. Other UriProxy types never compare
