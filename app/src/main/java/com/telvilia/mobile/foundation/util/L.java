@@ -24,6 +24,10 @@ public final class L {
         print(Log.WARN, messages);
     }
 
+    public static void k(Object... messages) {
+        print(Log.ERROR, messages);
+    }
+
     public static void f(Object... messages) {
         print(Log.DEBUG, messages);
     }

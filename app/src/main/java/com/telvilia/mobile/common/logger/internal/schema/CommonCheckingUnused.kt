@@ -42,7 +42,7 @@ class CommonCheckingUnused private constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Each read rewrites these seven keys from the current fields, so a value a caller puts under
