@@ -16,5 +16,5 @@ public enum PlaceHolderType {
     public static EnumEntries<PlaceHolderType> getEntries() {
         return $ENTRIES;
     }
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -15,5 +15,5 @@ public enum ShowingCountKey {
     public static EnumEntries<ShowingCountKey> getEntries() {
         return $ENTRIES;
     }
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -10,7 +10,7 @@ public final class And extends LogicalBinaryOperator {
     public static final And INSTANCE = new And();
 
     private And() {
-        super(null);
+        super();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.telvilia.mobile.common.exposurestrategy
 
-sealed class LogicalBinaryOperator : BinaryOperator {
+abstract class LogicalBinaryOperator : BinaryOperator {
 
     final override fun operate(a: DeterminativeOperand, b: DeterminativeOperand): Result {
         // Numbers or other non-Result operands make the logical step an Error.

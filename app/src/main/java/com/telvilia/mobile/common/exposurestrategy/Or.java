@@ -8,7 +8,7 @@ public final class Or extends LogicalBinaryOperator
     public static final Or INSTANCE = new Or();
 
     private Or() {
-        super(null);
+        super();
     }
 
     /**

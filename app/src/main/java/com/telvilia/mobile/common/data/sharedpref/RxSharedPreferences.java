@@ -59,19 +59,19 @@ public final class RxSharedPreferences {
                 RxSharedPreferences.logError(throwable);
             }
         });
-        this.changes = ((Observable<String>) changes).I0();
+        this.changes = ((Observable<String>) changes).share();
     }
 
 
     private Observable<String> keyChanges(final String key) {
         // Keeps only notifications for the requested key. s is never null here because null keys
         // are filtered out upstream.
-        return changes.O(new Predicate<String>() {
+        return changes.filter(new Predicate<String>() {
             @Override
             public boolean test(String s) {
                 return s.equals(key);
             }
-        }).N0(Observable.just(key));
+        }).startWith(Observable.just(key));
     }
 
     /**

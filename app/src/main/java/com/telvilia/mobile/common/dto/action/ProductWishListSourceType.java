@@ -68,5 +68,5 @@ public enum ProductWishListSourceType {
     public static EnumEntries<ProductWishListSourceType> getEntries() {
         return $ENTRIES;
     }
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -25,5 +25,5 @@ public enum HorizontalProductUnitStyleSet implements IProductUnitStyleSet {
      * Built once from values() when the class loads, after the constants exist. getEntries returns
      * this same instance.
      */
-    private static final EnumEntries<HorizontalProductUnitStyleSet> $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries<HorizontalProductUnitStyleSet> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

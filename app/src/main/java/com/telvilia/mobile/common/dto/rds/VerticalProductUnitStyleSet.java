@@ -26,5 +26,5 @@ public enum VerticalProductUnitStyleSet implements IProductUnitStyleSet {
      * Built once from values() when the class loads, after the constants exist. getEntries returns
      * this same instance.
      */
-    private static final EnumEntries<VerticalProductUnitStyleSet> $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries<VerticalProductUnitStyleSet> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -4,6 +4,10 @@ import com.telvilia.mobile.foundation.dto.VO
 import java.io.Serializable
 
 /**
- * An image shown by a widget; subclasses add how it is framed.
+ * An image shown by a widget: its url and its size; subclasses add how it is framed.
  */
-open class ImageVO : Serializable, VO
+open class ImageVO : Serializable, VO {
+    var url: String? = null
+    var width: Int = 0
+    var height: Int = 0
+}

@@ -32,7 +32,7 @@ public class Disposer {
   
   public void dispose() {
     if (this.composite != null) {
-      this.composite.a();
+      this.composite.dispose();
       // Nulling makes isActive false, so later listens subscribe nothing until a composite is made
       // again.
       this.composite = null;

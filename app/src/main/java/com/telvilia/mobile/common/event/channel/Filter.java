@@ -13,7 +13,7 @@ public abstract class Filter<T> {
     return new Filter<Object>() {
         @Override
         public Observable<Object> apply(Observable<Object> source) {
-          return source.r0(scheduler);
+          return source.observeOn(scheduler);
         }
       };
   }

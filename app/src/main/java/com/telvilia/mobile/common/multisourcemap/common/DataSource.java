@@ -16,7 +16,7 @@ public interface DataSource {
         public static Map<String, String> getAll2(DataSource source) {
             // Fallback for sources that don't list their entries. Per-key reads still go through
             // getString.
-            return MapsKt.k();
+            return MapsKt.emptyMap();
         }
     }
 }

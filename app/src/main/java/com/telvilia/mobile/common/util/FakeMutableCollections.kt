@@ -9,9 +9,9 @@ import java.util.NoSuchElementException
 @Suppress("UNCHECKED_CAST")
 fun <T> fakeMutableIterator(): MutableIterator<T> = FakeMutableIterator as MutableIterator<T>
 @Suppress("UNCHECKED_CAST")
-fun <K, V> fakeMutableMap(): MutableMap<K, V> = FakeMutableMap as MutableMap<K, V>
+fun <K, V> fakeMutableMap(): MutableMap<K, V> = FakeMutableMap.INSTANCE as MutableMap<K, V>
 @Suppress("UNCHECKED_CAST")
-fun <T> fakeMutableSet(): MutableSet<T> = FakeMutableSet as MutableSet<T>
+fun <T> fakeMutableSet(): MutableSet<T> = FakeMutableSet.INSTANCE as MutableSet<T>
 
 private object FakeMutableIterator : MutableIterator<Any> {
     override fun hasNext(): Boolean = false
