@@ -28,6 +28,14 @@ public final class L {
         print(Log.WARN, messages);
     }
 
+    public static void k(Object... messages) {
+        print(Log.ERROR, messages);
+    }
+
+    public static void f(Object... messages) {
+        print(Log.DEBUG, messages);
+    }
+
     private static void print(int priority, Object... messages) {
         if (messages == null || messages.length == 0) {
             return;
