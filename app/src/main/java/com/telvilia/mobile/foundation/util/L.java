@@ -16,12 +16,24 @@ public final class L {
         print(Log.DEBUG, messages);
     }
 
+    public static void b(Object... messages) {
+        print(Log.DEBUG, messages);
+    }
+
     public static void info(Object... messages) {
         print(Log.INFO, messages);
     }
 
     public static void warn(Object... messages) {
         print(Log.WARN, messages);
+    }
+
+    public static void k(Object... messages) {
+        print(Log.ERROR, messages);
+    }
+
+    public static void f(Object... messages) {
+        print(Log.DEBUG, messages);
     }
 
     private static void print(int priority, Object... messages) {
