@@ -16,6 +16,10 @@ public final class L {
         print(Log.DEBUG, messages);
     }
 
+    public static void b(Object... messages) {
+        print(Log.DEBUG, messages);
+    }
+
     public static void info(Object... messages) {
         print(Log.INFO, messages);
     }
