@@ -10,7 +10,7 @@ class ImplicitPageView private constructor(
     private val pageName: String?,
     private val eventName: String?,
     private val pvid: String?,
-    override val extra: Map<*, *>,
+    override val extra: Map<String, *>,
     private val mandatoryMap: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault {
         // default 값 null 처리
         null
@@ -18,7 +18,7 @@ class ImplicitPageView private constructor(
 ) : SchemaModel {
 
     // 조회할 때마다 필수 필드를 채워서 반환
-    override val mandatory: MutableMap<*, *>
+    override val mandatory: MutableMap<String, Any?>
         get() = mandatoryMap.apply {
             // The same map is refilled on every read, so these keys always hold the constructor
             // values. logCategory and logType are fixed here.
@@ -30,11 +30,11 @@ class ImplicitPageView private constructor(
             put("pvid", pvid)
         }
 
-    override fun getId(): String {
+    override val id: String get() {
         return SCHEMA_ID
     }
 
-    override fun getVersion(): String {
+    override val version: String get() {
         return SCHEMA_VERSION
     }
 

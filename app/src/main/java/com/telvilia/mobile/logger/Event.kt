@@ -7,8 +7,8 @@ package com.telvilia.mobile.logger
 open class Event(
     val id: String,
     val version: String,
-    val mandatory: MutableMap<String, String>,
-    val extra: MutableMap<String, String>,
+    val mandatory: Map<String, Any?>,
+    val extra: Map<String, Any?>,
     val campaign: Map<String, String>?,
     val userId: String?) {
 
@@ -25,8 +25,8 @@ open class Event(
     class Builder(
         private val id: String,
         private val version: String,
-        private val mandatory: MutableMap<String, String>,
-        private val extra: MutableMap<String, String>) {
+        private val mandatory: Map<String, Any?>,
+        private val extra: Map<String, Any?>) {
 
         private var campaign: Map<String, String>? = null
         private var userId: String? = null
@@ -53,7 +53,7 @@ open class Event(
 
     class MandatoryChain(private val id: String, private val version: String) {
 
-        fun withMandatory(mandatory: MutableMap<String, String>): ExtraChain {
+        fun withMandatory(mandatory: Map<String, Any?>): ExtraChain {
             return ExtraChain(id, version, mandatory)
         }
     }
@@ -61,9 +61,9 @@ open class Event(
     class ExtraChain(
         private val id: String,
         private val version: String,
-        private val mandatory: MutableMap<String, String>) {
+        private val mandatory: Map<String, Any?>) {
 
-        fun withExtra(extra: MutableMap<String, String>): Builder {
+        fun withExtra(extra: Map<String, Any?>): Builder {
             return Builder(id, version, mandatory, extra)
         }
     }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import com.telvilia.mobile.foundation.util.permission.PermissionUtil
 
 /**
  * Tracks one permission request. Instances come only from Request.start, and the caller forwards
@@ -179,7 +180,7 @@ class RuntimePermissions private constructor(private val request: Request) {
         if (this.request.getRequestCode() != requestCode) return
         this.resultReceived = true
 
-        if (PermissionUtil.isAllGranted(*results)) completeWithCallback(
+        if (PermissionUtil.allGranted(*results)) completeWithCallback(
             this,
             this.request.getOnGranted()
         )
@@ -202,7 +203,7 @@ class RuntimePermissions private constructor(private val request: Request) {
         val context: Context? = this.request.getCaller().getContext()
         if (context == null) return
 
-        this.currentlyGranted = PermissionUtil.hasPermissions(
+        this.currentlyGranted = PermissionUtil.hasAllPermissions(
             context,
             *this.request.getPermissions()
         )
@@ -247,7 +248,7 @@ class RuntimePermissions private constructor(private val request: Request) {
     ) {
         // If a rationale may be shown or was already shown, this reports a plain denial. Otherwise
         // it reports a permanent denial.
-        if (PermissionUtil.shouldShowRationaleForActivity(
+        if (PermissionUtil.shouldShowRationale(
                 activity,
                 *this.request.getPermissions()
             ) || this.request.isRationaleShown
@@ -270,7 +271,7 @@ class RuntimePermissions private constructor(private val request: Request) {
         permissions: Array<String>,
         results: IntArray
     ) {
-        if (PermissionUtil.shouldShowRationaleForFragment(
+        if (PermissionUtil.shouldShowRationaleFromFragment(
                 fragment,
                 *this.request.getPermissions()
             ) || this.request.isRationaleShown
@@ -311,7 +312,7 @@ class RuntimePermissions private constructor(private val request: Request) {
             // needChk is true only from scheduleCheck. In that case a rationale-eligible state
             // ends through onAlreadyGranted and no prompt appears.
             if (needChk &&
-                PermissionUtil.shouldShowRationaleForActivity(
+                PermissionUtil.shouldShowRationale(
                     activity,
                     *request.getPermissions()
                 )
@@ -319,7 +320,7 @@ class RuntimePermissions private constructor(private val request: Request) {
                 runtimePermissions,
                 request.getOnAlreadyGranted()
             )
-            else PermissionUtil.requestPermissionsFromActivity(
+            else PermissionUtil.requestPermissions(
                 activity,
                 request.getPermissions(),
                 request.getRequestCode()
@@ -333,7 +334,7 @@ class RuntimePermissions private constructor(private val request: Request) {
             runtimePermissions: RuntimePermissions
         ) {
             if (needChk &&
-                PermissionUtil.shouldShowRationaleForFragment(
+                PermissionUtil.shouldShowRationaleFromFragment(
                     fragment,
                     *request.getPermissions()
                 )
@@ -365,7 +366,7 @@ class RuntimePermissions private constructor(private val request: Request) {
         // Posting lets start() return the instance before any callback fires, so the caller can
         // store it first.
         mainHandler.post(Runnable {
-            this.granted = PermissionUtil.hasPermissions(
+            this.granted = PermissionUtil.hasAllPermissions(
                 context,
                 *this.request.getPermissions()
             )

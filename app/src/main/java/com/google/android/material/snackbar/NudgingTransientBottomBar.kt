@@ -82,11 +82,11 @@ open class NudgingTransientBottomBar<B : NudgingTransientBottomBar<B>>(
                 interpolator = PathInterpolatorCompat.create(0.7f, 0f, 0.84f, 0f)
                 duration = 200L
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {}
-                    override fun onAnimationCancel(animation: Animator?) {}
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationStart(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         onViewHidden(event)
                     }
                 })
@@ -148,11 +148,11 @@ open class NudgingTransientBottomBar<B : NudgingTransientBottomBar<B>>(
 
                 inAnimatorSet.playTogether(inTranslateAnimator, inAlphaAnimator)
                 inAnimatorSet.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {}
-                    override fun onAnimationCancel(animation: Animator?) {}
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationStart(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         onViewShown()
                     }
                 })

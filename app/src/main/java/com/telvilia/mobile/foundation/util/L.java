@@ -28,6 +28,10 @@ public final class L {
         print(Log.WARN, messages);
     }
 
+    public static void k(Object... messages) {
+        print(Log.ERROR, messages);
+    }
+
     private static void print(int priority, Object... messages) {
         if (messages == null || messages.length == 0) {
             return;

@@ -6,14 +6,14 @@ import java.util.regex.Pattern
 /**
  * GlideUrl for CDN-extracted URL
  */
-class GlideCDNExtractedUrl(private val originalUrl: String) : GlideUrl(originalUrl, cdnHeaders()) {
+class GlideCDNExtractedUrl(private val originalUrl: String) : GlideUrl(originalUrl, GlideCDNExtractedUrlKt.getHeaders()) {
     private val cdnPattern = Pattern.compile("https?://(image|thumbnail)\\d+\\.coupangcdn\\.com(/.*)")
 
     /**
      * A matching image or thumbnail CDN URL returns only the part after the host; anything else,
      * or any thrown error, returns the full URL.
      */
-    override fun a(): String {
+    override fun getCacheKey(): String {
         return try {
             val matcher = cdnPattern.matcher(originalUrl)
             if (matcher.find() && matcher.groupCount() > 1) {

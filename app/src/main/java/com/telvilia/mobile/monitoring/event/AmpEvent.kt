@@ -2,7 +2,7 @@ package com.telvilia.mobile.monitoring.event
 
 import android.text.TextUtils
 import androidx.annotation.Keep
-import com.telvilia.mobile.infra.util.CollectionUtil
+import com.telvilia.mobile.foundation.util.CollectionUtil
 import com.telvilia.mobile.logger.Event
 import com.telvilia.mobile.logger.Molly
 import com.telvilia.mobile.logger.SchemaModel
@@ -41,7 +41,7 @@ class AmpEvent() : SchemaModel, Serializable {
             val logMandatory = this.logMandatory
             // Reading mandatory for a "click" log also runs the extra getter, so an empty extra
             // map is swapped for a new HashMap.
-            if (CollectionUtil.isNotEmpty(logMandatory) && "click" == this.logMandatory["logType"]) {
+            if (CollectionUtil.isMapNotEmpty(logMandatory) && "click" == this.logMandatory["logType"]) {
                 logExtra = extra
             }
             return logMandatory
@@ -63,12 +63,12 @@ class AmpEvent() : SchemaModel, Serializable {
         }
 
     constructor(model: SchemaModel) : this() {
-        this.logId = model.id
-        this.logVersion = model.version
+        this.logId = model.id.orEmpty()
+        this.logVersion = model.version.orEmpty()
         // withDefault makes getValue return null for missing keys instead of throwing; plain get
         // is unaffected.
-        this.logMandatory = model.mandatory.withDefault { null }
-        this.logExtra = model.extra.withDefault { null }
+        this.logMandatory = model.mandatory.orEmpty().withDefault { null }
+        this.logExtra = model.extra.orEmpty().withDefault { null }
     }
 
     class EventSender {
@@ -78,10 +78,10 @@ class AmpEvent() : SchemaModel, Serializable {
         fun send(failureCallback: FailureCallback? = null) {
             // mandatory is read before extra, so its click-log side effect on extra has already
             // run when extra is read.
-            Event.createSchemaChain()
-                .setIdAndVersion(event.id, event.version)
-                .setMandatory(event.mandatory)
-                .setExtra(event.extra)
+            Event.schema()
+                .withIdAndVersion(event.id, event.version)
+                .withMandatory(event.mandatory)
+                .withExtra(event.extra)
                 .setUserId(memberSrl ?: "")
                 .build().also {
                     // With no Molly instance the built event is dropped and failureCallback is

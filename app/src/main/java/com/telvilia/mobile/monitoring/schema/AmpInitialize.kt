@@ -8,7 +8,7 @@ class AmpInitialize private constructor(
     private val eventName: String?,
     private val applicationId: String?,
     private val clientVersion: String?,
-    private val extra: MutableMap<String, Any?>
+    private val extraMap: MutableMap<String, Any?>
 ) : SchemaModel {
     /**
      * getId and getVersion return these values; keep the id and version paired.
@@ -19,7 +19,7 @@ class AmpInitialize private constructor(
      * This one map is reused: each getMandatory call overwrites the same keys and returns this
      * instance.
      */
-    private val mandatory: MutableMap<String, Any?> = mutableMapOf()
+    private val mandatoryMap: MutableMap<String, Any?> = mutableMapOf()
 
     data class Builder(
         private var domain: String? = null,
@@ -39,7 +39,7 @@ class AmpInitialize private constructor(
             eventName = eventName,
             applicationId = applicationId,
             clientVersion = clientVersion,
-            extra = extra
+            extraMap = extra
         )
 
         fun setClientVersion(clientVersion: String) = apply { this.clientVersion = clientVersion }
@@ -51,28 +51,28 @@ class AmpInitialize private constructor(
         fun setPageName(pageName: String) = apply { this.pageName = pageName }
     }
 
-    override fun getExtra(): MutableMap<String, Any?> {
-        return extra
+    override val extra: MutableMap<String, Any?> get() {
+        return extraMap
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return schemaId
     }
 
-    override fun getMandatory(): MutableMap<String, Any?> {
+    override val mandatory: MutableMap<String, Any?> get() {
         // logCategory and logType are fixed; the other values stay null when their setter was not
         // called.
-        mandatory["domain"] = domain
-        mandatory["logCategory"] = "system"
-        mandatory["logType"] = "platform"
-        mandatory["pageName"] = pageName
-        mandatory["eventName"] = eventName
-        mandatory["applicationId"] = applicationId
-        mandatory["clientVersion"] = clientVersion
-        return mandatory
+        mandatoryMap["domain"] = domain
+        mandatoryMap["logCategory"] = "system"
+        mandatoryMap["logType"] = "platform"
+        mandatoryMap["pageName"] = pageName
+        mandatoryMap["eventName"] = eventName
+        mandatoryMap["applicationId"] = applicationId
+        mandatoryMap["clientVersion"] = clientVersion
+        return mandatoryMap
     }
 
-    override fun getVersion(): String {
+    override val version: String get() {
         return schemaVersion
     }
 

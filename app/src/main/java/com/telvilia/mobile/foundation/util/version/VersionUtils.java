@@ -13,6 +13,13 @@ public final class VersionUtils {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
+    /**
+     * The light status bar and the runtime permissions that callers rely on exist from Marshmallow.
+     */
+    public static boolean isSupportedVersion() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
     public static boolean isAtLeastP() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }

@@ -45,36 +45,36 @@ class MarketingBackground private constructor (
     private val schemaVersion: String = MarketingBackground.SCHEMA_VERSION
 
     /** 필수 파라미터 */
-    private val mandatory: MutableMap<String, Any?> = mandatory
+    private val mandatoryMap: MutableMap<String, Any?> = mandatory
 
     /** 추가 파라미터 */
-    private val extra: Map<String, *> = extra
+    private val extraMap: Map<String, *> = extra
 
     // Id and version come from the companion constants and are returned as strings.
-    override fun getId(): String = schemaId
+    override val id: String get() = schemaId
 
-    override fun getVersion(): String = schemaVersion
+    override val version: String get() = schemaVersion
 
     // Each call writes all eleven keys into the same map and returns it. Fields never set on the
     // builder go in as null, so every key is present even when unset.
-    override fun getMandatory(): Map<String, *> {
-        mandatory["domain"] = "marketing"
-        mandatory["logCategory"] = "system"
-        mandatory["logType"] = "platform"
-        mandatory["pageName"] = pageName
-        mandatory["eventName"] = "background"
-        mandatory["adTrackEnabled"] = this.adTrackEnabled
-        mandatory["adTrackId"] = this.adTrackId
-        mandatory["pushToken"] = this.pushToken
-        mandatory["isAllowDevicePush"] = this.allowDevicePush
-        mandatory["isAppFinished"] = this.appFinished
-        mandatory["eventTime"] = this.eventTime
+    override val mandatory: Map<String, *> get() {
+        mandatoryMap["domain"] = "marketing"
+        mandatoryMap["logCategory"] = "system"
+        mandatoryMap["logType"] = "platform"
+        mandatoryMap["pageName"] = pageName
+        mandatoryMap["eventName"] = "background"
+        mandatoryMap["adTrackEnabled"] = this.adTrackEnabled
+        mandatoryMap["adTrackId"] = this.adTrackId
+        mandatoryMap["pushToken"] = this.pushToken
+        mandatoryMap["isAllowDevicePush"] = this.allowDevicePush
+        mandatoryMap["isAppFinished"] = this.appFinished
+        mandatoryMap["eventTime"] = this.eventTime
         // The default map is made with withDefault { null }, so getValue on a key outside these
         // yields null rather than throwing.
-        return mandatory
+        return mandatoryMap
     }
 
-    override fun getExtra(): Map<String, *> = extra
+    override val extra: Map<String, *> get() = extraMap
 
     /**
      * Builder

@@ -20,43 +20,43 @@ class MobileWebviewFailMetric private constructor(
   private val errorDomain: String?,
   private val errorTarget: String?,
   private val applicationId: String?,
-  private val extra: Map<String, Any?>,
-  private val mandatory: MutableMap<String, Any?> = mutableMapOf<String, Any?>()
+  private val extraMap: Map<String, Any?>,
+  private val mandatoryMap: MutableMap<String, Any?> = mutableMapOf<String, Any?>()
       .withDefault { null }
 ) : SchemaModel {
   private val schemaId: String
   private val schemaVersion: String
 
-  companion object
+  companion object {}
 
-  override fun getExtra(): Map<String, Any?> = extra
+  override val extra: Map<String, Any?> get() = extraMap
 
-  override fun getId(): String = schemaId
+  override val id: String get() = schemaId
 
   // domain, logCategory, logType and pageName are fixed to "AMP", "system", "performance" and
   // "App". Every other key is written even when its value is null, so the map always holds all
   // sixteen keys.
-  override fun getMandatory(): Map<String, Any?> {
-    mandatory["domain"] = "AMP"
-    mandatory["logCategory"] = "system"
-    mandatory["logType"] = "performance"
-    mandatory["pageName"] = "App"
-    mandatory["eventName"] = eventName
-    mandatory["errorCode"] = errorCode
-    mandatory["urlWithoutQuery"] = urlWithoutQuery
-    mandatory["errorDescription"] = errorDescription
-    mandatory["errorType"] = errorType
-    mandatory["estimatedProgress"] = estimatedProgress
-    mandatory["isLoading"] = isLoading
-    mandatory["title"] = title
-    mandatory["url"] = url
-    mandatory["errorDomain"] = errorDomain
-    mandatory["errorTarget"] = errorTarget
-    mandatory["applicationId"] = applicationId
-    return mandatory
+  override val mandatory: Map<String, Any?> get() {
+    mandatoryMap["domain"] = "AMP"
+    mandatoryMap["logCategory"] = "system"
+    mandatoryMap["logType"] = "performance"
+    mandatoryMap["pageName"] = "App"
+    mandatoryMap["eventName"] = eventName
+    mandatoryMap["errorCode"] = errorCode
+    mandatoryMap["urlWithoutQuery"] = urlWithoutQuery
+    mandatoryMap["errorDescription"] = errorDescription
+    mandatoryMap["errorType"] = errorType
+    mandatoryMap["estimatedProgress"] = estimatedProgress
+    mandatoryMap["isLoading"] = isLoading
+    mandatoryMap["title"] = title
+    mandatoryMap["url"] = url
+    mandatoryMap["errorDomain"] = errorDomain
+    mandatoryMap["errorTarget"] = errorTarget
+    mandatoryMap["applicationId"] = applicationId
+    return mandatoryMap
   }
 
-  override fun getVersion(): String = schemaVersion
+  override val version: String get() = schemaVersion
 
   // estimatedProgress, isLoading, errorDomain and applicationId have no setters. They can only be
   // supplied through the Builder constructor; otherwise they reach getMandatory as null. extra
@@ -103,7 +103,7 @@ class MobileWebviewFailMetric private constructor(
         eventName = eventName, errorCode = errorCode, urlWithoutQuery = urlWithoutQuery,
         errorDescription = errorDescription, errorType = errorType, estimatedProgress =
         estimatedProgress, isLoading = isLoading, title = title, url = url, errorDomain =
-        errorDomain, errorTarget = errorTarget, applicationId = applicationId, extra = extra
+        errorDomain, errorTarget = errorTarget, applicationId = applicationId, extraMap = extra
     )
   }
 

@@ -13,7 +13,7 @@ public final class GlideCDNExtractedUrlKt {
     private static final Headers headers = () -> emptyHeaders();
 
     private static final Map emptyHeaders() {
-        return MapsKt.k();
+        return MapsKt.emptyMap();
     }
 
     public static final Headers getHeaders() {
