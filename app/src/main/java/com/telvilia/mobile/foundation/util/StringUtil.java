@@ -1,5 +1,7 @@
 package com.telvilia.mobile.foundation.util;
 
+import android.text.TextUtils;
+
 import androidx.annotation.Nullable;
 
 /**
@@ -34,5 +36,12 @@ public final class StringUtil {
 
     public static String nullToEmpty(@Nullable String text) {
         return text == null ? "" : text;
+    }
+
+    /**
+     * Null-safe content comparison: two nulls are equal, a null and a text are not.
+     */
+    public static boolean isEqual(@Nullable CharSequence first, @Nullable CharSequence second) {
+        return TextUtils.equals(first, second);
     }
 }

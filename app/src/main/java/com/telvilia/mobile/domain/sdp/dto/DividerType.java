@@ -14,7 +14,7 @@ public enum DividerType {
     /**
      * Built once at class load. getEntries returns this same object each call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     // The type value is accepted but not stored.
     DividerType(String type) {

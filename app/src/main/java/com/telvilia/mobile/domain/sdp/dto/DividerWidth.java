@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 public enum DividerWidth {
     FULL;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<DividerWidth> getEntries() {

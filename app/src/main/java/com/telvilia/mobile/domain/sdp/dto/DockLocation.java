@@ -12,7 +12,7 @@ public enum DockLocation {
     BOTTOM,
     LEFT;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<DockLocation> getEntries() {

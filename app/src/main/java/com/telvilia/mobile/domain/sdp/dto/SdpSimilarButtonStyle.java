@@ -17,7 +17,7 @@ public enum SdpSimilarButtonStyle {
      * Built once from values() when the class loads; getEntries returns this same object every
      * time.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<SdpSimilarButtonStyle> getEntries() {

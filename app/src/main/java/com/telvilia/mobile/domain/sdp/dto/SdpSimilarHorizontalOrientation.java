@@ -12,7 +12,7 @@ public enum SdpSimilarHorizontalOrientation {
     LEFT,
     RIGHT;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<SdpSimilarHorizontalOrientation> getEntries() {
