@@ -17,9 +17,9 @@ class SecureBrowsingWebRequestInterceptor(
         )
     }
 
-    private var callback: Callback? = null
+    private var callback: SecureBrowsingInterceptor.Callback? = null
 
-    override fun setCallback(callback: Callback?) {
+    override fun setCallback(callback: SecureBrowsingInterceptor.Callback?) {
         this.callback = callback
     }
 
@@ -54,5 +54,5 @@ class SecureBrowsingWebRequestInterceptor(
         "".byteInputStream()
             .let { emptyStream -> WebResourceResponse("text/plain", Charsets.UTF_8.name(), emptyStream) }
 
-    private fun isDeviceCompromised() = diagnostic.isRooted() || diagnostic.isTampered()
+    private fun isDeviceCompromised() = diagnostic.isRooted || diagnostic.isTampered
 }

@@ -12,11 +12,11 @@ import com.telvilia.mobile.rds.extension.util.toColorStateList
  * ripple has no layer to bound it.
  */
 fun RippleVO.toRippleDrawable(): RippleDrawable? {
-    val colorInt = color?.let { parseColorOrNull(it)?.toInt() } ?: return null
+    val colorInt = color?.let { it.parseColorOrNull()?.toInt() } ?: return null
     val maskDrawable = maskColor?.let { ColorDrawable(ColorUtil.parseColor(it)) }
 
     return RippleDrawable(
-            colorInt.toColorStateList(),
+            colorInt.toColorStateList,
             null,
             maskDrawable
     )
