@@ -1,6 +1,6 @@
 package com.telvilia.mobile.common.exposurestrategy
 
-sealed class Comparison: BinaryOperator {
+abstract class Comparison: BinaryOperator {
     /**
      * Any operand that is not a Figure yields Error rather than True or False.
      */

@@ -13,6 +13,10 @@ public final class VersionUtils {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
+    public static boolean isNougatOrAbove() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+
     public static boolean isAtLeastP() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }

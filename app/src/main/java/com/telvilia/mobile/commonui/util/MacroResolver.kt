@@ -4,6 +4,8 @@ import com.telvilia.mobile.common.wrapper.CrashlyticsWrapper
 
 object MacroResolver {
 
+    private val KEY_ATTRIBUTE_PATTERN: Regex = MacroResolverKt.getMacroPattern()
+
     /**
      * 매크로 패턴을 캡처 그룹으로 치환한 뒤 `||` 로 분리한 키 집합을 반환한다.
      */

@@ -8,7 +8,7 @@ public final class GreaterThanOrEqualTo extends Comparison
     public static final GreaterThanOrEqualTo INSTANCE = new GreaterThanOrEqualTo();
 
     private GreaterThanOrEqualTo() {
-        super(null);
+        super();
     }
 
     /**

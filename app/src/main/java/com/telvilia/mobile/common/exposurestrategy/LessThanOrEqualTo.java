@@ -8,7 +8,7 @@ public final class LessThanOrEqualTo extends Comparison
     public static final LessThanOrEqualTo INSTANCE = new LessThanOrEqualTo();
 
     private LessThanOrEqualTo() {
-        super(null);
+        super();
     }
 
     /**

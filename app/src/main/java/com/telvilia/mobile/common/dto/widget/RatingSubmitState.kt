@@ -25,10 +25,10 @@ class RatingSubmitState(
         submitMap[id] = old?.copy(rating) ?: RatingSubmitResult(rating = rating)
     }
 
-    fun updateSubmitResult(id: Long, status: String?, totalRating: Long?) {
+    fun updateSubmitResult(id: Long, modifyUrl: String?, reviewId: Long?) {
         // Ids that were never rated are ignored here, so a submit result cannot create an entry.
         val old = submitMap[id] ?: return
-        submitMap[id] = old.copy(status = status, totalRating = totalRating)
+        submitMap[id] = old.copy(modifyUrl = modifyUrl, reviewId = reviewId)
     }
 
     override fun equals(other: Any?): Boolean {

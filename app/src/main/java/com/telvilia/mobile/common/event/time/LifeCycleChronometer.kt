@@ -39,8 +39,8 @@ class LifeCycleChronometer(
     private fun startTicker() {
         // Initial delay 0, so subscribers tick at once instead of after the first interval.
         val disposable = Observable.interval(0L, intervalMillis, TimeUnit.MILLISECONDS)
-            .R { Observable.fromIterable(subscribers) }
-            .r0(scheduler)
+            .flatMap { Observable.fromIterable(subscribers) }
+            .observeOn(scheduler)
             .subscribe({ it.get()?.onTick() }, { })
 
         disposables?.add(disposable)
