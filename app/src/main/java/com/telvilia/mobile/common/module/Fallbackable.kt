@@ -7,7 +7,7 @@ class Fallbackable(val isFallbackNeeded: Boolean) {
         suspend operator fun invoke(): T
     }
 
-    fun interface Returnable<T> {
+    fun interface Returnable<out T> {
         operator fun invoke(): T
     }
 

@@ -28,11 +28,11 @@ class PromotionTimer constructor(private val timeProvider: CurrentTimeProvider) 
             // Despite the name, this is the end moment on the elapsedRealtime clock. With endTime
             // = now + 60_000 and elapsedRealtime 5_000, it is 65_000.
             val remainingTime = endTime - timeProvider.currentTimeMillis + SystemClockProvider.elapsedRealtime()
-            disposables.add(Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.a())
-                .T0 { it >= remainingTime / 1_000 }
-                .m0 { SystemClockProvider.elapsedRealtime() }
-                .r0(AndroidSchedulers.mainThread())
-                .C { stopTimer() }
+            disposables.add(Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.computation())
+                .takeUntil { it >= remainingTime / 1_000 }
+                .map { SystemClockProvider.elapsedRealtime() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete { stopTimer() }
                 .subscribe {
                     subscriber?.onTick(it, remainingTime)
                 })

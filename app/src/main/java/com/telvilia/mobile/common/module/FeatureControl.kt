@@ -29,7 +29,7 @@ class FeatureControl {
 
         fun installDataSource(dataSource: FallbackableDataSource) {
             this.dataSource = dataSource
-            Fallbackable.installDataSource(dataSource)
+            Fallbackable.setDataSource(dataSource)
         }
 
         /**
@@ -133,7 +133,7 @@ class FeatureControl {
          */
         @JvmStatic
         fun runFeatureOrFallback(featureId: String, featureRunnable: Runnable, fallbackRunnable: Runnable) {
-            Fallbackable.runOrFallback(isFeatureEnabled(featureId),
+            Fallbackable.runOrFallbackNamed(isFeatureEnabled(featureId),
                     featureId,
                     featureRunnable,
                     fallbackRunnable)

@@ -169,6 +169,7 @@ object DialogContentInterceptor {
     /**
      * 메인 스레드 Handler를 가져옴
      */
+    @JvmName("mainHandlerOf")
     private fun getMainHandler(): Handler {
         return mainHandler
     }
