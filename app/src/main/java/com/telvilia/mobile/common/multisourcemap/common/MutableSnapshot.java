@@ -12,8 +12,8 @@ public interface MutableSnapshot<V> extends Snapshot<V> {
         /**
          * Each call returns a new snapshot whose value is null until set.
          */
-        public MutableSnapshot create() {
-            return new DefaultMutableSnapshot();
+        public <V> MutableSnapshot<V> create() {
+            return new DefaultMutableSnapshot<>();
         }
 
         /**

@@ -5,12 +5,12 @@ data class StringCondition(val infixNotation: List<Element>) : Condition {
     companion object {
 
         private val operators: List<Operator> = listOf(
-            And,
-            Or,
-            LeftParenthesis,
-            RightParenthesis,
-            LessThanOrEqualTo,
-            GreaterThanOrEqualTo
+            And.INSTANCE,
+            Or.INSTANCE,
+            LeftParenthesis.INSTANCE,
+            RightParenthesis.INSTANCE,
+            LessThanOrEqualTo.INSTANCE,
+            GreaterThanOrEqualTo.INSTANCE
         )
 
         private val stringToOperatorMap: Map<String, Operator> = operators.associateBy { it.toString() }
@@ -28,7 +28,7 @@ data class StringCondition(val infixNotation: List<Element>) : Condition {
 
         private fun parseToken(token: String): Element {
             // Unrecognised tokens become Error elements rather than throwing.
-            return parseOperand(token) ?: return parseOperator(token) ?: Error
+            return parseOperand(token) ?: return parseOperator(token) ?: Error.INSTANCE
         }
 
         private fun tokenize(expression: String): List<Element> {

@@ -31,9 +31,9 @@ class PostfixNotation(private val elements: List<Element>) {
                         while (true) {
                             val top: Operator? = stack.lastOrNull()
 
-                            // An operator is pushed only when it outranks the top; otherwise the
-                            // top is emitted first.
-                            if (top == null || top is LeftParenthesis || hasPrecedenceOver(element, top)) {
+                            // An operator is pushed only when it outranks the top (stands earlier in
+                            // the precedence list); otherwise the top is emitted first.
+                            if (top == null || top is LeftParenthesis || element hasLowerPrecedenceThan top) {
                                 stack.add(element)
                                 break
                             }
@@ -70,13 +70,13 @@ class PostfixNotation(private val elements: List<Element>) {
             when (element) {
                 is DeterminativeOperand -> stack.add(element)
 
-                is Parenthesis -> return Error
+                is Parenthesis -> return Error.INSTANCE
 
                 is BinaryOperator -> {
                     // The right operand comes off first, so operate gets them in source order: for
                     // A 3 <= it pops 3, then A, giving A <= 3.
-                    val first: DeterminativeOperand = stack.removeLastOrNull() ?: return Error
-                    val second: DeterminativeOperand = stack.removeLastOrNull() ?: return Error
+                    val first: DeterminativeOperand = stack.removeLastOrNull() ?: return Error.INSTANCE
+                    val second: DeterminativeOperand = stack.removeLastOrNull() ?: return Error.INSTANCE
 
                     stack.add(element.operate(second, first))
                 }
@@ -85,10 +85,10 @@ class PostfixNotation(private val elements: List<Element>) {
 
         // Empty input, including the empty list from unbalanced parentheses, and leftover operands
         // both give Error.
-        if (stack.size != 1) return Error
+        if (stack.size != 1) return Error.INSTANCE
 
         // A lone number is not a truth value, so it also becomes Error.
-        return stack.last() as? Result ?: Error
+        return stack.last() as? Result ?: Error.INSTANCE
     }
 
     /**

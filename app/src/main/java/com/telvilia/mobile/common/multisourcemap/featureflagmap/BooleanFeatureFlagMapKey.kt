@@ -7,11 +7,15 @@ import com.telvilia.mobile.common.multisourcemap.common.Snapshot
  * Key for Boolean flags. Missing or unparseable values fall back to false.
  */
 class BooleanFeatureFlagMapKey(
-    override val key: String,
-    override val snapshot: Snapshot = MutableSnapshot.create(),
-    override val flags: Int = 0,
+    private val key: String,
+    private val snapshot: Snapshot<Boolean>? = MutableSnapshot.COMPANION.create(),
+    private val flags: Int = 0,
     private val parser: ((String?) -> Boolean?)? = null
 ) : FeatureFlagMapKey<Boolean> {
+    override fun getKey() = key
+    override fun getSnapshot() = snapshot
+    override fun getFlags() = flags
+
     override fun parseString(value: String?) =
         parseStringOrNull(value) ?: false
 
