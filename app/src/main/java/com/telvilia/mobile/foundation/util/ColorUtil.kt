@@ -26,3 +26,6 @@ fun parseColorOrDefault(
         Color.parseColor(defaultColor)
     }
 }
+
+@JvmName("parseColorOrDefaultOf")
+fun String.parseColorOrDefault(defaultColor: String = "#ffffff"): Int = parseColorOrDefault(this, defaultColor)

@@ -10,8 +10,7 @@ class DynamicViewOnDemandAnimationConfig : OnDemandAnimationConfig {
     /**
      * All views tagged with the shared instance keep their Animator under this single view-tag id.
      */
-    override val tagForOnDemandAnimator: Int
-        get() = tagId
+    override fun getTagForOnDemandAnimator(): Int = tagId
 
     companion object {
         private val tagId = R.id.rds_dynamic_view_on_demand_animator

@@ -13,6 +13,11 @@ import com.telvilia.mobile.rds.parts.util.setVisible
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.days
 
+private val Duration.hoursComponent: Int get() = toComponents { _, hours, _, _, _ -> hours }
+private val Duration.minutesComponent: Int get() = toComponents { _, _, minutes, _, _ -> minutes }
+private val Duration.secondsComponent: Int get() = toComponents { _, _, _, seconds, _ -> seconds }
+private val Duration.nanosecondsComponent: Int get() = toComponents { _, _, _, _, nanoseconds -> nanoseconds }
+
 class SimplePromotionTimerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -88,4 +88,7 @@ fun RecyclerView.ViewHolder.toFloatPixels(dp: Number): Float {
 object Dp {
     @JvmStatic
     fun toPx(dp: Number, context: Context?): Int = convertToPixels(context, dp)
+
+    @JvmStatic
+    fun toPixels(dp: Number, context: Context?): Int = dp.toPixels(context)
 }

@@ -1,4 +1,4 @@
-@file:JvmName("Px")
+@file:JvmName("PxKt")
 
 package com.telvilia.mobile.foundation.util.view
 
@@ -50,4 +50,12 @@ fun convertToDpRounded(context: Context?, px: Number): Int {
     // Rounds instead of truncating: 102px at density 2.625 is 38.86, giving 39 where convertToDp
     // gives 38.
     return (pxValue / density).roundToInt()
+}
+
+/**
+ * The Px.x(...) form that callers write; it hands on to the functions above.
+ */
+object Px {
+    @JvmStatic
+    fun toDpRounded(px: Number, context: Context?): Int = px.toDpRounded(context)
 }

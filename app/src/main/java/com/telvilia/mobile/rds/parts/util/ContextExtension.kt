@@ -15,6 +15,8 @@ import android.util.TypedValue
 import android.view.WindowManager
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
@@ -27,6 +29,11 @@ fun Context?.dpToPx(dp: Float): Float =
     } catch (e: Exception) {
         dp
     }
+
+/**
+ * The Int form of [dpToPx]: the pixel value truncated to an Int.
+ */
+fun Context?.dpToPx(dp: Int): Int = dpToPx(dp.toFloat()).toInt()
 
 fun Context?.dpToPxRounded(dp: Int): Int {
     var pixel = dp
@@ -188,6 +195,12 @@ fun Context?.spToPx(sp: Int): Int =
 /*
 * Missing Resource Safety extensions end
 * */
+
+fun Context.getColorCompat(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+fun Context.getDimensionPx(@DimenRes dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
+
+fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? = AppCompatResources.getDrawable(this, drawableRes)
 
 /*
 * The same extensions in the form most callers write them, with the context as first argument.

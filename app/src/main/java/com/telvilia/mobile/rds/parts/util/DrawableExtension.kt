@@ -118,6 +118,10 @@ fun Drawable?.setSizeBounds(width: Int, height: Int = width) {
     }
 }
 
+fun Drawable.setBoundsSize(width: Int, height: Int) {
+    setBounds(0, 0, width, height)
+}
+
 fun ImageView?.setImageResourceTinted(@DrawableRes drawableRes: Int, colorStateList: ColorStateList?) {
     this?.also {
         if (drawable != null) {

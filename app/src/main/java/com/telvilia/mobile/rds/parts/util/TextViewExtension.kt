@@ -15,6 +15,10 @@ fun TextView.setTextColor(color: ColorStateList?) {
     color?.apply { setTextColor(this) }
 }
 
+fun TextView.setTextColorList(color: ColorStateList?) {
+    color?.apply { setTextColor(this) }
+}
+
 /**
  * 적용한 폰트의 weight 자체를 설정할 수 없어 Typeface 의 TextStyle 을 변경하는 수준으로 설정함.
  */

@@ -3,7 +3,7 @@ package com.telvilia.mobile.rds.units.imagetab
 /**
  * The adapter passes colors to view holders that implement this on every bind.
  */
-internal interface ImageTabColorInterface {
+interface ImageTabColorInterface {
     val imageTabColors: ImageTabColors?
 
     fun setImageTabColors(imageTabColors: ImageTabColors)

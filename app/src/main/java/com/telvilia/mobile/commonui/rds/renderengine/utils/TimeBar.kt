@@ -1,6 +1,11 @@
 package com.telvilia.mobile.commonui.rds.renderengine.utils
 
 abstract class TimeBar private constructor(val name: String) {
+    /**
+     * The form the subclasses call: the name, and a second argument that is not used.
+     */
+    protected constructor(name: String, @Suppress("UNUSED_PARAMETER") unused: Any?) : this(name)
+
     // Spans from 0 to the summed durations of the given bars.
     fun setSumOf(vararg times: TimeBar?) {
         startTime = 0

@@ -18,10 +18,9 @@ class ImageTabItemArrowedBorderViewHolder(
         triangleView.run {
             // Selected maps to indicatorColor, or 0 when no colors are set; unselected maps to
             // android.R.color.transparent.
-            setColor(toColorStateList(
+            color = toColorStateList(
                     intArrayOf(android.R.attr.state_selected) to (imageTabColors?.indicatorColor ?: 0),
                     intArrayOf(-android.R.attr.state_selected) to android.R.color.transparent)
-            )
             // The item's selection picks which entry of the color list the triangle shows.
             isSelected = item.isSelected
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
  * Scales the drawable to fill the padded width and pins it to the top-left padding corner, so any
  * extra height is cut off at the bottom.
  */
-class BottomCropImageView @JvmOverloads constructor(
+open class BottomCropImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

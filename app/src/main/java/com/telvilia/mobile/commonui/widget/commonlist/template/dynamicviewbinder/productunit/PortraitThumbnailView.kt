@@ -125,5 +125,7 @@ class PortraitThumbnailView(context: Context) : ThumbnailViewInterface(context) 
          * Default height cap in dp. It is converted to pixels using the context's density.
          */
         private const val MAX_HEIGHT_DP = 225
+
+        private fun Double.isNearZero(): Boolean = PortraitThumbnailViewKt.isNearZero(this)
     }
 }

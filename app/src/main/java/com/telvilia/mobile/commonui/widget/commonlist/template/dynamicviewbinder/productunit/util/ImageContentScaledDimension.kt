@@ -90,7 +90,7 @@ class ImageContentScaledDimension {
             }
         }
 
-        fun computeViewScaledSize(view: ImageView?): SizeVO? {
+        fun getScaledContentSize(view: ImageView?): SizeVO? {
             return if (view == null) null else computeScaledSize(view.drawable, view.scaleType, view.width, view.height)
         }
     }

@@ -1,0 +1,8 @@
+package com.telvilia.mobile.commonui;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.telvilia.mobile.commonui";
+  public static final String BUILD_TYPE = "release";
+}
