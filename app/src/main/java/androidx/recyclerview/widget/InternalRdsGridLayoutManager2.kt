@@ -13,7 +13,7 @@ import java.util.Arrays
  * GridLayoutManager whose span borders and item sizes are driven by a [GridSizePolicy] for the
  * main direction and another one for the other direction.
  */
-open class InternalRdsGridLayoutManager2 @JvmOverloads  constructor(
+internal open class InternalRdsGridLayoutManager2 @JvmOverloads  constructor(
     context: Context,
     spanCount: Int,
     orientation: Int,

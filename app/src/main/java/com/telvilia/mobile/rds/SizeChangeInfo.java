@@ -21,7 +21,7 @@ public final class SizeChangeInfo {
     /**
      * The sizes have no getters; they take part only in equals, hashCode and toString.
      */
-    public final boolean isSignificant() {
+    public final boolean hasChanged() {
         return this.isSignificant;
     }
 

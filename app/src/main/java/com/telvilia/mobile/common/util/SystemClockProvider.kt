@@ -8,4 +8,7 @@ import android.os.SystemClock
 object SystemClockProvider {
     /** Milliseconds since boot, counting deep sleep; never jumps with the wall clock. */
     fun elapsedRealtime(): Long = SystemClock.elapsedRealtime()
+
+    /** The time that durations are measured from and to: [elapsedRealtime]. */
+    fun now(): Long = elapsedRealtime()
 }

@@ -15,8 +15,9 @@ class AlphaAnimationHandler(private val view: View) : AnimationHandler {
     override fun prepareAnimation(vo: ViewAnimationVO<*>?) {
     }
 
-    override var animator: Animator? = null
-        private set
+    private var animator: Animator? = null
+
+    override fun getAnimator(): Animator? = animator
 
     override fun bindAnimation(vo: ViewAnimationVO<*>?, start: Boolean) {
          // A foreign VO type or missing data leaves the current animator untouched.

@@ -12,7 +12,7 @@ import com.telvilia.mobile.rds.parts.util.dpToPx
 class TranslationYAnimationHandler(private val view: View) : AnimationHandler {
     private var currentAnimator: Animator? = null
 
-    override fun bindAnimation(animation: ViewAnimationVO, start: Boolean) {
+    override fun bindAnimation(animation: ViewAnimationVO<*>?, start: Boolean) {
         // Returns without touching the view when the animation is not a TranslationYAnimationVO or
         // carries no data.
         val animationData = (animation as? TranslationYAnimationVO)?.data ?: return
@@ -71,7 +71,7 @@ class TranslationYAnimationHandler(private val view: View) : AnimationHandler {
         return currentAnimator
     }
 
-    override fun prepareAnimation(animation: ViewAnimationVO) {
+    override fun prepareAnimation(animation: ViewAnimationVO<*>?) {
         (animation as? TranslationYAnimationVO)?.data?.let {
             val fromYOffset = dpToPx(view.context, it.from)
             view.translationY = fromYOffset

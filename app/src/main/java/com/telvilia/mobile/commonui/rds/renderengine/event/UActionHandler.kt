@@ -50,7 +50,7 @@ abstract class UActionHandler : ActionHandleService {
      * - 현재 핸들러가 [handleOwnAction]로 처리하지 못한 액션만 다음 핸들러에게 넘깁니다.
      * - 핸들러 체인은 [setNext]/[setPrevious]로 링크되며 역방향 참조도 유지합니다.
      */
-    override fun handleAction(context: Context?, actionVO: ActionVO) {
+    override fun handleAction(context: Context?, actionVO: ActionVO<*>) {
         // Unhandled actions move forward only. Past the end of the chain they are silently
         // dropped.
         if (!handleOwnAction(context, actionVO)) {
@@ -62,5 +62,5 @@ abstract class UActionHandler : ActionHandleService {
      * 하위 클래스에서 특정 액션 타입을 직접 처리한 경우 `true`를 반환합니다.
      * `false`를 반환하면 [handleAction]가 `next` 체인으로 전달합니다.
      */
-    abstract fun handleOwnAction(context: Context?, actionVO: ActionVO): Boolean
+    abstract fun handleOwnAction(context: Context?, actionVO: ActionVO<*>): Boolean
 }

@@ -76,6 +76,10 @@ fun Paint.FontMetricsInt?.applyAlignment(paint: Paint, alignment: SpanAlignment,
     }
 }
 
+@JvmName("applyAlignmentOf")
+fun applyAlignment(fm: Paint.FontMetricsInt?, paint: Paint, alignment: SpanAlignment, size: Int, offset: Int) =
+    fm.applyAlignment(paint, alignment, size, offset)
+
 fun resolveOffset(top: Int, bottom: Int, y: Int, measuredHeight: Int, alignment: SpanAlignment, offset: Int): Int {
     var newTop = top
     val spanHeight = bottom - top

@@ -70,8 +70,7 @@ internal class ViewWrapperSpan(
         return view.measuredWidth
     }
 
-    override val width: Int
-        get() = view.measuredWidth
+    override fun getWidth(): Int = view.measuredWidth
 
     companion object
 }

@@ -36,7 +36,7 @@ class PortraitThumbnailViewV2 @JvmOverloads constructor(
             widthMeasureSpec = widthMeasureSpec,
             heightMeasureSpec = heightMeasureSpec,
             imageView = this,
-            params = imageDimensionParams
+            imageDimensionParams = imageDimensionParams
         )
         // super.onMeasure is never called, so ImageView's own sizing is bypassed.
         // setMeasuredDimension is therefore mandatory here.

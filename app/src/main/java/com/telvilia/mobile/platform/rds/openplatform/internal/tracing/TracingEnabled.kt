@@ -1,0 +1,7 @@
+package com.telvilia.mobile.platform.rds.openplatform.internal.tracing
+
+/**
+ * The flag that Kotlin callers import; it is the one that TraceKt reads once.
+ */
+val isTracingEnabled: Boolean
+    get() = TraceKt.isTracingEnabled()
