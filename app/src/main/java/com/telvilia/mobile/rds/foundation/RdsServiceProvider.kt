@@ -31,10 +31,11 @@ object RdsServiceProvider {
      * @return 서비스 객체의 인스턴스
      * @throws IllegalStateException 서비스 객체를 찾을 수 없는 경우
      */
-    fun getService(serviceClass: Class<*>): Service {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Service> getService(serviceClass: Class<T>): T {
         val serviceClassName = serviceClass.simpleName
-        return services[serviceClassName]
-            ?: throw IllegalStateException("ServiceProvider should have the service : $serviceClassName")
+        return (services[serviceClassName]
+            ?: throw IllegalStateException("ServiceProvider should have the service : $serviceClassName")) as T
     }
 
 }

@@ -32,13 +32,13 @@ class TextBadge @JvmOverloads constructor(
      */
     private val tintDelegate = TextViewTintActionDelegate(this, R.styleable.TextBadge, drawableSize)
 
-    private var drawableStartTintColor by startTintColorProperty(tintDelegate)
+    private var drawableStartTintColor by tintDelegate.startTintColorProperty()
 
     /**
      * 시작 아이콘(Drawable).
      */
     @get:JvmName(name = "getStartIcon")
-    var startIcon: Drawable? by startDrawableProperty(tintDelegate)
+    var startIcon: Drawable? by tintDelegate.startDrawableProperty()
 
     /**
      * 시작 아이콘 사이즈. 입력은 픽셀단위로 받습니다. 기본값 R.dimen.rds_icon_text_badge_drawable_size.
@@ -50,7 +50,7 @@ class TextBadge @JvmOverloads constructor(
             field = value
             // The delegate is updated only when the size actually changes. The field is stored
             // either way.
-            if (value != tintDelegate.startIconSize) tintDelegate.startIconSize = value
+            if (value != tintDelegate.getStartIconSize()) tintDelegate.setStartIconSize(value)
         }
 
     /**

@@ -127,7 +127,7 @@ class PricingUnit @JvmOverloads constructor(
         set(value) {
             field = value
 
-            salePriceView.setSize(value)
+            salePriceView.size = value
             when (value) {
                 PricingPart.Size.SMALL -> {
                     // In SMALL the badges go to order 2 and start a new flex line, with a 1dp top
@@ -390,7 +390,7 @@ class PricingUnit @JvmOverloads constructor(
         }
         (view.layoutParams as? FlexboxLayout.LayoutParams)?.apply {
             order = viewOrder
-            wrapBefore = false
+            isWrapBefore = false
         }
     }
 
@@ -427,7 +427,7 @@ class PricingUnit @JvmOverloads constructor(
         }
         (view.layoutParams as? FlexboxLayout.LayoutParams)?.apply {
             order = viewOrder
-            wrapBefore = true
+            isWrapBefore = true
         }
     }
 

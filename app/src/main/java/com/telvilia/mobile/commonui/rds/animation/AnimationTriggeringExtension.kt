@@ -43,6 +43,10 @@ private fun isWithinBounds(v: View, reusedLocationArray: IntArray, screenWidth: 
     return top >= 0 && bottom <= (screenHeight) && left >= 0 && right <= screenWidth
 }
 
+@JvmName("runWhenLaidOutOf")
+fun runWhenLaidOut(view: View, waitUntilFullyVisible: Boolean, reusedLocationArray: IntArray, run: () -> Unit) =
+    view.runWhenLaidOut(waitUntilFullyVisible, reusedLocationArray, run)
+
 /**
  * Runs a callback once the view is laid out and fully visible within the screen.
  *

@@ -200,6 +200,8 @@ fun Context.getColorCompat(@ColorRes colorRes: Int): Int = ContextCompat.getColo
 
 fun Context.getDimensionPx(@DimenRes dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
 
+fun Context.getDimensionPixelSize(@DimenRes dimenRes: Int): Int = resources.getDimensionPixelSize(dimenRes)
+
 fun Context.getDrawableCompat(@DrawableRes drawableRes: Int): Drawable? = AppCompatResources.getDrawable(this, drawableRes)
 
 /*

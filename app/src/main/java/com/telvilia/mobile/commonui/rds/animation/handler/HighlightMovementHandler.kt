@@ -81,7 +81,7 @@ class HighlightMovementHandler(private val view: View) : LayoutSensitiveAnimatio
 
     override fun getAnimator(): Animator? = animator
 
-    override fun bindAnimation(viewAnimationVO: ViewAnimationVO?, waitForLayoutReady: Boolean) {
+    override fun bindAnimation(viewAnimationVO: ViewAnimationVO<*>?, waitForLayoutReady: Boolean) {
         val data = (viewAnimationVO as? HighlightAnimationVO)?.data ?: return
         // With waitForLayoutReady, setup and start are deferred until layout. Otherwise the
         // animator is only configured and the caller must start it.
@@ -92,7 +92,7 @@ class HighlightMovementHandler(private val view: View) : LayoutSensitiveAnimatio
         }
     }
 
-    override fun prepareAnimation(viewAnimationVO: ViewAnimationVO?) {
+    override fun prepareAnimation(viewAnimationVO: ViewAnimationVO<*>?) {
         // do nothing
     }
 

@@ -11,7 +11,7 @@ class DefaultUActionHandler(wrappedService: ActionHandleService) : UActionHandle
      * Hands every action to the service and always reports it as handled, whatever the service did
      * with it.
      */
-    override fun handleOwnAction(context: Context?, actionVO: ActionVO): Boolean {
+    override fun handleOwnAction(context: Context?, actionVO: ActionVO<*>): Boolean {
         actionHandleService.handleAction(context, actionVO)
         return true
     }
