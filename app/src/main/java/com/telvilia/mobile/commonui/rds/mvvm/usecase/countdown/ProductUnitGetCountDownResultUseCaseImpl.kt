@@ -26,9 +26,9 @@ class ProductUnitGetCountDownResultUseCaseImpl(
         val calculateTickTime = countDownTimerVO.countDownMillis - (tickTime - baseTime)
 
         return CountDownResultModel(
-            countDownMillis = calculateTickTime,
+            leftTime = calculateTickTime,
             smallWidthThreshold = countDownTimerVO.smallWidthThreshold,
-            currentState = findCurrentStateVO(calculateTickTime, countDownTimerVO)
+            countDownTimerStateVO = findCurrentStateVO(calculateTickTime, countDownTimerVO)
         )
     }
 

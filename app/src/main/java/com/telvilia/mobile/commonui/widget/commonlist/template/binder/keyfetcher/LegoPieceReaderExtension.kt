@@ -6,7 +6,7 @@ import com.telvilia.mobile.commonui.template.ViewType
 /**
  * piece 에 callback 을 호출하고, layout group 이면 자식 piece 들도 재귀적으로 방문함
  */
-fun forEachPiece(vo: LegoPieceVO?, callback: (LegoPieceVO) -> Unit) {
+fun forEachPiece(vo: LegoPieceVO<*>?, callback: (LegoPieceVO<*>) -> Unit) {
     if (vo == null) {
         return
     }
@@ -14,7 +14,7 @@ fun forEachPiece(vo: LegoPieceVO?, callback: (LegoPieceVO) -> Unit) {
     callback.invoke(vo)
 
     vo.type?.let(ViewType::fromViewTypeString)
-        ?.takeIf { it.isLayoutGroup() }
+        ?.takeIf { it.isLayoutGroup }
         ?.let {
             // Null children are skipped. Only layout-group types are descended into.
             vo.children?.filterNotNull()?.forEach { forEachPiece(it, callback) }
