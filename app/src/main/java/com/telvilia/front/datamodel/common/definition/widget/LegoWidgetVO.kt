@@ -16,7 +16,7 @@ open class LegoWidgetVO<T>(
     var layout: LegoPieceVO<*>? = null, // 컴포넌트 타입 별로 다양한 타입이 들어옴
     var events: List<LegoEventVO>? = null,
     var path: String? = null,
-    var metadata: Map<String, Any>? = null,
+    var metadata: Map<String, Any?>? = null,
     type: String? = null,
     data: T? = null,
     id: String? = null,

@@ -12,6 +12,6 @@ class BusinessHorizontalProgressBarDynamicViewItemVO(
     name: String? = null
 ): DynamicComponentItemVO<BusinessHorizontalProgressBarVO>(
     id = id,
-    value = value,
-    name = name
+    data = value,
+    type = name
 ), VO

@@ -15,7 +15,7 @@ class BusinessMultipleItemImagesDynamicViewItemVO(
     style: DynamicViewItemStyleVO? = null
 ): DynamicComponentItemVO<BusinessMultipleItemImagesVO>(
     id = id,
-    name = name,
-    value = value,
+    type = name,
+    data = value,
     style = style
 ), VO

@@ -18,7 +18,7 @@ class DefaultTemplateProvider : UTemplateProvider {
         template: UTemplateVO,
         bar: TimeBar?,
         isSilent: Boolean,
-        callback: (LegoPieceVO?) -> Unit,
+        callback: (LegoPieceVO<*>?) -> Unit,
     ) {
         // No lookup is timed here, so the bar gets a zero-length range at the current time.
         bar?.run {

@@ -13,7 +13,7 @@ class FlexboxLayoutHolderConfig: ViewHolderFactoryConfig {
     /**
      * The lego piece is ignored; only the protocol flag is kept.
      */
-    override fun setLegoPiece(legoPiece: LegoPieceVO) {}
+    override fun setLegoPiece(legoPiece: LegoPieceVO<*>) {}
 
     override fun setIsUnifiedProtocol(useUProtocol: Boolean) {
         unifiedProtocol = useUProtocol

@@ -3,17 +3,17 @@ package com.telvilia.mobile.commonui.widget.commonlist.template.holder
 import com.telvilia.front.datamodel.common.definition.lego.LegoPieceVO
 import com.telvilia.mobile.commonui.template.ViewHolderFactoryConfig
 
-class ImportHolderConfig(private val layoutMap: Map<String, LegoPieceVO>?) : ViewHolderFactoryConfig {
-    private var legoPiece: LegoPieceVO? = null
+class ImportHolderConfig(private val layoutMap: Map<String, LegoPieceVO<*>>?) : ViewHolderFactoryConfig {
+    private var legoPiece: LegoPieceVO<*>? = null
 
     /**
      * Returns null until setLegoPiece has been called.
      */
-    fun getLegoPiece(): LegoPieceVO? = legoPiece
+    fun getLegoPiece(): LegoPieceVO<*>? = legoPiece
 
-    fun getLayoutMap(): Map<String, LegoPieceVO>? = layoutMap
+    fun getLayoutMap(): Map<String, LegoPieceVO<*>>? = layoutMap
 
-    override fun setLegoPiece(legoPiece: LegoPieceVO) {
+    override fun setLegoPiece(legoPiece: LegoPieceVO<*>) {
         this.legoPiece = legoPiece
     }
 
