@@ -8,7 +8,7 @@ import androidx.annotation.StyleRes
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.getColorSafely
-import com.telvilia.mobile.rds.parts.util.getDimensionPixelSizeOrDefault
+import com.telvilia.mobile.rds.parts.util.getDimensionPixelSizeSafely
 
 /**
  * Factory and style-driven public API can go unreferenced inside this module, so those lint
@@ -132,7 +132,7 @@ class Divider @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             else -> {
                 // Without a known theme, the color follows thickness: wider than
                 // rds_divider_weight_1 gives bluegray_100, otherwise bluegray_200.
-                if (dividerWeight > context.getDimensionPixelSizeOrDefault(R.dimen.rds_divider_weight_1)) {
+                if (dividerWeight > context.getDimensionPixelSizeSafely(R.dimen.rds_divider_weight_1)) {
                     getColorSafely(context, R.color.rds_bluegray_100)
                 } else {
                     getColorSafely(context, R.color.rds_bluegray_200)

@@ -27,8 +27,8 @@ import com.telvilia.mobile.rds.parts.util.getColorSafely
 import com.telvilia.mobile.rds.parts.util.getColorStateListSafely
 import com.telvilia.mobile.rds.parts.util.getDimensionSafely
 import com.telvilia.mobile.rds.parts.util.getDrawableSafely
-import com.telvilia.mobile.rds.parts.util.getStateChecked
-import com.telvilia.mobile.rds.parts.util.getStateEnabled
+import com.telvilia.mobile.rds.parts.util.stateChecked
+import com.telvilia.mobile.rds.parts.util.stateEnabled
 
 class RdsRadioButtonV2 @JvmOverloads constructor(
     context: Context,
@@ -193,7 +193,7 @@ class RdsRadioButtonV2 @JvmOverloads constructor(
                 iconCenterRoundColor =
                     array.getColorStateList(R.styleable.RdsRadioButtonV2_rds_iconCenterRoundColor)
                 rippleColor = array.getColor(
-                    R.styleable.RdsCheckBoxV2_rds_iconRippleColor,
+                    R.styleable.RdsRadioButtonV2_rds_iconRippleColor,
                     getColorSafely(context, R.color.rds_checkbox_ripple_color)
                 )
             } catch (ignore: Exception) {
@@ -327,8 +327,8 @@ class RdsRadioButtonV2 @JvmOverloads constructor(
 
         open fun drawRipple(canvas: Canvas?, translateX: Float, translateY: Float) {
             // The overlay is drawn only while enabled, checked and animating.
-            if (canvas != null && stateList?.contains(getStateEnabled()) == true &&
-                stateList?.contains(getStateChecked()) == true && animator.isRunning
+            if (canvas != null && stateList?.contains(stateEnabled) == true &&
+                stateList?.contains(stateChecked) == true && animator.isRunning
             ) {
                 // The canvas is shifted to the button drawable's offset and restored afterwards,
                 // so later drawing is not displaced.
@@ -342,16 +342,22 @@ class RdsRadioButtonV2 @JvmOverloads constructor(
                     val cy = it.top + radius
 
                     // A missing color list draws with color 0, which is fully transparent.
-                    val circleColor = solidColor?.getColorForState(drawableState, 0) ?: 0
+                    val circleColor = solidColor?.getColorForState(view.drawableState, 0) ?: 0
                     paint.color = circleColor
                     canvas.drawCircle(cx, cy, radius, paint)
 
-                    val centerColor = centerRoundColor?.getColorForState(drawableState, 0) ?: 0
+                    val centerColor = centerRoundColor?.getColorForState(view.drawableState, 0) ?: 0
                     paint.color = centerColor
                     canvas.drawCircle(cx, cy, innerCircleRadius * rippleScale, paint)
                 }
                 canvas?.translate(-translateX, -translateY)
             }
+        }
+
+        // The animator's target property: it grows the center dot and redraws the button.
+        fun setAnimationPercentage(percentage: Float) {
+            rippleScale = percentage
+            view.invalidate()
         }
 
         fun setStyle(value: Style) {

@@ -4,7 +4,7 @@ package com.telvilia.mobile.platform.member.biometric
  * Every failure carries a message. Because Error is sealed, an exhaustive when over it must name
  * all twelve cases, so adding a case breaks those callers at compile time.
  */
-internal sealed class BiometricAuthenticationStatus {
+sealed class BiometricAuthenticationStatus {
     data object Success : BiometricAuthenticationStatus()
 
     sealed class Error(open val message: String) : BiometricAuthenticationStatus() {

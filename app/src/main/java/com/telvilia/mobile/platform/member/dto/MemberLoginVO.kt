@@ -32,7 +32,7 @@ data class MemberLoginVO(
     val agreeCollect: String? = null,
     val fraud: Boolean = false,
     val language: String? = null,
-    val oauthInfo: OauthInfo = OauthInfo.empty(),
+    val oauthInfo: OauthInfo = OauthInfo.getEmpty(),
     val enableEasyLogin: Boolean? = null,
 
     val welcomeScheme: String? = null,

@@ -1,7 +1,7 @@
 package com.telvilia.mobile.platform.member.dto
 
 import com.telvilia.mobile.foundation.dto.DTO
-import com.telvilia.mobile.platform.member.util.generateNonce
+import com.telvilia.mobile.platform.member.util.NonceUtilKt.generateNonce
 
 /**
  * The nonce is fixed at construction, so each instance sends its own unless one is passed.

@@ -11,14 +11,14 @@ class RetrofitTimeOutInterceptor : Interceptor {
         val request = chain.request()
         // Requests without an Invocation tag keep the client's default timeouts.
         val invocation = request.tag(Invocation::class.java)
-        val method = invocation?.a()
+        val method = invocation?.method()
         val timeOut = method?.getAnnotation(RetrofitTimeOut::class.java)
         // One value and unit set the connect, read and write timeouts alike.
         if (timeOut != null) {
             return chain
-                .withConnectTimeout(timeOut.timeOutVal(), timeOut.timeUtil())
-                .withReadTimeout(timeOut.timeOutVal(), timeOut.timeUtil())
-                .withWriteTimeout(timeOut.timeOutVal(), timeOut.timeUtil())
+                .withConnectTimeout(timeOut.timeOutVal, timeOut.timeUtil)
+                .withReadTimeout(timeOut.timeOutVal, timeOut.timeUtil)
+                .withWriteTimeout(timeOut.timeOutVal, timeOut.timeUtil)
                 .proceed(request)
         }
 

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telvilia.mobile.foundation.util.L
-import com.telvilia.mobile.foundation.util.view.ActivityUtil
+import com.telvilia.mobile.foundation.util.view.findActivity
 
 /**
  * Toggles FLAG_SECURE on the hosting activity depending on the page URL's
@@ -22,7 +22,7 @@ class ScreenCaptureHandler(
     }
 
     init {
-        (ActivityUtil.findActivity(webViewProvider()?.context) as? ComponentActivity)
+        (findActivity(webViewProvider()?.context) as? ComponentActivity)
             ?.lifecycle
             ?.addObserver(this)
     }
@@ -39,7 +39,7 @@ class ScreenCaptureHandler(
     }
 
     private fun applySecureFlag(hasSecureFlag: Boolean) {
-        val activity = ActivityUtil.findActivity(webViewProvider()?.context)
+        val activity = findActivity(webViewProvider()?.context)
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             if (hasSecureFlag) {
                 activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)

@@ -15,13 +15,13 @@ class MemberAccountSwitchImpression private constructor(
   private val schemaVersion: String = "1"
   private val mandatoryFields: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null }
 
-  override fun getId(): String = eventId
+  override val id: String get() = eventId
 
   /**
    * Called repeatedly, this refills and returns one shared map instance. Keys are overwritten,
    * never removed.
    */
-  override fun getMandatory(): Map<String, Any?> = mandatoryFields.apply {
+  override val mandatory: Map<String, Any?> get() = mandatoryFields.apply {
     this["domain"] = "member"
     this["logCategory"] = "impression"
     this["logType"] = "impression"
@@ -33,7 +33,7 @@ class MemberAccountSwitchImpression private constructor(
     this["loginBy"] = loginBy
   }
 
-  override fun getVersion(): String = schemaVersion
+  override val version: String get() = schemaVersion
 
   /**
    * Separate from MemberAccountSwitchClick.LoginBy, which lists only three of these values. A
@@ -85,5 +85,5 @@ class MemberAccountSwitchImpression private constructor(
     fun setSourceType(sourceType: String?) = apply { this.sourceType = sourceType }
   }
 
-  companion object
+  companion object {}
 }

@@ -21,9 +21,11 @@ data class Account(
     val isAutoLoginTarget: Boolean = false,
     val recentLoginTimeStamp: Long = -1L,
     val consecutiveAttemptCount: Long = 0L,
-    override val isDeletable: Boolean = false,
+    val deletable: Boolean = false,
     val markets: Set<String> = hashSetOf(),
     val keyInformation: KeyInformation? = null,
     val signCount: Int = 0,
     val verificationFailed: Boolean = false,
-) : VO, EasyLoginAccountItem, Editable
+) : VO, EasyLoginAccountItem, Editable {
+    override fun isDeletable(): Boolean = deletable
+}
