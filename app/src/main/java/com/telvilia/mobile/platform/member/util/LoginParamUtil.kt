@@ -11,7 +11,7 @@ fun Intent.toLoginParam(config: LoginConfig?): LoginParam {
         setMessage(getStringExtra("message"))
         setIntentFlags(flags)
         setAdult(getBooleanExtra("adult", false))
-        setAccountType(AccountType.findByName(getStringExtra("account_type")))
+        setAccountType(AccountType.valueOrNullOf(getStringExtra("account_type")))
         setShowAutoLogin(getBooleanExtra("is_show_auto_login", true))
         setShowSignUpUi(getBooleanExtra("is_show_sign_up_ui", true))
         setShowWelcomeView(getBooleanExtra("is_show_welcome_view", false))
@@ -35,7 +35,7 @@ fun Intent.toLoginParam(config: LoginConfig?): LoginParam {
         // An EMAIL or PHONE approach in config wins. Any other approach, or no config, falls back
         // to the KEY_METHOD extra, which may be null.
         setLoginMethod(
-            when (config?.loginApproach) {
+            when (config?.approach) {
                 LoginApproach.EMAIL -> "email"
                 LoginApproach.PHONE -> "phone"
                 else -> getStringExtra("KEY_METHOD")
@@ -51,7 +51,7 @@ fun Intent.toLoginParam(config: LoginConfig?): LoginParam {
         }
         // Config fields are applied only when non-null; otherwise the builder keeps whatever it
         // already holds.
-        config?.autoLogout?.let { setAutoLogout(it) }
+        config?.isAutoLogout?.let { setAutoLogout(it) }
         config?.switchEasyLoginAccount?.let { setSwitchEasyLoginAccount(it) }
         config?.savedAccountNumber?.let { setSavedAccountNumber(it) }
         config?.disableEasyLoginCheckbox?.let { setDisableEasyLoginCheckbox(it) }

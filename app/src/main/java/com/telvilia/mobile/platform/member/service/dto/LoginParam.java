@@ -1,8 +1,302 @@
 package com.telvilia.mobile.platform.member.service.dto;
 
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.telvilia.mobile.platform.member.dto.AccountType;
+
 /**
- * What a login request carries from its caller to the login screens. The code in the build so far
- * only passes it along; its fields and builder come with the screens that read them.
+ * What a login request carries from its caller to the login screens. It is made with the Builder;
+ * fields its caller leaves unset stay null, false or 0.
  */
 public class LoginParam {
+    private @Nullable String message;
+    private int intentFlags;
+    private boolean adult;
+    private @Nullable AccountType accountType;
+    private boolean showAutoLogin;
+    private boolean showSignUpUi;
+    private boolean showWelcomeView;
+    private @Nullable String returnUrl;
+    private @Nullable String cancelUrl;
+    private @Nullable String subTitle;
+    private boolean showSignUpScene;
+    private @Nullable String sourceType;
+    private boolean showBack;
+    private boolean isFromLegacySso;
+    private boolean forceLegacyLogin;
+    private boolean startBiometricAuthOnLanding;
+    private boolean registerBiometricAfterLogin;
+    private @Nullable String loginMethod;
+    private @Nullable Bundle loginParams;
+    private @Nullable String userId;
+    private @Nullable String phoneNumber;
+    private boolean clearTabBarStack;
+    private boolean clearTabBarStackOnSuccess;
+    private boolean autoLogout;
+    private @Nullable String switchEasyLoginAccount;
+    private @Nullable String savedAccountNumber;
+    private boolean disableEasyLoginCheckbox;
+    private boolean otpCtaBtnChangeScope;
+
+    public @Nullable String getMessage() {
+        return message;
+    }
+
+    public int getIntentFlags() {
+        return intentFlags;
+    }
+
+    public boolean isAdult() {
+        return adult;
+    }
+
+    public @Nullable AccountType getAccountType() {
+        return accountType;
+    }
+
+    public boolean isShowAutoLogin() {
+        return showAutoLogin;
+    }
+
+    public boolean isShowSignUpUi() {
+        return showSignUpUi;
+    }
+
+    public boolean isShowWelcomeView() {
+        return showWelcomeView;
+    }
+
+    public @Nullable String getReturnUrl() {
+        return returnUrl;
+    }
+
+    public @Nullable String getCancelUrl() {
+        return cancelUrl;
+    }
+
+    public @Nullable String getSubTitle() {
+        return subTitle;
+    }
+
+    public boolean isShowSignUpScene() {
+        return showSignUpScene;
+    }
+
+    public @Nullable String getSourceType() {
+        return sourceType;
+    }
+
+    public boolean isShowBack() {
+        return showBack;
+    }
+
+    public boolean isFromLegacySso() {
+        return isFromLegacySso;
+    }
+
+    public boolean isForceLegacyLogin() {
+        return forceLegacyLogin;
+    }
+
+    public boolean isStartBiometricAuthOnLanding() {
+        return startBiometricAuthOnLanding;
+    }
+
+    public boolean isRegisterBiometricAfterLogin() {
+        return registerBiometricAfterLogin;
+    }
+
+    public @Nullable String getLoginMethod() {
+        return loginMethod;
+    }
+
+    public @Nullable Bundle getLoginParams() {
+        return loginParams;
+    }
+
+    public @Nullable String getUserId() {
+        return userId;
+    }
+
+    public @Nullable String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public boolean isClearTabBarStack() {
+        return clearTabBarStack;
+    }
+
+    public boolean isClearTabBarStackOnSuccess() {
+        return clearTabBarStackOnSuccess;
+    }
+
+    public boolean isAutoLogout() {
+        return autoLogout;
+    }
+
+    public @Nullable String getSwitchEasyLoginAccount() {
+        return switchEasyLoginAccount;
+    }
+
+    public @Nullable String getSavedAccountNumber() {
+        return savedAccountNumber;
+    }
+
+    public boolean isDisableEasyLoginCheckbox() {
+        return disableEasyLoginCheckbox;
+    }
+
+    public boolean isOtpCtaBtnChangeScope() {
+        return otpCtaBtnChangeScope;
+    }
+
+    public static class Builder {
+        private final LoginParam param = new LoginParam();
+
+        public Builder setMessage(@Nullable String message) {
+            param.message = message;
+            return this;
+        }
+
+        public Builder setIntentFlags(int intentFlags) {
+            param.intentFlags = intentFlags;
+            return this;
+        }
+
+        public Builder setAdult(boolean adult) {
+            param.adult = adult;
+            return this;
+        }
+
+        public Builder setAccountType(@Nullable AccountType accountType) {
+            param.accountType = accountType;
+            return this;
+        }
+
+        public Builder setShowAutoLogin(boolean showAutoLogin) {
+            param.showAutoLogin = showAutoLogin;
+            return this;
+        }
+
+        public Builder setShowSignUpUi(boolean showSignUpUi) {
+            param.showSignUpUi = showSignUpUi;
+            return this;
+        }
+
+        public Builder setShowWelcomeView(boolean showWelcomeView) {
+            param.showWelcomeView = showWelcomeView;
+            return this;
+        }
+
+        public Builder setReturnUrl(@Nullable String returnUrl) {
+            param.returnUrl = returnUrl;
+            return this;
+        }
+
+        public Builder setCancelUrl(@Nullable String cancelUrl) {
+            param.cancelUrl = cancelUrl;
+            return this;
+        }
+
+        public Builder setSubTitle(@Nullable String subTitle) {
+            param.subTitle = subTitle;
+            return this;
+        }
+
+        public Builder setShowSignUpScene(boolean showSignUpScene) {
+            param.showSignUpScene = showSignUpScene;
+            return this;
+        }
+
+        public Builder setSourceType(@Nullable String sourceType) {
+            param.sourceType = sourceType;
+            return this;
+        }
+
+        public Builder setShowBack(boolean showBack) {
+            param.showBack = showBack;
+            return this;
+        }
+
+        public Builder setIsFromLegacySso(boolean isFromLegacySso) {
+            param.isFromLegacySso = isFromLegacySso;
+            return this;
+        }
+
+        public Builder setForceLegacyLogin(boolean forceLegacyLogin) {
+            param.forceLegacyLogin = forceLegacyLogin;
+            return this;
+        }
+
+        public Builder setStartBiometricAuthOnLanding(boolean startBiometricAuthOnLanding) {
+            param.startBiometricAuthOnLanding = startBiometricAuthOnLanding;
+            return this;
+        }
+
+        public Builder setRegisterBiometricAfterLogin(boolean registerBiometricAfterLogin) {
+            param.registerBiometricAfterLogin = registerBiometricAfterLogin;
+            return this;
+        }
+
+        public Builder setLoginMethod(@Nullable String loginMethod) {
+            param.loginMethod = loginMethod;
+            return this;
+        }
+
+        public Builder setLoginParams(@Nullable Bundle loginParams) {
+            param.loginParams = loginParams;
+            return this;
+        }
+
+        public Builder setUserId(@Nullable String userId) {
+            param.userId = userId;
+            return this;
+        }
+
+        public Builder setPhoneNumber(@Nullable String phoneNumber) {
+            param.phoneNumber = phoneNumber;
+            return this;
+        }
+
+        public Builder setClearTabBarStack(boolean clearTabBarStack) {
+            param.clearTabBarStack = clearTabBarStack;
+            return this;
+        }
+
+        public Builder setClearTabBarStackOnSuccess(boolean clearTabBarStackOnSuccess) {
+            param.clearTabBarStackOnSuccess = clearTabBarStackOnSuccess;
+            return this;
+        }
+
+        public Builder setAutoLogout(boolean autoLogout) {
+            param.autoLogout = autoLogout;
+            return this;
+        }
+
+        public Builder setSwitchEasyLoginAccount(@Nullable String switchEasyLoginAccount) {
+            param.switchEasyLoginAccount = switchEasyLoginAccount;
+            return this;
+        }
+
+        public Builder setSavedAccountNumber(@Nullable String savedAccountNumber) {
+            param.savedAccountNumber = savedAccountNumber;
+            return this;
+        }
+
+        public Builder setDisableEasyLoginCheckbox(boolean disableEasyLoginCheckbox) {
+            param.disableEasyLoginCheckbox = disableEasyLoginCheckbox;
+            return this;
+        }
+
+        public Builder setOtpCtaBtnChangeScope(boolean otpCtaBtnChangeScope) {
+            param.otpCtaBtnChangeScope = otpCtaBtnChangeScope;
+            return this;
+        }
+
+        public LoginParam build() {
+            return param;
+        }
+    }
 }

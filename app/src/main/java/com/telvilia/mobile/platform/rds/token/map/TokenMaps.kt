@@ -5,14 +5,17 @@ import com.telvilia.mobile.platform.rds.token.key.DimensionToken
 
 abstract class TokenMaps {
 
-    abstract val colorTokens: Map<ColorToken, UInt>
+    abstract fun colorTokens(): Map<ColorToken, UInt>
 
-    abstract val dimensionTokens: Map<DimensionToken, SizeUnit>
+    /**
+     * Values are Dp or Sp behind Any; getDimension hands on only those that are a SizeUnit.
+     */
+    abstract fun dimensionTokens(): Map<DimensionToken, Any>
 
     /**
      * toInt keeps the bit pattern, so 0xFF000000u becomes -16777216.
      */
-    fun getColor(token: ColorToken): Int? = colorTokens[token]?.toInt()
+    fun getColor(token: ColorToken): Int? = colorTokens()[token]?.toInt()
 
-    fun getDimension(token: DimensionToken): SizeUnit? = dimensionTokens[token]
+    fun getDimension(token: DimensionToken): SizeUnit? = dimensionTokens()[token] as? SizeUnit
 }

@@ -10,7 +10,7 @@ import com.telvilia.mobile.platform.rds.token.key.OpacityToken
  */
 class TokenMapsRlux_dark : TokenMaps() {
 
-    override val dimensions: Map<DimensionToken, Any> = mapOf(
+    private val dimensions: Map<DimensionToken, Any> = mapOf(
 
         // ─────────────────────────────────────────────────────────────────
         // Basic — Radius Scale
@@ -303,7 +303,7 @@ class TokenMapsRlux_dark : TokenMaps() {
         DimensionToken.RDS_COMP_BUTTON_LABEL_TYPO_LINEHEIGHT_SM     to Sp(14f),
     )
 
-    override val colors: Map<ColorToken, UInt> = mapOf(
+    private val colors: Map<ColorToken, UInt> = mapOf(
 
         // ─────────────────────────────────────────────────────────────────
         // Basic — Color
@@ -736,4 +736,8 @@ class TokenMapsRlux_dark : TokenMaps() {
         OpacityToken.RDS_BASIC_OPACITY_90   to 0.9f,
         OpacityToken.RDS_BASIC_OPACITY_100  to 1.0f,
     )
+
+    override fun colorTokens(): Map<ColorToken, UInt> = colors
+
+    override fun dimensionTokens(): Map<DimensionToken, Any> = dimensions
 }

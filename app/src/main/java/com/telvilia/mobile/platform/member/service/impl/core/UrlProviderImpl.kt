@@ -21,20 +21,20 @@ class UrlProviderImpl(
      * result starts "null/login/m/memberJoinFrm.pang", and a missing uuid gives "uuid=null". Query
      * values, including the rtnUrl scheme, are appended without encoding.
      */
-    override val signUpUrl: String?
-        get() = memberApiUrl?.loginUrl + WEB_JOIN_URL + "?isApp=Y&uuid=" + userInfo?.uuid + "&rtnUrl=" + FULL_REGIST_COMPLETE_URI + "&siteLang=" + languageConfigurationProvider.systemLanguageConfiguration
-    override val findEmailUrl: String?
-        get() = memberApiUrl?.loginUrl + TARGET_DIRECT_TO_FINDID_URL + "?isApp=Y"
-    override val findPasswordUrl: String?
-        get() = memberApiUrl?.loginUrl + TARGET_DIRECT_TO_FINDPW_URL + "?isApp=Y"
-    override val findEmailPasswordUrl: String?
-        get() = memberApiUrl?.loginUrl + TARGET_FINDID_NEW_URL + "?isApp=Y"
-    override val requestCorporateSignUpUrl: String
-        get() = memberApiUrl?.loginUrl + "/login/m/api/corporation/sign-up/landing"
-    override val corporateSignUpUrl: String
-        get() = memberApiUrl?.loginUrl + "/login/corporation/member/sign-up/form"
-    override val joinImageUrl: String
-        get() = memberApiUrl?.loginUrl + "/login/m/api/welcome"
+    override fun getSignUpUrl(): String =
+        memberApiUrl?.loginUrl + WEB_JOIN_URL + "?isApp=Y&uuid=" + userInfo?.uuid + "&rtnUrl=" + FULL_REGIST_COMPLETE_URI + "&siteLang=" + languageConfigurationProvider.systemLanguageConfiguration
+    override fun getFindEmailUrl(): String =
+        memberApiUrl?.loginUrl + TARGET_DIRECT_TO_FINDID_URL + "?isApp=Y"
+    override fun getFindPasswordUrl(): String =
+        memberApiUrl?.loginUrl + TARGET_DIRECT_TO_FINDPW_URL + "?isApp=Y"
+    override fun getFindEmailPasswordUrl(): String =
+        memberApiUrl?.loginUrl + TARGET_FINDID_NEW_URL + "?isApp=Y"
+    override fun getRequestCorporateSignUpUrl(): String =
+        memberApiUrl?.loginUrl + "/login/m/api/corporation/sign-up/landing"
+    override fun getCorporateSignUpUrl(): String =
+        memberApiUrl?.loginUrl + "/login/corporation/member/sign-up/form"
+    override fun getJoinImageUrl(): String =
+        memberApiUrl?.loginUrl + "/login/m/api/welcome"
 
     companion object {
         const val FULL_REGIST_COMPLETE_URI: String = "coupang://userRegistComplete"
