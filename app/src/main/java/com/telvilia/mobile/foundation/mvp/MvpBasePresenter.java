@@ -27,4 +27,8 @@ public abstract class MvpBasePresenter<V extends MvpView> implements MvpPresente
     public V view() {
         return view;
     }
+
+    public V getView() {
+        return view;
+    }
 }

@@ -8,8 +8,22 @@ import android.util.Log;
  */
 public final class L {
     private static final String TAG = "L";
+    private static boolean enabled = true;
+    private static String defaultTag = TAG;
 
     private L() {
+    }
+
+    /**
+     * Sets whether the log writes at all, and the tag of calls that name none.
+     */
+    public static void initialize(boolean enabled, String tag) {
+        L.enabled = enabled;
+        L.defaultTag = tag;
+    }
+
+    public static void log(Object... messages) {
+        print(Log.DEBUG, messages);
     }
 
     public static void d(Object... messages) {
@@ -37,12 +51,13 @@ public final class L {
     }
 
     private static void print(int priority, Object... messages) {
-        if (messages == null || messages.length == 0) {
+        if (!enabled || messages == null || messages.length == 0) {
             return;
         }
-        String tag = messages.length > 1 && messages[0] instanceof String ? (String) messages[0] : TAG;
+        boolean tagged = messages.length > 1 && messages[0] instanceof String;
+        String tag = tagged ? (String) messages[0] : defaultTag;
         StringBuilder text = new StringBuilder();
-        for (int i = tag == TAG ? 0 : 1; i < messages.length; i++) {
+        for (int i = tagged ? 1 : 0; i < messages.length; i++) {
             Object message = messages[i];
             if (text.length() > 0) {
                 text.append(' ');

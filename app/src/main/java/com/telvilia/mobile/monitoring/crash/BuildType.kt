@@ -1,6 +1,6 @@
 package com.telvilia.mobile.monitoring.crash
 
-internal enum class BuildType {
+enum class BuildType {
     PROD,
     DEV,
     RC;

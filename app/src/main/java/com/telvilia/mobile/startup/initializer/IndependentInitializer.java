@@ -5,9 +5,10 @@ import androidx.startup.Initializer;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-public abstract class IndependentInitializer<T> implements Initializer<T> {
+public abstract class IndependentInitializer implements Initializer<Unit> {
     /**
      * dependencies() is final here, so subclasses can never declare initializers that must run
      * before them.

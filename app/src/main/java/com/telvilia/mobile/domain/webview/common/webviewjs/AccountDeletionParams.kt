@@ -1,5 +1,6 @@
 package com.telvilia.mobile.domain.webview.common.webviewjs
 
+import com.telvilia.mobile.domain.webview.common.MemberInterface
 import com.telvilia.mobile.foundation.dto.DTO
 
 /**
@@ -9,4 +10,7 @@ internal data class AccountDeletionParams(
     val memberSrl: String?,
     val redirectUrl: String?,
     val source: String?
-): DTO
+): DTO {
+    fun toAccountDeletionParams(): MemberInterface.AccountDeletionParams =
+        MemberInterface.AccountDeletionParams(memberSrl, redirectUrl, source)
+}

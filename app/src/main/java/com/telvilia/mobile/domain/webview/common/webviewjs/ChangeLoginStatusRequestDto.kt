@@ -1,5 +1,6 @@
 package com.telvilia.mobile.domain.webview.common.webviewjs
 
+import com.telvilia.mobile.domain.webview.common.MemberInterface
 import com.telvilia.mobile.foundation.dto.DTO
 
 /**
@@ -8,4 +9,8 @@ import com.telvilia.mobile.foundation.dto.DTO
 internal data class ChangeLoginStatusRequestDto(
     val enable: Boolean?,
     val sourceType: String?
-) : DTO
+) : DTO {
+    /** An absent enable asks to turn the setting off. */
+    fun toChangeStatusRequest(): MemberInterface.ChangeStatusRequest =
+        MemberInterface.ChangeStatusRequest(enable ?: false, sourceType)
+}

@@ -15,11 +15,11 @@ class PaymentPreferenceProvider(
      * Nothing here switches threads, so the preference read runs on the caller's dispatcher. It
      * returns defaultValue when the key is absent.
      */
-    override suspend fun getString(key: String, defaultValue: String?): Any? {
+    override suspend fun getString(key: String, defaultValue: String?): String? {
         return sharedPref.getPreferences().getString(key, defaultValue)
     }
 
-    override suspend fun setString(key: String, value: String?) {
+    override suspend fun setString(key: String, value: String) {
         // The bare apply() inside the block is SharedPreferences.Editor.apply(), which writes in
         // the background and reports no failure.
         sharedPref.getPreferences().edit().apply {
@@ -31,7 +31,7 @@ class PaymentPreferenceProvider(
     /**
      * SharedPreferences throws ClassCastException if the key holds a value that is not a float.
      */
-    override suspend fun get(key: String, defaultValue: Float): Any? {
+    override suspend fun get(key: String, defaultValue: Float): Float? {
         return sharedPref.getPreferences().getFloat(key, defaultValue)
     }
 

@@ -134,16 +134,16 @@ data class RocketPayCardOcrResult(
     }
 
     /**
-     * Each held builder is passed to fillWithSpaces. A null list is skipped.
+     * Each held builder is filled with spaces. A null list is skipped.
      */
     fun clearSensitiveData() {
         this.originalValueList?.forEach { stringBuilder ->
-            fillWithSpaces(stringBuilder)
+            stringBuilder.fillWithSpaces()
         }
 
         this.hashedValueList?.forEach { list ->
             list.forEach { stringBuilder ->
-                fillWithSpaces(stringBuilder)
+                stringBuilder.fillWithSpaces()
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.telvilia.mobile.rds.units.snackbar
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -10,7 +11,11 @@ import com.google.android.material.snackbar.NudgingTransientBottomBar
  * Snackbar built on NudgingTransientBottomBar whose behavior can be swapped on its layout params;
  * the layout listener puts it back after a layout pass.
  */
-class NudgingSnackBar protected constructor(): NudgingTransientBottomBar<NudgingSnackBar>(null,null, null) {
+class NudgingSnackBar protected constructor(
+    parent: ViewGroup,
+    content: View,
+    contentViewCallback: BaseTransientBottomBar.ContentViewCallback
+): NudgingTransientBottomBar<NudgingSnackBar>(parent, content, contentViewCallback) {
     private var behavior: CoordinatorLayout.Behavior<*>? = null
 
     /**

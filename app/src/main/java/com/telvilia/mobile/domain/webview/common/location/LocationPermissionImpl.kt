@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import com.telvilia.mobile.permission.PermissionUtil
+import com.telvilia.mobile.foundation.util.permission.PermissionUtil
 
 class LocationPermissionImpl(
     private val fragment: Fragment,
@@ -16,7 +16,7 @@ class LocationPermissionImpl(
         }
 
     override fun hasLocationPermission(): Boolean {
-        return PermissionUtil.hasPermissions(
+        return PermissionUtil.hasAllPermissions(
             fragment.requireContext(),
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION

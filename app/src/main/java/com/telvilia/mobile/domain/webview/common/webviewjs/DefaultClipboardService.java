@@ -54,13 +54,13 @@ public final class DefaultClipboardService implements ClipboardService {
             } else {
                 fromPrimary = null;
             }
-            fromPrimary = Result.constructor_impl(fromPrimary);
+            fromPrimary = (Object) fromPrimary;
         } catch (Throwable e) {
             companion = Result.Companion;
-            fromPrimary = Result.constructor_impl(ResultKt.createFailure(e));
+            fromPrimary = ResultKt.createFailure(e);
         }
 
-        if (Result.isFailure_impl(fromPrimary)) {
+        if (fromPrimary instanceof Result.Failure) {
             fromPrimary = null;
         }
 

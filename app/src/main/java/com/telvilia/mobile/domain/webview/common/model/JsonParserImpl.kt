@@ -13,21 +13,21 @@ class JsonParserImpl constructor(
      * A null string returns null without parsing. This uses the plain Gson, not the shared default
      * one.
      */
-    override fun fromJson(s: String?, clazz: Class<*>): Any? {
+    override fun <T> fromJson(s: String?, clazz: Class<T>): T? {
         return s?.let { gson.fromJson(it, clazz) }
     }
 
     /**
      * Same null handling, but parses with the shared default Gson from CommonGsonProvider.
      */
-    override fun fromJsonWithDefaultGson(s: String?, clazz: Class<*>): Any? {
+    override fun <T> fromJsonWithDefaultGson(s: String?, clazz: Class<T>): T? {
         return s?.let { commonGsonProvider.getDefaultGson().fromJson(it, clazz) }
     }
 
     /**
      * Gson writes a null argument as the text "null" rather than returning null.
      */
-    override fun toJson(o: Any?): String {
+    override fun <T> toJson(o: T): String {
         return gson.toJson(o)
     }
 
