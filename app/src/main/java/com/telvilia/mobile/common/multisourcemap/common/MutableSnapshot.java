@@ -1,6 +1,7 @@
 package com.telvilia.mobile.common.multisourcemap.common;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface MutableSnapshot<V> extends Snapshot<V> {
     void setValue(V value);
@@ -17,12 +18,23 @@ public interface MutableSnapshot<V> extends Snapshot<V> {
         }
 
         /**
-         * Always returns null.
+         * Always returns null: no snapshot, so each read goes to the data sources.
          */
-        public Void empty() {
+        @Nullable
+        public <V> Snapshot<V> empty() {
             return null;
         }
     }
 
     @NotNull Companion COMPANION = Companion.INSTANCE;
+
+    /** Kotlin callers reach the companion's factories as MutableSnapshot.create() and empty(). */
+    static <V> MutableSnapshot<V> create() {
+        return COMPANION.create();
+    }
+
+    @Nullable
+    static <V> Snapshot<V> empty() {
+        return COMPANION.empty();
+    }
 }

@@ -8,7 +8,7 @@ import com.telvilia.mobile.common.multisourcemap.common.Snapshot
  */
 class BooleanFeatureFlagMapKey(
     private val key: String,
-    private val snapshot: Snapshot<Boolean>? = MutableSnapshot.COMPANION.create(),
+    private val snapshot: Snapshot<Boolean>? = MutableSnapshot.create(),
     private val flags: Int = 0,
     private val parser: ((String?) -> Boolean?)? = null
 ) : FeatureFlagMapKey<Boolean> {

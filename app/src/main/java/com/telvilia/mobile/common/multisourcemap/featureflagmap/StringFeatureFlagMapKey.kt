@@ -5,7 +5,7 @@ import com.telvilia.mobile.common.multisourcemap.common.Snapshot
 
 class StringFeatureFlagMapKey(
     private val key: String,
-    private val snapshot: Snapshot<String>? = MutableSnapshot.COMPANION.create(),
+    private val snapshot: Snapshot<String>? = MutableSnapshot.create(),
     private val flags: Int = 0
 ) : FeatureFlagMapKey<String> {
     override fun getKey() = key

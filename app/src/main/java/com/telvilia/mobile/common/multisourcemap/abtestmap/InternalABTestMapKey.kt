@@ -7,19 +7,23 @@ import com.telvilia.mobile.common.multisourcemap.common.Snapshot
 
 class InternalABTestMapKey(val info: ABTestInfo) :
     MultiDataSourceMapKey<String> {
-    override val key: String = info.testId.toString()
+    private val key: String = info.testId.toString()
 
-    override val flags: Int = 0
+    private val flags: Int = 0
 
     /**
      * Tests with the APPLICATION lifecycle read from the application snapshot, all others from the
      * default one.
      */
-    override val snapshot: Snapshot = if (info.lifeCycle == ABTestInfo.LifeCycle.APPLICATION) {
-        MutableSnapshot.applicationSnapshot()
+    private val snapshot: Snapshot<String>? = if (info.lifeCycle == ABTestInfo.LifeCycle.APPLICATION) {
+        MutableSnapshot.create()
     } else {
-        MutableSnapshot.defaultSnapshot()
+        MutableSnapshot.empty()
     }
+
+    override fun getKey() = key
+    override fun getFlags() = flags
+    override fun getSnapshot() = snapshot
 
     /**
      * A missing value resolves to "A". parseStringOrNull passes null through unchanged.
