@@ -9,7 +9,7 @@ import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.Dynami
  * Copies alpha onto the existing style, or creates a style holding only alpha; null params leave
  * the item unchanged.
  */
-internal fun DynamicViewItemVO.applyStyleAlpha(paramsVO: LegoStyleParamsVO?) {
+internal fun DynamicViewItemVO<*>.applyStyleAlpha(paramsVO: LegoStyleParamsVO?) {
     paramsVO?.let { params ->
         style?.let { it.alpha = params.alpha } ?: run {
             style = DynamicViewItemStyleVO().apply {
@@ -22,7 +22,7 @@ internal fun DynamicViewItemVO.applyStyleAlpha(paramsVO: LegoStyleParamsVO?) {
 /**
  * Null params or style do nothing; otherwise background and alpha are overwritten from params.
  */
-internal fun DynamicViewItemVO.applyImageStyle(paramsVO: ImageInnerParamsVO?) {
+internal fun DynamicViewItemVO<*>.applyImageStyle(paramsVO: ImageInnerParamsVO?) {
     paramsVO?.style?.let { params ->
         style?.apply {
             background = params.background
