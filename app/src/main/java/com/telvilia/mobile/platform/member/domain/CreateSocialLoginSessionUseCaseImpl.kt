@@ -1,6 +1,7 @@
 package com.telvilia.mobile.platform.member.domain
 
 import android.util.Base64
+import com.telvilia.mobile.platform.member.domain.CreateSocialLoginSessionUseCase.Result
 import com.telvilia.mobile.platform.member.interactor.MemberInteractor
 import com.telvilia.mobile.platform.member.util.CodeVerifier
 import java.security.MessageDigest
@@ -21,11 +22,11 @@ class CreateSocialLoginSessionUseCaseImpl(
             // line.
             val codeChallenge = Base64.encodeToString(md.digest(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
             interactor.requestSecurityContext(
-                codeChallenge = codeChallenge,
-                onSuccess = {
+                codeChallenge,
+                {
                     onResult(Result.Success(it, verifier.verifier))
                 },
-                onFailure = {
+                {
                     if (it.isNullOrEmpty()) onResult(Result.NetworkFail)
                     else onResult(Result.Fail(it))
                 }

@@ -6,7 +6,7 @@ import com.telvilia.mobile.platform.member.util.NonceUtilKt.generateNonce
  * Each instance gets a fresh generateNonce() value unless one is passed; passing null leaves nonce
  * out.
  */
-internal class ReactivateRequestParam(
+class ReactivateRequestParam(
         private val reactivateToken : String? = null,
         private val autoLogin : Boolean = true,
         private val nonce: String? = generateNonce()

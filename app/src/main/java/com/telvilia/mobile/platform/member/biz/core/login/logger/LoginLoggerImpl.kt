@@ -57,7 +57,7 @@ class LoginLoggerImpl(
             MemberLoginClick.PageName.LOGIN,
             MemberLoginClick.EventName.FIND_ID_PASSWORD_CLICK,
             loginBy = runCatching { MemberLoginClick.LoginBy.valueOf(loginBy) }.getOrNull(),
-            account = selectedAccount,
+            selectedAccount = selectedAccount,
         )
             .setLoginVisitKey(loginVisitKey)
             .setIsAutoLogin(isAutoLogin)
@@ -71,7 +71,7 @@ class LoginLoggerImpl(
 
 
     override fun logCountryCodeFinderClick(countryCode: String?) {
-        logInteractor?.log(MemberLoginCountryCodeFinderClick.Builder(nCountryCode = countryCode).build())
+        logInteractor?.log(MemberLoginCountryCodeFinderClick.Builder(countryCode = countryCode).build())
     }
 
     override fun logCountryCodeFinderImpression() {
@@ -90,8 +90,8 @@ class LoginLoggerImpl(
                 // Everything inside let is set only when referrerStoreAction is present, including
                 // the login visit key. When it is null, the event goes out without a visit key.
                 referrerStoreAction?.let {
-                    addExtra(it.getcurrentViewKey(), it.getTrackingReferrer())
-                    setEventReferrer(it.getEventReferrer())
+                    addExtra(it.getcurrentViewKey(), it.trackingReferrer)
+                    setEventReferrer(it.eventReferrer)
                     setLoginVisitKey(loginVisitKey)
                 }
             }.build()
@@ -107,13 +107,13 @@ class LoginLoggerImpl(
             MemberLoginClick.EventName.CLICK_LOGIN,
             loginBy = MemberLoginClick.LoginBy.PASSWORD,
             source = source,
-            account = selectedAccount,
+            selectedAccount = selectedAccount,
         )
             .setLoginVisitKey(loginVisitKey)
             .setIsAutoLogin(isAutoLogin)
             .apply {
                 val currentViewKey = referrerStoreAction?.getcurrentViewKey()
-                val trackingReferrer = referrerStoreAction?.getTrackingReferrer()
+                val trackingReferrer = referrerStoreAction?.trackingReferrer
 
                 // The extra is added only when both the view key and the tracking referrer are
                 // non-null.
@@ -193,7 +193,7 @@ class LoginLoggerImpl(
                 pageName = pageName ?: "login",
                 eventName = MemberLoginSuccessImpression.EventName.LOGIN_SUCCESS,
                 loginBy = MemberLoginSuccessImpression.LoginBy.PASSWORD,
-                account = account
+                selectedAccount = account
             )
                 .withLoginVisitKey(loginVisitKey)
                 .withAutoLogin(isAutoLogin)
@@ -212,7 +212,7 @@ class LoginLoggerImpl(
                     ?: MemberLoginView.PageName.LOGIN,
                 loginBy = runCatching{ MemberLoginView.LoginBy.valueOf(loginBy) }.getOrNull(),
                 source = this.source,
-                trScheme = "native",
+                platformType = "native",
                 mktAdstag = mktAdstag,
             ).apply {
                 setEventName("login_view")
@@ -224,7 +224,7 @@ class LoginLoggerImpl(
                     setSourceType(source)
                 }
                 // lastClickEventName is attached only when an event referrer exists.
-                referrerStoreAction?.getEventReferrer()?.let { putExtra("lastClickEventName", it) }
+                referrerStoreAction?.eventReferrer?.let { putExtra("lastClickEventName", it) }
                 setLoginVisitKey(loginVisitKey)
             }.build()
         )
@@ -269,8 +269,8 @@ class LoginLoggerImpl(
         // Uses fixed "member" and "login" names and ignores the instance pageName.
         logInteractor?.log(
             MemberLoginAutoLoginCheckboxClick.Builder(
-                pageName = "member",
-                eventName = "login",
+                domain = "member",
+                pageName = "login",
                 activateAutoLogin = activateAutoLogin
             ).build()
         )
@@ -281,9 +281,9 @@ class LoginLoggerImpl(
         // smart cast on the private val.
         logInteractor?:return
         if(isVisible){
-            logInteractor.log(MemberLoginShowpasswordClick.builder().addExtra(referrerStoreAction?.getcurrentViewKey(), referrerStoreAction?.getTrackingReferrer()).build())
+            logInteractor.log(MemberLoginShowpasswordClick.builder().addExtra(referrerStoreAction?.getcurrentViewKey(), referrerStoreAction?.trackingReferrer).build())
         }else{
-            logInteractor.log(MemberLoginHidepasswordClick.builder().addExtra(referrerStoreAction?.getcurrentViewKey(), referrerStoreAction?.getTrackingReferrer()).build())
+            logInteractor.log(MemberLoginHidepasswordClick.builder().addExtra(referrerStoreAction?.getcurrentViewKey(), referrerStoreAction?.trackingReferrer).build())
         }
 
     }

@@ -44,9 +44,9 @@ class EasyLoginViewModel @Inject constructor(
         // Runs the use case on the io scheduler and delivers on the ui scheduler, disposed with
         // the ViewModel's scope. Only a Show result emits a page; other results are dropped.
         decideEasyLoginPageUseCase(DecideEasyLoginPageUseCase.Request(easyLoginPageParams))
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui())
-            .to(AutoDispose.autoDisposable(scopeProvider))
+            .subscribeOn(schedulers.io)
+            .observeOn(schedulers.mainThread)
+            .to(AutoDispose.autoDisposable(lifecycleScopeProvider))
             .subscribe { result ->
                 when (result) {
                     is DecideEasyLoginPageUseCase.Result.Show -> _pageLiveEvent.setEvent(result.page)
