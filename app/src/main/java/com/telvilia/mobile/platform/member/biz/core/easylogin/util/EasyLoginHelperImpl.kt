@@ -47,11 +47,11 @@ class EasyLoginHelperImpl(
         // The server-side token is deleted only when no login account is found. If an account
         // exists, the token is kept. Any other error also completes without deleting.
         return getAccountsUseCase.getLoginAccount()
-            .ignoreElement()
+            .ignoreElements()
             .onErrorResumeNext { throwable ->
                 if (throwable is AccountException.AccountNotFoundException) {
                     deleteAccountUseCase.deleteRefreshToken(memberSrl, refreshToken, "LOGOUT")
-                        .ignoreElement()
+                        .hide()
                 } else {
                     Completable.complete()
                 }

@@ -13,11 +13,11 @@ class ReactivateDormantUseCaseImpl(
 ) : ReactivateDormantUseCase {
 
     override fun invoke(params: ReactivateDormantUseCase.Request): Single<ReactivateDormantUseCase.Response> =
-        reactivateDormantRepository.reactivate(param = params.param)
+        reactivateDormantRepository.reactivate(params.param)
             .map { ReactivateDormantUseCase.Response(it) }
             .doOnSuccess {
                 accountRepository.save(
-                    memberInformation = it.data.memberLoginVO,
+                    it.data.getMemberLoginVO(),
                 )
                 // Order is save, then sync, then the optional onComplete, which is skipped when
                 // null.

@@ -14,7 +14,7 @@ import com.telvilia.mobile.platform.member.dto.ReactivateRequestParam
  * Every outcome reaches the screen only as a ReactivateDormantEvent on events.
  */
 class ReactivateDormantViewModel(
-    private val schedulers: SchedulerProvider = SchedulerProvider(),
+    override val schedulers: SchedulerProvider = SchedulerProvider(),
     private val reactivateDormantUseCase: ReactivateDormantUseCase) : AutoDisposeViewModel(schedulers) {
 
     /**
@@ -69,7 +69,7 @@ class ReactivateDormantViewModel(
             .subscribe(
                 { response ->
                     when(val examinedData = response.data){
-                        is ReactivateDormantData.TwoFactorAuthRequired -> emitMoveToTwoFactorPage(examinedData.memberLoginVO.url)
+                        is ReactivateDormantData.TwoFactorAuthRequired -> emitMoveToTwoFactorPage(examinedData.getMemberLoginVO().url)
                         is ReactivateDormantData.ReactivationSucceed -> emitMoveToNextScene()
                     }
                 },
