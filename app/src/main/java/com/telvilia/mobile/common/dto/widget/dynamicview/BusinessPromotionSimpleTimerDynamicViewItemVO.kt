@@ -14,7 +14,7 @@ class BusinessPromotionSimpleTimerDynamicViewItemVO(
     style: DynamicViewItemStyleVO? = null
 ): DynamicComponentItemVO<BusinessPromotionSimpleTimerVO>(
     id = id,
-    name = name,
-    value = value,
+    type = name,
+    data = value,
     style = style
 ), VO

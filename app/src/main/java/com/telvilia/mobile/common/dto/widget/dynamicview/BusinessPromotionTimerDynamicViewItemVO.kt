@@ -14,7 +14,7 @@ class BusinessPromotionTimerDynamicViewItemVO(
     style: DynamicViewItemStyleVO? = null
 ): DynamicComponentItemVO<BusinessPromotionTimerVO>(
     id = id,
-    name = name,
-    value = value,
+    type = name,
+    data = value,
     style = style
 ), VO
