@@ -42,6 +42,14 @@ public final class L {
         print(Log.WARN, messages);
     }
 
+    public static void w(Object... messages) {
+        print(Log.WARN, messages);
+    }
+
+    public static void e(Object... messages) {
+        print(Log.ERROR, messages);
+    }
+
     public static void k(Object... messages) {
         print(Log.ERROR, messages);
     }

@@ -1,11 +1,12 @@
 /*
- * Stand-in for Firebase Performance's OkHttp hook (not served): executes the call unmeasured.
+ * Stand-in for Firebase Performance's OkHttp hook (not served): executes or enqueues the call unmeasured.
  */
 package com.google.firebase.perf.network;
 
 import java.io.IOException;
 
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Response;
 
 public final class FirebasePerfOkHttpClient {
@@ -14,5 +15,9 @@ public final class FirebasePerfOkHttpClient {
 
     public static Response execute(Call call) throws IOException {
         return call.execute();
+    }
+
+    public static void enqueue(Call call, Callback callback) {
+        call.enqueue(callback);
     }
 }

@@ -50,7 +50,7 @@ interface IABTestDelegate {
     /**
      * A/B 테스트 fallbackOption Key 값
      */
-    val fallbackOptionKeys: Set<Int>
+    val fallbackOptionKeys: MutableSet<Int>
 
     /**
      * A/B 테스트 로깅 조회 동의 항목

@@ -43,6 +43,14 @@ public class L {
         print(Log.ERROR, tag, messages);
     }
 
+    public static void error(@NonNull final String tag, @Nullable final Object... messages) {
+        print(Log.ERROR, tag, messages);
+    }
+
+    public static void log(final String message) {
+        debug(message);
+    }
+
     public static void setup(boolean enable, String tag) {
         L.enabled = enable;
         L.tag = tag;

@@ -33,7 +33,7 @@ public final class ImageABTest {
             this.value = value;
             // Copies the constant name into the ABTestInfo it owns, so the test is labelled
             // "CACHE_URL_EXTRACT_CDN_INFO".
-            value.name = this.toString();
+            value.description = this.toString();
         }
 
         @NotNull
@@ -60,6 +60,6 @@ public final class ImageABTest {
                 .isB(Info
                         .CACHE_URL_EXTRACT_CDN_INFO
                         .getValue()
-                        .id);
+                        .testId);
     }
 }

@@ -15,9 +15,9 @@ class FingerpringMockApi : IRocketpayApi {
         TODO("Not yet implemented")
 
     /**
-     * Returns the same fixed result for any vo, including null.
+     * Returns the same fixed result for any vo.
      */
-    override suspend fun requestTheNefariousUnderworldCoven(vo: RocketpayTheNefariousUnderworldCovenReqVO?) =
+    override suspend fun requestTheNefariousUnderworldCoven(vo: RocketpayTheNefariousUnderworldCovenReqVO) =
         RocketpayTheNefariousUnderworldCovenResVo(true, "")
 
     override fun requestloggingFailure(reqVo: RocketpayLoggingForFailureCheckReqVo): Nothing =

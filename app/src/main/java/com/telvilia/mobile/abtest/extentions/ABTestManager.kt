@@ -28,11 +28,11 @@ open class ABTestManager(private val abTestDelegate: IABTestDelegate) : IABTestM
 
     override fun getABTestInfo(key: Int): ABTestInfo? = abTestDelegate.getABTestInfo(key)
 
-    override fun getAllABTestItemsWithoutLog() = abTestDelegate.getAllABTestItemsWithoutLog()
+    override val allABTestItemsWithoutLog get() = abTestDelegate.getAllABTestItemsWithoutLog()
 
-    override fun getKeyListForOnQueryLogging(): List<Int> = abTestDelegate.getKeyListForOnQueryLogging()
+    override val keyListForOnQueryLogging: List<Int> get() = abTestDelegate.keyListForOnQueryLogging
 
-    override fun getKeyListOfAllAbTest() = abTestDelegate.getKeyListOfAllAbTest()
+    override val keyListOfAllAbTest get() = abTestDelegate.keyListOfAllAbTest
 
     /**
      * A null option comes back as an empty string.
@@ -46,9 +46,9 @@ open class ABTestManager(private val abTestDelegate: IABTestDelegate) : IABTestM
      * Keys in this set are skipped by trackTestKey in ABTestDelegateTracker.
      */
     override fun initFallbackOptionKeys() {
-        val fallbackOptionKeys = abTestDelegate.getFallbackOptionKeys()
+        val fallbackOptionKeys = abTestDelegate.fallbackOptionKeys
         fallbackOptionKeys.clear()
-        fallbackOptionKeys.addAll(abTestDelegate.getKeyListOfAllAbTest())
+        fallbackOptionKeys.addAll(abTestDelegate.keyListOfAllAbTest)
     }
 
     override fun initWithABTestInfo(application: Application, abTestInfoList: List<ABTestInfo>, checkValidation : Boolean) {
@@ -74,7 +74,7 @@ open class ABTestManager(private val abTestDelegate: IABTestDelegate) : IABTestM
     /**
      * A response without a time or a result is dropped, and the delegate is never called.
      */
-    override fun onGetABListResponse(time: String?, result: List<ABTestInfo>?) {
+    override fun onGetABListResponse(time: String?, result: List<ABTestItem>?) {
         if (time == null || result == null) return
 
         abTestDelegate.onGetABListResponse(time, result)

@@ -15,5 +15,8 @@ open class ABTestManagerHolder {
 
         @JvmStatic
         fun getManager(): ABTestManager = abTestManager
+
+        @JvmStatic
+        fun fetchManager(): ABTestManager = abTestManager
     }
 }

@@ -24,7 +24,7 @@ class RegionListProviderImpl : RegionListProvider {
             RegionCode.TW,
             listOf(CoupangLanguage.CHINESE_TRADITIONAL, CoupangLanguage.ENGLISH),
             Iso4217CurrencyCode.TWD,
-            locale = Locale.TAIWAN
+            regionLocale = Locale.TAIWAN
         )
     )
 }

@@ -222,7 +222,7 @@ class FileDownloadManager(activity: Activity, webView: WebView) {
                 activeCalls.remove(fileIndex)
 
                 if (!response.isSuccessful) {
-                    L.d("OkHttpDownloadManager", "❌ HTTP error ${response.code} for file $fileIndex")
+                    L.d("OkHttpDownloadManager", "❌ HTTP error ${response.code()} for file $fileIndex")
                     CoroutineScope(Dispatchers.Main).launch {
                         notifyError(fileIndex, "NETWORK_ERROR")
                     }
@@ -230,7 +230,7 @@ class FileDownloadManager(activity: Activity, webView: WebView) {
                     return
                 }
 
-                val body = response.body
+                val body = response.body()
                 if (body == null) {
                     L.d("OkHttpDownloadManager", "❌ Response body is null for file $fileIndex")
                     CoroutineScope(Dispatchers.Main).launch {
@@ -297,7 +297,7 @@ class FileDownloadManager(activity: Activity, webView: WebView) {
                         if (completionListener != null) {
                             L.b("OkHttpDownloadManager", "📂 Calling completion listener (file picker)...")
                             val tempFileUrl = "file://${tempFile.absolutePath}"
-                            completionListener?.onDownloadComplete(fileIndex, fileIndex, tempFileUrl, bytesDownloaded)
+                            completionListener?.onDownloadComplete(fileIndex.toLong(), fileIndex, tempFileUrl, bytesDownloaded)
                         }
                     }
 

@@ -16,7 +16,7 @@ class ABTestDelegateTracker(
     }
 
     private fun isFallbackOption(key: Int) : Boolean {
-        return abTestDelegate.getFallbackOptionKeys().contains(key)
+        return abTestDelegate.fallbackOptionKeys.contains(key)
     }
 
     private fun isNotLogged(key: Int) : Boolean {
@@ -24,7 +24,7 @@ class ABTestDelegateTracker(
     }
 
     private fun isQueryLogged(key: Int) : Boolean {
-        return abTestDelegate.getKeyListForOnQueryLogging().contains(key)
+        return abTestDelegate.keyListForOnQueryLogging.contains(key)
     }
 
     private fun trackHistory(key: Int) {

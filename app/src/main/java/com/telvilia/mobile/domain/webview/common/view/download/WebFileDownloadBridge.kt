@@ -211,7 +211,7 @@ class WebFileDownloadBridge(
 
             // OkHttp 방식으로 다운로드
             L.d(TAG, "Using OkHttp download")
-            downloadManager.downloadFiles2(params, currentUrl)
+            downloadManager.downloadFiles(params, currentUrl)
 
         } catch (e: Exception) {
             L.e(TAG, "❌ Exception in UI thread while starting download", e)

@@ -45,7 +45,7 @@ class HistoryManagerImp: HistoryManager {
 
         history.add(PageHistory(name, historyState, timestamp))
         // Keeps only the newest 100 entries: the 101st add drops the first one.
-        if (history.size > MAX_HISTORY_COUNT)
+        if (history.size > HistoryManager.MAX_HISTORY_COUNT)
             history.poll()
     }
 

@@ -30,7 +30,7 @@ class UnifiedRegionInitializer : IndependentInitializer() {
 
         // The behavior is read once from the provider, and all regions are registered on that
         // instance.
-        val regionBehavior = entryPoint.regionBehaviorProvider.regionBehavior
+        val regionBehavior = entryPoint.regionBehaviorProvider.getRegionBehavior()
         // The list is copied to an array so it can be spread into vararg registerRegions; an empty
         // list makes a call with no arguments.
         val regions = entryPoint.regionListProvider.regions.toTypedArray()
