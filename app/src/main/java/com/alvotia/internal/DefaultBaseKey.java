@@ -4,4 +4,6 @@ public final class DefaultBaseKey extends BaseKey {
 
     public static final DefaultBaseKey INSTANCE = new DefaultBaseKey();
 
+    public static final DefaultBaseKey instance = new DefaultBaseKey();
+
 }

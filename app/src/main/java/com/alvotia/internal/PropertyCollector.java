@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class PropertyCollector implements DataSource2 {
-    public final Lazy nameLazy = LazyKt.b(DefaultStringSupplier.instance);
+    public final Lazy nameLazy = LazyKt.b(DefaultStringSupplier.INSTANCE);
 
     @Override
     public final String getName() {

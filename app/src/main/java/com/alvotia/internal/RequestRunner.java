@@ -28,7 +28,7 @@ public final class RequestRunner implements DataSource2 {
         super();
         this.storage = storage;
         this.dispatcher = dispatcher;
-        this.nameLazy = LazyKt.b(SecondaryStringSupplier.instance);
+        this.nameLazy = LazyKt.b(SecondaryStringSupplier.INSTANCE);
     }
 
     @Override

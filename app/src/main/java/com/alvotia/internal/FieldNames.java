@@ -6,6 +6,12 @@ import org.json.JSONObject;
 
 public abstract class FieldNames {
     public static final String key = PayloadCodec.decryptBytesToString(new byte[]{});
+    public static final String stringKey1 = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String stringKey2 = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String stringKey3 = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String stringKey4 = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String stringKey5 = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String stringKey6 = StringDecoder.decryptBytesToString(new byte[]{});
 
     public static JSONObject toJson(final MapWrapper holder) {
         try {

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object ByteDecoderA : () -> Any? {
+    override fun invoke(): Any? = StringDecoder.decryptBytesToString(byteArrayOf())
+}

@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-internal object ByteDecoderF : () -> Any? {
-    override fun invoke(): Any? = StringDecoder.decryptBytesToString(encryptedBytes = byteArrayOf())
-}

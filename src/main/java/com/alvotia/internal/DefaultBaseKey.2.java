@@ -1,6 +1,0 @@
-package com.alvotia.internal;
-
-public final class DefaultBaseKey extends BaseKey {
-
-    public static final DefaultBaseKey instance = new DefaultBaseKey();
-}

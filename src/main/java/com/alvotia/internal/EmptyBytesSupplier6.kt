@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-object EmptyBytesSupplier6 : Function0<String?> {
-    override fun invoke(): String? = PayloadCodec.decryptBytesToString(byteArrayOf())
-}
