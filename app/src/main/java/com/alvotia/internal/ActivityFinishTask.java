@@ -11,7 +11,7 @@ public final class ActivityFinishTask implements DataSource2 {
 
     public ActivityFinishTask(SettingsReader settings) {
         this.settings = settings;
-        this.nameLazy = LazyKt.b(LazyStringProviderU.INSTANCE);
+        this.nameLazy = LazyKt.lazy(LazyStringProviderU.INSTANCE);
     }
 
     @Override // com.alvotia.internal.DataSource2

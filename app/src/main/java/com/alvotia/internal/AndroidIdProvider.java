@@ -11,7 +11,7 @@ public final class AndroidIdProvider implements DataSource2 {
 
     public AndroidIdProvider(SettingsReader settingsReader) {
         this.settingsReader = settingsReader;
-        this.nameLazy = LazyKt.b(AndroidIdNameSupplier.INSTANCE);
+        this.nameLazy = LazyKt.lazy(AndroidIdNameSupplier.INSTANCE);
     }
 
     @Override

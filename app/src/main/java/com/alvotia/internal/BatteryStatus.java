@@ -13,6 +13,6 @@ public final class BatteryStatus {
 
     public BatteryStatus(Context context) {
         this.batteryIntent = ReceiverRegistrar.registerReceiver(context, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), null);
-        this.batteryInfo = LazyKt.b(new IntentResolver(this));
+        this.batteryInfo = LazyKt.lazy(new IntentResolver(this));
     }
 }

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class BooleanFlagCollector implements DataSource2 {
-    public final Lazy nameLazy = LazyKt.b(BooleanFlagNameSupplier.instance);
+    public final Lazy nameLazy = LazyKt.lazy(BooleanFlagNameSupplier.instance);
 
     @Override
     public final String getName() {
@@ -24,7 +24,7 @@ public final class BooleanFlagCollector implements DataSource2 {
             result = Result.constructor_impl(new DeferredValue((String) this.nameLazy.getValue(), Boolean.valueOf(booleanValue), new FunctionDelegateWrapper(booleanSetter)));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.a(th));
+            result = Result.constructor_impl(ResultKt.createFailure(th));
         }
         ResultDispatcher.dispatch(result, resultCollectorLambda);
         Unit unit = Unit.INSTANCE;

@@ -11,7 +11,7 @@ public final class BuildInfoCollector implements DataSource2 {
 
     public BuildInfoCollector(final BuildInfoReader buildInfoReader) {
         this.buildInfoReader = buildInfoReader;
-        this.name = LazyKt.b(BuildInfoNameSupplier.INSTANCE);
+        this.name = LazyKt.lazy(BuildInfoNameSupplier.INSTANCE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 public final class CachedValueProvider implements DataSource2 {
 
-    public final Lazy nameLazy = LazyKt.b(CachedValueNameSupplier.INSTANCE);
+    public final Lazy nameLazy = LazyKt.lazy(CachedValueNameSupplier.INSTANCE);
     public final AtomicReference<String> valueRef;
     public final ThreadDispatcher dispatcher;
 

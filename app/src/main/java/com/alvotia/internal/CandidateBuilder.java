@@ -94,7 +94,7 @@ public final class CandidateBuilder
 				if (telemetryId > lastMergeWindow)
 				{
 					Iterable knownTypes = (List) SourceType.allTypes.getValue();
-					ArrayList<Integer> knownIds = new ArrayList<>(CollectionsKt.y(knownTypes, 10));
+					ArrayList<Integer> knownIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(knownTypes, 10));
 					for (SourceType type : (Iterable<SourceType>) knownTypes) knownIds.add(type.id);
 
 					if (knownIds.contains(telephonyReading.sampleCount) && event.contains(telephonyReading.sampleCount))
@@ -108,7 +108,7 @@ public final class CandidateBuilder
 		SdkGlobals.prefs.put(alignmentCtx.value, accelLatestMerge);
 
 		if (sensorSnapshotsCopy == null) sensorSnapshotsCopy = CollectionsKt.n();
-		int readingItems = CollectionsKt.y(sensorSnapshotsCopy, 10);
+		int readingItems = CollectionsKt.collectionSizeOrDefault(sensorSnapshotsCopy, 10);
 		ArrayList<EventPayload> destination = new ArrayList<>(readingItems);
 
 		for (DeviceSnapshot __ : sensorSnapshotsCopy)
@@ -151,7 +151,7 @@ public final class CandidateBuilder
 						catch (Throwable th)
 						{
 							Result.Companion fixed2 = Result.Companion;
-							o = Result.constructor_impl(ResultKt.a(th));
+							o = Result.constructor_impl(ResultKt.createFailure(th));
 						}
 						if (Result.isFailure_impl(o)) o = null;
 						tz2 = (String)o;

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 public final class ClockTimeProvider implements DataSource2 {
 
-    public final Lazy cachedName = LazyKt.b(StringValueSupplier5.INSTANCE);
+    public final Lazy cachedName = LazyKt.lazy(StringValueSupplier5.INSTANCE);
 
     @Override
     public final String getName() {
@@ -24,7 +24,7 @@ public final class ClockTimeProvider implements DataSource2 {
             result = Result.constructor_impl(new DeferredValue(name, uptime, new DelegatingAction(new LongFieldSetter2(uptime))));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.a(th));
+            result = Result.constructor_impl(ResultKt.createFailure(th));
         }
         collector.invoke(Result.box_impl(result));
     }

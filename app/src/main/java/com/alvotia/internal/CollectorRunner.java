@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 
 public abstract class CollectorRunner {
     public static final String KEY = (String) LazyStrings.runVersionKey.getValue();
-    public static final List SOURCES = CollectionsKt.q(new ConfigSource[]{new FirstConfigSource(),
+    public static final List SOURCES = CollectionsKt.listOf(new ConfigSource[]{new FirstConfigSource(),
             new SecondConfigSource(), new ThirdConfigSource(), new FourthConfigSource(), new FifthConfigSource(),
             new SixthConfigSource(), new SeventhConfigSource()});
 

@@ -12,7 +12,7 @@ public final class CommandTask implements DataSource2 {
 
     public CommandTask(DisplayInfoProvider source) {
         this.source = source;
-        this.nameLazy = LazyKt.b(ConstantStringSupplierS2.INSTANCE);
+        this.nameLazy = LazyKt.lazy(ConstantStringSupplierS2.INSTANCE);
     }
 
     @Override // com.alvotia.internal.DataSource2

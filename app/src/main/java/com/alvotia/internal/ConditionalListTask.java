@@ -17,7 +17,7 @@ public final class ConditionalListTask implements DataSource2 {
         this.logger = logger;
         this.listSource = listSource;
         this.enabledCheck = enabledCheck;
-        this.nameLazy = LazyKt.b(StringValueSupplier2.INSTANCE);
+        this.nameLazy = LazyKt.lazy(StringValueSupplier2.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ConditionalPayloadProvider implements DataSource2 {
         super();
         this.source = source;
         this.gate = gate;
-        this.nameLazy = LazyKt.b(LazyStringProvider2.instance);
+        this.nameLazy = LazyKt.lazy(LazyStringProvider2.instance);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ConditionalPayloadProvider implements DataSource2 {
         if (!this.gate.isEnabled()) {
             Result.Companion companion = Result.Companion;
             String name = (String) nameLazy.getValue();
-            callback.dispatchResult(Result.box_impl(Result.constructor_impl(ResultKt.a(new CollectionDisabledException(name)))).unbox_impl());
+            callback.dispatchResult(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new CollectionDisabledException(name)))).unbox_impl());
             return;
         }
 
@@ -42,7 +42,7 @@ public final class ConditionalPayloadProvider implements DataSource2 {
             value = Result.constructor_impl(value);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            value = Result.constructor_impl(ResultKt.a(e));
+            value = Result.constructor_impl(ResultKt.createFailure(e));
         }
         ResultCallback.dispatch(value, callback);
     }

@@ -11,7 +11,7 @@ public final class DeferredCollector2 implements DataSource2 {
     public DeferredCollector2(ThreadDispatcher threadDispatcher, EventHistoryStore eventHistoryStore) {
         this.executor = threadDispatcher;
         this.dispatcher = eventHistoryStore;
-        this.nameValue = LazyKt.b(PrimaryLazyString.instance);
+        this.nameValue = LazyKt.lazy(PrimaryLazyString.instance);
     }
 
     @Override // com.alvotia.internal.DataSource2

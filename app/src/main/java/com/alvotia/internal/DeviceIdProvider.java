@@ -14,7 +14,7 @@ public final class DeviceIdProvider implements DataSource2 {
 
     public DeviceIdProvider(FlagSet flags) {
         this.flags = flags;
-        this.nameLazy = LazyKt.b(DefaultStringSupplier.INSTANCE);
+        this.nameLazy = LazyKt.lazy(DefaultStringSupplier.INSTANCE);
     }
 
     @Override

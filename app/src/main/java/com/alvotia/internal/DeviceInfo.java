@@ -61,7 +61,7 @@ public final class DeviceInfo {
         if (isApiLevelInRange(this, 21, 0, 2)) {
             return ArraysKt.e(Build.SUPPORTED_ABIS);
         }
-        return CollectionsKt.q(new String[]{Build.CPU_ABI, Build.CPU_ABI2});
+        return CollectionsKt.listOf(new String[]{Build.CPU_ABI, Build.CPU_ABI2});
     }
 
     public final List getSupported32BitAbis() {

@@ -12,7 +12,7 @@ public final class DeviceInfoCollector implements DataSource2 {
     public final Lazy nameLazy;
 
     public DeviceInfoCollector() {
-        this.nameLazy = LazyKt.b(LazyStringProvider.instance);
+        this.nameLazy = LazyKt.lazy(LazyStringProvider.instance);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class DeviceInfoCollector implements DataSource2 {
             result = Result.constructor_impl(new DataProperty(str14, dm));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.a(th));
+            result = Result.constructor_impl(ResultKt.createFailure(th));
         }
         ResultDispatcher.dispatch(result, resultCollectorLambda);
         Unit unit = Unit.INSTANCE;

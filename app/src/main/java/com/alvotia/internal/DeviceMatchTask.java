@@ -25,7 +25,7 @@ public final class DeviceMatchTask implements DataSource2
 	{
 		this.settings = settings;
 		this.provider = provider;
-		this.mapperFilter$delegate = LazyKt.b(LazyStringValueTwo.INSTANCE);
+		this.mapperFilter$delegate = LazyKt.lazy(LazyStringValueTwo.INSTANCE);
 		this.grouper = new DeviceGrouper();
 	}
 
@@ -84,7 +84,7 @@ public final class DeviceMatchTask implements DataSource2
 				}
 
 				Iterable grouped = CollectionsKt.o1(CollectionsKt.j1(CollectionsKt.A(filtered.values()), new SortKeyComparator()), maxResults);
-				List groups = new ArrayList<>(CollectionsKt.y(grouped, 10));
+				List groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(grouped, 10));
 
 				for (PackageServiceInfo service : (Iterable<PackageServiceInfo>) grouped)
 				{
@@ -106,7 +106,7 @@ public final class DeviceMatchTask implements DataSource2
 		catch (Throwable th)
 		{
 			Result.Companion expressions = Result.Companion;
-			outcome = Result.constructor_impl(ResultKt.a(th));
+			outcome = Result.constructor_impl(ResultKt.createFailure(th));
 		}
 
 		ResultDispatcher.dispatch(outcome, holder);

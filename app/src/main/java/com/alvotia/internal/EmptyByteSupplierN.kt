@@ -1,5 +1,5 @@
 package com.alvotia.internal
 
 internal class EmptyByteSupplierN : () -> String {
-  override fun invoke(): String = ByteDecoder.decode(byteArrayOf())
+  override fun invoke(): String = StringDecoder.decryptBytesToString(byteArrayOf())
 }

@@ -2,6 +2,6 @@ package com.alvotia.internal
 
 internal object EmptyBytesSupplierC : () -> Any {
     override fun invoke(): Any {
-        return ObfuscatedString.decode(byteArrayOf())
+        return StringDecoder.decryptBytesToString(byteArrayOf())
     }
 }

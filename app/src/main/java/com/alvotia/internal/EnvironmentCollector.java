@@ -29,13 +29,13 @@ public final class EnvironmentCollector implements DataSource2 {
         String k5 = (String) LazySingletonRegistry.envKeyLazy5.getValue();
         String k6 = (String) LazySingletonRegistry.envKeyLazy6.getValue();
 
-        allowedEnvKeys = CollectionsKt.q(new String[]{k1, k2, k3, k4, k5, k6});
+        allowedEnvKeys = CollectionsKt.listOf(new String[]{k1, k2, k3, k4, k5, k6});
         allowedPatterns = CollectionsKt.e((String) LazySingletonRegistry.allowedPatternLazy.getValue());
     }
 
     public EnvironmentCollector(AppSettings appSettings, JsonConfig provider) {
         this.provider = provider;
-        this.nameLazy = LazyKt.b(LazyStringValueFive.INSTANCE);
+        this.nameLazy = LazyKt.lazy(LazyStringValueFive.INSTANCE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class EnvironmentCollector implements DataSource2 {
                 runCatching = Result.constructor_impl(System.getenv());
             } catch (Throwable th) {
                 Result.Companion companion3 = Result.Companion;
-                runCatching = Result.constructor_impl(ResultKt.a(th));
+                runCatching = Result.constructor_impl(ResultKt.createFailure(th));
             }
             Map env = (Map) (Result.isFailure_impl(runCatching) ? null : runCatching);
 
@@ -100,7 +100,7 @@ public final class EnvironmentCollector implements DataSource2 {
             result = Result.constructor_impl(new DeferredValue(str, mapOrNull, new ConsumerAdapter2(adapter)));
         } catch (Throwable th2) {
             Result.Companion companion5 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.a(th2));
+            result = Result.constructor_impl(ResultKt.createFailure(th2));
         }
         ResultDispatcher.dispatch(result, resultCollectorLambda);
         Unit unit = Unit.INSTANCE;

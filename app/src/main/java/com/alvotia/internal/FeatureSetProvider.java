@@ -15,7 +15,7 @@ public final class FeatureSetProvider {
     public static final String defaultKey = (String) LazyStrings.defaultFeaturesListKey.getValue();
     public static final String featureOptionKey = (String) LazyStrings.featureOptionKey.getValue();
 
-    public static final List enabledFeatureNames = CollectionsKt.q(new String[]{
+    public static final List enabledFeatureNames = CollectionsKt.listOf(new String[]{
             (String) LazyStrings.enabledFeatureName01.getValue(),
             (String) LazyStrings.enabledFeatureName02.getValue(),
             (String) LazyStrings.enabledFeatureName03.getValue(),
@@ -35,7 +35,7 @@ public final class FeatureSetProvider {
             (String) LazyStrings.enabledFeatureName17.getValue(),
             (String) LazyStrings.enabledFeatureName18.getValue(),
             (String) LazyStrings.enabledFeatureName19.getValue()});
-    public static final List defaultFeatureNames = CollectionsKt.q(new String[]{
+    public static final List defaultFeatureNames = CollectionsKt.listOf(new String[]{
             (String) LazyStrings.defaultFeatureName001.getValue(),
             (String) LazyStrings.defaultFeatureName002.getValue(),
             (String) LazyStrings.defaultFeatureName003.getValue(),

@@ -11,7 +11,7 @@ import kotlin.io.FilesKt;
 
 public final class FileContentProvider implements DataSource2 {
 
-    public final Lazy cachedName = LazyKt.b(StringValueSupplier.INSTANCE);
+    public final Lazy cachedName = LazyKt.lazy(StringValueSupplier.INSTANCE);
 
     public FileContentProvider(ProviderContext context) {
     }
@@ -31,14 +31,14 @@ public final class FileContentProvider implements DataSource2 {
                 contentResult = Result.constructor_impl(FilesKt.f(new File((String) LazyStrings.contentFilePath.getValue()), null, 1, null));
             } catch (Throwable th2) {
                 Result.Companion companion3 = Result.Companion;
-                contentResult = Result.constructor_impl(ResultKt.a(th2));
+                contentResult = Result.constructor_impl(ResultKt.createFailure(th2));
             }
             String content = (String) (Result.isFailure_impl(contentResult) ? null : contentResult);
             String name = (String) cachedName.getValue();
             result = Result.constructor_impl(new DeferredValue(name, content, new ConsumerAdapter(new StringValueSetter(content))));
         } catch (Throwable th3) {
             Result.Companion companion4 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.a(th3));
+            result = Result.constructor_impl(ResultKt.createFailure(th3));
         }
         ResultDispatcher.dispatch(result, collector);
         Unit unit = Unit.INSTANCE;

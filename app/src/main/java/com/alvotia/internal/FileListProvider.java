@@ -17,7 +17,7 @@ public final class FileListProvider implements DataSource2 {
 
     public FileListProvider(EmptyMarker2 defaultConstructorMarker) {
         super();
-        this.nameLazy = LazyKt.b(StringValueSupplierBeta.INSTANCE);
+        this.nameLazy = LazyKt.lazy(StringValueSupplierBeta.INSTANCE);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class FileListProvider implements DataSource2 {
             value = Result.constructor_impl(new DeferredValue(name, list, new UnitConsumerAdapter(assigner)));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            value = Result.constructor_impl(ResultKt.a(e));
+            value = Result.constructor_impl(ResultKt.createFailure(e));
         }
         ResultCallback.dispatch(value, callback);
     }

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class IndexedBase2 {
-  public static final Lazy entries = LazyKt.b(IndexedBaseEntriesSupplier.instance);
+  public static final Lazy entries = LazyKt.lazy(IndexedBaseEntriesSupplier.instance);
 
   public final int index;
 

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 
 public final class InstallIdProvider implements DataSource2 {
 
-    public final Lazy lazyValue = LazyKt.b(InstallIdNameSupplier.INSTANCE);
+    public final Lazy lazyValue = LazyKt.lazy(InstallIdNameSupplier.INSTANCE);
     public static final String INSTALL_ID = UUID.randomUUID().toString();
 
     @Override

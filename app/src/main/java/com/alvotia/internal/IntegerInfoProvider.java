@@ -12,7 +12,7 @@ public final class IntegerInfoProvider implements DataSource2 {
 
     public IntegerInfoProvider(BuildInfoReader source) {
         this.source = source;
-        this.nameLazy = LazyKt.b(LazyHeaderSupplier.INSTANCE);
+        this.nameLazy = LazyKt.lazy(LazyHeaderSupplier.INSTANCE);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class IntegerInfoProvider implements DataSource2 {
             result = Result.constructor_impl(onSuccess);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.a(th));
+            result = Result.constructor_impl(ResultKt.createFailure(th));
         }
         callback.invoke(Result.box_impl(result));
     }

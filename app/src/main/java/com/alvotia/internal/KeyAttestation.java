@@ -59,7 +59,7 @@ public final class KeyAttestation {
         try {
             ArrayList certificates = generateCertificateChain(alias, nonce);
             if (certificates != null) {
-                encodedChain = new ArrayList<>(CollectionsKt.y(certificates, 10));
+                encodedChain = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(certificates, 10));
                 for (Object cert : certificates) {
                     String encodedCert = BytesEncoder.encode(0, ((X509Certificate) cert).getEncoded());
                     encodedChain.add(encodedCert);
@@ -69,7 +69,7 @@ public final class KeyAttestation {
             callback.invoke(Result.box_impl(callbackResult));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            Object callbackResult = Result.constructor_impl(ResultKt.a(e));
+            Object callbackResult = Result.constructor_impl(ResultKt.createFailure(e));
             callback.invoke(Result.box_impl(callbackResult));
         }
     }

@@ -4,6 +4,6 @@ import kotlin.LazyKt;
 
 public abstract class LazyHolder {
     static {
-        LazyKt.b(ProviderListSupplier.INSTANCE);
+        LazyKt.lazy(ProviderListSupplier.INSTANCE);
     }
 }

@@ -4,5 +4,5 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class LazyHolder2 {
-    public static final Lazy instance = LazyKt.b(NativeLibraryLoader.INSTANCE);
+    public static final Lazy instance = LazyKt.lazy(NativeLibraryLoader.INSTANCE);
 }

@@ -4,6 +4,6 @@ import kotlin.LazyKt;
 
 public abstract class LazyHolderBase {
     static {
-        LazyKt.b(DefaultCollectorList.INSTANCE);
+        LazyKt.lazy(DefaultCollectorList.INSTANCE);
     }
 }

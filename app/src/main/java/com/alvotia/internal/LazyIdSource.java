@@ -14,7 +14,7 @@ public final class LazyIdSource implements DataSource2 {
 
     public LazyIdSource(DisplayInfoProvider displayInfoProvider) {
         this.displayInfoProvider = displayInfoProvider;
-        this.lazyAppId = LazyKt.b(LazyAppIdProvider.INSTANCE);
+        this.lazyAppId = LazyKt.lazy(LazyAppIdProvider.INSTANCE);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class LazyNameProvider implements DataSource2 {
 
     public LazyNameProvider(FeatureChecker batteryInfo) {
         this.dataSource = batteryInfo;
-        this.nameLazy = LazyKt.b(StringValueProvider2.INSTANCE);
+        this.nameLazy = LazyKt.lazy(StringValueProvider2.INSTANCE);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class LazyNameProvider implements DataSource2 {
             result = Result.constructor_impl(onSuccess);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.a(th));
+            result = Result.constructor_impl(ResultKt.createFailure(th));
         }
         ResultDispatcher.dispatch(result, callback);
         Unit unit = Unit.INSTANCE;

@@ -62,7 +62,7 @@ public final class LinkPropertiesMapper implements Mapper2 {
         if (httpProxy != null) {
             String[] exclusionList = httpProxy.getExclusionList();
             Uri pacFileUrl;
-            proxy = new ItemGroup(exclusionList != null ? ArraysKt.Z0(exclusionList) : null, httpProxy.getHost(),
+            proxy = new ItemGroup(exclusionList != null ? ArraysKt.toList(exclusionList) : null, httpProxy.getHost(),
                     (pacFileUrl = httpProxy.getPacFileUrl()) != null ? pacFileUrl.getHost() : null,
                     Integer.valueOf(httpProxy.getPort()));
         } else {

@@ -17,7 +17,7 @@ public final class LocationSource implements DataSource2 {
         super();
         this.locationTracker = locationTracker;
         this.featureFlag = featureFlag;
-        this.nameLazy = LazyKt.b(MValueSupplier.INSTANCE);
+        this.nameLazy = LazyKt.lazy(MValueSupplier.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ internal class LongStateUpdater(val value: Long?) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         if ((p1 as SdkState) == SdkInitialized) {
             this.value?.let { longValue ->
-                (DependencyContainer.getContainer() as SdkComponents).stateStore.get(longValue)
+                (SdkRegistry.getContainer() as SdkComponents).stateStore.get(longValue)
             }
         }
     }

@@ -21,7 +21,7 @@ public abstract class MapSimilarity {
     }
 
     public static final <K> double similarity(LinkedHashMap<K, Double> a, LinkedHashMap<K, Double> b) {
-        double sumA = CollectionsKt.k1(a.values()) + CollectionsKt.k1(b.values());
+        double sumA = CollectionsKt.sumOfDouble(a.values()) + CollectionsKt.sumOfDouble(b.values());
         if (sumA == 0.0d) {
             return 0.0d;
         }
@@ -30,13 +30,13 @@ public abstract class MapSimilarity {
             K k = e.getKey();
             if (b.containsKey(k)) interA.put(k, e.getValue());
         }
-        double sum1 = CollectionsKt.k1(interA.values());
+        double sum1 = CollectionsKt.sumOfDouble(interA.values());
         LinkedHashMap<K, Double> interB = new LinkedHashMap<>();
         for (Map.Entry<K, Double> e : b.entrySet()) {
             K k = e.getKey();
             if (a.containsKey(k)) interB.put(k, e.getValue());
         }
-        double sum2 = CollectionsKt.k1(interB.values());
+        double sum2 = CollectionsKt.sumOfDouble(interB.values());
         return (sum1 + sum2) / sumA;
     }
 }

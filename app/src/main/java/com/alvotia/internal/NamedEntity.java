@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 
 public abstract class NamedEntity
 {
-	public static final Lazy lazyHolder = LazyKt.b(DefaultLazyInitializer.INSTANCE);
+	public static final Lazy lazyHolder = LazyKt.lazy(DefaultLazyInitializer.INSTANCE);
 
 	public final String name;
 

@@ -17,7 +17,7 @@ public final class NamedResultCollector implements DataSource2 {
     public NamedResultCollector(final InstalledAppDetector source, final ThreadDispatcher taskRunner) {
         this.source = source;
         this.taskRunner = taskRunner;
-        this.name = LazyKt.b(InstalledAppsNameSupplier.INSTANCE);
+        this.name = LazyKt.lazy(InstalledAppsNameSupplier.INSTANCE);
     }
 
     @Override

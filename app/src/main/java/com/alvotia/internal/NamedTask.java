@@ -11,7 +11,7 @@ public final class NamedTask implements DataSource2 {
 
     public NamedTask(NetworkStateMonitor2 config) {
         this.config = config;
-        this.nameLazy = LazyKt.b(StringValueProvider.instance);
+        this.nameLazy = LazyKt.lazy(StringValueProvider.instance);
     }
 
     @Override // com.alvotia.internal.DataSource2

@@ -13,7 +13,7 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 public final class NetworkInterfaceCollector implements DataSource2 {
-    public final Lazy nameLazy = LazyKt.b(LazyStringValueOne.INSTANCE);
+    public final Lazy nameLazy = LazyKt.lazy(LazyStringValueOne.INSTANCE);
 
     public NetworkInterfaceCollector(NetworkSettings networkSettings) {}
 
@@ -46,7 +46,7 @@ public final class NetworkInterfaceCollector implements DataSource2 {
             result = Result.constructor_impl(new ListEntry2(name, list));
         } catch (Throwable th2) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.a(th2));
+            result = Result.constructor_impl(ResultKt.createFailure(th2));
         }
         resultCollectorLambda.invoke(Result.box_impl(result));
     }

@@ -41,7 +41,7 @@ public final class NfcAntennaReader {
         }
         if (nfcAntennaInfo != null) {
             List<AvailableNfcAntenna> availableNfcAntennas = nfcAntennaInfo.getAvailableNfcAntennas();
-            ArrayList<IntPair> items = new ArrayList<>(CollectionsKt.y(availableNfcAntennas, 10));
+            ArrayList<IntPair> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(availableNfcAntennas, 10));
             for (AvailableNfcAntenna antenna : availableNfcAntennas) {
                 items.add(new IntPair(antenna.getLocationX(), antenna.getLocationY()));
             }

@@ -23,16 +23,16 @@ public final class PackageSignatureReader {
             SigningInfo signingInfo = packageInfo.signingInfo;
             if (signingInfo != null && signingInfo.hasMultipleSigners()) {
                 Signature[] apkContentsSigners = signingInfo.getApkContentsSigners();
-                signatureList = apkContentsSigners != null ? ArraysKt.Z0(apkContentsSigners) : null;
+                signatureList = apkContentsSigners != null ? ArraysKt.toList(apkContentsSigners) : null;
             } else if (signingInfo != null) {
                 Signature[] signingCertificateHistory = signingInfo.getSigningCertificateHistory();
-                signatureList = signingCertificateHistory != null ? ArraysKt.Z0(signingCertificateHistory) : null;
+                signatureList = signingCertificateHistory != null ? ArraysKt.toList(signingCertificateHistory) : null;
             } else {
                 signatureList = null;
             }
         } else {
             Signature[] signatureArr = packageInfo.signatures;
-            signatureList = signatureArr != null ? ArraysKt.Z0(signatureArr) : null;
+            signatureList = signatureArr != null ? ArraysKt.toList(signatureArr) : null;
         }
         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
         long lastUpdateTime = packageInfo.lastUpdateTime;
@@ -40,11 +40,11 @@ public final class PackageSignatureReader {
         // Flag 1 is ApplicationInfo.FLAG_SYSTEM
         boolean isSystemApp = applicationInfo != null && (applicationInfo.flags & 1) != 0;
         ServiceInfo[] serviceInfoArr = packageInfo.services;
-        List serviceList = serviceInfoArr == null ? null : ArraysKt.Z0(serviceInfoArr);
+        List serviceList = serviceInfoArr == null ? null : ArraysKt.toList(serviceInfoArr);
         ActivityInfo[] activityInfoArr = packageInfo.receivers;
-        List receiverList = activityInfoArr == null ? null : ArraysKt.Z0(activityInfoArr);
+        List receiverList = activityInfoArr == null ? null : ArraysKt.toList(activityInfoArr);
         String[] strArr = packageInfo.requestedPermissions;
-        List permissionList = strArr == null ? null : ArraysKt.Z0(strArr);
+        List permissionList = strArr == null ? null : ArraysKt.toList(strArr);
         Integer targetSdkVersion = applicationInfo != null ? Integer.valueOf(applicationInfo.targetSdkVersion) : null;
         String packageName = packageInfo.packageName;
         String versionName = packageInfo.versionName;
@@ -52,7 +52,7 @@ public final class PackageSignatureReader {
         String publicSourceDir = applicationInfo != null ? applicationInfo.publicSourceDir : null;
         Integer icon = applicationInfo != null ? Integer.valueOf(applicationInfo.icon) : null;
         ActivityInfo[] activityInfoArr2 = packageInfo.activities;
-        List activityList = activityInfoArr2 == null ? null : ArraysKt.Z0(activityInfoArr2);
+        List activityList = activityInfoArr2 == null ? null : ArraysKt.toList(activityInfoArr2);
         String sha1Hash;
         if (signatureList != null) {
             Signature signature = (Signature) CollectionsKt.z0(signatureList);

@@ -23,7 +23,7 @@ public abstract class PayloadCodec {
         byte[] encrypted = ArraysKt.copyOfRange(decoded, 16, decoded.length);
         byte[] value = new AesEncryptor(key, iv, null).decrypt(encrypted);
         Arrays.fill(key, (byte) 0);
-        return StringsKt.x1(new String(value, Charsets.UTF_8)).toString();
+        return StringsKt.trim(new String(value, Charsets.UTF_8)).toString();
     }
 
     public static String decryptBytesToString(byte[] source) {
@@ -32,7 +32,7 @@ public abstract class PayloadCodec {
         byte[] encrypted = ArraysKt.copyOfRange(source, 16, source.length);
         byte[] value = new AesEncryptor(key, iv, null).decrypt(encrypted);
         Arrays.fill(key, (byte) 0);
-        return StringsKt.x1(new String(value, Charsets.UTF_8)).toString();
+        return StringsKt.trim(new String(value, Charsets.UTF_8)).toString();
     }
 
     public static byte[] decryptBytes(byte[] source) throws IOException {
@@ -77,7 +77,7 @@ public abstract class PayloadCodec {
         byte[] data = new byte[dataLength];
         System.arraycopy(decrypted, 256, data, 0, dataLength);
 
-        RsaCipher rsa = ((SdkComponents) DependencyContainer.getContainer()).oaep;
+        RsaCipher rsa = ((SdkComponents) SdkRegistry.getContainer()).oaep;
         ByteHasher dataHasher = new ByteHasher();
         dataHasher.update(dataLength, data);
         byte[] dataHash = dataHasher.digest();
@@ -191,7 +191,7 @@ public abstract class PayloadCodec {
         mac.update(combined.length, combined);
         byte[] sealed = ArraysKt.plus(ciphertext, ArraysKt.sliceArray(mac.digest(), RangesKt.until(0, encryptor.tagLength)));
 
-        byte[] wrappedKey = ((SdkComponents) DependencyContainer.getContainer()).oaep.encrypt(aesKey);
+        byte[] wrappedKey = ((SdkComponents) SdkRegistry.getContainer()).oaep.encrypt(aesKey);
         byte[] payload = new byte[wrappedKey.length + 16 + sealed.length];
         System.arraycopy(wrappedKey, 0, payload, 0, wrappedKey.length);
         System.arraycopy(nonce, 0, payload, wrappedKey.length, 16);
@@ -226,7 +226,7 @@ public abstract class PayloadCodec {
         Arrays.fill(nonce, (byte) 0);
 
         byte[] encoded = Base642.encode(2, combined);
-        return StringsKt.x1(new String(encoded, Charsets.UTF_8)).toString();
+        return StringsKt.trim(new String(encoded, Charsets.UTF_8)).toString();
     }
 
     public static String decryptString(String source) {
@@ -252,14 +252,14 @@ public abstract class PayloadCodec {
             byte[] value = new AesEncryptor(key, generateNonce(), null).decrypt(ArraysKt.copyOfRange(encrypted, 16, encrypted.length));
             byte[] padded = ArraysKt.copyOfRange(value, 16, value.length);
             Arrays.fill(key, (byte) 0);
-            return StringsKt.x1(new String(padded, Charsets.UTF_8)).toString();
+            return StringsKt.trim(new String(padded, Charsets.UTF_8)).toString();
         }
 
         byte[] emptyIv = {};
         byte[] value2 = new AesEncryptor(key, emptyIv, null).decrypt(encrypted);
         Arrays.fill(emptyIv, (byte) 0);
         Arrays.fill(key, (byte) 0);
-        return StringsKt.x1(new String(value2, Charsets.UTF_8)).toString();
+        return StringsKt.trim(new String(value2, Charsets.UTF_8)).toString();
     }
 
     public static String encryptText(String text) throws IOException {
@@ -311,7 +311,7 @@ public abstract class PayloadCodec {
         mac.update(combined.length, combined);
         byte[] sealed = ArraysKt.plus(ciphertext, ArraysKt.sliceArray(mac.digest(), RangesKt.until(0, aes.tagLength)));
 
-        byte[] wrappedKey = ((SdkComponents) DependencyContainer.getContainer()).oaepAlt.encrypt(aesKey);
+        byte[] wrappedKey = ((SdkComponents) SdkRegistry.getContainer()).oaepAlt.encrypt(aesKey);
         byte[] payload = new byte[wrappedKey.length + 1 + 16 + sealed.length];
         System.arraycopy(version, 0, payload, 0, 1);
         System.arraycopy(wrappedKey, 0, payload, 1, wrappedKey.length);

@@ -56,7 +56,7 @@ internal abstract class PendingActions {
             if (expiredEntries.isNotEmpty()) {
                 val collection = EntryCollection(expiredEntries, LogDispatcher.instance)
                 collection.let { dataToReport ->
-                    DependencyContainer.getContainer<SdkComponents>().reporter.enqueue(dataToReport)
+                    SdkRegistry.getContainer<SdkComponents>().reporter.enqueue(dataToReport)
                 }
             }
 

@@ -22,7 +22,7 @@ public final class PermissionsCollector implements DataSource2 {
     public PermissionsCollector(final PackageInspector packageInfoProvider, final PermissionChecker permissionChecker) {
         this.packageInfoProvider = packageInfoProvider;
         this.permissionChecker = permissionChecker;
-        this.name = LazyKt.b(PermissionsNameSupplier.INSTANCE);
+        this.name = LazyKt.lazy(PermissionsNameSupplier.INSTANCE);
         this.permissionBits = new PermissionBitmask();
     }
 

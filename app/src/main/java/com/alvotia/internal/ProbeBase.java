@@ -8,7 +8,7 @@ import kotlin.LazyKt;
 public abstract class ProbeBase {
 
     static {
-        LazyKt.b(DefaultCollectorListSupplier.INSTANCE);
+        LazyKt.lazy(DefaultCollectorListSupplier.INSTANCE);
     }
 
     public abstract boolean isReady();

@@ -36,7 +36,7 @@ public final class ProcessExitReader {
             ProtoDecoder converter = new ProtoDecoder();
             ExitInfoParser processExitInfoTransformer = new ExitInfoParser(selector, converter);
             List<ApplicationExitInfo> exitReasons = this.activityManager.getHistoricalProcessExitReasons(this.context.getPackageName(), 0, 0);
-            ArrayList items = new ArrayList(CollectionsKt.y(exitReasons, 10));
+            ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(exitReasons, 10));
             for (ApplicationExitInfo exitInfo : exitReasons) {
                 items.add(processExitInfoTransformer.parse(exitInfo));
             }

@@ -30,7 +30,7 @@ public final class ProcessPackageScanner implements DataSource2 {
     public ProcessPackageScanner(StringKeys stringKeys, ProcessRunner runtimeProvider) {
         this.settings = stringKeys;
         this.runtimeProvider = runtimeProvider;
-        this.typeName = LazyKt.b(LazyStringValueThree.INSTANCE);
+        this.typeName = LazyKt.lazy(LazyStringValueThree.INSTANCE);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ProcessPackageScanner implements DataSource2 {
             result = Result.constructor_impl(onSuccess);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.a(th));
+            result = Result.constructor_impl(ResultKt.createFailure(th));
         }
         ResultDispatcher.dispatch(result, resultCollectorLambda);
         Unit unit = Unit.INSTANCE;

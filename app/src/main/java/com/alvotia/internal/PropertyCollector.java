@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class PropertyCollector implements DataSource2 {
-    public final Lazy nameLazy = LazyKt.b(DefaultStringSupplier.INSTANCE);
+    public final Lazy nameLazy = LazyKt.lazy(DefaultStringSupplier.INSTANCE);
 
     @Override
     public final String getName() {
@@ -27,7 +27,7 @@ public final class PropertyCollector implements DataSource2 {
             result = Result.constructor_impl(new DeferredValue(propertyName, lowerState, new ConsumerAdapter(adapter)));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.a(th));
+            result = Result.constructor_impl(ResultKt.createFailure(th));
         }
         ResultDispatcher.dispatch(result, callback);
         Unit unit = Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 
 public final class ProviderInitializer implements ConfigSource
 {
-	public final Lazy channelIds = LazyKt.b(EmptyIntegerListSupplier.INSTANCE);
+	public final Lazy channelIds = LazyKt.lazy(EmptyIntegerListSupplier.INSTANCE);
 
 	static
 	{

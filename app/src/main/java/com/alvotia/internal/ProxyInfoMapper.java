@@ -14,7 +14,7 @@ public final class ProxyInfoMapper implements Mapper2 {
         String[] exclusionList = proxy.getExclusionList();
         List<String> list = null;
         if (exclusionList != null) {
-            List<String> l = ArraysKt.Z0(exclusionList);
+            List<String> l = ArraysKt.toList(exclusionList);
             list = l;
         }
         String host = proxy.getHost();

@@ -19,7 +19,7 @@ public final class RecentItemsFetcher implements DataSource2 {
     public RecentItemsFetcher(JsonConfig settings, RecentItemsStore store) {
         this.settings = settings;
         this.store = store;
-        this.nameLazy = LazyKt.b(ConstantStringSupplier1.INSTANCE);
+        this.nameLazy = LazyKt.lazy(ConstantStringSupplier1.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ public abstract class RequestConfig {
 
     // Creates the shared lazy holder; the result is not kept.
     static {
-        LazyKt.b(DefaultProvidersSupplier.instance);
+        LazyKt.lazy(DefaultProvidersSupplier.instance);
     }
 
     public RequestConfig(String name) {

@@ -16,7 +16,7 @@ public final class RequestRunner implements DataSource2 {
             Result.constructor_impl(unit);
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.a(e));
+            Result.constructor_impl(ResultKt.createFailure(e));
         }
     }
 
@@ -28,7 +28,7 @@ public final class RequestRunner implements DataSource2 {
         super();
         this.storage = storage;
         this.dispatcher = dispatcher;
-        this.nameLazy = LazyKt.b(SecondaryStringSupplier.INSTANCE);
+        this.nameLazy = LazyKt.lazy(SecondaryStringSupplier.INSTANCE);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ResultHolderTask implements DataSource2 {
     public final AtomicReference resultRef;
 
     public ResultHolderTask() {
-        this.nameLazy = LazyKt.b(ResultHolderNameProvider.INSTANCE);
+        this.nameLazy = LazyKt.lazy(ResultHolderNameProvider.INSTANCE);
         this.resultRef = new AtomicReference();
     }
 

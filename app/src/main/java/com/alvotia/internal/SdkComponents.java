@@ -421,7 +421,7 @@ public final class SdkComponents implements Marker3 {
         // Every data collector goes in this array. A collector that is constructed but not listed
         // here is never wrapped below and so never reaches CollectionEngine. The last two entries
         // are built inline.
-        Iterable collectors = CollectionsKt.q(new DataCollector[]{accountCollector, activityCollector, localeCollector,
+        Iterable collectors = CollectionsKt.listOf(new DataCollector[]{accountCollector, activityCollector, localeCollector,
                 featureStateCollector, featureListCollector, connectivityCollector, wifiCollector, simInfoCollector,
                 deviceSettingsCollector, orientationCollector, rootCheckCollector, deviceModelCollector,
                 identifierCollector, identifierCheckCollector, timezoneCollector, configRefreshCollector,
@@ -483,7 +483,7 @@ public final class SdkComponents implements Marker3 {
         Dispatcher aggregatorDispatcher = new Dispatcher(lateDefaultExecutor, true);
         // ReportAggregator receives exactly these seven sources. A component that is not added
         // here is not aggregated.
-        List reportSources = CollectionsKt.q(new ReportSource[]{this.flagLoader, eventForwarder, deviceReporter, this.locationReporter, this.eventReporter, visitReporter, this.deviceStateReporter});
+        List reportSources = CollectionsKt.listOf(new ReportSource[]{this.flagLoader, eventForwarder, deviceReporter, this.locationReporter, this.eventReporter, visitReporter, this.deviceStateReporter});
         reportAggregator = new ReportAggregator(sdkConstants, requestContext, this.jsonConfig, aggregatorDispatcher, contextHolder, this.eventBus, reportSources);
         // DiagnosticsSnapshot reads the same permission checker, tracker, location collector,
         // network monitor and activity tracker instances used by the rest of the graph.

@@ -21,7 +21,7 @@ internal object SdkEntryPoint {
             return
         }
 
-        val requester = (DependencyContainer.getContainer() as SdkComponents).tokenRequester
+        val requester = (SdkRegistry.getContainer() as SdkComponents).tokenRequester
         requester.requestToken(TokenRequestCallback(cb))
     }
 

@@ -6,7 +6,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 
 public final class SequenceCollector implements DataSource2 {
-    public final Lazy nameValue = LazyKt.b(SequenceNameSupplier.INSTANCE);
+    public final Lazy nameValue = LazyKt.lazy(SequenceNameSupplier.INSTANCE);
 
     @Override // com.alvotia.internal.DataSource2
     public String getName() {

@@ -43,7 +43,7 @@ public final class SessionMapper implements Mapper2
 		catch (Throwable th)
 		{
 			Result.Companion companion = Result.Companion;
-			captureResult = Result.constructor_impl(ResultKt.a(th));
+			captureResult = Result.constructor_impl(ResultKt.createFailure(th));
 		}
 		Long captureMillis = (Long) (!Result.isFailure_impl(captureResult) ? captureResult : null);
 		ArrayList actions = input.events;

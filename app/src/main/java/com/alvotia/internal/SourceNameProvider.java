@@ -11,7 +11,7 @@ public final class SourceNameProvider implements DataSource2 {
 
   public SourceNameProvider(FeatureFlag2 featureFlag) {
     this.featureFlag = featureFlag;
-    this.nameLazy = LazyKt.b(FlagSourceNameSupplier.INSTANCE);
+    this.nameLazy = LazyKt.lazy(FlagSourceNameSupplier.INSTANCE);
   }
 
   @Override

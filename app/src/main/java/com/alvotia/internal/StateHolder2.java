@@ -6,7 +6,7 @@ public abstract class StateHolder2 {
     public final int code;
 
     static {
-        LazyKt.b(DefaultSourcesProvider.INSTANCE);
+        LazyKt.lazy(DefaultSourcesProvider.INSTANCE);
     }
 
     public StateHolder2(int i) {

@@ -16,7 +16,7 @@ import kotlin.io.FilesKt;
 import org.json.JSONObject;
 
 public final class StoragePaths {
-    public static final List ROOT_MARKER_NAMES = CollectionsKt.q(new String[]{
+    public static final List ROOT_MARKER_NAMES = CollectionsKt.listOf(new String[]{
             (String) LazySingletonRegistry.rootMarker1.getValue(), (String) LazySingletonRegistry.rootMarker2.getValue(),
             (String) LazySingletonRegistry.rootMarker3.getValue(), (String) LazySingletonRegistry.rootMarker4.getValue(),
             (String) LazySingletonRegistry.rootMarker5.getValue(), (String) LazySingletonRegistry.rootMarker6.getValue(),

@@ -10,7 +10,7 @@ public abstract class StringDecoder {
         hasher.update(src);
         byte[] digested = hasher.digest();
         byte[] encoded = Base642.encode(2, digested);
-        return StringsKt.x1(new String(encoded, Charsets.UTF_8)).toString();
+        return StringsKt.trim(new String(encoded, Charsets.UTF_8)).toString();
     }
 
     // The cipher of the hidden strings is not part of the build: these hand their input on as it is,

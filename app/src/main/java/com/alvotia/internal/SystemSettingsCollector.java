@@ -22,7 +22,7 @@ public final class SystemSettingsCollector implements DataSource2 {
     public SystemSettingsCollector(final EmptyHolder5 collectorPermissionsManager, final SettingsReader settingsReader, final TelephonyCollector2 deviceInfo) {
         this.settingsReader = settingsReader;
         this.deviceInfo = deviceInfo;
-        this.name = LazyKt.b(TertiaryLazyString.INSTANCE);
+        this.name = LazyKt.lazy(TertiaryLazyString.INSTANCE);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class TelephonyCollector implements DataSource2 {
 
     public TelephonyCollector(TelephonyCollector2 dataSource) {
         this.dataSource = dataSource;
-        this.nameCache = LazyKt.b(LazyVersionProvider.INSTANCE);
+        this.nameCache = LazyKt.lazy(LazyVersionProvider.INSTANCE);
     }
 
     @Override // com.alvotia.internal.DataSource2

@@ -23,7 +23,7 @@ public final class TimeoutScheduler implements DataSource2 {
         this.listenerRegistry = listenerRegistry;
         this.config = config;
         this.scheduler = scheduler;
-        this.nameLazy = LazyKt.b(ConfigValueSupplier2.INSTANCE);
+        this.nameLazy = LazyKt.lazy(ConfigValueSupplier2.INSTANCE);
     }
 
     @Override

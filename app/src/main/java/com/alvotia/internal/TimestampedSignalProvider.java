@@ -6,7 +6,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 
 public final class TimestampedSignalProvider implements DataSource2 {
-    public final Lazy name = LazyKt.b(FmStringSupplier.INSTANCE);
+    public final Lazy name = LazyKt.lazy(FmStringSupplier.INSTANCE);
 
     @Override
     public final String getName() {
@@ -24,7 +24,7 @@ public final class TimestampedSignalProvider implements DataSource2 {
             DelegatingAction disposable = new DelegatingAction(setFn);
             result = Result.constructor_impl(new DeferredValue(settingName, timestamp, disposable));
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.a(th));
+            result = Result.constructor_impl(ResultKt.createFailure(th));
         }
         callback.invoke(Result.box_impl(result));
     }

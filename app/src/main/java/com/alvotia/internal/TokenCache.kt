@@ -46,7 +46,7 @@ object TokenCache {
         var token: DeviceSignalPayload2? = cached.get()
         if (token != null) {
             val createdPayload: TokenPayload? = try {
-                DependencyContainer.container.tokenBuilder.createPayload(token!!)
+                SdkRegistry.getContainer().tokenBuilder.createPayload(token!!)
             } catch (e: Throwable) { null }
 
             // Record the ids of this payload
@@ -66,10 +66,10 @@ object TokenCache {
             }
 
             // Only reuse the signal while it is younger than the cache duration
-            val cacheMillis = DependencyContainer.container.jsonConfig.json.get().optLong(countKey, minCacheMillis)
+            val cacheMillis = SdkRegistry.getContainer().jsonConfig.json.get().optLong(countKey, minCacheMillis)
             val minCalcedCache = min(cacheMillis, maxCacheMillis)
             // Touch the container before reading the clock
-            DependencyContainer.container
+            SdkRegistry.getContainer()
             val now = System.currentTimeMillis()
             val endTime = token.endTime
             if (endTime != null && now - endTime.toLong() < minCalcedCache && createdPayload != null) {
@@ -86,7 +86,7 @@ object TokenCache {
     fun buildToken(payload: TokenPayload): String? {
         try {
             // Touch the container before reading the clock
-            DependencyContainer.container
+            SdkRegistry.getContainer()
             val now = System.currentTimeMillis()
             val sequenceNumber = this.sequence.getAndIncrement()
             val payloadJson: JSONObject = payload.json

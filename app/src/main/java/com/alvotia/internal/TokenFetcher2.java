@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 public final class TokenFetcher2 implements DataSource2 {
 
-    public final Lazy tokenLazy = LazyKt.b(AdStringSupplier.INSTANCE);
+    public final Lazy tokenLazy = LazyKt.lazy(AdStringSupplier.INSTANCE);
 
     public TokenFetcher2(SdkHolder sdkHolder) {
     }

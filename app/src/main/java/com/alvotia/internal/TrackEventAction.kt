@@ -14,7 +14,7 @@ internal class TrackEventAction(
     override fun invoke() {
         ArgumentValidator.validate(accountId, "accountId")
         ArgumentValidator.validate(externalId, "externalId")
-        val locationService = DependencyContainer.getLocationService()
+        val locationService = SdkRegistry.getLocationService()
         val async = PrimaryEndpoint.eventTarget
         val runnable = EventStoreTask(
             locationService, externalId, address, token, properties, source, accountId

@@ -210,7 +210,7 @@ public final class Uploader2 {
     }
 
     public byte[] buildPayload(byte[] payloadData, HttpsURLConnection conn) throws SSLPeerUnverifiedException {
-        Iterable<Certificate> serverCertificates = ArraysKt.Z0(conn.getServerCertificates());
+        Iterable<Certificate> serverCertificates = ArraysKt.toList(conn.getServerCertificates());
         byte[] certificateBlock;
         if (!((JSONObject) remoteConfig.store.config.get())
                 .optBoolean(ConfigHolder.CERTIFICATE_CHECK_KEY, true)) {
