@@ -2,11 +2,11 @@ package com.alvotia.internal
 
 internal object CheckerListSupplier : () -> List<BaseKey> {
     override fun invoke(): List<BaseKey> {
-        return mutableListOf(DefaultInstance,
-            EmptySupplement,
-            DefaultConfig,
-            DefaultBaseKey,
-            DefaultSink,
+        return mutableListOf(DefaultInstance.INSTANCE,
+            EmptySupplement.INSTANCE,
+            DefaultConfig.INSTANCE,
+            DefaultBaseKey.INSTANCE,
+            DefaultSink.INSTANCE,
             SingletonBaseKey)
     }
 }

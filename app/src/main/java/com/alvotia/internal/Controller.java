@@ -6,7 +6,7 @@ public interface Controller {
 
     void start();
 
-    ThreadDispatcher getExecutor();
+    ThreadDispatcher getDispatcher();
 
     void register();
 

@@ -3,11 +3,11 @@ package com.alvotia.internal
 class DefaultCollectorListSupplier : () -> Any {
     override fun invoke(): Any = listOf(
         FlagsSource.INSTANCE,
-        OneRetryPolicy,
-        DisabledFeature,
+        OneRetryPolicy.INSTANCE,
+        DisabledFeature.INSTANCE,
         NullCounterState.INSTANCE,
-        NetworkCapabilityFlags,
-        AndroidBuildGate,
+        NetworkCapabilityFlags.INSTANCE,
+        AndroidBuildGate.INSTANCE,
     )
 
     companion object {

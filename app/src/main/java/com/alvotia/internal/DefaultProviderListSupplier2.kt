@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 class DefaultProviderListSupplier2 : () -> Any {
-    override fun invoke(): Any = listOf(DefaultProviderA, DefaultProviderB, DefaultProviderC, DefaultProviderD)
+    override fun invoke(): Any = listOf(DefaultProviderA, DefaultProviderB, DefaultProviderC, DefaultProviderD.INSTANCE)
 
     companion object {
         @JvmField

@@ -2,5 +2,5 @@ package com.alvotia.internal
 
 object DefaultProvidersSupplier2 : Function0<List<EmptyBase>> {
     override fun invoke(): List<EmptyBase> =
-            listOf(EmptyState, FallbackPolicy, DefaultProvider, IdleState)
+            listOf(EmptyState.INSTANCE, FallbackPolicy.INSTANCE, DefaultProvider, IdleState.INSTANCE)
 }

@@ -6,7 +6,7 @@ public object DefaultSourceListProvider : () -> List<Any> {
         return listOf(
             SourceResultFirst,
             SourceResultSecond,
-            SourceResultUnknown
+            SourceResultUnknown.instance
         )
     }
 }

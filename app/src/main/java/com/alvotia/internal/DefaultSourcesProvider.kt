@@ -3,9 +3,9 @@ package com.alvotia.internal
 internal object DefaultSourcesProvider : Function0<List<ValueSupplier<String?>>> {
 
     override fun invoke() = listOf(
-        ZeroArgState,
-        SingleValueType,
-        TwoSupplier
+        ZeroArgState.INSTANCE,
+        SingleValueType.INSTANCE,
+        TwoSupplier.INSTANCE
     )
 
 }

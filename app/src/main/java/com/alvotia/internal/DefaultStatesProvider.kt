@@ -1,5 +1,5 @@
 package com.alvotia.internal
 
 internal object DefaultStatesProvider : () -> Any {
-    override fun invoke(): Any = listOf(DefaultTagSource, ProfileKey)
+    override fun invoke(): Any = listOf(DefaultTagSource.INSTANCE, ProfileKey.INSTANCE)
 }

@@ -43,7 +43,7 @@ internal class Dispatcher(
      * This is true once the early targetsReady report was sent in this session.
      */
     private var reported = false
-    override var state: ServiceState = EmptyState
+    override var state: ServiceState = EmptyState.INSTANCE
 
     // Time since the last finished session, or null if none was recorded.
     val elapsedMs: Long?
@@ -62,7 +62,7 @@ internal class Dispatcher(
     }
 
     override fun stop() {
-        state = FallbackPolicy
+        state = FallbackPolicy.INSTANCE
         settings.subscribe(KeyedValueWrapper::class.java, listener)
     }
 
@@ -715,7 +715,7 @@ internal class Dispatcher(
         )
         val callback = SessionReportCallback(this, events, record, metrics)
 
-        scheduler.enqueue(listOf(uploadEvent), SimpleKeyType, callback, true)
+        scheduler.enqueue(listOf(uploadEvent), SimpleKeyType.INSTANCE, callback, true)
         EventForwarder2.forward(settings, record)
     }
 
@@ -797,7 +797,7 @@ internal class Dispatcher(
             dispatcher.hasTarget = false
             dispatcher.queuedEvents.clear()
             dispatcher.deferredEvents.clear()
-            dispatcher.state = IdleState
+            dispatcher.state = IdleState.INSTANCE
             function()
         }
 

@@ -117,7 +117,7 @@ internal object ErrorReporter {
             deviceInfo = ContextHolder2()
             val ctx = AppContextHolder.context
                 ?: throw NullPointerException("Using SDK context before initialization")
-            val helper = DatabaseHelper(ctx, deviceInfo, SqlTableSchema.tableName, listOf(SqlTableSchema), sessionTracker)
+            val helper = DatabaseHelper(ctx, deviceInfo, SqlTableSchema.tableName, listOf(SqlTableSchema.INSTANCE), sessionTracker)
             reporter = DatabaseSource(helper)
         } catch (e: Throwable) { }
     }

@@ -16,7 +16,7 @@ class EventHistoryStore(
 ) : Controller, ServiceController {
 
     private var state: EmptyBase =
-        EmptyState
+        EmptyState.INSTANCE
     private var enabled = isActive()
     private val serializer = CallbackPair(
         CniDelegatingMapper,
@@ -41,7 +41,7 @@ class EventHistoryStore(
         ) {
             val previousStatus = readStatus()
             if (previousStatus != null) {
-                val sentinel = PairIndex
+                val sentinel = PairIndex.INSTANCE
                 if (previousStatus != sentinel && status != sentinel) {
                     SdkGlobals.eventBus.put(statusKey, status.count)
                     return
@@ -202,7 +202,7 @@ class EventHistoryStore(
     }
 
     override fun markFallback() {
-        this.state = FallbackPolicy
+        this.state = FallbackPolicy.INSTANCE
     }
 
     override fun pause() {

@@ -10,13 +10,13 @@ internal class EventRouteLambda(
     if (owner.state !is IdleState) {
       if (entryGroup.hasEntryNamed(SyncManager.listKeyA)) {
         owner.eventBus.submit(
-          KeyedValueWrapper(Descriptor)
+          KeyedValueWrapper(Descriptor.INSTANCE)
         )
         owner.pendingLists[SyncManager.listKeyA]?.add(entryGroup.owner)
       }
       if (entryGroup.hasEntryNamed(SyncManager.listKeyB)) {
         owner.eventBus.submit(
-          KeyedValueWrapper(DefaultDescriptor)
+          KeyedValueWrapper(DefaultDescriptor.INSTANCE)
         )
         owner.pendingLists[SyncManager.listKeyB]?.add(entryGroup.owner)
       }

@@ -10,10 +10,10 @@ internal class EventUploadController(
 
     // Number of uploads that have not reported back yet
     private var pendingUploads: Int = 0
-    override var state: EmptyBase = EmptyState
+    override var state: EmptyBase = EmptyState.INSTANCE
 
     override fun handle(action: CountDownAction) {
-        state = IdleState
+        state = IdleState.INSTANCE
         action.invoke()
     }
 
@@ -25,7 +25,7 @@ internal class EventUploadController(
     }
 
     override fun pause() {
-        state = FallbackPolicy
+        state = FallbackPolicy.INSTANCE
     }
 
     fun dispatch(
@@ -103,6 +103,6 @@ internal class EventUploadController(
         storedRecords.element = emptyList()
         store.database.transaction { storedRecords.element = store.readRecords() }
         val events = storedRecords.element.map { it.source }
-        dispatch(events, DefaultSettingsEntry, null, false)
+        dispatch(events, DefaultSettingsEntry.INSTANCE, null, false)
     }
 }

@@ -52,7 +52,7 @@ internal class FileCrcCache(private val store: ThreadDispatcher, private val con
         }
     }
 
-    override var state: EmptyBase = EmptyState
+    override var state: EmptyBase = EmptyState.INSTANCE
 
     override fun setDefaultState() {
         state = DefaultState.instance
@@ -61,7 +61,7 @@ internal class FileCrcCache(private val store: ThreadDispatcher, private val con
     override fun getDispatcher() = store
 
     override fun setFallbackState() {
-        state = FallbackPolicy
+        state = FallbackPolicy.INSTANCE
     }
 
     fun runWithCache(callback: CompletionDispatcher) {
@@ -71,7 +71,7 @@ internal class FileCrcCache(private val store: ThreadDispatcher, private val con
     }
 
     override fun runWithIdleState(action: CountDownAction) {
-        state = IdleState
+        state = IdleState.INSTANCE
         action.invoke()
     }
 }

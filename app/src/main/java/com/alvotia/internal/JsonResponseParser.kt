@@ -5,8 +5,8 @@ import org.json.JSONObject
 internal object JsonResponseParser : (JSONObject) -> Result {
     override fun invoke(json: JSONObject): Result =
         Result(
-            if (!json.isNull(JsonKeys2.keyEvents)) {
-                json.getJSONArray(JsonKeys2.keyEvents).let { keyEventsJsonArray ->
+            if (!json.isNull(EventListJsonWriter.keyEvents)) {
+                json.getJSONArray(EventListJsonWriter.keyEvents).let { keyEventsJsonArray ->
                     val keyEventsSize = keyEventsJsonArray.length()
                     val tmpKeyEvents = ArrayList<DeviceSignalPayload>(keyEventsSize)
                     for (i in 0 until keyEventsSize) {
@@ -76,6 +76,6 @@ internal object JsonResponseParser : (JSONObject) -> Result {
             } else {
                 null
             },
-            if (!json.isNull(JsonKeys2.keyFlag)) json.getBoolean(JsonKeys2.keyFlag) else null,
+            if (!json.isNull(EventListJsonWriter.keyFlag)) json.getBoolean(EventListJsonWriter.keyFlag) else null,
         )
 }

@@ -4,8 +4,8 @@ import org.json.JSONObject
 
 internal object JsonToRecordParser : (JSONObject) -> ModelInput {
     override fun invoke(json: JSONObject): ModelInput = ModelInput(
-        list = json.takeIf { !it.isNull(ModelConverter.keyList) }?.let { obj ->
-            obj.getJSONArray(ModelConverter.keyList).let { arr ->
+        list = json.takeIf { !it.isNull(MapPayloadJson.keyList) }?.let { obj ->
+            obj.getJSONArray(MapPayloadJson.keyList).let { arr ->
                 ArrayList<String>().also { out ->
                     val length = arr.length()
                     var i = 0
@@ -16,10 +16,10 @@ internal object JsonToRecordParser : (JSONObject) -> ModelInput {
                 }
             }
         },
-        two = json.takeIf { !it.isNull(ModelConverter.keyTwo) }?.getString(ModelConverter.keyTwo),
-        three = json.takeIf { !it.isNull(ModelConverter.keyThree) }?.getString(ModelConverter.keyThree),
-        map = json.takeIf { !it.isNull(ModelConverter.keyMap) }?.let { obj ->
-            obj.getJSONObject(ModelConverter.keyMap).let { mapObj ->
+        two = json.takeIf { !it.isNull(MapPayloadJson.keyTwo) }?.getString(MapPayloadJson.keyTwo),
+        three = json.takeIf { !it.isNull(MapPayloadJson.keyThree) }?.getString(MapPayloadJson.keyThree),
+        map = json.takeIf { !it.isNull(MapPayloadJson.keyMap) }?.let { obj ->
+            obj.getJSONObject(MapPayloadJson.keyMap).let { mapObj ->
                 LinkedHashMap<String, String>().apply {
                     val keysIter = mapObj.keys()
                     while (keysIter.hasNext()) {

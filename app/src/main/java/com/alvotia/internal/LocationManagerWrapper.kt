@@ -16,7 +16,7 @@ internal class LocationManagerWrapper(
     private val configProvider: JsonConfig,
     private val locationParser: LocationParser
 ) : Controller {
-    override var state: EmptyBase = EmptyState
+    override var state: EmptyBase = EmptyState.INSTANCE
         private set
     private val executor = ExecutorHelper.executorFor(handlerHolder)
     private val locationManager: LocationManager
@@ -107,7 +107,7 @@ internal class LocationManagerWrapper(
     }
 
     override fun stop() {
-        state = FallbackPolicy
+        state = FallbackPolicy.INSTANCE
     }
 
     override fun clearListeners(listener: CountDownAction) {
@@ -139,7 +139,7 @@ internal class LocationManagerWrapper(
         if (settings.hasFineLocationAccess()) {
             locationManager.removeUpdates(passiveListener)
         }
-        state = IdleState
+        state = IdleState.INSTANCE
         listener.invoke()
     }
 

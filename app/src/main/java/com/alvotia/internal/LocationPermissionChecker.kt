@@ -12,7 +12,7 @@ internal class LocationPermissionChecker(
 ) {
     fun hasLocationAccess(): Boolean {
         return when (stateProvider.selectTier()) {
-            DefaultTagSource -> {
+            DefaultTagSource.INSTANCE -> {
                 // With the config flag off on API 29+, foreground location access is enough.
                 if (!prefs.jsonRef.get().optBoolean(stateKey, true) &&
                     DeviceInfo.isApiLevelInRange(minApiLevel = 29)
@@ -28,14 +28,14 @@ internal class LocationPermissionChecker(
                     false
                 }
             }
-            ProfileKey -> permissions.hasAllPermissions(ACCESS_FINE_LOCATION) ||
+            ProfileKey.INSTANCE -> permissions.hasAllPermissions(ACCESS_FINE_LOCATION) ||
                 permissions.hasAllPermissions(ACCESS_COARSE_LOCATION)
         }
     }
 
     fun hasFineLocationAccess(): Boolean {
         return when (stateProvider.selectTier()) {
-            DefaultTagSource -> {
+            DefaultTagSource.INSTANCE -> {
                 // With the config flag off on API 29+, foreground location access is enough.
                 if (!prefs.jsonRef.get().optBoolean(stateKey, true) &&
                     DeviceInfo.isApiLevelInRange(minApiLevel = 29)
@@ -47,7 +47,7 @@ internal class LocationPermissionChecker(
                     false
                 }
             }
-            ProfileKey -> permissions.hasAllPermissions(ACCESS_FINE_LOCATION)
+            ProfileKey.INSTANCE -> permissions.hasAllPermissions(ACCESS_FINE_LOCATION)
         }
     }
 

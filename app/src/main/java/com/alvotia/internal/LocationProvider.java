@@ -54,7 +54,7 @@ public final class LocationProvider implements Controller {
     }
 
     @Override
-    public ThreadDispatcher getExecutor() {
+    public ThreadDispatcher getDispatcher() {
         return this.executor;
     }
 

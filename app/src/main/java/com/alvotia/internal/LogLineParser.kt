@@ -83,9 +83,9 @@ internal class LogLineParser(
                         ts.toLong()
                     source =
                         when {
-                            pkg.startsWith("ibgnd-", ignoreCase = true) -> PackageNameSource
-                            pkg.startsWith("main", ignoreCase = true) -> MainThreadScope
-                            else -> ExternalSource
+                            pkg.startsWith("ibgnd-", ignoreCase = true) -> PackageNameSource.INSTANCE
+                            pkg.startsWith("main", ignoreCase = true) -> MainThreadScope.INSTANCE
+                            else -> ExternalSource.INSTANCE
                         }
                     state = AppState.findByName(st)
                 }

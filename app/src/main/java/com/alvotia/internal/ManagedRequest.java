@@ -27,7 +27,7 @@ public final class ManagedRequest implements Controller {
     }
 
     @Override
-    public final ThreadDispatcher getHost() {
+    public final ThreadDispatcher getDispatcher() {
         return host;
     }
 

@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 object PayloadToJsonMapper : (StringPair3) -> JSONObject {
     override fun invoke(pair: StringPair3): JSONObject =         JSONObject().apply {
-            pair.key?.let { put(CollectionConstants.PRIMARY_KEY, it) }
-            pair.value?.let { put(CollectionConstants.SECONDARY_KEY, it) }
+            pair.key?.let { put(CollectorConstants.PRIMARY_KEY, it) }
+            pair.value?.let { put(CollectorConstants.SECONDARY_KEY, it) }
         }
 }

@@ -3,7 +3,7 @@ package com.alvotia.internal
 internal abstract class PendingActions {
 
     companion object {
-        val queue = ThreadDispatcher(DefaultInstance2, true)
+        val queue = ThreadDispatcher(DefaultInstance2.INSTANCE, true)
         val lockHolder = NetworkTimeSource()
         val store = CachedItemList()
         val sentEntries = ArrayList<TimedEntry>()

@@ -10,7 +10,7 @@ internal class PhoneStateController(
     private val featureFlags: FeatureFlags2,
 ) : Controller, ServiceController {
 
-    private var serviceState: ServiceState = EmptyState
+    private var serviceState: ServiceState = EmptyState.INSTANCE
     private var running: Boolean = isActive()
 
     private val resultListener: (CountedResource) -> Unit = ::handleStatus
@@ -55,7 +55,7 @@ internal class PhoneStateController(
     }
 
     override fun refreshState() {
-        serviceState = FallbackPolicy
+        serviceState = FallbackPolicy.INSTANCE
     }
 
     fun scheduleResumeCheck() {
@@ -113,7 +113,7 @@ internal class PhoneStateController(
                 taskQueue.removeListener(resultListener)
             }
             ResumeListeners.remove(resumeListener)
-            serviceState = IdleState
+            serviceState = IdleState.INSTANCE
             block()
         }
 
@@ -137,14 +137,14 @@ internal class PhoneStateController(
                 if (controller.configSource.jsonRef.get().optBoolean(REPORT_SENTINEL_KEY, false) &&
                     value == StatusSentinel
                 ) {
-                    controller.eventBus.post(EventEmit(EmptyTagSource))
+                    controller.eventBus.post(EventEmit(EmptyTagSource.INSTANCE))
                 } else {
                     val previousCached = readCachedTier()
                     if (controller.configSource.jsonRef.get().optBoolean(REPORT_RECOVERY_KEY, false) &&
                         previousCached == StatusSentinel &&
                         value != StatusSentinel
                     ) {
-                        controller.eventBus.post(EventEmit(DefaultSettings))
+                        controller.eventBus.post(EventEmit(DefaultSettings.INSTANCE))
                     }
                 }
             }

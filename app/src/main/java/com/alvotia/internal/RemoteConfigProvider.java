@@ -17,7 +17,7 @@ public final class RemoteConfigProvider implements DataSource2 {
     public final JsonConfig config;
     public final ThreadDispatcher dispatcher;
     public final FileCrcCache crcCache;
-    public OnceRunnable timeoutTask;
+    public AtomicFlagPair timeoutTask;
 
     // -----------------------------------------------------------------------
     // Constructor.
@@ -56,8 +56,8 @@ public final class RemoteConfigProvider implements DataSource2 {
         remoteConfigProvider.dispatcher.postDelayed(timeout, remoteConfigProvider.timeoutTask);
     }
 
-    public final OnceRunnable createTimeoutTask(Function1 function1) {
-        return new OnceRunnable(() -> notifyConfig(function1, this));
+    public final AtomicFlagPair createTimeoutTask(Function1 function1) {
+        return new AtomicFlagPair(() -> notifyConfig(function1, this));
     }
 
     // Reports a timeout failure to the callback.

@@ -27,7 +27,7 @@ public final class ResultProvider implements SdkModule {
      * Used when the config has no timeout key: 20 s, which is 20000 ms.
      */
     public static final long DEFAULT_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(20L);
-    public TimeoutTask timeoutTask;
+    public AtomicFlagPair timeoutTask;
     public final Dispatcher dispatcher;
     public final EventBus eventBus;
     public final ResultFetcher resultFetcher;
@@ -52,8 +52,8 @@ public final class ResultProvider implements SdkModule {
         endSubscription = new EventSubscription(END_EVENT_TAG, dispatcher, new EndEventHandler(this));
     }
 
-    public final TimeoutTask createTimeoutTask() {
-        return new TimeoutTask(() -> onTimeout(this));
+    public final AtomicFlagPair createTimeoutTask() {
+        return new AtomicFlagPair(() -> onTimeout(this));
     }
 
     @Override

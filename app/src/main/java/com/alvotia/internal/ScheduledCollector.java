@@ -24,9 +24,9 @@ public final class ScheduledCollector implements DataSource2 {
     public static final long initialTimeoutMs = TimeUnit.SECONDS.toMillis(15);
     
     public static final long retryDelayMs = TimeUnit.SECONDS.toMillis(5);
-    public OnceRunnable retryTask;
+    public AtomicFlagPair retryTask;
     public boolean active;
-    public OnceRunnable timeoutTask;
+    public AtomicFlagPair timeoutTask;
     public DeviceMetrics cachedResult;
 
     public ScheduledCollector(JsonConfig jsonConfig, ThreadDispatcher scheduledExecutor4, 
@@ -68,8 +68,8 @@ public final class ScheduledCollector implements DataSource2 {
         scheduledCollector.scheduler.postDelayed(optLong, scheduledCollector.timeoutTask);
         scheduledCollector.scheduler.postDelayed(optLong2, scheduledCollector.retryTask); }
 
-    public final OnceRunnable createTimeoutTask(Function1 function1) {
-        return new OnceRunnable(() -> deliverCachedResult(this, function1));
+    public final AtomicFlagPair createTimeoutTask(Function1 function1) {
+        return new AtomicFlagPair(() -> deliverCachedResult(this, function1));
     }
 
     public static final void deliverCachedResult(ScheduledCollector scheduledCollector, Function1 function1) {
@@ -80,8 +80,8 @@ public final class ScheduledCollector implements DataSource2 {
         function1.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new DataTimeoutException(errorMessage)))));
     }
 
-    public final OnceRunnable createRetryTask() {
-        return new OnceRunnable(() -> deactivate(this));
+    public final AtomicFlagPair createRetryTask() {
+        return new AtomicFlagPair(() -> deactivate(this));
     }
 
     public static final void deactivate(ScheduledCollector scheduledCollector) {

@@ -59,7 +59,7 @@ public final class SessionManager implements Controller {
     }
 
     @Override
-    public final ThreadDispatcher getExecutor() {
+    public final ThreadDispatcher getDispatcher() {
         return executor;
     }
 

@@ -29,7 +29,7 @@ internal class SignalCollector(
 
             hasGpsPermission || hasNetworkPermission
         }
-        val locationSignal = TagFlagPair(EmptySupplement, hasLocation)
+        val locationSignal = TagFlagPair(EmptySupplement.INSTANCE, hasLocation)
 
         val hasInternet =
             if (
@@ -41,7 +41,7 @@ internal class SignalCollector(
                 networkMonitor.connectivityManager.activeNetworkInfo?.isConnectedOrConnecting ?: false
             }
 
-        val internetSignal = TagFlagPair(DefaultInstance, hasInternet)
+        val internetSignal = TagFlagPair(DefaultInstance.INSTANCE, hasInternet)
 
         val hasLocationPermission = permissionChecker
             .hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) ||
@@ -50,7 +50,7 @@ internal class SignalCollector(
 
         val permissionSignal = TagFlagPair(DefaultSuk.instance, hasLocationPermission)
 
-        val sessionSignal = TagFlagPair(DefaultSink, sessionHolder.session.get() != null)
+        val sessionSignal = TagFlagPair(DefaultSink.INSTANCE, sessionHolder.session.get() != null)
 
         val results = mutableListOf(
             deviceSignal,
@@ -60,8 +60,8 @@ internal class SignalCollector(
             sessionSignal
         )
 
-        if (mode != NoneLevelTask) {
-            val modeSignal = TagFlagPair(SingletonSuk, mode == PriorityOneTask)
+        if (mode != NoneLevelTask.INSTANCE) {
+            val modeSignal = TagFlagPair(SingletonSuk, mode == PriorityOneTask.INSTANCE)
             results.add(modeSignal)
         }
 

@@ -4,10 +4,10 @@ object StateEntryList : () -> Any? {
 
     override fun invoke(): Any? {
         return listOf(
-            ReadyState,
-            MaxRetryPolicy,
+            ReadyState.INSTANCE,
+            MaxRetryPolicy.INSTANCE,
             SingletonEntry,
-            SevenSecondInterval,
+            SevenSecondInterval.INSTANCE,
         )
     }
 

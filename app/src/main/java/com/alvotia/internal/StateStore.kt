@@ -21,8 +21,8 @@ internal class StateStore(private val context: Context, private val executor: Th
         val secondary = StoreReader(context, secondaryStoreName)
         val tertiary = StoreReader(context, tertiaryStoreName)
         return when (SourceResolver(secondary, tertiary, primary).pickSource()) {
-            EventKey -> readAt(secondary, internalDirName)
-            FallbackSettings -> readAt(tertiary, externalDirName)
+            EventKey.INSTANCE -> readAt(secondary, internalDirName)
+            FallbackSettings.INSTANCE -> readAt(tertiary, externalDirName)
             FallbackKeyType -> null
         }
     }

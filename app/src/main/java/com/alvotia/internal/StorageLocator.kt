@@ -16,8 +16,8 @@ internal class StorageLocator(private val context: Context) {
 
         val dir = context.noBackupFilesDir ?: return null
         val name = when (storageLocation) {
-            EventKey -> internalDirName
-            FallbackSettings -> externalDirName
+            EventKey.INSTANCE -> internalDirName
+            FallbackSettings.INSTANCE -> externalDirName
             FallbackKeyType -> noBackupDirName
         }
         return File(dir, name).takeIf { it.exists() } ?: run {

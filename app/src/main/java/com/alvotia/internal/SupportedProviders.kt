@@ -4,7 +4,7 @@ internal object SupportedProviders: () -> List<KeyPair<*>> {
     override fun invoke() =
         listOf(
             DefaultEndpoint3,
-            SdkTag,
+            SdkTag.INSTANCE,
             CacheStore,
             FixedKeyHolder
         )

@@ -4,28 +4,28 @@ public abstract class TaggedEnum(public val name: String) {
 
     public fun isKnownSingleton(): Boolean {
         return when (this) {
-            WaitingState,
-            TimedWaitingState,
-            SleepingState,
-            LockInflationWaitState,
+            WaitingState.INSTANCE,
+            TimedWaitingState.INSTANCE,
+            SleepingState.INSTANCE,
+            LockInflationWaitState.INSTANCE,
             ReferenceWaitState,
-            WaitingForGcState,
-            WaitingForCheckPointsToRunState,
-            GcWaitState,
-            DebuggerSendState,
-            WaitingForDebuggerState,
-            DebuggerLoopWaitState,
-            WaitingForDebuggerSuspension,
-            WaitingForJniOnLoadState,
-            WaitingForSignalCatcherOutputState,
+            WaitingForGcState.INSTANCE,
+            WaitingForCheckPointsToRunState.instance,
+            GcWaitState.INSTANCE,
+            DebuggerSendState.instance,
+            WaitingForDebuggerState.instance,
+            DebuggerLoopWaitState.instance,
+            WaitingForDebuggerSuspension.INSTANCE,
+            WaitingForJniOnLoadState.instance,
+            WaitingForSignalCatcherOutputState.INSTANCE,
             ProcessingWaitState,
-            WaitingForDeoptimizationState,
-            MethodTracingWaitState,
-            WaitingForVisitObjectsState,
-            GetObjectsAllocatedState,
-            WaitingWeakGcRootReadState,
-            GcFlipWaitState,
-            SuspendedState-> true
+            WaitingForDeoptimizationState.instance,
+            MethodTracingWaitState.INSTANCE,
+            WaitingForVisitObjectsState.instance,
+            GetObjectsAllocatedState.instance,
+            WaitingWeakGcRootReadState.instance,
+            GcFlipWaitState.instance,
+            SuspendedState.INSTANCE-> true
 
             else -> false
         }

@@ -13,19 +13,19 @@ internal class ThreadDispatcher(threadName: LazyHolderBase, private val reportEr
     init {
         handler =
             when (threadName) {
-                DefaultInstance2 -> {
+                DefaultInstance2.INSTANCE -> {
                     // Alternates between the two pooled handlers
                     val index = HandlerRegistry.handlerCounter.getAndIncrement()
                     HandlerRegistry.pooledHandlers[index % 2] as Handler
                 }
-                IdleState2 -> {
+                IdleState2.INSTANCE -> {
                     val thread = HandlerThreadFactory.create(HandlerRegistry.dedicatedThreadName)
                     HandlerRegistry.dedicatedThreads.add(thread)
                     Handler(thread.looper)
                 }
                 DefaultThreadName -> HandlerRegistry.defaultHandler
-                ScopeHolder -> HandlerRegistry.ioHandler
-                DefaultRetryPolicy2 -> Handler(Looper.getMainLooper())
+                ScopeHolder.instance -> HandlerRegistry.ioHandler
+                DefaultRetryPolicy2.INSTANCE -> Handler(Looper.getMainLooper())
             }
         errorReporter = ExceptionReporter2()
     }

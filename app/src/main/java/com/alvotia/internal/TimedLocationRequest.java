@@ -15,7 +15,7 @@ public final class TimedLocationRequest implements DataSource2 {
     public final FeatureFlag2 connectivity;
     public final ThreadDispatcher executor;
     public final Lazy tag;
-    public OnceRunnable timeoutTask;
+    public AtomicFlagPair timeoutTask;
     public final CheckPointsController scheduler;
     public static final String errorMessage;
     public static final String timeoutKey;
@@ -48,8 +48,8 @@ public final class TimedLocationRequest implements DataSource2 {
         this.executor.post(() -> doRequest(this, function1));
     }
 
-    public static OnceRunnable createTimeout(final Function1 function1) {
-        return new OnceRunnable(new Runnable() {
+    public static AtomicFlagPair createTimeout(final Function1 function1) {
+        return new AtomicFlagPair(new Runnable() {
             @Override
             public final void run() {
                 TimedLocationRequest.deliverError(function1);

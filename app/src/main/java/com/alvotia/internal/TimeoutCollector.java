@@ -15,7 +15,7 @@ public final class TimeoutCollector implements DataSource2 {
     public final JsonConfig settings;
     public final PackageInspector scheduler;
     public final ThreadDispatcher executor;
-    public OnceRunnable currentTask;
+    public AtomicFlagPair currentTask;
     public final Lazy lazyName;
     public static final String TIMEOUT_KEY = (String) LazySingletonRegistry.collectTimeoutKey.getValue();
     public static final long DEFAULT_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(10);
@@ -28,13 +28,13 @@ public final class TimeoutCollector implements DataSource2 {
     }
 
     public static final void deliverValue(TimeoutCollector timeoutCollector, Function1 function1, String str) {
-        OnceRunnable onceRunnable = timeoutCollector.currentTask;
-        if (onceRunnable == null || onceRunnable.completed.get()) {
+        AtomicFlagPair atomicFlagPair = timeoutCollector.currentTask;
+        if (atomicFlagPair == null || atomicFlagPair.completed.get()) {
             return;
         }
-        OnceRunnable onceRunnable2 = timeoutCollector.currentTask;
-        if (onceRunnable2 != null) {
-            onceRunnable2.pending.compareAndSet(true, false);
+        AtomicFlagPair atomicFlagPair2 = timeoutCollector.currentTask;
+        if (atomicFlagPair2 != null) {
+            atomicFlagPair2.pending.compareAndSet(true, false);
         }
         Result.Companion companion = Result.Companion;
         function1.invoke(Result.box_impl(Result.constructor_impl(new DeferredValue(timeoutCollector.getName(), str, new ConsumerAdapter(new TextSetter(str))))));
@@ -64,8 +64,8 @@ public final class TimeoutCollector implements DataSource2 {
         timeoutCollector.executor.post(() -> deliverValue(timeoutCollector, function1, str));
     }
 
-    public final OnceRunnable createTimeoutTask(Function1 function1) {
-        return new OnceRunnable(() -> deliverTimeout(function1, this));
+    public final AtomicFlagPair createTimeoutTask(Function1 function1) {
+        return new AtomicFlagPair(() -> deliverTimeout(function1, this));
     }
 
     public static final void deliverTimeout(Function1 function1, TimeoutCollector timeoutCollector) {

@@ -41,7 +41,7 @@ object TokenCache {
      * fresh, else drops the cached signal and returns null.
      */
     fun getCurrentToken(): String? {
-        if (ThreadHolder.state.get() != ReadyState) return null
+        if (ThreadHolder.state.get() != ReadyState.INSTANCE) return null
         val cached = this.cachedToken
         var token: DeviceSignalPayload2? = cached.get()
         if (token != null) {
@@ -53,7 +53,7 @@ object TokenCache {
             if (createdPayload != null) {
                 val tokenId = createdPayload.tokenId
                 val tokenExtra = createdPayload.tokenExtra
-                synchronized(ConfigStore) {
+                synchronized(ConfigStore.instance) {
                     val ids = ConfigStore.current().ids.toMutableList()
                     ids.add(tokenId)
                     val extras = ConfigStore.current().extras.toMutableList()

@@ -1,0 +1,7 @@
+package com.alvotia.internal;
+
+public abstract class EncodedStrings3 {
+    public static final String primaryKey = StringDecoder.decryptBytesToString(new byte[]{});
+
+    public static final String secondaryKey = StringDecoder.decryptBytesToString(new byte[]{});
+}

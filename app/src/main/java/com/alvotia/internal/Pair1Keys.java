@@ -1,0 +1,7 @@
+package com.alvotia.internal;
+
+public abstract class Pair1Keys {
+    public static final String first = StringDecoder.decryptBytesToString(new byte[]{});
+
+    public static final String second = StringDecoder.decryptBytesToString(new byte[]{});
+}

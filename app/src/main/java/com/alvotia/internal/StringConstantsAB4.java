@@ -1,0 +1,7 @@
+package com.alvotia.internal;
+
+public abstract class StringConstantsAB4 {
+    public static final String textOne = StringDecoder.decryptBytesToString(new byte[]{});
+
+    public static final String textTwo = StringDecoder.decryptBytesToString(new byte[]{});
+}

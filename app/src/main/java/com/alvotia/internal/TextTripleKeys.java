@@ -1,0 +1,9 @@
+package com.alvotia.internal;
+
+public abstract class TextTripleKeys {
+    public static final String first = StringDecoder.decryptBytesToString(new byte[]{});
+
+    public static final String second = StringDecoder.decryptBytesToString(new byte[]{});
+
+    public static final String third = StringDecoder.decryptBytesToString(new byte[]{});
+}
