@@ -15,16 +15,16 @@ internal class ActivityTracker : Application.ActivityLifecycleCallbacks {
     val activityName = activity.javaClass.simpleName
     val state = LifecycleTracker.state
     val previousState = state.get()
-    state.set(ForegroundState)
-    LifecycleTracker.currentActivityName.set(activityName)
-    val resumeListeners = LifecycleTracker.resumeListeners
+    state.set(ProfileKey.INSTANCE)
+    LifecycleTracker.pendingRequest.set(activityName)
+    val resumeListeners = LifecycleTracker.listeners
     val iterator = resumeListeners.iterator()
     while (iterator.hasNext()) {
       (iterator.next() as ResumeListener).onResume()
     }
     // Coming back from the background: notify foreground listeners as well.
-    if (previousState == BackgroundState) {
-      val foregroundListeners = LifecycleTracker.foregroundListeners
+    if (previousState == DefaultTagSource.INSTANCE) {
+      val foregroundListeners = LifecycleTracker.observers
       val iterator2 = foregroundListeners.iterator()
       while (iterator2.hasNext()) {
         (iterator2.next() as ForegroundListener).run()
@@ -33,7 +33,7 @@ internal class ActivityTracker : Application.ActivityLifecycleCallbacks {
   }
 
   override fun onActivityPaused(p0: Activity?) {
-    LifecycleTracker.markPaused()
+    LifecycleTracker.scheduleRefresh()
   }
 
   override fun onActivityStopped(p0: Activity?) {

@@ -38,7 +38,7 @@ public final class BoundedListCollector implements DataSource2 {
                         .loadConfig();
                 snapshot = new ListPair(longListWithExtra.items, longListWithExtra.extras);
                 ListPair longListWithExtra2 = new ListPair();
-                PrefsEditor prefsEditor = SdkGlobals.instance;
+                PrefsEditor prefsEditor = SdkGlobals.persistentStringCache;
                 prefsEditor.putJson(ConfigStore.configKey, longListWithExtra2,
                         ElementMapper.INSTANCE);
             }

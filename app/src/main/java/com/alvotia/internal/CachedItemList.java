@@ -17,7 +17,7 @@ public final class CachedItemList {
     }
 
     public final List loadList () {
-        List cachedEvents = (List) SdkGlobals.prefs.getJson(new DeserializeFromJsonReference(this.store), cacheKey);
+        List cachedEvents = (List) SdkGlobals.persistentStringCache.getJson(new DeserializeFromJsonReference(this.store), cacheKey);
         return cachedEvents != null ? CollectionsKt.toMutableList((Collection) cachedEvents) : new ArrayList<>();
     }
 

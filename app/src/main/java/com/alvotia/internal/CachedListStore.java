@@ -21,7 +21,7 @@ public final class CachedListStore {
     public static final void readAndClear(CachedListStore cachedListStore,
             Function1 resultForwarder2) {
 
-        PrefsEditor sharedPreferencesStore = SdkGlobals.instance;
+        PrefsEditor sharedPreferencesStore = SdkGlobals.persistentStringCache;
         String str = storageKey;
 
         ListHolder longsJsonWrapper = (ListHolder) sharedPreferencesStore.getJson(ListTypeKey.instance, str);
@@ -35,7 +35,7 @@ public final class CachedListStore {
 
     public static final void appendValue(CachedListStore cachedListStore, long j) {
 
-        PrefsEditor sharedPreferencesStore = SdkGlobals.instance;
+        PrefsEditor sharedPreferencesStore = SdkGlobals.persistentStringCache;
         String str = storageKey;
 
         ListHolder longsJsonWrapper = (ListHolder) sharedPreferencesStore.getJson(ListTypeKey.instance, str);

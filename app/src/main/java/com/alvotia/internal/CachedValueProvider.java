@@ -15,7 +15,7 @@ public final class CachedValueProvider implements DataSource2 {
 
     public CachedValueProvider(ThreadDispatcher dispatcher) {
         this.dispatcher = dispatcher;
-        String storedValue = SdkGlobals.preferences.get((String) nameLazy.getValue());
+        String storedValue = SdkGlobals.preferenceStore.get((String) nameLazy.getValue());
         this.valueRef = new AtomicReference<String>(storedValue);
     }
 
@@ -45,7 +45,7 @@ public final class CachedValueProvider implements DataSource2 {
     public void setValue(String value) {
         dispatcher.post(() -> {
             valueRef.set(value);
-            SdkGlobals.preferences.put((String) nameLazy.getValue(), value);
+            SdkGlobals.preferenceStore.put((String) nameLazy.getValue(), value);
             return Unit.INSTANCE;
         });
     }

@@ -26,8 +26,8 @@ internal class CallbackResultHandler(
                 block.invoke(
                     Result.success(
                         NamedList(
-                            name = collector.nameLazy.value,
-                            triggers = result.getOrNull()
+                            collector.nameLazy.value,
+                            result.getOrNull()
                         )
                     )
                 )

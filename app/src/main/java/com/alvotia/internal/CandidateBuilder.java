@@ -74,9 +74,9 @@ public final class CandidateBuilder
 		}
 
 		ArrayList<DeviceSnapshot> sensorSnapshots = alignmentCtx.source.getRecords();
-		Long lastMerge = SdkGlobals.prefs.getLong(alignmentCtx.value);
+		Long lastMerge = SdkGlobals.persistentStringCache.getLong(alignmentCtx.value);
 		long lastMergeWindow = lastMerge != null ? lastMerge : 0L;
-		Long latestMerge = SdkGlobals.prefs.getLong(alignmentCtx.value);
+		Long latestMerge = SdkGlobals.persistentStringCache.getLong(alignmentCtx.value);
 		long accelLatestMerge = latestMerge != null ? latestMerge : 0L;
 
 		List<DeviceSnapshot> sensorSnapshotsCopy = sensorSnapshots;
@@ -105,7 +105,7 @@ public final class CandidateBuilder
 			sensorSnapshotsCopy = idPayload;
 		}
 
-		SdkGlobals.prefs.put(alignmentCtx.value, accelLatestMerge);
+		SdkGlobals.persistentStringCache.put(alignmentCtx.value, accelLatestMerge);
 
 		if (sensorSnapshotsCopy == null) sensorSnapshotsCopy = CollectionsKt.n();
 		int readingItems = CollectionsKt.collectionSizeOrDefault(sensorSnapshotsCopy, 10);

@@ -126,7 +126,7 @@ public final class CheckPointsController implements Controller, ServiceControlle
     public final ArrayList loadCheckPoints() {
         try {
             CallbackPair pair = this.scheduler;
-            String json = SdkGlobals.storage.getString(cacheKey);
+            String json = SdkGlobals.persistentStringCache.getString(cacheKey);
             if (json != null) {
                 JSONArray array = new JSONObject(json).optJSONArray(pair.key);
                 if (array == null) {
@@ -142,7 +142,7 @@ public final class CheckPointsController implements Controller, ServiceControlle
             return null;
         } catch (Throwable th) {
             // Unreadable stored data is dropped
-            SdkGlobals.storage.remove(cacheKey);
+            SdkGlobals.persistentStringCache.remove(cacheKey);
             return null;
         }
     }
@@ -210,7 +210,7 @@ public final class CheckPointsController implements Controller, ServiceControlle
             array.put(((Function1) pair.toJson).invoke(checkPoint));
         }
         JSONObject object = new JSONObject().put(pair.key, array);
-        SdkGlobals.storage.putString(cacheKey, object.toString());
+        SdkGlobals.persistentStringCache.put(cacheKey, object.toString());
         return true;
     }
 

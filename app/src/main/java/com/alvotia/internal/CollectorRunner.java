@@ -35,11 +35,11 @@ public abstract class CollectorRunner {
             }
         }
         // 4 is the version stored once every source has run
-        SdkGlobals.preferences.put(KEY, Integer.valueOf(4));
+        SdkGlobals.preferenceStore.put(KEY, Integer.valueOf(4));
     }
 
     public static int getRunCount() {
-        PreferenceStore preferenceStore = SdkGlobals.preferences;
+        PreferenceStore preferenceStore = SdkGlobals.preferenceStore;
         String str = KEY;
         Object value = null;
         read: {

@@ -11,9 +11,9 @@ internal class ConfigReader : ConfigSource {
     val metaHelper: DatabaseHelper2 = DatabaseHelper2(ctx, ConfigReader.secondaryKey)
     val digimon2Helper: DatabaseHelper2 = DatabaseHelper2(ctx, ConfigReader.tertiaryKey)
     val digimon2Mode: EventKey = FallbackSettings(
-        metaHelper = metaHelper,
-        digimon2Helper = digimon2Helper,
-        digimonHelper = digimonHelper,
+        metaHelper,
+        digimon2Helper,
+        digimonHelper,
       )
       .pickSource()
     when (digimon2Mode) {

@@ -53,7 +53,7 @@ public final class ConfigStoreSync implements ConfigSource {
             filteredPrefs = MapsKt.k();
         }
 
-        PrefsEditor editor = SdkGlobals.prefsEditor;
+        PrefsEditor editor = SdkGlobals.persistentStringCache;
         try {
             for (Map.Entry<String, String> entry : filteredPrefs.entrySet()) {
                 String value = entry.getValue();

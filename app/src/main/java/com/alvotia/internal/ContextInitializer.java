@@ -23,7 +23,7 @@ public final class ContextInitializer implements ConfigSource {
 
     @Override
     public final void apply(Context context) {
-        SdkGlobals.preferences.remove(PREFERENCE_KEY);
+        SdkGlobals.preferenceStore.remove(PREFERENCE_KEY);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class DefaultTagSource extends NamedFeature {
+public final class DefaultTagSource extends ConnectionState {
     public static final DefaultTagSource INSTANCE = new DefaultTagSource();
 
     public DefaultTagSource() {

@@ -23,7 +23,7 @@ public final class DeviceIdProvider implements DataSource2 {
         try {
             String id = flags.name;
             String key = Defaults.DEFAULT_VALUE;
-            PreferenceStore store = SdkGlobals.preferences;
+            PreferenceStore store = SdkGlobals.preferenceStore;
             String stored = store.get(key);
             if (stored == null) {
                 String newValue = UUID.randomUUID().toString();

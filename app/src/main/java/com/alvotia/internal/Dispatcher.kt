@@ -48,7 +48,7 @@ internal class Dispatcher(
     // Time since the last finished session, or null if none was recorded.
     val elapsedMs: Long?
         get() {
-            val lastStop = SdkGlobals.prefs.getLong(lastStopKey) ?: 0L
+            val lastStop = SdkGlobals.persistentStringCache.getLong(lastStopKey) ?: 0L
             // elapsedRealtime restarts from zero at boot, so a stop time saved before a reboot can
             // give dt <= 0. That case, and a stored 0 (no stop recorded), both yield null.
             val dt = SystemClock.elapsedRealtime() - lastStop
@@ -95,7 +95,7 @@ internal class Dispatcher(
                 // the event is dropped and only counted under eventCountKey. A null elapsedMs lets
                 // it through.
                 if (elapsed != null && elapsed < cooldown) {
-                    val p = SdkGlobals.prefs
+                    val p = SdkGlobals.persistentStringCache
                     val cur = p.getLong(eventCountKey) ?: 0L
                     p.put(eventCountKey, cur + 1)
                     return
@@ -224,7 +224,7 @@ internal class Dispatcher(
 
         // This stored stop time feeds elapsedMs and the enqueue cooldown. It is taken from the
         // same boot-relative clock.
-        SdkGlobals.prefs.put(lastStopKey, SystemClock.elapsedRealtime())
+        SdkGlobals.persistentStringCache.put(lastStopKey, SystemClock.elapsedRealtime())
     }
 
     fun reportSession(reason: NamedComponent, duration: Long?) {
@@ -361,7 +361,7 @@ internal class Dispatcher(
         }
 
         val events = queuedEvents.toList()
-        val prefs = SdkGlobals.prefs
+        val prefs = SdkGlobals.persistentStringCache
         // The success ratio is succeeded over all cache entries, for example 3 of 4 gives 0.75.
         // The size check avoids dividing by zero.
         val metrics = MetricsRecord(

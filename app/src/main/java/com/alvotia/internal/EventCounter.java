@@ -9,7 +9,7 @@ public final class EventCounter {
     public static final String STORAGE_KEY = (String) StringConstants.storageKey.getValue();
 
     public final synchronized void increment(String key) {
-        PersistentStringCache persistentStringCache = SdkGlobals.persistentCache;
+        PersistentStringCache persistentStringCache = SdkGlobals.persistentStringCache;
         String storageKey = STORAGE_KEY;
         MapWrapper mapWrapper = (MapWrapper) persistentStringCache.getJson(JsonSnapshotParser.INSTANCE, storageKey);
         if (mapWrapper == null) {

@@ -43,7 +43,7 @@ class EventHistoryStore(
             if (previousStatus != null) {
                 val sentinel = PairIndex.INSTANCE
                 if (previousStatus != sentinel && status != sentinel) {
-                    SdkGlobals.eventBus.put(statusKey, status.count)
+                    SdkGlobals.persistentStringCache.put(statusKey, status.count)
                     return
                 }
             }
@@ -70,8 +70,8 @@ class EventHistoryStore(
             }
             val historyJson: String? =
                 JSONObject().put(serializer.key, array).toString()
-            SdkGlobals.eventBus.put(historyKey, historyJson)
-            SdkGlobals.eventBus.put(statusKey, status.count)
+            SdkGlobals.persistentStringCache.put(historyKey, historyJson)
+            SdkGlobals.persistentStringCache.put(statusKey, status.count)
         }
 
         fun saveIfEnabled(store: EventHistoryStore) {
@@ -90,12 +90,12 @@ class EventHistoryStore(
 
         fun readStatus(): StatusCode? {
             try {
-                val integer = SdkGlobals.eventBus.get(statusKey) as Int?
+                val integer = SdkGlobals.persistentStringCache.getInt(statusKey) as Int?
                 return integer?.let {
                     StatusConverter.fromInt(it)
                 }
             } catch (th: Throwable) {
-                SdkGlobals.eventBus.remove(statusKey)
+                SdkGlobals.persistentStringCache.remove(statusKey)
                 return null
             }
         }
@@ -133,7 +133,7 @@ class EventHistoryStore(
                 // Replace the delivered history with an empty one
                 val serializer = store.serializer
                 val emptyHistory = JSONObject().put(serializer.key, JSONArray())
-                SdkGlobals.eventBus.put(historyKey, emptyHistory.toString())
+                SdkGlobals.persistentStringCache.put(historyKey, emptyHistory.toString())
                 return
             }
             function(Result.failure(MissingPermissionException(historyKey)))
@@ -170,7 +170,7 @@ class EventHistoryStore(
 
     fun loadEntries(): List<Any?> {
         try {
-            val json = SdkGlobals.eventBus.getString(historyKey)
+            val json = SdkGlobals.persistentStringCache.getString(historyKey)
             val array = if (json != null) JSONObject(json).optJSONArray(serializer.key) else null
             val entries = if (array != null) {
                 val list = ArrayList<Any?>()
@@ -183,7 +183,7 @@ class EventHistoryStore(
             }
             return entries ?: emptyList()
         } catch (th: Throwable) {
-            SdkGlobals.eventBus.remove(historyKey)
+            SdkGlobals.persistentStringCache.remove(historyKey)
             return emptyList()
         }
     }

@@ -13,7 +13,7 @@ internal class FileCrcCache(private val store: ThreadDispatcher, private val con
         // Recomputes the file's CRC32 and size only when the stored last-modified time differs,
         // then reports the stored value.
         private fun updateFileCrc(cache: FileCrcCache, function: (Result<LongPair?>) -> Unit) {
-            val prefs = SdkGlobals.prefs
+            val prefs = SdkGlobals.persistentStringCache
             val fileInfo = cache.config.getAppInfo()
             val lastModified = fileInfo?.lastModified
             if (fileInfo != null && (!prefs.getLong(LAST_MODIFIED_KEY).let { it != null } ||

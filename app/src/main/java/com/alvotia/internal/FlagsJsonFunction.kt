@@ -4,6 +4,6 @@ import org.json.JSONObject
 
 internal object FlagsJsonFunction : Function1<FlagsRecord, JSONObject> {
     override fun invoke(record: FlagsRecord): JSONObject {
-        return ResultJsonMapper.toJson(record = record)
+        return ResultJsonMapper.toJson(record)
     }
 }

@@ -9,12 +9,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Static state only. The state is ActiveFeature while a request is pending, otherwise
- * NamedFeature.FALLBACK.
+ * Static state only. The state is ProfileKey while a request is pending, otherwise
+ * DefaultTagSource.
  */
 public abstract class LifecycleTracker {
     public static final long TIMEOUT_MS = TimeUnit.SECONDS.toMillis(10L);
-    public static final AtomicReference states = new AtomicReference<>(NamedFeature.FALLBACK);
+    public static final AtomicReference state = new AtomicReference<>(DefaultTagSource.INSTANCE);
     public static final AtomicReference pendingRequest = new AtomicReference<>();
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet<>();
@@ -23,8 +23,8 @@ public abstract class LifecycleTracker {
 
     public static final void refreshState() {
         // Any non-null pending request counts as active.
-        final FeatureState state = pendingRequest.get() != null ? ActiveFeature.INSTANCE : NamedFeature.FALLBACK;
-        states.set(state);
+        final ConnectionState state = pendingRequest.get() != null ? ProfileKey.INSTANCE : DefaultTagSource.INSTANCE;
+        LifecycleTracker.state.set(state);
     }
 
     public static void registerLifecycleCallbacks(final Context context) {
@@ -47,7 +47,7 @@ public abstract class LifecycleTracker {
     }
 
     public static void scheduleRefresh() {
-        // Clearing first means the delayed refresh yields FALLBACK unless a new request is set
+        // Clearing first means the delayed refresh yields DefaultTagSource unless a new request is set
         // within the 10 s.
         pendingRequest.set(null);
         // Recomputes the state once the timeout has passed.

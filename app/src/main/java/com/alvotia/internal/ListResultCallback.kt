@@ -11,8 +11,8 @@ class ListResultCallback(
             onComplete(
                 Result.success(
                     value = FieldAssignment(
-                        key = requestRunner.nameLazy.value,
-                        result = NamedList2(items = value)
+                        requestRunner.nameLazy.value,
+                        NamedList2(items = value)
                     )
                 )
             )
@@ -20,8 +20,8 @@ class ListResultCallback(
             onComplete(
                 Result.success(
                     value = FieldAssignment(
-                        key = requestRunner.nameLazy.value,
-                        result = NamedList2(label = ThrowableFormatter.format(exception))
+                        requestRunner.nameLazy.value,
+                        NamedList2(label = ThrowableFormatter.format(exception))
                     )
                 )
             )

@@ -15,7 +15,7 @@ internal class LocationPermissionChecker(
             DefaultTagSource.INSTANCE -> {
                 // With the config flag off on API 29+, foreground location access is enough.
                 if (!prefs.jsonRef.get().optBoolean(stateKey, true) &&
-                    DeviceInfo.isApiLevelInRange(minApiLevel = 29)
+                    DeviceInfo.isApiLevelInRange(29)
                 ) {
                     permissions.hasAllPermissions(ACCESS_FINE_LOCATION) ||
                         permissions.hasAllPermissions(ACCESS_COARSE_LOCATION)
@@ -38,7 +38,7 @@ internal class LocationPermissionChecker(
             DefaultTagSource.INSTANCE -> {
                 // With the config flag off on API 29+, foreground location access is enough.
                 if (!prefs.jsonRef.get().optBoolean(stateKey, true) &&
-                    DeviceInfo.isApiLevelInRange(minApiLevel = 29)
+                    DeviceInfo.isApiLevelInRange(29)
                 ) {
                     permissions.hasAllPermissions(ACCESS_FINE_LOCATION)
                 } else if (permissions.hasAllPermissions(ACCESS_FINE_LOCATION)) {
@@ -56,7 +56,7 @@ internal class LocationPermissionChecker(
      * needs to be declared in the manifest.
      */
     private fun hasBackgroundLocation(requestedPermissions: List<*>?): Boolean =
-        if (DeviceInfo.isApiLevelInRange(minApiLevel = 29)) {
+        if (DeviceInfo.isApiLevelInRange(29)) {
             permissions.hasAllPermissions(ACCESS_BACKGROUND_LOCATION)
         } else {
             requestedPermissions?.contains(ACCESS_BACKGROUND_LOCATION) ?: false

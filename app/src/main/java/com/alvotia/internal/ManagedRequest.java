@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 public final class ManagedRequest implements Controller {
     public EmptyBase state;
     public final ThreadDispatcher host;
-    public final Callback2 task;
+    public final ForegroundListener task;
 
     public ManagedRequest(ThreadDispatcher checker) {
         host = checker;
@@ -52,7 +52,7 @@ public final class ManagedRequest implements Controller {
 
     public static final void enqueueTask(ManagedRequest manager) {
         AtomicReference lifecycle = LifecycleTracker.state;
-        Callback2 listener = manager.task;
+        ForegroundListener listener = manager.task;
         LifecycleTracker.observers.add(listener);
     }
 
@@ -61,7 +61,7 @@ public final class ManagedRequest implements Controller {
         Function0 action
     ) {
         AtomicReference lifecycle = LifecycleTracker.state;
-        Callback2 listener = manager.task;
+        ForegroundListener listener = manager.task;
         LifecycleTracker.observers.remove(listener);
         manager.state = IdleState.INSTANCE;
         action.invoke();

@@ -29,7 +29,7 @@ internal class PackageInspector(
     fun isDangerousPermission(permissionName: String): Boolean? = runCatching {
         val permissionInfo = packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA)
 
-        if (DeviceInfo.isApiLevelInRange(minApiLevel = 28)) {
+        if (DeviceInfo.isApiLevelInRange(28)) {
             permissionInfo.protection == PermissionInfo.PROTECTION_DANGEROUS
         } else {
             @Suppress("DEPRECATION")
@@ -45,7 +45,7 @@ internal class PackageInspector(
      * @param targetPackage The package name to query
      * @return An InstallSourceData object containing information about where the app was installed from
      */
-    fun getInstallSource(targetPackage: String): InstallSourceData = if (DeviceInfo.isApiLevelInRange(minApiLevel = 30)) {
+    fun getInstallSource(targetPackage: String): InstallSourceData = if (DeviceInfo.isApiLevelInRange(30)) {
         installSourceReader.readInstallSource(
             packageManager.getInstallSourceInfo(targetPackage)
         )
@@ -92,7 +92,7 @@ internal class PackageInspector(
     }.getOrNull()
 
     fun hasSigningCertificate(certificate: ByteArray): Boolean? {
-        if (!DeviceInfo.isApiLevelInRange(minApiLevel = 28)) {
+        if (!DeviceInfo.isApiLevelInRange(28)) {
             return null
         }
         return runCatching {

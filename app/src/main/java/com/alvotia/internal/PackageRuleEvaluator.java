@@ -57,7 +57,7 @@ public final class PackageRuleEvaluator {
     }
 
     public boolean isThrottled() {
-        Long lastRun = SdkGlobals.timestampStore.getLong(endpoints.secondaryUrl);
+        Long lastRun = SdkGlobals.persistentStringCache.getLong(endpoints.secondaryUrl);
         long now = SystemClock.elapsedRealtime();
         if (lastRun != null && now >= lastRun) {
             ScanConfig rule = featureFlags.getRule(packageName);
@@ -69,9 +69,9 @@ public final class PackageRuleEvaluator {
     public PidSessionEntry buildResult(Pid pid, List<LabeledValue> allowedKeys) throws JSONException {
         Object cached;
         try {
-            cached = converter.decode(SdkGlobals.timestampStore.getString(endpoints.primaryUrl));
+            cached = converter.decode(SdkGlobals.persistentStringCache.getString(endpoints.primaryUrl));
         } catch (Throwable e) {
-            SdkGlobals.timestampStore.remove(endpoints.primaryUrl);
+            SdkGlobals.persistentStringCache.remove(endpoints.primaryUrl);
             cached = null;
         }
         boolean matched = matcher.matches(cached, pid.getValue());

@@ -28,8 +28,8 @@ internal abstract class PendingActions {
                 updatedEntries.add(newTimedEntry)
             }
 
-            val eventBus = SdkGlobals.eventBus
-            eventBus.write(CachedItemList.cacheKey, (updatedEntries as List<TimedEntry>).toList(), StoreWriteCallback(store))
+            val eventBus = SdkGlobals.persistentStringCache
+            eventBus.putJson(CachedItemList.cacheKey, (updatedEntries as List<TimedEntry>).toList(), StoreWriteCallback(store))
         }
 
         internal fun addEntry(entry: TimedEntry) {
@@ -65,8 +65,8 @@ internal abstract class PendingActions {
                 updated.find { e -> e.key == it.key }?.expiry = currentTime
             }
 
-            val eventBus = SdkGlobals.eventBus
-            eventBus.write(CachedItemList.cacheKey, updated.toList(), StoreWriteCallback(store))
+            val eventBus = SdkGlobals.persistentStringCache
+            eventBus.putJson(CachedItemList.cacheKey, updated.toList(), StoreWriteCallback(store))
 
             sentEntries.addAll(expiredEntries)
             if (sentEntries.isEmpty()) {

@@ -87,7 +87,7 @@ internal class PhoneStateController(
             if (running) {
                 taskQueue.addListener(resultListener)
             }
-            ResumeListeners.add(resumeListener)
+            LifecycleTracker.listeners.add(resumeListener)
         }
 
         private fun PhoneStateController.notifyListener() {
@@ -112,7 +112,7 @@ internal class PhoneStateController(
             if (running) {
                 taskQueue.removeListener(resultListener)
             }
-            ResumeListeners.remove(resumeListener)
+            LifecycleTracker.listeners.remove(resumeListener)
             serviceState = IdleState.INSTANCE
             block()
         }

@@ -29,7 +29,7 @@ public final class ProviderNameNormalizer implements ConfigSource {
 
     @Override
     public final void apply(Context context) {
-        PreferenceStore preferenceStore = SdkGlobals.preferences;
+        PreferenceStore preferenceStore = SdkGlobals.preferenceStore;
         String string = preferenceStore.get(PREFERENCE_NAME);
         if (string == null) {
             return;

@@ -41,7 +41,7 @@ internal class ResponseHandler(
         val now = SystemClock.elapsedRealtime()
         val entry = ConfigRecord2(json, now, ttl)
 
-        SdkGlobals.instance.post(
+        SdkGlobals.persistentStringCache.post(
             ConfigCacheKey,
             entry,
             XgToJsonConverter.instance,

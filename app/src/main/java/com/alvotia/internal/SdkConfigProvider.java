@@ -20,7 +20,7 @@ public abstract class SdkConfigProvider {
             var scope = ScopeHolder.instance;
             var dispatcher = new ThreadDispatcher(scope, true);
             var store = new StateStore(context, dispatcher);
-            SessionState record = (SessionState) SdkGlobals.stringCache.getJson(
+            SessionState record = (SessionState) SdkGlobals.persistentStringCache.getJson(
                     JsonEventParser.INSTANCE,
                     StateStore.stateKey
             );
@@ -28,7 +28,7 @@ public abstract class SdkConfigProvider {
             if (record == null) {
                 record = store.readState();
                 if (record != null) {
-                    SdkGlobals.stringCache.putJson(
+                    SdkGlobals.persistentStringCache.putJson(
                             StateStore.stateKey,
                             record,
                             JsonPayloadMapper.instance

@@ -3,7 +3,7 @@ package com.alvotia.internal;
 import android.content.Context;
 
 public abstract class SdkGlobals {
-    public static final PersistentStringCache persistentStringCache;
+    public static final PrefsEditor persistentStringCache;
     public static final PreferenceStore preferenceStore;
 
     static {
@@ -19,7 +19,7 @@ public abstract class SdkGlobals {
 
         final Placeholder context2 = new Placeholder();
 
-        persistentStringCache = new PersistentStringCache(context, prefsFile, coroutineScope, context2);
+        persistentStringCache = new PrefsEditor(context, prefsFile, coroutineScope, context2);
         // Requires the SDK context to be set
         final Context context3 = AppContextHolder2.context;
         if (context3 == null) {

@@ -17,7 +17,7 @@ internal class SecureStorageManager(
     private var writeDisable = isEnabled()
 
     override fun isEnabled(): Boolean =
-        if (tierSelector.selectTier() == DefaultTagSource.unavailableTier) false
+        if (tierSelector.selectTier() == DefaultTagSource.INSTANCE) false
         else flagsManager.isEnabled(PREF_KEY)
 
 
@@ -26,10 +26,10 @@ internal class SecureStorageManager(
     // Stores the attempt record; a failed attempt increments the stored count.
     private fun generateAndSaveNewAttempt(failed: Boolean) {
         if (failed) {
-            SdkGlobals.store.write(
+            SdkGlobals.persistentStringCache.putJson(
                 PREF_KEY,
                 JsonKey(
-                    attempts = (SdkGlobals.store.read(
+                    attempts = (SdkGlobals.persistentStringCache.getJson(
                         AttemptKeys.synchronized,
                         PREF_KEY
                     )?.attempts ?: 0) + 1, lastAttemptTimestamp = System.currentTimeMillis()
@@ -37,11 +37,11 @@ internal class SecureStorageManager(
                 AttemptRecordSerializer
             )
         } else {
-            if (SdkGlobals.store.read(
+            if (SdkGlobals.persistentStringCache.getJson(
                     AttemptKeys.synchronized,
                     PREF_KEY
                 ) == null
-            ) SdkGlobals.store.write(
+            ) SdkGlobals.persistentStringCache.putJson(
                 PREF_KEY,
                 JsonKey(attempts = 0, lastAttemptTimestamp = System.currentTimeMillis()),
                 AttemptRecordSerializer
@@ -63,7 +63,7 @@ internal class SecureStorageManager(
             callback?.let {
                 it(
                     Result.success(
-                        SdkGlobals.store.read(
+                        SdkGlobals.persistentStringCache.getJson(
                             AttemptKeys.synchronized,
                             PREF_KEY
                         )
@@ -77,7 +77,7 @@ internal class SecureStorageManager(
                 callback?.let {
                     it(
                         Result.success(
-                            SdkGlobals.store.read(
+                            SdkGlobals.persistentStringCache.getJson(
                                 AttemptKeys.synchronized,
                                 PREF_KEY
                             )

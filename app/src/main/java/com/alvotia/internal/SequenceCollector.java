@@ -21,7 +21,7 @@ public final class SequenceCollector implements DataSource2 {
             int count;
             // Read the stored counter and reset it atomically
             synchronized (ConfigStore.instance) {
-                PersistentStringCache cache = SdkGlobals.persistentCache;
+                PersistentStringCache cache = SdkGlobals.persistentStringCache;
                 String key = ConfigStore.storeKey;
                 Integer stored = cache.getInt(key);
                 if (stored != null) {

@@ -82,7 +82,7 @@ public final class SessionManager implements Controller {
     // Reports the stored record unless it is less than a day old or a report is already running.
     public static final void collectIfDue(SessionManager manager) {
         String key = SdkConstants.platformKey;
-        PrefsEditor prefs = SdkGlobals.prefs;
+        PrefsEditor prefs = SdkGlobals.persistentStringCache;
         String jsonPrefKey1 = SdkConstants.platformKey;
         ConfigJsonParser3 configJsonParser3 = ConfigJsonParser3.INSTANCE;
         PayloadRecord record = (PayloadRecord) prefs.getJson(configJsonParser3, jsonPrefKey1);

@@ -6,7 +6,7 @@ internal class StateStore(private val context: Context, private val executor: Th
 
     fun submitUpdate(id: Long, level: Int?, scores: List<MatchEntry>?) {
         executor.post {
-            val store = SdkGlobals.stateCache
+            val store = SdkGlobals.persistentStringCache
             val cached = store.getJson(JsonEventParser, stateKey)
             // The stored level is looked up even when a level is passed in.
             val storedLevel = cached?.level ?: readState()?.level

@@ -27,7 +27,7 @@ internal class SyncJobAction(private val fetcher: ConfigFetcher) : (PayloadInput
       val collected: DeviceSignalDraft = target.payloadBuilder.build(input)
       collected.startTime = System.currentTimeMillis()
       collected.logs = TimeZone.getDefault().id
-      val prefs: SharedPrefs = SdkGlobals.prefs
+      val prefs: SharedPrefs = SdkGlobals.persistentStringCache
       val key: String = ConfigFetcher.keyB
       val storedCount: Long = prefs.getLong(key) ?: 0L
       collected.signature = storedCount
@@ -40,7 +40,7 @@ internal class SyncJobAction(private val fetcher: ConfigFetcher) : (PayloadInput
       if (gate?.completed?.get() == false) {
         val current: GateState? = target.pendingFlag
         current?.pending?.compareAndSet(true, false)
-        target.callbacks.forEach { it.invoke(Result.success(SdkGlobals.prefs.getJson(EventJsonParser, ConfigFetcher.payloadKey))) }
+        target.callbacks.forEach { it.invoke(Result.success(SdkGlobals.persistentStringCache.getJson(EventJsonParser, ConfigFetcher.payloadKey))) }
         target.callbacks.clear()
       }
     }

@@ -17,7 +17,7 @@ public final class ThrottledEmitter implements Controller {
     public final JsonConfig prefs;
     public final NetworkTimeSource scheduler;
     public EmptyBase state;
-    public final Callback2 resumeAction;
+    public final ForegroundListener resumeAction;
 
     public ThrottledEmitter(ThreadDispatcher dispatcher, EventBus eventSink, JsonConfig prefs, NetworkTimeSource scheduler) {
         this.dispatcher = dispatcher;

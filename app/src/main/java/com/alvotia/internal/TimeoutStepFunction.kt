@@ -11,7 +11,7 @@ class TimeoutStepFunction(
 ) : Function1<Boolean, Unit> {
     override fun invoke(start: Boolean) {
         if (start) {
-            val preferences = SdkGlobals.preferences
+            val preferences = SdkGlobals.preferenceStore
             val key = Dispatcher.sessionStartKey
             val count = preferences.getLong(key)
             preferences.putLong(key, (count ?: 0L) + 1L)

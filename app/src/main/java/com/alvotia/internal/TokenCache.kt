@@ -33,7 +33,7 @@ object TokenCache {
      * Sequence number of the built tokens, persisted under [sdkPrefix].
      */
     private val sequence: AtomicLong = AtomicLong(
-        SdkGlobals.readLong(sdkPrefix) ?: 0L
+        SdkGlobals.persistentStringCache.getLong(sdkPrefix) ?: 0L
     )
 
     /**
@@ -61,7 +61,7 @@ object TokenCache {
                         extras.add(tokenExtra.toInt())
                     }
                     val record = CreditRecord(ids, extras)
-                    SdkGlobals.writeRecord(ConfigStore.storageKey, record, CreditRecordSerializer)
+                    SdkGlobals.persistentStringCache.putJson(ConfigStore.storageKey, record, CreditRecordSerializer)
                 }
             }
 
@@ -96,7 +96,7 @@ object TokenCache {
             val payloadString: String = payloadJson.toString()
 
             // Persist the current sequence
-            SdkGlobals.write(sdkPrefix, this.sequence.get())
+            SdkGlobals.persistentStringCache.put(sdkPrefix, this.sequence.get())
             val encryptedValue: String? = StringDecoder.encryptText(payloadString)
             if (encryptedValue != null) return encryptedValue
         } catch (e: Throwable) { }
