@@ -21,7 +21,7 @@ object Alvotia {
 
     @JvmStatic
     fun setAccountId(accountId: String?) {
-        SdkRegistry.getLocationService().accountStore.accountId.set(accountId)
+        SdkRegistry.getLocationService().cachedValueProvider.setValue(accountId)
     }
 
     @JvmStatic

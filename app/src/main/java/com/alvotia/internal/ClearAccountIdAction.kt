@@ -7,7 +7,7 @@ val clearAccountIdAction: () -> Unit = {
         Log.i("Alvotia", "Clearing accountId.")
     }
     SdkRegistry.getLocationService().apply {
-        if ((accountStore.accountId.get() as String?) != null) {
+        if (cachedValueProvider.valueRef.get() != null) {
             dispatch(clearAccountId, ForwardStringAction(this, null))
         }
     }

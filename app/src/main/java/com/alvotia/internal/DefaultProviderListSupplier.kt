@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 internal object DefaultProviderListSupplier : () -> List<CountedResource> {
     override fun invoke(): List<CountedResource> {
-        val list = listOf(entry4, entryIndexTracker, EntryData2)
+        val list = listOf(NoRetryPolicy.INSTANCE, StateOne.INSTANCE, PairIndex.INSTANCE)
         return list
     }
 }

@@ -59,7 +59,7 @@ public final class EventDispatcher2 {
         this.paymentValueMapper = new PaymentValueMapper();
     }
 
-    public final void emit(LabeledValue labeledValue, Function0 registrar) {
+    public final void dispatch(LabeledValue labeledValue, Function0 registrar) {
         if (configFlagReader.isEnabled()) {
             registrar.invoke();
             eventBus.post(new KeyedValueWrapper(labeledValue));

@@ -23,7 +23,7 @@ class EventHistoryStore(
         JsonToModelMapper,
         historyKey
     )
-    private val pendingCallback = StatusListener { status ->
+    private val pendingCallback = UpdateCallback2 { status ->
         EventHistoryStore.recordStatusAsync(
             this,
             status
@@ -37,7 +37,7 @@ class EventHistoryStore(
 
         fun recordStatus(
             store: EventHistoryStore,
-            status: StatusCode
+            status: CountedResource
         ) {
             val previousStatus = readStatus()
             if (previousStatus != null) {
@@ -88,7 +88,7 @@ class EventHistoryStore(
             store.taskQueue.removeListener(store.pendingCallback)
         }
 
-        fun readStatus(): StatusCode? {
+        fun readStatus(): CountedResource? {
             try {
                 val integer = SdkGlobals.persistentStringCache.getInt(statusKey) as Int?
                 return integer?.let {
@@ -109,7 +109,7 @@ class EventHistoryStore(
             function()
         }
 
-        fun recordStatusAsync(store: EventHistoryStore, status: StatusCode) {
+        fun recordStatusAsync(store: EventHistoryStore, status: CountedResource) {
             ConditionalRunner.runIfAllowed(store) { recordStatus(store, status) }
         }
 

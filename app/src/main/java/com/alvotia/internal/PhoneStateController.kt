@@ -13,7 +13,7 @@ internal class PhoneStateController(
     private var serviceState: ServiceState = EmptyState.INSTANCE
     private var running: Boolean = isActive()
 
-    private val resultListener: (CountedResource) -> Unit = ::handleStatus
+    private val resultListener: UpdateCallback2 = UpdateCallback2(::handleStatus)
     private val resumeListener: ResumeListener = ResumeListener { scheduleResumeCheck() }
 
     override fun start() {
@@ -77,7 +77,7 @@ internal class PhoneStateController(
 
         // An unreadable stored value is dropped so it is not read again.
         fun readCachedTier(): CountedResource? = try {
-            EventBus.getInt(LAST_STATUS_KEY)?.let { Count.fromInt(it) }
+            EventBus.getInt(LAST_STATUS_KEY)?.let { StatusConverter.fromInt(it) }
         } catch (ex: Throwable) {
             EventBus.remove(LAST_STATUS_KEY)
             null

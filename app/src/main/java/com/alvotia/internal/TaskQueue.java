@@ -26,7 +26,7 @@ public final class TaskQueue implements Controller {
     public final CallStateListener phoneStateListener;
     public final ThreadDispatcher dispatcher;
 
-    public final LinkedHashSet<ResultListener<StatusCode>> listeners = new LinkedHashSet<>();
+    public final LinkedHashSet<UpdateCallback2> listeners = new LinkedHashSet<>();
     public boolean listening;
     public ServiceState state;
 
@@ -117,11 +117,11 @@ public final class TaskQueue implements Controller {
         }
     }
 
-    public void addListener(ResultListener<StatusCode> listener) {
+    public void addListener(UpdateCallback2 listener) {
         ConditionalRunner.runIfAllowed(this, () -> addListenerInternal(this, listener));
     }
 
-    public void removeListener(ResultListener<StatusCode> listener) {
+    public void removeListener(UpdateCallback2 listener) {
         ConditionalRunner.runIfAllowed(this, () -> removeListenerInternal(this, listener));
     }
 
@@ -163,14 +163,14 @@ public final class TaskQueue implements Controller {
         callback.invoke();
     }
 
-    public static void removeListenerInternal(TaskQueue queue, ResultListener<StatusCode> listener) {
+    public static void removeListenerInternal(TaskQueue queue, UpdateCallback2 listener) {
         queue.listeners.remove(listener);
         if (queue.listeners.isEmpty() && queue.listening) {
             queue.stopListening();
         }
     }
 
-    public static void addListenerInternal(TaskQueue queue, ResultListener<StatusCode> listener) {
+    public static void addListenerInternal(TaskQueue queue, UpdateCallback2 listener) {
         if (queue.listeners.isEmpty() ||
                 !queue.listening) {
             queue.startListening();
@@ -186,8 +186,8 @@ public final class TaskQueue implements Controller {
     }
 
     public static void dispatchStateTo(int state, TaskQueue queue) {
-        StatusCode status = StatusConverter.convert(state);
-        for (ResultListener<StatusCode> listener : queue.listeners) {
+        CountedResource status = StatusConverter.fromInt(state);
+        for (UpdateCallback2 listener : queue.listeners) {
             listener.accept(status);
         }
     }

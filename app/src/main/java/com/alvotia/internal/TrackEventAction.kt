@@ -15,7 +15,7 @@ internal class TrackEventAction(
         ArgumentValidator.validate(accountId, "accountId")
         ArgumentValidator.validate(externalId, "externalId")
         val locationService = SdkRegistry.getLocationService()
-        val async = PrimaryEndpoint.eventTarget
+        val async = PrimaryEndpoint.INSTANCE
         val runnable = EventStoreTask(
             locationService, externalId, address, token, properties, source, accountId
         )
