@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 import kotlin.jvm.internal.Ref
 
-internal class BatchSubscriber(
+class BatchSubscriber(
     private val executor: ThreadDispatcher,
     private val resolver: DeferredAction,
     private val items: ArrayList<Any?>,

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class BooleanConverter implements PipelineStage {
+public final class BooleanConverter implements JsonConverter {
 
     public final BooleanFormatter formatter;
 

@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 import com.alvotia.Callback
 
-internal class CallbackResultAdapter(private val callback: Callback<Any?>) : (Result<Any?>) -> Unit {
+class CallbackResultAdapter(private val callback: Callback<Any?>) : (Result<Any?>) -> Unit {
     override fun invoke(result: Result<Any?>) {
         callback.onCompleted(result.getOrNull())
     }

@@ -3,7 +3,7 @@ package com.alvotia.internal
 import android.util.Log
 
 val clearAccountIdAction: () -> Unit = {
-    if (FeatureFlags.isEnabled.get()) {
+    if (FeatureFlags.enabled.get()) {
         Log.i("Alvotia", "Clearing accountId.")
     }
     SdkRegistry.getLocationService().apply {

@@ -15,7 +15,7 @@ public final class CollectorComponent implements SessionFactory {
     }
 
     @Override
-    public final PipelineStage getStore() {
+    public final JsonConverter getStore() {
         return this.store;
     }
 

@@ -25,7 +25,7 @@ public final class CollectorDescriptor implements ComponentFactory2 {
     }
 
     @Override
-    public PipelineStage getSchedule() {
+    public JsonConverter getSchedule() {
         return this.policy;
     }
 

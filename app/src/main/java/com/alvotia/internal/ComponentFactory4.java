@@ -26,7 +26,7 @@ public final class ComponentFactory4 implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage getPipelineStage() {
+    public final JsonConverter getPipelineStage() {
         return this.identityConverter;
     }
 

@@ -16,7 +16,7 @@ public final class ComponentFactory5 implements SessionFactory {
     }
 
     @Override
-    public final PipelineStage getConverter() {
+    public final JsonConverter getConverter() {
         return converter;
     }
 

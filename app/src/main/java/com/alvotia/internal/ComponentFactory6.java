@@ -16,7 +16,7 @@ public final class ComponentFactory6 implements ComponentFactory2 {
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public final PipelineStage getDescriptor() {
+    public final JsonConverter getDescriptor() {
         return this.descriptor;
     }
 

@@ -15,7 +15,7 @@ public final class ComponentFactory8 implements ComponentFactory2 {
     }
 
     @Override
-    public PipelineStage createPipeline() {
+    public JsonConverter createPipeline() {
         return this.secondary;
     }
 

@@ -3,7 +3,7 @@ package com.alvotia.internal
 /**
  * ConfigSnapshot : An immutable holder of nullable configuration fields.
  */
-internal data class ConfigSnapshot(
+data class ConfigSnapshot(
     val startTime: Long?,
     val endTime: Long?,
     val label: String?,

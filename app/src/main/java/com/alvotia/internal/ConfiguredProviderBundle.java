@@ -13,7 +13,7 @@ public final class ConfiguredProviderBundle implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage getPipelineStage() {
+    public final JsonConverter getPipelineStage() {
         return this.converter;
     }
 

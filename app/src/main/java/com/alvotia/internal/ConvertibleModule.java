@@ -15,7 +15,7 @@ public final class ConvertibleModule implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage createConverter() {
+    public final JsonConverter createConverter() {
         return this.converterModule;
     }
 

@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 import java.util.concurrent.CountDownLatch
 
-internal class CountDownAction(
+class CountDownAction(
     val latch: CountDownLatch
 ) : () -> Unit {
     override fun invoke() {

@@ -15,7 +15,7 @@ public final class DefaultComponent implements SessionFactory {
 
     @NonNull
     @Override
-    public final PipelineStage getPolicy() {
+    public final JsonConverter getPolicy() {
         return this.policy;
     }
 

@@ -12,7 +12,7 @@ public final class DefaultComponents2 implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage stage() {
+    public final JsonConverter stage() {
         return this.defaultStore;
     }
 

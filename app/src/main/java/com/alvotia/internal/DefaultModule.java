@@ -10,7 +10,7 @@ public final class DefaultModule implements ComponentFactory2 {
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public final PipelineStage getDescriptor() {
+    public final JsonConverter getDescriptor() {
         return this.descriptor;
     }
 

@@ -10,7 +10,7 @@ public final class DefaultModuleSet implements ComponentFactory2 {
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public final PipelineStage getPipeline() {
+    public final JsonConverter getPipeline() {
         return this.pipeline;
     }
 

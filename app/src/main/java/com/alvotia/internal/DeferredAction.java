@@ -17,7 +17,7 @@ public final class DeferredAction {
         this.enabled = enabled;
         String name = factory.getCore().getName();
         Matcher2 sink = factory.createSink();
-        PipelineStage descriptor = factory.getDescriptor();
+        JsonConverter descriptor = factory.getDescriptor();
         this.state = new PackageRuleEvaluator(name, sink, descriptor, gate.first, gate.second);
         this.handler = factory.getCore();
         ScanConfig2 moduleState = this.state.configStore.find(this.state.name);

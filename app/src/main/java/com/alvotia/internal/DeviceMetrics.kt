@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal class DeviceMetrics(
+class DeviceMetrics(
     val sensorA: Double,
     val sensorB: Double,
     val sensorC: Float,

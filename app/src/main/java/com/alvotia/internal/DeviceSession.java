@@ -15,7 +15,7 @@ public final class DeviceSession implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage getDispatcher() {
+    public final JsonConverter getDispatcher() {
         return dispatcher;
     }
 

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class DeviceSignalPayload2(
+data class DeviceSignalPayload2(
     val accountId: String?,
     val externalId: String?,
     val deviceId: String?,

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class DeviceSignals(
+data class DeviceSignals(
     val timestamp: Long,
     val model: String?,
     val brand: String?,

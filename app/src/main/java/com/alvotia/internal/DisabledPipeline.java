@@ -21,7 +21,7 @@ public final class DisabledPipeline implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage createConverter() {
+    public final JsonConverter createConverter() {
         return this.chain;
     }
 

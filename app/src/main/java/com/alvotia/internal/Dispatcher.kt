@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class Dispatcher(
+class Dispatcher(
     private val settings: EventBus,
     private val jobs: ArrayList<FetchProcessor>,
     private val network: ThreadDispatcher,

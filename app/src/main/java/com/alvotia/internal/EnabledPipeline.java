@@ -18,7 +18,7 @@ public final class EnabledPipeline implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage createConverter() {
+    public final JsonConverter createConverter() {
         return this.chain;
     }
 

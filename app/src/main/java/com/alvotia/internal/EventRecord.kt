@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class EventRecord(
+data class EventRecord(
     val eventId: String?,
     val tags: ArrayList<*>?,
     val eventName: String?,

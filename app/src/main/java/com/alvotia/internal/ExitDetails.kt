@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class ExitDetails(
+data class ExitDetails(
     val startTime: Long,
     val name: String?,
     val label: String?,

@@ -15,7 +15,7 @@ public final class FallbackModuleSet implements ComponentFactory2 {
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public final PipelineStage getPipeline() {
+    public final JsonConverter getPipeline() {
         return this.pipeline;
     }
 

@@ -1,5 +1,5 @@
 package com.alvotia.internal
 
-internal data class GooglePlayServicesInfo(
+data class GooglePlayServicesInfo(
     val googlePlayServicesVersion: Int?,
 )

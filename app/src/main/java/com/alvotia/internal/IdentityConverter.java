@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class IdentityConverter implements PipelineStage {
+public final class IdentityConverter implements JsonConverter {
     public final StringIdentity stringSource =
             StringIdentity.INSTANCE;
     public final CastToStringFunction stringTarget =

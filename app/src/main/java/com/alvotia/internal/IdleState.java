@@ -1,5 +1,5 @@
 package com.alvotia.internal;
 
-public final class IdleState extends SupportedState {
+public final class IdleState extends EmptyBase {
     public static final IdleState INSTANCE = new IdleState();
 }

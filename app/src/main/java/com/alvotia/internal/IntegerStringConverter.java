@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import kotlin.text.StringsKt;
 
-public final class IntegerStringConverter implements PipelineStage {
+public final class IntegerStringConverter implements JsonConverter {
     public final IntegerToStringMapper integerConverter = IntegerToStringMapper.INSTANCE;
     public final NonBlankTrimmer stringConverter = NonBlankTrimmer.INSTANCE;
 
@@ -17,7 +17,7 @@ public final class IntegerStringConverter implements PipelineStage {
     public final Object decode(String val) {
         this.stringConverter.getClass();
         if (val != null) {
-            return StringsKt.t(val);
+            return StringsKt.toIntOrNull(val);
         }
         return null;
     }

@@ -1,3 +1,3 @@
 package com.alvotia.internal
 
-internal data class ItemsFlagPair(val items: List<String?>?, val enabled: Boolean?)
+data class ItemsFlagPair(val items: List<String?>?, val enabled: Boolean?)

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonCodec2 implements PipelineStage {
+public final class JsonCodec2 implements JsonConverter {
     // -----------------------------------------------------------------------
     // Properties.
     // -----------------------------------------------------------------------

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal class KeyValueTuple(val key: String, val value: String, val namespace: String?, val suffix: String?) {
+class KeyValueTuple(val key: String, val value: String, val namespace: String?, val suffix: String?) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is KeyValueTuple) return false

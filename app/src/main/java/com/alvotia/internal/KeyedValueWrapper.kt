@@ -1,3 +1,3 @@
 package com.alvotia.internal
 
-internal data class KeyedValueWrapper(val key: LabeledValue) : Tag2
+data class KeyedValueWrapper(val key: LabeledValue) : Tag2

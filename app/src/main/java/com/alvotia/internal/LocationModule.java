@@ -18,7 +18,7 @@ public final class LocationModule implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage getPipeline() {
+    public final JsonConverter getPipeline() {
         return this.locationSource;
     }
 

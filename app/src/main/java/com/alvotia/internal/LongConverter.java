@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import kotlin.text.StringsKt;
 
-public final class LongConverter implements PipelineStage {
+public final class LongConverter implements JsonConverter {
 
     public final LongToStringConverter stringConverter;
 

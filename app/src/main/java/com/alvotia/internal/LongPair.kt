@@ -3,7 +3,7 @@ package com.alvotia.internal
 /**
  * LongPair : A pair of nullable Long values.
  */
-internal data class LongPair(
+data class LongPair(
     val first: Long?,
     val second: Long?
 )

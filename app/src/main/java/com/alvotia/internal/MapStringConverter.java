@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import java.util.Map;
 
-public final class MapStringConverter implements PipelineStage {
+public final class MapStringConverter implements JsonConverter {
 
     public final String source;
     public final JsonMapSerializer toMapFunction;

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class MetricRecord(
+data class MetricRecord(
     val name: String?,
     val category: String?,
     val count: Int?,

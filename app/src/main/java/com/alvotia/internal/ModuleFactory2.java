@@ -20,7 +20,7 @@ public final class ModuleFactory2 implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage createConverter() {
+    public final JsonConverter createConverter() {
         return this.converterModule;
     }
 

@@ -17,7 +17,7 @@ public final class ModuleSet implements ComponentFactory2 {
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public final PipelineStage getPipeline() {
+    public final JsonConverter getPipeline() {
         return this.pipeline;
     }
 

@@ -24,7 +24,7 @@ public final class MotionComponents implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage stage() {
+    public final JsonConverter stage() {
         return codec;
     }
 

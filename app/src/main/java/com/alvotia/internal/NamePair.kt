@@ -1,3 +1,3 @@
 package com.alvotia.internal
 
-internal data class NamePair(val name: String?, val code: String?)
+data class NamePair(val name: String?, val code: String?)

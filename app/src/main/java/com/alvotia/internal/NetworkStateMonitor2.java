@@ -29,7 +29,7 @@ public final class NetworkStateMonitor2 implements Controller {
 
     public boolean networkAvailable;
     public final AtomicBoolean registered;
-    public SupportedState state;
+    public EmptyBase state;
 
     public final LinkedHashSet listeners;
 
@@ -114,7 +114,7 @@ public final class NetworkStateMonitor2 implements Controller {
     }
 
     @Override
-    public final SupportedState getState() {
+    public final EmptyBase getState() {
         return this.state;
     }
 

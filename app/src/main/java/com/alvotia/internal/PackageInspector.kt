@@ -11,7 +11,7 @@ import android.content.pm.Signature
  * Retrieves and caches information about the host package: package info, install source,
  * permission protection levels, signing certificates and APK checksums.
  */
-internal class PackageInspector(
+class PackageInspector(
     context: Context,
     flags: FlagSet,
     private val policy: FlagChecker

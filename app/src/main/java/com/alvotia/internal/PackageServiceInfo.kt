@@ -4,7 +4,7 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.Bundle
 
-internal data class PackageServiceInfo(
+data class PackageServiceInfo(
     val startTime: Long,
     val lastModified: Long,
     val size: Long,

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class ParsedVersion(
+data class ParsedVersion(
     val source: NamedBase2,
     val major: Int,
     val minor: Int,

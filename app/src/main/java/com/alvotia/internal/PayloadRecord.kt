@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 import org.json.JSONObject
 
-internal data class PayloadRecord(
+data class PayloadRecord(
     val payload: JSONObject,
     val timestamp: Long,
     val durationMs: Long

@@ -2,7 +2,7 @@ package com.alvotia.internal
 
 import android.os.Process
 
-internal object ProcessConfig {
+object ProcessConfig {
   val hostPrefix: String = LazyHolder.hostPrefix.value
 
   val authority: String = LazyHolder.authority.value

@@ -18,7 +18,7 @@ public final class ProcessModule implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage getPipeline() {
+    public final JsonConverter getPipeline() {
         return this.converter;
     }
 

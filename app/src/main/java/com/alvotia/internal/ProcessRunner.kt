@@ -4,7 +4,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.Scanner
 
-internal class ProcessRunner {
+class ProcessRunner {
     private var runtime: Runtime? = null
 
     @Synchronized

@@ -22,7 +22,7 @@ public final class ProviderBundle implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage getPipelineStage() {
+    public final JsonConverter getPipelineStage() {
         return pipeline;
     }
 

@@ -18,7 +18,7 @@ public final class ProxyModule implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage getPipeline() {
+    public final JsonConverter getPipeline() {
         return this.proxyCodec;
     }
 

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class QuadTokenRecord(
+data class QuadTokenRecord(
     val code: Int?,
     val name: String?,
     val value: String?,

@@ -17,7 +17,7 @@ public final class ReportingComponent implements SessionFactory {
     }
 
     @Override
-    public final PipelineStage getStore() {
+    public final JsonConverter getStore() {
         return this.eventSink;
     }
 

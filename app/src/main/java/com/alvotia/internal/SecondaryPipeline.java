@@ -17,7 +17,7 @@ public final class SecondaryPipeline implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage createConverter() {
+    public final JsonConverter createConverter() {
         return this.gate;
     }
 

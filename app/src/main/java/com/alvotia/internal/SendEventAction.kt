@@ -23,8 +23,8 @@ internal class SendEventAction(
     private val payloadId: String,
 ) : () -> Unit {
     override fun invoke() {
-        Preconditions2.checkNotEmpty(accountId, "accountId")
-        Preconditions2.checkNotEmpty(externalId, "externalId")
+        ArgumentValidator.validate(accountId, "accountId")
+        ArgumentValidator.validate(externalId, "externalId")
         val eventDispatcher = SdkRegistry.getEventDispatcher()
         eventDispatcher.dispatch(
             DefaultSpec.eventSpec,

@@ -18,7 +18,7 @@ public final class SensorModule implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage getPipeline() {
+    public final JsonConverter getPipeline() {
         return this.sensorSource;
     }
 

@@ -15,7 +15,7 @@ public final class ServiceModule implements ComponentFactory2 {
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public final PipelineStage getDescriptor() {
+    public final JsonConverter getDescriptor() {
         return this.descriptor;
     }
 

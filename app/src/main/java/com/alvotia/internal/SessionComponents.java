@@ -15,7 +15,7 @@ public final class SessionComponents implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage getPipeline() {
+    public final JsonConverter getPipeline() {
         return this.pipeline;
     }
 

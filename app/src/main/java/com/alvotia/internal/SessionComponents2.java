@@ -21,7 +21,7 @@ public final class SessionComponents2 implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage stage() {
+    public final JsonConverter stage() {
         return this.sessionStore;
     }
 

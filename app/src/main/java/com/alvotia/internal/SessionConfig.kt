@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class SessionConfig(
+data class SessionConfig(
     val retryLimit: Int,
     val timeoutSeconds: Int,
     val timestamp: Long,

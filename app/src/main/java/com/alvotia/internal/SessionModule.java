@@ -18,7 +18,7 @@ public final class SessionModule implements SessionFactory {
 	}
 
 	@Override
-	public final PipelineStage getOutput() {
+	public final JsonConverter getOutput() {
 		return pipeline;
 	}
 

@@ -17,7 +17,7 @@ public final class SessionModule2 implements ComponentFactory2 {
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public final PipelineStage getDescriptor() {
+    public final JsonConverter getDescriptor() {
         return this.sink;
     }
 

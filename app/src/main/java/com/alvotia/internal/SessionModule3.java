@@ -17,7 +17,7 @@ public final class SessionModule3 implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage getDispatcher() {
+    public final JsonConverter getDispatcher() {
         return this.dispatcher;
     }
 

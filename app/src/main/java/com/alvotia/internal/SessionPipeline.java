@@ -17,7 +17,7 @@ public final class SessionPipeline implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage createConverter() {
+    public final JsonConverter createConverter() {
         return this.metrics;
     }
 

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class SessionRecord(
+data class SessionRecord(
     val sequence: Int,
     val attempt: Int,
     val token: String?,

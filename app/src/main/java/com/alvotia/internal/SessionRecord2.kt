@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class SessionRecord2(
+data class SessionRecord2(
     val timestampMillis: Long? = null,
     val durationMillis: Long? = null,
     val sizeBytes: Long? = null,

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class SessionRecordData(
+data class SessionRecordData(
     val createdAt: Long,
     val updatedAt: Long,
     val sampleCount: Int,

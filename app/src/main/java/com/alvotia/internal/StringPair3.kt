@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class StringPair3(
+data class StringPair3(
     val key: String?,
     val value: String?
 )

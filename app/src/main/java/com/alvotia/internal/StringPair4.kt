@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class StringPair4(
+data class StringPair4(
     val first: String?,
     val second: String?
 )

@@ -6,7 +6,7 @@ import android.os.Looper
 /**
  * Posts runnables to the handler chosen by the given thread kind.
  */
-internal class ThreadDispatcher(threadName: LazyHolderBase, private val reportErrors: Boolean) {
+class ThreadDispatcher(threadName: LazyHolderBase, private val reportErrors: Boolean) {
     private val handler: Handler
     private val errorReporter: ExceptionReporter2
 

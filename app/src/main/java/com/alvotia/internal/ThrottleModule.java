@@ -21,7 +21,7 @@ public final class ThrottleModule implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage getPipeline() {
+    public final JsonConverter getPipeline() {
         return this.throttleLimiter;
     }
 

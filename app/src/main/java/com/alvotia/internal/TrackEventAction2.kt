@@ -12,8 +12,8 @@ class TrackEventAction2(
     val properties: EventProperties,
 ) : () -> Unit {
     override fun invoke() {
-        Preconditions2.validate(accountId, "accountId")
-        Preconditions2.validate(externalId, "externalId")
+        ArgumentValidator.validate(accountId, "accountId")
+        ArgumentValidator.validate(externalId, "externalId")
         val eventDispatcher: StateMachineLocationService2 = SdkRegistry.getLocationService()
         eventDispatcher.dispatch(
             DispatchKey.DEFAULT,

@@ -18,7 +18,7 @@ public final class WifiModule implements ComponentFactory2 {
     }
 
     @Override
-    public final PipelineStage getPipeline() {
+    public final JsonConverter getPipeline() {
         return this.codec;
     }
 

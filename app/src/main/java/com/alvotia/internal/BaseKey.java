@@ -1,0 +1,5 @@
+package com.alvotia.internal;
+
+/** Base of the checker keys (DefaultBaseKey, DefaultSink, EmptySupplement, DefaultInstance). */
+public abstract class BaseKey {
+}
