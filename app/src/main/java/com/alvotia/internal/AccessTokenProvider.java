@@ -36,17 +36,17 @@ public final class AccessTokenProvider implements DataSource2 {
             StringKeys stringKeys = this.config;
             JsonConfig config = stringKeys.config;
             ArrayList arrayList = StringKeys.DEFAULT_SCOPES;
-            Set scopes = CollectionsKt.z1(config.getStringList(StringKeys.SCOPES_KEY, arrayList));
+            Set scopes = CollectionsKt.toMutableSet(config.getStringList(StringKeys.SCOPES_KEY, arrayList));
             if (((JSONObject) stringKeys.config.json.get()).optBoolean(StringKeys.INCLUDE_FLAG_KEY, false)) {
                 scopes.addAll(arrayList);
             }
-            this.grantedScopes = LowerCaseSets.toLowerCase(CollectionsKt.z1(scopes));
+            this.grantedScopes = LowerCaseSets.toLowerCase(CollectionsKt.toMutableSet(scopes));
             ArrayList grepProcessOutput = this.settings.grepProcessOutput((String) LazyHolder.SETTINGS_KEY.getValue(), this.grantedScopes);
             DeferredValue deferredValue = new DeferredValue((String) this.name$delegate.getValue(), grepProcessOutput, new UnitConsumerAdapter(new ListFieldSetter(grepProcessOutput)));
-            result = Result.constructor_impl(deferredValue);
+            result = deferredValue;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.deliver(result, callback);
     }

@@ -25,11 +25,11 @@ public final class ActivityFinishTask implements DataSource2 {
         try {
             Result.Companion companion = Result.Companion;
             String value = this.settings.getGlobalSetting("always_finish_activities");
-            result = Result.constructor_impl(new ResultHolder2((String) this.nameLazy.getValue(), value, new ConsumerAdapter(new StringFieldSetter4(value))));
+            result = (new ResultHolder2((String) this.nameLazy.getValue(), value, new ConsumerAdapter(new StringFieldSetter4(value))));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        callback.invoke(Result.box_impl(result));
+        callback.invoke(ResultBoxes.box(result));
     }
 }

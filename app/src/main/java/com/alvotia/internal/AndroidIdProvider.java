@@ -29,9 +29,9 @@ public final class AndroidIdProvider implements DataSource2 {
                     androidId,
                     new ConsumerAdapter(new AndroidIdSetter(androidId))
             );
-            result = Result.constructor_impl(deferred);
+            result = deferred;
         } catch (Throwable throwable) {
-            result = Result.constructor_impl(ResultKt.createFailure(throwable));
+            result = ResultKt.createFailure(throwable);
         }
 
         ResultDispatcher.dispatch(result, callback);

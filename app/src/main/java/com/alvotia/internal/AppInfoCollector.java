@@ -46,10 +46,10 @@ public final class AppInfoCollector implements DataSource2 {
                 String sixthText = recordData2.sixthText;
                 fp = new ValueHolder(getName(), new RecordData2(firstLong, secondLong, thirdLong, firstText, secondText, thirdText, className, fifthText, sixthText));
             }
-            result = Result.constructor_impl(fp);
+            result = fp;
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, listener);
     }

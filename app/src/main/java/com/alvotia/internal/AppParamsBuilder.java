@@ -107,7 +107,7 @@ public final class AppParamsBuilder {
 				TuplesKt.to((String) LazyStrings.sdkVersionKey.getValue(), sdkVersion),
 		};
 
-		return MapsKt.o(pairs);
+		return MapsKt.mapOf(pairs);
 	}
 
 	/**

@@ -31,7 +31,7 @@ public final class BackgroundThreads {
         mainThread = HandlerThreadFactory.createThread(uncaughtHandler);
         secondaryThread = HandlerThreadFactory.createThread(uncaughtHandler);
 
-        Iterable range = CollectionsKt.w1(RangesKt.w(0, 2));
+        Iterable range = CollectionsKt.toList(RangesKt.until(0, 2));
         ArrayList threadList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         for (Number index : (Iterable<Number>) range) {
             index.intValue();

@@ -21,10 +21,10 @@ public final class BooleanFlagCollector implements DataSource2 {
             Result.Companion companion = Result.Companion;
             boolean booleanValue = ((Boolean) LazyHolder2.instance.getValue()).booleanValue();
             final BooleanSetter booleanSetter = new BooleanSetter(booleanValue);
-            result = Result.constructor_impl(new DeferredValue((String) this.nameLazy.getValue(), Boolean.valueOf(booleanValue), new FunctionDelegateWrapper(booleanSetter)));
+            result = (new DeferredValue((String) this.nameLazy.getValue(), Boolean.valueOf(booleanValue), new FunctionDelegateWrapper(booleanSetter)));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, resultCollectorLambda);
         Unit unit = Unit.INSTANCE;

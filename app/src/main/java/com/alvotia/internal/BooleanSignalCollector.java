@@ -34,10 +34,10 @@ public final class BooleanSignalCollector implements DataSource2 {
 
             ResultHolder2 holder = new ResultHolder2(tag, vpnActive, function);
 
-            result = Result.constructor_impl(holder);
+            result = holder;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
 
         ResultCallback.dispatch(result, callback);

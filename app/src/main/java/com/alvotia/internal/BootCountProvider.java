@@ -29,13 +29,13 @@ public final class BootCountProvider implements DataSource2 {
             } else {
                 str = null;
             }
-            result = Result.constructor_impl(new DeferredValue(
+            result = (new DeferredValue(
                     (String) nameLazy.getValue(),
                     str,
                     new ConsumerAdapter(new RecordFieldSetter(str))
             ));
         } catch (final Throwable t) {
-            result = Result.constructor_impl(ResultKt.createFailure(t));
+            result = ResultKt.createFailure(t);
         }
         ResultDispatcher.dispatch(result, callback);
     }

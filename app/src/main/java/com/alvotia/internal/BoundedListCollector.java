@@ -42,11 +42,11 @@ public final class BoundedListCollector implements DataSource2 {
                 prefsEditor.putJson(ConfigStore.configKey, longListWithExtra2,
                         ElementMapper.INSTANCE);
             }
-            constructor_imp = Result.constructor_impl(
+            constructor_imp = (
                     new AttributeEntry2((String) this.lazyName.getValue(), trim(snapshot)));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            constructor_imp = Result.constructor_impl(ResultKt.createFailure(th));
+            constructor_imp = ResultKt.createFailure(th);
         }
 
         ResultDispatcher.dispatch(constructor_imp, callback2);
@@ -59,7 +59,7 @@ public final class BoundedListCollector implements DataSource2 {
         if (longListWithExtra.items.size() <= optInt && longListWithExtra.extras.size() <= optInt) {
             return longListWithExtra;
         }
-        return new ListPair(CollectionsKt.p1(longListWithExtra.items, optInt),
-                CollectionsKt.p1(longListWithExtra.extras, optInt));
+        return new ListPair(CollectionsKt.takeLast(longListWithExtra.items, optInt),
+                CollectionsKt.takeLast(longListWithExtra.extras, optInt));
     }
 }

@@ -29,10 +29,10 @@ public final class BuildInfoCollector implements DataSource2 {
             final String s3 = (String)this.name.getValue();
             // The same string serves as the value and is also handed to NameAssignAction.
             final DeferredValue deferredValue = new DeferredValue(s3, s2, new ConsumerAdapter(new NameAssignAction(s2)));
-            result = Result.constructor_impl(deferredValue);
+            result = deferredValue;
         } catch (final Throwable t) {
             final Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(t));
+            result = ResultKt.createFailure(t);
         }
         // A failure reading build info arrives as a failed Result. callback is unused.
         ResultCallback.dispatch(result, resultCriteria);

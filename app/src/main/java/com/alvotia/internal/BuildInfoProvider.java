@@ -20,7 +20,7 @@ public final class BuildInfoProvider implements DataSource2 {
     public final void collect(final BatchSubscriber metadata, final ResultCollectorLambda callback) {
         Object result;
         try {
-            result = Result.constructor_impl(new NamedValue(
+            result = (new NamedValue(
                     (String) this.nameLazy.getValue(),
                     new StringQuadKey(
                             DeviceInfo.brand,
@@ -30,8 +30,8 @@ public final class BuildInfoProvider implements DataSource2 {
                     )
             ));
         } catch (final Throwable t) {
-            result = Result.constructor_impl(ResultKt.createFailure(t));
+            result = ResultKt.createFailure(t);
         }
-        callback.invoke(Result.box_impl(result));
+        callback.invoke(ResultBoxes.box(result));
     }
 }

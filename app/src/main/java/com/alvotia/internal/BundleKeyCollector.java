@@ -113,10 +113,10 @@ public final class BundleKeyCollector implements DataSource2 {
             Bundle2 result2 = new Bundle2(filteredList, finalMap);
 
             result =
-                    Result.constructor_impl(new SourceResult(s, result2));
+                    (new SourceResult(s, result2));
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
 
         ResultCallback.dispatch(result, callback);

@@ -31,7 +31,7 @@ public final class CachedValueProvider implements DataSource2 {
                     currentValue,
                     new ConsumerAdapter(new StringFieldSetter6(rawValue))
             );
-            callback.invoke(Result.box_impl(Result.constructor_impl(deferredValue)));
+            callback.invoke(ResultBoxes.box(deferredValue));
 
             return Unit.INSTANCE;
         });

@@ -107,7 +107,7 @@ public final class CandidateBuilder
 
 		SdkGlobals.persistentStringCache.put(alignmentCtx.value, accelLatestMerge);
 
-		if (sensorSnapshotsCopy == null) sensorSnapshotsCopy = CollectionsKt.n();
+		if (sensorSnapshotsCopy == null) sensorSnapshotsCopy = CollectionsKt.emptyList();
 		int readingItems = CollectionsKt.collectionSizeOrDefault(sensorSnapshotsCopy, 10);
 		ArrayList<EventPayload> destination = new ArrayList<>(readingItems);
 
@@ -130,7 +130,7 @@ public final class CandidateBuilder
 							Result.Companion offsetFixed = Result.Companion;
 							String tz = telephony.dateText;
 
-							String tzRawOffset = tz != null ? StringsKt.O1(tz, 5) : null;
+							String tzRawOffset = tz != null ? StringsKt.take(tz, 5) : null;
 							if (tzRawOffset == null) tzRawOffset = "";
 							if (tzRawOffset.length() < 3)
 							{
@@ -138,7 +138,7 @@ public final class CandidateBuilder
 								break label135;
 							}
 							String signalOffsetRaw = tzRawOffset.substring(1, 3);
-							Integer soundsOffsetRawTzFixed = StringsKt.t(signalOffsetRaw);
+							Integer soundsOffsetRawTzFixed = StringsKt.toIntOrNull(signalOffsetRaw);
 							if (soundsOffsetRawTzFixed == null || soundsOffsetRawTzFixed > 14)
 							{
 								tz2 = null;
@@ -146,14 +146,14 @@ public final class CandidateBuilder
 							}
 							char language = tzRawOffset.charAt(0);
 							String latin = language == '-' ? "+" : "-";
-							o = Result.constructor_impl(new StringBuilder("").append(latin).append(soundsOffsetRawTzFixed).toString());
+							o = (new StringBuilder("").append(latin).append(soundsOffsetRawTzFixed).toString());
 						}
 						catch (Throwable th)
 						{
 							Result.Companion fixed2 = Result.Companion;
-							o = Result.constructor_impl(ResultKt.createFailure(th));
+							o = ResultKt.createFailure(th);
 						}
-						if (Result.isFailure_impl(o)) o = null;
+						if (ResultBoxes.isFailure(o)) o = null;
 						tz2 = (String)o;
 					}
 					if (tz2 != null) break label148;

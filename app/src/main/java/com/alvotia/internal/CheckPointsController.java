@@ -118,7 +118,7 @@ public final class CheckPointsController implements Controller, ServiceControlle
         Function1 function = callback;
         if (!ConditionalRunner.runIfAllowed(this, () -> collectCheckPoints(this, function))) {
             Result.Companion companion = Result.Companion;
-            callback.onResult(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new CollectionFailedException(cacheKey)))).unbox_impl());
+            callback.invoke(ResultBoxes.box((ResultKt.createFailure(new CollectionFailedException(cacheKey)))));
             Unit unit = Unit.INSTANCE;
         }
     }
@@ -263,7 +263,7 @@ public final class CheckPointsController implements Controller, ServiceControlle
         ArrayList stored = controller.storeCheckPoints(checkPoints) ? controller.loadCheckPoints() : null;
         Function1 callback = controller.pendingCallback;
         if (callback != null) {
-            callback.invoke(Result.box_impl(Result.constructor_impl(stored)));
+            callback.invoke(ResultBoxes.box(stored));
         }
         controller.pendingCallback = null;
     }
@@ -274,7 +274,7 @@ public final class CheckPointsController implements Controller, ServiceControlle
             if (controller.storeCheckPoints(checkPoints)) {
                 Function1 callback = controller.pendingCallback;
                 if (callback != null) {
-                    callback.invoke(Result.box_impl(Result.constructor_impl(controller.loadCheckPoints())));
+                    callback.invoke(ResultBoxes.box(controller.loadCheckPoints()));
                     controller.pendingCallback = null;
                     return;
                 }
@@ -295,11 +295,11 @@ public final class CheckPointsController implements Controller, ServiceControlle
 
     public static final void collectCheckPoints(CheckPointsController controller, Function1 callback) {
         if (controller.loadCheckPoints() != null && !controller.isExpired(controller.loadCheckPoints())) {
-            callback.invoke(Result.box_impl(Result.constructor_impl(controller.loadCheckPoints())));
+            callback.invoke(ResultBoxes.box(controller.loadCheckPoints()));
             return;
         }
         if (!controller.requestFreshCheckPoints()) {
-            callback.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new FetchFailedException(cacheKey)))));
+            callback.invoke(ResultBoxes.box((ResultKt.createFailure(new FetchFailedException(cacheKey)))));
             return;
         }
         // Answered once fresh check points arrive

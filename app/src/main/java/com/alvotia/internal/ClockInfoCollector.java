@@ -28,7 +28,7 @@ public final class ClockInfoCollector implements DataSource2 {
     ) {
         Object result;
         try {
-            result = Result.constructor_impl(
+            result = (
                 new NamedValue3(
                     (String) lazyName.getValue(),
                     new ScanWindowKey(
@@ -40,7 +40,7 @@ public final class ClockInfoCollector implements DataSource2 {
                 )
             );
         } catch (Throwable ex) {
-            result = Result.constructor_impl(ResultKt.createFailure(ex));
+            result = ResultKt.createFailure(ex);
         }
         
         ResultCallback.dispatch(result, collector);

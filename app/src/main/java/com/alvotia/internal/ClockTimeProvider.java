@@ -21,11 +21,11 @@ public final class ClockTimeProvider implements DataSource2 {
             Result.Companion companion = Result.Companion;
             Long uptime = (Long) StartupTimes.processStartUptime.get();
             String name = (String) cachedName.getValue();
-            result = Result.constructor_impl(new DeferredValue(name, uptime, new DelegatingAction(new LongFieldSetter2(uptime))));
+            result = (new DeferredValue(name, uptime, new DelegatingAction(new LongFieldSetter2(uptime))));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        collector.invoke(Result.box_impl(result));
+        collector.invoke(ResultBoxes.box(result));
     }
 }

@@ -56,12 +56,12 @@ public abstract class CollectorRunner {
                 if (parsed == null) {
                     preferenceStore.remove(str);
                 }
-                objA = Result.constructor_impl(parsed);
+                objA = parsed;
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                objA = Result.constructor_impl(ResultKt.createFailure(th));
+                objA = ResultKt.createFailure(th);
             }
-            if (Result.exceptionOrNull_impl(objA) == null) {
+            if (ResultBoxes.exceptionOrNull(objA) == null) {
                 value = objA;
             } else {
                 preferenceStore.remove(str);

@@ -26,10 +26,10 @@ public final class CommandTask implements DataSource2 {
         try {
             Result.Companion companion = Result.Companion;
             String model = this.source.getProductName();
-            result = Result.constructor_impl(new ResultHolder2((String) this.nameLazy.getValue(), model, new ConsumerAdapter(new FieldAssigner(model))));
+            result = (new ResultHolder2((String) this.nameLazy.getValue(), model, new ConsumerAdapter(new FieldAssigner(model))));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultCallback.dispatch(result, callback);
         Unit unit = Unit.INSTANCE;

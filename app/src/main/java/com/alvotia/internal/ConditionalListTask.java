@@ -28,7 +28,7 @@ public final class ConditionalListTask implements DataSource2 {
     @Override
     public void collect(BatchSubscriber batchSubscriber, ResultCollectorLambda onResult) {
         if (!this.enabledCheck.isEnabled()) {
-            onResult.dispatchResult(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new CollectionDisabledException(getName())))).unbox_impl());
+            onResult.invoke(ResultBoxes.box((ResultKt.createFailure(new CollectionDisabledException(getName())))));
             return;
         }
         Object result;
@@ -40,9 +40,9 @@ public final class ConditionalListTask implements DataSource2 {
                 this.logger.reportError(th, false);
                 items = null;
             }
-            result = Result.constructor_impl(new ListProperty((String) LazySingletonRegistry.cellInfosName.getValue(), items));
+            result = (new ListProperty((String) LazySingletonRegistry.cellInfosName.getValue(), items));
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, onResult);
     }

@@ -27,7 +27,7 @@ public final class ConditionalPayloadProvider implements DataSource2 {
         if (!this.gate.isEnabled()) {
             Result.Companion companion = Result.Companion;
             String name = (String) nameLazy.getValue();
-            callback.dispatchResult(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new CollectionDisabledException(name)))).unbox_impl());
+            callback.invoke(ResultBoxes.box((ResultKt.createFailure(new CollectionDisabledException(name)))));
             return;
         }
 
@@ -39,10 +39,10 @@ public final class ConditionalPayloadProvider implements DataSource2 {
             Boolean flagB = this.source.getFlagB();
             ValuePair value2 = new ValuePair(flagA, flagB);
             value = new TypedAttribute(name, value2);
-            value = Result.constructor_impl(value);
+            value = value;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            value = Result.constructor_impl(ResultKt.createFailure(e));
+            value = ResultKt.createFailure(e);
         }
         ResultCallback.dispatch(value, callback);
     }

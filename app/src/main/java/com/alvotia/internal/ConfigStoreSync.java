@@ -23,7 +23,7 @@ public final class ConfigStoreSync implements ConfigSource {
 
     @Override
     public void sync(Context context) {
-        Set<String> preservedKeys = SetsKt.k(new String[]{
+        Set<String> preservedKeys = SetsKt.setOf(new String[]{
                 (String) LazyHolder.DEFAULT_VALUE.getValue(),
                 (String) LazyHolder.SECOND_KEY.getValue(),
                 (String) LazyHolder.THIRD_KEY.getValue()
@@ -50,7 +50,7 @@ public final class ConfigStoreSync implements ConfigSource {
             }
             filteredPrefs = mapped;
         } catch (Throwable th) {
-            filteredPrefs = MapsKt.k();
+            filteredPrefs = MapsKt.emptyMap();
         }
 
         PrefsEditor editor = SdkGlobals.persistentStringCache;

@@ -30,10 +30,10 @@ public final class DebuggerInfoProvider implements DataSource2 {
             boolean isDebuggable = this.debugSource.isDebuggable();
             NamedReferenceField info = new NamedReferenceField(name, new BoolPair(isDebuggerConnected, isDebuggable));
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(info);
+            result = info;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, callback);
     }

@@ -52,16 +52,16 @@ public final class DeferredAction {
 
     public static final void failDisabled(Function1 function1, DeferredAction deferredAction) {
         Result.Companion companion = Result.Companion;
-        function1.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new CollectionDisabledException(deferredAction.handler.getName())))));
+        function1.invoke(ResultBoxes.box((ResultKt.createFailure(new CollectionDisabledException(deferredAction.handler.getName())))));
     }
 
     public static final void failPending(Function1 function1, DeferredAction deferredAction) {
         Result.Companion companion = Result.Companion;
-        function1.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new CollectionPendingException(deferredAction.handler.getName())))));
+        function1.invoke(ResultBoxes.box((ResultKt.createFailure(new CollectionPendingException(deferredAction.handler.getName())))));
     }
 
     public static final void failWithError(Function1 function1, DeferredAction deferredAction) {
         Result.Companion companion = Result.Companion;
-        function1.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new NoNewDataException(deferredAction.handler.getName())))));
+        function1.invoke(ResultBoxes.box((ResultKt.createFailure(new NoNewDataException(deferredAction.handler.getName())))));
     }
 }

@@ -26,7 +26,7 @@ public final class DeferredNameTask implements DataSource2 {
             source.check(new ContinuationResumer(callback, this));
         } catch (Throwable t) {
             Result.Companion companion = Result.Companion;
-            callback.dispatchResult(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(t))).unbox_impl());
+            callback.invoke(ResultBoxes.box(ResultKt.createFailure(t)));
         }
     }
 }

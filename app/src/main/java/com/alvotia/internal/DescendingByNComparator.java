@@ -9,6 +9,6 @@ public final class DescendingByNComparator implements Comparator {
     public final int compare(Object first, Object second) {
         EventPayload3 a = (EventPayload3)first;
             EventPayload3 b = (EventPayload3)second;
-            return ComparisonsKt.a(b.timestamp, a.timestamp);
+            return ComparisonsKt.compareValues(b.timestamp, a.timestamp);
     }
 }

@@ -23,10 +23,10 @@ public final class DevelopmentSettingsProbe implements DataSource2 {
         Object obj;
         try {
             String globalSetting = this.settings.getGlobalSetting("development_settings_enabled");
-            obj = Result.constructor_impl(new ResultHolder2((String) this.lazyName.getValue(), globalSetting, new ConsumerAdapter(new ValueSetter(globalSetting))));
+            obj = (new ResultHolder2((String) this.lazyName.getValue(), globalSetting, new ConsumerAdapter(new ValueSetter(globalSetting))));
         } catch (Throwable th) {
-            obj = Result.constructor_impl(ResultKt.createFailure(th));
+            obj = ResultKt.createFailure(th);
         }
-        callback2.invoke(Result.box_impl(obj));
+        callback2.invoke(ResultBoxes.box(obj));
     }
 }

@@ -25,10 +25,10 @@ public final class DeviceIdCollector implements DataSource2 {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(new ListAttributeEntry((String) this.nameLazy.getValue(), this.signatureCollector.collectDiffs()));
+            result = (new ListAttributeEntry((String) this.nameLazy.getValue(), this.signatureCollector.collectDiffs()));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, callback);
         Unit unit = Unit.INSTANCE;

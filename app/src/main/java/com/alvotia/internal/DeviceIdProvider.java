@@ -34,9 +34,9 @@ public final class DeviceIdProvider implements DataSource2 {
             TimestampedRecord raw2 = new TimestampedRecord(id, id2, 70403, 1755630788835L);
             String name = (String) nameLazy.getValue();
             NamedRecord deferred = new NamedRecord(name, raw2);
-            value = Result.constructor_impl(deferred);
+            value = deferred;
         } catch (Throwable throwable) {
-            value = Result.constructor_impl(ResultKt.createFailure(throwable));
+            value = ResultKt.createFailure(throwable);
         }
         ResultDispatcher.dispatch(value, callback);
     }

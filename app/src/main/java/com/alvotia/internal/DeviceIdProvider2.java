@@ -25,10 +25,10 @@ public final class DeviceIdProvider2 implements DataSource2 {
 		Object obj;
 		try {
 			Result.Companion companion = Result.Companion;
-			obj = Result.constructor_impl(new DeviceIdResult((String) this.deviceIdLazy.getValue(), this.qzk));
+			obj = (new DeviceIdResult((String) this.deviceIdLazy.getValue(), this.qzk));
 		} catch (Throwable th) {
 			Result.Companion companion2 = Result.Companion;
-			obj = Result.constructor_impl(ResultKt.createFailure(th));
+			obj = ResultKt.createFailure(th);
 		}
 		ResultDispatcher.dispatch(obj, callback);
 		Unit unit = Unit.INSTANCE;

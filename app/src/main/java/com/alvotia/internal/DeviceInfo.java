@@ -59,21 +59,21 @@ public final class DeviceInfo {
 
     public final List getSupportedAbis() {
         if (isApiLevelInRange(this, 21, 0, 2)) {
-            return ArraysKt.e(Build.SUPPORTED_ABIS);
+            return ArraysKt.asList(Build.SUPPORTED_ABIS);
         }
         return CollectionsKt.listOf(new String[]{Build.CPU_ABI, Build.CPU_ABI2});
     }
 
     public final List getSupported32BitAbis() {
         if (isApiLevelInRange(this, 21, 0, 2)) {
-            return ArraysKt.e(Build.SUPPORTED_32_BIT_ABIS);
+            return ArraysKt.asList(Build.SUPPORTED_32_BIT_ABIS);
         }
         return null;
     }
 
     public final List getSupported64BitAbis() {
         if (isApiLevelInRange(this, 21, 0, 2)) {
-            return ArraysKt.e(Build.SUPPORTED_64_BIT_ABIS);
+            return ArraysKt.asList(Build.SUPPORTED_64_BIT_ABIS);
         }
         return null;
     }

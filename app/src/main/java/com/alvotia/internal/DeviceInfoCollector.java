@@ -55,10 +55,10 @@ public final class DeviceInfoCollector implements DataSource2 {
                     j, str12, str13);
 
             final String str14 = (String) LazySingletonRegistry.deviceInfoNameLazy.getValue();
-            result = Result.constructor_impl(new DataProperty(str14, dm));
+            result = (new DataProperty(str14, dm));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, resultCollectorLambda);
         Unit unit = Unit.INSTANCE;

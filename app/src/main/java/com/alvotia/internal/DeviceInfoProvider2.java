@@ -24,10 +24,10 @@ public final class DeviceInfoProvider2 implements DataSource2 {
         Object createFailure;
         try {
             Result.Companion companion = Result.Companion;
-            createFailure = Result.constructor_impl(SdkVersionChecker.isApiLevelInRange(SdkVersionChecker.INSTANCE, 21, 0, 2) ? new ObjectValueAttribute((String) LazySingletonRegistry.attributeName.getValue(), new FeatureFlags3(this.config.isSystemUser(), this.config.isQuietModeEnabled(), UserProfileInspector.supportsMultipleUsers(), this.config.isUserUnlocked(), this.config.isDemoUser(), this.config.isManagedProfile(), UserProfileInspector.isHeadlessSystemUserMode(), this.config.isUserForeground(), this.config.isProfile(), this.config.getUserProfileCount(), this.config.isAdminUser())) : new ObjectValueAttribute((String) LazySingletonRegistry.attributeName.getValue(), null));
+            createFailure = (SdkVersionChecker.isApiLevelInRange(SdkVersionChecker.INSTANCE, 21, 0, 2) ? new ObjectValueAttribute((String) LazySingletonRegistry.attributeName.getValue(), new FeatureFlags3(this.config.isSystemUser(), this.config.isQuietModeEnabled(), UserProfileInspector.supportsMultipleUsers(), this.config.isUserUnlocked(), this.config.isDemoUser(), this.config.isManagedProfile(), UserProfileInspector.isHeadlessSystemUserMode(), this.config.isUserForeground(), this.config.isProfile(), this.config.getUserProfileCount(), this.config.isAdminUser())) : new ObjectValueAttribute((String) LazySingletonRegistry.attributeName.getValue(), null));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            createFailure = Result.constructor_impl(ResultKt.createFailure(e));
+            createFailure = ResultKt.createFailure(e);
         }
         ResultDispatcher.dispatch(createFailure, resultCollectorLambda);
     }

@@ -25,10 +25,10 @@ public final class DeviceInfoProvider3 implements DataSource2 {
         try {
             Result.Companion companion = Result.Companion;
             LabeledCountEntry entry = new LabeledCountEntry((String) this.name$delegate.getValue(), new LabeledCount(this.source.getWallpaperHash(), this.source.getWallpaperId()));
-            result = Result.constructor_impl(entry);
+            result = entry;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.deliver(result, callback);
     }

@@ -83,7 +83,7 @@ public final class DeviceMatchTask implements DataSource2
 					if ((entry.getValue()).size() == 1) filtered.put(entry.getKey(), entry.getValue());
 				}
 
-				Iterable grouped = CollectionsKt.o1(CollectionsKt.j1(CollectionsKt.A(filtered.values()), new SortKeyComparator()), maxResults);
+				Iterable grouped = CollectionsKt.take(CollectionsKt.sortedWith(CollectionsKt.flatten(filtered.values()), new SortKeyComparator()), maxResults);
 				List groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(grouped, 10));
 
 				for (PackageServiceInfo service : (Iterable<PackageServiceInfo>) grouped)
@@ -101,12 +101,12 @@ public final class DeviceMatchTask implements DataSource2
 				collectResults = new CollectResult((String)mapperFilter$delegate.getValue(), data);
 			}
 
-			outcome = Result.constructor_impl(collectResults);
+			outcome = collectResults;
 		}
 		catch (Throwable th)
 		{
 			Result.Companion expressions = Result.Companion;
-			outcome = Result.constructor_impl(ResultKt.createFailure(th));
+			outcome = ResultKt.createFailure(th);
 		}
 
 		ResultDispatcher.dispatch(outcome, holder);

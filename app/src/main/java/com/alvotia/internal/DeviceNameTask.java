@@ -23,10 +23,10 @@ public final class DeviceNameTask implements DataSource2 {
         Object result;
         try {
             final Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(new ListEntry7((String) LazySingletonRegistry.sensorEntryName.getValue(), this.sensorCollector.getSensors()));
+            result = (new ListEntry7((String) LazySingletonRegistry.sensorEntryName.getValue(), this.sensorCollector.getSensors()));
         } catch (final Throwable t) {
             final Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(t));
+            result = ResultKt.createFailure(t);
         }
         ResultCallback.dispatch(result, callback);
     }

@@ -43,11 +43,11 @@ public final class DhcpInfoCollector implements DataSource2 {
             } catch (Throwable ignored) {
                 // DHCP details are optional; the entry is still reported without them.
             }
-            result = Result.constructor_impl(new HandlerEntry(name, snapshot));
+            result = (new HandlerEntry(name, snapshot));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        function1.invoke(Result.box_impl(result));
+        function1.invoke(ResultBoxes.box(result));
     }
 }

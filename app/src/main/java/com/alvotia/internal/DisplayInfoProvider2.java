@@ -56,11 +56,11 @@ public final class DisplayInfoProvider2 implements DataSource2 {
                 dpi,
                 scale
             );
-            result = Result.constructor_impl(
+            result = (
                 new ObjectAttribute((String) LazySingletonRegistry.displayInfoName.getValue(), metrics)
             );
         } catch (Throwable ex) {
-            result = Result.constructor_impl(ResultKt.createFailure(ex));
+            result = ResultKt.createFailure(ex);
         }
         
         ResultCallback.dispatch(result, callback);

@@ -36,7 +36,7 @@ public abstract class DrawableHasher {
             hasher.update(pixelData);
             byte[] digest = hasher.digest();
             
-            return ArraysKt.joinToString$default(digest, "", null, null, 0, null, ByteToStringFormatter.INSTANCE, 30, null);
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", ByteToStringFormatter.INSTANCE);
         }
         
         return null;

@@ -30,7 +30,7 @@ public final class EnvironmentCollector implements DataSource2 {
         String k6 = (String) LazySingletonRegistry.envKeyLazy6.getValue();
 
         allowedEnvKeys = CollectionsKt.listOf(new String[]{k1, k2, k3, k4, k5, k6});
-        allowedPatterns = CollectionsKt.e((String) LazySingletonRegistry.allowedPatternLazy.getValue());
+        allowedPatterns = CollectionsKt.listOf((String) LazySingletonRegistry.allowedPatternLazy.getValue());
     }
 
     public EnvironmentCollector(AppSettings appSettings, JsonConfig provider) {
@@ -51,15 +51,15 @@ public final class EnvironmentCollector implements DataSource2 {
             Object runCatching;
             try {
                 Result.Companion companion2 = Result.Companion;
-                runCatching = Result.constructor_impl(System.getenv());
+                runCatching = System.getenv();
             } catch (Throwable th) {
                 Result.Companion companion3 = Result.Companion;
-                runCatching = Result.constructor_impl(ResultKt.createFailure(th));
+                runCatching = ResultKt.createFailure(th);
             }
-            Map env = (Map) (Result.isFailure_impl(runCatching) ? null : runCatching);
+            Map env = (Map) (ResultBoxes.isFailure(runCatching) ? null : runCatching);
 
-            Set allowedNames = CollectionsKt.A1(provider.getStringList((String) LazySingletonRegistry.allowedEnvKeysName.getValue(), allowedEnvKeys));
-            Set allowedPatterns = CollectionsKt.A1(provider.getStringList((String) LazySingletonRegistry.allowedPatternsName.getValue(), EnvironmentCollector.allowedPatterns));
+            Set allowedNames = CollectionsKt.toSet(provider.getStringList((String) LazySingletonRegistry.allowedEnvKeysName.getValue(), allowedEnvKeys));
+            Set allowedPatterns = CollectionsKt.toSet(provider.getStringList((String) LazySingletonRegistry.allowedPatternsName.getValue(), EnvironmentCollector.allowedPatterns));
             RegexCompiler matcher = new RegexCompiler(allowedPatterns);
 
             LinkedHashMap mapOrNull = null;
@@ -97,10 +97,10 @@ public final class EnvironmentCollector implements DataSource2 {
             }
             final LinkedMapSetter adapter = new LinkedMapSetter(mapOrNull);
             String str = (String) nameLazy.getValue();
-            result = Result.constructor_impl(new DeferredValue(str, mapOrNull, new ConsumerAdapter2(adapter)));
+            result = (new DeferredValue(str, mapOrNull, new ConsumerAdapter2(adapter)));
         } catch (Throwable th2) {
             Result.Companion companion5 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th2));
+            result = ResultKt.createFailure(th2);
         }
         ResultDispatcher.dispatch(result, resultCollectorLambda);
         Unit unit = Unit.INSTANCE;

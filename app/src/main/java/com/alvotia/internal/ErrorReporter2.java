@@ -71,12 +71,12 @@ public final class ErrorReporter2 implements Controller {
             if (!eventProtos.isEmpty()) {
                 ErrorReporter.postEvents(eventProtos);
             }
-            createFailure = Result.constructor_impl(Unit.INSTANCE);
+            createFailure = Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            createFailure = Result.constructor_impl(ResultKt.createFailure(e));
+            createFailure = ResultKt.createFailure(e);
         }
-        Result.exceptionOrNull_impl(createFailure);
+        ResultBoxes.exceptionOrNull(createFailure);
         if (errorReporter2.consentChecker.isEnabled()) {
             errorReporter2.sendPendingEvents();
         }

@@ -15,7 +15,7 @@ public final class EventCounter {
         if (mapWrapper == null) {
             mapWrapper = new MapWrapper();
         }
-        Map<String, Long> counts = MapsKt.B(mapWrapper.map);
+        Map<String, Long> counts = MapsKt.toMutableMap(mapWrapper.map);
         Long l = counts.get(key);
         counts.put(key, Long.valueOf((l == null ? 0L : l.longValue()) + 1));
         persistentStringCache.putJson(storageKey, new MapWrapper(counts), MapWrapperWriter.INSTANCE);

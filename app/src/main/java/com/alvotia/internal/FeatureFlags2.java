@@ -30,7 +30,7 @@ public final class FeatureFlags2 {
         try {
             boolean primary = true;
             ArrayList<String> entries = null;
-            Map<String, JSONObject> flagsMap = kotlin.collections.MapsKt.k();
+            Map<String, JSONObject> flagsMap = kotlin.collections.MapsKt.emptyMap();
             JSONObject root = ((JSONObject) this.configSource.jsonRoot.get()).optJSONObject(configKey);
             if (root != null) {
                 flagsMap = new HashMap();
@@ -94,7 +94,7 @@ public final class FeatureFlags2 {
         throw (T) thrown;
     }
 
-    public static final java.util.Map<String, ScanConfig2> defaults = kotlin.collections.MapsKt.o(
+    public static final java.util.Map<String, ScanConfig2> defaults = kotlin.collections.MapsKt.mapOf(
             TuplesKt.to((String) LazySingletonRegistry.settingKey1.getValue(),
                     OptionsFactory.createOptions(false)),
             TuplesKt.to((String) LazySingletonRegistry.settingKey2.getValue(),

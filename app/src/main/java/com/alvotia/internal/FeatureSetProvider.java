@@ -145,14 +145,14 @@ public final class FeatureSetProvider {
             (String) LazyStrings.defaultFeatureName107.getValue(),
             (String) LazyStrings.defaultFeatureName108.getValue()});
 
-    public static final List noFeatures = CollectionsKt.n();
+    public static final List noFeatures = CollectionsKt.emptyList();
     public final JsonConfig store;
     public FeatureSetProvider(JsonConfig store) {
         this.store = store;
     }
 
     public final Set getEnabledFeatures() {
-        Set set = CollectionsKt.z1(store.getStringList(enabledKey, enabledFeatureNames));
+        Set set = CollectionsKt.toMutableSet(store.getStringList(enabledKey, enabledFeatureNames));
         if (((JSONObject) store.jsonRef.get())
                 .optBoolean(enabledFlagKey, false)) {
             set.addAll(enabledFeatureNames);
@@ -160,7 +160,7 @@ public final class FeatureSetProvider {
         return set;
     }
     public final Set getDefaultFeatures() {
-        Set set = CollectionsKt.z1(store.getStringList(defaultKey, defaultFeatureNames));
+        Set set = CollectionsKt.toMutableSet(store.getStringList(defaultKey, defaultFeatureNames));
         if (((JSONObject) store.jsonRef.get())
                 .optBoolean(defaultFlagKey, true)) {
             set.addAll(defaultFeatureNames);

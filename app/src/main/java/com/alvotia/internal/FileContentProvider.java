@@ -28,17 +28,17 @@ public final class FileContentProvider implements DataSource2 {
             Result.Companion companion = Result.Companion;
             Object contentResult;
             try {
-                contentResult = Result.constructor_impl(FilesKt.f(new File((String) LazyStrings.contentFilePath.getValue()), null, 1, null));
+                contentResult = (FilesKt.readText(new File((String) LazyStrings.contentFilePath.getValue()), kotlin.text.Charsets.UTF_8));
             } catch (Throwable th2) {
                 Result.Companion companion3 = Result.Companion;
-                contentResult = Result.constructor_impl(ResultKt.createFailure(th2));
+                contentResult = ResultKt.createFailure(th2);
             }
-            String content = (String) (Result.isFailure_impl(contentResult) ? null : contentResult);
+            String content = (String) (ResultBoxes.isFailure(contentResult) ? null : contentResult);
             String name = (String) cachedName.getValue();
-            result = Result.constructor_impl(new DeferredValue(name, content, new ConsumerAdapter(new StringValueSetter(content))));
+            result = (new DeferredValue(name, content, new ConsumerAdapter(new StringValueSetter(content))));
         } catch (Throwable th3) {
             Result.Companion companion4 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th3));
+            result = ResultKt.createFailure(th3);
         }
         ResultDispatcher.dispatch(result, collector);
         Unit unit = Unit.INSTANCE;

@@ -36,28 +36,28 @@ public final class FileListCollector implements DataSource2 {
             FileListSettings settings = this.store;
             JsonConfig jsonConfig = settings.config;
             ArrayList defaultNames = FileListSettings.DEFAULT_NAMES;
-            Set names = CollectionsKt.z1(jsonConfig.getStringList(FileListSettings.NAMES_KEY, defaultNames));
+            Set names = CollectionsKt.toMutableSet(jsonConfig.getStringList(FileListSettings.NAMES_KEY, defaultNames));
             JsonConfig jsonConfig2 = settings.config;
             String str = FileListSettings.INCLUDE_DEFAULTS_KEY;
             if (((JSONObject) jsonConfig2.jsonRef.get()).optBoolean(str, true)) {
                 names.addAll(defaultNames);
             }
-            Set set = LowerCaseSets.normalize(CollectionsKt.z1(names));
+            Set set = LowerCaseSets.normalize(CollectionsKt.toMutableSet(names));
             ArrayList arrayList = null;
             ArrayList matches = new ArrayList();
             if (!set.isEmpty()) {
                 BufferedReader streamStatusReader = ProcStatusReader.streamStatusReader();
                 if (streamStatusReader != null) {
-                    TextStreamsKt.c(streamStatusReader, new StatusLineCollector(set, matches));
+                    TextStreamsKt.forEachLine(streamStatusReader, new StatusLineCollector(set, matches));
                     arrayList = matches;
                 }
             } else {
                 arrayList = matches;
             }
-            result = Result.constructor_impl(new DeferredValue(getName(), arrayList, new UnitConsumerAdapter(new SetUAAAction(arrayList))));
+            result = (new DeferredValue(getName(), arrayList, new UnitConsumerAdapter(new SetUAAAction(arrayList))));
         } catch (Throwable failure) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(failure));
+            result = ResultKt.createFailure(failure);
         }
         ResultDispatcher.dispatch(result, resultCollectorLambda);
     } }

@@ -41,22 +41,22 @@ public final class FileListProvider implements DataSource2 {
                 Sequence filtered;
                 List found;
                 if (directory != null && (files = directory.listFiles()) != null
-                        && (seq = ArraysKt.F(files)) != null
-                        && (filtered = SequencesKt.Y(seq, CachedFileNameFilter.INSTANCE)) != null
-                        && (found = SequencesKt.j0(filtered)) != null) {
+                        && (seq = ArraysKt.asSequence(files)) != null
+                        && (filtered = SequencesKt.mapNotNull(seq, CachedFileNameFilter.INSTANCE)) != null
+                        && (found = SequencesKt.toList(filtered)) != null) {
                     list = found;
                 } else {
-                    list = CollectionsKt.n();
+                    list = CollectionsKt.emptyList();
                 }
             } catch (Throwable ignored) {
                 // The list stays null when the directory cannot be read.
             }
             String name = (String) nameLazy.getValue();
             ListAssigner assigner = new ListAssigner(list);
-            value = Result.constructor_impl(new DeferredValue(name, list, new UnitConsumerAdapter(assigner)));
+            value = (new DeferredValue(name, list, new UnitConsumerAdapter(assigner)));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            value = Result.constructor_impl(ResultKt.createFailure(e));
+            value = ResultKt.createFailure(e);
         }
         ResultCallback.dispatch(value, callback);
     }

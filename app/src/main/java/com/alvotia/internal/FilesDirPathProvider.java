@@ -23,10 +23,10 @@ public final class FilesDirPathProvider implements DataSource2 {
             Result.Companion companion2 = Result.Companion;
             String path = readFilesDirPath(this.context);
             String value = (String) LazySingletonRegistry.readme.getValue();
-            result = Result.constructor_impl(new DeferredValue(value, path, new ConsumerAdapter(new AnANameSetter(path))));
+            result = (new DeferredValue(value, path, new ConsumerAdapter(new AnANameSetter(path))));
         } catch (Throwable failure) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(failure));
+            result = ResultKt.createFailure(failure);
         }
         ResultDispatcher.dispatch(result, resultCollectorLambda);
     }

@@ -7,8 +7,8 @@ public abstract class HexTextDecoder {
 
     // Quoted input is returned without its quotes; anything else is read as hex-encoded UTF-8.
     public static final String decodeText(String input) {
-        if (StringsKt.startsWith$default(input, "\"", false, 2, null)
-                && StringsKt.endsWith$default(input, "\"", false, 2, null)) {
+        if (StringsKt.startsWith(input, "\"", false)
+                && StringsKt.endsWith(input, "\"", false)) {
             return input.substring(1, input.length() - 1);
         } else {
             try {

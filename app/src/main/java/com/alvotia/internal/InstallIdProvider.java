@@ -31,10 +31,10 @@ public final class InstallIdProvider implements DataSource2 {
                     installId,
                     new ConsumerAdapter(DefaultValueAssigner.INSTANCE)
             );
-            value = Result.constructor_impl(deferredValue);
+            value = deferredValue;
         } catch (Throwable throwable) {
-            value = Result.constructor_impl(ResultKt.createFailure(throwable));
+            value = ResultKt.createFailure(throwable);
         }
-        callback.invoke(Result.box_impl(value));
+        callback.invoke(ResultBoxes.box(value));
     }
 }

@@ -30,11 +30,11 @@ public final class IntegerInfoProvider implements DataSource2 {
             Integer batteryLevelPercentage = BuildInfoReader.getSdkInt();
             IntegerFieldSetter fieldSetter = new IntegerFieldSetter(brand);
             Object onSuccess = new DeferredValue(name, batteryLevelPercentage, new CallbackAdapter(fieldSetter));
-            result = Result.constructor_impl(onSuccess);
+            result = onSuccess;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        callback.invoke(Result.box_impl(result));
+        callback.invoke(ResultBoxes.box(result));
     }
 }

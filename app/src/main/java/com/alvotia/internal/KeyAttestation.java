@@ -38,7 +38,7 @@ public final class KeyAttestation {
             try {
                 ArrayList certificates = generateCertificateChain(alias, nonce);
                 if (certificates != null) {
-                    X509Extension deviceCert = (X509Certificate) CollectionsKt.z0(certificates);
+                    X509Extension deviceCert = (X509Certificate) CollectionsKt.firstOrNull(certificates);
                     if (deviceCert != null) {
                         byte[] extensionValue = deviceCert.getExtensionValue((String) LazyHolder.attestationOid.getValue());
                         String attestationToken = BytesEncoder.encode(0, extensionValue);
@@ -65,12 +65,12 @@ public final class KeyAttestation {
                     encodedChain.add(encodedCert);
                 }
             }
-            Object callbackResult = Result.constructor_impl(encodedChain);
-            callback.invoke(Result.box_impl(callbackResult));
+            Object callbackResult = encodedChain;
+            callback.invoke(ResultBoxes.box(callbackResult));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            Object callbackResult = Result.constructor_impl(ResultKt.createFailure(e));
-            callback.invoke(Result.box_impl(callbackResult));
+            Object callbackResult = ResultKt.createFailure(e);
+            callback.invoke(ResultBoxes.box(callbackResult));
         }
     }
 
@@ -108,7 +108,7 @@ public final class KeyAttestation {
                 if (keyStore != null) {
                     Certificate[] chain = keyStore.getCertificateChain(alias);
                     if (chain != null) {
-                        certificates = ArraysKt.e(chain);
+                        certificates = ArraysKt.asList(chain);
                     } else {
                         certificates = null;
                     }

@@ -38,10 +38,10 @@ public final class KeyedTask implements DataSource2 {
                     installSource = null;
                 }
             }
-            result = Result.constructor_impl(new NamedValue2(name, installSource));
+            result = (new NamedValue2(name, installSource));
         } catch (final Throwable t) {
             final Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(t));
+            result = ResultKt.createFailure(t);
         }
         ResultCallback.dispatch(result, callback);
     }

@@ -30,10 +30,10 @@ public final class LazyIdSource implements DataSource2 {
             String manufacturerId = this.displayInfoProvider.getManufacturerId();
             String appId = (String) this.lazyAppId.getValue();
             StringFieldSetter2 setter = new StringFieldSetter2(manufacturerId);
-            result = Result.constructor_impl(new DeferredValue(appId, manufacturerId, new ConsumerAdapter(setter)));
+            result = (new DeferredValue(appId, manufacturerId, new ConsumerAdapter(setter)));
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(error));
+            result = ResultKt.createFailure(error);
         }
 
         ResultDispatcher.dispatch(result, callback);

@@ -30,10 +30,10 @@ public final class LazyNameProvider implements DataSource2 {
             String name = (String) this.nameLazy.getValue();
             StringFieldSetter fieldSetter = new StringFieldSetter(batteryLevelPercentage);
             Object onSuccess = new DeferredValue(name, batteryLevelPercentage, new ConsumerAdapter(fieldSetter));
-            result = Result.constructor_impl(onSuccess);
+            result = onSuccess;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, callback);
         Unit unit = Unit.INSTANCE;

@@ -18,10 +18,10 @@ public final class LazyNameTask implements DataSource2 {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(new NamedValueBinding2((String) lazyName.getValue(), ConfigStore.getOrCreateConfig()));
+            result = (new NamedValueBinding2((String) lazyName.getValue(), ConfigStore.getOrCreateConfig()));
         } catch (Throwable t) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(t));
+            result = ResultKt.createFailure(t);
         }
         ResultCallback.dispatch(result, callback);
     }

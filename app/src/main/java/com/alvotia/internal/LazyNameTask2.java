@@ -29,11 +29,11 @@ public final class LazyNameTask2 implements DataSource2 {
             String name = (String) nameLazy.getValue();
             SetFieldAction action = new SetFieldAction(value);
             ConsumerAdapter consumerAdapter = new ConsumerAdapter(action);
-            res = Result.constructor_impl(new ResultHolder2(name, value, consumerAdapter));
+            res = (new ResultHolder2(name, value, consumerAdapter));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            res = Result.constructor_impl(ResultKt.createFailure(e));
+            res = ResultKt.createFailure(e);
         }
-        callback.invoke(Result.box_impl(res));
+        callback.invoke(ResultBoxes.box(res));
     }
 }

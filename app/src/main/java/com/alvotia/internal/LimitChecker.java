@@ -51,9 +51,9 @@ public final class LimitChecker {
             int limit = value.optInt(key, 3);
             if (list.size() > limit) {
                 if (fallback.isEmpty()) {
-                    return CollectionsKt.o1(list, limit);
+                    return CollectionsKt.take(list, limit);
                 }
-                list = CollectionsKt.o1(CollectionsKt.D0(list, CollectionsKt.A1(fallback)), limit);
+                list = CollectionsKt.take(CollectionsKt.intersect(list, CollectionsKt.toSet(fallback)), limit);
             }
         }
 

@@ -36,28 +36,28 @@ public final class ListCollector implements DataSource2 {
         try {
             Result.Companion companion = Result.Companion;
             FeatureSetProvider featureSetProvider = this.config;
-            Set features = SetsKt.n(featureSetProvider.getDefaultFeatures(), featureSetProvider.getEnabledFeatures());
+            Set features = SetsKt.plus(featureSetProvider.getDefaultFeatures(), featureSetProvider.getEnabledFeatures());
             // Configured list, plus the default list when the config flag is set
-            Set listed = CollectionsKt.z1(featureSetProvider.store.getList(FeatureSetProvider.LIST_KEY, FeatureSetProvider.DEFAULT_LIST));
+            Set listed = CollectionsKt.toMutableSet(featureSetProvider.store.getList(FeatureSetProvider.LIST_KEY, FeatureSetProvider.DEFAULT_LIST));
             if (((JSONObject) featureSetProvider.store.jsonRef.get()).optBoolean(FeatureSetProvider.INCLUDE_DEFAULTS_KEY, false)) {
                 listed.addAll(FeatureSetProvider.DEFAULT_LIST);
             }
-            list = CollectionsKt.w1(SetsKt.n(SetsKt.n(features, listed), this.extras.collectStoragePaths()));
+            list = CollectionsKt.toList(SetsKt.plus(SetsKt.plus(features, listed), this.extras.collectStoragePaths()));
             FileSizeReader fileSizeReader = this.collector;
             Object sizesResult;
             try {
-                sizesResult = Result.constructor_impl(((Boolean) LazyHolder2.fep$delegate.getValue()).booleanValue() ? fileSizeReader.fep(list) : null);
+                sizesResult = (((Boolean) LazyHolder2.fep$delegate.getValue()).booleanValue() ? fileSizeReader.fep(list) : null);
             } catch (Throwable th) {
                 Result.Companion innerCompanion = Result.Companion;
-                sizesResult = Result.constructor_impl(ResultKt.createFailure(th));
+                sizesResult = ResultKt.createFailure(th);
             }
-            List fileSizes = (List) (Result.isFailure_impl(sizesResult) ? null : sizesResult);
+            List fileSizes = (List) (ResultBoxes.isFailure(sizesResult) ? null : sizesResult);
             String name = getName();
             ListAssignAction listAssignAction = new ListAssignAction(fileSizes);
-            result = Result.constructor_impl(new DeferredValue(name, fileSizes, new ListCallbackAdapter(listAssignAction)));
+            result = (new DeferredValue(name, fileSizes, new ListCallbackAdapter(listAssignAction)));
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, listener);
     }

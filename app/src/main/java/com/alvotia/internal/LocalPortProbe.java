@@ -48,11 +48,11 @@ public final class LocalPortProbe implements DataSource2 {
             }
             boolean portInUse = !portFree;
             String str = (String) probe.probeName.getValue();
-            obj = Result.constructor_impl(new DeferredValue(str, Boolean.valueOf(portInUse), new FunctionDelegateWrapper(new BooleanFieldSetter(portInUse))));
+            obj = (new DeferredValue(str, Boolean.valueOf(portInUse), new FunctionDelegateWrapper(new BooleanFieldSetter(portInUse))));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            obj = Result.constructor_impl(ResultKt.createFailure(th));
+            obj = ResultKt.createFailure(th);
         }
-        function.invoke(Result.box_impl(obj));
+        function.invoke(ResultBoxes.box(obj));
     }
 }

@@ -23,10 +23,10 @@ public final class LocaleNameProvider implements DataSource2 {
             Result.Companion companion2 = Result.Companion;
             String tier = this.config.selectTier().label.toLowerCase(Locale.ROOT);
             String value = (String) LazySingletonRegistry.tierName.getValue();
-            result = Result.constructor_impl(new DeferredValue(value, tier, new ConsumerAdapter(new FieldSetter(tier))));
+            result = (new DeferredValue(value, tier, new ConsumerAdapter(new FieldSetter(tier))));
         } catch (Throwable failure) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(failure));
+            result = ResultKt.createFailure(failure);
         }
         ResultDispatcher.dispatch(result, resultCollectorLambda);
     }

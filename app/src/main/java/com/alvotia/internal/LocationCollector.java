@@ -222,8 +222,8 @@ public final class LocationCollector implements Controller, ServiceController {
         Function1 function = callback;
         if (!ConditionalRunner.runIfAllowed(this, () -> fetchLocation(this, function))) {
             Result.Companion companion = Result.Companion;
-            Object obj = Result.constructor_impl(ResultKt.createFailure(new PermissionException(prefsKey)));
-            callback.dispatchResult(Result.box_impl(obj).unbox_impl());
+            Object obj = (ResultKt.createFailure(new PermissionException(prefsKey)));
+            callback.invoke(ResultBoxes.box(obj));
             Unit unit = Unit.INSTANCE;
         }
     }
@@ -232,8 +232,8 @@ public final class LocationCollector implements Controller, ServiceController {
         ServiceBinding request = self.buildLocationRequest(false, false);
         if (loadLastLocation() != null && LocationValidator.isValidLocation(loadLastLocation(), request)) {
             Result.Companion companion = Result.Companion;
-            Object obj = Result.constructor_impl(loadLastLocation());
-            callback.invoke(Result.box_impl(obj));
+            Object obj = loadLastLocation();
+            callback.invoke(ResultBoxes.box(obj));
             return;
         }
         self.pendingCallback = callback;
@@ -255,8 +255,8 @@ public final class LocationCollector implements Controller, ServiceController {
             if (networkRequested) anySuccess = self.requestProvider("network") || anySuccess;
             if (!anySuccess) {
                 Result.Companion companion = Result.Companion;
-                Object obj = Result.constructor_impl(ResultKt.createFailure(new DataRetrievalException(prefsKey)));
-                callback.invoke(Result.box_impl(obj));
+                Object obj = (ResultKt.createFailure(new DataRetrievalException(prefsKey)));
+                callback.invoke(ResultBoxes.box(obj));
                 self.pendingCallback = null;
                 self.retryCount = 0;
             }

@@ -47,7 +47,7 @@ public final class LocationResultHandler implements CallbackSink {
             Function1 function1 = locationCollector.pendingCallback;
             if (function1 != null) {
                 Result.Companion companion = Result.Companion;
-                function1.invoke(Result.box_impl(Result.constructor_impl(LocationCollector.loadLastLocation())));
+                function1.invoke(ResultBoxes.box(LocationCollector.loadLastLocation()));
             }
             locationCollector.pendingCallback = null;
             return;
@@ -55,7 +55,7 @@ public final class LocationResultHandler implements CallbackSink {
         if (locationCollector.retryCount == 0) {
             Function1 function12 = locationCollector.pendingCallback;
             if (function12 != null) {
-                function12.invoke(Result.box_impl(Result.constructor_impl(null)));
+                function12.invoke(ResultBoxes.box(null));
             }
             locationCollector.pendingCallback = null;
         }

@@ -27,16 +27,16 @@ public final class LocationSignalCollector implements DataSource2 {
         try {
             Result.Companion companion = Result.Companion;
             Integer readLocation = null;
-            if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 31, 0, 2)) {
+            if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 31, 0, 2)) {
                 // A mock location, read back through the parcel reader
                 Location location = new Location("");
                 location.setMock(true);
                 readLocation = LocationParcelReader.readParcelInt(location);
             }
-            result = Result.constructor_impl(new DeferredValue((String) this.cachedName$delegate.getValue(), readLocation, new CallbackAdapter(new IntegerFieldSetter2(readLocation))));
+            result = (new DeferredValue((String) this.cachedName$delegate.getValue(), readLocation, new CallbackAdapter(new IntegerFieldSetter2(readLocation))));
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, listener);
     }

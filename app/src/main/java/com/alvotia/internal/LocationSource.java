@@ -29,7 +29,7 @@ public final class LocationSource implements DataSource2 {
     public final void collect(BatchSubscriber receiver, ResultCollectorLambda callback) {
         if (!this.featureFlag.isEnabled()) {
             String name = (String) this.nameLazy.getValue();
-            callback.dispatchResult(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new CollectionDisabledException(name)))).unbox_impl());
+            callback.invoke(ResultBoxes.box((ResultKt.createFailure(new CollectionDisabledException(name)))));
             return;
         }
         Object result;
@@ -38,9 +38,9 @@ public final class LocationSource implements DataSource2 {
             LocationTracker tracker = this.locationTracker;
             boolean gpsEnabled = tracker.isProviderEnabled("gps");
             boolean networkEnabled = tracker.isProviderEnabled("network");
-            result = Result.constructor_impl(new ProviderEntry(name, new BooleanPair(gpsEnabled, networkEnabled)));
+            result = (new ProviderEntry(name, new BooleanPair(gpsEnabled, networkEnabled)));
         } catch (Throwable e) {
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
 
         ResultDispatcher.dispatch(result, callback);

@@ -23,7 +23,7 @@ public final class LongConverter implements JsonConverter {
     @Override
     public final Object decode(String value) {
         if (value != null) {
-            return StringsKt.v(value);
+            return StringsKt.toLongOrNull(value);
         }
         return null;
     }

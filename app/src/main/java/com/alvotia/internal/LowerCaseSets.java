@@ -19,6 +19,6 @@ public abstract class LowerCaseSets {
             String lowercase = itemValue.toLowerCase(currentLocale);
             destination.add(lowercase);
         }
-        return CollectionsKt.z1(destination);
+        return CollectionsKt.toMutableSet(destination);
     }
 }

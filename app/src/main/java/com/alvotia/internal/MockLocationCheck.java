@@ -28,7 +28,7 @@ public final class MockLocationCheck implements DataSource2 {
         try {
             Result.Companion companion = Result.Companion;
             String createMockLocation = null;
-            if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 31, 0, 2)) {
+            if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 31, 0, 2)) {
                 Location mockLocation = new Location("");
                 mockLocation.setMock(true);
                 this.parcelReader.getClass();
@@ -39,10 +39,10 @@ public final class MockLocationCheck implements DataSource2 {
             DeferredValue deferredValue =
                     new DeferredValue(string, createMockLocation,
                             new ConsumerAdapter(nameSetter));
-            object = Result.constructor_impl(deferredValue);
+            object = deferredValue;
         } catch (Throwable throwable) {
             Result.Companion companion2 = Result.Companion;
-            object = Result.constructor_impl(ResultKt.createFailure(throwable));
+            object = ResultKt.createFailure(throwable);
         }
         ResultDispatcher.dispatch(object, resultCollectorLambda);
         Unit unit = Unit.INSTANCE;

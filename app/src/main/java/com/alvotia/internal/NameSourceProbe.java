@@ -24,10 +24,10 @@ public final class NameSourceProbe implements DataSource2 {
             String collectorValue = ProcStatusReader.readStatusValue();
             String nameValue = (String) this.cachedValue.getValue();
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(new DeferredValue(nameValue, collectorValue, new ConsumerAdapter(new PayloadAssigner(collectorValue))));
+            result = (new DeferredValue(nameValue, collectorValue, new ConsumerAdapter(new PayloadAssigner(collectorValue))));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, callback);
     }

@@ -40,11 +40,11 @@ public final class NamedResultCollector implements DataSource2 {
         Object value;
         try {
             final Result.Companion companion = Result.Companion;
-            value = Result.constructor_impl(new ValueEntry((String)namedResultCollector.name.getValue(), namedResultCollector.source.collectInstalledApps()));
+            value = (new ValueEntry((String)namedResultCollector.name.getValue(), namedResultCollector.source.collectInstalledApps()));
         } catch (final Throwable t) {
             final Result.Companion companion2 = Result.Companion;
-            value = Result.constructor_impl(ResultKt.createFailure(t));
+            value = ResultKt.createFailure(t);
         }
-        function1.invoke(Result.box_impl(value));
+        function1.invoke(ResultBoxes.box(value));
     }
 }

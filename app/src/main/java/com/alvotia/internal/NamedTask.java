@@ -24,11 +24,11 @@ public final class NamedTask implements DataSource2 {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(new PropertyBinding2((String) this.nameLazy.getValue(), this.config.getNetworkInfo()));
+            result = (new PropertyBinding2((String) this.nameLazy.getValue(), this.config.getNetworkInfo()));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        callback.invoke(Result.box_impl(result));
+        callback.invoke(ResultBoxes.box(result));
     }
 }

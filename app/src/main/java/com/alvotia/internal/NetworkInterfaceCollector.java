@@ -32,22 +32,22 @@ public final class NetworkInterfaceCollector implements DataSource2 {
             try {
                 Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
                 if (networkInterfaces != null) {
-                    Sequence asSequence = SequencesKt.h(CollectionsKt.B(networkInterfaces));
+                    Sequence asSequence = SequencesKt.asSequence(CollectionsKt.iterator(networkInterfaces));
                     if (asSequence != null) {
-                        Sequence mapNotNull = SequencesKt.X(asSequence, NetworkInterfaceMapper.INSTANCE);
+                        Sequence mapNotNull = SequencesKt.mapNotNull(asSequence, NetworkInterfaceMapper.INSTANCE);
                         if (mapNotNull != null) {
-                            list = SequencesKt.j0(mapNotNull);
+                            list = SequencesKt.toList(mapNotNull);
                         }
                     }
                 }
             } catch (Throwable th) {
                 // the interface list stays null when it cannot be read
             }
-            result = Result.constructor_impl(new ListEntry2(name, list));
+            result = (new ListEntry2(name, list));
         } catch (Throwable th2) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th2));
+            result = ResultKt.createFailure(th2);
         }
-        resultCollectorLambda.invoke(Result.box_impl(result));
+        resultCollectorLambda.invoke(ResultBoxes.box(result));
     }
 }

@@ -22,11 +22,11 @@ public final class OneShotResult implements DataSource2 {
         if (snapshot != null) {
             Result.Companion companion = Result.Companion;
             String str = (String) tag.getValue();
-            resultCollectorLambda.invoke(Result.box_impl(Result.constructor_impl(new PayloadEntry(str, snapshot))));
+            resultCollectorLambda.invoke(ResultBoxes.box((new PayloadEntry(str, snapshot))));
         } else {
             Result.Companion companion2 = Result.Companion;
             String str2 = (String) tag.getValue();
-            resultCollectorLambda.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new NoNewDataException(str2)))));
+            resultCollectorLambda.invoke(ResultBoxes.box((ResultKt.createFailure(new NoNewDataException(str2)))));
         }
         // The pending value is delivered only once
         this.pending.set(null);

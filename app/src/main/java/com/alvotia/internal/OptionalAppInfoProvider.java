@@ -35,7 +35,7 @@ public final class OptionalAppInfoProvider implements DataSource2 {
             String mediaDrmId = isTestEnabled ?
                 MediaDrmQuery.query(MediaDrmPropertyReader.instance) : null;
             
-            result = Result.constructor_impl(new NamedChannelValue(
+            result = (new NamedChannelValue(
                 (String) LazySingletonRegistry.appInfoChannelName.getValue(),
                 new NamePair(
                     MediaDrmQuery.query(DeviceUniqueIdReader.instance),
@@ -43,7 +43,7 @@ public final class OptionalAppInfoProvider implements DataSource2 {
                 )
             ));
         } catch (Throwable ex) {
-            result = Result.constructor_impl(ResultKt.createFailure(ex));
+            result = ResultKt.createFailure(ex);
         }
         
         ResultCallback.dispatch(result, callback);

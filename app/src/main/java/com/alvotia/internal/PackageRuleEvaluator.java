@@ -47,7 +47,7 @@ public final class PackageRuleEvaluator {
             List<LabeledValue> locked = keys != null ? locked(keys) : null;
             if (locked == null) {
                 // Missing or unparsable keys fall back to the default entry
-                locked = CollectionsKt.e(FallbackLabeledValue.INSTANCE);
+                locked = CollectionsKt.listOf(FallbackLabeledValue.INSTANCE);
             }
             if (locked.contains(key)) {
                 return true;

@@ -55,7 +55,7 @@ public final class PackageSignatureReader {
         List activityList = activityInfoArr2 == null ? null : ArraysKt.toList(activityInfoArr2);
         String sha1Hash;
         if (signatureList != null) {
-            Signature signature = (Signature) CollectionsKt.z0(signatureList);
+            Signature signature = (Signature) CollectionsKt.firstOrNull(signatureList);
             if (signature != null) {
                 try {
                     byte[] bytes = signature.toByteArray();
@@ -73,7 +73,7 @@ public final class PackageSignatureReader {
         }
         String customHash;
         if (signatureList != null) {
-            Signature signature = (Signature) CollectionsKt.z0(signatureList);
+            Signature signature = (Signature) CollectionsKt.firstOrNull(signatureList);
             if (signature != null) {
                 try {
                     byte[] bytes = signature.toByteArray();

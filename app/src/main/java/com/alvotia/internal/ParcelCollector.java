@@ -24,10 +24,10 @@ public final class ParcelCollector implements DataSource2 {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(new NamedValueField(getName(), (StringPair4) this.source.cached.getValue()));
+            result = (new NamedValueField(getName(), (StringPair4) this.source.cached.getValue()));
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, listener);
     }

@@ -65,7 +65,7 @@ public final class PathScanner implements DataSource2 {
         }
         if (envPaths != null) {
             arrayList = new ArrayList<>();
-            List<String> listSplitByColon = StringsKt.split$default((CharSequence) envPaths, new String[]{":"}, false, 0, 6, (Object) null);
+            List<String> listSplitByColon = StringsKt.split((CharSequence) envPaths, new String[]{":"}, false, 0);
             Iterator<String> iterator = listSplitByColon.iterator();
             while (iterator.hasNext()) {
                 String pathSegment = iterator.next();
@@ -106,10 +106,10 @@ public final class PathScanner implements DataSource2 {
             }
             knownPaths = initSet;
             extraPaths = pathStore.collectStoragePaths();
-            result = Result.constructor_impl(new ObjectEntry((String) name.getValue(), new ListPairHolder(getExistingPaths(), findPathEntries())));
+            result = (new ObjectEntry((String) name.getValue(), new ListPairHolder(getExistingPaths(), findPathEntries())));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, callback);
     }

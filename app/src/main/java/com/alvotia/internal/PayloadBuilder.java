@@ -85,7 +85,7 @@ public final class PayloadBuilder {
             List limitedTouchEvents = limits.limitList(payload.touchEvents, CollectionsKt.emptyList());
             List limitedGestures = limits.limitList(payload.gestures, CollectionsKt.emptyList());
             List limitedCellTowers = limits.limitList(payload.cellTowers, CollectionsKt.emptyList());
-            List limitedAccelerometer = limits.limitList(payload.accelerometerReadings, CollectionsKt.Y0(StringKeys.primaryKeys, StringKeys.secondaryKeys));
+            List limitedAccelerometer = limits.limitList(payload.accelerometerReadings, CollectionsKt.plus(StringKeys.primaryKeys, StringKeys.secondaryKeys));
             List limitedGyro = limits.limitList(payload.gyroReadings, StringKeys.tertiaryKeys);
             List limitedErrors = limits.limitList(payload.errors, ConfigKeys.extraKeys);
             List limitedLogs = limits.limitList(payload.logs, ConfigKeys3.singleNameList);

@@ -56,7 +56,7 @@ public final class PayloadFilter implements PayloadStep {
                             hexValues.add(hex);
                         }
                         int[] hexArray = CollectionsKt.toIntArray(hexValues);
-                        if (ArraysKt.N(hexArray).size() >= 3) {
+                        if (ArraysKt.distinct(hexArray).size() >= 3) {
                             // Differences between neighbouring digits of the label
                             int[] diff = new int[hexArray.length - 1];
                             IntIterator intIterator = RangesKt.until(1, hexArray.length).iterator();
@@ -64,7 +64,7 @@ public final class PayloadFilter implements PayloadStep {
                                 int i = intIterator.nextInt();
                                 diff[i - 1] = hexArray[i] - hexArray[i - 1];
                             }
-                            if (ArraysKt.N(diff).size() < 3 || !entry.enabled && entry.retryLimit < -89) {
+                            if (ArraysKt.distinct(diff).size() < 3 || !entry.enabled && entry.retryLimit < -89) {
                                 continue;
                             } else {
                                 result.add(entry);

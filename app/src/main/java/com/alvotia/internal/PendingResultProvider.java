@@ -23,13 +23,13 @@ public final class PendingResultProvider implements DataSource2 {
 
         if (pendingResult != null) {
             final Result.Companion companion = Result.Companion;
-            callback.invoke(Result.box_impl(Result.constructor_impl(new ClockInfoEntry(
+            callback.invoke(ResultBoxes.box((new ClockInfoEntry(
                     (String) nameLazy.getValue(),
                     pendingResult
             ))));
         } else {
             final Result.Companion companion2 = Result.Companion;
-            callback.invoke(Result.box_impl(Result.constructor_impl(
+            callback.invoke(ResultBoxes.box((
                     ResultKt.createFailure(new NoNewDataException((String) nameLazy.getValue()))
             )));
         }

@@ -22,12 +22,12 @@ public final class PendingResultTask implements DataSource2 {
         Object res;
         if (obj != null) {
             Result.Companion companion = Result.Companion;
-            res = Result.constructor_impl(new NamedEventPayload((String) nameLazy.getValue(), (EventPayload2) obj));
+            res = (new NamedEventPayload((String) nameLazy.getValue(), (EventPayload2) obj));
         } else {
             Result.Companion companion = Result.Companion;
-            res = Result.constructor_impl(ResultKt.createFailure(new NoNewDataException((String) nameLazy.getValue())));
+            res = (ResultKt.createFailure(new NoNewDataException((String) nameLazy.getValue())));
         }
-        callback.invoke(Result.box_impl(res));
+        callback.invoke(ResultBoxes.box(res));
         // The pending value is delivered only once
         pending.set(null);
     }

@@ -84,10 +84,10 @@ public final class PermissionsCollector implements DataSource2 {
             }
             final LongPair2 longPair2 = new LongPair2(declared, granted);
             final String collectorName = (String)this.name.getValue();
-            result = Result.constructor_impl(new StringValueHolder(collectorName, longPair2));
+            result = (new StringValueHolder(collectorName, longPair2));
         } catch (final Throwable t) {
             final Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(t));
+            result = ResultKt.createFailure(t);
         }
         // Success and failure both go through dispatch. callback is unused.
         ResultCallback.dispatch(result, resultCriteria);

@@ -33,7 +33,7 @@ public final class PermissionsProvider implements DataSource2 {
         Object result;
         try {
             final StringKeys keys = this.stringKeys;
-            final Set permissions = CollectionsKt.z1(keys.jsonConfig.getStringList(
+            final Set permissions = CollectionsKt.toMutableSet(keys.jsonConfig.getStringList(
                             StringKeys.permissionsKey, StringKeys.defaultPermissions));
 
             if (((JSONObject) keys.jsonConfig.jsonRef.get()).optBoolean(StringKeys.includeDefaultsKey, false)) {
@@ -41,20 +41,20 @@ public final class PermissionsProvider implements DataSource2 {
             }
 
             this.lowerCasePermissions = LowerCaseSets.lowerCaseAll(
-                    CollectionsKt.z1(permissions));
+                    CollectionsKt.toMutableSet(permissions));
 
 
             final ArrayList<String> permissionsList = this.processRunner.grepProcessOutput(
                     (String) LazySingletonRegistry.grepPatternLazy.getValue(),
                     this.lowerCasePermissions);
 
-            result = Result.constructor_impl(new DeferredValue(
+            result = (new DeferredValue(
                     (String) this.nameLazy.getValue(),
                     permissionsList,
                     new UnitConsumerAdapter(new AssignListLambda(permissionsList))
             ));
         } catch (final Throwable t) {
-            result = Result.constructor_impl(ResultKt.createFailure(t));
+            result = ResultKt.createFailure(t);
         }
         ResultDispatcher.dispatch(result, callback);
     }

@@ -33,13 +33,13 @@ public final class PreferenceStore {
                 return null;
             }
             String decrypted = PayloadCodec.decodeString(stored);
-            result = Result.constructor_impl(decrypted != null ? decrypted : stored);
+            result = (decrypted != null ? decrypted : stored);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
         // An entry that cannot be read is dropped
-        if (Result.exceptionOrNull_impl(result) == null) {
+        if (ResultBoxes.exceptionOrNull(result) == null) {
             return (String) result;
         }
         remove(key);
@@ -71,10 +71,10 @@ public final class PreferenceStore {
                 edit.putString(storageKey, str);
             }
             edit.apply();
-            Result.constructor_impl(Unit.INSTANCE);
+            Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
         }
     }
 
@@ -84,10 +84,10 @@ public final class PreferenceStore {
             SharedPreferences.Editor edit = this.prefs.edit();
             edit.remove(resolveKey(key));
             edit.apply();
-            Result.constructor_impl(Unit.INSTANCE);
+            Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
         }
     }
 
@@ -97,10 +97,10 @@ public final class PreferenceStore {
             SharedPreferences.Editor edit = this.prefs.edit();
             edit.clear();
             edit.apply();
-            Result.constructor_impl(Unit.INSTANCE);
+            Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
         }
     }
 
@@ -125,10 +125,10 @@ public final class PreferenceStore {
                 }
                 edit.apply();
             }
-            Result.constructor_impl(Unit.INSTANCE);
+            Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
         }
     }
 }

@@ -95,12 +95,12 @@ public final class PrefsEditor {
                     value = decrypted;
                 }
             }
-            result = Result.constructor_impl(value);
+            result = value;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(error));
+            result = ResultKt.createFailure(error);
         }
-        return (String) (Result.isFailure_impl(result) ? null : result);
+        return (String) (ResultBoxes.isFailure(result) ? null : result);
     }
 
     public final Long getLong(String key) {
@@ -126,12 +126,12 @@ public final class PrefsEditor {
                 }
                 parsed = number;
             }
-            result = Result.constructor_impl(parsed);
+            result = parsed;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(error));
+            result = ResultKt.createFailure(error);
         }
-        Throwable failure = Result.exceptionOrNull_impl(result);
+        Throwable failure = ResultBoxes.exceptionOrNull(result);
         if (failure == null) {
             return (Long) result;
         }
@@ -162,12 +162,12 @@ public final class PrefsEditor {
                 }
                 parsed = number;
             }
-            result = Result.constructor_impl(parsed);
+            result = parsed;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(error));
+            result = ResultKt.createFailure(error);
         }
-        Throwable failure = Result.exceptionOrNull_impl(result);
+        Throwable failure = ResultBoxes.exceptionOrNull(result);
         if (failure == null) {
             return (Integer) result;
         }
@@ -202,10 +202,10 @@ public final class PrefsEditor {
             }
             this.version.incrementAndGet();
             scheduleFlush();
-            Result.constructor_impl(Unit.INSTANCE);
+            Unit.INSTANCE;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(error));
+            ResultKt.createFailure(error);
         }
     }
 
@@ -238,22 +238,22 @@ public final class PrefsEditor {
                 }
                 try {
                     Result.Companion innerCompanion = Result.Companion;
-                    result = Result.constructor_impl(StringsKt.w1(value));
+                    result = StringsKt.toBooleanStrict(value);
                 } catch (Throwable error) {
                     Result.Companion innerCompanion = Result.Companion;
-                    result = Result.constructor_impl(ResultKt.createFailure(error));
+                    result = ResultKt.createFailure(error);
                 }
-                bool = (Boolean) (Result.isFailure_impl(result) ? null : result);
+                bool = (Boolean) (ResultBoxes.isFailure(result) ? null : result);
                 if (bool == null) {
                     remove(key);
                 }
             }
-            result = Result.constructor_impl(bool);
+            result = bool;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(error));
+            result = ResultKt.createFailure(error);
         }
-        Throwable failure = Result.exceptionOrNull_impl(result);
+        Throwable failure = ResultBoxes.exceptionOrNull(result);
         if (failure == null) {
             return (Boolean) result;
         }
@@ -268,10 +268,10 @@ public final class PrefsEditor {
             this.entries.remove(normalizeKey);
             this.version.incrementAndGet();
             scheduleFlush();
-            Result.constructor_impl(Unit.INSTANCE);
+            Unit.INSTANCE;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(error));
+            ResultKt.createFailure(error);
         }
     }
 
@@ -284,10 +284,10 @@ public final class PrefsEditor {
                 put(key, ((JSONObject) serializer.invoke(value)).toString());
             }
             Unit unit = Unit.INSTANCE;
-            Result.constructor_impl(unit);
+            unit;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(error));
+            ResultKt.createFailure(error);
         }
     }
 
@@ -301,12 +301,12 @@ public final class PrefsEditor {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.file.openRead(), StandardCharsets.UTF_8), 8192);
             try {
                 // Each line holds a URL-encoded key=value pair; lines that fail to decode are skipped.
-                Iterator lines = TextStreamsKt.d(bufferedReader).iterator();
+                Iterator lines = TextStreamsKt.lineSequence(bufferedReader).iterator();
                 while (lines.hasNext()) {
                     String line = (String) lines.next();
                     try {
                         Result.Companion lineCompanion = Result.Companion;
-                        int separator = StringsKt.n0(line, '=', 0, false, 6, null);
+                        int separator = StringsKt.indexOf(line, '=', 0, false);
                         if (separator >= 0) {
                             Charset charset = StandardCharsets.UTF_8;
                             String decodedKey = URLDecoder.decode(line.substring(0, separator), charset.name());
@@ -314,16 +314,16 @@ public final class PrefsEditor {
                             ConcurrentHashMap concurrentHashMap = this.entries;
                             concurrentHashMap.put(decodedKey, decodedValue);
                         }
-                        result = Result.constructor_impl(Unit.INSTANCE);
+                        result = Unit.INSTANCE;
                     } catch (Throwable error) {
                         Result.Companion lineCompanion = Result.Companion;
-                        result = Result.constructor_impl(ResultKt.createFailure(error));
+                        result = ResultKt.createFailure(error);
                     }
-                    Result.exceptionOrNull_impl(result);
+                    ResultBoxes.exceptionOrNull(result);
                 }
                 Unit unit = Unit.INSTANCE;
                 CloseableKt.closeFinally(bufferedReader, null);
-                result = Result.constructor_impl(unit);
+                result = unit;
             } catch (Throwable error) {
                 try {
                     throw error;
@@ -334,9 +334,9 @@ public final class PrefsEditor {
             }
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(error));
+            result = ResultKt.createFailure(error);
         }
-        if (Result.exceptionOrNull_impl(result) != null) {
+        if (ResultBoxes.exceptionOrNull(result) != null) {
             this.entries.clear();
             this.file.getBaseFile().delete();
         }
@@ -365,7 +365,7 @@ public final class PrefsEditor {
                     bufferedWriter.flush();
                     prefsEditor.file.finishWrite(startWrite);
                     finished = true;
-                    Result.constructor_impl(Unit.INSTANCE);
+                    Unit.INSTANCE;
                 } finally {
                     if (!finished) {
                         prefsEditor.file.failWrite(startWrite);
@@ -373,7 +373,7 @@ public final class PrefsEditor {
                 }
             } catch (Throwable error) {
                 Result.Companion companion = Result.Companion;
-                Result.constructor_impl(ResultKt.createFailure(error));
+                ResultKt.createFailure(error);
             }
             prefsEditor.lastFlushedVersion = currentVersion;
         }
@@ -397,23 +397,23 @@ public final class PrefsEditor {
             }
             try {
                 Result.Companion innerCompanion = Result.Companion;
-                result = Result.constructor_impl(parser.invoke(new JSONObject(value)));
+                result = (parser.invoke(new JSONObject(value)));
             } catch (Throwable error) {
                 Result.Companion innerCompanion = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(error));
+                result = ResultKt.createFailure(error);
             }
-            if (Result.isFailure_impl(result)) {
+            if (ResultBoxes.isFailure(result)) {
                 result = null;
             }
             if (result == null) {
                 remove(key);
             }
-            result = Result.constructor_impl(result);
+            result = result;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(error));
+            result = ResultKt.createFailure(error);
         }
-        Throwable failure = Result.exceptionOrNull_impl(result);
+        Throwable failure = ResultBoxes.exceptionOrNull(result);
         if (failure == null) {
             return result;
         }

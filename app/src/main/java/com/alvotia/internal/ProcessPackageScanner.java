@@ -43,7 +43,7 @@ public final class ProcessPackageScanner implements DataSource2 {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            Set allowedPackageNames = CollectionsKt.z1(settings.jsonConfig.getStringList(StringKeys.ALLOWLIST_KEY, StringKeys.DEFAULT_ALLOWLIST));
+            Set allowedPackageNames = CollectionsKt.toMutableSet(settings.jsonConfig.getStringList(StringKeys.ALLOWLIST_KEY, StringKeys.DEFAULT_ALLOWLIST));
             if (((JSONObject) settings.jsonConfig.config.get()).optBoolean(StringKeys.ENABLE_ALL_KEY, false)) {
                 allowedPackageNames.addAll(StringKeys.DEFAULT_ALLOWLIST);
             }
@@ -52,10 +52,10 @@ public final class ProcessPackageScanner implements DataSource2 {
             String str = (String) typeName.getValue();
             ArrayListAssignFunction assignFunction = new ArrayListAssignFunction(processInfo);
             Object onSuccess = new DeferredValue(str, processInfo, new UnitConsumerAdapter(assignFunction));
-            result = Result.constructor_impl(onSuccess);
+            result = onSuccess;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, resultCollectorLambda);
         Unit unit = Unit.INSTANCE;
@@ -89,7 +89,7 @@ public final class ProcessPackageScanner implements DataSource2 {
             try {
                 s = new Scanner(inputStream);
                 Scanner useDelimiter = s.useDelimiter("");
-                List splitLines = StringsKt.X0(useDelimiter.next(), new String[]{"\n"}, false, 0, 6, null);
+                List splitLines = StringsKt.split(useDelimiter.next(), new String[]{"\n"}, false, 0);
                 lines = (String[]) splitLines.toArray(new String[0]);
             } catch (Throwable th) {
                 lines = null;
@@ -105,14 +105,14 @@ public final class ProcessPackageScanner implements DataSource2 {
             return null;
         }
         for (String line : lines) {
-            String[] columns = (String[]) StringsKt.X0(line, new String[]{" "}, false, 0, 6, null).toArray(new String[0]);
+            String[] columns = (String[]) StringsKt.split(line, new String[]{" "}, false, 0).toArray(new String[0]);
             if (columns.length >= 4) {
                 String str = columns[1];
-                List features = CollectionsKt.y1(StringsKt.X0(columns[3], new String[]{","}, false, 0, 6, null));
+                List features = CollectionsKt.toMutableList(StringsKt.split(columns[3], new String[]{","}, false, 0));
                 Set knownPackageNames = knownPackages;
                 ArrayList knownPackages = new ArrayList();
                 for (Object obj : knownPackageNames) {
-                    if (StringsKt.E(str, (String) obj, true)) {
+                    if (StringsKt.equals(str, (String) obj, true)) {
                         knownPackages.add(obj);
                     }
                 }

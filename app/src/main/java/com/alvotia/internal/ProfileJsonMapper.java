@@ -64,8 +64,8 @@ public abstract class ProfileJsonMapper {
         final Locale locale;
         if (!json.isNull(localeKey)) {
             final String localeString = json.getString(localeKey);
-            if(StringsKt.a0(localeString, "-", false, 2, null)){
-                final List<String> localeParts = StringsKt.X0(localeString, new String[]{"-"}, false, 2, 2, null);
+            if(StringsKt.contains(localeString, "-", false)){
+                final List<String> localeParts = StringsKt.split(localeString, new String[]{"-"}, false, 2);
                 locale = new Locale(localeParts.get(0), localeParts.get(1));
 
             }else{

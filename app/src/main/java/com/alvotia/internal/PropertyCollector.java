@@ -24,10 +24,10 @@ public final class PropertyCollector implements DataSource2 {
             String lowerState = ((ConnectionState) LifecycleTracker.state.get()).name.toLowerCase(Locale.ROOT);
             String propertyName = (String) LazySingletonRegistry.propertyNameLazy.getValue();
             StringFieldSetter5 adapter = new StringFieldSetter5(lowerState);
-            result = Result.constructor_impl(new DeferredValue(propertyName, lowerState, new ConsumerAdapter(adapter)));
+            result = (new DeferredValue(propertyName, lowerState, new ConsumerAdapter(adapter)));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, callback);
         Unit unit = Unit.INSTANCE;

@@ -34,9 +34,9 @@ public final class ProviderNameNormalizer implements ConfigSource {
         if (string == null) {
             return;
         }
-        if (StringsKt.T(string, SUFFIX, false, 2, null)) {
+        if (StringsKt.endsWith(string, SUFFIX, false)) {
             Locale defaultLocale = Locale.getDefault();
-            string = StringsKt.N(string, SUFFIX, "", false, 4, null);
+            string = StringsKt.replace(string, SUFFIX, "", false);
             String lowerCase = string.toLowerCase(defaultLocale);
             preferenceStore.put(PREFERENCE_NAME, lowerCase);
         }

@@ -48,9 +48,8 @@ public final class RandomLocationCheck implements DataSource2 {
         if (!featureFlag.isEnabled()) {
             Result.Companion companion = Result.Companion;
             String string = (String) nameLazy.getValue();
-            resultCollectorLambda.dispatchResult(Result.box_impl(
-                    Result.constructor_impl(ResultKt.createFailure(new CollectionDisabledException(string))))
-                    .unbox_impl());
+            resultCollectorLambda.invoke(ResultBoxes.box(
+                    (ResultKt.createFailure(new CollectionDisabledException(string)))));
             Unit unit = Unit.INSTANCE;
             return;
         }
@@ -78,10 +77,10 @@ public final class RandomLocationCheck implements DataSource2 {
                     new OptionalBooleanPair(bool, bool2);
             NamedValueBinding namedValueBinding =
                     new NamedValueBinding(string, optionalBooleanPair);
-            object = Result.constructor_impl(namedValueBinding);
+            object = namedValueBinding;
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            object = Result.constructor_impl(ResultKt.createFailure(e));
+            object = ResultKt.createFailure(e);
         }
         ResultDispatcher.dispatch(object, resultCollectorLambda);
         Unit unit = Unit.INSTANCE;
@@ -94,7 +93,7 @@ public final class RandomLocationCheck implements DataSource2 {
         double double1 = this.random.nextDouble();
         fakeLocation.setLatitude(double0);
         fakeLocation.setLongitude(double1);
-        if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 31, 0, 2)) {
+        if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 31, 0, 2)) {
             fakeLocation.setMock(true);
             this.parcelReader.getClass();
             if (!fakeLocation.isMock()) {

@@ -48,11 +48,11 @@ public final class RecentItemsFetcher implements DataSource2 {
                     recentSnapshot = null;
                 }
                 List items = recentSnapshot != null ? recentSnapshot.items : null;
-                named = new NamedItemsProperty(getName(), new ItemsFlagPair(items != null ? items.subList(0, RangesKt.j(n, items.size())) : null, recentSnapshot != null ? recentSnapshot.enabled : null));
+                named = new NamedItemsProperty(getName(), new ItemsFlagPair(items != null ? items.subList(0, RangesKt.coerceAtMost(n, items.size())) : null, recentSnapshot != null ? recentSnapshot.enabled : null));
             }
-            result = Result.constructor_impl(named);
+            result = named;
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, onResult);
     }

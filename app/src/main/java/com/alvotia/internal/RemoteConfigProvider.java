@@ -65,7 +65,7 @@ public final class RemoteConfigProvider implements DataSource2 {
                                           RemoteConfigProvider remoteConfigProvider) {
         Result.Companion companion = Result.Companion;
         String className = (String) remoteConfigProvider.nameLazy.getValue();
-        Object failure = Result.constructor_impl(ResultKt.createFailure(new DataTimeoutException(className)));
-        function1.invoke(Result.box_impl(failure));
+        Object failure = (ResultKt.createFailure(new DataTimeoutException(className)));
+        function1.invoke(ResultBoxes.box(failure));
     }
 }

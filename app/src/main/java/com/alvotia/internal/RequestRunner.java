@@ -13,10 +13,10 @@ public final class RequestRunner implements DataSource2 {
             Result.Companion companion = Result.Companion;
             runner.storage.fetchCertificateChainEncoded(new ListResultCallback(runner, callback));
             Unit unit = Unit.INSTANCE;
-            Result.constructor_impl(unit);
+            unit;
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
         }
     }
 

@@ -29,27 +29,27 @@ public final class ResultCollector implements DataSource2 {
                 StringPair value = new StringPair(token, null, 2);
                 ConfigHolder4 holder = new ConfigHolder4(
                         (String) tag.getValue(), value);
-                Result res = Result.box_impl(Result.constructor_impl(holder));
-                callback.dispatchResult(res.unbox_impl());
+                Result res = (Result) ResultBoxes.box(holder);
+                callback.invoke(res);
             } catch (Throwable e) {
                 if (e instanceof Exception) {
                     Result.Companion companion4 = Result.Companion;
                     StringPair value2 = new StringPair(null, ThrowableFormatter.format(e), 1);
                     ConfigHolder4 holder = new ConfigHolder4(
                             (String) tag.getValue(), value2);
-                    Result res = Result.box_impl(Result.constructor_impl(holder));
-                    callback.dispatchResult(res.unbox_impl());
+                    Result res = (Result) ResultBoxes.box(holder);
+                    callback.invoke(res);
                 } else {
                     Result.Companion companion5 = Result.Companion;
                     Object failure = ResultKt.createFailure(e);
-                    Result res = Result.box_impl(Result.constructor_impl(failure));
-                    callback.dispatchResult(res.unbox_impl());
+                    Result res = (Result) ResultBoxes.box(failure);
+                    callback.invoke(res);
                 }
             }
-            Result.constructor_impl(Unit.INSTANCE);
+            Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion6 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
         }
     }
 }

@@ -4,6 +4,6 @@ import kotlin.Result;
 
 public abstract class ResultDispatcher {
     public static void dispatch(Object result, ResultCollectorLambda collector) {
-        collector.dispatchResult(Result.box_impl(result).unbox_impl());
+        collector.invoke(ResultBoxes.box(result));
     }
 }

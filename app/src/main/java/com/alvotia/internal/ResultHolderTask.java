@@ -26,10 +26,10 @@ public final class ResultHolderTask implements DataSource2 {
         EventRecordAddressPair eventRecordAddressPair = (EventRecordAddressPair) this.resultRef.get();
         if (eventRecordAddressPair != null) {
             Result.Companion companion = Result.Companion;
-            callback.invoke(Result.box_impl(Result.constructor_impl(new FlagEntry((String) this.nameLazy.getValue(), eventRecordAddressPair))));
+            callback.invoke(ResultBoxes.box((new FlagEntry((String) this.nameLazy.getValue(), eventRecordAddressPair))));
         } else {
             Result.Companion companion2 = Result.Companion;
-            callback.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new NoNewDataException((String) this.nameLazy.getValue())))));
+            callback.invoke(ResultBoxes.box((ResultKt.createFailure(new NoNewDataException((String) this.nameLazy.getValue())))));
         }
         this.resultRef.set(null);
     }

@@ -90,7 +90,7 @@ public final class ResultProvider implements SdkModule {
     public final void requestResult(Function1 callback) {
         if (!ModuleRunner.runOn(this, () -> handleRequest(this, callback))) {
             Result.Companion companion = Result.Companion;
-            callback.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new DispatchFailedException(RESULT_KEY)))));
+            callback.invoke(ResultBoxes.box((ResultKt.createFailure(new DispatchFailedException(RESULT_KEY)))));
         }
     }
 
@@ -101,7 +101,7 @@ public final class ResultProvider implements SdkModule {
     public static final void handleRequest(ResultProvider provider, Function1 callback) {
         if (!provider.configFlagReader.isEnabled()) {
             Result.Companion companion = Result.Companion;
-            callback.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new FeatureDisabledException(RESULT_KEY)))));
+            callback.invoke(ResultBoxes.box((ResultKt.createFailure(new FeatureDisabledException(RESULT_KEY)))));
             return;
         }
         KeyValueCache cache = SdkGlobals.cache;
@@ -109,7 +109,7 @@ public final class ResultProvider implements SdkModule {
         CachedResultType resultType = CachedResultType.INSTANCE;
         if ((FetchResult) cache.get(resultType, key) != null) {
             Result.Companion companion = Result.Companion;
-            callback.invoke(Result.box_impl(Result.constructor_impl((FetchResult) cache.get(resultType, key))));
+            callback.invoke(ResultBoxes.box(((FetchResult) cache.get(resultType, key))));
             return;
         }
         provider.pendingCallbacks.add(callback);
@@ -150,7 +150,7 @@ public final class ResultProvider implements SdkModule {
             i++;
             Function1 callback = (Function1) item;
             Result.Companion companion = Result.Companion;
-            callback.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new ResultTimeoutException(RESULT_KEY)))));
+            callback.invoke(ResultBoxes.box((ResultKt.createFailure(new ResultTimeoutException(RESULT_KEY)))));
         }
         provider.pendingCallbacks.clear();
     }

@@ -69,10 +69,10 @@ public final class RingtoneInfoCollector implements DataSource2 {
             }
             IdentifierKey info = new IdentifierKey(ringerMode, ringtoneTitle, alarmTitle, notificationTitle);
             String entryName = (String) LazyStrings.ringtoneEntryName.getValue();
-            result = Result.constructor_impl(new ObjectValueEntry(entryName, info));
+            result = (new ObjectValueEntry(entryName, info));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, callback);
         Unit unit = Unit.INSTANCE;

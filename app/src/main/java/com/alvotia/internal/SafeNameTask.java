@@ -26,10 +26,10 @@ public final class SafeNameTask implements DataSource2 {
         try {
             Result.Companion companion = Result.Companion;
             FlagPair nfcInfo = new FlagPair(source.isNfcEnabled(), source.getAntennaInfo());
-            taskResult = Result.constructor_impl(new FlagPairEntry((String) this.name.getValue(), nfcInfo));
+            taskResult = (new FlagPairEntry((String) this.name.getValue(), nfcInfo));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            taskResult = Result.constructor_impl(ResultKt.createFailure(e));
+            taskResult = ResultKt.createFailure(e);
         }
         ResultDispatcher.dispatch(taskResult, callback);
     }

@@ -38,11 +38,11 @@ public final class SafeRunnable implements DataSource2 {
             String name = (String) self.nameLazy.getValue();
             FlagSetter setter = new FlagSetter(value);
             FunctionDelegateWrapper functionWrapper = new FunctionDelegateWrapper(setter);
-            res = Result.constructor_impl(new ResultHolder2(name, value, functionWrapper));
+            res = (new ResultHolder2(name, value, functionWrapper));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            res = Result.constructor_impl(ResultKt.createFailure(e));
+            res = ResultKt.createFailure(e);
         }
-        callback.invoke(Result.box_impl(res));
+        callback.invoke(ResultBoxes.box(res));
     }
 }

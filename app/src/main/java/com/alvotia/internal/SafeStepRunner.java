@@ -39,10 +39,10 @@ public final class SafeStepRunner implements DataSource2 {
                     cc.tenthKey,
                     cc.eleventhKey
             );
-            res = Result.constructor_impl(new ObjectProperty((String) nameLazy.getValue(), fp));
+            res = (new ObjectProperty((String) nameLazy.getValue(), fp));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            res = Result.constructor_impl(ResultKt.createFailure(e));
+            res = ResultKt.createFailure(e);
         }
         ResultDispatcher.dispatch(res, callback);
         Unit unit = Unit.INSTANCE;

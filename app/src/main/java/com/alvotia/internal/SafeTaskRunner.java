@@ -32,11 +32,11 @@ public final class SafeTaskRunner implements DataSource2 {
             Result.Companion companion = Result.Companion;
             EventRecord info = runner.monitor.getLinkInfo();
             result = new PropertyBinding((String) runner.name.getValue(), info);
-            result = Result.constructor_impl(result);
+            result = result;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        callback.invoke(Result.box_impl(result));
+        callback.invoke(ResultBoxes.box(result));
     }
 }

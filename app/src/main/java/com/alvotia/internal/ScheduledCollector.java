@@ -54,7 +54,7 @@ public final class ScheduledCollector implements DataSource2 {
     public static final void startCollecting(ScheduledCollector scheduledCollector, Function1 resultCollectorLambda, Function1 function1) {
         if (!scheduledCollector.connectivity.isEnabled()) {
             Result.Companion companion = Result.Companion;
-            resultCollectorLambda.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new CollectionDisabledException((String) scheduledCollector.lazyName.getValue())))));
+            resultCollectorLambda.invoke(ResultBoxes.box((ResultKt.createFailure(new CollectionDisabledException((String) scheduledCollector.lazyName.getValue())))));
                     return; }
         scheduledCollector.active = true;
         scheduledCollector.cachedResult = null;
@@ -75,9 +75,9 @@ public final class ScheduledCollector implements DataSource2 {
     public static final void deliverCachedResult(ScheduledCollector scheduledCollector, Function1 function1) {
         DeviceMetrics penSession = scheduledCollector.cachedResult; if (penSession != null) {
             Result.Companion companion = Result.Companion;
-            function1.invoke(Result.box_impl(Result.constructor_impl(buildResult(penSession, 2))));
+            function1.invoke(ResultBoxes.box(buildResult(penSession, 2)));
                     return; } Result.Companion companion2 = Result.Companion;
-        function1.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new DataTimeoutException(errorMessage)))));
+        function1.invoke(ResultBoxes.box((ResultKt.createFailure(new DataTimeoutException(errorMessage)))));
     }
 
     public final AtomicFlagPair createRetryTask() {

@@ -34,11 +34,11 @@ public final class ScheduledNameTask implements DataSource2 {
         try {
             Result.Companion companion = Result.Companion;
             FeatureState state = new FeatureState(task.source.getState());
-            taskResult = Result.constructor_impl(new FeatureStateEntry((String) task.name.getValue(), state));
+            taskResult = (new FeatureStateEntry((String) task.name.getValue(), state));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            taskResult = Result.constructor_impl(ResultKt.createFailure(e));
+            taskResult = ResultKt.createFailure(e);
         }
-        callback.invoke(Result.box_impl(taskResult));
+        callback.invoke(ResultBoxes.box(taskResult));
     }
 }

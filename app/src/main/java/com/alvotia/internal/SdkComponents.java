@@ -245,7 +245,7 @@ public final class SdkComponents implements Marker3 {
         }
         ServiceKind serviceKind = ServiceKind.INSTANCE;
         String serviceName = ServiceKind.NAME;
-        List serviceKinds = CollectionsKt.e(serviceKind);
+        List serviceKinds = CollectionsKt.listOf(serviceKind);
         UserIdStore userIdStoreLocal = this.userIdStore;
         ReportCallback reportCallback = new ReportCallback(reportSender);
         // ServiceConnector takes the global application context rather than the Context passed to

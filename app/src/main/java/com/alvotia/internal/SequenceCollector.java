@@ -34,10 +34,10 @@ public final class SequenceCollector implements DataSource2 {
             String name = (String) this.nameValue.getValue();
             Integer num = count;
             IntFieldSetter derived = new IntFieldSetter(count);
-            result = Result.constructor_impl(new ResultHolder2(name, num, new CallbackAdapter(derived)));
+            result = (new ResultHolder2(name, num, new CallbackAdapter(derived)));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
         ResultDispatcher.dispatch(result, callback);
     }

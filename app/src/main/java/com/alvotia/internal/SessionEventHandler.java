@@ -28,7 +28,7 @@ public final class SessionEventHandler implements CallbackSink {
                 if (callback != null) {
                     Result.Companion companion = Result.Companion;
                     DeviceMetrics best = LocationCollector.loadLastLocation();
-                    callback.invoke(Result.box_impl(Result.constructor_impl(best)));
+                    callback.invoke(ResultBoxes.box(best));
                     collector.pendingCallback = null;
                     return;
                 }
@@ -57,7 +57,7 @@ public final class SessionEventHandler implements CallbackSink {
                 if (callback != null) {
                     Result.Companion companion = Result.Companion;
                     DeviceMetrics best = LocationCollector.loadLastLocation();
-                    callback.invoke(Result.box_impl(Result.constructor_impl(best)));
+                    callback.invoke(ResultBoxes.box(best));
                     collector.pendingCallback = null;
                     return;
                 }

@@ -38,14 +38,14 @@ public final class SessionMapper implements Mapper2
 			{
 				capture = null;
 			}
-			captureResult = Result.constructor_impl(capture);
+			captureResult = capture;
 		}
 		catch (Throwable th)
 		{
 			Result.Companion companion = Result.Companion;
-			captureResult = Result.constructor_impl(ResultKt.createFailure(th));
+			captureResult = ResultKt.createFailure(th);
 		}
-		Long captureMillis = (Long) (!Result.isFailure_impl(captureResult) ? captureResult : null);
+		Long captureMillis = (Long) (!ResultBoxes.isFailure(captureResult) ? captureResult : null);
 		ArrayList actions = input.events;
 		Long sessionDuration = input.duration;
 		DeviceStateSnapshot snapshot = input.device;

@@ -26,10 +26,10 @@ public final class SessionSnapshotProvider implements DataSource2 {
                 // the stored map is replaced by an empty one once it has been read
                 store.put(key, new MapWrapper(), MapWrapperWriter.INSTANCE);
             }
-            result = Result.constructor_impl(new PropertyEntry(value, snapshot));
+            result = (new PropertyEntry(value, snapshot));
         } catch (Throwable failure) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(failure));
+            result = ResultKt.createFailure(failure);
         }
         ResultDispatcher.dispatch(result, resultCollectorLambda);
     }

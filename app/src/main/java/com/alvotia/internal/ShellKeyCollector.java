@@ -188,10 +188,10 @@ public final class ShellKeyCollector implements DataSource2 {
                     secondLine, allowedMap);
 
             result =
-                    Result.constructor_impl(new KeyValueSource(tag, bundle));
+                    (new KeyValueSource(tag, bundle));
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
 
         ResultCallback.dispatch(result, callback);

@@ -28,10 +28,10 @@ public final class SignalSource implements DataSource {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(new NamedValue((String) LazyStrings.signalName.getValue(), (SignalValue) signalReader.signal.getValue()));
+            result = (new NamedValue((String) LazyStrings.signalName.getValue(), (SignalValue) signalReader.signal.getValue()));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
         ResultDispatcher.deliver(result, callback);
         Unit unit = Unit.INSTANCE;

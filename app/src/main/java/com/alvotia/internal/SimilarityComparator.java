@@ -22,13 +22,13 @@ public final class SimilarityComparator implements Matcher2 {
                 return true;
             }
             // Each entry is weighted by 2^(value / 10) before comparing both sets
-            int capacity = RangesKt.e(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10)), 16);
+            int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10)), 16);
             LinkedHashMap entries = new LinkedHashMap(capacity);
             for (ParsedVersion version : (List<ParsedVersion>) list) {
                 Pair entry = TuplesKt.to(new SizedKey(version.major, version.minor, version.low, version.high), Math.pow(2.0d, version.offset / 10.0d));
                 entries.put(entry.getFirst(), entry.getSecond());
             }
-            int capacity2 = RangesKt.e(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(current, 10)), 16);
+            int capacity2 = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(current, 10)), 16);
             LinkedHashMap entries2 = new LinkedHashMap(capacity2);
             for (ParsedVersion version : (List<ParsedVersion>) current) {
                 Pair entry2 = TuplesKt.to(new SizedKey(version.major, version.minor, version.low, version.high), Math.pow(2.0d, version.offset / 10.0d));

@@ -7,6 +7,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class SortKeyComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object a, Object b) {
-        return ComparisonsKt.a(((PackageServiceInfo) a).size, ((PackageServiceInfo) b).size);
+        return ComparisonsKt.compareValues(((PackageServiceInfo) a).size, ((PackageServiceInfo) b).size);
     }
 }

@@ -21,12 +21,12 @@ public final class SourceNameProvider implements DataSource2 {
       Boolean enabled = (Boolean) featureFlag.cachedValue.get();
       String name = (String) nameLazy.getValue();
       DeferredValue raw = new DeferredValue(name, enabled, new FunctionDelegateWrapper(new FlagSetter2(enabled)));
-      obj = Result.constructor_impl(raw);
+      obj = raw;
     } catch (Throwable throwable) {
-      obj = Result.constructor_impl(ResultKt.createFailure(throwable));
+      obj = ResultKt.createFailure(throwable);
     }
 
-    callback.invoke(Result.box_impl(obj));
+    callback.invoke(ResultBoxes.box(obj));
   }
 
   @Override

@@ -27,10 +27,10 @@ public final class SourceProbe implements DataSource2 {
             String nameValue = (String) this.cachedValue.getValue();
             String emitterTag = this.source.read();
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(new DeferredValue(nameValue, emitterTag, new ConsumerAdapter(new BuildInfoEntry(collectorValue))));
+            result = (new DeferredValue(nameValue, emitterTag, new ConsumerAdapter(new BuildInfoEntry(collectorValue))));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         ResultDispatcher.dispatch(result, callback);
     }

@@ -34,11 +34,11 @@ public final class StoragePaths {
         }
         try {
             Result.Companion companion = Result.Companion;
-            Set markerNames = CollectionsKt.z1(this.prefs.optList((String) LazySingletonRegistry.extraPathsKey.getValue(), ROOT_MARKER_NAMES));
+            Set markerNames = CollectionsKt.toMutableSet(this.prefs.optList((String) LazySingletonRegistry.extraPathsKey.getValue(), ROOT_MARKER_NAMES));
             if (((JSONObject) this.prefs.current.get()).optBoolean((String) LazySingletonRegistry.includeRootMarkersKey.getValue(), false)) {
                 markerNames.addAll(ROOT_MARKER_NAMES);
             }
-            Set paths = SetsKt.b();
+            Set paths = SetsKt.linkedSetOf();
             Context context = AppContextHolder.context;
             if (context == null) {
                 throw new NullPointerException("Using SDK context before initialization");
@@ -51,19 +51,19 @@ public final class StoragePaths {
                     paths.add(new File(externalFilesDir, appDirPath).getAbsolutePath());
                 }
             }
-            File file = FilesKt.r(Environment.getExternalStorageDirectory(), (String) LazySingletonRegistry.externalSubdirName.getValue());
+            File file = FilesKt.resolve(Environment.getExternalStorageDirectory(), (String) LazySingletonRegistry.externalSubdirName.getValue());
             paths.add(new File(file, (String) LazySingletonRegistry.appDirName.getValue()).getAbsolutePath());
             for (String rootMarker : (Set<String>) markerNames) {
                 String appDirPath = (String) LazySingletonRegistry.appDirName.getValue() + File.separator + rootMarker;
                 paths.add(new File(file, appDirPath).getAbsolutePath());
             }
-            result = Result.constructor_impl(SetsKt.a(paths));
+            result = CollectionsKt.toSet(paths);
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
         Set storagePaths = SetsKt.emptySet();
-        if (Result.isFailure_impl(result)) {
+        if (ResultBoxes.isFailure(result)) {
             result = storagePaths;
         }
         return (Set) result;

@@ -30,7 +30,7 @@ public final class SyncManager implements Controller {
         this.eventBus = eventBus;
         EmptyState state = EmptyState.INSTANCE;
         this.state = state;
-        this.pendingLists = MapsKt.q(TuplesKt.to(listKeyA, new ArrayList()), TuplesKt.to(listKeyB, new ArrayList()));
+        this.pendingLists = MapsKt.mutableMapOf(TuplesKt.to(listKeyA, new ArrayList()), TuplesKt.to(listKeyB, new ArrayList()));
         String str = pendingKey;
         this.retryTimer = new ListenerBinding(str, scheduler, new EventRouteLambda(this));
         this.refreshTimer = new ListenerBinding(str, scheduler, new ListenerClearAction(this));

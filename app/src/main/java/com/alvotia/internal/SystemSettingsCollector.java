@@ -53,10 +53,10 @@ public final class SystemSettingsCollector implements DataSource2 {
             // The key comes from LazyHolder.systemSettingsName, not from this.name, so it can
             // differ from getName().
             final String s2 = (String)LazyHolder.systemSettingsName.getValue();
-            result = Result.constructor_impl(new ObjectValueSource(s2, deviceInfoRecord));
+            result = (new ObjectValueSource(s2, deviceInfoRecord));
         } catch (final Throwable t2) {
             final Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(t2));
+            result = ResultKt.createFailure(t2);
         }
         ResultCallback.dispatch(result, resultCriteria);
     }

@@ -77,10 +77,10 @@ public final class TelephonyCollector implements DataSource2 {
             Integer netType = this.dataSource.getNetworkType();
             ParsedConfig snapshot = new ParsedConfig(simOperatorNames, networkOperatorNames, simCountryIsos, networkCountryIsos, networkOperator, phoneType, netType);
             String batchKey = (String) LazySingletonRegistry.processLazy.getValue();
-            result = Result.constructor_impl(new StringValueEntry(batchKey, snapshot));
+            result = (new StringValueEntry(batchKey, snapshot));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
         ResultDispatcher.dispatch(result, callback);
     }

@@ -61,7 +61,7 @@ public final class TimedLocationRequest implements DataSource2 {
         if (!request.connectivity.isEnabled()) {
             Result.Companion companion = Result.Companion;
             String str = (String) request.tag.getValue();
-            function1.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new CollectionDisabledException(str)))));
+            function1.invoke(ResultBoxes.box((ResultKt.createFailure(new CollectionDisabledException(str)))));
             return;
         }
         request.scheduler.requestCheckPoints(new ResultDeliveryCallback(request, function1));
@@ -72,6 +72,6 @@ public final class TimedLocationRequest implements DataSource2 {
 
     public static final void deliverError(Function1 function1) {
         Result.Companion companion = Result.Companion;
-        function1.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new DataTimeoutException(errorMessage)))));
+        function1.invoke(ResultBoxes.box((ResultKt.createFailure(new DataTimeoutException(errorMessage)))));
     }
 }

@@ -37,7 +37,7 @@ public final class TimeoutCollector implements DataSource2 {
             atomicFlagPair2.pending.compareAndSet(true, false);
         }
         Result.Companion companion = Result.Companion;
-        function1.invoke(Result.box_impl(Result.constructor_impl(new DeferredValue(timeoutCollector.getName(), str, new ConsumerAdapter(new TextSetter(str))))));
+        function1.invoke(ResultBoxes.box((new DeferredValue(timeoutCollector.getName(), str, new ConsumerAdapter(new TextSetter(str))))));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class TimeoutCollector implements DataSource2 {
 
     public static final void deliverTimeout(Function1 function1, TimeoutCollector timeoutCollector) {
         Result.Companion companion = Result.Companion;
-        function1.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new DataTimeoutException(timeoutCollector.getName())))));
+        function1.invoke(ResultBoxes.box((ResultKt.createFailure(new DataTimeoutException(timeoutCollector.getName())))));
     }
 
 

@@ -49,6 +49,6 @@ public final class TimeoutScheduler implements DataSource2 {
     }
 
     public static final void invokeResult(Function1 function1, TimeoutScheduler timeoutScheduler) {
-        function1.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(new DataTimeoutException((String) timeoutScheduler.nameLazy.getValue())))));
+        function1.invoke(ResultBoxes.box((ResultKt.createFailure(new DataTimeoutException((String) timeoutScheduler.nameLazy.getValue())))));
     }
 }

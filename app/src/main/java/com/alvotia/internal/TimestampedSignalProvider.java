@@ -22,10 +22,10 @@ public final class TimestampedSignalProvider implements DataSource2 {
             String settingName = (String) this.name.getValue();
             LongFieldSetter setFn = new LongFieldSetter(timestamp);
             DelegatingAction disposable = new DelegatingAction(setFn);
-            result = Result.constructor_impl(new DeferredValue(settingName, timestamp, disposable));
+            result = (new DeferredValue(settingName, timestamp, disposable));
         } catch (Throwable th) {
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = ResultKt.createFailure(th);
         }
-        callback.invoke(Result.box_impl(result));
+        callback.invoke(ResultBoxes.box(result));
     }
 }

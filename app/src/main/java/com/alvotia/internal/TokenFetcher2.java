@@ -18,12 +18,12 @@ public final class TokenFetcher2 implements DataSource2 {
         Object result;
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(
+            result = (
                     new YBinding((String) tokenLazy.getValue(), SdkHolder.createValue())
             );
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(throwable));
+            result = ResultKt.createFailure(throwable);
         }
         ResultDispatcher.dispatch(result, callback);
         Unit unit = Unit.INSTANCE;

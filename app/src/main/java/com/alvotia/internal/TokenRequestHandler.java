@@ -19,12 +19,12 @@ public abstract class TokenRequestHandler {
                 String message = "Request Token not available.";
                 throw new SdkException(message);
             }
-            object = Result.constructor_impl(token);
+            object = token;
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
-            object = Result.constructor_impl(ResultKt.createFailure(throwable));
+            object = ResultKt.createFailure(throwable);
         }
-        if (Result.exceptionOrNull_impl(object) == null) {
+        if (ResultBoxes.exceptionOrNull(object) == null) {
             Object object4 = object;
             new ThreadDispatcher(DefaultRetryPolicy2.INSTANCE, true)
             .post(() -> deliver(callback, object4));
@@ -34,7 +34,7 @@ public abstract class TokenRequestHandler {
     }
 
     public static final void deliver(Function1 callback, Object object) {
-        callback.invoke(Result.box_impl(Result.constructor_impl(object)));
+        callback.invoke(ResultBoxes.box(object));
     }
 
     public static ReasonException buildError(String message) {

@@ -46,7 +46,7 @@ public final class UploadBatcher {
         if (!samples.isEmpty()) {
             try {
                 String batchId = UUID.randomUUID().toString();
-                RuleSetState state = new RuleSetState(CollectionsKt.z1(samples), new LinkedHashSet(), new LinkedHashSet(), new RuleSetConfig(callback));
+                RuleSetState state = new RuleSetState(CollectionsKt.toMutableSet(samples), new LinkedHashSet(), new LinkedHashSet(), new RuleSetConfig(callback));
                 batcher.pendingBatches.put(batchId, state);
                 batcher.sendBatch(batchId, endpoint);
                 return;
@@ -82,7 +82,7 @@ public final class UploadBatcher {
         RuleSetState state = this.pendingBatches.get(batchId);
         final List<QueuedEvent> batch;
         if (state != null) {
-            List list = CollectionsKt.y1(CollectionsKt.sortedWith(state.allowed, new DescendingByNComparator()));
+            List list = CollectionsKt.toMutableList(CollectionsKt.sortedWith(state.allowed, new DescendingByNComparator()));
             ArrayList arrayList = new ArrayList();
             batch = arrayList;
             int total = 0;
@@ -134,7 +134,7 @@ public final class UploadBatcher {
         this.uploader.send(payload,
                 ((JSONObject) this.prefs.current.get()).optBoolean((String) LazySingletonRegistry.retryEnabledKey.getValue(), true),
                 true,
-                MapsKt.q(TuplesKt.to((String) LazySingletonRegistry.sdkNameKey.getValue(), (String) LazySingletonRegistry.sdkNameValue.getValue()),
+                MapsKt.mutableMapOf(TuplesKt.to((String) LazySingletonRegistry.sdkNameKey.getValue(), (String) LazySingletonRegistry.sdkNameValue.getValue()),
                         TuplesKt.to((String) LazySingletonRegistry.tierKey.getValue(), this.deviceInfo.selectTier().name.toUpperCase(Locale.US)),
                         TuplesKt.to((String) LazySingletonRegistry.batchNameKey.getValue(), endpoint.name)),
                 result -> onSendSuccess(this, batchId, batch, endpoint, result),
@@ -161,9 +161,9 @@ public final class UploadBatcher {
             }
             state.removed.addAll(uuids);
         }
-        state.allowed.removeAll(CollectionsKt.A1(batch));
+        state.allowed.removeAll(CollectionsKt.toSet(batch));
         if (state.allowed.isEmpty()) {
-            state.config.invoke(!state.added.isEmpty(), CollectionsKt.w1(state.added));
+            state.config.invoke(!state.added.isEmpty(), CollectionsKt.toList(state.added));
             this.pendingBatches.remove(batchId);
             return;
         }

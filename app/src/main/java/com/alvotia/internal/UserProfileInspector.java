@@ -14,7 +14,7 @@ public final class UserProfileInspector {
     }
 
     public final Boolean isSystemUser() {
-        if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 23, 0, 2)) {
+        if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 23, 0, 2)) {
             try {
                 return Boolean.valueOf(this.userManager.isSystemUser());
             } catch (Throwable unused) {
@@ -24,7 +24,7 @@ public final class UserProfileInspector {
     }
 
     public final Boolean isDemoUser() {
-        if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 25, 0, 2)) {
+        if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 25, 0, 2)) {
             try {
                 return Boolean.valueOf(this.userManager.isDemoUser());
             } catch (Throwable unused) {
@@ -34,7 +34,7 @@ public final class UserProfileInspector {
     }
 
     public static Boolean isHeadlessSystemUserMode() {
-        if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 31, 0, 2)) {
+        if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 31, 0, 2)) {
             try {
                 return Boolean.valueOf(UserManager.isHeadlessSystemUserMode());
             } catch (Throwable unused) {
@@ -44,7 +44,7 @@ public final class UserProfileInspector {
     }
 
     public final Boolean isAdminUser() {
-        if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 34, 0, 2)) {
+        if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 34, 0, 2)) {
             try {
                 return Boolean.valueOf(this.userManager.isAdminUser());
             } catch (Throwable unused) {
@@ -54,7 +54,7 @@ public final class UserProfileInspector {
     }
 
     public final Boolean isUserForeground() {
-        if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 31, 0, 2)) {
+        if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 31, 0, 2)) {
             try {
                 return Boolean.valueOf(this.userManager.isUserForeground());
             } catch (Throwable unused) {
@@ -64,7 +64,7 @@ public final class UserProfileInspector {
     }
 
     public static Boolean supportsMultipleUsers() {
-        if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 24, 0, 2)) {
+        if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
             try {
                 return Boolean.valueOf(UserManager.supportsMultipleUsers());
             } catch (Throwable unused) {
@@ -74,7 +74,7 @@ public final class UserProfileInspector {
     }
 
     public final Integer getUserProfileCount() {
-        if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 21, 0, 2)) {
+        if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 21, 0, 2)) {
             try {
                 List<UserHandle> userProfiles = this.userManager.getUserProfiles();
                 if (userProfiles != null) {
@@ -87,7 +87,7 @@ public final class UserProfileInspector {
     }
 
     public final Boolean isUserUnlocked() {
-        if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 24, 0, 2)) {
+        if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
             try {
                 return Boolean.valueOf(this.userManager.isUserUnlocked());
             } catch (Throwable unused) {
@@ -97,7 +97,7 @@ public final class UserProfileInspector {
     }
 
     public final Boolean isProfile() {
-        if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 33, 0, 2)) {
+        if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 33, 0, 2)) {
             try {
                 return Boolean.valueOf(this.userManager.isProfile());
             } catch (Throwable unused) {
@@ -107,7 +107,7 @@ public final class UserProfileInspector {
     }
 
     public final Boolean isManagedProfile() {
-        if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 30, 0, 2)) {
+        if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 30, 0, 2)) {
             try {
                 return Boolean.valueOf(this.userManager.isManagedProfile());
             } catch (Throwable unused) {
@@ -117,7 +117,7 @@ public final class UserProfileInspector {
     }
 
     public final Boolean isQuietModeEnabled() {
-        if (DeviceInfo.isApiLevelInRange$default(DeviceInfo.INSTANCE, 24, 0, 2)) {
+        if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
             try {
                 UserHandle myUserHandle = android.os.Process.myUserHandle();
                 return Boolean.valueOf(this.userManager.isQuietModeEnabled(myUserHandle));
