@@ -19,6 +19,10 @@ public abstract class StringDecoder {
         return new String(encryptedBytes, Charsets.UTF_8);
     }
 
+    public static String decode(byte[] encryptedBytes) {
+        return decryptBytesToString(encryptedBytes);
+    }
+
     public static String decryptString(String value) {
         return value;
     }
