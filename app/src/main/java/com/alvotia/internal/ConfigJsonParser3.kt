@@ -9,19 +9,19 @@ object ConfigJsonParser3 : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val json = p1 as JSONObject
 
-        val payloadKey = LookupKeys.payloadKey
+        val payloadKey = LookupKeys.FIRST_KEY
         if (json.isNull(payloadKey)) {
             throw IllegalArgumentException("Non-nullable field missing in JSON.")
         }
         val payload = json.getJSONObject(payloadKey)
 
-        val timestampKey = LookupKeys.timestampKey
+        val timestampKey = LookupKeys.SECOND_KEY
         if (json.isNull(timestampKey)) {
             throw IllegalArgumentException("Non-nullable field missing in JSON.")
         }
         val timestamp = json.getLong(timestampKey)
 
-        val durationKey = LookupKeys.durationKey
+        val durationKey = LookupKeys.THIRD_KEY
         if (json.isNull(durationKey)) {
             throw IllegalArgumentException("Non-nullable field missing in JSON.")
         }

@@ -6,13 +6,13 @@ import org.json.JSONObject
 internal object ConfigParser : Lambda<EventRecord>(1), Function1<JSONObject, EventRecord> {
 
     override fun invoke(json: JSONObject): EventRecord {
-        val id = if (!json.isNull(RequestJsonWriter.eventId)) {
-            json.getString(RequestJsonWriter.eventId)
+        val id = if (!json.isNull(RequestJsonWriter.KEY_EVENT_ID)) {
+            json.getString(RequestJsonWriter.KEY_EVENT_ID)
         } else {
             null
         }
-        val transports = if (!json.isNull(RequestJsonWriter.transports)) {
-            val transportsArray = json.getJSONArray(RequestJsonWriter.transports)
+        val transports = if (!json.isNull(RequestJsonWriter.KEY_TAGS)) {
+            val transportsArray = json.getJSONArray(RequestJsonWriter.KEY_TAGS)
             val transports = arrayListOf<String>()
             var i = 0
             val limit = transportsArray.length()
@@ -24,15 +24,15 @@ internal object ConfigParser : Lambda<EventRecord>(1), Function1<JSONObject, Eve
         } else {
             null
         }
-        val tag = if (!json.isNull(RequestJsonWriter.tag)) {
-            json.getString(RequestJsonWriter.tag)
+        val tag = if (!json.isNull(RequestJsonWriter.KEY_EVENT_NAME)) {
+            json.getString(RequestJsonWriter.KEY_EVENT_NAME)
         } else {
             null
         }
-        val sdkInfo = if (!json.isNull(RequestJsonWriter.sdkInfo)) {
-            val serializedSdkInfo = json.getJSONObject(RequestJsonWriter.sdkInfo)
-            val attributes = if (!serializedSdkInfo.isNull(Keys.attributes)) {
-                val source = serializedSdkInfo.getJSONArray(Keys.attributes)
+        val sdkInfo = if (!json.isNull(RequestJsonWriter.KEY_DEVICE_INFO)) {
+            val serializedSdkInfo = json.getJSONObject(RequestJsonWriter.KEY_DEVICE_INFO)
+            val attributes = if (!serializedSdkInfo.isNull(Keys.keyOne)) {
+                val source = serializedSdkInfo.getJSONArray(Keys.keyOne)
                 val attributes = arrayListOf<String>()
                 var i = 0
                 val limit = source.length()
@@ -44,18 +44,18 @@ internal object ConfigParser : Lambda<EventRecord>(1), Function1<JSONObject, Eve
             } else {
                 null
             }
-            val key = if (!serializedSdkInfo.isNull(Keys.key)) {
-                serializedSdkInfo.getString(Keys.key)
+            val key = if (!serializedSdkInfo.isNull(Keys.keyTwo)) {
+                serializedSdkInfo.getString(Keys.keyTwo)
             } else {
                 null
             }
-            val type = if (!serializedSdkInfo.isNull(Keys.type)) {
-                serializedSdkInfo.getString(Keys.type)
+            val type = if (!serializedSdkInfo.isNull(Keys.keyThree)) {
+                serializedSdkInfo.getString(Keys.keyThree)
             } else {
                 null
             }
-            val name = if (!serializedSdkInfo.isNull(Keys.name)) {
-                serializedSdkInfo.getInt(Keys.name)
+            val name = if (!serializedSdkInfo.isNull(Keys.keyFour)) {
+                serializedSdkInfo.getInt(Keys.keyFour)
             } else {
                 null
             }
@@ -63,13 +63,13 @@ internal object ConfigParser : Lambda<EventRecord>(1), Function1<JSONObject, Eve
         } else {
             null
         }
-        val deviceInfo = if (!json.isNull(RequestJsonWriter.deviceInfo)) {
-            json.getString(RequestJsonWriter.deviceInfo)
+        val deviceInfo = if (!json.isNull(RequestJsonWriter.KEY_SESSION_ID)) {
+            json.getString(RequestJsonWriter.KEY_SESSION_ID)
         } else {
             null
         }
-        val properties = if (!json.isNull(RequestJsonWriter.properties)) {
-            val propertiesArray = json.getJSONArray(RequestJsonWriter.properties)
+        val properties = if (!json.isNull(RequestJsonWriter.KEY_ATTRIBUTES)) {
+            val propertiesArray = json.getJSONArray(RequestJsonWriter.KEY_ATTRIBUTES)
             val properties = arrayListOf<String>()
             val limit = propertiesArray.length()
             var i = 0
@@ -81,23 +81,23 @@ internal object ConfigParser : Lambda<EventRecord>(1), Function1<JSONObject, Eve
         } else {
             null
         }
-        val type = if (!json.isNull(RequestJsonWriter.type)) {
-            json.getInt(RequestJsonWriter.type)
+        val type = if (!json.isNull(RequestJsonWriter.KEY_SEQUENCE_NUMBER)) {
+            json.getInt(RequestJsonWriter.KEY_SEQUENCE_NUMBER)
         } else {
             null
         }
-        val url = if (!json.isNull(RequestJsonWriter.url)) {
-            json.getString(RequestJsonWriter.url)
+        val url = if (!json.isNull(RequestJsonWriter.KEY_SOURCE)) {
+            json.getString(RequestJsonWriter.KEY_SOURCE)
         } else {
             null
         }
-        val label = if (!json.isNull(RequestJsonWriter.label)) {
-            json.getString(RequestJsonWriter.label)
+        val label = if (!json.isNull(RequestJsonWriter.KEY_APP_VERSION)) {
+            json.getString(RequestJsonWriter.KEY_APP_VERSION)
         } else {
             null
         }
-        val version = if (!json.isNull(RequestJsonWriter.version)) {
-            val versionArray = json.getJSONArray(RequestJsonWriter.version)
+        val version = if (!json.isNull(RequestJsonWriter.KEY_FLAGS)) {
+            val versionArray = json.getJSONArray(RequestJsonWriter.KEY_FLAGS)
             val version = arrayListOf<TripleStringKey>()
             val count = versionArray.length()
             var i = 0
@@ -131,13 +131,13 @@ internal object ConfigParser : Lambda<EventRecord>(1), Function1<JSONObject, Eve
         } else {
             null
         }
-        val enabled = if (!json.isNull(RequestJsonWriter.enabled)) {
-            json.getBoolean(RequestJsonWriter.enabled)
+        val enabled = if (!json.isNull(RequestJsonWriter.KEY_ENABLED)) {
+            json.getBoolean(RequestJsonWriter.KEY_ENABLED)
         } else {
             null
         }
-        val active = if (!json.isNull(RequestJsonWriter.active)) {
-            json.getBoolean(RequestJsonWriter.active)
+        val active = if (!json.isNull(RequestJsonWriter.KEY_VERIFIED)) {
+            json.getBoolean(RequestJsonWriter.KEY_VERIFIED)
         } else {
             null
         }

@@ -40,4 +40,25 @@ public abstract class EventKeys {
     public static final String timestampKey = StringDecoder.decryptBytesToString(new byte[]{});
 
     public static final String urlKey = StringDecoder.decryptBytesToString(new byte[]{});
+
+    public static final String version = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String label = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String enabled = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String active = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String visible = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String locked = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String pinned = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String archived = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String hidden = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String muted = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String starred = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String tags = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String priority = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String title = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String summary = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String width = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String height = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String rank = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String timestamp = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String url = StringDecoder.decryptBytesToString(new byte[]{});
 }

@@ -383,10 +383,10 @@ internal class ExitInfoParser(
                                 it.label?.let { put(StringConstantsS.first, it) }
                                 it.target?.let {
                                     put(StringConstantsS.second, JSONObject().apply {
-                                        put(StringConstantsYn.START, it.start)
-                                        put(StringConstantsYn.END, it.end)
+                                        put(StringConstantsYn.constant1, it.start)
+                                        put(StringConstantsYn.constant2, it.end)
                                         it.span?.let {
-                                            put(StringConstantsYn.SPAN, JSONObject().apply {
+                                            put(StringConstantsYn.constant3, JSONObject().apply {
                                                 put(FieldNames.stringKey1, it.minValue)
                                                 put(FieldNames.stringKey2, it.maxValue)
                                                 put(FieldNames.stringKey3, it.sum)

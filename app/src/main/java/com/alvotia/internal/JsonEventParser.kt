@@ -4,19 +4,19 @@ import org.json.JSONObject
 
 internal class JsonEventParser : (JSONObject) -> CachedState {
   override fun invoke(json: JSONObject): CachedState {
-    val nameKey = LegacyStringTable.nameKey
+    val nameKey = LegacyStringTable.ENTRY_0
     if (json.isNull(nameKey)) {
       throw IllegalArgumentException("Non-nullable field missing in JSON.")
     }
     val value = json.getLong(nameKey)
 
-    val valueKey = LegacyStringTable.valueKey
+    val valueKey = LegacyStringTable.ENTRY_1
     if (json.isNull(valueKey)) {
       throw IllegalArgumentException("Non-nullable field missing in JSON.")
     }
     val countValue = json.getInt(valueKey)
 
-    val tagsKey = LegacyStringTable.tagsKey
+    val tagsKey = LegacyStringTable.ENTRY_2
     val tags =
       if (!json.isNull(tagsKey)) {
         ArrayList<String>().apply {

@@ -56,4 +56,10 @@ public abstract class JsonEventSerializer {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public static final String KEY_SIZE_BYTES = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String KEY_LABEL = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String KEY_LEVEL = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String KEY_SOURCE = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String KEY_ITEMS = StringDecoder.decryptBytesToString(new byte[]{});
 }

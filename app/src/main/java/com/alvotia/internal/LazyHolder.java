@@ -1,9 +1,97 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+
 import kotlin.LazyKt;
 
 public abstract class LazyHolder {
     static {
         LazyKt.lazy(ProviderListSupplier.INSTANCE);
     }
+
+    public static final Lazy<String> lastStatusKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> phonePermissionKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> tierSuppressionKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> reportSentinelKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> reportRecoveryKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> primaryEnableKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> secondaryEnableKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> alternateSuppliedText = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> lazyString = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> lazyValue = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> defaultString = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> segmentPrefix = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> propertyName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> constantLazy = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final String firstLazy = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String secondLazy = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final Lazy<String> key01 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key02 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key03 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key04 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key05 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key06 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key07 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key08 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key09 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key10 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key11 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key12 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key13 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key14 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key15 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key16 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key17 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key18 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key19 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key20 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key21 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> stringValueOne = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> stringValueFour = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> locationIntervalKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> locationDistanceKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> cacheKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> lastModifiedKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> stringD = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> firstString = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> secondString = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> stringDM = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> stringTv2 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final String stringLazy = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final Lazy<String> lazySecond = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> cachedString = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key23 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> stringA = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> key22 = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> tertiaryString = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> hostPrefix = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> authority = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> scheme = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> pathPrefix = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> userAgentKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> firstHostCandidate = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> secondHostCandidate = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> primaryName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> secondaryName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> pathCandidate = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> queryCandidate = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> headerCandidate = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> tokenCandidate = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> fileCandidate = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> altCandidate = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> portCandidate = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> extraCandidate = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> tertiaryName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> processLabel = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> processIdFormat = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> processIdFormatB = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> stringValueTwo = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> stringValueThree = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> storageName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> suppliedText = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> processPathFormat = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> packageInspectorTag = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> stringValueSix = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> lazyFirst = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> stringValueFive = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
 }

@@ -5,9 +5,9 @@ import org.json.JSONObject
 object PayloadRecordJsonConverter : Function1<PayloadRecord, JSONObject> {
     override fun invoke(record: PayloadRecord): JSONObject {
         return JSONObject().apply {
-            put(LookupKeys.payloadKey, record.payload)
-            put(LookupKeys.timestampKey, record.timestamp)
-            put(LookupKeys.durationKey, record.durationMs)
+            put(LookupKeys.FIRST_KEY, record.payload)
+            put(LookupKeys.SECOND_KEY, record.timestamp)
+            put(LookupKeys.THIRD_KEY, record.durationMs)
         }
     }
 }

@@ -68,4 +68,15 @@ public abstract class RecordJsonSerializer {
         MODE_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
         VERSION_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
     }
+
+    public static final String activeKey = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String enabledKey = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String retryCountKey = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String maxCountKey = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String timeoutMsKey = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String limitKey = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String ratioKey = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String priorityKey = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String modeKey = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String versionKey = StringDecoder.decryptBytesToString(new byte[]{});
 }

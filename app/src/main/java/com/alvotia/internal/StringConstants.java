@@ -10,4 +10,7 @@ public abstract class StringConstants {
 			(byte) 65, (byte) 74, (byte) 223, (byte) 132, (byte) 7, (byte) 60, (byte) 229, (byte) 82,
 			(byte) 228, (byte) 124, (byte) 20, (byte) 56, (byte) 232, (byte) 23, (byte) 175, (byte) 140
 	});
+
+    public static final String itemsKey = StringDecoder.decryptBytesToString(new byte[]{});
+    public static final String ITEMS = StringDecoder.decryptBytesToString(new byte[]{});
 }
