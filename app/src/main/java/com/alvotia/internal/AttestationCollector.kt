@@ -4,7 +4,7 @@ class AttestationCollector(
     val context: SourceHolder,
 ) : DataSource2 {
     val lazyPackageName: Lazy<String> =
-        lazy(StringValueSupplier6.instance)
+        lazy(StringValueSupplier6)
 
     override val name: String
         get() = lazyPackageName.value

@@ -36,17 +36,17 @@ internal class ConfigReader : ConfigSource {
   private fun readConfigValues(source: DatabaseHelper2, keyA: String, keyB: String, keyC: String) {
     val digimonValue: String? = source.readString(ConfigKeys4.keyValue, ConfigKeys4.keyPrimary)
     if (digimonValue != null) {
-      SdkGlobals.prefsWriter.put(ConfigReader.stateKey, digimonValue.replace(
+      SdkGlobals.persistentStringCache.put(ConfigReader.stateKey, digimonValue.replace(
         ConfigReader.suffixKey,
         ""
       ).lowercase(Locale.getDefault()))
     }
-    val resolvedValue: String? = source.readString(keyB, Constants2.key) ?: source.readString(keyC, Constants2.key2) ?: source.readString(keyA, Constants2.key2)
+    val resolvedValue: String? = source.readString(keyB, Constants2.firstConstant) ?: source.readString(keyC, Constants2.secondConstant) ?: source.readString(keyA, Constants2.secondConstant)
     val encryptedKey: String? = resolvedValue?.let {
-      JSONObject(it).let { if (it.has(Constants2.key3)) it.getString(Constants2.key3) else null }
+      JSONObject(it).let { if (it.has(Constants2.thirdConstant)) it.getString(Constants2.thirdConstant) else null }
     }
     if (encryptedKey != null) {
-      SdkGlobals.prefsWriter.put(ConfigReader.resultKey, encryptedKey)
+      SdkGlobals.persistentStringCache.put(ConfigReader.resultKey, encryptedKey)
     }
   }
 

@@ -2,10 +2,10 @@ package com.alvotia.internal
 
 class DefaultCollectorListSupplier : () -> Any {
     override fun invoke(): Any = listOf(
-        FlagsSource.INSTANCE,
+        FlagsSource.instance,
         OneRetryPolicy.INSTANCE,
         DisabledFeature.INSTANCE,
-        NullCounterState.INSTANCE,
+        NullCounterState.instance,
         NetworkCapabilityFlags.INSTANCE,
         AndroidBuildGate.INSTANCE,
     )

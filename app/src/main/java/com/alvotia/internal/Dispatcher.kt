@@ -685,7 +685,7 @@ class Dispatcher(
 
         val rows = JSONArray()
         record.events.forEach {
-            rows.put(EventToJson.instance.invoke(it))
+            rows.put(EventToJson.invoke(it))
         }
         entry.put(ScanRecord.eventsKey, rows)
 

@@ -1,5 +1,8 @@
 package com.alvotia.internal;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class EncodedStrings {
 	public static final String encodedString01 = StringDecoder.decode(new byte[]{});
 	public static final String encodedString02 = StringDecoder.decode(new byte[]{});
@@ -99,4 +102,20 @@ public abstract class EncodedStrings {
 	public static final String encodedString96 = StringDecoder.decode(new byte[]{});
 	public static final String encodedString97 = StringDecoder.decode(new byte[]{});
 	public static final String encodedString98 = StringDecoder.decode(new byte[]{});
+
+    public static final Lazy<String> stateKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> timestampKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> levelKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> scoreKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> primaryStoreName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> secondaryStoreName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> tertiaryStoreName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> auxKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> stateExternalDirName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> stateInternalDirName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> stateNoBackupDirName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> timestampFileName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> externalDirName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> internalDirName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> noBackupDirName = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
 }

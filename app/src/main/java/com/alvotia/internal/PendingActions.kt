@@ -54,7 +54,7 @@ internal abstract class PendingActions {
             }
 
             if (expiredEntries.isNotEmpty()) {
-                val collection = EntryCollection(expiredEntries, LogDispatcher.instance)
+                val collection = EntryCollection(expiredEntries, LogDispatcher)
                 collection.let { dataToReport ->
                     SdkRegistry.getContainer<SdkComponents>().reporter.enqueue(dataToReport)
                 }

@@ -77,9 +77,9 @@ internal class PhoneStateController(
 
         // An unreadable stored value is dropped so it is not read again.
         fun readCachedTier(): CountedResource? = try {
-            EventBus.getInt(LAST_STATUS_KEY)?.let { StatusConverter.fromInt(it) }
+            SdkGlobals.persistentStringCache.getInt(LAST_STATUS_KEY)?.let { StatusConverter.fromInt(it) }
         } catch (ex: Throwable) {
-            EventBus.remove(LAST_STATUS_KEY)
+            SdkGlobals.persistentStringCache.remove(LAST_STATUS_KEY)
             null
         }
 
@@ -98,9 +98,9 @@ internal class PhoneStateController(
             val hasPhonePermission = permissionChecker.hasPermission(
                 "android.permission.READ_PHONE_STATE"
             )
-            if (EventBus.getBoolean(PHONE_PERMISSION_KEY) == hasPhonePermission) return
+            if (SdkGlobals.persistentStringCache.getBoolean(PHONE_PERMISSION_KEY) == hasPhonePermission) return
 
-            EventBus.putBoolean(PHONE_PERMISSION_KEY, hasPhonePermission)
+            SdkGlobals.persistentStringCache.put(PHONE_PERMISSION_KEY, hasPhonePermission)
             if (hasPhonePermission && running) {
                 taskQueue.addListener(resultListener)
             } else if (!hasPhonePermission && running) {
@@ -127,7 +127,7 @@ internal class PhoneStateController(
                 cachedValue != StatusSentinel &&
                 value != StatusSentinel
             ) {
-                EventBus.putInt(LAST_STATUS_KEY, value.count)
+                SdkGlobals.persistentStringCache.put(LAST_STATUS_KEY, value.count)
                 return
             }
 
@@ -149,7 +149,7 @@ internal class PhoneStateController(
                 }
             }
 
-            EventBus.putInt(LAST_STATUS_KEY, value.count)
+            SdkGlobals.persistentStringCache.put(LAST_STATUS_KEY, value.count)
         }
 
     }

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 internal class ProbeListProvider : () -> List<IndexedBase> {
-    override fun invoke(): List<IndexedBase> = listOf(NoneLevelTask.instance, PriorityOneTask.instance, TwoThreadStateAlt.instance)
+    override fun invoke(): List<IndexedBase> = listOf(NoneLevelTask.INSTANCE, PriorityOneTask.INSTANCE, TwoThreadStateAlt.INSTANCE)
 
     companion object {
         val instance = ProbeListProvider()

@@ -3,5 +3,5 @@ package com.alvotia.internal
 internal data class ServiceBinding(
     val kind: ServiceKind,
     val source: ChangeDetectionPredicate,
-    val transform: Transform = TrueAlwaysPredicate.instance
+    val transform: Transform = TrueAlwaysPredicate
 )

@@ -11,7 +11,7 @@ internal class SignalCollector(
     val sessionHolder:     CachedValueProvider
 ) {
     fun collectSignals(mode: IndexedBase?): MutableList<TagFlagPair> {
-        val deviceId = DefaultConfig.instance
+        val deviceId = DefaultConfig.INSTANCE
         val hasDeviceId = deviceState.isReady() || deviceState.isActive()
         val deviceSignal = TagFlagPair(deviceId, hasDeviceId)
 

@@ -15,9 +15,9 @@ internal class SourceResolver(
         if (source != null) {
             val defaultValue = ConstantsHolder.DEFAULT_VALUE
             if (source == LazySingletonRegistry.firstSourceValue.value as String) {
-                return EventKey.instance
+                return EventKey.INSTANCE
             } else if (source == LazySingletonRegistry.secondSourceValue.value as String) {
-                return FallbackSettings.instance
+                return FallbackSettings.INSTANCE
             }
 
             return FallbackKeyType.instance
@@ -26,8 +26,8 @@ internal class SourceResolver(
             val fallbackSecondary = fallbackStore.read(primaryNamespace, primaryKey)
 
             return when {
-                fallbackPrimary != null && fallbackSecondary == null -> EventKey.instance
-                fallbackPrimary == null && fallbackSecondary != null -> FallbackSettings.instance
+                fallbackPrimary != null && fallbackSecondary == null -> EventKey.INSTANCE
+                fallbackPrimary == null && fallbackSecondary != null -> FallbackSettings.INSTANCE
                 fallbackPrimary == null -> FallbackKeyType.instance
                 else -> {
                     val timestampPrimary = readTimestamp(primaryStore, primaryTimestampKey)
@@ -35,11 +35,11 @@ internal class SourceResolver(
 
                     when {
                         timestampPrimary != null && timestampSecondary != null -> {
-                            if (timestampPrimary > timestampSecondary) EventKey.instance else FallbackSettings.instance
+                            if (timestampPrimary > timestampSecondary) EventKey.INSTANCE else FallbackSettings.INSTANCE
                         }
 
-                        timestampPrimary != null -> EventKey.instance
-                        else -> FallbackSettings.instance
+                        timestampPrimary != null -> EventKey.INSTANCE
+                        else -> FallbackSettings.INSTANCE
                     }
                 }
             }
