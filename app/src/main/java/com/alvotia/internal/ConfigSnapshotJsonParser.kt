@@ -7,7 +7,7 @@ internal object ConfigSnapshotJsonParser : (JSONObject) -> ConfigSnapshot2 {
         return ConfigSnapshot2(
             header = if (!json.isNull(ReportJsonMapper.headerKey)) PayloadJsonCodec.fromJson(json.getJSONObject(
                 ReportJsonMapper.headerKey)) else null,
-            location = if (!json.isNull(ReportJsonMapper.locationKey)) PointJsonParser.parsePoint(json.getJSONObject(
+            device = if (!json.isNull(ReportJsonMapper.locationKey)) PointJsonParser.parsePoint(json.getJSONObject(
                 ReportJsonMapper.locationKey)) else null,
             events = if (!json.isNull(ReportJsonMapper.eventsKey)) {
                 val list = ArrayList<ActivityState>()
@@ -30,7 +30,7 @@ internal object ConfigSnapshotJsonParser : (JSONObject) -> ConfigSnapshot2 {
             } else {
                 null
             },
-            signal = if (!json.isNull(ReportJsonMapper.signalKey)) {
+            session = if (!json.isNull(ReportJsonMapper.signalKey)) {
                 val jsonObject = json.getJSONObject(ReportJsonMapper.signalKey)
                 val primaryKey = StringTable2.primaryKey
                 if (jsonObject.isNull(StringTable2.primaryKey)) {
@@ -90,7 +90,7 @@ internal object ConfigSnapshotJsonParser : (JSONObject) -> ConfigSnapshot2 {
             } else {
                 null
             },
-            contactsMetric = if (!json.isNull(ReportJsonMapper.metricKey)) {
+            clock = if (!json.isNull(ReportJsonMapper.metricKey)) {
                 val mapObject = json.getJSONObject(ReportJsonMapper.metricKey)
                 if (mapObject.isNull(MeasurementKeys.nameKey)) {
                     throw IllegalArgumentException("Non-nullable field missing in JSON.")
