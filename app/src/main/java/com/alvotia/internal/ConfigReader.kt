@@ -25,7 +25,7 @@ internal class ConfigReader : ConfigSource {
         readConfigValues(digimon2Helper, ConfigReader.versionKey, ConfigReader.typeKey, ConfigReader.sourceKey)
       }
 
-      FallbackKeyType.instance -> Unit
+      SourceResultUnknown.instance -> Unit
     }
   }
 

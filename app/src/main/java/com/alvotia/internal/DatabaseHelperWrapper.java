@@ -5,7 +5,7 @@ public final class DatabaseHelperWrapper extends TableHelper2 {
     public final DatabaseHelper databaseHelper;
 
     public DatabaseHelperWrapper(DatabaseHelper databaseHelper) {
-        super(databaseHelper, TableSchema.instance);
+        super(databaseHelper, SqlTableSchema.INSTANCE);
         this.databaseHelper = databaseHelper;
     }
 }

@@ -25,11 +25,11 @@ internal class DatabaseRecordReader(
             var key: String? = null
             while (it.moveToNext()) {
                 try {
-                    key = it.getString(it.getColumnIndexOrThrow(TableSchema.textColumnTwo))
+                    key = it.getString(it.getColumnIndexOrThrow(SqlTableSchema.keyColumn))
                     val id: Long = it.getLong(it.getColumnIndexOrThrow(""))
-                    val intValue: Long = it.getLong(it.getColumnIndexOrThrow(TableSchema.intColumn))
+                    val intValue: Long = it.getLong(it.getColumnIndexOrThrow(SqlTableSchema.timeColumn))
                     val decoded: String? = PayloadCodec.decodeString(
-                        it.getString(it.getColumnIndexOrThrow(TableSchema.textColumnOne))
+                        it.getString(it.getColumnIndexOrThrow(SqlTableSchema.valueColumn))
                     )
                     val obj = JSONObject(decoded)
                     records.add(

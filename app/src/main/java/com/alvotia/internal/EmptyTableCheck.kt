@@ -8,6 +8,6 @@ internal class EmptyTableCheck(
     private val emptyFlag: Ref.BooleanRef
 ) : (SQLiteDatabase) -> Unit {
             override fun invoke(db: SQLiteDatabase) {
-                emptyFlag.element = DatabaseUtils.queryNumEntries(db, TableSchema.tableName) == 0L
+                emptyFlag.element = DatabaseUtils.queryNumEntries(db, SqlTableSchema.tableName) == 0L
             }
         }

@@ -11,12 +11,12 @@ internal class EventRowInserter(
         val database = target as SQLiteDatabase
         val dbHelper = writer
         for (item in events) {
-            val table = TableSchema.instance
+            val table = SqlTableSchema.INSTANCE
             val v = ContentValues()
             try {
-                v.put(TableSchema.textColumnOne, encryptString(item.source.firstValue.toString()))
-                v.put(TableSchema.textColumnTwo, item.label)
-                v.put(TableSchema.intColumn, item.count)
+                v.put(SqlTableSchema.valueColumn, encryptString(item.source.firstValue.toString()))
+                v.put(SqlTableSchema.keyColumn, item.label)
+                v.put(SqlTableSchema.timeColumn, item.count)
             } catch (t: Throwable) {}
             dbHelper.insertRow(database, v)
         }

@@ -20,7 +20,7 @@ internal class SourceResolver(
                 return FallbackSettings.INSTANCE
             }
 
-            return FallbackKeyType.instance
+            return SourceResultUnknown.instance
         } else {
             val fallbackPrimary = primaryStore.read(primaryNamespace, primaryKey)
             val fallbackSecondary = fallbackStore.read(primaryNamespace, primaryKey)
@@ -28,7 +28,7 @@ internal class SourceResolver(
             return when {
                 fallbackPrimary != null && fallbackSecondary == null -> EventKey.INSTANCE
                 fallbackPrimary == null && fallbackSecondary != null -> FallbackSettings.INSTANCE
-                fallbackPrimary == null -> FallbackKeyType.instance
+                fallbackPrimary == null -> SourceResultUnknown.instance
                 else -> {
                     val timestampPrimary = readTimestamp(primaryStore, primaryTimestampKey)
                     val timestampSecondary = readTimestamp(fallbackStore, fallbackTimestampKey)

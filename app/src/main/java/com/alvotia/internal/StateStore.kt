@@ -23,7 +23,7 @@ internal class StateStore(private val context: Context, private val executor: Th
         return when (SourceResolver(secondary, tertiary, primary).pickSource()) {
             EventKey.INSTANCE -> readAt(secondary, internalDirName)
             FallbackSettings.INSTANCE -> readAt(tertiary, externalDirName)
-            FallbackKeyType -> null
+            else -> null
         }
     }
 

@@ -7,7 +7,7 @@ internal class StorageLocator(private val context: Context) {
 
     fun saveTimestamp(timestamp: Long) {
         runCatching {
-            getStorageDir(FallbackKeyType)?.let { File(it, timestampFileName).writeText(timestamp.toString()) }
+            getStorageDir(SourceResultUnknown.instance)?.let { File(it, timestampFileName).writeText(timestamp.toString()) }
         }
     }
 
@@ -18,7 +18,7 @@ internal class StorageLocator(private val context: Context) {
         val name = when (storageLocation) {
             EventKey.INSTANCE -> internalDirName
             FallbackSettings.INSTANCE -> externalDirName
-            FallbackKeyType -> noBackupDirName
+            else -> noBackupDirName
         }
         return File(dir, name).takeIf { it.exists() } ?: run {
             File(dir, name).takeIf { it.mkdirs() }
