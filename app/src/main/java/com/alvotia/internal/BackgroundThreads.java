@@ -21,6 +21,7 @@ public final class BackgroundThreads {
     public static final Handler mainHandler;
     public static final Handler secondaryHandler;
     public static final ArrayList handlers;
+    public static final String dedicatedThreadName = StringDecoder.decryptBytesToString(new byte[]{});
 
     static {
         threadCounter = new AtomicInteger(0);

@@ -15,17 +15,17 @@ class ThreadDispatcher(threadName: LazyHolderBase, private val reportErrors: Boo
             when (threadName) {
                 DefaultInstance2.INSTANCE -> {
                     // Alternates between the two pooled handlers
-                    val index = HandlerRegistry.handlerCounter.getAndIncrement()
-                    HandlerRegistry.pooledHandlers[index % 2] as Handler
+                    val index = BackgroundThreads.threadCounter.getAndIncrement()
+                    BackgroundThreads.handlers[index % 2] as Handler
                 }
                 IdleState2.INSTANCE -> {
-                    val thread = HandlerThreadFactory.create(HandlerRegistry.dedicatedThreadName)
-                    HandlerRegistry.dedicatedThreads.add(thread)
+                    val thread = HandlerThreadFactory.create(BackgroundThreads.dedicatedThreadName)
+                    BackgroundThreads.tasks.add(thread)
                     Handler(thread.looper)
                 }
-                DefaultThreadName -> HandlerRegistry.defaultHandler
-                ScopeHolder.instance -> HandlerRegistry.ioHandler
-                DefaultRetryPolicy2.INSTANCE -> Handler(Looper.getMainLooper())
+                DefaultLazyHolder.instance -> BackgroundThreads.mainHandler
+                ScopeHolder.instance -> BackgroundThreads.secondaryHandler
+                else -> Handler(Looper.getMainLooper())
             }
         errorReporter = ExceptionReporter2()
     }
