@@ -1,0 +1,45 @@
+package com.alvotia.internal
+
+import kotlin.jvm.internal.Ref
+
+class BatchSubscriber(
+    private val executor: ThreadDispatcher,
+    private val resolver: DeferredAction,
+    private val items: ArrayList<Any?>,
+    private val resultRef: Ref.ObjectRef<Any?>,
+    private val callback: (Any?) -> Unit
+): (Pid) -> Unit {
+
+    override fun invoke(updated: Pid) {
+        dispatch(updated)
+    }
+
+    fun dispatch(updated: Pid) {
+        executor.post {
+            BatchSubscriber.resolveAndNotify(
+                resolver,
+                items,
+                resultRef,
+                updated,
+                callback
+            )
+        }
+    }
+
+    companion object {
+        fun resolveAndNotify(
+            resolver: DeferredAction,
+            items: List<Any?>,
+            resultRef: Ref.ObjectRef<Any?>,
+            current: Pid,
+            callback: (Any?) -> Unit
+        ) {
+            if (resolver.state.isMatched(items)) {
+                resultRef.element = resolver.state.resolve(current, items)
+                callback(
+                    resultRef.element
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.alvotia.internal;
+
+/**
+ * Always enabled. Its collector is an OptionalAppInfoProvider, and its schedule is a Pipeline
+ * built from IdPairToJson and JsonToPairMapper.
+ */
+public final class CollectorDescriptor implements ComponentFactory2 {
+    public final OptionalAppInfoProvider collectorProvider;
+    public final Pipeline policy;
+
+    public CollectorDescriptor(final MediaDrmQuery mediaDrmQuery, final JsonConfig jsonConfig) {
+        this.collectorProvider = new OptionalAppInfoProvider(mediaDrmQuery, jsonConfig);
+        this.policy = new Pipeline(IdPairToJson.INSTANCE, JsonToPairMapper.INSTANCE);
+    }
+
+    @Override
+    public Matcher2 createComparator() {
+        // Returns a new comparator on every call.
+        return new NotEqualPredicate();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public JsonConverter getSchedule() {
+        return this.policy;
+    }
+
+    @Override
+    public DataSource2 getCollector() {
+        return this.collectorProvider;
+    }
+}

@@ -1,0 +1,31 @@
+package com.alvotia.internal;
+
+public final class ComponentFactory8 implements ComponentFactory2 {
+    public final RingtoneInfoCollector primary;
+    public final Pipeline secondary;
+
+    public ComponentFactory8(AudioHelper audioHelper, RingtoneSource ringtoneSource) {
+        this.primary = new RingtoneInfoCollector(audioHelper, ringtoneSource);
+        this.secondary = new Pipeline(RequestBuilder.INSTANCE, DefaultStage.INSTANCE);
+    }
+
+    @Override
+    public DataSource2 createDataSource() {
+        return this.primary;
+    }
+
+    @Override
+    public JsonConverter createPipeline() {
+        return this.secondary;
+    }
+
+    @Override
+    public Matcher2 createMatcher() {
+        return new NotEqualPredicate();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+}

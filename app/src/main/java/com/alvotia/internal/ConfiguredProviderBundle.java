@@ -1,0 +1,34 @@
+package com.alvotia.internal;
+
+public final class ConfiguredProviderBundle implements ComponentFactory2 {
+
+    public final FileListCollector collector;
+    public final ListStringConverter converter;
+    public final ListDifferenceComparator comparator;
+
+    public ConfiguredProviderBundle(NonPathFilter nonPathFilter, ProcStatusReader procStatusReader) {
+        this.collector = new FileListCollector(nonPathFilter, procStatusReader);
+        this.converter = new ListStringConverter((String) LazySingletonRegistry.listConverterName.getValue());
+        this.comparator = new ListDifferenceComparator();
+    }
+
+    @Override
+    public final JsonConverter getPipelineStage() {
+        return this.converter;
+    }
+
+    @Override
+    public final DataSource2 getCollector() {
+        return this.collector;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public final Matcher2 getMatcher() {
+        return this.comparator;
+    }
+}

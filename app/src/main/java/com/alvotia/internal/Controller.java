@@ -1,0 +1,14 @@
+package com.alvotia.internal;
+
+public interface Controller {
+
+    EmptyBase getState();
+
+    void start();
+
+    ThreadDispatcher getDispatcher();
+
+    void register();
+
+    void runAction(CountDownAction action);
+}

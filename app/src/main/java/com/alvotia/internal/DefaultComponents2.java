@@ -1,0 +1,28 @@
+package com.alvotia.internal;
+
+public final class DefaultComponents2 implements ComponentFactory2 {
+    public final SessionSnapshotProvider deviceInfoProvider =
+            new SessionSnapshotProvider();
+    public final JsonCodec2 defaultStore = new JsonCodec2(StateReducerAction.INSTANCE,
+            LongMapParser.INSTANCE);
+
+    @Override
+    public final Matcher2 matcher() {
+        return new NotEqualPredicate();
+    }
+
+    @Override
+    public final JsonConverter stage() {
+        return this.defaultStore;
+    }
+
+    @Override
+    public final DataSource2 source() {
+        return this.deviceInfoProvider;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal object DefaultStatesProvider : () -> Any {
+    override fun invoke(): Any = listOf(DefaultTagSource.INSTANCE, ProfileKey.INSTANCE)
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+internal object EmptyBytesSupplierJ : () -> Any {
+    override fun invoke(): Any {
+        return StringDecoder.decryptBytesToString(byteArrayOf())
+    }
+}

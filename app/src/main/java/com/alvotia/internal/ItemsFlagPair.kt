@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+data class ItemsFlagPair(val items: List<String?>?, val enabled: Boolean?)

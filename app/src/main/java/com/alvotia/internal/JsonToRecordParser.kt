@@ -1,0 +1,33 @@
+package com.alvotia.internal
+
+import org.json.JSONObject
+
+internal object JsonToRecordParser : (JSONObject) -> ModelInput {
+    override fun invoke(json: JSONObject): ModelInput = ModelInput(
+        list = json.takeIf { !it.isNull(MapPayloadJson.keyList) }?.let { obj ->
+            obj.getJSONArray(MapPayloadJson.keyList).let { arr ->
+                ArrayList<String>().also { out ->
+                    val length = arr.length()
+                    var i = 0
+                    // the helper returns the next index to read
+                    while (i < length) {
+                        i = JsonArrayAppender.appendStringAndSum(arr, i, out, i, 1)
+                    }
+                }
+            }
+        },
+        two = json.takeIf { !it.isNull(MapPayloadJson.keyTwo) }?.getString(MapPayloadJson.keyTwo),
+        three = json.takeIf { !it.isNull(MapPayloadJson.keyThree) }?.getString(MapPayloadJson.keyThree),
+        map = json.takeIf { !it.isNull(MapPayloadJson.keyMap) }?.let { obj ->
+            obj.getJSONObject(MapPayloadJson.keyMap).let { mapObj ->
+                LinkedHashMap<String, String>().apply {
+                    val keysIter = mapObj.keys()
+                    while (keysIter.hasNext()) {
+                        val key = keysIter.next()
+                        put(key, mapObj.getString(key))
+                    }
+                }
+            }
+        }
+    )
+}

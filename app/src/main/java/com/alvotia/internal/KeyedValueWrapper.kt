@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+data class KeyedValueWrapper(val key: LabeledValue) : Tag2

@@ -1,0 +1,40 @@
+package com.alvotia.internal;
+
+public final class MotionComponents implements ComponentFactory2 {
+    // -----------------------------------------------------------------------
+    // Fields.
+    // -----------------------------------------------------------------------
+    public final LazyNameTask nameTask;
+    public final JsonCodec2 codec;
+
+    // -----------------------------------------------------------------------
+    // Constructor.
+    // -----------------------------------------------------------------------
+    public MotionComponents() {
+        nameTask = new LazyNameTask();
+        codec = new JsonCodec2(ResultConverter.INSTANCE, JsonPayloadParser.INSTANCE);
+    }
+
+    // -----------------------------------------------------------------------
+    // Public methods.
+    // -----------------------------------------------------------------------
+    @Override
+    public final Matcher2 matcher() {
+        return new NotEqualPredicate();
+    }
+
+    @Override
+    public final JsonConverter stage() {
+        return codec;
+    }
+
+    @Override
+    public final DataSource2 source() {
+        return nameTask;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+}

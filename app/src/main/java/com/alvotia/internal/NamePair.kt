@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+data class NamePair(val name: String?, val code: String?)

@@ -1,0 +1,6 @@
+package com.alvotia.internal
+
+data class StringPair3(
+    val key: String?,
+    val value: String?
+)

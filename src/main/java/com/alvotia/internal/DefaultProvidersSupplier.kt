@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-object DefaultProvidersSupplier : () -> List<LabeledBase> {
-    override fun invoke(): List<LabeledBase> = listOf(DefaultSettingsEntry, SimpleKeyType)
-}

@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-internal object DefaultStatesProvider : () -> Any {
-    override fun invoke(): Any = listOf(DefaultTagSource, ProfileKey)
-}

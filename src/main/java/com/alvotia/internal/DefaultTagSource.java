@@ -1,9 +1,0 @@
-package com.alvotia.internal;
-
-public final class DefaultTagSource extends NamedFeature {
-    public static final DefaultTagSource INSTANCE = new DefaultTagSource();
-
-    public DefaultTagSource() {
-        super((String) LazyStrings.defaultTag.getValue());
-    }
-}

@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-internal class EmptyByteSupplierI : () -> String {
-  override fun invoke(): String = ByteDecoder.decode(byteArrayOf())
-}

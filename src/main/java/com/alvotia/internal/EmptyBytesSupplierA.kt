@@ -1,7 +1,0 @@
-package com.alvotia.internal
-
-internal object EmptyBytesSupplierA : () -> Any {
-    override fun invoke(): Any {
-        return ObfuscatedString.decode(byteArrayOf())
-    }
-}

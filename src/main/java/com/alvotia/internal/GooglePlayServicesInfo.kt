@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-internal data class GooglePlayServicesInfo(
-    val googlePlayServicesVersion: Int?,
-)

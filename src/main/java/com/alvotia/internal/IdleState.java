@@ -1,5 +1,0 @@
-package com.alvotia.internal;
-
-public final class IdleState extends SupportedState {
-    public static final IdleState INSTANCE = new IdleState();
-}

@@ -1,5 +1,0 @@
-package com.alvotia.internal;
-
-public abstract class KeyNames3 {
-    public static final String keyName = StringDecoder.decryptBytesToString(new byte[]{});
-}

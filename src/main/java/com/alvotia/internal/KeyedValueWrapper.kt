@@ -1,3 +1,0 @@
-package com.alvotia.internal
-
-internal data class KeyedValueWrapper(val key: LabeledValue) : Tag2

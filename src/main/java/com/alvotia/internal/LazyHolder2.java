@@ -1,8 +1,0 @@
-package com.alvotia.internal;
-
-import kotlin.Lazy;
-import kotlin.LazyKt;
-
-public abstract class LazyHolder2 {
-    public static final Lazy instance = LazyKt.b(NativeLibraryLoader.INSTANCE);
-}

@@ -1,9 +1,0 @@
-package com.alvotia.internal;
-
-import kotlin.LazyKt;
-
-public abstract class LazyHolderBase {
-    static {
-        LazyKt.b(DefaultCollectorList.INSTANCE);
-    }
-}

@@ -1,8 +1,0 @@
-package com.alvotia.internal
-
-internal data class MetricRecord(
-    val name: String?,
-    val category: String?,
-    val count: Int?,
-    val ratio: Float?,
-)

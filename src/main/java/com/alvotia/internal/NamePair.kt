@@ -1,3 +1,0 @@
-package com.alvotia.internal
-
-internal data class NamePair(val name: String?, val code: String?)

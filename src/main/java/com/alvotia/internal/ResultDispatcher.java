@@ -1,9 +1,0 @@
-package com.alvotia.internal;
-
-import kotlin.Result;
-
-public abstract class ResultDispatcher {
-    public static void dispatch(Object result, ResultCollectorLambda collector) {
-        collector.dispatchResult(Result.box_impl(result).unbox_impl());
-    }
-}

@@ -1,7 +1,0 @@
-package com.alvotia.internal
-
-internal data class ServiceBinding(
-    val kind: ServiceKind,
-    val source: ChangeDetectionPredicate,
-    val transform: Transform = TrueAlwaysPredicate.instance
-)

@@ -1,9 +1,0 @@
-package com.alvotia.internal
-
-internal data class SessionRecord(
-    val sequence: Int,
-    val attempt: Int,
-    val token: String?,
-    val source: String?,
-    val count: Int?
-)

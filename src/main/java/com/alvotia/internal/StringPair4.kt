@@ -1,6 +1,0 @@
-package com.alvotia.internal
-
-internal data class StringPair4(
-    val first: String?,
-    val second: String?
-)
