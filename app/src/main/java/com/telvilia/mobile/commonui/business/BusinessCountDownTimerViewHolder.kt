@@ -54,7 +54,7 @@ class BusinessCountDownTimerViewHolder(
 
     protected override fun bindItem(
         item: BusinessCountDownTimerDynamicViewItemVO?,
-        dynamicViewItemProcessor: DynamicViewItemProcessor<*, Any?>,
+        dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: CountDownTimerConfiguration?
     ) {
         val countdownTimer = item?.data
@@ -139,7 +139,7 @@ class BusinessCountDownTimerViewHolder(
         return BusinessCountDownTimerView(context)
     }
 
-    override fun onGetActionVO(item: BusinessCountDownTimerDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(item: BusinessCountDownTimerDynamicViewItemVO?): ActionVO<*>? {
         return null
     }
 
@@ -155,10 +155,10 @@ class BusinessCountDownTimerViewHolder(
     }
 
     abstract class Configuration protected constructor() :
-        DynamicViewItemConfiguration<BusinessCountDownTimerDynamicViewItemVO, BusinessCountDownTimerView, Any?>(null, null) {
+        DynamicViewItemConfiguration(null, null) {
     }
 
     class CountDownTimerConfiguration protected constructor() :
-        DynamicViewItemConfiguration<BusinessCountDownTimerDynamicViewItemVO, BusinessCountDownTimerView, Any?>(null, null)
+        DynamicViewItemConfiguration(null, null)
 
 }

@@ -45,7 +45,7 @@ class BusinessDeliveryTimerViewHolder(
 
     protected override fun bindItem(
         item: BusinessDeliveryTimerDynamicViewItemVO?,
-        dynamicViewItemProcessor: DynamicViewItemProcessor<*, Any?>,
+        dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: DeliveryTimerConfiguration?
     ) {
         val deliveryTimer = item?.data
@@ -112,7 +112,7 @@ class BusinessDeliveryTimerViewHolder(
         return BusinessDeliveryTimerView(context)
     }
 
-    override fun onGetActionVO(item: BusinessDeliveryTimerDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(item: BusinessDeliveryTimerDynamicViewItemVO?): ActionVO<*>? {
         return null
     }
 
@@ -131,11 +131,11 @@ class BusinessDeliveryTimerViewHolder(
     }
 
     abstract class Configuration protected constructor() :
-        DynamicViewItemConfiguration<BusinessDeliveryTimerDynamicViewItemVO, BusinessDeliveryTimerView, Any?>(null, null) {
+        DynamicViewItemConfiguration(null, null) {
     }
 
     class DeliveryTimerConfiguration :
-        DynamicViewItemConfiguration<BusinessDeliveryTimerDynamicViewItemVO, BusinessDeliveryTimerView, Any?>()
+        DynamicViewItemConfiguration()
 
     /**
      * Returns a new configuration made with the no-argument constructor.

@@ -24,7 +24,7 @@ class BusinessHorizontalProgressBarViewHolder(context: Context) :
      */
     protected override fun bindItem(
         item: BusinessHorizontalProgressBarDynamicViewItemVO?,
-        dynamicViewItemProcessor: DynamicViewItemProcessor<*, Any?>,
+        dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: BusinessHorizontalProgressBarConfiguration?
     ) {
         (view as BusinessHorizontalProgressBarView).setData(if (item != null) item.getData() else null)
@@ -47,7 +47,7 @@ class BusinessHorizontalProgressBarViewHolder(context: Context) :
     /**
      * This item has no action.
      */
-    override fun onGetActionVO(item: BusinessHorizontalProgressBarDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(item: BusinessHorizontalProgressBarDynamicViewItemVO?): ActionVO<*>? {
         return null
     }
 
@@ -59,5 +59,5 @@ class BusinessHorizontalProgressBarViewHolder(context: Context) :
     }
 
     class BusinessHorizontalProgressBarConfiguration protected constructor() :
-        DynamicViewItemConfiguration<BusinessHorizontalProgressBarDynamicViewItemVO, BusinessHorizontalProgressBarView, Any?>(null, null)
+        DynamicViewItemConfiguration(null, null)
 }

@@ -28,7 +28,7 @@ class BusinessMultipleItemImageViewHolder(context: Context) :
 
     override fun bindItemData(
         vo: BusinessMultipleItemImagesDynamicViewItemVO?,
-        dynamicViewItemProcessor: DynamicViewItemProcessor<BusinessMultipleItemImagesDynamicViewItemVO>,
+        dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: MultipleItemImagesConfiguration?
     ) {
         // Passes the data even when vo or its data is null, so the view gets null rather than
@@ -48,7 +48,7 @@ class BusinessMultipleItemImageViewHolder(context: Context) :
     /**
      * This item defines no action and no logging value.
      */
-    override fun onGetActionVO(vo: BusinessMultipleItemImagesDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: BusinessMultipleItemImagesDynamicViewItemVO?): ActionVO<*>? {
         return null
     }
 

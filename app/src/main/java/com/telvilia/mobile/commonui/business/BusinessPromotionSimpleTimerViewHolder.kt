@@ -55,7 +55,7 @@ class BusinessPromotionSimpleTimerViewHolder(context: Context) :
 
     override fun bindItemData(
         vo: BusinessPromotionSimpleTimerDynamicViewItemVO?,
-        dynamicViewItemProcessor: DynamicViewItemProcessor<BusinessPromotionSimpleTimerDynamicViewItemVO>,
+        dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: CountDownTimerConfiguration?
     ) {
         val dataVO = vo?.data
@@ -132,7 +132,7 @@ class BusinessPromotionSimpleTimerViewHolder(context: Context) :
         return BusinessPromotionSimpleTimerView(context)
     }
 
-    override fun onGetActionVO(vo: BusinessPromotionSimpleTimerDynamicViewItemVO?): ActionVO? = null
+    override fun onGetActionVO(vo: BusinessPromotionSimpleTimerDynamicViewItemVO?): ActionVO<*>? = null
 
     override fun onGetLoggingVO(vo: BusinessPromotionSimpleTimerDynamicViewItemVO?): Any? {
         return vo?.data?.logging

@@ -53,7 +53,7 @@ class BusinessPromotionTimerViewHolder(context: Context) :
 
     override fun bindItemData(
         vo: BusinessPromotionTimerDynamicViewItemVO?,
-        dynamicViewItemProcessor: DynamicViewItemProcessor<BusinessPromotionTimerDynamicViewItemVO>,
+        dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: CountDownTimerConfiguration?
     ) {
         val dataVO = vo?.data
@@ -127,7 +127,7 @@ class BusinessPromotionTimerViewHolder(context: Context) :
         return BusinessPromotionTimerView(context)
     }
 
-    override fun onGetActionVO(vo: BusinessPromotionTimerDynamicViewItemVO?): ActionVO? = null
+    override fun onGetActionVO(vo: BusinessPromotionTimerDynamicViewItemVO?): ActionVO<*>? = null
 
     override fun onGetLoggingVO(vo: BusinessPromotionTimerDynamicViewItemVO?): Any? {
         return vo?.data?.logging

@@ -28,7 +28,7 @@ open class DiscountBadgeItemViewHolderV2(context: Context) :
         return DiscountBadgeViewV2(context)
     }
 
-    override fun bindItemData(vo: DiscountBadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor<DiscountBadgeDynamicViewItemVO>, configuration: Configuration?) {
+    override fun bindItemData(vo: DiscountBadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
         // Passes the whole vo, possibly null, to the view.
         getView().bindData(vo)
     }
@@ -38,7 +38,7 @@ open class DiscountBadgeItemViewHolderV2(context: Context) :
         return (vo != null) && (vo.data != null)
     }
 
-    override fun onGetActionVO(vo: DiscountBadgeDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: DiscountBadgeDynamicViewItemVO?): ActionVO<*>? {
         // Null when vo or its data is null.
         return vo?.data?.action
     }

@@ -15,7 +15,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
 class DynamicCustomDividerViewHolder(context: Context) : DynamicViewItemViewHolder<CustomDividerDynamicViewItemVO, DynamicCustomDividerView, DynamicCustomDividerViewHolder.DynamicCustomDividerConfiguration>(context, CustomDividerDynamicViewItemVO::class.java, DynamicCustomDividerView::class.java, DynamicCustomDividerViewHolder.DynamicCustomDividerConfiguration::class.java) {
     class DynamicCustomDividerConfiguration protected constructor() : DynamicViewItemConfiguration(null, null)
 
-    protected override fun bindData(vo: CustomDividerDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor<CustomDividerDynamicViewItemVO>, configuration: DynamicCustomDividerConfiguration?) {
+    protected override fun bindData(vo: CustomDividerDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DynamicCustomDividerConfiguration?) {
         getView().setData(vo?.getData())
     }
 
@@ -33,7 +33,7 @@ class DynamicCustomDividerViewHolder(context: Context) : DynamicViewItemViewHold
     /**
      * This item never supplies a click action.
      */
-    override fun onGetActionVO(vo: CustomDividerDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: CustomDividerDynamicViewItemVO?): ActionVO<*>? {
         return null
     }
 

@@ -47,7 +47,7 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
      * true and a size is present, applySizeConstraints replaces the max width set from
      * data.getMaxWidth().
      */
-    protected override fun bindData(vo: BusinessEllipsizeTextViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor<BusinessEllipsizeTextViewItemVO>, configuration: TextViewConfiguration?) {
+    protected override fun bindData(vo: BusinessEllipsizeTextViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: TextViewConfiguration?) {
         (RdsExtensionServiceProvider.getDefault().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
                 "RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",
                 {
@@ -112,7 +112,7 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
         return textView
     }
 
-    override fun onGetActionVO(vo: BusinessEllipsizeTextViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: BusinessEllipsizeTextViewItemVO?): ActionVO<*>? {
         return vo?.data?.getAction()
     }
 

@@ -15,7 +15,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
 class ExpandableCircularButtonViewHolder(context: Context) : DynamicViewItemViewHolder<ExpandableCircularButtonDynamicViewItemVO, ExpandableCircularButtonView, ExpandableCircularButtonViewHolder.Configuration>(context, ExpandableCircularButtonDynamicViewItemVO::class.java, ExpandableCircularButtonView::class.java, ExpandableCircularButtonViewHolder.Configuration::class.java) {
     abstract class Configuration protected constructor() : DynamicViewItemConfiguration(null, null)
 
-    protected override fun bindData(vo: ExpandableCircularButtonDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor<ExpandableCircularButtonDynamicViewItemVO>, configuration: Configuration?) {
+    protected override fun bindData(vo: ExpandableCircularButtonDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
         getView().bind(vo?.getData())
     }
 
@@ -31,7 +31,7 @@ class ExpandableCircularButtonViewHolder(context: Context) : DynamicViewItemView
         return ExpandableCircularButtonView(context)
     }
 
-    override fun onGetActionVO(vo: ExpandableCircularButtonDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: ExpandableCircularButtonDynamicViewItemVO?): ActionVO<*>? {
         // The action and logging come from the data. Both are null when the VO or its data is
         // null.
         return if (vo == null) null else vo?.getData()?.getAction()

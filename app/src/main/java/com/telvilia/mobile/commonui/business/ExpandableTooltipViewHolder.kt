@@ -14,7 +14,7 @@ class ExpandableTooltipViewHolder(context: Context) : DynamicViewItemViewHolder<
     /**
      * The whole VO is passed to the view, not only its data.
      */
-    protected override fun bindData(vo: ExpandableTooltipDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor<ExpandableTooltipDynamicViewItemVO>, configuration: Configuration?) {
+    protected override fun bindData(vo: ExpandableTooltipDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
         getView().bind(vo)
     }
 
@@ -27,7 +27,7 @@ class ExpandableTooltipViewHolder(context: Context) : DynamicViewItemViewHolder<
         return ExpandableTooltipView(context)
     }
 
-    override fun onGetActionVO(vo: ExpandableTooltipDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: ExpandableTooltipDynamicViewItemVO?): ActionVO<*>? {
         // A tooltip never supplies a click action. Only logging is taken from its data.
         return null
     }

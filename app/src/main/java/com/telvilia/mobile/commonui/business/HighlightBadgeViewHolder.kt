@@ -15,7 +15,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
 class HighlightBadgeViewHolder(context: Context) : DynamicViewItemViewHolder<HighlightBadgeDynamicViewItemVO, ImageBackgroundTextView, HighlightBadgeViewHolder.Configuration>(context, HighlightBadgeDynamicViewItemVO::class.java, ImageBackgroundTextView::class.java, HighlightBadgeViewHolder.Configuration::class.java) {
     abstract class Configuration protected constructor() : DynamicViewItemConfiguration(null, null)
 
-    protected override fun bindData(vo: HighlightBadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor<HighlightBadgeDynamicViewItemVO>, configuration: Configuration?) {
+    protected override fun bindData(vo: HighlightBadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
         getView().bindData(vo?.getData())
     }
 
@@ -28,7 +28,7 @@ class HighlightBadgeViewHolder(context: Context) : DynamicViewItemViewHolder<Hig
         return ImageBackgroundTextView(context)
     }
 
-    override fun onGetActionVO(vo: HighlightBadgeDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: HighlightBadgeDynamicViewItemVO?): ActionVO<*>? {
         // The action and logging come from the data. Both are null when the VO or its data is
         // null.
         return if (vo == null) null else vo?.getData()?.getAction()

@@ -46,7 +46,7 @@ class PaymentDiscountNudgeRectangleBadgeViewHolder(context: Context) : DynamicVi
     /**
      * Always null, so this holder supplies no action and, below, no logging object.
      */
-    override fun onGetActionVO(vo: PaymentDiscountNudgeRectangleBadgeDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: PaymentDiscountNudgeRectangleBadgeDynamicViewItemVO?): ActionVO<*>? {
         return null
     }
 

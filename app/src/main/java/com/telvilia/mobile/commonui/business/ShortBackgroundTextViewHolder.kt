@@ -43,7 +43,7 @@ class ShortBackgroundTextViewHolder(context: Context) : DynamicViewItemViewHolde
     /**
      * Returns null unconditionally, like the logging hook below.
      */
-    override fun onGetActionVO(vo: ShortBackgroundTextViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: ShortBackgroundTextViewItemVO?): ActionVO<*>? {
         return null
     }
 

@@ -11,7 +11,7 @@ import com.telvilia.mobile.common.dto.modularwidget.LegoData
  */
 abstract class EmptyViewHolder(override val viewType: ViewType = ViewType.EMPTY) : ViewHolder<View> {
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) = Unit
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) = Unit
 
     override val id: String? = null
 

@@ -13,7 +13,7 @@ internal object LayoutParamHandler : Handler<ViewType> {
      * discarded.
      */
     override fun invoke(parentViewType: ViewType,
-                        viewHolder: ViewHolder) {
+                        viewHolder: ViewHolder<*>) {
         val childView = viewHolder.view
         childView.layoutParams = when (parentViewType) {
             ViewType.HSTACK -> LinearLayout.LayoutParams(

@@ -16,7 +16,7 @@ import dagger.hilt.android.EntryPointAccessors
  */
 object LegoDOM {
 
-    fun createRootViewHolder(context: Context, legoTemplate: LegoPieceVO, legoDOMConfig: LegoDOMConfig): ViewHolder {
+    fun createRootViewHolder(context: Context, legoTemplate: LegoPieceVO<*>, legoDOMConfig: LegoDOMConfig): ViewHolder<*> {
         // The root is resolved with _ROOT as its parent type, so LayoutParamHandler gives it
         // wrap_content MarginLayoutParams.
         return resolveViewHolder(context, legoTemplate, ViewType._ROOT, legoDOMConfig)
@@ -24,10 +24,10 @@ object LegoDOM {
 
     private fun resolveViewHolder(
         context: Context,
-        vo: LegoPieceVO,
+        vo: LegoPieceVO<*>,
         parentViewType: ViewType,
         legoDOMConfig: LegoDOMConfig
-    ): ViewHolder {
+    ): ViewHolder<*> {
         // Leaf pieces are typed by class, not by their type string. A null type string maps to
         // EMPTY.
         val viewType = if (vo is LeafLegoPieceVO) {
@@ -40,10 +40,10 @@ object LegoDOM {
 
     private fun createViewHolderOrUnsupported(
         context: Context,
-        vo: LegoPieceVO,
+        vo: LegoPieceVO<*>,
         types: Pair<ViewType, ViewType>,
         legoDOMConfig: LegoDOMConfig
-    ): ViewHolder {
+    ): ViewHolder<*> {
         val unsupportedViewType = types.second
         // Never returns null. A missing factory, or a factory that returns null, becomes an
         // UnsupportedViewHolder carrying the requested type.
@@ -53,10 +53,10 @@ object LegoDOM {
 
     private fun createViewHolder(
         context: Context,
-        vo: LegoPieceVO,
+        vo: LegoPieceVO<*>,
         types: Pair<ViewType, ViewType>,
         legoDOMConfig: LegoDOMConfig
-    ): ViewHolder? {
+    ): ViewHolder<*>? {
         val (parentViewType, currentViewType) = types
         val viewHolderFactory = legoDOMConfig.viewHolderTypeManager.getFactory(currentViewType, context)
 
@@ -119,7 +119,7 @@ object LegoDOM {
 
     private fun addChildOrReportUnsupported(
         parentViewHolder: ViewParentHolderGroup,
-        childViewHolder: ViewHolder,
+        childViewHolder: ViewHolder<*>,
         context: Context
     ) {
         // Unsupported and unknown children are reported and left out instead of being added to the
@@ -137,7 +137,7 @@ object LegoDOM {
         }
     }
 
-    private fun applyViewLayoutParams(viewHolder: ViewHolder, vo: LegoPieceVO, parentViewType: ViewType, legoDOMConfig: LegoDOMConfig) {
+    private fun applyViewLayoutParams(viewHolder: ViewHolder<*>, vo: LegoPieceVO<*>, parentViewType: ViewType, legoDOMConfig: LegoDOMConfig) {
         // This must run first because it replaces the params object. Changes made by any handler
         // before it would be lost.
         LayoutParamHandler.invoke(parentViewType, viewHolder)
@@ -153,7 +153,7 @@ object LegoDOM {
      * The same ordering applies here. Each later step is skipped when layoutParams, or the field
      * it reads, is null.
      */
-    private fun applyLayoutParams(viewHolder: ViewHolder, vo: LegoPieceVO, parentViewType: ViewType) {
+    private fun applyLayoutParams(viewHolder: ViewHolder<*>, vo: LegoPieceVO<*>, parentViewType: ViewType) {
         LayoutParamHandler.invoke(parentViewType, viewHolder)
 
         val layoutParams = vo.layoutParams

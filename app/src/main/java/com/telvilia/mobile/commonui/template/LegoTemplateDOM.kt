@@ -25,17 +25,17 @@ object LegoTemplateDOM {
         override fun getOnLogging(legoData: LegoData) = null
         override fun getDataKey(legoData: LegoData) = null
         override fun getMetadataKey(legoData: LegoData) = null
-        override fun onBindLegoPiece(legoTemplate: LegoPieceVO) { }
+        override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) { }
     }
 
-    fun createDom(context: Context, legoTemplate: LegoPieceVO, legoDOMConfig: LegoDOMConfig) =
+    fun createDom(context: Context, legoTemplate: LegoPieceVO<*>, legoDOMConfig: LegoDOMConfig) =
         RootTemplateNode.buildNode(context, legoTemplate, legoDOMConfig)
 
     /**
      * The receiver is the new node's parent, and its viewType drives the layout params. The node
      * is bound before its children are built.
      */
-    private fun TemplateNode.buildNode(context: Context, vo: LegoPieceVO, config: LegoDOMConfig): TemplateNode =
+    private fun TemplateNode.buildNode(context: Context, vo: LegoPieceVO<*>, config: LegoDOMConfig): TemplateNode =
         createNodeForPiece(context, vo, config)
             .also { node ->
                 node.bindNodeToPiece(vo, this.viewType, config)
@@ -46,14 +46,14 @@ object LegoTemplateDOM {
      * Never yields null for the top piece. A missing type becomes EMPTY, and a missing factory or
      * node becomes UnsupportedViewHolder.
      */
-    private fun TemplateNode.createNodeForPiece(context: Context, vo: LegoPieceVO, config: LegoDOMConfig): TemplateNode =
+    private fun TemplateNode.createNodeForPiece(context: Context, vo: LegoPieceVO<*>, config: LegoDOMConfig): TemplateNode =
         createNodeOrUnsupported(context, vo, vo.type?.let { ViewType.toViewType(it) } ?: ViewType.EMPTY, config)
 
     /**
      * Null when no factory is registered for the type, which is logged, or when the factory
      * returns no node, which is not logged here.
      */
-    private fun TemplateNode.createNodeForType(context: Context, vo: LegoPieceVO, type: ViewType, config: LegoDOMConfig) =
+    private fun TemplateNode.createNodeForType(context: Context, vo: LegoPieceVO<*>, type: ViewType, config: LegoDOMConfig) =
         config.viewHolderTypeManager.getFactory(type, context)
             .also { factory ->
                 if (factory == null) {
@@ -68,7 +68,7 @@ object LegoTemplateDOM {
             ?.let { factory ->
                 factory.onCreateTemplateNode(context, type, vo, config)
                     ?.also { node ->
-                        if (node is ViewHolder) {
+                        if (node is ViewHolder<*>) {
                             // Tags ViewHolder views with the factory class name for SDUI debug
                             // info.
                             node.view?.putDebugInfo(
@@ -79,7 +79,7 @@ object LegoTemplateDOM {
                     }
             }
 
-    private fun TemplateNode.createNodeOrUnsupported(context: Context, vo: LegoPieceVO, type: ViewType, config: LegoDOMConfig): TemplateNode =
+    private fun TemplateNode.createNodeOrUnsupported(context: Context, vo: LegoPieceVO<*>, type: ViewType, config: LegoDOMConfig): TemplateNode =
         createNodeForType(context, vo, type, config) ?: UnsupportedViewHolder(type).also {
             FeatureControl.createFeature("RDS-5697_THROW_MORE_EXCEPTION") {
                 context.reportException(
@@ -94,7 +94,7 @@ object LegoTemplateDOM {
      * A null or unrecognised type is reported and the child is dropped. A known type can still
      * return null through createNodeForType.
      */
-    private fun TemplateNode.createChildNode(context: Context, vo: LegoPieceVO, config: LegoDOMConfig): TemplateNode? {
+    private fun TemplateNode.createChildNode(context: Context, vo: LegoPieceVO<*>, config: LegoDOMConfig): TemplateNode? {
         vo.type?.let { ViewType.toViewType(it) }?.let { viewType ->
             return createNodeForType(context, vo, viewType, config)
         }
@@ -107,7 +107,7 @@ object LegoTemplateDOM {
         return null
     }
 
-    private fun TemplateNode.addChildNodes(vo: LegoPieceVO, context: Context, config: LegoDOMConfig) {
+    private fun TemplateNode.addChildNodes(vo: LegoPieceVO<*>, context: Context, config: LegoDOMConfig) {
         // Only ViewParentHolderGroup nodes take children. For any other node, vo.children is
         // ignored.
         if (this !is ViewParentHolderGroup) {
@@ -148,8 +148,8 @@ object LegoTemplateDOM {
      * Only ViewHolder and OneToManyTemplateNode receive the piece, and only ViewHolder gets layout
      * params. Other node kinds stay unbound.
      */
-    private fun TemplateNode.bindNodeToPiece(vo: LegoPieceVO, type: ViewType, config: LegoDOMConfig) {
-        if (this is ViewHolder) {
+    private fun TemplateNode.bindNodeToPiece(vo: LegoPieceVO<*>, type: ViewType, config: LegoDOMConfig) {
+        if (this is ViewHolder<*>) {
             onBindLegoPiece(vo)
             applyLayoutParams(vo, type, config)
         } else if (this is OneToManyTemplateNode) {
@@ -161,7 +161,7 @@ object LegoTemplateDOM {
      * The later handlers act only on the LayoutParams subclass view.layoutParams holds when they
      * run, so this order matters.
      */
-    private fun ViewHolder.applyLayoutParams(vo: LegoPieceVO, type: ViewType, config: LegoDOMConfig) {
+    private fun ViewHolder.applyLayoutParams(vo: LegoPieceVO<*>, type: ViewType, config: LegoDOMConfig) {
         LayoutParamHandler(type, this)
         ViewSizeHandler(vo.layoutParams, this)
         ViewFlexHandler(vo.layoutParams, this)

@@ -8,7 +8,7 @@ object MarginHandler : Handler<LegoRectVO> {
      * Does nothing unless layoutParams is MarginLayoutParams. Start and end fill the left and
      * right slots.
      */
-    override operator fun invoke(margins: LegoRectVO, viewHolder: ViewHolder) {
+    override operator fun invoke(margins: LegoRectVO, viewHolder: ViewHolder<*>) {
         val view = viewHolder.view
         (view.layoutParams as? ViewGroup.MarginLayoutParams)
             ?.setMargins(

@@ -8,7 +8,7 @@ object SizeHandler : Handler<LegoSizeVO> {
      * -2 and -1 are exact sentinels for WRAP_CONTENT and MATCH_PARENT. Other values are converted
      * to px, and a null conversion falls back to WRAP_CONTENT.
      */
-    override fun invoke(params: LegoSizeVO, viewHolder: ViewHolder) {
+    override fun invoke(params: LegoSizeVO, viewHolder: ViewHolder<*>) {
         viewHolder.view.apply {
             layoutParams.width = if (params.width == -2.0f) {
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -46,7 +46,7 @@ public interface TemplateNode {
     String getId();
 
     @Nullable
-    <InnerParams extends LegoInnerParamsVO> InnerParams getInnerParams();
+    LegoInnerParamsVO getInnerParams();
 
     @Nullable
     String getMetadataKey(@NotNull LegoData legoData);

@@ -47,7 +47,7 @@ object ViewAlignSelfHandler : ViewPropertyHandler {
      * because the axis comes from the parent's flexDirection. Otherwise alignSelf is left
      * unchanged.
      */
-    override operator fun invoke(vo: LegoPieceLayoutParamsVO?, viewHolder: ViewHolder) {
+    override operator fun invoke(vo: LegoPieceLayoutParamsVO?, viewHolder: ViewHolder<*>) {
         viewHolder.view.layoutParams
             .let { it as? FlexboxLayout.LayoutParams }
             ?.let { lp ->

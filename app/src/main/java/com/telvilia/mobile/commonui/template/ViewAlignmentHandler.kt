@@ -77,7 +77,7 @@ object ViewAlignmentHandler {
      * only. Only LinearLayout and FrameLayout params receive gravity, and the first match returns.
      * Other params are left untouched.
      */
-    fun applyGravity(vo: LegoPieceLayoutParamsVO?, viewHolder: ViewHolder, legoDOMConfig: LegoDOMConfig) {
+    fun applyGravity(vo: LegoPieceLayoutParamsVO?, viewHolder: ViewHolder<*>, legoDOMConfig: LegoDOMConfig) {
         if (legoDOMConfig.isUnifiedProtocol) {
             (viewHolder.view.layoutParams as? LinearLayout.LayoutParams)?.let {
                 it.gravity = vo.toGravityFromArrangement()

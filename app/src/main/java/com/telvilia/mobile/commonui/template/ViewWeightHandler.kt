@@ -9,7 +9,7 @@ object ViewWeightHandler {
      */
     fun applyLayoutWeight(
         vo: LegoPieceLayoutParamsVO?,
-        viewHolder: ViewHolder,
+        viewHolder: ViewHolder<*>,
         parentViewType: ViewType
     ) {
         // Weight is set only when the view already has LinearLayout.LayoutParams. Other params, a

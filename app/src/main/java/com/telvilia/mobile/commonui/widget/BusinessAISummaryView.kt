@@ -72,7 +72,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
     var asyncLoadingStartTimestamp: Long? = null
 
     private val actionHandlerService = object : ActionHandleService {
-        override fun handleAction(context: Context?, actionVO: ActionVO) {
+        override fun handleAction(context: Context?, actionVO: ActionVO<*>) {
             when (actionVO.type) {
                 "COLLAPSE_AI_SUMMARY" -> {
                     serviceProvider.get(RDS_SERVICE_LOGGING)

@@ -153,7 +153,7 @@ class FlexBoxWithTooltipView @JvmOverloads constructor(
          * Consumes the click only for a hide-tooltip action when a tooltip exists. In that case it
          * opens the scheme, dismisses the popup, records the dismissal, and logs only if asked.
          */
-        private fun handleClickAction(tooltip: TooltipNudgeDataVO?, view: FlexBoxWithTooltipView, logClick: Boolean, clickedView: View, action: ActionVO?): Boolean {
+        private fun handleClickAction(tooltip: TooltipNudgeDataVO?, view: FlexBoxWithTooltipView, logClick: Boolean, clickedView: View, action: ActionVO<*>?): Boolean {
             tooltip ?: return false
 
             if (action is HideToolTipByCoupangSchemeActionVO) {

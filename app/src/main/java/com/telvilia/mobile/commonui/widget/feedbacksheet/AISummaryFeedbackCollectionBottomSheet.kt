@@ -85,7 +85,7 @@ class AISummaryFeedbackCollectionBottomSheet : Hilt_AISummaryFeedbackCollectionB
     lateinit var crashlyticsWrapper: CrashlyticsWrapper
 
     private val actionHandlerService = object : ActionHandleService {
-        override fun handleAction(context: Context?, actionVO: ActionVO) {
+        override fun handleAction(context: Context?, actionVO: ActionVO<*>) {
             // Submit actions are handled here. Every other action goes to the shared handler.
             if (actionVO is SubmitFeedbackActionVO) {
                 submitFeedback(actionVO.data?.feedbackUrl, actionVO.data?.payload)

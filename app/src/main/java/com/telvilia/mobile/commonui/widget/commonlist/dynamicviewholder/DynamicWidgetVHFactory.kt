@@ -21,11 +21,11 @@ abstract class DynamicWidgetVHFactory<T_DYNAMIC_KEY : DynamicCommonListKey, T_EN
      * Built once when the factory is constructed, so every layout this factory creates receives
      * the same piece instance. createPieceVO therefore runs before any subclass initializers.
      */
-    private val pieceVO: LegoPieceVO = createPieceVO(key)
+    private val pieceVO: LegoPieceVO<*> = createPieceVO(key)
 
-    abstract fun createLayout(context: Context, pieceVO: LegoPieceVO): LegoPieceDynamicLayout<*>
+    abstract fun createLayout(context: Context, pieceVO: LegoPieceVO<*>): LegoPieceDynamicLayout<*>
     abstract fun newViewHolder(layout: LegoPieceDynamicLayout<*>): CommonViewHolder
-    abstract fun createPieceVO(commonListKey: DynamicCommonListKey): LegoPieceVO
+    abstract fun createPieceVO(commonListKey: DynamicCommonListKey): LegoPieceVO<*>
 
     /**
      * Final so every subclass builds view holders the same way: layout from the parent's context

@@ -25,7 +25,7 @@ import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
 @SuppressLint("ViewConstructor")
 class LegoSectionView(
         context: Context,
-        legoPiece: LegoPieceVO,
+        legoPiece: LegoPieceVO<*>,
         dependenciesProvider: DependenciesProvider,
         legoData: LegoData,
         viewHolderTypeManager: ViewHolderTypeManager = ViewHolderTypeManagerImpl()

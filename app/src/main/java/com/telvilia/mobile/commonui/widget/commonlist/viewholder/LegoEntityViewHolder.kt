@@ -99,8 +99,8 @@ import com.telvilia.front.datamodel.common.definition.rds.business.PromotionTime
  * defaultLayoutProvider, and reports each degraded path to crashlytics.
  */
 class LegoEntityViewHolder(
-    private val layoutProvider: () -> LegoPieceVO?,
-    private val defaultLayoutProvider: () -> LegoPieceVO?,
+    private val layoutProvider: () -> LegoPieceVO<*>?,
+    private val defaultLayoutProvider: () -> LegoPieceVO<*>?,
     private val legoDOMConfig: LegoDOMConfig,
     private val crashlyticsWrapper: CrashlyticsWrapper,
     private val viewTypeProvider: () -> String?,
@@ -142,7 +142,7 @@ class LegoEntityViewHolder(
                         it,
                         config
                     )
-                } as? ViewHolder
+                } as? ViewHolder<*>
             }
         }
         // A null holder covers three cases: both layout providers returning null, createDom
@@ -184,7 +184,7 @@ class LegoEntityViewHolder(
      */
     class VH(
         private val root: ViewGroup,
-        private val holder: ViewHolder?,
+        private val holder: ViewHolder<*>?,
         private val crashlyticsWrapper: CrashlyticsWrapper,
         private val isUnifiedProtocol: Boolean
     ) : CommonViewHolder<LegoProductEntity>(root) {

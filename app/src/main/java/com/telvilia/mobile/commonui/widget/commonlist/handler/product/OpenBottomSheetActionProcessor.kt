@@ -29,7 +29,7 @@ class OpenBottomSheetActionProcessor(
         )
     }
 
-    fun openBottomSheet(context: Context?, actionVO: ActionVO) {
+    fun openBottomSheet(context: Context?, actionVO: ActionVO<*>) {
         val vo = (actionVO as? OpenBottomSheetActionVO)?.data
         // Without content, the proxy opens the bottom sheet from the product ids
         if (vo?.content == null) {

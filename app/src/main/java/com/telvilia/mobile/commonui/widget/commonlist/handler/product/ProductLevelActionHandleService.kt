@@ -59,7 +59,7 @@ class ProductLevelActionHandleService(
     // is null and nothing runs. Returns false for the click-log and up-rank actions while the skip
     // flag is set, and for every type that reaches the else branch, whether or not something there
     // handles it.
-    private fun dispatchByType(context: Context?, vo: ActionVO): Boolean {
+    private fun dispatchByType(context: Context?, vo: ActionVO<*>): Boolean {
         when (CommonActionDataType.fromName(vo.type)) {
             CommonActionDataType.ADD_TO_CART -> addToCartActionProcessor.process(context, vo)
             CommonActionDataType.ADD_TO_WISH -> addToWishActionProcessor.process(context, vo)
@@ -158,10 +158,10 @@ class ProductLevelActionHandleService(
     // CompositeActionVO or has no list. Null entries and nested composed lists are dropped, so
     // nesting is followed only one level. For example, [A, null, COMPOSED_ACTION_LIST, B] runs A,
     // then B.
-    private fun handleComposedAction(context: Context?, vo: ActionVO) {
+    private fun handleComposedAction(context: Context?, vo: ActionVO<*>) {
         val composedActionVo = vo as? CompositeActionVO
         val composedActionList = composedActionVo?.data?.composedActionList ?: return
-        val composedActionFiltered = ArrayList<ActionVO>().apply {
+        val composedActionFiltered = ArrayList<ActionVO<*>>().apply {
             composedActionList.filterNotNull().forEach { vo ->
                 // avoid to dead loop
                 if (vo.type != CommonActionDataType.COMPOSED_ACTION_LIST.name) {
@@ -188,12 +188,12 @@ class ProductLevelActionHandleService(
     }
 
     // Public entry that passes on whether a typed branch took the action.
-    fun dispatchAction(context: Context?, actionVO: ActionVO): Boolean {
+    fun dispatchAction(context: Context?, actionVO: ActionVO<*>): Boolean {
         return dispatchByType(context, actionVO)
     }
 
     // Interface entry that uses the same routing but drops the result.
-    override fun handleAction(context: Context?, actionVO: ActionVO) {
+    override fun handleAction(context: Context?, actionVO: ActionVO<*>) {
         dispatchByType(context, actionVO)
     }
 }

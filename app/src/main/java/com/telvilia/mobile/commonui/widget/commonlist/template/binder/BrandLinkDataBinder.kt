@@ -8,7 +8,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder
 
 class BrandLinkDataBinder(private val provider: DependenciesProvider) :
     DynamicViewDataBinder<RdsProductUnitWidgetEntity> {
-    override fun isVisible(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder): Boolean {
+    override fun isVisible(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>): Boolean {
         val displayItemVO = data.metaDataVO?.displayItemVO
         val brandInfo = displayItemVO?.brandInfo
         // Visible only when brandInfo is present and non-empty; a null anywhere in the metadata
@@ -16,7 +16,7 @@ class BrandLinkDataBinder(private val provider: DependenciesProvider) :
         return brandInfo?.isNotEmpty() == true
     }
 
-    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder) {
+    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>) {
         val view = viewHolder.view
         // Holders whose view is not a BrandLinkView are left untouched, and a null displayItemVO
         // skips both binds.
@@ -30,7 +30,7 @@ class BrandLinkDataBinder(private val provider: DependenciesProvider) :
 
     override fun onIncrementalUpdate(
         data: RdsProductUnitWidgetEntity,
-        viewHolder: ViewHolder,
+        viewHolder: ViewHolder<*>,
         ids: List<Any>
     ): Boolean {
         // Incremental updates simply rebind the whole item

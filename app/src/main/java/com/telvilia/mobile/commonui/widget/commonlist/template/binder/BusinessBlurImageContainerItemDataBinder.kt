@@ -6,7 +6,7 @@ import com.telvilia.mobile.commonui.template.ViewHolder
 import com.telvilia.mobile.commonui.widget.commonlist.template.view.BlurContainerLayout
 
 class BusinessBlurImageContainerItemDataBinder : Binder<BusinessBlurImageContainerDynamicViewItemVO> {
-    override fun bind(data: BusinessBlurImageContainerDynamicViewItemVO, viewHolder: ViewHolder) {
+    override fun bind(data: BusinessBlurImageContainerDynamicViewItemVO, viewHolder: ViewHolder<*>) {
         val view = viewHolder.view
         // Other view types are ignored.
         if (view is BlurContainerLayout) {

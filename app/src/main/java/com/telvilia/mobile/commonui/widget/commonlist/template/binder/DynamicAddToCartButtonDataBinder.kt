@@ -36,7 +36,7 @@ internal class DynamicAddToCartButtonDataBinder(
      * Returns true only when an action was present and passed to the service. A null action is
      * reported as not handled.
      */
-    private fun handleActionForHandler(service: ActionHandleService, view: View, actionVO: ActionVO?): Boolean {
+    private fun handleActionForHandler(service: ActionHandleService, view: View, actionVO: ActionVO<*>?): Boolean {
         return if (actionVO != null) {
             service.handleAction(view.context, actionVO)
             true
@@ -45,7 +45,7 @@ internal class DynamicAddToCartButtonDataBinder(
         }
     }
 
-    private fun handleActionForListener(service: ActionHandleService, view: View, actionVO: ActionVO?): Boolean {
+    private fun handleActionForListener(service: ActionHandleService, view: View, actionVO: ActionVO<*>?): Boolean {
         return if (actionVO != null) {
             service.handleAction(view.context, actionVO)
             true

@@ -11,7 +11,7 @@ import com.telvilia.mobile.rds.extension.util.bindClickAction
 import com.google.android.flexbox.FlexboxLayout
 
 internal class FlexBoxDataBinder(private val dependencyProvider: DependenciesProvider) : Binder<FlexBoxDynamicViewItemVO> {
-    override fun bind(data: FlexBoxDynamicViewItemVO, viewHolder: ViewHolder) {
+    override fun bind(data: FlexBoxDynamicViewItemVO, viewHolder: ViewHolder<*>) {
         // A holder of any other view type is left untouched, its style included.
         if (ViewType.FLEXBOX != viewHolder.viewType) return
         (viewHolder.view as FlexboxLayout).let { flexBoxLayout ->
@@ -38,7 +38,7 @@ internal class FlexBoxDataBinder(private val dependencyProvider: DependenciesPro
         viewHolder.view.applyDynamicViewStyle(data.style)
     }
 
-    override fun unbind(holder: ViewHolder) {
+    override fun unbind(holder: ViewHolder<*>) {
         super<Binder>.unbind(holder)
     }
 }

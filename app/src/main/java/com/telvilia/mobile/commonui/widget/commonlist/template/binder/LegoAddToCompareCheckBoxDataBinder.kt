@@ -51,14 +51,14 @@ class LegoAddToCompareCheckBoxDataBinder(
 
     private fun bindCheckBoxText(
         dynamicViewItemVO: AddToCompareCheckBoxDynamicViewItemVO,
-        holder: ViewHolder
+        holder: ViewHolder<*>
     ) {
         val checkBoxHolder = holder as? LegoAddToCompareCheckBoxViewHolder ?: return
         checkBoxHolder.getCheckBoxView().enabledText = dynamicViewItemVO.data?.enabledText
         checkBoxHolder.getCheckBoxView().disabledText = dynamicViewItemVO.data?.disabledText
     }
 
-    override fun bind(data: LegoData, viewHolder: ViewHolder) {
+    override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         super.bind(data, viewHolder)
         val checkBoxHolder = viewHolder as? LegoAddToCompareCheckBoxViewHolder ?: return
         val checkBoxView = checkBoxHolder.getCheckBoxView()

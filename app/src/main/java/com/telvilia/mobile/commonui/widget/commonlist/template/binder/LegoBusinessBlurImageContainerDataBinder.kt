@@ -45,7 +45,7 @@ class LegoBusinessBlurImageContainerDataBinder(
 
     private fun bindBlurImageItem(
         dynamicViewItemVO: Any?,
-        holder: ViewHolder
+        holder: ViewHolder<*>
     ) {
         when (dynamicViewItemVO) {
             is BusinessBlurImageContainerDynamicViewItemVO -> {

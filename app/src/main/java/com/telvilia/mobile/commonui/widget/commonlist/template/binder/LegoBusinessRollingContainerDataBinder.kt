@@ -70,7 +70,7 @@ class LegoBusinessRollingContainerDataBinder(
         }
     }
 
-    private fun startRollingIfNeeded(viewHolder: ViewHolder) {
+    private fun startRollingIfNeeded(viewHolder: ViewHolder<*>) {
         val view = viewHolder.view as? BusinessRollingContainerHolder.BusinessRollingContainerView ?: return
         // Rolling needs at least two children; with zero or one child, start is not called.
         if (view.childCount > 1) {
@@ -80,7 +80,7 @@ class LegoBusinessRollingContainerDataBinder(
 
     private fun applyDelayAndDuration(
         dataModel: Any?,
-        viewHolder: ViewHolder
+        viewHolder: ViewHolder<*>
     ) {
         // Returns without changes unless both the model and the view have the rolling-container
         // types.

@@ -162,7 +162,7 @@ object LegoDataBinderFactory : BinderFactory<LegoData> {
         /**
          * 혹시 모를 데이터 바인딩 문제가 발생했을 때 사용됩니다.
          */
-        override fun bind(data: LegoData, viewHolder: ViewHolder) {
+        override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
             ErrorCollectorFacadeObject.startActionCrashlyticsCollect(UnsupportedOperationException("NoOpsDataBinder does not support data binding."))
         }
     }

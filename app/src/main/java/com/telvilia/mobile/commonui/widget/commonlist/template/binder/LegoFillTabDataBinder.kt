@@ -130,7 +130,7 @@ internal class LegoFillTabDataBinder(
     }
 
     private fun getItemClickEvent(
-        viewHolder: ViewHolder,
+        viewHolder: ViewHolder<*>,
         tabItemVo: FillTabItemVO
     ): UEventVO? {
         // Null when there is no root data, no key, or no event for that key.

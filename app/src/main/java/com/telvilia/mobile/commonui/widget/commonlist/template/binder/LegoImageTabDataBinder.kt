@@ -82,7 +82,7 @@ class LegoImageTabDataBinder(override val dependenciesProvider: DependenciesProv
         return dependenciesProvider.rootLegoData?.getComponentClientData(viewHolder) ?: fakeMutableMap()
     }
 
-    private fun findTabClickEvent(viewHolder: ViewHolder, item: ImageTabItem): UEventVO? {
+    private fun findTabClickEvent(viewHolder: ViewHolder<*>, item: ImageTabItem): UEventVO? {
         val rootLegoData = dependenciesProvider.rootLegoData ?: return null
         // Only RoundedImageTabItem carries an id here. Other item types never resolve a click
         // event.

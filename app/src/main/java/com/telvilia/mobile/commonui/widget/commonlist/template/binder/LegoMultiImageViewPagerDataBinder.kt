@@ -27,7 +27,7 @@ class LegoMultiImageViewPagerDataBinder(override val dependenciesProvider: Depen
         applyImageStyle(data, viewHolder.innerParams as ImageInnerParamsVO)
     }
 
-    override fun bind(data: LegoData, viewHolder: ViewHolder) {
+    override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         val clientData = data.clientData?.widgetLevelClientData?.widgetLevelStorage
         // Must run before super.bind, because bindData reads this map.
         widgetLevelStorage = clientData ?: HashMap()

@@ -19,7 +19,7 @@ class LegoPreMeasureContainerDataBinder(
      * Components that are not pre-measure containers are ignored. The item binder still runs for
      * other holder types; only the container data update is skipped.
      */
-    private fun bindContainer(component: Any, data: LegoData, holder: ViewHolder) {
+    private fun bindContainer(component: Any, data: LegoData, holder: ViewHolder<*>) {
         if (component !is PreMeasureContainerDynamicViewItemVO) return
         if (holder is PreMeasureContainerHolder) {
             holder.updateContainerData(component.id, data)

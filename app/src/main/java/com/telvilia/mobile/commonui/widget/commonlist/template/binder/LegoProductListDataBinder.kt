@@ -31,7 +31,7 @@ class LegoProductListDataBinder(
 
     override fun bindItem(data: DynamicComponentItemVO<*>, viewHolder: ProductListViewHolder) = Unit
 
-    override fun bind(data: LegoData, viewHolder: ViewHolder) {
+    override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         super.bind(data, viewHolder)
 
         if (viewHolder is ProductListViewHolder) {

@@ -70,7 +70,7 @@ class LegoQatcQuantityPickerDataBinder(
         }
     }
 
-    override fun bind(data: LegoData, viewHolder: ViewHolder) {
+    override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         super.bind(data, viewHolder)
 
         val key = keyFetcher.getMetadataKey(data, viewHolder, dependenciesProvider)
@@ -153,10 +153,10 @@ class LegoQatcQuantityPickerDataBinder(
 
     companion object {
 
-        private fun handleAction(service: ActionHandleService, view: View, vo: ActionVO?): Boolean =
+        private fun handleAction(service: ActionHandleService, view: View, vo: ActionVO<*>?): Boolean =
             vo?.let { service.handleAction(view.context, vo); true } ?: false
 
-        private fun handleRdsAction(service: ActionHandleService, view: View, vo: ActionVO?): Boolean {
+        private fun handleRdsAction(service: ActionHandleService, view: View, vo: ActionVO<*>?): Boolean {
             return vo?.let { service.handleAction(view.context, vo); true } ?: false
         }
 

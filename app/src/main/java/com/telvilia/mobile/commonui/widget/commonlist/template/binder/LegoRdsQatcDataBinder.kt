@@ -37,7 +37,7 @@ class LegoRdsQatcDataBinder(
         }
     }
 
-    override fun bind(data: LegoData, viewHolder: ViewHolder) {
+    override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         super.bind(data, viewHolder)
         val metadataKey = keyFetcher.getMetadataKey(data, viewHolder, dependenciesProvider)
         // If the metadata entry is missing, is not a map, or has no String vendorItemId, this

@@ -33,7 +33,7 @@ class LegoStackDataBinder(
     /**
      * Types not listed are ignored. Each call creates a new binder, except for the style-only one.
      */
-    private fun bindChildByType(componentData: Any, viewHolder: ViewHolder) {
+    private fun bindChildByType(componentData: Any, viewHolder: ViewHolder<*>) {
         when (componentData) {
             is DefaultDynamicViewItemVO ->
                 StyleOnlyDynamicViewItemBinder.bind(componentData, viewHolder)

@@ -49,7 +49,7 @@ internal class ListDataBinder(private val dependencyProvider: DependenciesProvid
         )
     }
 
-    override fun bind(data: LegoData, viewHolder: ViewHolder) {
+    override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         super.bind(data, viewHolder)
 
         val listViewState = resolveListViewState()

@@ -9,14 +9,14 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder
 internal object PddDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEntity> {
     override fun isVisible(
         data: RdsProductUnitWidgetEntity,
-        viewHolder: ViewHolder
+        viewHolder: ViewHolder<*>
     ): Boolean {
         // Visibility depends only on productUnitDataVO being present, which is the same condition
         // onBind needs before it binds anything.
         return data.metaDataVO?.productUnitDataVO != null
     }
 
-    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder) {
+    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>) {
         (viewHolder.view as? HardCodingPddView)?.let { view ->
             data.metaDataVO?.productUnitDataVO?.let {
                 // The style is always VERTICAL_LARGE, whatever the data holds.
@@ -27,7 +27,7 @@ internal object PddDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEntity
 
     override fun onIncrementalUpdate(
         data: RdsProductUnitWidgetEntity,
-        viewHolder: ViewHolder,
+        viewHolder: ViewHolder<*>,
         ids: List<*>
     ): Boolean {
         // ids are ignored, so every incremental update does a full rebind and returns true.

@@ -23,7 +23,7 @@ public class PreMeasureContainerItemDataBinder(
         public const val CLIENT_DATA_KEY_MAX_HEIGHT: String = "maxHeight"
     }
 
-    override fun bind(data: PreMeasureContainerDynamicViewItemVO, viewHolder: ViewHolder) {
+    override fun bind(data: PreMeasureContainerDynamicViewItemVO, viewHolder: ViewHolder<*>) {
         val view = viewHolder.view
         // With no legoData there is no clientData, so the height falls back to WRAP_CONTENT.
         val clientData: Map<String, Serializable>? =

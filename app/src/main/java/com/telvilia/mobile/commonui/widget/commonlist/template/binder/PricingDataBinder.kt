@@ -8,14 +8,14 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder
 internal object PricingDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEntity> {
     override fun isVisible(
         data: RdsProductUnitWidgetEntity,
-        viewHolder: ViewHolder
+        viewHolder: ViewHolder<*>
     ): Boolean {
         // The view is shown when pricingUnitVO exists, but onBind binds only when displayItemVO
         // also exists, and pricingUnitVO reaches bindPricing as nullable.
         return data.metaDataVO?.pricingUnitVO != null
     }
 
-    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder) {
+    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>) {
         val metaDataVO = data.metaDataVO
         (viewHolder.view as? PricingGroupView)?.let { view ->
             metaDataVO?.displayItemVO?.let {
@@ -26,7 +26,7 @@ internal object PricingDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEn
 
     override fun onIncrementalUpdate(
         data: RdsProductUnitWidgetEntity,
-        viewHolder: ViewHolder,
+        viewHolder: ViewHolder<*>,
         ids: List<*>
     ): Boolean {
         // ids are ignored, so every incremental update does a full rebind and returns true.

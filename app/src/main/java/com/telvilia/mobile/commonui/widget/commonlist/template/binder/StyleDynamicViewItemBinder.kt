@@ -13,7 +13,7 @@ import com.telvilia.mobile.rds.extension.util.bindAction
 
 class StyleDynamicViewItemBinder(private val dependenciesProvider: DependenciesProvider) : Binder<StyleDynamicViewItemVO>, LogBinder {
 
-    override fun bind(data: StyleDynamicViewItemVO, viewHolder: ViewHolder) {
+    override fun bind(data: StyleDynamicViewItemVO, viewHolder: ViewHolder<*>) {
         val view = viewHolder.view
         bindLog(viewHolder.view, data.data?.logging)
         // The ripple foreground is set only when the item has an action. A view without an action

@@ -9,7 +9,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DefaultDynamicViewItemV
  */
 object StyleOnlyDynamicViewItemBinder : Binder<DefaultDynamicViewItemVO> {
 
-    override fun bind(data: DefaultDynamicViewItemVO, viewHolder: ViewHolder) {
+    override fun bind(data: DefaultDynamicViewItemVO, viewHolder: ViewHolder<*>) {
         viewHolder.view.applyDynamicViewStyle(data.style)
     }
 }

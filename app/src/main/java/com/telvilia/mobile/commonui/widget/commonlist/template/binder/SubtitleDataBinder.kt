@@ -13,13 +13,13 @@ object SubtitleDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEntity> {
      * Hidden when there is no metadata, or when both base price expression and description are
      * null or empty.
      */
-    override fun isVisible(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder): Boolean {
+    override fun isVisible(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>): Boolean {
         val metaData = data.metaDataVO ?: return false
         return metaData.displayItemVO?.basePriceExpression?.isNotEmpty() == true ||
                 metaData.displayItemVO?.basePriceDescription?.isNotEmpty() == true
     }
 
-    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder) {
+    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>) {
         val view = viewHolder.view
         // Views other than AppCompatTextView are left untouched.
         if(view is AppCompatTextView) {
@@ -36,7 +36,7 @@ object SubtitleDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEntity> {
     /**
      * The ids are ignored and the whole subtitle is rebound on every update.
      */
-    override fun onIncrementalUpdate(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder, ids: List<String>): Boolean {
+    override fun onIncrementalUpdate(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>, ids: List<String>): Boolean {
         onBind(data, viewHolder)
         return true
     }

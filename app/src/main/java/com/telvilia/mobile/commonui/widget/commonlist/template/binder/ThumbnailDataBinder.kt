@@ -35,14 +35,14 @@ object ThumbnailDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEntity> {
         }
     }
 
-    override fun isVisible(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder): Boolean {
+    override fun isVisible(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>): Boolean {
         val metaData = data.metaDataVO ?: return false
         // Hidden when metadata or its thumbnail is missing. A thumbnail with a null url still
         // counts as visible.
         return metaData.thumbnailImage != null
     }
 
-    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder) {
+    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>) {
         val view = viewHolder.view
         if(view is AppCompatImageView) {
             data.metaDataVO?.let { metaData ->
@@ -53,7 +53,7 @@ object ThumbnailDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEntity> {
         }
     }
 
-    override fun onIncrementalUpdate(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder, ids: List<String>): Boolean {
+    override fun onIncrementalUpdate(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>, ids: List<String>): Boolean {
         // The ids are ignored and the whole item is bound again.
         bind(data, viewHolder)
         return true

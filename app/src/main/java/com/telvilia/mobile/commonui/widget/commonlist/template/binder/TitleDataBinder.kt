@@ -9,7 +9,7 @@ import com.telvilia.mobile.commonui.widget.spannable.SpannedUtil
 
 object TitleDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEntity> {
 
-    override fun isVisible(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder): Boolean {
+    override fun isVisible(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>): Boolean {
         // Hidden only when both title and attributedTitle are null or empty.
         if (data.metaDataVO?.title.isNullOrEmpty() && data.metaDataVO?.attributedTitle.isNullOrEmpty()) {
             return false
@@ -17,7 +17,7 @@ object TitleDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEntity> {
         return true
     }
 
-    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder) {
+    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>) {
         val view = viewHolder.view
         if(view is AppCompatTextView) {
             // A non-empty attributedTitle wins. Otherwise titleWithBadge is shown, not title.
@@ -34,7 +34,7 @@ object TitleDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEntity> {
     /**
      * Reports the update as handled without rebinding, so the shown title stays as it is.
      */
-    override fun onIncrementalUpdate(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder, ids: List<String>): Boolean {
+    override fun onIncrementalUpdate(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>, ids: List<String>): Boolean {
         return true
     }
 }

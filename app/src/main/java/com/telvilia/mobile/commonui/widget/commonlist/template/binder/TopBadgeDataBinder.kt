@@ -112,7 +112,7 @@ class TopBadgeDataBinder(
      * passes. A badge bound in updateBadges with no matching check here is not counted when it is
      * the only badge present.
      */
-    override fun isVisible(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder): Boolean = data.metaDataVO?.displayItemVO?.let {
+    override fun isVisible(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>): Boolean = data.metaDataVO?.displayItemVO?.let {
         it.hasColdStartBadge() || it.hasPreOrderBadgeText() || hasPickBadge(it) || it.hasHandymanBadgeText() ||
         hasSellerPromotionPickBadge(it) || it.hasFreshnessGuaranteeText() || hasTopBrand(it) ||
         it.hasFineTableBadgeIcon() || it.hasBestPriceBadgeIcon() || it.hasCarrierBadges() ||
@@ -123,7 +123,7 @@ class TopBadgeDataBinder(
          it.hasBrandAuthenticityBadge() || it.hasPromotionBadges()  || hasAgingBadge(it)
     } ?: false
 
-    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder) {
+    override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>) {
         // A holder whose view is not a HardCodingTopBadgesView is skipped. A null displayItemVO
         // leaves the view as it was.
         val view = (viewHolder.view as? HardCodingTopBadgesView) ?: return
@@ -135,7 +135,7 @@ class TopBadgeDataBinder(
     /**
      * The ids are ignored. The whole row is rebound and the update is always reported as handled.
      */
-    override fun onIncrementalUpdate(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder, ids: List<Any>): Boolean {
+    override fun onIncrementalUpdate(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>, ids: List<Any>): Boolean {
         bind(data, viewHolder)
         return true
     }

@@ -18,7 +18,7 @@ class TransferProductListDataBinder(
      * The current data is set first, and the adapter gets its data before it is attached and
      * before content is bound.
      */
-    override fun bind(data: LegoData, viewHolder: ViewHolder) {
+    override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         setCurrentData(data)
         val holder = (viewHolder as? TransferProductListViewHolder) ?: return
         holder.adapter.bindData(data, dependencyProvider)

@@ -99,7 +99,7 @@ class UDynamicViewDataBinder(dependencyProvider: DependenciesProvider) :
         return MultiUDynamicViewNode.createComponentItem(item)
     }
 
-    override fun bind(data: LegoData, viewHolder: ViewHolder) {
+    override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         val holder = (viewHolder as? UDynamicViewViewHolder) ?: return
         val vo = resolveItem(data, holder) ?: return
         val udynamicViewVO = vo.data ?: return

@@ -9,7 +9,7 @@ import com.telvilia.mobile.commonui.template.ViewHolder
  * touches the view.
  */
 internal class NoOpsDataBinder<DATA_TYPE : DynamicLayoutEntity> : DynamicViewDataBinder<DATA_TYPE> {
-    override fun onBind(data: DATA_TYPE, viewHolder: ViewHolder) {
+    override fun onBind(data: DATA_TYPE, viewHolder: ViewHolder<*>) {
 
         val ex = UnsupportedOperationException("NoOpsDataBinder does not support data binding.")
 
@@ -19,11 +19,11 @@ internal class NoOpsDataBinder<DATA_TYPE : DynamicLayoutEntity> : DynamicViewDat
     /**
      * Always reports invisible, so the view is never shown for this data.
      */
-    override fun isVisible(data: DATA_TYPE, viewHolder: ViewHolder): Boolean = false
+    override fun isVisible(data: DATA_TYPE, viewHolder: ViewHolder<*>): Boolean = false
 
     override fun onIncrementalUpdate(
         data: DATA_TYPE,
-        viewHolder: ViewHolder,
+        viewHolder: ViewHolder<*>,
         ids: List<*>
     ): Boolean = false
 

@@ -131,7 +131,7 @@ private fun LegoContainerView.loadTemplateIfChanged(
  * 주어진 [pieceVO]로 ViewHolder를 생성해 [containerView]를 렌더링한다.
  * [newKey]를 캐시 태그로 갱신해 다음 [loadTemplateIfChanged] 호출 시 중복 로드를 방지한다.
  */
-private fun renderPieceIntoView(containerView: LegoContainerView, newKey: DynamicCommonListKey?, pieceVO: LegoPieceVO) {
+private fun renderPieceIntoView(containerView: LegoContainerView, newKey: DynamicCommonListKey?, pieceVO: LegoPieceVO<*>) {
     val config = LegoDOMConfig(ViewHolderTypeManagerImpl())
     config.setProtocol(Protocol.UNIFIED_PROTOCOL)
 
@@ -430,7 +430,7 @@ fun FlexboxLayout?.getHolderIds(): List<String> {
     return holderIds
 }
 
-private fun collectHolderIds(viewHolder: ViewHolder?, result: MutableList<String>) {
+private fun collectHolderIds(viewHolder: ViewHolder<*>?, result: MutableList<String>) {
     if (viewHolder == null) return
     // Holders without an id are skipped, but a StackHolder's children are still visited. The
     // result is in pre-order.

@@ -31,7 +31,7 @@ class BrandLinkHolder(contentView: BrandLinkView) : ViewHolder<BrandLinkView> {
     /**
      * Binding goes entirely through ViewHolderImpl; nothing here touches the view directly.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolder.onBindLegoPiece(legoTemplate)
     }
     override fun getDataKey(): String? = viewHolder.getDataKey()

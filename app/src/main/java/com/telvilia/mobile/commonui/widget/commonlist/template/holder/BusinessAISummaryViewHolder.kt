@@ -34,7 +34,7 @@ class BusinessAISummaryViewHolder(businessAISummaryView: BusinessAISummaryView) 
      * Binding is passed straight to ViewHolderImpl, which holds the bound piece that the getters
      * below read.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolder.onBindLegoPiece(legoTemplate)
     }
 

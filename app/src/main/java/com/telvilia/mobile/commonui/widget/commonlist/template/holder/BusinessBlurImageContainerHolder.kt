@@ -21,7 +21,7 @@ open class BusinessBlurImageContainerHolder(
     /**
      * All three fields stay null until the first onBindLegoPiece call.
      */
-    private var legoPiece: LegoPieceVO? = null
+    private var legoPiece: LegoPieceVO<*>? = null
     private var cachedId: String? = null
     private var cachedDataKey: String? = null
 
@@ -43,7 +43,7 @@ open class BusinessBlurImageContainerHolder(
 
     override fun getView(): ViewGroup = contentView
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // The superclass binds first; the cached values are then taken from this piece and replace
         // those of any earlier bind.
         super.onBindLegoPiece(legoTemplate)

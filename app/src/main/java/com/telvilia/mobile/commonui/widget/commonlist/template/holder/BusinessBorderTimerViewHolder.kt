@@ -33,7 +33,7 @@ class BusinessBorderTimerViewHolder(
     /**
      * Binding goes wholly through ViewHolderImpl; the getters below read what it stored.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolder.onBindLegoPiece(legoTemplate)
     }
     override fun getDataKey(): String? = viewHolder.getDataKey()

@@ -16,7 +16,7 @@ open class BusinessCouponContainerHolder(
     contentViewType: ViewType, contentView: ViewGroup
 ) : StackHolder(contentViewType, contentView) {
 
-    private var legoPiece: LegoPieceVO? = null
+    private var legoPiece: LegoPieceVO<*>? = null
     private var legoDataKey: String? = null
     private var legoId: String? = null
 
@@ -52,7 +52,7 @@ open class BusinessCouponContainerHolder(
 
     override val view: ViewGroup get() = contentView
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // The parent binding runs before the piece, data key and id are stored.
         super.onBindLegoPiece(legoTemplate)
         legoPiece = legoTemplate

@@ -46,7 +46,7 @@ class BusinessDoubleFlagBadgeViewHolder(context: Context) :
     /**
      * Null when either the item or its data is null.
      */
-    public override fun onGetActionVO(vo: BusinessDoubleFlagBadgeDynamicViewItemVO?): ActionVO? {
+    public override fun onGetActionVO(vo: BusinessDoubleFlagBadgeDynamicViewItemVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 

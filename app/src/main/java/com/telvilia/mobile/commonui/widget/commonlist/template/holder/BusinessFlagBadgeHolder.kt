@@ -99,7 +99,7 @@ class BusinessFlagBadgeHolder(view: BusinessFlagBadge) : ViewHolder<BusinessFlag
     /**
      * The piece goes only to the delegate, so every later read here reflects the delegate's state.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 

@@ -51,7 +51,7 @@ class BusinessFlagBadgeViewHolder(context: Context) :
         return BusinessFlagBadge(context)
     }
 
-    public override fun onGetActionVO(vo: BusinessFlagBadgeDynamicViewItemVO?): ActionVO? {
+    public override fun onGetActionVO(vo: BusinessFlagBadgeDynamicViewItemVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 

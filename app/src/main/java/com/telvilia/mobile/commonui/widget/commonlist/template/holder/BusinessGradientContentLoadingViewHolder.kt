@@ -108,7 +108,7 @@ class BusinessGradientContentLoadingViewHolder(
         return viewHolderImpl.viewType
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 }

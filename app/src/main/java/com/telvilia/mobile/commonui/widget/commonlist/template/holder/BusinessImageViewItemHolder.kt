@@ -58,7 +58,7 @@ class BusinessImageViewItemHolder(context: Context) :
         applyForeground(imageView, vo?.data)
     }
 
-    override fun onGetActionVO(vo: BusinessImageDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: BusinessImageDynamicViewItemVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 

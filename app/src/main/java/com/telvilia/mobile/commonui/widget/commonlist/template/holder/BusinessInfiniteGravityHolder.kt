@@ -103,7 +103,7 @@ class BusinessInfiniteGravityHolder(businessInfiniteGravityView: BusinessInfinit
         return viewHolderImpl.viewType
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 }

@@ -24,12 +24,12 @@ class BusinessRollingFlexBoxViewHolder(context: Context) :
     // constructor, so no instance is created here, and it passes null for both superclass
     // arguments.
     abstract class BusinessRollingImageViewConfiguration protected constructor() :
-        DynamicViewItemConfiguration<BusinessRollingFlexBoxView>(null, null)
+        DynamicViewItemConfiguration(null, null)
 
     override fun onCreateView(context: Context): BusinessRollingFlexBoxView =
         BusinessRollingFlexBoxView(context)
 
-    override fun onGetActionVO(vo: BusinessRollingFlexBoxViewItemVO?): ActionVO? =
+    override fun onGetActionVO(vo: BusinessRollingFlexBoxViewItemVO?): ActionVO<*>? =
         vo?.data?.action
 
     override fun onGetLoggingVO(vo: BusinessRollingFlexBoxViewItemVO?): Any? =

@@ -37,7 +37,7 @@ class CustomNativeAnimationViewHolder(context: Context)
     /**
      * Action and logging also come from data, so a VO without data yields null for both.
      */
-    override fun onGetActionVO(vo: CustomNativeAnimationDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: CustomNativeAnimationDynamicViewItemVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 

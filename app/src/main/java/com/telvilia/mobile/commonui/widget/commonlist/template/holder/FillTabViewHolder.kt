@@ -17,7 +17,7 @@ class FillTabViewHolder(view: FillTab)
     : ViewHolder<FillTab> by ViewHolderImpl<FillTab>(ViewType.RDS_FILL_TAB, view) {
 
     companion object: ViewHolderFactory<FillTab> {
-        override fun onCreateTemplateNode(context: Context, viewType: ViewType, legoPiece: LegoPieceVO, legoDOMConfig: LegoDOMConfig): TemplateNode? {
+        override fun onCreateTemplateNode(context: Context, viewType: ViewType, legoPiece: LegoPieceVO<*>, legoDOMConfig: LegoDOMConfig): TemplateNode? {
             // Always uses the first declared Style, whatever the lego piece holds, so reordering
             // Style entries changes this default.
             return FillTabViewHolder(FillTab.create(context, FillTab.Style.entries.first()))

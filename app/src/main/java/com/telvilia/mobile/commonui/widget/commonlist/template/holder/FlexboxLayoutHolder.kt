@@ -75,7 +75,7 @@ open class FlexboxLayoutHolder(
         )
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // Base binding runs first, so the flex params and padding applied below take precedence.
         super.onBindLegoPiece(legoTemplate)
         if (legoTemplate is FlexBoxLegoPieceVO) {

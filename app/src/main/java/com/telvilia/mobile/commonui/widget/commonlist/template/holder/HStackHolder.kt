@@ -63,7 +63,7 @@ open class HStackHolder(contentViewType: ViewType, contentView: ViewGroup) : Sta
         }
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         super.onBindLegoPiece(legoTemplate)
 
         // The tag is set before the type check, so every piece type gets its id as the tag.

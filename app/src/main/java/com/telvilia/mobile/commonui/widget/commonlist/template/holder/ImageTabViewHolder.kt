@@ -44,7 +44,7 @@ class ImageTabViewHolder(view: ImageTab) : ViewHolder<ImageTab> {
         override fun onCreateTemplateNode(
             context: Context,
             viewType: ViewType,
-            legoPiece: LegoPieceVO,
+            legoPiece: LegoPieceVO<*>,
             legoDOMConfig: LegoDOMConfig
         ): TemplateNode {
             // A new ImageTab is created for each node. The piece's data arrives later through
@@ -58,7 +58,7 @@ class ImageTabViewHolder(view: ImageTab) : ViewHolder<ImageTab> {
      */
     private val viewHolderImpl = ViewHolderImpl<ImageTab>(ViewType.RDS_IMAGE_TAB, view)
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 

@@ -47,7 +47,7 @@ class ImportHolder (contentViewType: ViewType, contentView: ViewGroup) : StackHo
 
     private var dataKey: String? = null
 
-    var legoPiece: LegoPieceVO? = null
+    var legoPiece: LegoPieceVO<*>? = null
         private set
 
     override fun getViewType(): ViewType = contentViewType
@@ -60,7 +60,7 @@ class ImportHolder (contentViewType: ViewType, contentView: ViewGroup) : StackHo
      * The view is not rebuilt here, so a different layoutId at bind time keeps the layout picked
      * at creation. dataKey becomes null for pieces that are not ImportLegoPieceVO.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         legoPiece = legoTemplate
         dataKey = (legoTemplate as? ImportLegoPieceVO)?.dataKey
     }

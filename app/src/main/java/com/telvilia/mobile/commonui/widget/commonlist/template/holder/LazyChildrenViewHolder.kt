@@ -30,7 +30,7 @@ abstract class LazyChildrenViewHolder<T : View> (view: T, type: ViewType) : View
      * The getters below read from the impl. A subclass override that skips super leaves id, data
      * key, state, event and logging lookups unbound.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 

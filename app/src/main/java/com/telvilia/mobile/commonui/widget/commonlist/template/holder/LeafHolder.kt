@@ -104,7 +104,7 @@ class LeafHolder(
 
     override val viewType: ViewType = ViewType.LEAF
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // use bindDataModel instead
     }
 

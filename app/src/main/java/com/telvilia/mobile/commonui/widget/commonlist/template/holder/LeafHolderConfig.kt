@@ -9,9 +9,9 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder
  * initial view.
  */
 class LeafHolderConfig constructor(val dynamicViewItemProcessor: LeafDynamicViewItemProcessor): ViewHolderFactoryConfig {
-    private var legoPiece: LegoPieceVO? = null
-    fun getLegoPiece(): LegoPieceVO? = legoPiece
-    override fun setLegoPiece(legoPiece: LegoPieceVO) {
+    private var legoPiece: LegoPieceVO<*>? = null
+    fun getLegoPiece(): LegoPieceVO<*>? = legoPiece
+    override fun setLegoPiece(legoPiece: LegoPieceVO<*>) {
         this.legoPiece = legoPiece
     }
 

@@ -53,7 +53,7 @@ class LegoCarouselContainerViewHolder(
         return invisibleCounterTextStyle
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // Default binding runs first, so the carousel adjustments below are applied after it.
         defaultViewHolder.onBindLegoPiece(legoTemplate)
         (legoTemplate as? CarouselLegoPieceVO)?.let {

@@ -98,7 +98,7 @@ class LegoCustomAnimationHolder(customNativeAnimationView: CustomNativeAnimation
     /**
      * Binding is entirely the impl's, so any animation-specific setup would have to be added here.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolder.onBindLegoPiece(legoTemplate)
     }
 }

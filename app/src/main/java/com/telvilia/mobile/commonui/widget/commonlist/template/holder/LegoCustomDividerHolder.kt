@@ -101,7 +101,7 @@ class LegoCustomDividerHolder(customDividerView: DynamicCustomDividerView) :
     /**
      * Binding adds nothing beyond the impl's default handling of the piece.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolder.onBindLegoPiece(legoTemplate)
     }
 }

@@ -106,7 +106,7 @@ class LegoExpandableCircularButtonViewHolder(view: ExpandableCircularButtonView)
      * Binding is fully delegated, so the button's expand state gets no handling here beyond the
      * impl's.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolder.onBindLegoPiece(legoTemplate)
     }
 }

@@ -64,7 +64,7 @@ class LegoExpandableTooltipNudgeHolder(expandableTooltipView: ExpandableTooltipV
 
     override fun getViewType(): ViewType? = viewHolderImpl.getViewType()
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 

@@ -65,7 +65,7 @@ class LegoHeaderCouponTimerV2Holder(headerCouponTimerV2View: RdsHeaderCouponTime
 
     override fun getViewType(): ViewType? = viewHolderImpl.getViewType()
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 

@@ -97,7 +97,7 @@ class LegoHighlightBadgeHolder(highlightBadgeView: ImageBackgroundTextView) :
         return viewHolderImpl.getViewType()
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 

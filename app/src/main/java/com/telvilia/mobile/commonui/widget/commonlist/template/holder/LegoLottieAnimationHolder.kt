@@ -64,7 +64,7 @@ class LegoLottieAnimationHolder(lottieAnimationView: LottieAnimationView) :
 
     override fun getViewType(): ViewType? = viewHolderImpl.getViewType()
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) = viewHolderImpl.onBindLegoPiece(legoTemplate)
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) = viewHolderImpl.onBindLegoPiece(legoTemplate)
 
     companion object : ViewHolderFactory<LottieAnimationView> {
         // The companion is the factory. viewType and config are ignored, and the tag is copied

@@ -94,7 +94,7 @@ class LegoModularWidgetViewHolder(private val modularWidget: ModularWidget) :
     /**
      * Binding is left entirely to viewHolderImpl, and this holder adds no step before or after it.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 

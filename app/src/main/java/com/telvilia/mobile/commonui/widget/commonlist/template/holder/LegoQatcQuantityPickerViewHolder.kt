@@ -46,7 +46,7 @@ class LegoQatcQuantityPickerViewHolder(view: QatcQuantityPickerView, private val
         }
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         delegate.onBindLegoPiece(legoTemplate)
         initialState = legoTemplate.initialState
         // Null when the piece has no states or an empty states map.

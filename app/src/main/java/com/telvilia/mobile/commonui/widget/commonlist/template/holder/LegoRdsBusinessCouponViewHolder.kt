@@ -87,7 +87,7 @@ class LegoRdsBusinessCouponViewHolder(
     /**
      * Binding is left entirely to the delegate; this holder keeps no state of its own.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         delegate.onBindLegoPiece(legoTemplate)
 
     }

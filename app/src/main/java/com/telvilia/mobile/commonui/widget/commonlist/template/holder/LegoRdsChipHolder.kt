@@ -83,7 +83,7 @@ class LegoRdsChipHolder(
     override val viewType
         get() = delegate.viewType
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // Binding is left entirely to the delegate; this holder keeps no state of its own.
         delegate.onBindLegoPiece(legoTemplate)
     }

@@ -88,7 +88,7 @@ class LegoRdsContainerButtonHolder(containerView: ContainerButton): ViewHolder<C
      * Binding goes straight to the shared implementation. No button-specific setup happens here
      * beyond the style chosen at creation.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 

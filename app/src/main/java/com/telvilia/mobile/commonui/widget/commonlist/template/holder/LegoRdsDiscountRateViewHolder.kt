@@ -40,7 +40,7 @@ class LegoRdsDiscountRateViewHolder(
      * Each member is a single-expression forward. Behaviour, including null handling, is whatever
      * the delegate does.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) = defaultViewHolder.onBindLegoPiece(legoTemplate)
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) = defaultViewHolder.onBindLegoPiece(legoTemplate)
     override fun getDataKey(legoData: LegoData): String? = defaultViewHolder.getDataKey(legoData)
     override fun assignParent(node: TemplateNode?) = defaultViewHolder.assignParent(node)
     override fun findTemplateNodeById(pieceId: String?): TemplateNode? = defaultViewHolder.findTemplateNodeById(pieceId)

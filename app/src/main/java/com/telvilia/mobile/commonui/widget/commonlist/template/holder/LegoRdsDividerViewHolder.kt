@@ -90,7 +90,7 @@ class LegoRdsDividerViewHolder(view: Divider): ViewHolder<Divider> {
      * Binding goes straight to the shared implementation. The divider's appearance comes only from
      * the style picked in the factory.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 

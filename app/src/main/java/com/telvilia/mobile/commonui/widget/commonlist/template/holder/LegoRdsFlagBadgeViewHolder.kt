@@ -84,7 +84,7 @@ class LegoRdsFlagBadgeViewHolder(private val flagBadgeView: FlagBadge): ViewHold
     /**
      * Binding goes straight to the shared implementation. Nothing badge-specific happens here.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 

@@ -58,7 +58,7 @@ class LegoRdsHeaderViewHolder(
         return defaultViewHolder.getView() as HeaderUnit
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         defaultViewHolder.onBindLegoPiece(legoTemplate)
         initialState = legoTemplate.initialState
         // Only a HeaderLegoPieceVO carries this event. Binding any other piece type resets it to

@@ -73,7 +73,7 @@ class LegoRdsMultiImageHolder(view: MultiImageViewPager) : ViewHolder<MultiImage
     /**
      * Binding goes only to the impl. This class holds no state of its own.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolder.onBindLegoPiece(legoTemplate)
     }
 }

@@ -43,7 +43,7 @@ class LegoRdsRichTextButtonHolder(
      * Only the shared binding runs. No TextButton-specific attributes are read from the piece
      * here.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         holderImpl.onBindLegoPiece(legoTemplate)
     }
 

@@ -23,7 +23,7 @@ class LegoRdsRichTextHolder(
     private val defaultViewHolder: ViewHolder<TextView> = ViewHolderImpl(ViewType.RDS_RICH_TEXT, containerView),
 ) : ViewHolder<TextView> by defaultViewHolder {
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // When innerParams is of another type, this is null, so only the default binding runs.
         val innerParamsVO = legoTemplate.innerParams as? TextInnerParamsVO
         // Values other than "center", "start" and "end" leave the alignment as it was.

@@ -12,7 +12,7 @@ class LegoRdsRichTextLayoutHolderConfig : ViewHolderFactoryConfig {
     var isUnifiedProtocol: Boolean = false
         private set
 
-    override fun setLegoPiece(legoPiece: LegoPieceVO) {
+    override fun setLegoPiece(legoPiece: LegoPieceVO<*>) {
         // ignore
     }
 

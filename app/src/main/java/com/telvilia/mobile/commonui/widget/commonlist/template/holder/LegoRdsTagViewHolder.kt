@@ -41,7 +41,7 @@ class LegoRdsTagViewHolder(
     /**
      * Only the shared binding runs. The Tag's style stays as created.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         holderImpl.onBindLegoPiece(legoTemplate)
     }
 

@@ -42,7 +42,7 @@ class LegoRdsTextBadgeViewHolder(
     /**
      * Only the shared binding runs. No badge-specific attributes are read from the piece here.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         holderImpl.onBindLegoPiece(legoTemplate)
     }
 

@@ -109,7 +109,7 @@ class LegoStarRatingViewHolder(starRatingView: StarRating) : ViewHolder<StarRati
     /**
      * This holder adds no star-specific binding of its own. The impl does all of it.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 }

@@ -101,7 +101,7 @@ class LegoWishViewHolder(private val wishView: AddToWishView): ViewHolder<AddToW
         return viewHolderImpl.viewType
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // This holder adds nothing to binding beyond what the impl does.
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }

@@ -44,7 +44,7 @@ class ListViewHolder(private val binding: RdsViewCommonListContainerBinding, pri
         override fun onCreateTemplateNode(
             context: Context,
             viewType: ViewType,
-            legoPiece: LegoPieceVO,
+            legoPiece: LegoPieceVO<*>,
             legoDOMConfig: LegoDOMConfig
         ): TemplateNode {
             // Inflated with no parent and not attached, so whoever receives the node must add
@@ -101,7 +101,7 @@ class ListViewHolder(private val binding: RdsViewCommonListContainerBinding, pri
         binding.commonList.adapter?.notifyDataSetChanged()
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // The base bind runs first. The children are then bound with this holder as parent before
         // the adapter is attached.
         super.onBindLegoPiece(legoTemplate)

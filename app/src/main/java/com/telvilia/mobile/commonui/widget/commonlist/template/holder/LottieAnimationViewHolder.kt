@@ -44,7 +44,7 @@ class LottieAnimationViewHolder: DynamicViewItemViewHolder<LottieAnimationDynami
         return LottieAnimationView(context)
     }
 
-    override fun onGetActionVO(vo: LottieAnimationDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: LottieAnimationDynamicViewItemVO?): ActionVO<*>? {
         // Null when vo or its data is null.
         return vo?.data?.action
     }

@@ -25,11 +25,11 @@ class MultiUDynamicViewLegoPieceHelper {
 
     private fun forEachDynamicView(
         legoData: LegoData,
-        multiViewsLegoPieceVO: LegoPieceVO?,
+        multiViewsLegoPieceVO: LegoPieceVO<*>?,
         multiViewsIndex: Int,
         dependenciesProvider: DependenciesProvider,
-        callback: (LegoPieceVO?, UDynamicViewVO) -> Unit
-    ): Pair<ExpressionContextProvider?, MutableList<LegoPieceVO>?> {
+        callback: (LegoPieceVO<*>?, UDynamicViewVO) -> Unit
+    ): Pair<ExpressionContextProvider?, MutableList<LegoPieceVO<*>>?> {
         // Only a layout-group piece has children to scan; a null piece, a missing type or any
         // other view type ends the search with no callback.
         val innerParams = multiViewsLegoPieceVO?.let { pieceVO ->
@@ -76,7 +76,7 @@ class MultiUDynamicViewLegoPieceHelper {
         legoData: LegoData,
         dependenciesProvider: DependenciesProvider,
         uDynamicViewVO: UDynamicViewVO?,
-        legoPieceVO: LegoPieceVO?
+        legoPieceVO: LegoPieceVO<*>?
     ): ArrayList<UComponentLoggingVO> {
 
         val expressionContextProvider = ExpressionContextProvider(uDynamicViewVO?.id)
@@ -105,7 +105,7 @@ class MultiUDynamicViewLegoPieceHelper {
 
     fun resolveDynamicViews(
         legoData: LegoData,
-        legoPieceVO: LegoPieceVO?,
+        legoPieceVO: LegoPieceVO<*>?,
         viewIndex: Int,
         dependenciesProvider: DependenciesProvider,
         resultCallback: (ArrayList<UComponentLoggingVO>) -> Unit
@@ -132,7 +132,7 @@ class MultiUDynamicViewLegoPieceHelper {
         uDynamicViewVO: UDynamicViewVO?,
         legoPieceVO: MultiUDynamicViewsLegoPieceVO?,
         dependenciesProvider: DependenciesProvider,
-        callback: (LegoPieceVO?) -> Unit
+        callback: (LegoPieceVO<*>?) -> Unit
     ) {
         // A matching componentTemplates entry wins. A null dynamicViewType or no match falls back
         // to defaultComponentTemplate.

@@ -32,7 +32,7 @@ class MultiUDynamicViewNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
         override fun onCreateTemplateNode(
             context: Context,
             viewType: ViewType,
-            legoPiece: LegoPieceVO,
+            legoPiece: LegoPieceVO<*>,
             config: LegoDOMConfig
         ): TemplateNode {
             return MultiUDynamicViewNode()
@@ -43,7 +43,7 @@ class MultiUDynamicViewNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
             viewType: ViewType,
             base: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder {
+        ): ViewHolder<*> {
             // This node only expands into single views. Their holders come from createViewHolder
             // with the extra layout data, never from this factory.
             throw RdsGenericException(
@@ -97,7 +97,7 @@ class MultiUDynamicViewNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
     }
 
     private fun createSingleViewNode(
-        legoPiece: LegoPieceVO,
+        legoPiece: LegoPieceVO<*>,
         listScopeInfo: LazyNodeForAdapterProcessorImpl.ListScopeInfo?
     ): LazyTemplateNode.ExtraLayoutInfo {
 
@@ -141,7 +141,7 @@ class MultiUDynamicViewNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
     override fun resolveLegoPiece(
         legoDOMConfig: LegoDOMConfig,
         extraLayoutData: LazyTemplateNode.ExtraLayoutInfo?
-    ): LegoPieceVO? {
+    ): LegoPieceVO<*>? {
         // A single view renders the template piece chosen for its item. Anything else falls back
         // to the node's own piece.
         return (extraLayoutData as? SingleUDynamicViewTemplateNode)?.legoPiece ?: super.resolveLegoPiece(
@@ -155,7 +155,7 @@ class MultiUDynamicViewNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
         data: LegoData?,
         legoDOMConfig: LegoDOMConfig,
         extraLayoutData: LazyTemplateNode.ExtraLayoutInfo?
-    ): ViewHolder? {
+    ): ViewHolder<*>? {
 
         // Extra layout data of another type gives a view index and total count of zero.
         val singleViewNode = extraLayoutData as? SingleUDynamicViewTemplateNode
@@ -165,6 +165,6 @@ class MultiUDynamicViewNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
             ownerInfo = data?.let { getDataKey(it) },
             viewIndex = singleViewNode?.firstIndex ?: 0,
             totalCount = singleViewNode?.lastIndex ?: 0
-        ) as? ViewHolder
+        ) as? ViewHolder<*>
     }
 }

@@ -81,11 +81,11 @@ class MultiUWidgetTemplateNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
         }
     }
 
-    private fun notifyTemplateBound(callback: (LazyTemplateNode.ExtraLayoutInfo?, DynamicComponentItemVO<*>?, Int) -> Unit, node: MultiUWidgetTemplateNode, item: DynamicComponentItemVO<*>?, index: Int, legoTemplate: LegoPieceVO) {
+    private fun notifyTemplateBound(callback: (LazyTemplateNode.ExtraLayoutInfo?, DynamicComponentItemVO<*>?, Int) -> Unit, node: MultiUWidgetTemplateNode, item: DynamicComponentItemVO<*>?, index: Int, legoTemplate: LegoPieceVO<*>) {
         callback(node.wrapExtraLayoutInfo(legoTemplate), item, index)
     }
 
-    private fun wrapExtraLayoutInfo(legoPiece: LegoPieceVO) : LazyTemplateNode.ExtraLayoutInfo {
+    private fun wrapExtraLayoutInfo(legoPiece: LegoPieceVO<*>) : LazyTemplateNode.ExtraLayoutInfo {
         return OneOfMultiUWidgetExtraLayoutInfo(legoPiece)
     }
 
@@ -96,7 +96,7 @@ class MultiUWidgetTemplateNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
     override fun resolveLegoPiece(
         legoDOMConfig: LegoDOMConfig,
         info: LazyTemplateNode.ExtraLayoutInfo?
-    ): LegoPieceVO? {
+    ): LegoPieceVO<*>? {
         val castedExtraLayoutInfo = info as? OneOfMultiUWidgetExtraLayoutInfo
         return castedExtraLayoutInfo?.legoPiece
     }
@@ -162,7 +162,7 @@ class MultiUWidgetTemplateNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
         override fun onCreateTemplateNode(
             context: Context,
             viewType: ViewType,
-            legoPiece: LegoPieceVO,
+            legoPiece: LegoPieceVO<*>,
             config: LegoDOMConfig
         ): TemplateNode {
             return MultiUWidgetTemplateNode()
@@ -196,7 +196,7 @@ class MultiUWidgetTemplateNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
             return dataKey
         }
 
-        override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+        override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
             // Default binding runs first, then the piece is rendered into the container view.
             defaultViewHolder.onBindLegoPiece(legoTemplate)
             view.renderLegoPiece(legoTemplate)

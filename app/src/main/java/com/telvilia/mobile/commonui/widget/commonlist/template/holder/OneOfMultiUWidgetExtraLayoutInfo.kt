@@ -7,4 +7,4 @@ import com.telvilia.mobile.commonui.template.LazyTemplateNode
  * Used through the ExtraLayoutInfo interface, so instances are boxed at runtime.
  */
 @JvmInline
-value class OneOfMultiUWidgetExtraLayoutInfo(val legoPiece: LegoPieceVO?) : LazyTemplateNode.ExtraLayoutInfo
+value class OneOfMultiUWidgetExtraLayoutInfo(val legoPiece: LegoPieceVO<*>?) : LazyTemplateNode.ExtraLayoutInfo

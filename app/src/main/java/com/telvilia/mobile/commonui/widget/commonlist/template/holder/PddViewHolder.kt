@@ -85,7 +85,7 @@ class PddViewHolder(private val contentView: HardCodingPddView): ViewHolder<Hard
         return holder.viewType
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         holder.onBindLegoPiece(legoTemplate)
     }
 

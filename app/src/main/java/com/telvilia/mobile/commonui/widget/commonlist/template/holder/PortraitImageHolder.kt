@@ -88,7 +88,7 @@ class PortraitImageHolder(
     /**
      * Binding goes only to the delegate; this class keeps no state of its own.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolder.onBindLegoPiece(legoTemplate)
     }
 

@@ -85,7 +85,7 @@ class PortraitImageHolderV2(val contentView: PortraitThumbnailViewV2) : ViewHold
     /**
      * Binding only reaches the delegate; nothing is cached here.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolder.onBindLegoPiece(legoTemplate)
     }
 

@@ -86,7 +86,7 @@ class PortraitImageQatcHolderV2(val contentView: PortraitWithQATCOverlayViewButt
     /**
      * Binding is handed to the delegate alone; this class holds no state of its own.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolder.onBindLegoPiece(legoTemplate)
     }
 

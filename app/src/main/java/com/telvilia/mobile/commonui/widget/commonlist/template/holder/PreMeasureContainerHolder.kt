@@ -32,7 +32,7 @@ open class PreMeasureContainerHolder(
     override var id: String? = null
         private set
 
-    private var legoPiece: LegoPieceVO? = null
+    private var legoPiece: LegoPieceVO<*>? = null
 
     override val viewType: ViewType
         get() = contentViewType
@@ -51,7 +51,7 @@ open class PreMeasureContainerHolder(
         }
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // The parent binds first; the fields here are set only after it returns.
         super.onBindLegoPiece(legoTemplate)
         this.legoPiece = legoTemplate

@@ -84,7 +84,7 @@ class PricingHolder(private val contentView: PricingGroupView) : ViewHolder<Pric
     /**
      * Binding only reaches the delegate, and this class keeps no state of its own.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolder.onBindLegoPiece(legoTemplate)
     }
 

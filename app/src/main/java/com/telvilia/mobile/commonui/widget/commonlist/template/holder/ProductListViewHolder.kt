@@ -38,7 +38,7 @@ class ProductListViewHolder(
         override fun onCreateTemplateNode(
             context: Context,
             viewType: ViewType,
-            legoPiece: LegoPieceVO,
+            legoPiece: LegoPieceVO<*>,
             legoDOMConfig: LegoDOMConfig,
         ): TemplateNode {
             val recyclerView = RecyclerView(context)
@@ -52,7 +52,7 @@ class ProductListViewHolder(
         }
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         super.onBindLegoPiece(legoTemplate)
         // Children are handed to the adapter before it is attached, so the list reads an adapter
         // that already holds them.

@@ -56,7 +56,7 @@ class ProductUnitCountDownTimerViewHolder(private val view: ProductUnitCountDown
             = ProductUnitCountDownTimerViewHolder(ProductUnitCountDownTimerView(context))
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 

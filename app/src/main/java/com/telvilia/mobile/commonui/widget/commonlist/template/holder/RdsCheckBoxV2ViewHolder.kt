@@ -36,7 +36,7 @@ class RdsCheckBoxV2ViewHolder(
      * Binding is forwarded unchanged to defaultViewHolder, which by default has type
      * RDS_CHECK_BOX_V2.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         defaultViewHolder.onBindLegoPiece(legoTemplate)
     }
 

@@ -25,7 +25,7 @@ class RdsMessageBoxV3ViewHolder(
         return defaultViewHolder.view
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         defaultViewHolder.onBindLegoPiece(legoTemplate)
 
         this.initialState = legoTemplate.initialState

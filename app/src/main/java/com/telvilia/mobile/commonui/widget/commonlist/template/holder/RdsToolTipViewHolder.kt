@@ -26,7 +26,7 @@ class RdsToolTipViewHolder(
         return vo?.data?.logging
     }
 
-    override fun onGetActionVO(vo: TooltipDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: TooltipDynamicViewItemVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 
@@ -56,5 +56,5 @@ class RdsToolTipViewHolder(
      * Both base constructor arguments are always null here.
      */
     abstract class RdsToolTipConfiguration protected constructor():
-        DynamicViewItemConfiguration<TooltipV2>(null, null)
+        DynamicViewItemConfiguration(null, null)
 }

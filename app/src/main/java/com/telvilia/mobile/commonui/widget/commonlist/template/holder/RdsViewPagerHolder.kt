@@ -77,7 +77,7 @@ class RdsViewPagerHolder(
         binding.viewPager.adapter?.notifyDataSetChanged()
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // Pieces of any other type are ignored and the previous state stays.
         val vo = legoTemplate as? ViewPagerLegoPieceVO ?: return
         // Set before reset() runs, so the controller's auto-play and delay getters see the new
@@ -305,7 +305,7 @@ class RdsViewPagerHolder(
         override fun onCreateTemplateNode(
             context: Context,
             viewType: ViewType,
-            legoPiece: LegoPieceVO,
+            legoPiece: LegoPieceVO<*>,
             legoDOMConfig: LegoDOMConfig,
         ): TemplateNode {
             // Inflated without a parent, so the container that adds the root supplies its layout

@@ -163,7 +163,7 @@ open class StackHolder(
         return holderImpl.getViewType()
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         holderImpl.onBindLegoPiece(legoTemplate)
     }
 

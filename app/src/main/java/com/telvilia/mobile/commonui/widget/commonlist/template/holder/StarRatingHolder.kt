@@ -98,7 +98,7 @@ class StarRatingHolder(
         return impl.getViewType()
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         impl.onBindLegoPiece(legoTemplate)
     }
     /**

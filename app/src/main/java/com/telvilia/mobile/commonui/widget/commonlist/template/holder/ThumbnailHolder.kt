@@ -19,7 +19,7 @@ class ThumbnailHolder(
     private val defaultViewHolder: ViewHolder<AppCompatImageView> = ViewHolderImpl(ViewType.THUMBNAIL, contentView)
 ) : ViewHolder<AppCompatImageView> by defaultViewHolder{
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         defaultViewHolder.onBindLegoPiece(legoTemplate)
         // Default binding always runs first. For other piece types or other inner params,
         // adjustViewBounds keeps whatever value it had.

@@ -123,7 +123,7 @@ class TitleHolder(
         return impl.getViewType()
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         impl.onBindLegoPiece(legoTemplate)
     }
 

@@ -87,7 +87,7 @@ class TopBadgeHolder(private val contentView: HardCodingTopBadgesView): ViewHold
     /**
      * Binding is fully delegated, and this holder keeps no badge-specific state of its own.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 

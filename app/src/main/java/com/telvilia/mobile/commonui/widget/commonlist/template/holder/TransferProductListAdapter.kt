@@ -33,7 +33,7 @@ class TransferProductListAdapter(
     /**
      * 자식 LegoPiece들을 LazyNode 프로세서에 바인딩한다.
      */
-    fun bindChildren(children: List<LegoPieceVO?>?, parentNode: TemplateNode) {
+    fun bindChildren(children: List<LegoPieceVO<*>?>?, parentNode: TemplateNode) {
         lazyNodeProcessor.bindChildrenLegoPiece(children, parentNode)
     }
 

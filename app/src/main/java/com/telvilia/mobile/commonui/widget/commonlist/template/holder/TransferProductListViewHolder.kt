@@ -36,7 +36,7 @@ class TransferProductListViewHolder(
         adapter.populateContainer(linearLayout)
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // LazyChildrenViewHolder의 공통 바인딩 수행
         super.onBindLegoPiece(legoTemplate)
 
@@ -65,7 +65,7 @@ class TransferProductListViewHolder(
         override fun onCreateTemplateNode(
             context: Context,
             viewType: ViewType,
-            legoPiece: LegoPieceVO,
+            legoPiece: LegoPieceVO<*>,
             legoDOMConfig: LegoDOMConfig
         ): TemplateNode {
             val ll = LinearLayout(context)

@@ -100,7 +100,7 @@ class UDynamicViewViewHolder internal constructor(
 
     override fun getViewType(): ViewType = defaultViewHolder.getViewType()
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         defaultViewHolder.onBindLegoPiece(legoTemplate)
 
         val layout = view

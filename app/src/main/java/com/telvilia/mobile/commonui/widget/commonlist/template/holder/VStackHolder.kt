@@ -30,7 +30,7 @@ open class VStackHolder(contentViewType: ViewType, contentView: ViewGroup) :
         createDividerDrawable()
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         super.onBindLegoPiece(legoTemplate)
 
         (legoTemplate as? VStackLegoPieceVO)?.innerParams.run {
@@ -77,7 +77,7 @@ open class VStackHolder(contentViewType: ViewType, contentView: ViewGroup) :
             viewType: ViewType,
             key: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder {
+        ): ViewHolder<*> {
             val itemView = LinearLayout(context)
             // Vertical orientation makes the divider's intrinsic height the spacing between
             // stacked children.

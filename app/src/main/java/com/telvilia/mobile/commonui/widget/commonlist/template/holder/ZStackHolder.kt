@@ -22,7 +22,7 @@ open class ZStackHolder(contentViewType: ViewType, contentView: ViewGroup) :
     /**
      * If innerParams is null, style, padding and ratio all keep their previous values.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         super.onBindLegoPiece(legoTemplate)
         (legoTemplate as? ZStackLegoPieceVO)?.innerParams?.let { innerParams ->
             innerParams.style?.let { style ->
@@ -52,7 +52,7 @@ open class ZStackHolder(contentViewType: ViewType, contentView: ViewGroup) :
             viewType: ViewType,
             key: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder {
+        ): ViewHolder<*> {
             // SduiFrameLayout is used so that factory-created holders pass the ratio check in
             // onBindLegoPiece.
             val itemView = SduiFrameLayout(context)

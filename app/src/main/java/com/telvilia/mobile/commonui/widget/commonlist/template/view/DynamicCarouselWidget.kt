@@ -45,7 +45,7 @@ import com.telvilia.mobile.rds.parts.util.getColorSafely
  * 자식 VO(Header / ProductList / MissedCoupon / FillTab / ProductViewPager) 마다
  * 알맞은 DynamicViewItemConfiguration 을 공급한다.
  */
-class DynamicCarouselWidget(context: Context, legoPieceVO: LegoPieceVO) :
+class DynamicCarouselWidget(context: Context, legoPieceVO: LegoPieceVO<*>) :
     LegoPieceDynamicLayout<RdsCarouselWidgetEntity>(
         context = context,
         legoPieceVO = legoPieceVO,

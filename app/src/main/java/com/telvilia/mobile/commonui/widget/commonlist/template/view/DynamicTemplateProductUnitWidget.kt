@@ -49,7 +49,7 @@ import kotlin.Lazy
 
 class DynamicTemplateProductUnitWidget(
     context: Context,
-    legoPieceVO: LegoPieceVO
+    legoPieceVO: LegoPieceVO<*>
 ) : LegoPieceDynamicLayout<RdsProductUnitWidgetEntity>(
     context = context,
     legoPieceVO = legoPieceVO,

@@ -72,7 +72,7 @@ class RemainTextView @JvmOverloads constructor(
         counter: InvisibleChildrenCounterVO,
         rdsExtensionServiceProvider: RdsExtensionServiceProvider,
         updateView: View,
-        action: ActionVO?,
+        action: ActionVO<*>?,
         remainTextView: RemainTextView,
         backendText: String
     ): Boolean {

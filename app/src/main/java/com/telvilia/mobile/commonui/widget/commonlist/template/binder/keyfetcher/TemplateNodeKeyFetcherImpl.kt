@@ -33,7 +33,7 @@ class TemplateNodeKeyFetcherImpl private constructor() : TemplateNodeKeyFetcher 
             eventBinder.onScrollToEnd?.eventName
     }
 
-    private fun resolveLogging(data: LegoData, piece: LegoPieceVO?): ULoggingBinderVO? =
+    private fun resolveLogging(data: LegoData, piece: LegoPieceVO<*>?): ULoggingBinderVO? =
         piece?.run {
             // The current state's onLogging wins. The piece's own onLogging is used when the state
             // has none.
@@ -41,7 +41,7 @@ class TemplateNodeKeyFetcherImpl private constructor() : TemplateNodeKeyFetcher 
         }
 
 
-    private fun findStateBinding(data: LegoData, piece: LegoPieceVO?) =
+    private fun findStateBinding(data: LegoData, piece: LegoPieceVO<*>?) =
         piece?.run {
             // A piece without an id gets no state binding. The state is looked up by id, passing
             // initialState.
@@ -76,7 +76,7 @@ class TemplateNodeKeyFetcherImpl private constructor() : TemplateNodeKeyFetcher 
      */
     fun resolveOnImpressionKey(
         legoData: LegoData,
-        piece: LegoPieceVO?,
+        piece: LegoPieceVO<*>?,
         provider: ExpressionContextProvider?,
         handler: UExpressionHandler?,
     ): String? {
@@ -89,7 +89,7 @@ class TemplateNodeKeyFetcherImpl private constructor() : TemplateNodeKeyFetcher 
     /**
      * 현재 state 의 dataKey 가 있으면 그것을, 없으면 piece 의 dataKey 를 반환합니다.
      */
-    fun resolveDataKey(legoData: LegoData, piece: LegoPieceVO?): String? = piece?.run {
+    fun resolveDataKey(legoData: LegoData, piece: LegoPieceVO<*>?): String? = piece?.run {
         findStateBinding(legoData, piece)?.dataKey ?: dataKey
     }
 

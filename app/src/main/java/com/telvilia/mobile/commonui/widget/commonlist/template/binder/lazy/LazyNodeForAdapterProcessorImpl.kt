@@ -92,7 +92,7 @@ internal class LazyNodeForAdapterProcessorImpl(
     }
 
     override fun bindChildrenLegoPiece(
-        children: List<LegoPieceVO?>?,
+        children: List<LegoPieceVO<*>?>?,
         parentNode: TemplateNode,
     ) {
         // Previous nodes are detached from the parent before the map is dropped, so replaced nodes
@@ -184,7 +184,7 @@ internal class LazyNodeForAdapterProcessorImpl(
     }
 
     // for a single view
-    override fun createLegoViewHolder(viewType: Int): ViewHolder? {
+    override fun createLegoViewHolder(viewType: Int): ViewHolder<*>? {
         // viewType is an id from registerData. An unknown id, including 0, yields no holder and is
         // logged below.
         val holder = indexToData[viewType]

@@ -36,7 +36,7 @@ open class LegoPieceAdapter(
 
     protected val processor: LazyNodeForAdapterProcessor = LazyNodeForAdapterProcessorImpl(context, legoDOMConfig)
 
-    fun bindChildren(children: List<LegoPieceVO?>?, parentNode: TemplateNode) {
+    fun bindChildren(children: List<LegoPieceVO<*>?>?, parentNode: TemplateNode) {
         processor.bindChildrenLegoPiece(children, parentNode)
     }
 

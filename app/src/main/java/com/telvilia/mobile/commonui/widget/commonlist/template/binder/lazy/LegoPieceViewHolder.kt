@@ -10,7 +10,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.binder.LegoDataBi
 import com.telvilia.mobile.rds.list.VHSupportCommonListFunction
 
 internal class LegoPieceViewHolder(
-    private val viewHolder: ViewHolder,
+    private val viewHolder: ViewHolder<*>,
     private val dependenciesProvider: DependenciesProvider,
 ) : TemplateNodeViewHolder(viewHolder.view), VHSupportCommonListFunction {
 

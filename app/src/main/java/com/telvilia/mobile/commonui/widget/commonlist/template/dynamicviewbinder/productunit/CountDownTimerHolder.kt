@@ -98,7 +98,7 @@ class CountDownTimerHolder(context: Context) : LegoMVVMDynamicViewItemHolder<Cou
     /**
      * The countdown item has no click action.
      */
-    override fun onGetActionVO(vo: CountDownTimerDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: CountDownTimerDynamicViewItemVO?): ActionVO<*>? {
         return null
     }
 

@@ -25,7 +25,7 @@ open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicView
         return ContainerButton.create(context, ContainerButton.Style.FILL_BLUE_SMALL)
     }
 
-    override fun onGetActionVO(vo: ContainerButtonDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: ContainerButtonDynamicViewItemVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 
@@ -82,7 +82,7 @@ open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicView
             holder: DefaultContainerButtonViewItemHolder,
             configuration: ContainerButtonConfiguration?,
             view: View,
-            vo: ActionVO?
+            vo: ActionVO<*>?
         ): Boolean {
             // Up-rank actions never reach the configured click listener.
             if (vo is UpRankProductAndMoveToCartActionVO) {

@@ -43,7 +43,7 @@ internal class QatcCtaDeleteHolder(context: Context) : LegoMVVMDynamicViewItemHo
             }
         }
 
-    override fun onGetActionVO(viewItemVO: QatcCtaDeleteDynamicViewItemVO): ActionVO? = null
+    override fun onGetActionVO(viewItemVO: QatcCtaDeleteDynamicViewItemVO): ActionVO<*>? = null
 
     override fun onGetLoggingVO(dynamicViewItemVO: QatcCtaDeleteDynamicViewItemVO): Any? = null
 

@@ -71,7 +71,7 @@ class QatcCtaHolder(context: Context) :
 
     override fun onBind(
         vo: ContainerButtonDynamicViewItemVO?,
-        dynamicViewItemProcessor: DynamicViewItemProcessor<*>,
+        dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: QatcCtaConfiguration?
     ) {
         val button = view
@@ -133,7 +133,7 @@ class QatcCtaHolder(context: Context) :
      * The action and logging handed to the base class come straight from the VO data. Both are
      * null when data is null.
      */
-    override fun onGetActionVO(vo: ContainerButtonDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: ContainerButtonDynamicViewItemVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 

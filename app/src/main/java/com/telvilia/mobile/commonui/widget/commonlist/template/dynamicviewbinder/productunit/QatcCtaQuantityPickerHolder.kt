@@ -144,7 +144,7 @@ class QatcCtaQuantityPickerHolder(context: Context) :
 
     override fun onBind(
         vo: QatcCtaQuantityPickerDynamicViewItemVO?,
-        processor: DynamicViewItemProcessor<*>,
+        processor: DynamicViewItemProcessor,
         configuration: QatcCtaQuantityPickerConfiguration?
     ) {
         // Draws from the configuration's cartUiState first, so the view is right before the view
@@ -170,7 +170,7 @@ class QatcCtaQuantityPickerHolder(context: Context) :
         return vo?.data != null
     }
 
-    override fun onGetActionVO(vo: QatcCtaQuantityPickerDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: QatcCtaQuantityPickerDynamicViewItemVO?): ActionVO<*>? {
         return null
     }
 

@@ -87,7 +87,7 @@ class QatcHolder(
 
     override fun onGetLoggingVO(vo: QatcDynamicViewItemVO?): Any? = null
 
-    override fun onGetActionVO(vo: QatcDynamicViewItemVO?): ActionVO? = null
+    override fun onGetActionVO(vo: QatcDynamicViewItemVO?): ActionVO<*>? = null
 
     override fun canBind(vo: QatcDynamicViewItemVO?, configuration: QatcConfiguration?): Boolean {
         return vo?.data != null

@@ -56,7 +56,7 @@ class ThumbnailHolder(context: Context) : DynamicViewItemViewHolder<SquareImageV
         return vo != null
     }
 
-    override fun onGetActionVO(vo: SquareImageViewDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: SquareImageViewDynamicViewItemVO?): ActionVO<*>? {
         return vo?.data?.image?.action
     }
 

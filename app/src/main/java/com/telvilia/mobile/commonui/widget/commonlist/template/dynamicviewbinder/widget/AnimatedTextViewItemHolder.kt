@@ -55,7 +55,7 @@ open class AnimatedTextViewItemHolder(context: Context): DynamicViewItemViewHold
     /**
      * Returns null when the item or its data is missing.
      */
-    public override fun onGetActionVO(item: AnimatedTextViewDynamicViewItemVO?): ActionVO? {
+    public override fun onGetActionVO(item: AnimatedTextViewDynamicViewItemVO?): ActionVO<*>? {
         val value: AnimatedTextViewVO = item?.data ?: return null
         return value.action
     }

@@ -67,7 +67,7 @@ open class BusinessColorChipViewItemHolder(context: Context) : DynamicViewItemVi
         return ColorChipOptionView(context)
     }
 
-    public override fun onGetActionVO(item: BusinessColorChipDynamicViewItemVO?): ActionVO? {
+    public override fun onGetActionVO(item: BusinessColorChipDynamicViewItemVO?): ActionVO<*>? {
         val vo: BusinessColorChipVO = item?.data
             ?: return null
         return vo.action

@@ -82,7 +82,7 @@ class DynamicAssortedComponentsViewItemHolder(context: Context) :
         }
     }
 
-    private fun bindAssortedData(holder: ViewHolder, vo : DynamicAssortedComponentsVO?, dependenciesProvider: DependenciesProvider) {
+    private fun bindAssortedData(holder: ViewHolder<*>, vo : DynamicAssortedComponentsVO?, dependenciesProvider: DependenciesProvider) {
         view.addView(holder.view)
         // Entries with null values are dropped before building LegoData. When the data map itself
         // is null, the holder's view is still added but no data is bound.
@@ -95,7 +95,7 @@ class DynamicAssortedComponentsViewItemHolder(context: Context) :
         }
     }
 
-    override fun onGetActionVO(vo: DynamicAssortedComponentsViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: DynamicAssortedComponentsViewItemVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 
@@ -106,7 +106,7 @@ class DynamicAssortedComponentsViewItemHolder(context: Context) :
     /**
      * Holds the root holder across binds, so the template layout is built only once per instance.
      */
-    private var legoHolder: ViewHolder? = null
+    private var legoHolder: ViewHolder<*>? = null
 
     class DynamicAssortedComponentsViewConfiguration : DynamicViewItemConfiguration()
 

@@ -80,7 +80,7 @@ class FillTabViewHolder(context: Context) :
 
     }
 
-    override fun onGetActionVO(vo: FillTabWidgetVO?): ActionVO? {
+    override fun onGetActionVO(vo: FillTabWidgetVO?): ActionVO<*>? {
         return null
     }
 

@@ -38,7 +38,7 @@ class FixedFillTabViewHolder(context: Context) :
      * not construct this directly.
      */
     class FixedFillTabConfiguration protected constructor() :
-            DynamicViewItemConfiguration<FixedFillTabWidgetVO>(null, null)
+            DynamicViewItemConfiguration(null, null)
 
     private var viewModel: CarouselViewModel? = null
     override fun getViewModel(): CarouselViewModel? = viewModel
@@ -83,7 +83,7 @@ class FixedFillTabViewHolder(context: Context) :
         return fillTab
     }
 
-    override fun onGetActionVO(widgetVo: FixedFillTabWidgetVO?): ActionVO? {
+    override fun onGetActionVO(widgetVo: FixedFillTabWidgetVO?): ActionVO<*>? {
         return null
     }
 

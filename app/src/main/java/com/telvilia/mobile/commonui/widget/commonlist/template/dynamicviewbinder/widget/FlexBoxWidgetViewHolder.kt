@@ -25,7 +25,7 @@ class FlexBoxWidgetViewHolder(context: Context) : DynamicViewItemViewHolder<Flex
      * Instances are built by the base holder from the class reference, so callers do not construct
      * this directly.
      */
-    class FlexBoxConfiguration protected constructor() : DynamicViewItemConfiguration<FlexBoxWidgetVO>(null, null)
+    class FlexBoxConfiguration protected constructor() : DynamicViewItemConfiguration(null, null)
 
     override fun bindContent(
         vo: FlexBoxWidgetVO?,
@@ -52,7 +52,7 @@ class FlexBoxWidgetViewHolder(context: Context) : DynamicViewItemViewHolder<Flex
         return FlexboxLayout(context)
     }
 
-    override fun onGetActionVO(widgetVo: FlexBoxWidgetVO?): ActionVO? {
+    override fun onGetActionVO(widgetVo: FlexBoxWidgetVO?): ActionVO<*>? {
         return null
     }
 

@@ -105,7 +105,7 @@ class ImageTabViewHolder(context: Context) :
         return imageTab
     }
 
-    override fun onGetActionVO(widgetVo: ImageTabWidgetVO?): ActionVO? {
+    override fun onGetActionVO(widgetVo: ImageTabWidgetVO?): ActionVO<*>? {
         return null
     }
 
@@ -113,7 +113,7 @@ class ImageTabViewHolder(context: Context) :
         return null
     }
 
-    class ImageTabConfiguration protected constructor() : DynamicViewItemConfiguration<ImageTabWidgetVO>(null, null)
+    class ImageTabConfiguration protected constructor() : DynamicViewItemConfiguration(null, null)
 
     fun setViewModel(viewModel: CarouselViewModel?) {
         if (this.viewModel != viewModel) {

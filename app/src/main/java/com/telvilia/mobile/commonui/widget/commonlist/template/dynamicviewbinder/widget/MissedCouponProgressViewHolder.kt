@@ -55,7 +55,7 @@ class MissedCouponProgressViewHolder(
         return MissedCouponProgressView(context)
     }
 
-    override fun onGetActionVO(vo: MissedCouponProgressViewWidgetVO?): ActionVO? {
+    override fun onGetActionVO(vo: MissedCouponProgressViewWidgetVO?): ActionVO<*>? {
         return null
     }
 

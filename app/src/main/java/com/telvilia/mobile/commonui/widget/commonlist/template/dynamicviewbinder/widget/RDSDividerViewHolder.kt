@@ -44,7 +44,7 @@ class RDSDividerViewHolder (
     /**
      * A divider has no click action and sends no log, so both return null.
      */
-    override fun onGetActionVO(vo: RdsDividerWidgetVO?): ActionVO? {
+    override fun onGetActionVO(vo: RdsDividerWidgetVO?): ActionVO<*>? {
         return null
     }
 

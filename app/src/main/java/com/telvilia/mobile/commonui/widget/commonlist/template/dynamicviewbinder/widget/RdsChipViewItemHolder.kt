@@ -46,7 +46,7 @@ open class RdsChipViewItemHolder(context: Context) :
         return vo?.data != null
     }
 
-    override fun onGetActionVO(vo: ChipDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: ChipDynamicViewItemVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 

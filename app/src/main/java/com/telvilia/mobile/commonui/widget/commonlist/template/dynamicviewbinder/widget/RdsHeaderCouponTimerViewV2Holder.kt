@@ -122,7 +122,7 @@ class RdsHeaderCouponTimerViewV2Holder(context: Context) :
         return RdsHeaderCouponTimerV2View(context)
     }
 
-    override fun onGetActionVO(widget: HeaderCouponTimerV2WidgetVO?): ActionVO? {
+    override fun onGetActionVO(widget: HeaderCouponTimerV2WidgetVO?): ActionVO<*>? {
         return widget?.data?.action
     }
 

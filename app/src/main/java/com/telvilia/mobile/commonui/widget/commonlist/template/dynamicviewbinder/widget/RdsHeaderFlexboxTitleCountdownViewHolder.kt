@@ -105,7 +105,7 @@ class RdsHeaderFlexboxTitleCountdownViewHolder(
         configuration: HeaderUnitConfiguration?
     ): Boolean = vo?.data != null
 
-    override fun onGetActionVO(vo: HeaderFlexboxTitleWithCountDownWidgetVO?): ActionVO? = vo?.data?.action
+    override fun onGetActionVO(vo: HeaderFlexboxTitleWithCountDownWidgetVO?): ActionVO<*>? = vo?.data?.action
 
     override fun onGetLoggingVO(vo: HeaderFlexboxTitleWithCountDownWidgetVO?): Any? = vo?.data?.logging
 

@@ -131,7 +131,7 @@ class RdsHeaderViewHolder(
     /**
      * This holder exposes no action or logging. Clicks go to the listeners passed to bindHeader.
      */
-    override fun onGetActionVO(vo: HeaderWidgetVO?): ActionVO? = null
+    override fun onGetActionVO(vo: HeaderWidgetVO?): ActionVO<*>? = null
 
     override fun onGetLoggingVO(vo: HeaderWidgetVO?): Any? = null
 

@@ -24,7 +24,7 @@ class RdsImageHeaderContentViewHolder(context: Context) : DynamicViewItemViewHol
     /**
      * Always null: tapping this item does nothing and it sends no logging.
      */
-    override fun onGetActionVO(vo: RdsImageHeaderContentWidgetVO?): ActionVO? = null
+    override fun onGetActionVO(vo: RdsImageHeaderContentWidgetVO?): ActionVO<*>? = null
 
     override fun onGetLoggingVO(vo: RdsImageHeaderContentWidgetVO?): Any? = null
 

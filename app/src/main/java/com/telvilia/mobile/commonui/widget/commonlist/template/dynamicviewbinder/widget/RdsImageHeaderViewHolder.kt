@@ -23,7 +23,7 @@ class RdsImageHeaderViewHolder(context: Context) : DynamicViewItemViewHolder<Rds
     /**
      * Null when vo or its data is missing.
      */
-    override fun onGetActionVO(vo: RdsImageHeaderWidgetVO?): ActionVO? {
+    override fun onGetActionVO(vo: RdsImageHeaderWidgetVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 

@@ -31,7 +31,7 @@ class RdsMessageBoxViewHolder(context: Context) :
      */
     override fun onCreateView(context: Context): MessageBox = MessageBox.create(context, MessageBox.Style.FILL_BLUEGRAY_SMALL)
 
-    override fun onGetActionVO(vo: MessageBoxWidgetVO?): ActionVO? = null
+    override fun onGetActionVO(vo: MessageBoxWidgetVO?): ActionVO<*>? = null
 
     override fun onGetLoggingVO(vo: MessageBoxWidgetVO?): Any? = null
 

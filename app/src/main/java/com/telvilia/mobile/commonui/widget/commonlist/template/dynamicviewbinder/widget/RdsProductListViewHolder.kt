@@ -238,7 +238,7 @@ class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder
         eventHandler?.onSectionDataSet(config?.entity)
     }
 
-    override fun onGetActionVO(sectionVO: ProductListWidgetVO?): ActionVO? = null
+    override fun onGetActionVO(sectionVO: ProductListWidgetVO?): ActionVO<*>? = null
 
     override fun onGetLoggingVO(sectionVO: ProductListWidgetVO?): Any? = null
 

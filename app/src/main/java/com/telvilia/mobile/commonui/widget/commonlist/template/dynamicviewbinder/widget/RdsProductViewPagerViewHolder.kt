@@ -32,7 +32,7 @@ class RdsProductViewPagerViewHolder(context: Context) : LegoMVVMDynamicViewItemH
         return vo?.data != null
     }
 
-    override fun onGetActionVO(vo: ProductViewPagerWidgetVO?): ActionVO? {
+    override fun onGetActionVO(vo: ProductViewPagerWidgetVO?): ActionVO<*>? {
         return null
     }
 

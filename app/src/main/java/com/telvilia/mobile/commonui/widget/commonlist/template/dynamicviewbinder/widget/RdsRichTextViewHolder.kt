@@ -33,7 +33,7 @@ class RdsRichTextViewHolder(context: Context) : DynamicViewItemViewHolder<RichTe
         return vo?.data != null
     }
 
-    override fun onGetActionVO(vo: RichTextWidgetVO?): ActionVO? {
+    override fun onGetActionVO(vo: RichTextWidgetVO?): ActionVO<*>? {
         return null
     }
 

@@ -17,10 +17,10 @@ abstract class BaseLazyTemplateNode(
     private val defaultTemplateNode: TemplateNode = DefaultTemplateNodeImpl()
 ) : LazyTemplateNode, TemplateNode by defaultTemplateNode {
 
-    private var legoPiece: LegoPieceVO? = null
+    private var legoPiece: LegoPieceVO<*>? = null
     private var dependenciesProvider: DependenciesProvider? = null
 
-    protected fun getLegoPiece(): LegoPieceVO? {
+    protected fun getLegoPiece(): LegoPieceVO<*>? {
         return legoPiece
     }
 
@@ -35,7 +35,7 @@ abstract class BaseLazyTemplateNode(
     /*
     获取实际用于数据展示的 lego node，子类可重写此方法返回正确的 node 信息
      */
-    open fun resolveLegoPiece(legoDOMConfig: LegoDOMConfig, info: LazyTemplateNode.ExtraLayoutInfo?): LegoPieceVO? {
+    open fun resolveLegoPiece(legoDOMConfig: LegoDOMConfig, info: LazyTemplateNode.ExtraLayoutInfo?): LegoPieceVO<*>? {
         // By default this is the piece last passed to onBindLegoPiece. It stays null until a piece
         // is bound.
         return legoPiece
@@ -46,7 +46,7 @@ abstract class BaseLazyTemplateNode(
         data: LegoData?,
         legoDOMConfig: LegoDOMConfig,
         info: LazyTemplateNode.ExtraLayoutInfo?
-    ): ViewHolder? {
+    ): ViewHolder<*>? {
         // A null holder ends generation here. If no piece resolves, the holder is returned without
         // being bound.
         val viewHolder = createViewHolder(context, data, legoDOMConfig, info) ?: return null
@@ -55,7 +55,7 @@ abstract class BaseLazyTemplateNode(
         return viewHolder
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // Forward first so the delegate's id, states and keys match the piece kept below.
         defaultTemplateNode.onBindLegoPiece(legoTemplate)
         this.legoPiece = legoTemplate
@@ -70,5 +70,5 @@ abstract class BaseLazyTemplateNode(
         data: LegoData?,
         legoDOMConfig: LegoDOMConfig,
         info: LazyTemplateNode.ExtraLayoutInfo?
-    ): ViewHolder?
+    ): ViewHolder<*>?
 }

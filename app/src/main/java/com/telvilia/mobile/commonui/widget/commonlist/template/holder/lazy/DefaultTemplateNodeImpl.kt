@@ -90,7 +90,7 @@ class DefaultTemplateNodeImpl : TemplateNode {
      * Every field is overwritten. Rebinding therefore replaces the earlier piece completely, and
      * fields the new piece lacks become null.
      */
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         nodeId = legoTemplate.id
         states = legoTemplate.states
         viewType = legoTemplate.type?.let { ViewType.fromViewTypeString(it) }

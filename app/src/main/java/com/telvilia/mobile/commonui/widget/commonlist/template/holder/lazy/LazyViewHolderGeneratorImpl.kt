@@ -12,7 +12,7 @@ class LazyViewHolderGeneratorImpl : LazyViewHolderGenerator {
     override fun generateLazyViewHolder(
         context: Context,
         itemViewType: ViewType,
-        legoPiece: LegoPieceVO,
+        legoPiece: LegoPieceVO<*>,
         legoDOMConfig: LegoDOMConfig
     ): TemplateNode {
         // Lazy types go through their registered factory. A missing factory, or a null node from

@@ -24,12 +24,12 @@ class SingleBaseLazyTemplateNode : BaseLazyTemplateNode() {
         data: LegoData?,
         legoDOMConfig: LegoDOMConfig,
         info: LazyTemplateNode.ExtraLayoutInfo?
-    ): ViewHolder? {
+    ): ViewHolder<*>? {
         // No holder is built until a piece has been bound.
         val legoPiece = getLegoPiece() ?: return null
         // A DOM that is not a ViewHolder becomes null. The holder takes this node's parent, not
         // this node.
-        return (LegoTemplateDOM.createDom(context, legoPiece, legoDOMConfig) as? ViewHolder)?.apply {
+        return (LegoTemplateDOM.createDom(context, legoPiece, legoDOMConfig) as? ViewHolder<*>)?.apply {
             assignParent(this@SingleBaseLazyTemplateNode.getParent())
         }
     }

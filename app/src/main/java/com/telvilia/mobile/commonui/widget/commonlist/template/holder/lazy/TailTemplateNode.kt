@@ -38,7 +38,7 @@ class TailTemplateNode : LazyTemplateNode {
         data: LegoData?,
         legoDOMConfig: LegoDOMConfig,
         info: LazyTemplateNode.ExtraLayoutInfo?
-    ): ViewHolder? {
+    ): ViewHolder<*>? {
         // Always null, so no view is produced for the tail.
         return null
     }
@@ -83,7 +83,7 @@ class TailTemplateNode : LazyTemplateNode {
         return null
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // Do nothing.
     }
 
@@ -101,7 +101,7 @@ class TailTemplateNode : LazyTemplateNode {
             viewType: ViewType,
             name: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder = throw RdsGenericException(
+        ): ViewHolder<*> = throw RdsGenericException(
             "VirtualMultiUDynamicViewNode",
             "VirtualMultiUDynamicViewNode is a virtual node, which doesn't support direct usage to onCreateViewHolder"
         )
@@ -110,7 +110,7 @@ class TailTemplateNode : LazyTemplateNode {
         override fun onCreateTemplateNode(
             context: Context,
             viewType: ViewType,
-            legoPiece: LegoPieceVO,
+            legoPiece: LegoPieceVO<*>,
             config: LegoDOMConfig
         ): TemplateNode {
             // Returns a new instance on every call. Context, view type, piece and config are
