@@ -52,7 +52,7 @@ class BusinessCountDownTimerViewHolder(
         }
     }
 
-    protected override fun bindItem(
+    protected override fun onBind(
         item: BusinessCountDownTimerDynamicViewItemVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: CountDownTimerConfiguration?
@@ -124,7 +124,7 @@ class BusinessCountDownTimerViewHolder(
     /**
      * An item whose data is null counts as empty.
      */
-    override fun hasData(
+    override fun canBind(
         item: BusinessCountDownTimerDynamicViewItemVO?,
         configuration: CountDownTimerConfiguration?
     ): Boolean {

@@ -43,7 +43,7 @@ class BusinessDeliveryTimerViewHolder(
         }
     }
 
-    protected override fun bindItem(
+    protected override fun onBind(
         item: BusinessDeliveryTimerDynamicViewItemVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: DeliveryTimerConfiguration?
@@ -97,7 +97,7 @@ class BusinessDeliveryTimerViewHolder(
     /**
      * An item whose data is null counts as empty.
      */
-    override fun hasData(
+    override fun canBind(
         item: BusinessDeliveryTimerDynamicViewItemVO?,
         configuration: DeliveryTimerConfiguration?
     ): Boolean {

@@ -22,7 +22,7 @@ class BusinessHorizontalProgressBarViewHolder(context: Context) :
     /**
      * A null item passes null to setData.
      */
-    protected override fun bindItem(
+    protected override fun onBind(
         item: BusinessHorizontalProgressBarDynamicViewItemVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: BusinessHorizontalProgressBarConfiguration?
@@ -33,7 +33,7 @@ class BusinessHorizontalProgressBarViewHolder(context: Context) :
     /**
      * Empty when the item or its data is null.
      */
-    override fun hasData(
+    override fun canBind(
         item: BusinessHorizontalProgressBarDynamicViewItemVO?,
         configuration: BusinessHorizontalProgressBarConfiguration?
     ): Boolean {

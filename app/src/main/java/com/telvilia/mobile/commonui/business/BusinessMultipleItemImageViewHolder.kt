@@ -26,17 +26,17 @@ class BusinessMultipleItemImageViewHolder(context: Context) :
         return BusinessMultipleItemImageView(context)
     }
 
-    override fun bindItemData(
+    override fun onBind(
         vo: BusinessMultipleItemImagesDynamicViewItemVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: MultipleItemImagesConfiguration?
     ) {
         // Passes the data even when vo or its data is null, so the view gets null rather than
         // being skipped.
-        getView().setData(vo?.data)
+        view.setData(vo?.data)
     }
 
-    override fun hasData(
+    override fun canBind(
         vo: BusinessMultipleItemImagesDynamicViewItemVO?,
         configuration: MultipleItemImagesConfiguration?
     ): Boolean {

@@ -45,7 +45,7 @@ class BusinessPromotionSimpleTimerViewHolder(context: Context) :
      */
     private fun detachLiveDataObserver() {
         countDownLiveData?.removeObservers(
-            getView().getOrCreateLifecycleOwner()
+            view.getOrCreateLifecycleOwner()
         )
     }
 
@@ -53,7 +53,7 @@ class BusinessPromotionSimpleTimerViewHolder(context: Context) :
 
     class CountDownTimerConfiguration protected constructor() : DynamicViewItemConfiguration(null, null)
 
-    override fun bindItemData(
+    override fun onBind(
         vo: BusinessPromotionSimpleTimerDynamicViewItemVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: CountDownTimerConfiguration?
@@ -69,42 +69,42 @@ class BusinessPromotionSimpleTimerViewHolder(context: Context) :
                 ), dataVO.startTime
             )?.let { liveData ->
                 countDownLiveData?.removeObservers(
-                    getView().getOrCreateLifecycleOwner()
+                    view.getOrCreateLifecycleOwner()
                 )
                 // Any previous LiveData is detached first, so only one source ever binds into this
                 // view.
                 countDownLiveData = liveData
-                liveData.observe(getView()
+                liveData.observe(view
                     .getOrCreateLifecycleOwner(),
                     Observer { model ->
-                        getView().bind(dataVO, model)
+                        view.bind(dataVO, model)
                         // At zero or below the countdown is stopped and the observer removed, so
                         // the last model stays on screen.
                         if (model.leftTime <= 0) {
 
                             // The view's hashCode is the key for start and stop, and must match
                             // the one used by the lifecycle observer below.
-                            viewModel?.stopCountDown(getView().hashCode())
-                            countDownLiveData?.removeObservers(getView().getOrCreateLifecycleOwner())
+                            viewModel?.stopCountDown(view.hashCode())
+                            countDownLiveData?.removeObservers(view.getOrCreateLifecycleOwner())
                         }
                     })
             }
             // Binds with no countdown model and runs whether or not a LiveData was obtained.
-            getView().bind(dataVO, null)
-            getView().initWrapDetection()
+            view.bind(dataVO, null)
+            view.initWrapDetection()
         }
         /**
          * Starts the countdown on resume and stops it on pause, keyed by the same view hashCode.
          * Other events are ignored.
          */
-        getView().getOrCreateLifecycleOwner().lifecycle.addObserver(object: LifecycleEventObserver {
+        view.getOrCreateLifecycleOwner().lifecycle.addObserver(object: LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> {
-                        viewModel?.startCountDown(getView().hashCode())
+                        viewModel?.startCountDown(view.hashCode())
                     }
                     Lifecycle.Event.ON_PAUSE -> {
-                        viewModel?.stopCountDown(getView().hashCode())
+                        viewModel?.stopCountDown(view.hashCode())
                     }
                     else -> Unit
                 }
@@ -112,7 +112,7 @@ class BusinessPromotionSimpleTimerViewHolder(context: Context) :
         })
     }
 
-    override fun hasData(
+    override fun canBind(
         vo: BusinessPromotionSimpleTimerDynamicViewItemVO?,
         configuration: CountDownTimerConfiguration?
     ): Boolean {

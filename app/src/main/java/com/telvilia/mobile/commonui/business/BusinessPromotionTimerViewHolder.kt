@@ -44,14 +44,14 @@ class BusinessPromotionTimerViewHolder(context: Context) :
      * onCreateView is fine before the view exists.
      */
     private fun detachLiveDataObserver() {
-        countDownLiveData?.removeObservers(getView().getOrCreateLifecycleOwner())
+        countDownLiveData?.removeObservers(view.getOrCreateLifecycleOwner())
     }
 
     abstract class Configuration protected constructor() : DynamicViewItemConfiguration(null, null)
 
     class CountDownTimerConfiguration protected constructor() : DynamicViewItemConfiguration(null, null)
 
-    override fun bindItemData(
+    override fun onBind(
         vo: BusinessPromotionTimerDynamicViewItemVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: CountDownTimerConfiguration?
@@ -68,38 +68,38 @@ class BusinessPromotionTimerViewHolder(context: Context) :
                     if (liveData != null) {
                         // Removes the previous LiveData's observers first so two sources never
                         // bind into the same view.
-                        countDownLiveData?.removeObservers(getView().getOrCreateLifecycleOwner())
+                        countDownLiveData?.removeObservers(view.getOrCreateLifecycleOwner())
                         countDownLiveData = liveData
-                        liveData.observe(getView().getOrCreateLifecycleOwner(),
+                        liveData.observe(view.getOrCreateLifecycleOwner(),
                             Observer { model ->
-                                getView().bind(dataVO, model)
+                                view.bind(dataVO, model)
                                 // At zero or below the countdown stops and the observer is
                                 // removed, leaving the final model displayed.
                                 if (model.leftTime <= 0) {
                                     // The view's hashCode is the countdown key and must match the
                                     // key used on resume and pause.
-                                    viewModel?.stopCountDown(getView().hashCode())
-                                    countDownLiveData?.removeObservers(getView().getOrCreateLifecycleOwner())
+                                    viewModel?.stopCountDown(view.hashCode())
+                                    countDownLiveData?.removeObservers(view.getOrCreateLifecycleOwner())
                                 }
                             })
                     }
                 }
             // Binds with no countdown model, whether or not a LiveData was obtained.
-            getView().bind(dataVO, null)
-            getView().setup()
+            view.bind(dataVO, null)
+            view.setup()
         }
         /**
          * Resume starts and pause stops the countdown for this view's key. Other events are
          * ignored.
          */
-        getView().getOrCreateLifecycleOwner().lifecycle.addObserver(object: LifecycleEventObserver {
+        view.getOrCreateLifecycleOwner().lifecycle.addObserver(object: LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> {
-                        viewModel?.startCountDown(getView().hashCode())
+                        viewModel?.startCountDown(view.hashCode())
                     }
                     Lifecycle.Event.ON_PAUSE -> {
-                        viewModel?.stopCountDown(getView().hashCode())
+                        viewModel?.stopCountDown(view.hashCode())
                     }
                     else -> Unit
                 }
@@ -107,7 +107,7 @@ class BusinessPromotionTimerViewHolder(context: Context) :
         })
     }
 
-    override fun hasData(
+    override fun canBind(
         vo: BusinessPromotionTimerDynamicViewItemVO?,
         configuration: CountDownTimerConfiguration?
     ): Boolean {

@@ -28,12 +28,12 @@ open class DiscountBadgeItemViewHolderV2(context: Context) :
         return DiscountBadgeViewV2(context)
     }
 
-    override fun bindItemData(vo: DiscountBadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
+    override fun onBind(vo: DiscountBadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
         // Passes the whole vo, possibly null, to the view.
-        getView().bindData(vo)
+        view.bindData(vo)
     }
 
-    override fun hasData(vo: DiscountBadgeDynamicViewItemVO?, configuration: Configuration?): Boolean {
+    override fun canBind(vo: DiscountBadgeDynamicViewItemVO?, configuration: Configuration?): Boolean {
         // Both vo and its data must be non-null.
         return (vo != null) && (vo.data != null)
     }

@@ -15,14 +15,14 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
 class DynamicCustomDividerViewHolder(context: Context) : DynamicViewItemViewHolder<CustomDividerDynamicViewItemVO, DynamicCustomDividerView, DynamicCustomDividerViewHolder.DynamicCustomDividerConfiguration>(context, CustomDividerDynamicViewItemVO::class.java, DynamicCustomDividerView::class.java, DynamicCustomDividerViewHolder.DynamicCustomDividerConfiguration::class.java) {
     class DynamicCustomDividerConfiguration protected constructor() : DynamicViewItemConfiguration(null, null)
 
-    protected override fun bindData(vo: CustomDividerDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DynamicCustomDividerConfiguration?) {
-        getView().setData(vo?.getData())
+    protected override fun onBind(vo: CustomDividerDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DynamicCustomDividerConfiguration?) {
+        view.setData(vo?.getData())
     }
 
     /**
      * The item is treated as having content only when both the VO and its data are non-null.
      */
-    override fun hasData(vo: CustomDividerDynamicViewItemVO?, configuration: DynamicCustomDividerConfiguration?): Boolean {
+    override fun canBind(vo: CustomDividerDynamicViewItemVO?, configuration: DynamicCustomDividerConfiguration?): Boolean {
         return vo?.getData() != null
     }
 

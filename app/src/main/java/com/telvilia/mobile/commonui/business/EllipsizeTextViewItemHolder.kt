@@ -47,7 +47,7 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
      * true and a size is present, applySizeConstraints replaces the max width set from
      * data.getMaxWidth().
      */
-    protected override fun bindData(vo: BusinessEllipsizeTextViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: TextViewConfiguration?) {
+    protected override fun onBind(vo: BusinessEllipsizeTextViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: TextViewConfiguration?) {
         (RdsExtensionServiceProvider.getDefault().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
                 "RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",
                 {
@@ -63,29 +63,29 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
             // Ellipsis text and the white text color are applied only when the text converts to a
             // non-blank sequence. Otherwise the view keeps its previous values.
             if (charSequence != null && charSequence.isNotBlank()) {
-                getView().setEllipsizeText(charSequence)
-                getView().setTextColor(Color.WHITE)
+                view.setEllipsizeText(charSequence)
+                view.setTextColor(Color.WHITE)
             }
         }
         if (vo?.data?.getMaxWidth() != null) {
             val maxWidth = vo?.data?.getMaxWidth()
-            val view = getView()
+            val view = this.view
             val params = view.getLayoutParams()
             // Max width is applied only if the view already has layout params. Setting the same
             // params again makes the view lay out again.
             if (params != null) {
                 // The value is in dp. For example, 100 dp at density 3.0 becomes 300 px.
-                getView().setMaxWidth(toPixels(maxWidth!!.toInt(), getContext()))
+                view.setMaxWidth(toPixels(maxWidth!!.toInt(), getContext()))
                 view.setLayoutParams(params)
             }
         }
         // A true configuration override removes font padding regardless of the VO flag. Neither
         // branch ever turns the padding back on.
         if (configuration != null && configuration.getFontPaddingOverride2() == true) {
-            getView().disableFontPadding()
+            view.disableFontPadding()
         } else {
             if (vo?.data?.isRemoveFontPadding() == true) {
-                getView().disableFontPadding()
+                view.disableFontPadding()
             }
         }
         if ((RdsServiceProvider.getService(RDS_AB_TEST_PROVIDER) as RdsABTestProvider).applyMinMaxWidth()) {
@@ -99,7 +99,7 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
     /**
      * Requires a non-null, non-empty text expression; whitespace alone still counts.
      */
-    override fun hasData(vo: BusinessEllipsizeTextViewItemVO?, configuration: TextViewConfiguration?): Boolean {
+    override fun canBind(vo: BusinessEllipsizeTextViewItemVO?, configuration: TextViewConfiguration?): Boolean {
         return vo?.data?.getTextExpression() != null
                 && !vo?.data?.getTextExpression()!!.isEmpty()
     }
@@ -149,7 +149,7 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
     }
 
     private fun applySizeConstraints(vo: LegoSizeVO) {
-        val view: EllipsizeTextView = getView()
+        val view: EllipsizeTextView = this.view
         view.layoutParams?.let { layoutParams ->
             view.minWidth = vo.getMinWidth().takeIf { value -> value > 0 }?.let { width ->
                 toPixels(width.toInt(), view.context)

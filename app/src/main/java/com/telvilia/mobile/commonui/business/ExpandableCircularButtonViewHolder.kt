@@ -15,15 +15,15 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
 class ExpandableCircularButtonViewHolder(context: Context) : DynamicViewItemViewHolder<ExpandableCircularButtonDynamicViewItemVO, ExpandableCircularButtonView, ExpandableCircularButtonViewHolder.Configuration>(context, ExpandableCircularButtonDynamicViewItemVO::class.java, ExpandableCircularButtonView::class.java, ExpandableCircularButtonViewHolder.Configuration::class.java) {
     abstract class Configuration protected constructor() : DynamicViewItemConfiguration(null, null)
 
-    protected override fun bindData(vo: ExpandableCircularButtonDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
-        getView().bind(vo?.getData())
+    protected override fun onBind(vo: ExpandableCircularButtonDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
+        view.bind(vo?.getData())
     }
 
     /**
      * Any non-null VO counts as content, even when its data is null, so bind can receive null
      * data.
      */
-    override fun hasData(vo: ExpandableCircularButtonDynamicViewItemVO?, configuration: Configuration?): Boolean {
+    override fun canBind(vo: ExpandableCircularButtonDynamicViewItemVO?, configuration: Configuration?): Boolean {
         return vo != null
     }
 

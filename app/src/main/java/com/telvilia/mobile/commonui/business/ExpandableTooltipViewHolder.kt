@@ -14,11 +14,11 @@ class ExpandableTooltipViewHolder(context: Context) : DynamicViewItemViewHolder<
     /**
      * The whole VO is passed to the view, not only its data.
      */
-    protected override fun bindData(vo: ExpandableTooltipDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
-        getView().bind(vo)
+    protected override fun onBind(vo: ExpandableTooltipDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
+        view.bind(vo)
     }
 
-    override fun hasData(vo: ExpandableTooltipDynamicViewItemVO?, configuration: Configuration?): Boolean {
+    override fun canBind(vo: ExpandableTooltipDynamicViewItemVO?, configuration: Configuration?): Boolean {
         // The tooltip renders only when the VO and its data are non-null.
         return vo?.getData() != null
     }

@@ -15,11 +15,11 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
 class HighlightBadgeViewHolder(context: Context) : DynamicViewItemViewHolder<HighlightBadgeDynamicViewItemVO, ImageBackgroundTextView, HighlightBadgeViewHolder.Configuration>(context, HighlightBadgeDynamicViewItemVO::class.java, ImageBackgroundTextView::class.java, HighlightBadgeViewHolder.Configuration::class.java) {
     abstract class Configuration protected constructor() : DynamicViewItemConfiguration(null, null)
 
-    protected override fun bindData(vo: HighlightBadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
-        getView().bindData(vo?.getData())
+    protected override fun onBind(vo: HighlightBadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
+        view.bindData(vo?.getData())
     }
 
-    override fun hasData(vo: HighlightBadgeDynamicViewItemVO?, configuration: Configuration?): Boolean {
+    override fun canBind(vo: HighlightBadgeDynamicViewItemVO?, configuration: Configuration?): Boolean {
         // The badge renders only when the VO and its data are non-null.
         return vo?.getData() != null
     }

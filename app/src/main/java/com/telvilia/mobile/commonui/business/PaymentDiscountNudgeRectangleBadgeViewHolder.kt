@@ -29,7 +29,7 @@ class PaymentDiscountNudgeRectangleBadgeViewHolder(context: Context) : DynamicVi
      * Only a null vo or a null data field counts as empty; a present data object counts as data
      * whatever it holds.
      */
-    override fun hasData(vo: PaymentDiscountNudgeRectangleBadgeDynamicViewItemVO?, configuration: Configuration?): Boolean {
+    override fun canBind(vo: PaymentDiscountNudgeRectangleBadgeDynamicViewItemVO?, configuration: Configuration?): Boolean {
         return vo?.data != null
     }
 

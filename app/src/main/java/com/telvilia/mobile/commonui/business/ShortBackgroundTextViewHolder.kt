@@ -26,7 +26,7 @@ class ShortBackgroundTextViewHolder(context: Context) : DynamicViewItemViewHolde
     /**
      * Presence depends on data alone; the configuration argument is ignored.
      */
-    override fun hasData(vo: ShortBackgroundTextViewItemVO?, configuration: Configuration?): Boolean {
+    override fun canBind(vo: ShortBackgroundTextViewItemVO?, configuration: Configuration?): Boolean {
         return vo?.data != null
     }
 

@@ -13,13 +13,13 @@ abstract class EmptyViewHolder(override val viewType: ViewType = ViewType.EMPTY)
 
     override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) = Unit
 
-    override val id: String? = null
+    override fun getId(): String? = null
 
-    override val dataKey: String? = null
+    override fun getDataKey(): String? = null
 
-    override val innerParams: LegoInnerParamsVO? = null
+    override fun getInnerParams(): LegoInnerParamsVO? = null
 
-    override val loggingKey: String? = null
+    override fun getLoggingKey(): String? = null
 
     override fun getDataKey(legoData: LegoData): String? = null
 
@@ -29,7 +29,7 @@ abstract class EmptyViewHolder(override val viewType: ViewType = ViewType.EMPTY)
 
     override fun getOnLogging(legoData: LegoData): ULoggingBinderVO? = null
 
-    override val parent: Nothing? = null
+    override fun getParent(): Nothing? = null
 
     override fun getState(key: String?): Nothing? = null
 
@@ -37,8 +37,7 @@ abstract class EmptyViewHolder(override val viewType: ViewType = ViewType.EMPTY)
      * Reading view always throws UnsupportedOperationException, so code touching view must skip
      * EMPTY holders.
      */
-    override val view: View
-        get() = throw UnsupportedOperationException("EmptyViewHolder returns no view")
+    override fun getView(): View = throw UnsupportedOperationException("EmptyViewHolder returns no view")
 
     override fun findTemplateNodeById(id: String?): Nothing? = null
 

@@ -15,11 +15,11 @@ import dagger.hilt.android.EntryPointAccessors
 object LegoTemplateDOM {
 
     object RootTemplateNode : TemplateNode {
-        override val viewType: ViewType = ViewType._ROOT
+        override fun getViewType(): ViewType = ViewType._ROOT
         override fun getState(key: String) = null
-        override val id = null
-        override val parent: TemplateNode? = null
-        override val innerParams = null
+        override fun getId() = null
+        override fun getParent(): TemplateNode? = null
+        override fun getInnerParams() = null
         override fun findTemplateNodeById(id: String) = null
         override fun getEvent(legoData: LegoData): UEventBinderVO? = null
         override fun getOnLogging(legoData: LegoData) = null

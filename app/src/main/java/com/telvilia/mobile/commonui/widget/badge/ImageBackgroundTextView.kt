@@ -43,10 +43,10 @@ class ImageBackgroundTextView @JvmOverloads constructor(
     fun bindData(vo: ImageBackgroundTextVO?) {
         // A null vo hides the whole view. Any non-null vo makes it visible again.
         vo ?: run {
-            setGone(this)
+            this.setGone()
             return
         }
-        setVisible(this)
+        this.setVisible()
         val isApplyFontScale = FontScaleInfoProvider.isApplyFontScale(context)
         // With font scaling on, no ImageView is made. The image instead becomes the text's
         // background, sized through the text's height and minimum width.

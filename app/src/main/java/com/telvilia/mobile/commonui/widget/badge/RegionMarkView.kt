@@ -31,7 +31,7 @@ class RegionMarkView @JvmOverloads constructor(context: Context, attrs: Attribut
         // The view is shown only when the mark has a non-empty URL and the text list is non-empty.
         // Otherwise the whole view is gone.
         if (!(markInfo == null || markInfo.url.isNullOrEmpty()) && !(textInfo == null || textInfo.isEmpty())) {
-            setVisible(this)
+            this.setVisible()
 
             //markInfo
             ImageLoader.newRequester().load(markInfo.url).size(Dp.viewToPixels(this, markInfo.width), Dp.viewToPixels(this, markInfo.height)).into(regionIcon)
@@ -51,7 +51,7 @@ class RegionMarkView @JvmOverloads constructor(context: Context, attrs: Attribut
             regionIcon?.setTag(R.id.logging_key, "productRegionMark")
 
         } else {
-            setGone(this)
+            this.setGone()
         }
     }
 }

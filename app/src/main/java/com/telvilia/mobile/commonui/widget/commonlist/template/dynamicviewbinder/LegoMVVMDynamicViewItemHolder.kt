@@ -12,10 +12,10 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
  * It adds no members; subclasses implement both.
  */
 abstract class LegoMVVMDynamicViewItemHolder<
-        T_VIEW : View,
-        T_VM : ViewModel,
         T_DATA: DynamicViewItemVO<*>,
-        T_CONFIG: DynamicViewItemConfiguration>(
+        T_VIEW : View,
+        T_CONFIG: DynamicViewItemConfiguration,
+        T_VM : ViewModel>(
     context: Context,
     clazzDataModel: Class<*>,
     clazzView: Class<*>,

@@ -67,8 +67,7 @@ class BusinessCountDownTextViewHolder(
      * If a custom defaultViewHolder is passed, this view can differ from countDownTimerView, which
      * is always the constructor view.
      */
-    override val view: BusinessCountDownTimerView
-        get() = defaultViewHolder.view
+    override fun getView(): BusinessCountDownTimerView = defaultViewHolder.view
 
     companion object : ViewHolderFactory<BusinessCountDownTimerView> {
 

@@ -20,10 +20,8 @@ open class BusinessCouponContainerHolder(
     private var legoDataKey: String? = null
     private var legoId: String? = null
 
-    override val dataKey: String?
-        get() = legoDataKey
-    override val id: String?
-        get() = legoId
+    override fun getDataKey(): String? = legoDataKey
+    override fun getId(): String? = legoId
 
     companion object : ViewHolderFactory<ViewGroup> {
         override fun onCreateViewHolder(
@@ -48,9 +46,9 @@ open class BusinessCouponContainerHolder(
     /**
      * The view type is whatever the factory was asked for, not a fixed constant.
      */
-    override val viewType: ViewType get() = contentViewType
+    override fun getViewType(): ViewType = contentViewType
 
-    override val view: ViewGroup get() = contentView
+    override fun getView(): ViewGroup = contentView
 
     override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // The parent binding runs before the piece, data key and id are stored.

@@ -44,24 +44,19 @@ class BusinessFlagBadgeHolder(view: BusinessFlagBadge) : ViewHolder<BusinessFlag
         }
     }
 
-    override val view: BusinessFlagBadge
-        get() = viewHolderImpl.view
+    override fun getView(): BusinessFlagBadge = viewHolderImpl.view
 
-    override val dataKey: String?
-        get() = viewHolderImpl.dataKey
+    override fun getDataKey(): String? = viewHolderImpl.dataKey
 
     override fun getDataKey(legoData: LegoData): String? {
         return viewHolderImpl.getDataKey(legoData)
     }
 
-    override val enableUIAttribute: Boolean
-        get() = viewHolderImpl.enableUIAttribute
+    override fun getEnableUIAttribute(): Boolean = viewHolderImpl.enableUIAttribute
 
-    override val viewType: ViewType
-        get() = viewHolderImpl.viewType
+    override fun getViewType(): ViewType = viewHolderImpl.viewType
 
-    override val parent: TemplateNode?
-        get() = viewHolderImpl.parent
+    override fun getParent(): TemplateNode? = viewHolderImpl.parent
 
     /**
      * The parent is kept only in the delegate. This class holds no binding state of its own.
@@ -90,11 +85,9 @@ class BusinessFlagBadgeHolder(view: BusinessFlagBadge) : ViewHolder<BusinessFlag
         return viewHolderImpl.findTemplateNodeById(id)
     }
 
-    override val innerParams: LegoInnerParamsVO?
-        get() = viewHolderImpl.innerParams
+    override fun getInnerParams(): LegoInnerParamsVO? = viewHolderImpl.innerParams
 
-    override val loggingKey: String
-        get() = viewHolderImpl.loggingKey
+    override fun getLoggingKey(): String? = viewHolderImpl.loggingKey
 
     /**
      * The piece goes only to the delegate, so every later read here reflects the delegate's state.
@@ -103,6 +96,5 @@ class BusinessFlagBadgeHolder(view: BusinessFlagBadge) : ViewHolder<BusinessFlag
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 
-    override val id: String?
-        get() = viewHolderImpl.id
+    override fun getId(): String? = viewHolderImpl.id
 }

@@ -36,12 +36,12 @@ class BusinessRollingFlexBoxViewHolder(context: Context) :
         vo?.data?.logging
 
     // Data counts as present only when vo.data is non-null. The configuration is not consulted.
-    override fun hasData(
+    override fun canBind(
         vo: BusinessRollingFlexBoxViewItemVO?,
         configuration: BusinessRollingImageViewConfiguration?
     ): Boolean = vo?.data != null
 
-    override fun bindData(
+    override fun onBind(
         vo: BusinessRollingFlexBoxViewItemVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: BusinessRollingImageViewConfiguration?

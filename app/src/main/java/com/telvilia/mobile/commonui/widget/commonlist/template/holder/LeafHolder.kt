@@ -102,13 +102,13 @@ class LeafHolder(
 
     override fun findTemplateNodeById(childId: String?): Nothing? = null
 
-    override val viewType: ViewType = ViewType.LEAF
+    override fun getViewType(): ViewType = ViewType.LEAF
 
     override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // use bindDataModel instead
     }
 
-    override val innerParams: LegoInnerParamsVO? = null
+    override fun getInnerParams(): LegoInnerParamsVO? = null
 
     fun bindDataModel(dataModel: DynamicViewItemVO) {
         // The view is swapped only when the processor reports that the current view does not match

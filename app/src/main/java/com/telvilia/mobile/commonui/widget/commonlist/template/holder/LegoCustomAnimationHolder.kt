@@ -43,11 +43,9 @@ class LegoCustomAnimationHolder(customNativeAnimationView: CustomNativeAnimation
      * This is the same view instance passed to the constructor, so callers and the impl share one
      * view.
      */
-    override val view: CustomNativeAnimationView
-        get() = viewHolder.view
+    override fun getView(): CustomNativeAnimationView = viewHolder.view
 
-    override val dataKey: String
-        get() = viewHolder.dataKey
+    override fun getDataKey(): String? = viewHolder.dataKey
 
     override fun getDataKey(legoData: LegoData): String {
         return viewHolder.getDataKey(legoData)
@@ -61,21 +59,17 @@ class LegoCustomAnimationHolder(customNativeAnimationView: CustomNativeAnimation
         return viewHolder.findTemplateNodeById(id)
     }
 
-    override val enableUIAttribute: Boolean
-        get() = viewHolder.enableUIAttribute
+    override fun getEnableUIAttribute(): Boolean = viewHolder.enableUIAttribute
 
     override fun getEvent(legoData: LegoData): UEventBinderVO? {
         return viewHolder.getEvent(legoData)
     }
 
-    override val id: String
-        get() = viewHolder.id
+    override fun getId(): String? = viewHolder.id
 
-    override val innerParams: LegoInnerParamsVO?
-        get() = viewHolder.innerParams
+    override fun getInnerParams(): LegoInnerParamsVO? = viewHolder.innerParams
 
-    override val loggingKey: String
-        get() = viewHolder.loggingKey
+    override fun getLoggingKey(): String? = viewHolder.loggingKey
 
     override fun getMetadataKey(legoData: LegoData): String {
         return viewHolder.getMetadataKey(legoData)
@@ -85,15 +79,13 @@ class LegoCustomAnimationHolder(customNativeAnimationView: CustomNativeAnimation
         return viewHolder.getOnLogging(legoData)
     }
 
-    override val parent: TemplateNode?
-        get() = viewHolder.parent
+    override fun getParent(): TemplateNode? = viewHolder.parent
 
     override fun getState(key: String?): UStateBindingVO? {
         return viewHolder.getState(key)
     }
 
-    override val viewType: ViewType
-        get() = viewHolder.viewType
+    override fun getViewType(): ViewType = viewHolder.viewType
 
     /**
      * Binding is entirely the impl's, so any animation-specific setup would have to be added here.

@@ -46,11 +46,9 @@ class LegoCustomDividerHolder(customDividerView: DynamicCustomDividerView) :
     /**
      * This returns the same view instance the constructor received, not a copy.
      */
-    override val view: DynamicCustomDividerView
-        get() = viewHolder.view
+    override fun getView(): DynamicCustomDividerView = viewHolder.view
 
-    override val dataKey: String
-        get() = viewHolder.dataKey
+    override fun getDataKey(): String? = viewHolder.dataKey
 
     override fun getDataKey(legoData: LegoData): String {
         return viewHolder.getDataKey(legoData)
@@ -64,21 +62,17 @@ class LegoCustomDividerHolder(customDividerView: DynamicCustomDividerView) :
         return viewHolder.findTemplateNodeById(id)
     }
 
-    override val enableUIAttribute: Boolean
-        get() = viewHolder.enableUIAttribute
+    override fun getEnableUIAttribute(): Boolean = viewHolder.enableUIAttribute
 
     override fun getEvent(legoData: LegoData): UEventBinderVO? {
         return viewHolder.getEvent(legoData)
     }
 
-    override val id: String
-        get() = viewHolder.id
+    override fun getId(): String? = viewHolder.id
 
-    override val innerParams: LegoInnerParamsVO?
-        get() = viewHolder.innerParams
+    override fun getInnerParams(): LegoInnerParamsVO? = viewHolder.innerParams
 
-    override val loggingKey: String
-        get() = viewHolder.loggingKey
+    override fun getLoggingKey(): String? = viewHolder.loggingKey
 
     override fun getMetadataKey(legoData: LegoData): String {
         return viewHolder.getMetadataKey(legoData)
@@ -88,15 +82,13 @@ class LegoCustomDividerHolder(customDividerView: DynamicCustomDividerView) :
         return viewHolder.getOnLogging(legoData)
     }
 
-    override val parent: TemplateNode?
-        get() = viewHolder.parent
+    override fun getParent(): TemplateNode? = viewHolder.parent
 
     override fun getState(key: String?): UStateBindingVO? {
         return viewHolder.getState(key)
     }
 
-    override val viewType: ViewType
-        get() = viewHolder.viewType
+    override fun getViewType(): ViewType = viewHolder.viewType
 
     /**
      * Binding adds nothing beyond the impl's default handling of the piece.

@@ -50,11 +50,9 @@ class LegoExpandableCircularButtonViewHolder(view: ExpandableCircularButtonView)
     /**
      * This is the same instance as buttonView, because both come from the constructor argument.
      */
-    override val view: ExpandableCircularButtonView
-        get() = viewHolder.view
+    override fun getView(): ExpandableCircularButtonView = viewHolder.view
 
-    override val dataKey: String
-        get() = viewHolder.dataKey
+    override fun getDataKey(): String? = viewHolder.dataKey
 
     override fun getDataKey(legoData: LegoData): String {
         return viewHolder.getDataKey(legoData)
@@ -68,21 +66,17 @@ class LegoExpandableCircularButtonViewHolder(view: ExpandableCircularButtonView)
         return viewHolder.findTemplateNodeById(id)
     }
 
-    override val enableUIAttribute: Boolean
-        get() = viewHolder.enableUIAttribute
+    override fun getEnableUIAttribute(): Boolean = viewHolder.enableUIAttribute
 
     override fun getEvent(legoData: LegoData): UEventBinderVO? {
         return viewHolder.getEvent(legoData)
     }
 
-    override val id: String
-        get() = viewHolder.id
+    override fun getId(): String? = viewHolder.id
 
-    override val innerParams: LegoInnerParamsVO?
-        get() = viewHolder.innerParams
+    override fun getInnerParams(): LegoInnerParamsVO? = viewHolder.innerParams
 
-    override val loggingKey: String
-        get() = viewHolder.loggingKey
+    override fun getLoggingKey(): String? = viewHolder.loggingKey
 
     override fun getMetadataKey(legoData: LegoData): String {
         return viewHolder.getMetadataKey(legoData)
@@ -92,15 +86,13 @@ class LegoExpandableCircularButtonViewHolder(view: ExpandableCircularButtonView)
         return viewHolder.getOnLogging(legoData)
     }
 
-    override val parent: TemplateNode?
-        get() = viewHolder.parent
+    override fun getParent(): TemplateNode? = viewHolder.parent
 
     override fun getState(key: String?): UStateBindingVO? {
         return viewHolder.getState(key)
     }
 
-    override val viewType: ViewType
-        get() = viewHolder.viewType
+    override fun getViewType(): ViewType = viewHolder.viewType
 
     /**
      * Binding is fully delegated, so the button's expand state gets no handling here beyond the

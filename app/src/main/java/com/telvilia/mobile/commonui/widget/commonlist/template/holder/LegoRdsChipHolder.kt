@@ -43,11 +43,9 @@ class LegoRdsChipHolder(
     /**
      * The cast holds because the delegate was built with chipView.
      */
-    override val view: Chip
-        get() = delegate.view as Chip
+    override fun getView(): Chip = delegate.view as Chip
 
-    override val dataKey
-        get() = delegate.dataKey
+    override fun getDataKey() = delegate.dataKey
 
     override fun getDataKey(legoData: LegoData) = delegate.getDataKey(legoData)
 
@@ -57,31 +55,25 @@ class LegoRdsChipHolder(
 
     override fun findTemplateNodeById(id: String?) = delegate.findTemplateNodeById(id)
 
-    override val enableUIAttribute
-        get() = delegate.enableUIAttribute
+    override fun getEnableUIAttribute() = delegate.enableUIAttribute
 
     override fun getEvent(legoData: LegoData) = delegate.getEvent(legoData)
 
-    override val id
-        get() = delegate.id
+    override fun getId() = delegate.id
 
-    override val innerParams
-        get() = delegate.innerParams
+    override fun getInnerParams() = delegate.innerParams
 
-    override val loggingKey
-        get() = delegate.loggingKey
+    override fun getLoggingKey() = delegate.loggingKey
 
     override fun getMetadataKey(legoData: LegoData) = delegate.getMetadataKey(legoData)
 
     override fun getOnLogging(legoData: LegoData) = delegate.getOnLogging(legoData)
 
-    override val parent
-        get() = delegate.parent
+    override fun getParent() = delegate.parent
 
     override fun getState(key: String?) = delegate.getState(key)
 
-    override val viewType
-        get() = delegate.viewType
+    override fun getViewType() = delegate.viewType
 
     override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // Binding is left entirely to the delegate; this holder keeps no state of its own.

@@ -27,10 +27,8 @@ class LegoRdsContainerButtonHolder(containerView: ContainerButton): ViewHolder<C
     private val viewHolderImpl = ViewHolderImpl<ContainerButton>(ViewType.RDS_CONTAINER_BUTTON, containerView)
 
 
-    override val view: ContainerButton
-        get() = viewHolderImpl.view
-    override val dataKey: String?
-        get() = viewHolderImpl.dataKey
+    override fun getView(): ContainerButton = viewHolderImpl.view
+    override fun getDataKey(): String? = viewHolderImpl.dataKey
 
     override fun getDataKey(legoData: LegoData): String? {
         return viewHolderImpl.getDataKey(legoData)

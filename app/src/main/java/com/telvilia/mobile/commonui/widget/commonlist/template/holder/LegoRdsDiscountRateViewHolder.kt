@@ -30,11 +30,9 @@ class LegoRdsDiscountRateViewHolder(
      * The delegate is typed ViewHolder<*>, so its view is cast back. A supplied delegate whose
      * view is not a DiscountRateComponentView throws ClassCastException here on first read.
      */
-    override val view: DiscountRateComponentView
-        get() = defaultViewHolder.view as DiscountRateComponentView
+    override fun getView(): DiscountRateComponentView = defaultViewHolder.view as DiscountRateComponentView
 
-    override val dataKey: String?
-        get() = defaultViewHolder.dataKey
+    override fun getDataKey(): String? = defaultViewHolder.dataKey
 
     /**
      * Each member is a single-expression forward. Behaviour, including null handling, is whatever

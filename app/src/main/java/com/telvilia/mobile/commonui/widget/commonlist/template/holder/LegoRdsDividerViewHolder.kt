@@ -30,10 +30,8 @@ class LegoRdsDividerViewHolder(view: Divider): ViewHolder<Divider> {
      * Reads the view back from the implementation rather than from the constructor argument, so
      * all members stay consistent with one source.
      */
-    override val view: Divider
-        get() = viewHolderImpl.view
-    override val dataKey: String?
-        get() = viewHolderImpl.dataKey
+    override fun getView(): Divider = viewHolderImpl.view
+    override fun getDataKey(): String? = viewHolderImpl.dataKey
     override fun getDataKey(legoData: LegoData): String? {
         return viewHolderImpl.getDataKey(legoData)
     }

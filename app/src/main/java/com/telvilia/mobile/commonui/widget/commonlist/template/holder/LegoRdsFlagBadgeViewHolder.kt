@@ -25,10 +25,8 @@ class LegoRdsFlagBadgeViewHolder(private val flagBadgeView: FlagBadge): ViewHold
      * holder's lifetime.
      */
     private val viewHolderImpl = ViewHolderImpl<FlagBadge>(ViewType.RDS_FLAG_BADGE, flagBadgeView)
-    override val view: FlagBadge
-        get() = viewHolderImpl.view
-    override val dataKey: String?
-        get() = viewHolderImpl.dataKey
+    override fun getView(): FlagBadge = viewHolderImpl.view
+    override fun getDataKey(): String? = viewHolderImpl.dataKey
     override fun getDataKey(legoData: LegoData): String? {
         return viewHolderImpl.getDataKey(legoData)
     }

@@ -33,11 +33,9 @@ class PortraitImageHolder(
         contentView
     )
 
-    override val view: ThumbnailViewInterface
-        get() = viewHolder.view
+    override fun getView(): ThumbnailViewInterface = viewHolder.view
 
-    override val dataKey: String?
-        get() = viewHolder.dataKey
+    override fun getDataKey(): String? = viewHolder.dataKey
 
     override fun getDataKey(legoData: LegoData): String? {
         return viewHolder.getDataKey(legoData)
@@ -51,21 +49,17 @@ class PortraitImageHolder(
         return viewHolder.findTemplateNodeById(nodeId)
     }
 
-    override val enableUIAttribute: Boolean
-        get() = viewHolder.enableUIAttribute
+    override fun getEnableUIAttribute(): Boolean = viewHolder.enableUIAttribute
 
     override fun getEvent(legoData: LegoData): UEventBinderVO? {
         return viewHolder.getEvent(legoData)
     }
 
-    override val id: String?
-        get() = viewHolder.id
+    override fun getId(): String? = viewHolder.id
 
-    override val innerParams: LegoInnerParamsVO?
-        get() = viewHolder.innerParams
+    override fun getInnerParams(): LegoInnerParamsVO? = viewHolder.innerParams
 
-    override val loggingKey: String?
-        get() = viewHolder.loggingKey
+    override fun getLoggingKey(): String? = viewHolder.loggingKey
 
     override fun getMetadataKey(legoData: LegoData): String? {
         return viewHolder.getMetadataKey(legoData)
@@ -75,15 +69,13 @@ class PortraitImageHolder(
         return viewHolder.getOnLogging(legoData)
     }
 
-    override val parent: TemplateNode?
-        get() = viewHolder.parent
+    override fun getParent(): TemplateNode? = viewHolder.parent
 
     override fun getState(propertyName: String?): UStateBindingVO? {
         return viewHolder.getState(propertyName)
     }
 
-    override val viewType: ViewType
-        get() = viewHolder.viewType
+    override fun getViewType(): ViewType = viewHolder.viewType
 
     /**
      * Binding goes only to the delegate; this class keeps no state of its own.

@@ -30,11 +30,9 @@ class PortraitImageHolderV2(val contentView: PortraitThumbnailViewV2) : ViewHold
         contentView
     )
 
-    override val view: PortraitThumbnailViewV2
-        get() = viewHolder.view
+    override fun getView(): PortraitThumbnailViewV2 = viewHolder.view
 
-    override val dataKey: String?
-        get() = viewHolder.dataKey
+    override fun getDataKey(): String? = viewHolder.dataKey
 
     override fun getDataKey(legoData: LegoData): String? {
         return viewHolder.getDataKey(legoData)
@@ -48,21 +46,17 @@ class PortraitImageHolderV2(val contentView: PortraitThumbnailViewV2) : ViewHold
         return viewHolder.findTemplateNodeById(nodeId)
     }
 
-    override val enableUIAttribute: Boolean
-        get() = viewHolder.enableUIAttribute
+    override fun getEnableUIAttribute(): Boolean = viewHolder.enableUIAttribute
 
     override fun getEvent(legoData: LegoData): UEventBinderVO? {
         return viewHolder.getEvent(legoData)
     }
 
-    override val id: String?
-        get() = viewHolder.id
+    override fun getId(): String? = viewHolder.id
 
-    override val innerParams: LegoInnerParamsVO?
-        get() = viewHolder.innerParams
+    override fun getInnerParams(): LegoInnerParamsVO? = viewHolder.innerParams
 
-    override val loggingKey: String?
-        get() = viewHolder.loggingKey
+    override fun getLoggingKey(): String? = viewHolder.loggingKey
 
     override fun getMetadataKey(legoData: LegoData): String? {
         return viewHolder.getMetadataKey(legoData)
@@ -72,15 +66,13 @@ class PortraitImageHolderV2(val contentView: PortraitThumbnailViewV2) : ViewHold
         return viewHolder.getOnLogging(legoData)
     }
 
-    override val parent: TemplateNode?
-        get() = viewHolder.parent
+    override fun getParent(): TemplateNode? = viewHolder.parent
 
     override fun getState(propertyName: String?): UStateBindingVO? {
         return viewHolder.getState(propertyName)
     }
 
-    override val viewType: ViewType
-        get() = viewHolder.viewType
+    override fun getViewType(): ViewType = viewHolder.viewType
 
     /**
      * Binding only reaches the delegate; nothing is cached here.

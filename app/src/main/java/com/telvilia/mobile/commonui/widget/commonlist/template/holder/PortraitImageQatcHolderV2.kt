@@ -31,11 +31,9 @@ class PortraitImageQatcHolderV2(val contentView: PortraitWithQATCOverlayViewButt
         contentView
     )
 
-    override val view: PortraitWithQATCOverlayViewButtonLayout
-        get() = viewHolder.view
+    override fun getView(): PortraitWithQATCOverlayViewButtonLayout = viewHolder.view
 
-    override val dataKey: String?
-        get() = viewHolder.dataKey
+    override fun getDataKey(): String? = viewHolder.dataKey
 
     override fun getDataKey(legoData: LegoData): String? {
         return viewHolder.getDataKey(legoData)
@@ -49,21 +47,17 @@ class PortraitImageQatcHolderV2(val contentView: PortraitWithQATCOverlayViewButt
         return viewHolder.findTemplateNodeById(nodeId)
     }
 
-    override val enableUIAttribute: Boolean
-        get() = viewHolder.enableUIAttribute
+    override fun getEnableUIAttribute(): Boolean = viewHolder.enableUIAttribute
 
     override fun getEvent(legoData: LegoData): UEventBinderVO? {
         return viewHolder.getEvent(legoData)
     }
 
-    override val id: String?
-        get() = viewHolder.id
+    override fun getId(): String? = viewHolder.id
 
-    override val innerParams: LegoInnerParamsVO?
-        get() = viewHolder.innerParams
+    override fun getInnerParams(): LegoInnerParamsVO? = viewHolder.innerParams
 
-    override val loggingKey: String?
-        get() = viewHolder.loggingKey
+    override fun getLoggingKey(): String? = viewHolder.loggingKey
 
     override fun getMetadataKey(legoData: LegoData): String? {
         return viewHolder.getMetadataKey(legoData)
@@ -73,15 +67,13 @@ class PortraitImageQatcHolderV2(val contentView: PortraitWithQATCOverlayViewButt
         return viewHolder.getOnLogging(legoData)
     }
 
-    override val parent: TemplateNode?
-        get() = viewHolder.parent
+    override fun getParent(): TemplateNode? = viewHolder.parent
 
     override fun getState(propertyName: String?): UStateBindingVO? {
         return viewHolder.getState(propertyName)
     }
 
-    override val viewType: ViewType
-        get() = viewHolder.viewType
+    override fun getViewType(): ViewType = viewHolder.viewType
 
     /**
      * Binding is handed to the delegate alone; this class holds no state of its own.

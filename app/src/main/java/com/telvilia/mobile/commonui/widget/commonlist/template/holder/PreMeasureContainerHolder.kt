@@ -34,11 +34,9 @@ open class PreMeasureContainerHolder(
 
     private var legoPiece: LegoPieceVO<*>? = null
 
-    override val viewType: ViewType
-        get() = contentViewType
+    override fun getViewType(): ViewType = contentViewType
 
-    override val view: ViewGroup
-        get() = contentView
+    override fun getView(): ViewGroup = contentView
 
     /**
      * Does nothing unless contentView is a MeasurableContainerLayout. The factory always builds

@@ -65,8 +65,7 @@ class ProductUnitCountDownTimerViewHolder(private val view: ProductUnitCountDown
     /**
      * The dataKey property and getDataKey(legoData) both come from viewHolderImpl.
      */
-    override val dataKey: String
-        get() = viewHolderImpl.dataKey
+    override fun getDataKey(): String? = viewHolderImpl.dataKey
     override fun getDataKey(legoData: LegoData): String {
         return viewHolderImpl.getDataKey(legoData)
     }
@@ -79,19 +78,15 @@ class ProductUnitCountDownTimerViewHolder(private val view: ProductUnitCountDown
         return viewHolderImpl.findTemplateNodeById(id)
     }
 
-    override val enableUIAttribute: Boolean
-        get() = viewHolderImpl.enableUIAttribute
+    override fun getEnableUIAttribute(): Boolean = viewHolderImpl.enableUIAttribute
 
     override fun getEvent(legoData: LegoData): UEventBinderVO? {
         return viewHolderImpl.getEvent(legoData)
     }
 
-    override val id: String
-        get() = viewHolderImpl.id
-    override val innerParams: LegoInnerParamsVO
-        get() = viewHolderImpl.innerParams
-    override val loggingKey: String
-        get() = viewHolderImpl.loggingKey
+    override fun getId(): String? = viewHolderImpl.id
+    override fun getInnerParams(): LegoInnerParamsVO = viewHolderImpl.innerParams
+    override fun getLoggingKey(): String? = viewHolderImpl.loggingKey
     override fun getMetadataKey(legoData: LegoData): String {
         return viewHolderImpl.getMetadataKey(legoData)
     }
@@ -100,13 +95,11 @@ class ProductUnitCountDownTimerViewHolder(private val view: ProductUnitCountDown
         return viewHolderImpl.getOnLogging(legoData)
     }
 
-    override val parent: TemplateNode?
-        get() = viewHolderImpl.parent
+    override fun getParent(): TemplateNode? = viewHolderImpl.parent
 
     override fun getState(loggingKey: String?): UStateBindingVO {
         return viewHolderImpl.getState(loggingKey)
     }
 
-    override val viewType: ViewType
-        get() = viewHolderImpl.viewType
+    override fun getViewType(): ViewType = viewHolderImpl.viewType
 }

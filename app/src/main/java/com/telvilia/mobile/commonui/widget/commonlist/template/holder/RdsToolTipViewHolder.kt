@@ -18,7 +18,7 @@ class RdsToolTipViewHolder(
     RdsToolTipConfiguration::class.java
 ) {
 
-    override fun createView(context: Context): TooltipV2 {
+    override fun onCreateView(context: Context): TooltipV2 {
         return TooltipV2(context)
     }
 

@@ -116,8 +116,7 @@ open class StackHolder(
         return null
     }
 
-    override val view: ViewGroup
-        get() = holderImpl.view
+    override fun getView(): ViewGroup = holderImpl.view
 
     override fun getDataKey(legoData: LegoData): String? {
         return holderImpl.getDataKey(legoData)

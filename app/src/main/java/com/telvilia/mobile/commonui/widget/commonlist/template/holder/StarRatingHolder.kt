@@ -36,8 +36,7 @@ class StarRatingHolder(
         }
     }
 
-    override val view: StarRating
-        get() = impl.view
+    override fun getView(): StarRating = impl.view
 
     override fun getDataKey(): String? {
         return impl.getDataKey()

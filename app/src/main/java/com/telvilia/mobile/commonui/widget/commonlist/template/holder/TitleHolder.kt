@@ -64,8 +64,7 @@ class TitleHolder(
         }
     }
 
-    override val view: AppCompatTextView
-        get() = impl.view
+    override fun getView(): AppCompatTextView = impl.view
 
     override fun getDataKey(): String? {
         return impl.getDataKey()

@@ -222,7 +222,7 @@ class DynamicTemplateProductUnitWidget(
     }
 
     fun detachViewModelObservers() {
-        productUnitViewModel?.countDownState?.removeObservers(getOrCreateLifecycleOwner(this))
+        productUnitViewModel?.countDownState?.removeObservers(this.getOrCreateLifecycleOwner())
     }
 
     fun setListItemEntityNavigator(listItemEntityNavigator: Lazy<out ListItemEntityNavigator>) {
@@ -238,8 +238,8 @@ class DynamicTemplateProductUnitWidget(
         // Observers are cleared first so that setting the view model again keeps a single observer
         // for this view.
         productUnitViewModel?.countDownState
-            ?.removeObservers(getOrCreateLifecycleOwner(this))
-        productUnitViewModel?.countDownState?.observeEvent(getOrCreateLifecycleOwner(this)) { (entity, items) ->
+            ?.removeObservers(this.getOrCreateLifecycleOwner())
+        productUnitViewModel?.countDownState?.observeEvent(this.getOrCreateLifecycleOwner()) { (entity, items) ->
             if (entity is RdsProductUnitWidgetEntity) {
                 // A countdown event rebinds only the targets with its items, not the whole layout.
                 bindWithItems(entity, items)

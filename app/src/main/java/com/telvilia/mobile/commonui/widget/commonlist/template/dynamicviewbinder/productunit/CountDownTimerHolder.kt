@@ -27,7 +27,7 @@ class CountDownTimerHolder(context: Context) : LegoMVVMDynamicViewItemHolder<Cou
      */
     private fun stopCountDownObserving() {
         countDownLiveData?.let {
-            it.removeObservers(getOrCreateLifecycleOwner(view))
+            it.removeObservers(view.getOrCreateLifecycleOwner())
         }
     }
 
@@ -44,7 +44,7 @@ class CountDownTimerHolder(context: Context) : LegoMVVMDynamicViewItemHolder<Cou
         stopCountDownObserving()
     }
 
-    override fun onCreateView2(context: Context): ProductUnitCountDownTimerView {
+    override fun onCreateView(context: Context): ProductUnitCountDownTimerView {
         return ProductUnitCountDownTimerView(context)
     }
 
@@ -52,7 +52,7 @@ class CountDownTimerHolder(context: Context) : LegoMVVMDynamicViewItemHolder<Cou
         return viewModel
     }
 
-    override fun bindCountDownItem(
+    override fun onBind(
         vo: CountDownTimerDynamicViewItemVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: CountDownTimerConfiguration?
@@ -60,10 +60,10 @@ class CountDownTimerHolder(context: Context) : LegoMVVMDynamicViewItemHolder<Cou
         // Without vo.data nothing is observed, but the lifecycle observer below is still added.
         vo?.data?.let {
             getViewModel()?.observeCountDown(it)?.let { countDownLiveData ->
-                this.countDownLiveData?.removeObservers(getOrCreateLifecycleOwner(view))
+                this.countDownLiveData?.removeObservers(view.getOrCreateLifecycleOwner())
                 this.countDownLiveData = countDownLiveData
 
-                countDownLiveData.observe(getOrCreateLifecycleOwner(view)) {
+                countDownLiveData.observe(view.getOrCreateLifecycleOwner()) {
                     // Each emitted value must be non-null; `!!` throws otherwise.
                     view.bindCountDown(it!!)
                     // At zero or below, ticking stops and the holder stops observing. The view
@@ -72,7 +72,7 @@ class CountDownTimerHolder(context: Context) : LegoMVVMDynamicViewItemHolder<Cou
                         // The view's hashCode keys the countdown in the view model, so start and
                         // stop must use the same key.
                         getViewModel()?.stopCountDown(view.hashCode())
-                        this.countDownLiveData?.removeObservers(getOrCreateLifecycleOwner(view))
+                        this.countDownLiveData?.removeObservers(view.getOrCreateLifecycleOwner())
                     }
                 }
             }
@@ -80,7 +80,7 @@ class CountDownTimerHolder(context: Context) : LegoMVVMDynamicViewItemHolder<Cou
 
         // Ticking follows the owner's lifecycle: ON_RESUME starts it and ON_PAUSE stops it, both
         // under the same view key.
-        getOrCreateLifecycleOwner(view).lifecycle.addObserver(LifecycleEventObserver {
+        view.getOrCreateLifecycleOwner().lifecycle.addObserver(LifecycleEventObserver {
             _, event ->
             when(event) {
                 Lifecycle.Event.ON_RESUME -> getViewModel()?.startCountDown(view.hashCode())
@@ -90,7 +90,7 @@ class CountDownTimerHolder(context: Context) : LegoMVVMDynamicViewItemHolder<Cou
         })
     }
 
-    override fun hasCountDownData(vo: CountDownTimerDynamicViewItemVO?, configuration: CountDownTimerConfiguration?): Boolean {
+    override fun canBind(vo: CountDownTimerDynamicViewItemVO?, configuration: CountDownTimerConfiguration?): Boolean {
         // Any non-null data counts; the configuration is not consulted.
         return vo?.data != null
     }

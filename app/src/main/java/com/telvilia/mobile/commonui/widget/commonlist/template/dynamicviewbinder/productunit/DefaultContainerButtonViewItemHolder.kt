@@ -33,7 +33,7 @@ open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicView
         return vo?.data?.logging
     }
 
-    protected override fun onBindView(vo: ContainerButtonDynamicViewItemVO?,
+    protected override fun onBind(vo: ContainerButtonDynamicViewItemVO?,
                                       dynamicViewItemProcessor: DynamicViewItemProcessor,
                                       configuration: ContainerButtonConfiguration?
     ) {

@@ -22,8 +22,8 @@ class QatcHolder(
     context: Context
 ) : LegoMVVMDynamicViewItemHolder<
         QatcDynamicViewItemVO,
-        QatcConfiguration,
         QatcView,
+        QatcConfiguration,
         ProductUnitViewModel
         >(context, QatcDynamicViewItemVO::class.java, QatcView::class.java, QatcConfiguration::class.java) {
 
@@ -43,7 +43,7 @@ class QatcHolder(
         unobserveViewModel(viewModel)
     }
 
-    override fun onCreateView2(context: Context): QatcView {
+    override fun onCreateView(context: Context): QatcView {
         return QatcView(context)
     }
 

@@ -69,13 +69,13 @@ class QatcQuantityPickerHolder(context: Context) : LegoMVVMDynamicViewItemHolder
         }
     }
 
-    override fun bindViewItem(vo: QatcQuantityPickerDynamicViewItemVO?, processor: DynamicViewItemProcessor, configuration: QatcQuantityPickerConfiguration?) {
+    override fun onBind(vo: QatcQuantityPickerDynamicViewItemVO?, processor: DynamicViewItemProcessor, configuration: QatcQuantityPickerConfiguration?) {
         // Clears earlier observers first, so rebinding never leaves two observers driving the same
         // picker.
         this.unobserveViewModel(this.getViewModel())
 
         // Every later cart state update redraws the picker with the vo captured at this bind.
-        this.getViewModel()?.cartUiState?.observe(getOrCreateLifecycleOwner(this.getView()), Observer<ProductUnitCartUiStateVO?> {
+        this.getViewModel()?.cartUiState?.observe(this.getView().getOrCreateLifecycleOwner(), Observer<ProductUnitCartUiStateVO?> {
             this.bindCartState(vo, it)
         })
     }
@@ -83,7 +83,7 @@ class QatcQuantityPickerHolder(context: Context) : LegoMVVMDynamicViewItemHolder
     /**
      * The item counts as having data only when vo.data is non-null.
      */
-    override fun hasViewItemData(vo: QatcQuantityPickerDynamicViewItemVO?, configuration: QatcQuantityPickerConfiguration?) = vo?.data != null
+    override fun canBind(vo: QatcQuantityPickerDynamicViewItemVO?, configuration: QatcQuantityPickerConfiguration?) = vo?.data != null
 
     override fun onGetLoggingVO(vo: QatcQuantityPickerDynamicViewItemVO?) = null
 
@@ -121,7 +121,7 @@ class QatcQuantityPickerHolder(context: Context) : LegoMVVMDynamicViewItemHolder
     }
 
     private fun unobserveViewModel(viewModel: ProductUnitViewModel?) {
-        viewModel?.cartUiState?.removeObservers(getOrCreateLifecycleOwner(this.getView()))
+        viewModel?.cartUiState?.removeObservers(this.getView().getOrCreateLifecycleOwner())
     }
 
     override fun onReset() {

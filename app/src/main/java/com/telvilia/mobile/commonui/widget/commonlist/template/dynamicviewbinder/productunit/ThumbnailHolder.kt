@@ -46,13 +46,13 @@ class ThumbnailHolder(context: Context) : DynamicViewItemViewHolder<SquareImageV
         private val placeholderColorRes = R.color.rds_bluegray_100
     }
 
-    override fun onCreateView2(context: Context): ThumbnailView {
+    override fun onCreateView(context: Context): ThumbnailView {
         return ThumbnailView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
         }
     }
 
-    override fun canBindItem(vo: SquareImageViewDynamicViewItemVO?, configuration: ImageViewConfiguration?): Boolean {
+    override fun canBind(vo: SquareImageViewDynamicViewItemVO?, configuration: ImageViewConfiguration?): Boolean {
         return vo != null
     }
 
@@ -64,7 +64,7 @@ class ThumbnailHolder(context: Context) : DynamicViewItemViewHolder<SquareImageV
         return vo?.data?.image?.logging
     }
 
-    override fun bindViewItem(
+    override fun onBind(
         vo: SquareImageViewDynamicViewItemVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: ImageViewConfiguration?

@@ -66,7 +66,7 @@ class FixedFillTabViewHolder(context: Context) :
         vo?.style?.background?.let(view::setBackgroundStyle)
     }
 
-    override fun hasData(
+    override fun canBind(
             vo: FixedFillTabWidgetVO?,
             configuration: FixedFillTabConfiguration
     ): Boolean {
@@ -74,7 +74,7 @@ class FixedFillTabViewHolder(context: Context) :
         return vo?.data?.tabItems?.isNotEmpty() ?: false
     }
 
-    override fun createView(context: Context): FixedFillTab {
+    override fun onCreateView(context: Context): FixedFillTab {
         // The theme wrapper gives the tab an AppCompat theme whatever the host context uses.
         val fillTab = FixedFillTab(ContextThemeWrapper(context, R.style.Theme_AppCompat))
         // A freshly created view usually has no layout params, and the safe call then leaves the

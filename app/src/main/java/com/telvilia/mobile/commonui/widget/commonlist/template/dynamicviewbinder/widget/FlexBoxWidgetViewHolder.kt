@@ -44,11 +44,11 @@ class FlexBoxWidgetViewHolder(context: Context) : DynamicViewItemViewHolder<Flex
         }
     }
 
-    override fun hasData(vo: FlexBoxWidgetVO?, configuration: FlexBoxConfiguration): Boolean {
+    override fun canBind(vo: FlexBoxWidgetVO?, configuration: FlexBoxConfiguration): Boolean {
         return vo?.data != null
     }
 
-    override fun createView(context: Context): FlexboxLayout {
+    override fun onCreateView(context: Context): FlexboxLayout {
         return FlexboxLayout(context)
     }
 

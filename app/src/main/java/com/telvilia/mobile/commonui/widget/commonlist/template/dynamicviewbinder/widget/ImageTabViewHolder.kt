@@ -93,12 +93,12 @@ class ImageTabViewHolder(context: Context) :
         }
     }
 
-    override fun hasData(vo: ImageTabWidgetVO?, configuration: ImageTabConfiguration): Boolean {
+    override fun canBind(vo: ImageTabWidgetVO?, configuration: ImageTabConfiguration): Boolean {
         // Only null is rejected. An empty tab list still counts as data.
         return vo?.data?.tabItems != null
     }
 
-    override fun createView(context: Context): ImageTab {
+    override fun onCreateView(context: Context): ImageTab {
         val imageTab = ImageTab(ContextThemeWrapper(context, R.style.Theme_AppCompat))
         imageTab.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         scrollPositionKeeper = ScrollPositionKeeper(imageTab)

@@ -36,7 +36,7 @@ class MissedCouponProgressViewHolder(
     }
 
     private fun detachViewModel(viewModel: CarouselViewModel?) {
-        viewModel?.missedCouponLiveData?.removeObservers(getOrCreateLifecycleOwner(view))
+        viewModel?.missedCouponLiveData?.removeObservers(view.getOrCreateLifecycleOwner())
     }
 
     override fun getViewModel(): CarouselViewModel? {
@@ -63,7 +63,7 @@ class MissedCouponProgressViewHolder(
         return null
     }
 
-    override fun bindData(
+    override fun onBind(
         vo: MissedCouponProgressViewWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: MissedCouponViewConfiguration?
@@ -80,13 +80,13 @@ class MissedCouponProgressViewHolder(
         // Repeated binds therefore leave exactly one observer, not a growing stack.
         detachViewModel(getViewModel())
         getViewModel()?.missedCouponLiveData?.observe(
-            getOrCreateLifecycleOwner(view)
+            view.getOrCreateLifecycleOwner()
         ) { uiState ->
             vo?.data?.let { view.updateUiState(uiState, it) }
         }
     }
 
-    override fun hasData(
+    override fun canBind(
         vo: MissedCouponProgressViewWidgetVO?,
         configuration: MissedCouponViewConfiguration?
     ): Boolean {

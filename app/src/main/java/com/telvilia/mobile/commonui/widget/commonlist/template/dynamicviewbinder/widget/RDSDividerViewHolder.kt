@@ -52,7 +52,7 @@ class RDSDividerViewHolder (
         return null
     }
 
-    override fun bindData(
+    override fun onBind(
         vo: RdsDividerWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: RdsDividerConfiguration?
@@ -68,7 +68,7 @@ class RDSDividerViewHolder (
         }
     }
 
-    override fun hasData(
+    override fun canBind(
         vo: RdsDividerWidgetVO?,
         configuration: RdsDividerConfiguration?
     ): Boolean {

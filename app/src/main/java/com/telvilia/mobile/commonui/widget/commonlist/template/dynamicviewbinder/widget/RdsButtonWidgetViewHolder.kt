@@ -16,23 +16,26 @@ import com.telvilia.mobile.rds.openplatform.adapter.applyButtonConfig
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
-class RdsButtonWidgetViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder<RdsButtonWidgetVO, ButtonComponentView, RdsButtonWidgetViewHolder.RdsButtonConfiguration>(context, RdsButtonWidgetVO::class.java, ButtonComponentView::class.java, RdsButtonWidgetViewHolder.RdsButtonConfiguration::class.java) {
-    override fun createView(context: Context): ButtonComponentView {
+class RdsButtonWidgetViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder<RdsButtonWidgetVO, ButtonComponentView, RdsButtonWidgetViewHolder.RdsButtonConfiguration, CarouselViewModel>(context, RdsButtonWidgetVO::class.java, ButtonComponentView::class.java, RdsButtonWidgetViewHolder.RdsButtonConfiguration::class.java) {
+    override fun onCreateView(context: Context): ButtonComponentView {
         return ButtonComponentView(context)
     }
 
-    override var viewModel: CarouselViewModel? = null
-        set(value) {
+    private var carouselViewModel: CarouselViewModel? = null
+
+    override fun getViewModel(): CarouselViewModel? = carouselViewModel
+
+    override fun setViewModel(value: CarouselViewModel?) {
             // The observer is re-registered only on a real change. The old model is unobserved
             // first, so one holder never gets footer updates from two models, and setting the same
             // model again adds no duplicate observer.
-            if(field!=value){
-                unobserveViewModel(field)
+            if(carouselViewModel!=value){
+                unobserveViewModel(carouselViewModel)
                 value
-                    ?.updateResultLiveData?.observe(getOrCreateLifecycleOwner(this.view)){ result ->
+                    ?.updateResultLiveData?.observe(this.view.getOrCreateLifecycleOwner()){ result ->
                         updateFooter(result)
                     }
-                field=value
+                carouselViewModel=value
             }
         }
     /**
@@ -40,7 +43,7 @@ class RdsButtonWidgetViewHolder(context: Context) : LegoMVVMDynamicViewItemHolde
      * footer callback added in the setter.
      */
     private fun unobserveViewModel(viewModel: CarouselViewModel?) {
-        val owner = getOrCreateLifecycleOwner(view)
+        val owner = view.getOrCreateLifecycleOwner()
         viewModel?.updateResultLiveData?.removeObservers(owner)
     }
 
@@ -56,25 +59,25 @@ class RdsButtonWidgetViewHolder(context: Context) : LegoMVVMDynamicViewItemHolde
         )
     }
 
-    override fun bindVO(vo: RdsButtonWidgetVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, bindingConfiguration: RdsButtonConfiguration?) {
+    override fun onBind(vo: RdsButtonWidgetVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, bindingConfiguration: RdsButtonConfiguration?) {
         // A button with no component, images or text counts as empty. The view is hidden instead
         // of drawing a blank button.
-        val buttonVO = vo?.getData()?.takeIf { !it.isEmptyButton }
+        val buttonVO = vo?.data?.takeIf { !it.isEmptyButton }
         if (buttonVO == null) {
-            setGone(view)
+            view.setGone()
             return
         }
 
-        setVisible(view)
+        view.setVisible()
         view.applyButtonConfig(
-            button = vo?.getData(),
-            id = vo?.getId()
+            button = vo?.data,
+            id = vo?.id
         )
     }
 
-    override fun hasData(vo: RdsButtonWidgetVO?, bindingConfiguration: RdsButtonConfiguration?): Boolean {
+    override fun canBind(vo: RdsButtonWidgetVO?, bindingConfiguration: RdsButtonConfiguration?): Boolean {
         // This is true even for an empty button; bindVO then hides the view.
-        return vo?.getData() != null
+        return vo?.data != null
     }
 
     override fun onGetActionVO(vo: RdsButtonWidgetVO?) = null
@@ -98,11 +101,11 @@ class RdsButtonWidgetViewHolder(context: Context) : LegoMVVMDynamicViewItemHolde
 
             val buttonVO = entity.data?.takeIf { !it.isEmptyButton }
             if (buttonVO == null) {
-                setGone(holder.view)
+                holder.view.setGone()
                 return
             }
 
-            setVisible(holder.view)
+            holder.view.setVisible()
             holder.view.applyButtonConfig(
                 button = buttonVO,
                 id = entity.id
@@ -120,11 +123,11 @@ class RdsButtonWidgetViewHolder(context: Context) : LegoMVVMDynamicViewItemHolde
 
             val buttonVO = entity.data?.takeIf { !it.isEmptyButton }
             if (buttonVO == null) {
-                setGone(holder.view)
+                holder.view.setGone()
                 return
             }
 
-            setVisible(holder.view)
+            holder.view.setVisible()
             holder.view.applyButtonConfig(
                 button = buttonVO,
                 id = entity.id

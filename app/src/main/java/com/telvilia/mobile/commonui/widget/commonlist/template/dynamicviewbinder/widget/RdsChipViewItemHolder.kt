@@ -15,7 +15,7 @@ import com.telvilia.mobile.rds.parts.Chip
 
 open class RdsChipViewItemHolder(context: Context) :
     DynamicViewItemViewHolder<ChipDynamicViewItemVO?, Chip, RdsChipViewItemHolder.ChipConfiguration>(context, ChipDynamicViewItemVO::class.java, Chip::class.java, RdsChipViewItemHolder.ChipConfiguration::class.java) {
-    override fun createView(context: Context): Chip {
+    override fun onCreateView(context: Context): Chip {
         val chip = Chip(context)
         // WRAP_CONTENT on both axes lets the chip size to its content, limited only by the
         // maxWidth set in bindVO.
@@ -26,7 +26,7 @@ open class RdsChipViewItemHolder(context: Context) :
         return chip
     }
 
-    override fun bindVO(
+    override fun onBind(
         vo: ChipDynamicViewItemVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: ChipConfiguration?
@@ -42,7 +42,7 @@ open class RdsChipViewItemHolder(context: Context) :
         }
     }
 
-    override fun hasData(vo: ChipDynamicViewItemVO?, configuration: ChipConfiguration?): Boolean {
+    override fun canBind(vo: ChipDynamicViewItemVO?, configuration: ChipConfiguration?): Boolean {
         return vo?.data != null
     }
 

@@ -21,7 +21,7 @@ class RdsContainerButtonWidgetViewHolder(context: Context) :
         ContainerButton::class.java,
         RdsContainerButtonWidgetViewHolder.RdsContainerButtonConfiguration::class.java
     ) {
-    override fun createView(context: Context): ContainerButton {
+    override fun onCreateView(context: Context): ContainerButton {
         // The style is fixed when the view is created; bindVO does not change it.
         return ContainerButton.create(context, ContainerButton.Style.FILL_BLUE_XLARGE)
     }
@@ -33,14 +33,14 @@ class RdsContainerButtonWidgetViewHolder(context: Context) :
             if(field!=value){
                 unobserveViewModel(field)
                 value
-                    ?.updateResultLiveData?.observe(getOrCreateLifecycleOwner(this.view)){ result ->
+                    ?.updateResultLiveData?.observe(this.view.getOrCreateLifecycleOwner()){ result ->
                         updateFooter(result)
                     }
                 field=value
             }
         }
     private fun unobserveViewModel(viewModel: CarouselViewModel?) {
-        val owner = getOrCreateLifecycleOwner(view)
+        val owner = view.getOrCreateLifecycleOwner()
         viewModel?.updateResultLiveData?.removeObservers(owner)
     }
 
@@ -56,7 +56,7 @@ class RdsContainerButtonWidgetViewHolder(context: Context) :
         )
     }
 
-    override fun bindVO(
+    override fun onBind(
         vo: RdsContainerButtonWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         bindingConfiguration: RdsContainerButtonConfiguration?
@@ -69,7 +69,7 @@ class RdsContainerButtonWidgetViewHolder(context: Context) :
         )
     }
 
-    override fun hasData(vo: RdsContainerButtonWidgetVO?, configuration: RdsContainerButtonConfiguration?): Boolean {
+    override fun canBind(vo: RdsContainerButtonWidgetVO?, configuration: RdsContainerButtonConfiguration?): Boolean {
         return vo?.data != null
     }
 

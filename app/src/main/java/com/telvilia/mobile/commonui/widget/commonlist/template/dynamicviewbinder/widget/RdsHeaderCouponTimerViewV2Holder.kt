@@ -151,7 +151,7 @@ class RdsHeaderCouponTimerViewV2Holder(context: Context) :
         data.timer?.let { bindTimer(it) }
     }
 
-    override fun hasData(
+    override fun canBind(
         widget: HeaderCouponTimerV2WidgetVO?,
         configuration: HeaderUnitConfiguration?,
     ): Boolean {

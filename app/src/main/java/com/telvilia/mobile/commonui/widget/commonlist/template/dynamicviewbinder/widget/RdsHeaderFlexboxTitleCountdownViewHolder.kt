@@ -100,7 +100,7 @@ class RdsHeaderFlexboxTitleCountdownViewHolder(
     override fun onCreateView(context: Context): RdsHeaderFlexboxTitleCountdownView =
         RdsHeaderFlexboxTitleCountdownView(context)
 
-    override fun hasData(
+    override fun canBind(
         vo: HeaderFlexboxTitleWithCountDownWidgetVO?,
         configuration: HeaderUnitConfiguration?
     ): Boolean = vo?.data != null

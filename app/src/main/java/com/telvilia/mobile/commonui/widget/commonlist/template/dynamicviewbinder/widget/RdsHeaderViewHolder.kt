@@ -125,7 +125,7 @@ class RdsHeaderViewHolder(
         }
     }
 
-    override fun hasData(vo: HeaderWidgetVO?, configuration: HeaderUnitConfiguration?): Boolean =
+    override fun canBind(vo: HeaderWidgetVO?, configuration: HeaderUnitConfiguration?): Boolean =
         vo?.data != null
 
     /**

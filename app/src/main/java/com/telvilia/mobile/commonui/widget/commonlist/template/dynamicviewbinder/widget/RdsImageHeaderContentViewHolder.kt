@@ -28,7 +28,7 @@ class RdsImageHeaderContentViewHolder(context: Context) : DynamicViewItemViewHol
 
     override fun onGetLoggingVO(vo: RdsImageHeaderContentWidgetVO?): Any? = null
 
-    override fun bind(
+    override fun onBind(
         vo: RdsImageHeaderContentWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: ImageHeaderContentConfiguration?
@@ -40,7 +40,7 @@ class RdsImageHeaderContentViewHolder(context: Context) : DynamicViewItemViewHol
     /**
      * Matches the null check in render: an item whose data is null reports no data.
      */
-    override fun hasData(vo: RdsImageHeaderContentWidgetVO?, configuration: ImageHeaderContentConfiguration?): Boolean {
+    override fun canBind(vo: RdsImageHeaderContentWidgetVO?, configuration: ImageHeaderContentConfiguration?): Boolean {
         return vo?.data != null
     }
 

@@ -34,11 +34,11 @@ class RdsImageHeaderViewHolder(context: Context) : DynamicViewItemViewHolder<Rds
     /**
      * An item whose data is null reports no data. render hides the view in the same case.
      */
-    override fun hasData(vo: RdsImageHeaderWidgetVO?, configuration: ImageHeaderConfiguration?): Boolean {
+    override fun canBind(vo: RdsImageHeaderWidgetVO?, configuration: ImageHeaderConfiguration?): Boolean {
         return (vo?.data != null)
     }
 
-    override fun bind(
+    override fun onBind(
         vo: RdsImageHeaderWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: ImageHeaderConfiguration?

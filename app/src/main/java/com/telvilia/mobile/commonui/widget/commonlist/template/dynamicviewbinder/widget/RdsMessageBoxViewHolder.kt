@@ -35,11 +35,11 @@ class RdsMessageBoxViewHolder(context: Context) :
 
     override fun onGetLoggingVO(vo: MessageBoxWidgetVO?): Any? = null
 
-    override fun hasData(vo: MessageBoxWidgetVO?, configuration: HeaderUnitConfiguration?): Boolean {
+    override fun canBind(vo: MessageBoxWidgetVO?, configuration: HeaderUnitConfiguration?): Boolean {
         return vo?.data != null
     }
 
-    override fun bind(vo: MessageBoxWidgetVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: HeaderUnitConfiguration?) {
+    override fun onBind(vo: MessageBoxWidgetVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: HeaderUnitConfiguration?) {
         // When data is null, the box is hidden and no style is applied.
         val messageBox = vo?.data
         if (messageBox != null) {

@@ -17,7 +17,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 class RdsProductViewPagerViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder<ProductViewPagerWidgetVO, RdsProductUnitViewPager, RdsProductViewPagerViewHolder.ProductViewPagerConfiguration, CarouselViewModel>(context, ProductViewPagerWidgetVO::class.java, RdsProductUnitViewPager::class.java, ProductViewPagerConfiguration::class.java) {
     private var configuration: ProductViewPagerConfiguration? = null
     private var viewModel: CarouselViewModel? = null
-    override fun bindItem(vo: ProductViewPagerWidgetVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: ProductViewPagerConfiguration?) {
+    override fun onBind(vo: ProductViewPagerWidgetVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: ProductViewPagerConfiguration?) {
         this.configuration = configuration
         // A missing configuration or entity passes null, which hides the view.
         view.bind(this.configuration?.entity)
@@ -27,7 +27,7 @@ class RdsProductViewPagerViewHolder(context: Context) : LegoMVVMDynamicViewItemH
         return RdsProductUnitViewPager(context)
     }
 
-    override fun hasData(vo: ProductViewPagerWidgetVO?, configuration: ProductViewPagerConfiguration?): Boolean {
+    override fun canBind(vo: ProductViewPagerWidgetVO?, configuration: ProductViewPagerConfiguration?): Boolean {
         // Only the VO is checked here, while the view is built from the configuration's entity.
         return vo?.data != null
     }

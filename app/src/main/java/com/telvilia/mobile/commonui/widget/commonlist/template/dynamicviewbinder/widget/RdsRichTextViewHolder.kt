@@ -11,7 +11,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHolder
 
 class RdsRichTextViewHolder(context: Context) : DynamicViewItemViewHolder<RichTextWidgetVO, TextView, RdsRichTextViewHolder.RichTextConfiguration>(context, RichTextWidgetVO::class.java, TextView::class.java, RichTextConfiguration::class.java) {
-    override fun bindItem(vo: RichTextWidgetVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: RichTextConfiguration?) {
+    override fun onBind(vo: RichTextWidgetVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: RichTextConfiguration?) {
         val data = vo?.data
         if (data != null) {
             // Visibility is set in both branches, so a view hidden by an earlier bind shows again
@@ -28,7 +28,7 @@ class RdsRichTextViewHolder(context: Context) : DynamicViewItemViewHolder<RichTe
         return TextView(context)
     }
 
-    override fun hasData(vo: RichTextWidgetVO?, configuration: RichTextConfiguration?): Boolean {
+    override fun canBind(vo: RichTextWidgetVO?, configuration: RichTextConfiguration?): Boolean {
         // This matches the check in bindItem, so hasData is true exactly when the text is shown.
         return vo?.data != null
     }
