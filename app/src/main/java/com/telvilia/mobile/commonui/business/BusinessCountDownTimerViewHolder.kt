@@ -26,7 +26,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
  */
 class BusinessCountDownTimerViewHolder(
     context: Context
-): DynamicViewItemViewHolder<Any?, BusinessCountDownTimerDynamicViewItemVO, BusinessCountDownTimerView, BusinessCountDownTimerViewHolder.CountDownTimerConfiguration>(
+): DynamicViewItemViewHolder<BusinessCountDownTimerDynamicViewItemVO, BusinessCountDownTimerView, BusinessCountDownTimerViewHolder.CountDownTimerConfiguration>(
     context, BusinessCountDownTimerDynamicViewItemVO::class.java, BusinessCountDownTimerView::class.java, CountDownTimerConfiguration::class.java
 ) {
 

@@ -25,7 +25,7 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
  */
 class BusinessDeliveryTimerViewHolder(
     context: Context
-): DynamicViewItemViewHolder<Any?, BusinessDeliveryTimerDynamicViewItemVO, BusinessDeliveryTimerView, BusinessDeliveryTimerViewHolder.DeliveryTimerConfiguration>(
+): DynamicViewItemViewHolder<BusinessDeliveryTimerDynamicViewItemVO, BusinessDeliveryTimerView, BusinessDeliveryTimerViewHolder.DeliveryTimerConfiguration>(
     context, BusinessDeliveryTimerDynamicViewItemVO::class.java, BusinessDeliveryTimerView::class.java, DeliveryTimerConfiguration::class.java
 ) {
 

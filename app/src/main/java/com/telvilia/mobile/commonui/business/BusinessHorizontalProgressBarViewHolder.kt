@@ -13,7 +13,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
  * observer.
  */
 class BusinessHorizontalProgressBarViewHolder(context: Context) :
-    DynamicViewItemViewHolder<Any?, BusinessHorizontalProgressBarDynamicViewItemVO, BusinessHorizontalProgressBarView, BusinessHorizontalProgressBarViewHolder.BusinessHorizontalProgressBarConfiguration>(
+    DynamicViewItemViewHolder<BusinessHorizontalProgressBarDynamicViewItemVO, BusinessHorizontalProgressBarView, BusinessHorizontalProgressBarViewHolder.BusinessHorizontalProgressBarConfiguration>(
         context,
         BusinessHorizontalProgressBarDynamicViewItemVO::class.java,
         BusinessHorizontalProgressBarView::class.java,

@@ -25,7 +25,7 @@ import com.telvilia.mobile.rds.units.FillTab
 import com.google.android.material.tabs.TabLayout.Tab
 
 class FillTabViewHolder(context: Context) :
-    LegoMVVMDynamicViewItemHolder<FillTab, FillTabWidgetVO, FillTabViewHolder.FillTabConfiguration, CarouselViewModel>(
+    LegoMVVMDynamicViewItemHolder<FillTabWidgetVO, FillTab, FillTabViewHolder.FillTabConfiguration, CarouselViewModel>(
         context,
         FillTabWidgetVO::class.java,
         FillTab::class.java,

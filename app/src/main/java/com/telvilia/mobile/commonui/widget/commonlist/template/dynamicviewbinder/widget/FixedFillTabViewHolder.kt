@@ -26,7 +26,8 @@ class FixedFillTabViewHolder(context: Context) :
         LegoMVVMDynamicViewItemHolder<
                 FixedFillTabWidgetVO,
                 FixedFillTab,
-                FixedFillTabViewHolder.FixedFillTabConfiguration>(
+                FixedFillTabViewHolder.FixedFillTabConfiguration,
+                CarouselViewModel>(
                         context,
                         FixedFillTabWidgetVO::class.java,
                         FixedFillTab::class.java,

@@ -31,7 +31,8 @@ class ImageTabViewHolder(context: Context) :
         LegoMVVMDynamicViewItemHolder<
                 ImageTabWidgetVO,
                 ImageTab,
-                ImageTabViewHolder.ImageTabConfiguration>(
+                ImageTabViewHolder.ImageTabConfiguration,
+                CarouselViewModel>(
                         context,
                         ImageTabWidgetVO::class.java,
                         ImageTab::class.java,

@@ -14,10 +14,10 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 class MissedCouponProgressViewHolder(
     context: Context
 ) : LegoMVVMDynamicViewItemHolder<
-        CarouselViewModel,
         MissedCouponProgressViewWidgetVO,
         MissedCouponProgressView,
-        MissedCouponProgressViewHolder.MissedCouponViewConfiguration>(
+        MissedCouponProgressViewHolder.MissedCouponViewConfiguration,
+        CarouselViewModel>(
     context = context,
     voType = MissedCouponProgressViewWidgetVO::class.java,
     viewType = MissedCouponProgressView::class.java,

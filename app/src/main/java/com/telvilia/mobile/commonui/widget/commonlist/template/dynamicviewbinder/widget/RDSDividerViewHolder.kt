@@ -12,10 +12,10 @@ import com.telvilia.mobile.rds.parts.Divider
 class RDSDividerViewHolder (
     context: Context
 ) : LegoMVVMDynamicViewItemHolder<
-        CarouselViewModel,
         RdsDividerWidgetVO,
         Divider,
-        RdsDividerConfiguration>(
+        RdsDividerConfiguration,
+        CarouselViewModel>(
     context = context,
     voType = RdsDividerWidgetVO::class.java,
     viewType = Divider::class.java,

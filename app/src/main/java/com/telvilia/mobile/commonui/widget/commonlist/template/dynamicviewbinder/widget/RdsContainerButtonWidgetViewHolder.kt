@@ -15,7 +15,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 import com.telvilia.mobile.rds.parts.ContainerButton
 
 class RdsContainerButtonWidgetViewHolder(context: Context) :
-    LegoMVVMDynamicViewItemHolder<RdsContainerButtonWidgetVO?, ContainerButton, RdsContainerButtonWidgetViewHolder.RdsContainerButtonConfiguration?>(
+    LegoMVVMDynamicViewItemHolder<RdsContainerButtonWidgetVO, ContainerButton, RdsContainerButtonWidgetViewHolder.RdsContainerButtonConfiguration, CarouselViewModel>(
         context,
         RdsContainerButtonWidgetVO::class.java,
         ContainerButton::class.java,

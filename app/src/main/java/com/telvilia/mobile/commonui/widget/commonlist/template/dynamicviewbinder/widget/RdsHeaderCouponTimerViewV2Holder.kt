@@ -25,7 +25,7 @@ import kotlin.time.toDuration
  * Connects [RdsHeaderCouponTimerV2View] (layout) with ViewModel-driven timer updates.
  */
 class RdsHeaderCouponTimerViewV2Holder(context: Context) :
-    LegoMVVMDynamicViewItemHolder<HeaderCouponTimerV2WidgetVO, RdsHeaderCouponTimerV2View, RdsHeaderCouponTimerViewV2Holder.HeaderUnitConfiguration>(
+    LegoMVVMDynamicViewItemHolder<HeaderCouponTimerV2WidgetVO, RdsHeaderCouponTimerV2View, RdsHeaderCouponTimerViewV2Holder.HeaderUnitConfiguration, CarouselViewModel>(
         context,
         HeaderCouponTimerV2WidgetVO::class.java,
         RdsHeaderCouponTimerV2View::class.java,

@@ -15,7 +15,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 
 class RdsHeaderFlexboxTitleCountdownViewHolder(
     context: Context
-) : LegoMVVMDynamicViewItemHolder<RdsHeaderFlexboxTitleCountdownView, HeaderFlexboxTitleWithCountDownWidgetVO, HeaderUnitConfiguration>(
+) : LegoMVVMDynamicViewItemHolder<HeaderFlexboxTitleWithCountDownWidgetVO, RdsHeaderFlexboxTitleCountdownView, HeaderUnitConfiguration, CarouselViewModel>(
     context,
     HeaderFlexboxTitleWithCountDownWidgetVO::class.java,
     RdsHeaderFlexboxTitleCountdownView::class.java,

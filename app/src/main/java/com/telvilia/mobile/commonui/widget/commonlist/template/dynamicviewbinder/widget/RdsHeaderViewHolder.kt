@@ -21,7 +21,7 @@ import com.telvilia.mobile.rds.units.HeaderUnit
 
 class RdsHeaderViewHolder(
     context: Context
-) : LegoMVVMDynamicViewItemHolder<HeaderUnit, HeaderWidgetVO, HeaderUnitConfiguration>(
+) : LegoMVVMDynamicViewItemHolder<HeaderWidgetVO, HeaderUnit, HeaderUnitConfiguration, CarouselViewModel>(
     context,
     HeaderWidgetVO::class.java,
     HeaderUnit::class.java,

@@ -16,7 +16,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 import com.telvilia.mobile.rds.units.MessageBox
 
 class RdsMessageBoxViewHolder(context: Context) :
-    LegoMVVMDynamicViewItemHolder<MessageBox, MessageBoxWidgetVO, RdsMessageBoxViewHolder.HeaderUnitConfiguration, CarouselViewModel>(
+    LegoMVVMDynamicViewItemHolder<MessageBoxWidgetVO, MessageBox, RdsMessageBoxViewHolder.HeaderUnitConfiguration, CarouselViewModel>(
     context,
     MessageBoxWidgetVO::class.java,
     MessageBox::class.java,

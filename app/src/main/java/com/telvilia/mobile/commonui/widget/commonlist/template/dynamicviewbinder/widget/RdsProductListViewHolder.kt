@@ -39,8 +39,7 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlin.math.max
 import kotlin.math.min
 
-class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder<ProductListWidgetVO, ProductListContainerView,
-        RdsProductListViewHolder.ProductListSectionConfiguration>(context, ProductListWidgetVO::class.java, ProductListContainerView::class.java,
+class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder<ProductListWidgetVO, ProductListContainerView, RdsProductListViewHolder.ProductListSectionConfiguration, CarouselViewModel>(context, ProductListWidgetVO::class.java, ProductListContainerView::class.java,
         RdsProductListViewHolder.ProductListSectionConfiguration::class.java) {
 
     /**
