@@ -40,7 +40,7 @@ class BusinessPromotionSimpleTimerViewHolder(context: Context) :
         }
 
     /**
-     * The safe call skips getView() when no LiveData is held yet. This is why the first assignment
+     * The safe call skips view when no LiveData is held yet. This is why the first assignment
      * in onCreateView works before the view exists.
      */
     private fun detachLiveDataObserver() {

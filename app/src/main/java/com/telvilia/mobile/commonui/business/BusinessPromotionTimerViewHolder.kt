@@ -40,7 +40,7 @@ class BusinessPromotionTimerViewHolder(context: Context) :
         }
 
     /**
-     * The safe call skips getView() while no LiveData is held, so assigning viewModel in
+     * The safe call skips view while no LiveData is held, so assigning viewModel in
      * onCreateView is fine before the view exists.
      */
     private fun detachLiveDataObserver() {

@@ -43,7 +43,7 @@ object AlignmentHandler {
         }
     }
 
-    fun bindAlignment(params: LegoAlignmentVO, viewHolder: ViewHolder<View>, parentViewType: ViewType) {
+    fun bindAlignment(params: LegoAlignmentVO, viewHolder: ViewHolder<*>, parentViewType: ViewType) {
         val gravity = params.toGravity()
         val view = viewHolder.view
 

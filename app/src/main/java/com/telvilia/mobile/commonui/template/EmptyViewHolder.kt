@@ -9,7 +9,11 @@ import com.telvilia.mobile.common.dto.modularwidget.LegoData
 /**
  * Placeholder node that binds nothing and returns null for every lookup.
  */
-abstract class EmptyViewHolder(override val viewType: ViewType = ViewType.EMPTY) : ViewHolder<View> {
+abstract class EmptyViewHolder(private val viewType: ViewType = ViewType.EMPTY) : ViewHolder<View> {
+
+    override fun getViewType(): ViewType = viewType
+
+    override fun getEnableUIAttribute(): Boolean = ViewHolder.DefaultImpls.getEnableUIAttribute(this)
 
     override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) = Unit
 
@@ -45,6 +49,6 @@ abstract class EmptyViewHolder(override val viewType: ViewType = ViewType.EMPTY)
      * Only delegates to the interface default.
      */
     override fun assignParent(parent: TemplateNode?) {
-        super.assignParent(parent)
+        TemplateNode.DefaultImpls.assignParent(this, parent)
     }
 }

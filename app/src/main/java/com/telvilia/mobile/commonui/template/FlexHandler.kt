@@ -10,7 +10,7 @@ object FlexHandler : Handler<LegoFlexVO> {
     /**
      * Does nothing unless the view's params are FlexboxLayout params.
      */
-    override fun invoke(params: LegoFlexVO, viewHolder: ViewHolder<View>) {
+    override fun invoke(params: LegoFlexVO, viewHolder: ViewHolder<*>) {
         val layoutParams = viewHolder.view.layoutParams as? FlexboxLayout.LayoutParams
         layoutParams?.apply {
             flexGrow = params.flexGrow

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 object InnerParamHandler {
 
-    fun applyTextAlignment(innerParams: Map<String, *>, viewHolder: ViewHolder<View>) {
+    fun applyTextAlignment(innerParams: Map<*, *>, viewHolder: ViewHolder<*>) {
         val view = viewHolder.view
         if (view is TextView) {
             // Only TextViews react; a missing key or any other value leaves alignment unchanged.

@@ -47,7 +47,7 @@ object LegoDOM {
         val unsupportedViewType = types.second
         // Never returns null. A missing factory, or a factory that returns null, becomes an
         // UnsupportedViewHolder carrying the requested type.
-        val viewHolder = createViewHolder(context, vo, types, legoDOMConfig) ?: UnsupportedViewHolder(viewType = unsupportedViewType)
+        val viewHolder = createViewHolder(context, vo, types, legoDOMConfig) ?: UnsupportedViewHolder(type = unsupportedViewType)
         return viewHolder
     }
 
@@ -73,7 +73,7 @@ object LegoDOM {
         val viewHolderFactoryConfig =
                 legoDOMConfig.getFactoryConfig(currentViewType)
                         ?.apply {
-                            legoPiece = vo
+                            setLegoPiece(vo)
                         }
 
         val viewHolder = viewHolderFactory
@@ -88,7 +88,7 @@ object LegoDOM {
         // The unified layout path runs only when a protocol is set and recognised. A null protocol
         // takes the legacy path, the same as a non-unified one.
         legoDOMConfig.protocol?.let {
-            if (isUnifiedProtocol(it)) {
+            if (it.isUnifiedProtocol()) {
                 applyViewLayoutParams(viewHolder, vo, parentViewType, legoDOMConfig)
             } else {
                 applyLayoutParams(viewHolder, vo, parentViewType)

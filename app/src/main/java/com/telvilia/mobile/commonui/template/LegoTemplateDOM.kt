@@ -16,11 +16,11 @@ object LegoTemplateDOM {
 
     object RootTemplateNode : TemplateNode {
         override fun getViewType(): ViewType = ViewType._ROOT
-        override fun getState(key: String) = null
+        override fun getState(key: String?) = null
         override fun getId() = null
         override fun getParent(): TemplateNode? = null
         override fun getInnerParams() = null
-        override fun findTemplateNodeById(id: String) = null
+        override fun findTemplateNodeById(id: String?) = null
         override fun getEvent(legoData: LegoData): UEventBinderVO? = null
         override fun getOnLogging(legoData: LegoData) = null
         override fun getDataKey(legoData: LegoData) = null
@@ -47,7 +47,7 @@ object LegoTemplateDOM {
      * node becomes UnsupportedViewHolder.
      */
     private fun TemplateNode.createNodeForPiece(context: Context, vo: LegoPieceVO<*>, config: LegoDOMConfig): TemplateNode =
-        createNodeOrUnsupported(context, vo, vo.type?.let { ViewType.toViewType(it) } ?: ViewType.EMPTY, config)
+        createNodeOrUnsupported(context, vo, vo.type?.let { ViewType.fromViewTypeString(it) } ?: ViewType.EMPTY, config)
 
     /**
      * Null when no factory is registered for the type, which is logged, or when the factory
@@ -95,7 +95,7 @@ object LegoTemplateDOM {
      * return null through createNodeForType.
      */
     private fun TemplateNode.createChildNode(context: Context, vo: LegoPieceVO<*>, config: LegoDOMConfig): TemplateNode? {
-        vo.type?.let { ViewType.toViewType(it) }?.let { viewType ->
+        vo.type?.let { ViewType.fromViewTypeString(it) }?.let { viewType ->
             return createNodeForType(context, vo, viewType, config)
         }
         // 타입을 알 수 없는 경우에만 예외를 보고
@@ -161,7 +161,7 @@ object LegoTemplateDOM {
      * The later handlers act only on the LayoutParams subclass view.layoutParams holds when they
      * run, so this order matters.
      */
-    private fun ViewHolder.applyLayoutParams(vo: LegoPieceVO<*>, type: ViewType, config: LegoDOMConfig) {
+    private fun ViewHolder<*>.applyLayoutParams(vo: LegoPieceVO<*>, type: ViewType, config: LegoDOMConfig) {
         LayoutParamHandler(type, this)
         ViewSizeHandler(vo.layoutParams, this)
         ViewFlexHandler(vo.layoutParams, this)

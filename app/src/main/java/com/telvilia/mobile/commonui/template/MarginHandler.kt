@@ -12,10 +12,10 @@ object MarginHandler : Handler<LegoRectVO> {
         val view = viewHolder.view
         (view.layoutParams as? ViewGroup.MarginLayoutParams)
             ?.setMargins(
-                startToPx(margins, view.context),
-                topToPx(margins, view.context),
-                endToPx(margins, view.context),
-                bottomToPx(margins, view.context),
+                margins.startToPx(view.context),
+                margins.topToPx(view.context),
+                margins.endToPx(view.context),
+                margins.bottomToPx(view.context),
             )
     }
 }

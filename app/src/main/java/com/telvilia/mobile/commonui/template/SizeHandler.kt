@@ -15,7 +15,7 @@ object SizeHandler : Handler<LegoSizeVO> {
             } else if (params.width == -1.0f) {
                 ViewGroup.LayoutParams.MATCH_PARENT
             } else {
-                widthToPx(params, context) ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                params.widthToPx(context) ?: ViewGroup.LayoutParams.WRAP_CONTENT
             }
 
             layoutParams.height = if (params.height == -2.0f) {
@@ -23,7 +23,7 @@ object SizeHandler : Handler<LegoSizeVO> {
             } else if (params.height == -1.0f) {
                 ViewGroup.LayoutParams.MATCH_PARENT
             } else {
-                heightToPx(params, context) ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                params.heightToPx(context) ?: ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
     }

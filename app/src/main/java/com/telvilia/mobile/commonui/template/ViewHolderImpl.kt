@@ -20,13 +20,13 @@ private const val RELEASE = "release"
  */
 class ViewHolderImpl<T : View>(
         private val viewType: ViewType,
-        private val view: View) : ViewHolder<T> {
+        private val view: T) : ViewHolder<T> {
 
     override fun getParent(): TemplateNode? {
         return templateNode.parent
     }
 
-    override fun assignParent(node: TemplateNode) {
+    override fun assignParent(node: TemplateNode?) {
         templateNode.assignParent(node)
     }
 
@@ -72,10 +72,10 @@ class ViewHolderImpl<T : View>(
     }
 
     override fun getInnerParams(): LegoInnerParamsVO? {
-        return templateNode.innerParams
+        return templateNode.getInnerParams()
     }
 
-    override fun getView(): View {
+    override fun getView(): T {
         return view
     }
 

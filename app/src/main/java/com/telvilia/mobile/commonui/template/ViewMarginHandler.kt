@@ -14,10 +14,10 @@ object ViewMarginHandler : ViewPropertyHandler {
         // A missing margin resets all four sides to zero, so earlier margins never linger.
         if (margin != null) {
             layoutParams.setMargins(
-                startToPx(margin, ctx),
-                topToPx(margin, ctx),
-                endToPx(margin, ctx),
-                bottomToPx(margin, ctx)
+                margin.startToPx(ctx),
+                margin.topToPx(ctx),
+                margin.endToPx(ctx),
+                margin.bottomToPx(ctx)
             )
         } else {
             layoutParams.setMargins(0, 0, 0, 0)

@@ -486,7 +486,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
     }
 
     private fun showTypingAnimation(
-        richTextItems: List<RichTextItemVO>?,
+        richTextItems: List<RichTextItemVO<*>>?,
         typingSpeedInMillis: Long,
         minLines: Int,
     ) {

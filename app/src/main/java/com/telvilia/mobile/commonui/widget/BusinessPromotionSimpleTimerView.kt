@@ -86,7 +86,7 @@ class BusinessPromotionSimpleTimerView @JvmOverloads constructor(
         })
     }
 
-    private fun updateCountdown(leftTime: Long, suffixTitle: List<RichTextItemVO>?, style: PromotionTimerInfoStyleVO?) {
+    private fun updateCountdown(leftTime: Long, suffixTitle: List<RichTextItemVO<*>>?, style: PromotionTimerInfoStyleVO?) {
         // Expired or negative time shows 00:00:00 with the suffix instead of a day count.
         if (leftTime <= 0) {
             updateTimerDisplay(0, 0, 0, suffixTitle, style)
@@ -103,7 +103,7 @@ class BusinessPromotionSimpleTimerView @JvmOverloads constructor(
         hour: Int,
         minute: Int,
         sec: Int,
-        suffixTitle: List<RichTextItemVO>?,
+        suffixTitle: List<RichTextItemVO<*>>?,
         style: PromotionTimerInfoStyleVO?
     ) {
         // The timer and suffix title swap visibility with the day layout. This restores the timer

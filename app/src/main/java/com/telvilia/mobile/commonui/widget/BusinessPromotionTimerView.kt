@@ -53,7 +53,7 @@ class BusinessPromotionTimerView @JvmOverloads constructor(
         })
     }
 
-    private fun showRemainingTime(remaining: Long, updateSuffixTitle: List<RichTextItemVO>?, style: PromotionTimerInfoStyleVO?) {
+    private fun showRemainingTime(remaining: Long, updateSuffixTitle: List<RichTextItemVO<*>>?, style: PromotionTimerInfoStyleVO?) {
         // Zero or negative remaining time shows every unit as zero and never switches to the day
         // layout.
         if (remaining <= 0L) {
@@ -71,7 +71,7 @@ class BusinessPromotionTimerView @JvmOverloads constructor(
         }
     }
 
-    private fun showTimeUnits(hour: Int, minute: Int, second: Int, updateSuffixTitle: List<RichTextItemVO>?, style: PromotionTimerInfoStyleVO?) {
+    private fun showTimeUnits(hour: Int, minute: Int, second: Int, updateSuffixTitle: List<RichTextItemVO<*>>?, style: PromotionTimerInfoStyleVO?) {
         // Switches back from the day layout. The suffix then stays hidden unless a non-empty
         // update suffix is given.
         if (binding.suffixTitle.isVisible) {

@@ -214,7 +214,7 @@ class PromotionTimerView @JvmOverloads constructor(
             binding.timerComponent.visibility = View.GONE
             binding.suffixTitle.visibility = View.VISIBLE
         }
-        val suffixTitleVO = timerInfo?.suffixTitle?.getOrNull(0) as? RichTextItemVO
+        val suffixTitleVO = timerInfo?.suffixTitle?.getOrNull(0) as? RichTextItemVO<*>
         val textVO = (suffixTitleVO?.data as? TextVO) ?: return
         val list = listOf(
             RdsTextRichTextItemVO(

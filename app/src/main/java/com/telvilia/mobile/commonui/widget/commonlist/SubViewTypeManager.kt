@@ -15,7 +15,7 @@ class SubViewTypeManager : LocalViewTypeManagerImpl() {
      */
     private val subViewTypesById = SparseArray<SubViewType>()
     private val idsBySubViewType = HashMap<SubViewType, Int>()
-    private val subViewFactories = HashMap<SubViewType, CommonViewHolderFactory>()
+    private val subViewFactories = HashMap<SubViewType, CommonViewHolderFactory<*>>()
 
     /**
      * LocalViewHolderFactory 추가
@@ -30,7 +30,7 @@ class SubViewTypeManager : LocalViewTypeManagerImpl() {
     override fun addLocalViewHolderFactory(
         commonViewType: CommonViewType,
         subViewType: SubViewType,
-        factory: CommonViewHolderFactory
+        factory: CommonViewHolderFactory<*>
     ) {
         // A sub view type gets its own factory only when it is set and differs from the common
         // type's value. Otherwise the parent's common-type handling applies. Any channel other
@@ -94,7 +94,7 @@ class SubViewTypeManager : LocalViewTypeManagerImpl() {
     override fun getViewHolderFactory(
         commonViewType: CommonViewType,
         subViewType: SubViewType
-    ): CommonViewHolderFactory? {
+    ): CommonViewHolderFactory<*>? {
         return if (subViewType == SubViewType.NONE || commonViewType.value() == subViewType.value) {
             super.getViewHolderFactory(commonViewType, subViewType)
         } else {
@@ -107,7 +107,7 @@ class SubViewTypeManager : LocalViewTypeManagerImpl() {
      * @param viewTypeId : Int
      * @return CommonViewHolderFactory
      */
-    override fun getViewHolderFactoryById(viewTypeId: Int): CommonViewHolderFactory? {
+    override fun getViewHolderFactoryById(viewTypeId: Int): CommonViewHolderFactory<*>? {
         subViewTypesById.get(viewTypeId)?.let { subViewType ->
             if (subViewType != SubViewType.NONE) {
                 return getViewHolderFactory(CommonViewType.NONE, subViewType)

@@ -7,7 +7,7 @@ import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 /**
  * Mutates items in place; null entries and items whose data is not a TextVO are skipped.
  */
-fun List<RichTextItemVO?>.applyTextStyle(style: TextStyleParamsVO) {
+fun List<RichTextItemVO<*>?>.applyTextStyle(style: TextStyleParamsVO) {
 	this.forEach {
 		(it?.data as? TextVO)?.apply {
 			size = style.size

@@ -24,14 +24,14 @@ abstract class DynamicWidgetVHFactory<T_DYNAMIC_KEY : DynamicCommonListKey, T_EN
     private val pieceVO: LegoPieceVO<*> = createPieceVO(key)
 
     abstract fun createLayout(context: Context, pieceVO: LegoPieceVO<*>): LegoPieceDynamicLayout<*>
-    abstract fun newViewHolder(layout: LegoPieceDynamicLayout<*>): CommonViewHolder
+    abstract fun newViewHolder(layout: LegoPieceDynamicLayout<*>): CommonViewHolder<*>
     abstract fun createPieceVO(commonListKey: DynamicCommonListKey): LegoPieceVO<*>
 
     /**
      * Final so every subclass builds view holders the same way: layout from the parent's context
      * and the shared piece, then wrapped by newViewHolder.
      */
-    final override fun createViewHolder(parent: ViewGroup): CommonViewHolder {
+    final override fun createViewHolder(parent: ViewGroup): CommonViewHolder<*> {
         val context = parent.context
         val layout = createLayout(context, pieceVO)
         return newViewHolder(layout)

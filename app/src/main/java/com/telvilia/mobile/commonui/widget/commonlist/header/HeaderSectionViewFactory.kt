@@ -9,7 +9,7 @@ import com.telvilia.mobile.rds.units.HeaderUnit
 
 class HeaderSectionViewFactory {
 
-    fun createView(context: Context, headerSection: HeaderSection): View {
+    fun createView(context: Context, headerSection: HeaderSection<*>): View {
         // Only the "RDS_HEADER" type builds a HeaderUnit, and its data must then be a HeaderVO or
         // the cast throws. Any other type gets a plain horizontal header.
         return if ("RDS_HEADER" == headerSection.type) {

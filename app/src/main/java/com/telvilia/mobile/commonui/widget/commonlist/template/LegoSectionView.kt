@@ -50,7 +50,7 @@ class LegoSectionView(
     fun bindWidget(
             data: LegoData,
             modularWidget: ModularWidget,
-            modularSectionVO: ModularSectionVO,
+            modularSectionVO: ModularSectionVO<*>,
             modularWidgetEntity: ModularWidgetEntity) {
         // binderViewHolder is assigned in init, so this call is not skipped after construction.
         binderViewHolder?.bindAndMonitor(data, modularWidget, modularSectionVO, modularWidgetEntity)

@@ -26,7 +26,7 @@ class DataBinderViewHolder(private val viewHolder: ViewHolder<*>, private val de
     /**
      * Binds the data, then starts impression monitoring for horizontal scrolling.
      */
-    fun bindAndMonitor(data: LegoData, modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity) {
+    fun bindAndMonitor(data: LegoData, modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
         LegoDataBinderFactory.getBinder(viewHolder.viewType, dependenciesProvider).bind(data, viewHolder)
 
         // 가로 스크롤을 지원하는 경우, scroll listener 동적으로 추가함

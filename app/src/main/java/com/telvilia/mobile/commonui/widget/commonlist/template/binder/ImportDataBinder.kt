@@ -14,7 +14,7 @@ internal class ImportDataBinder(provider: DependenciesProvider, binderFactory: B
         val importLegoPieceVO: ImportLegoPieceVO? = viewHolder.legoPiece as? ImportLegoPieceVO
         // This cast throws if the dataMap entry exists but is not a DynamicComponentItemVO.
         val importedVO = importLegoPieceVO?.dataKey?.let {
-            data.dataMap.get(it) as DynamicComponentItemVO?
+            data.dataMap.get(it) as DynamicComponentItemVO<*>?
         }
         val importedLegoPieceVO = importLegoPieceVO?.innerParams?.layoutId?.let {
             data.layoutMap?.get(it)

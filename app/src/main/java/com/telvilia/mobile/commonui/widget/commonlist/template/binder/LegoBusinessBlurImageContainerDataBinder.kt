@@ -10,7 +10,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.view.BlurContaine
 
 class LegoBusinessBlurImageContainerDataBinder(
     provider: DependenciesProvider,
-    binderFactory: BinderFactory
+    binderFactory: BinderFactory<*>
 ) : StackedDataBinder<BusinessBlurImageContainerHolder>(provider, binderFactory) {
 
     override fun bindContainerData(data: LegoData, viewHolder: BusinessBlurImageContainerHolder) {
@@ -56,7 +56,7 @@ class LegoBusinessBlurImageContainerDataBinder(
     }
 
     override fun onBindComponent(
-        componentData: DynamicComponentItemVO,
+        componentData: DynamicComponentItemVO<*>,
         viewHolder: BusinessBlurImageContainerHolder
     ) {
         // No per-component binding for this container

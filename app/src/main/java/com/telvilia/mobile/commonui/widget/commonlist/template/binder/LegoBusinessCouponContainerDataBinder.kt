@@ -7,7 +7,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.holder.BusinessCo
 
 class LegoBusinessCouponContainerDataBinder(
     provider: DependenciesProvider,
-    binderFactory: BinderFactory
+    binderFactory: BinderFactory<*>
 ) : StackedDataBinder<BusinessCouponContainerHolder>(provider, binderFactory) {
 
     override fun bindContainerData(data: LegoData, viewHolder: BusinessCouponContainerHolder) {
@@ -32,7 +32,7 @@ class LegoBusinessCouponContainerDataBinder(
     }
 
     override fun onBindComponent(
-        componentData: DynamicComponentItemVO,
+        componentData: DynamicComponentItemVO<*>,
         viewHolder: BusinessCouponContainerHolder
     ) {
         // No per-component binding for this container

@@ -342,7 +342,7 @@ class LegoCarouselContainerDataBinder(
     private fun measureMaxChildHeight(view: RecyclerView, adapter: CommonListAdapter, itemWidth: Int): Int? {
         if (adapter.itemCount == 0) return null
 
-        val viewHolders = mutableListOf<CommonViewHolder>()
+        val viewHolders = mutableListOf<CommonViewHolder<*>>()
 
         var maxHeight = 0
         // Every item is inflated and bound into a separate holder just for measuring. The width is

@@ -60,7 +60,7 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
 
     protected open fun shouldExpose(data: LegoData, viewHolder: ViewHolder<out View>): Boolean {
         // No matching VO counts as not exposed, so bind hides the view.
-        val itemVO: DynamicViewItemVO = findItemVO(data, viewHolder) ?: return false
+        val itemVO: DynamicViewItemVO<*> = findItemVO(data, viewHolder) ?: return false
         val exposureStrategy: CommonExposureVO? = itemVO.exposureStrategy
         val strategyId = exposureStrategy?.id
         val context: Context? = viewHolder.view.context

@@ -98,7 +98,7 @@ internal class LegoFillTabDataBinder(
         data: FillTabVO?,
         viewHolder: FillTabViewHolder
     ) = object : OnFillTabSelectedListener {
-        override fun onTabSelected(tab: TabLayout.Tab, position: Int, tabItemVo: FillTabItemVO?): Boolean {
+        override fun onTabSelected(tab: TabLayout.Tab, position: Int, tabItemVo: FillTabItemVO<*>?): Boolean {
             // Set the position first, so getSelectedTabItem() returns the new tab before its id is
             // saved.
             data?.selectedTabPosition = position
@@ -121,17 +121,17 @@ internal class LegoFillTabDataBinder(
             } ?: false
         }
 
-        override fun onTabUnselected(tab: TabLayout.Tab, position: Int, tabItemVo: FillTabItemVO?) {
+        override fun onTabUnselected(tab: TabLayout.Tab, position: Int, tabItemVo: FillTabItemVO<*>?) {
             // do nothing
         }
 
         // Reselection reports true without dispatching anything.
-        override fun onTabReselected(tab: TabLayout.Tab, position: Int, tabItemVo: FillTabItemVO?) = true
+        override fun onTabReselected(tab: TabLayout.Tab, position: Int, tabItemVo: FillTabItemVO<*>?) = true
     }
 
     private fun getItemClickEvent(
         viewHolder: ViewHolder<*>,
-        tabItemVo: FillTabItemVO
+        tabItemVo: FillTabItemVO<*>
     ): UEventVO? {
         // Null when there is no root data, no key, or no event for that key.
         val legoData = dependenciesProvider.rootLegoData ?: return null

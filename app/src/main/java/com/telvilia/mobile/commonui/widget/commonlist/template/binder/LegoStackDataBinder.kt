@@ -28,7 +28,7 @@ import dagger.hilt.EntryPoints
  */
 class LegoStackDataBinder(
     dependenciesProvider: DependenciesProvider,
-    binderFactory: BinderFactory,
+    binderFactory: BinderFactory<*>,
 ) : StackedDataBinder<StackHolder>(dependenciesProvider, binderFactory) {
     /**
      * Types not listed are ignored. Each call creates a new binder, except for the style-only one.
@@ -52,7 +52,7 @@ class LegoStackDataBinder(
      * style, creating the style if it is absent. Null values are copied too, overwriting what the
      * data had.
      */
-    override fun applyInnerStyle(componentData: DynamicComponentItemVO, viewHolder: StackHolder) {
+    override fun applyInnerStyle(componentData: DynamicComponentItemVO<*>, viewHolder: StackHolder) {
         val innerParams = viewHolder.innerParams
         val styleParams = when (innerParams) {
             is VStackInnerParamsVO -> innerParams.style
@@ -77,7 +77,7 @@ class LegoStackDataBinder(
      * has no id. Only a strategy with an id is evaluated.
      */
     private fun isExposed(data: LegoData, dataKey: String, viewHolder: StackHolder): Boolean {
-        val componentData = data.dataMap[dataKey] as? DynamicComponentItemVO ?: return true
+        val componentData = data.dataMap[dataKey] as? DynamicComponentItemVO<*> ?: return true
         val exposureStrategy = componentData.exposureStrategy
         val id = exposureStrategy?.id
         val context = viewHolder.view.context ?: return true
@@ -102,9 +102,9 @@ class LegoStackDataBinder(
             // A null key counts as existing. When applyDataStyle is set, the style's isVisible
             // decides (null means visible). Otherwise the key only has to be present in the map.
             dataKey == null || data.dataMap[dataKey].let { componentData ->
-                val style = (componentData as? DynamicComponentItemVO)?.style
+                val style = (componentData as? DynamicComponentItemVO<*>)?.style
                 if (componentData != null && style?.applyDataStyle == true) {
-                    (data.dataMap[dataKey] as? DynamicComponentItemVO)?.style?.isVisible
+                    (data.dataMap[dataKey] as? DynamicComponentItemVO<*>)?.style?.isVisible
                         ?: true
                 } else {
                     data.dataMap.containsKey(dataKey)
@@ -117,7 +117,7 @@ class LegoStackDataBinder(
         // 실험이 켜져 있으면 style의 노출 여부와 노출 전략(exposure)까지 확인한다.
         val shouldDisplay = if (CommonABTestMap.isLegoExposureEnabled() && dataKey != null) {
             isDataExist &&
-                ((data.dataMap[dataKey] as? DynamicComponentItemVO)?.style?.isVisible ?: true) &&
+                ((data.dataMap[dataKey] as? DynamicComponentItemVO<*>)?.style?.isVisible ?: true) &&
                 isExposed(data, dataKey, viewHolder)
         } else {
             isDataExist
@@ -131,7 +131,7 @@ class LegoStackDataBinder(
             return
         }
 
-        val componentData = data.dataMap[dataKey] as? DynamicComponentItemVO
+        val componentData = data.dataMap[dataKey] as? DynamicComponentItemVO<*>
         if (componentData != null) {
             bindChildByType(componentData, viewHolder)
         }

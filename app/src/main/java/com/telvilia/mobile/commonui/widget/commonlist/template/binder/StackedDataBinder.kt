@@ -38,11 +38,11 @@ import com.telvilia.mobile.platform.rds.openplatform.internal.util.getOrCreateVi
 
 abstract class StackedDataBinder<VH : ViewParentHolderGroup>(
         val dependenciesProvider: DependenciesProvider,
-        private val binderFactory: BinderFactory,
+        private val binderFactory: BinderFactory<*>,
         protected val templateNodeKeyFetcher: TemplateNodeKeyFetcher = TemplateNodeKeyFetcherImpl.getInstance()
 ) : Binder<LegoData>, UEventBinder by UEventBinderImpl(), ULoggingBinder by ULoggingBinderImpl(), ImplicitLogBinder by ImplicitLogBinderImpl() {
 
-    open fun applyComponentData(componentData: DynamicComponentItemVO, viewHolder: VH) {}
+    open fun applyComponentData(componentData: DynamicComponentItemVO<*>, viewHolder: VH) {}
 
     override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         @Suppress("UNCHECKED_CAST")
@@ -84,7 +84,7 @@ abstract class StackedDataBinder<VH : ViewParentHolderGroup>(
             (viewHolder as ViewParentHolderGroup).dataKey
         }
         // stack은 자식뷰가 다양한 형태가 될 수 있기 때문에 우선 stack 데이터를 바인드한후 자식뷰를 바인드한다.
-        (data.dataMap[componentDataKey] as DynamicComponentItemVO?)?.let {
+        (data.dataMap[componentDataKey] as DynamicComponentItemVO<*>?)?.let {
             // Component data is applied unless applyDataStyle is explicitly true. A null style
             // still applies it.
             if (it.style?.applyDataStyle != true) {

@@ -57,7 +57,7 @@ class LeafHolder(
         view = viewHolder?.view ?: View(context).apply { visibility = View.GONE }
     }
 
-    private fun replaceView(vo: DynamicViewItemVO) {
+    private fun replaceView(vo: DynamicViewItemVO<*>) {
         val prevView = view
         // prevView must be captured first, because the old view is needed to find the slot in the
         // parent.
@@ -84,7 +84,7 @@ class LeafHolder(
      * Returns false and keeps the current holder when the item has no type or the processor yields
      * no matching holder.
      */
-    private fun updateViewHolder(vo: DynamicViewItemVO): Boolean {
+    private fun updateViewHolder(vo: DynamicViewItemVO<*>): Boolean {
         val viewItemType = vo.type ?: return false
         viewHolder = processor?.fetchDynamicViewHolder(context, viewItemType) as? DynamicViewItemViewHolder ?: return false
         return true
@@ -110,7 +110,7 @@ class LeafHolder(
 
     override fun getInnerParams(): LegoInnerParamsVO? = null
 
-    fun bindDataModel(dataModel: DynamicViewItemVO) {
+    fun bindDataModel(dataModel: DynamicViewItemVO<*>) {
         // The view is swapped only when the processor reports that the current view does not match
         // the data model.
         if (processor != null && !processor.isExpectedType(view, dataModel)) {

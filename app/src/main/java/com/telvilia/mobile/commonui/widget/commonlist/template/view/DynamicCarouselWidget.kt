@@ -74,7 +74,7 @@ class DynamicCarouselWidget(context: Context, legoPieceVO: LegoPieceVO<*>) :
      */
     private fun createConfigurationFactory(
         entity: RdsCarouselWidgetEntity?
-    ): (DynamicViewItemVO) -> DynamicViewItemConfiguration? = { dynamicViewItemVO ->
+    ): (DynamicViewItemVO<*>) -> DynamicViewItemConfiguration? = { dynamicViewItemVO ->
         when (dynamicViewItemVO) {
             is HeaderWidgetVO -> {
                 val endButtonClickListener = createClickListener(

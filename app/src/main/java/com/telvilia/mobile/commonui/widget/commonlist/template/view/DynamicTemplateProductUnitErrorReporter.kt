@@ -17,9 +17,9 @@ class DynamicTemplateProductUnitErrorReporter: DynamicViewErrorReporter {
      * May be null; reports then send empty widget and domain values and a null id in the debug
      * log.
      */
-    private var productUnit: DynamicProductUnitWidgetEntity? = null
+    private var productUnit: DynamicProductUnitWidgetEntity<*>? = null
 
-    fun setProductUnit(productUnit: DynamicProductUnitWidgetEntity?) {
+    fun setProductUnit(productUnit: DynamicProductUnitWidgetEntity<*>?) {
         this.productUnit = productUnit
     }
 

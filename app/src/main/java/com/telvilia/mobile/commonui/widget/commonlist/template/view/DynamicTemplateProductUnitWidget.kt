@@ -106,7 +106,7 @@ class DynamicTemplateProductUnitWidget(
 
     private fun createConfigurationProvider(
         entity: RdsProductUnitWidgetEntity
-    ): (DynamicViewItemVO) -> DynamicViewItemConfiguration? {
+    ): (DynamicViewItemVO<*>) -> DynamicViewItemConfiguration? {
         // The first matching branch wins, so a VO that matches several types gets the earlier
         // configuration. Unmatched items get null. productScopedModuleStore is read when the
         // lambda runs, not when it is created.

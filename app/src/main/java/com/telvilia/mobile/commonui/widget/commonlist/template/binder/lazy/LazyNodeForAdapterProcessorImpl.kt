@@ -39,7 +39,7 @@ internal class LazyNodeForAdapterProcessorImpl(
     )
 
     // for getItemCount and onBindViewHolder
-    private val dynamicItems = ArrayList<DynamicComponentItemVO?>()
+    private val dynamicItems = ArrayList<DynamicComponentItemVO<*>?>()
     /**
      * Insertion order follows the children, and calculateDataIndexForViewType walks it in that
      * order. The counts must therefore line up with the order of the rows in dataList.
@@ -50,7 +50,7 @@ internal class LazyNodeForAdapterProcessorImpl(
     private val dataToIndex = linkedMapOf<TemplateNodeAndData, Int>()
     private val indexToData = linkedMapOf<Int, TemplateNodeAndData>()
 
-    private fun addData(data: TemplateNodeAndData, vo: DynamicComponentItemVO?) {
+    private fun addData(data: TemplateNodeAndData, vo: DynamicComponentItemVO<*>?) {
         dataList.add(data)
         dynamicItems.add(vo)
         nodeCounts[data.templateNode] = (nodeCounts[data.templateNode] ?: 0).inc()
@@ -79,7 +79,7 @@ internal class LazyNodeForAdapterProcessorImpl(
 
     private fun replaceData(
         node: TemplateNode,
-        vo: DynamicComponentItemVO?,
+        vo: DynamicComponentItemVO<*>?,
         layoutData: LazyTemplateNode.ExtraLayoutInfo?,
         index: Int,
     ) {
@@ -154,7 +154,7 @@ internal class LazyNodeForAdapterProcessorImpl(
             } else {
                 // Other nodes contribute exactly one row. A missing key gives a null item, and a
                 // value of another type throws ClassCastException.
-                val vo = legoData.dataMap[templateNode.getDataKey(legoData)] as DynamicComponentItemVO?
+                val vo = legoData.dataMap[templateNode.getDataKey(legoData)] as DynamicComponentItemVO<*>?
                 val data = TemplateNodeAndData(templateNode, null)
                 addData(data, vo)
             }

@@ -20,7 +20,7 @@ internal class ProductUnitDynamicViewItemProcessor : LeafDynamicViewItemProcesso
     /** MVVM 사용을 위한 뷰모델 */
     private var viewModel: ProductUnitViewModel? = null
 
-    private var productUnitEntity: DynamicProductUnitWidgetEntity? = null
+    private var productUnitEntity: DynamicProductUnitWidgetEntity<*>? = null
     private var errorReporter: DynamicTemplateProductUnitErrorReporter? = null
     private var rdsExtensionServiceProvider: RdsExtensionServiceProvider? = null
     /**
@@ -29,7 +29,7 @@ internal class ProductUnitDynamicViewItemProcessor : LeafDynamicViewItemProcesso
      */
     private var productUnitStyle: ProductUnitStyle = ProductUnitStyle.VERTICAL_MEDIUM
 
-    override fun createRenderer(context: Context, viewType: String): DynamicViewItemRenderer? {
+    override fun createRenderer(context: Context, viewType: String): DynamicViewItemRenderer<*>? {
         // 현재 들어온 viewtype으로 실제 구현 내부에서 생성할 renderer 를 결정하는 로직
         return ProductUnitLeafType.findRendererFetcher(viewType)?.invoke(context)
     }
@@ -40,7 +40,7 @@ internal class ProductUnitDynamicViewItemProcessor : LeafDynamicViewItemProcesso
      * only holders prepared after that call.
      */
     override fun prepareHolder(dynamicViewItemViewHolder: DynamicViewItemViewHolder<*, *, *>) {
-        (dynamicViewItemViewHolder as? LegoMVVMItemHolder)?.viewModel = viewModel
+        (dynamicViewItemViewHolder as? LegoMVVMItemHolder<ProductUnitViewModel>)?.viewModel = viewModel
         (dynamicViewItemViewHolder as? LegoExtraDataRenderer)?.setExtraData(productUnitEntity)
         (dynamicViewItemViewHolder as? ProductUnitGroupHolder)?.let { holder ->
             holder.productUnitStyle = productUnitStyle
@@ -54,7 +54,7 @@ internal class ProductUnitDynamicViewItemProcessor : LeafDynamicViewItemProcesso
         this.errorReporter = errorReporter
     }
 
-    fun setProductUnitEntity(productUnitEntity: DynamicProductUnitWidgetEntity?) {
+    fun setProductUnitEntity(productUnitEntity: DynamicProductUnitWidgetEntity<*>?) {
         // A null entity, a null style or an unmapped style keeps the previously set style instead
         // of resetting it to VERTICAL_MEDIUM. The entity itself is always replaced, even by null.
         productUnitEntity

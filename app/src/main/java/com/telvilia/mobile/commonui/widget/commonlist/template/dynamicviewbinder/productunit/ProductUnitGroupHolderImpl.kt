@@ -10,7 +10,7 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
  */
 class ProductUnitGroupHolderImpl : ProductUnitGroupHolder {
     override var productUnitStyle: ProductUnitStyle = ProductUnitStyle.VERTICAL_MEDIUM
-    override var productUnitEntity: DynamicProductUnitWidgetEntity? = null
+    override var productUnitEntity: DynamicProductUnitWidgetEntity<*>? = null
     override var errorReporter: DynamicTemplateProductUnitErrorReporter? = null
     override var rdsExtensionServiceProvider: RdsExtensionServiceProvider? = null
 }

@@ -33,19 +33,22 @@ internal class QatcCtaDeleteHolder(context: Context) : LegoMVVMDynamicViewItemHo
         clearViewModelObservers(viewModel)
     }
 
-    override var viewModel: ProductUnitViewModel? = null
-        set(value) {
-            // Observers on the outgoing view model are removed before the swap. Assigning the same
-            // instance does nothing, so its observers stay registered.
-            if (field != value) {
-                clearViewModelObservers(field)
-                field = value
-            }
+    private var viewModel: ProductUnitViewModel? = null
+
+    override fun getViewModel(): ProductUnitViewModel? = viewModel
+
+    override fun setViewModel(value: ProductUnitViewModel?) {
+        // Observers on the outgoing view model are removed before the swap. Assigning the same
+        // instance does nothing, so its observers stay registered.
+        if (viewModel != value) {
+            clearViewModelObservers(viewModel)
+            viewModel = value
         }
+    }
 
-    override fun onGetActionVO(viewItemVO: QatcCtaDeleteDynamicViewItemVO): ActionVO<*>? = null
+    override fun onGetActionVO(viewItemVO: QatcCtaDeleteDynamicViewItemVO?): ActionVO<*>? = null
 
-    override fun onGetLoggingVO(dynamicViewItemVO: QatcCtaDeleteDynamicViewItemVO): Any? = null
+    override fun onGetLoggingVO(dynamicViewItemVO: QatcCtaDeleteDynamicViewItemVO?): Any? = null
 
     /**
      * [QatcCtaDeleteViewItemVO] 의 속성들을 뷰에 반영한다

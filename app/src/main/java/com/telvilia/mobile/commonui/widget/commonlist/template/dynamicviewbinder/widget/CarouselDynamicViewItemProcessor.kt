@@ -13,7 +13,7 @@ class CarouselDynamicViewItemProcessor : WidgetDynamicViewItemProcessor() {
      */
     public override fun setUpViewHolder(dynamicViewItemViewHolder: DynamicViewItemViewHolder<*, *, *>) {
         super.setUpViewHolder(dynamicViewItemViewHolder)
-        val carouselHolder: LegoMVVMItemHolder<*, *, *> = dynamicViewItemViewHolder as? LegoMVVMItemHolder<*, *, *> ?: return
+        val carouselHolder: LegoMVVMItemHolder<CarouselViewModel> = dynamicViewItemViewHolder as? LegoMVVMItemHolder<CarouselViewModel> ?: return
 
         carouselHolder.setViewModel(viewModel)
     }

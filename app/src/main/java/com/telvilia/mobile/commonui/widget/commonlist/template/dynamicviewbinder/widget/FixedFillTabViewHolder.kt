@@ -102,7 +102,7 @@ class FixedFillTabViewHolder(context: Context) :
     private val fixedFillTabListener = object : OnFillTabSelectedListener {
         // Null items are not forwarded, but the event still returns true. The view model is read
         // at event time, so a later setViewModel takes effect without rebinding.
-        override fun onTabSelected(tab: TabLayout.Tab, position: Int, item: FillTabItemVO?): Boolean {
+        override fun onTabSelected(tab: TabLayout.Tab, position: Int, item: FillTabItemVO<*>?): Boolean {
             item?.let {
                 viewModel?.selectFillTab(it, position)
             }
@@ -110,8 +110,8 @@ class FixedFillTabViewHolder(context: Context) :
             return true
         }
 
-        override fun onTabUnselected(tab: TabLayout.Tab, position: Int, item: FillTabItemVO?) = Unit
+        override fun onTabUnselected(tab: TabLayout.Tab, position: Int, item: FillTabItemVO<*>?) = Unit
 
-        override fun onTabReselected(tab: TabLayout.Tab, position: Int, item: FillTabItemVO?) = true
+        override fun onTabReselected(tab: TabLayout.Tab, position: Int, item: FillTabItemVO<*>?) = true
     }
 }

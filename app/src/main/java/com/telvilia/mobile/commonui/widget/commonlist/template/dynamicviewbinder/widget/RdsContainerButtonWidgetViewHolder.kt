@@ -26,19 +26,22 @@ class RdsContainerButtonWidgetViewHolder(context: Context) :
         return ContainerButton.create(context, ContainerButton.Style.FILL_BLUE_XLARGE)
     }
 
-    override var viewModel: CarouselViewModel? = null
-        set(value) {
-            // Same rule as the setter: unobserve the old model before observing the new one, and
-            // do nothing when the same model is set again.
-            if(field!=value){
-                unobserveViewModel(field)
-                value
-                    ?.updateResultLiveData?.observe(this.view.getOrCreateLifecycleOwner()){ result ->
-                        updateFooter(result)
-                    }
-                field=value
-            }
+    private var viewModel: CarouselViewModel? = null
+
+    override fun getViewModel(): CarouselViewModel? = viewModel
+
+    override fun setViewModel(value: CarouselViewModel?) {
+        // Same rule as the setter: unobserve the old model before observing the new one, and
+        // do nothing when the same model is set again.
+        if(viewModel!=value){
+            unobserveViewModel(viewModel)
+            value
+                ?.updateResultLiveData?.observe(this.view.getOrCreateLifecycleOwner()){ result ->
+                    updateFooter(result)
+                }
+            viewModel=value
         }
+    }
     private fun unobserveViewModel(viewModel: CarouselViewModel?) {
         val owner = view.getOrCreateLifecycleOwner()
         viewModel?.updateResultLiveData?.removeObservers(owner)

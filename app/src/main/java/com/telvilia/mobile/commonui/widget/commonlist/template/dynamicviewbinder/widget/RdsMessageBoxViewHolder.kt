@@ -23,7 +23,13 @@ class RdsMessageBoxViewHolder(context: Context) :
     HeaderUnitConfiguration::class.java
 ) {
 
-    override var viewModel: CarouselViewModel? = null
+    private var viewModel: CarouselViewModel? = null
+
+    override fun getViewModel(): CarouselViewModel? = viewModel
+
+    override fun setViewModel(value: CarouselViewModel?) {
+        viewModel = value
+    }
 
     /**
      * Every box starts in the FILL_BLUEGRAY_SMALL style. applyStyle may then replace its corner

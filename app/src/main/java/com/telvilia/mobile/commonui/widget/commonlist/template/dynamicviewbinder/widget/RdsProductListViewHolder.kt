@@ -131,8 +131,8 @@ class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder
          * Only one holder is kept per view type, and it is reused for every position of that type.
          * It is never attached to the RecyclerView.
          */
-        private fun obtainViewHolder(adapter: CommonListAdapter, map: HashMap<Int, CommonViewHolder>,
-                                     position: Int, viewGroup: ViewGroup): CommonViewHolder {
+        private fun obtainViewHolder(adapter: CommonListAdapter, map: HashMap<Int, CommonViewHolder<*>>,
+                                     position: Int, viewGroup: ViewGroup): CommonViewHolder<*> {
             val viewType = adapter.getItemViewType(position)
             var holder = map[viewType]
             if (holder == null) {
@@ -150,11 +150,11 @@ class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder
             // Width is fixed to the section's itemWidth, so heights are measured at the width
             // items will actually get.
             val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxSize, View.MeasureSpec.AT_MOST)
-            val map = HashMap<Int, CommonViewHolder>()
+            val map = HashMap<Int, CommonViewHolder<*>>()
             var maxHeight = 0
             for (i in 0 until adapter.itemCount) {
                 val entity = adapter.getEntity(i)
-                val productEntity = entity as? DynamicProductUnitWidgetEntity
+                val productEntity = entity as? DynamicProductUnitWidgetEntity<*>
                 val localUiState = productEntity?.localUiState
                 // Heights cached in localUiState skip creating and measuring a holder. Entities
                 // that are not DynamicProductUnitWidgetEntity have no cache and are measured on
@@ -186,7 +186,7 @@ class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder
             return maxHeight
         }
 
-        private fun bindAndMeasure(adapter: CommonListAdapter, holder: CommonViewHolder, position: Int, widthSpec: Int, heightSpec: Int) {
+        private fun bindAndMeasure(adapter: CommonListAdapter, holder: CommonViewHolder<*>, position: Int, widthSpec: Int, heightSpec: Int) {
             adapter.onBindViewHolder(holder, position)
             holder.itemView.measure(widthSpec, heightSpec)
             // Recycling after the measure lets the same holder be bound again for the next
@@ -321,7 +321,7 @@ class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder
 
         // 아직 정해지지 않은 아이템 크기(-9999)를 섹션의 아이템 크기로 채운다
         entity?.children?.forEach { child ->
-            (child as? DynamicProductUnitWidgetEntity)?.localUiState?.also {
+            (child as? DynamicProductUnitWidgetEntity<*>)?.localUiState?.also {
                 if (it.itemWidth == -9999) {
                     it.itemWidth = section.itemWidth
                 }
