@@ -109,8 +109,8 @@ class BottomCropImageDataBinder(
         }
     }
 
-    override fun bindInnerParams(data: RdsImageDynamicViewItemVO, viewHolder: ViewHolder<*>) {
-        super.bindInnerParams(data, viewHolder)
+    override fun bindItem(data: RdsImageDynamicViewItemVO, viewHolder: ViewHolder<*>) {
+        super.bindItem(data, viewHolder)
 
         // innerParams must be an ImageInnerParamsVO. Anything else throws ClassCastException.
         val innerParamsVO = viewHolder.innerParams as ImageInnerParamsVO

@@ -11,7 +11,7 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 internal class BusinessAISummaryDataBinder(override val dependenciesProvider: DependenciesProvider) :
     LegoDataBinder<AnimatedAISummaryDynamicViewItemVO, BusinessAISummaryViewHolder>() {
 
-    override fun bindContent(
+    override fun bindViewContent(
         data: AnimatedAISummaryDynamicViewItemVO,
         viewHolder: BusinessAISummaryViewHolder
     ) {
@@ -47,7 +47,7 @@ internal class BusinessAISummaryDataBinder(override val dependenciesProvider: De
         bindClientDataForLogging(data, viewHolder)
     }
 
-    override fun bindStyle(data: AnimatedAISummaryDynamicViewItemVO, viewHolder: BusinessAISummaryViewHolder) {
+    override fun bindItem(data: AnimatedAISummaryDynamicViewItemVO, viewHolder: BusinessAISummaryViewHolder) {
         // innerParams must be an ImageInnerParamsVO; the cast throws otherwise.
         data.applyImageStyle(viewHolder.innerParams as ImageInnerParamsVO)
     }

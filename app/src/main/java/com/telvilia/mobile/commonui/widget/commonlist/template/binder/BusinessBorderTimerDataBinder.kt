@@ -9,7 +9,7 @@ internal class BusinessBorderTimerDataBinder constructor(
     override val dependenciesProvider: DependenciesProvider):
     LegoDataBinder<BusinessBorderTimerInfoDynamicViewItemVO, BusinessBorderTimerViewHolder>() {
 
-    override fun bindContent(
+    override fun bindViewContent(
         data: BusinessBorderTimerInfoDynamicViewItemVO,
         viewHolder: BusinessBorderTimerViewHolder
     ) {
@@ -24,7 +24,7 @@ internal class BusinessBorderTimerDataBinder constructor(
         }
     }
 
-    override fun bindStyle(
+    override fun bindItem(
         data: BusinessBorderTimerInfoDynamicViewItemVO,
         viewHolder: BusinessBorderTimerViewHolder
     ) {

@@ -9,7 +9,7 @@ import com.telvilia.mobile.platform.rds.openplatform.internal.util.getOrCreateVi
 class BusinessCountDownTextDataBinder(override val dependenciesProvider: DependenciesProvider?) :
     LegoDataBinder<BusinessCountDownTimerDynamicViewItemVO, BusinessCountDownTextViewHolder>() {
 
-    override fun bindContent(
+    override fun bindViewContent(
         data: BusinessCountDownTimerDynamicViewItemVO,
         viewHolder: BusinessCountDownTextViewHolder
     ) {

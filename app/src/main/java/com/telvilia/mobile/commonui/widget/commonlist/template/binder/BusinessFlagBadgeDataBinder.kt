@@ -8,7 +8,7 @@ import com.telvilia.mobile.rds.extension.util.BusinessFlagBadgeUtil.bindFlagBadg
 class BusinessFlagBadgeDataBinder(private val dependencyProvider: DependenciesProvider) :
     LegoDataBinder<BusinessFlagBadgeDynamicViewItemVO, BusinessFlagBadgeHolder>() {
 
-    override fun bindContent(
+    override fun bindViewContent(
         data: BusinessFlagBadgeDynamicViewItemVO,
         viewHolder: BusinessFlagBadgeHolder
     ) {

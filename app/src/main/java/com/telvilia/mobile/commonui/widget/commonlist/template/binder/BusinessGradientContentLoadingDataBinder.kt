@@ -9,7 +9,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.holder.BusinessGr
 internal class BusinessGradientContentLoadingDataBinder(override val dependenciesProvider: DependenciesProvider) :
     LegoDataBinder<GradientContentLoadingDynamicViewItemVO, BusinessGradientContentLoadingViewHolder>() {
 
-    override fun bindContent(
+    override fun bindViewContent(
         data: GradientContentLoadingDynamicViewItemVO,
         viewHolder: BusinessGradientContentLoadingViewHolder
     ) {
@@ -20,7 +20,7 @@ internal class BusinessGradientContentLoadingDataBinder(override val dependencie
         }
     }
 
-    override fun bindStyle(
+    override fun bindItem(
         data: GradientContentLoadingDynamicViewItemVO,
         viewHolder: BusinessGradientContentLoadingViewHolder
     ) {

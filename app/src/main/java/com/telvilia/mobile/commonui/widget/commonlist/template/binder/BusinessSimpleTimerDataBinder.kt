@@ -8,7 +8,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.holder.BusinessSi
 internal class BusinessSimpleTimerDataBinder constructor(override val dependenciesProvider: DependenciesProvider) :
     LegoDataBinder<PromotionTimerInfoDynamicViewItemVO, BusinessSimpleTimerViewHolder>(){
 
-    override fun bindContent(
+    override fun bindViewContent(
         data: PromotionTimerInfoDynamicViewItemVO,
         viewHolder: BusinessSimpleTimerViewHolder
     ) {
@@ -25,7 +25,7 @@ internal class BusinessSimpleTimerDataBinder constructor(override val dependenci
         }
     }
 
-    override fun bindStyle(
+    override fun bindItem(
         data: PromotionTimerInfoDynamicViewItemVO,
         viewHolder: BusinessSimpleTimerViewHolder
     ) {

@@ -12,7 +12,7 @@ import com.telvilia.mobile.rds.extension.bindStarRatingDefaults
 
 class BusinessStarRatingDataBinder(override val dependenciesProvider: DependenciesProvider) :
     LegoDataBinder<StarRatingDynamicViewItemVO, BusinessStarRatingViewHolder>() {
-    override fun bindStarRatingView(data: StarRatingDynamicViewItemVO, viewHolder: BusinessStarRatingViewHolder) {
+    override fun bindViewContent(data: StarRatingDynamicViewItemVO, viewHolder: BusinessStarRatingViewHolder) {
         val view = viewHolder.view
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
             // Alpha is set only under the unified protocol. A missing or negative alpha falls back
@@ -30,7 +30,7 @@ class BusinessStarRatingDataBinder(override val dependenciesProvider: Dependenci
         view.applyStarIcons()
     }
 
-    override fun applyStyleOverride(data: StarRatingDynamicViewItemVO, viewHolder: BusinessStarRatingViewHolder) {
+    override fun bindItem(data: StarRatingDynamicViewItemVO, viewHolder: BusinessStarRatingViewHolder) {
         applyStarRatingStyle(data, viewHolder.innerParams as StarRatingInnerParamsVO)
     }
 }

@@ -54,7 +54,7 @@ internal class DynamicAddToCartButtonDataBinder(
         }
     }
 
-    override fun bindData(data: DynamicAddToCartButtonItemVO, viewHolder: DynamicAddToCartButtonViewHolder) {
+    override fun bindViewContent(data: DynamicAddToCartButtonItemVO, viewHolder: DynamicAddToCartButtonViewHolder) {
         val dynamicAddToCartButtonView = viewHolder.view
         // Without a payload nothing is bound or logged, and the view keeps its earlier alpha and
         // cart stream.
@@ -76,7 +76,7 @@ internal class DynamicAddToCartButtonDataBinder(
         dynamicAddToCartButtonView.setFlowableProvider(dependenciesProvider.cartStateStream)
     }
 
-    override fun bindStyle(data: DynamicAddToCartButtonItemVO, viewHolder: DynamicAddToCartButtonViewHolder) {
+    override fun bindItem(data: DynamicAddToCartButtonItemVO, viewHolder: DynamicAddToCartButtonViewHolder) {
         data.applyAddToCartButtonStyle(viewHolder.innerParams as ContainerButtonInnerParamsVO)
     }
 }

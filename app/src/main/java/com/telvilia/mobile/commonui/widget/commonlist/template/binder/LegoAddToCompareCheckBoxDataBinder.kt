@@ -14,7 +14,7 @@ class LegoAddToCompareCheckBoxDataBinder(
     override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<AddToCompareCheckBoxDynamicViewItemVO, LegoAddToCompareCheckBoxViewHolder>() {
 
-    override fun bindDynamicViewItem(
+    override fun bindViewContent(
         data: AddToCompareCheckBoxDynamicViewItemVO,
         viewHolder: LegoAddToCompareCheckBoxViewHolder
     ) {

@@ -12,7 +12,7 @@ class LegoAnimatedTextViewDataBinder(
     override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<BusinessAnimatedTextViewDynamicViewItemVO, LegoAnimatedTextViewHolder>() {
 
-    override fun bindDynamicViewItem(data: BusinessAnimatedTextViewDynamicViewItemVO, viewHolder: LegoAnimatedTextViewHolder) {
+    override fun bindViewContent(data: BusinessAnimatedTextViewDynamicViewItemVO, viewHolder: LegoAnimatedTextViewHolder) {
         val textView = viewHolder.view
         val uiComponentVO = data.data
         // Logging is bound only when the flag is on; a null legoFeatures counts as off.

@@ -10,7 +10,7 @@ class LegoBusinessDeliveryTimerDataBinder(
     override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<BusinessDeliveryTimerDynamicViewItemVO, LegoBusinessDeliveryTimerHolder>() {
 
-    override fun bindDynamicViewItem(
+    override fun bindViewContent(
         data: BusinessDeliveryTimerDynamicViewItemVO,
         viewHolder: LegoBusinessDeliveryTimerHolder
     ) {

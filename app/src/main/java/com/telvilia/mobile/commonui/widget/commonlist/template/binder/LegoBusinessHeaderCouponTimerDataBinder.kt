@@ -8,7 +8,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoHeader
 class LegoBusinessHeaderCouponTimerDataBinder(
     override val dependenciesProvider: DependenciesProvider
 ): LegoDataBinder<BusinessHeaderCouponTimerV2DynamicViewItemVO, LegoHeaderCouponTimerV2Holder>(){
-    override fun bindDynamicViewItem(data: BusinessHeaderCouponTimerV2DynamicViewItemVO, viewHolder: LegoHeaderCouponTimerV2Holder) {
+    override fun bindViewContent(data: BusinessHeaderCouponTimerV2DynamicViewItemVO, viewHolder: LegoHeaderCouponTimerV2Holder) {
         val view = viewHolder.view
         // Logging is bound only when the flag is on; a null legoFeatures counts as off.
         if (dependenciesProvider.legoFeatures?.isCommonMapFlagF() == true) {

@@ -7,7 +7,7 @@ class LegoBusinessHorizontalProgressBarDataBinder(
     override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<BusinessHorizontalProgressBarDynamicViewItemVO, LegoBusinessHorizontalProgressBarHolder>() {
 
-    override fun bindDynamicViewItem(
+    override fun bindViewContent(
         data: BusinessHorizontalProgressBarDynamicViewItemVO,
         viewHolder: LegoBusinessHorizontalProgressBarHolder
     ) {

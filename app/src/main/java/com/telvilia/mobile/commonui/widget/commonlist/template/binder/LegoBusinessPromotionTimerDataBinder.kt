@@ -11,13 +11,10 @@ import com.telvilia.mobile.platform.rds.openplatform.internal.util.getOrCreateVi
  * Promotion Timer
  */
 class LegoBusinessPromotionTimerDataBinder(
-    private val dependenciesProvider: DependenciesProvider
+    override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<BusinessPromotionTimerDynamicViewItemVO, LegoBusinessPromotionTimerHolder>() {
-    override fun getDependenciesProvider(): DependenciesProvider {
-        return dependenciesProvider
-    }
 
-    override fun bindItem(
+    override fun bindViewContent(
         data: BusinessPromotionTimerDynamicViewItemVO,
         viewHolder: LegoBusinessPromotionTimerHolder
     ) {

@@ -39,7 +39,7 @@ class LegoCarouselContainerDataBinder(
     private var scrollPositionKeeper: ScrollPositionKeeper? = null
     private var remainCount = 0
 
-    override fun onBind(data: CarouselDynamicViewItemVOWithScrollPosition, viewHolder: LegoCarouselContainerViewHolder) {
+    override fun bindViewContent(data: CarouselDynamicViewItemVOWithScrollPosition, viewHolder: LegoCarouselContainerViewHolder) {
         val carouselList = viewHolder.view.findViewById<RecyclerView>(R.id.carousel_list)
         val remainTextView = viewHolder.view.findViewById<RemainTextView>(R.id.remain_text)
         val innerParams = viewHolder.innerParams as CarouselInnerParamsVO?

@@ -8,13 +8,10 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoCustom
  * 커스텀 네이티브 애니메이션
  */
 class LegoCustomAnimationDataBinder(
-    private val dependenciesProvider: DependenciesProvider
+    override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<BusinessCustomNativeAnimationDynamicViewItemVO, LegoCustomAnimationHolder>() {
-    override fun getDependenciesProvider(): DependenciesProvider {
-        return dependenciesProvider
-    }
 
-    override fun bindItem(
+    override fun bindViewContent(
         data: BusinessCustomNativeAnimationDynamicViewItemVO,
         viewHolder: LegoCustomAnimationHolder
     ) {

@@ -4,13 +4,10 @@ import com.telvilia.mobile.common.dto.widget.dynamicview.BusinessCustomDividerDy
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoCustomDividerHolder
 
 class LegoCustomDividerDataBinder(
-    private val dependenciesProvider: DependenciesProvider
+    override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<BusinessCustomDividerDynamicViewItemVO, LegoCustomDividerHolder>() {
-    override fun getDependenciesProvider(): DependenciesProvider {
-        return dependenciesProvider
-    }
 
-    override fun bindItem(data: BusinessCustomDividerDynamicViewItemVO, viewHolder: LegoCustomDividerHolder) {
+    override fun bindViewContent(data: BusinessCustomDividerDynamicViewItemVO, viewHolder: LegoCustomDividerHolder) {
         // Unlike the other binders, there is no null check here; setData receives whatever
         // getData() returns.
         viewHolder.view.setData(data.getData())

@@ -78,10 +78,10 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
         }
     }
 
-    open fun bindItem(data: VD, viewHolder: ViewHolder<out View>) {
+    open fun bindItem(data: VD, viewHolder: VH) {
     }
 
-    abstract fun bindViewContent(data: VD, viewHolder: ViewHolder<out View>)
+    abstract fun bindViewContent(data: VD, viewHolder: VH)
 
     override fun bind(data: LegoData, viewHolder: ViewHolder<out View>) {
         viewHolder ?: run {
@@ -138,9 +138,9 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
                 // bindItem runs only when the style does not apply data style. bindViewContent
                 // always runs.
                 if (it.style?.applyDataStyle != true) {
-                    bindItem(it, viewHolder)
+                    bindItem(it, viewHolder as VH)
                 }
-                bindViewContent(it, viewHolder)
+                bindViewContent(it, viewHolder as VH)
             } catch (e: ClassCastException) {
                 dependenciesProvider?.errorMonitor?.reportDataLayoutMismatch(it.type, it::class.java.simpleName, e)
                 return

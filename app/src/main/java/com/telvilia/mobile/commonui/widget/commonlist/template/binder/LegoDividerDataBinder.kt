@@ -23,7 +23,7 @@ class LegoDividerDataBinder(override val dependenciesProvider: DependenciesProvi
         return stylesByName[string] ?: Divider.Style.HORIZONTAL_SMALL
     }
 
-    override fun bindItem(data: DividerDynamicViewItemVO, viewHolder: LegoRdsDividerViewHolder) {
+    override fun bindViewContent(data: DividerDynamicViewItemVO, viewHolder: LegoRdsDividerViewHolder) {
         viewHolder.view.apply {
             if (dependenciesProvider.protocol.isUnifiedProtocol()) {
                 applyDivider(data.data)
@@ -43,8 +43,8 @@ class LegoDividerDataBinder(override val dependenciesProvider: DependenciesProvi
         }
     }
 
-    override fun applyStyle(data: DividerDynamicViewItemVO, viewHolder: LegoRdsDividerViewHolder) {
-        super.applyStyle(data, viewHolder)
+    override fun bindItem(data: DividerDynamicViewItemVO, viewHolder: LegoRdsDividerViewHolder) {
+        super.bindItem(data, viewHolder)
         // innerParams is cast to DividerInnerParamsVO only under the unified protocol. Any other
         // type there throws ClassCastException.
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {

@@ -20,7 +20,7 @@ class LegoExpandableCircularButtonDataBinder(override val dependenciesProvider: 
         viewHolder: LegoExpandableCircularButtonViewHolder,
     ): Boolean = data.dataMap.containsKey(viewHolder.getDataKey(data))
 
-    override fun bindItem(
+    override fun bindViewContent(
         data: ExpandableCircularButtonDynamicViewItemVO,
         viewHolder: LegoExpandableCircularButtonViewHolder,
     ) {
@@ -41,7 +41,7 @@ class LegoExpandableCircularButtonDataBinder(override val dependenciesProvider: 
      * super.applyStyle is not called, so only image styling is applied. innerParams must be an
      * ImageInnerParamsVO or the cast throws.
      */
-    override fun applyStyle(
+    override fun bindItem(
         data: ExpandableCircularButtonDynamicViewItemVO,
         viewHolder: LegoExpandableCircularButtonViewHolder
     ) {

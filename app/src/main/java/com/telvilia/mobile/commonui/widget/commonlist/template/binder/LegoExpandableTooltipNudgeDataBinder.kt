@@ -6,7 +6,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoExpand
 class LegoExpandableTooltipNudgeDataBinder(
     override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<ExpandableTooltipDynamicViewItemVO, LegoExpandableTooltipNudgeHolder>() {
-    override fun bindItem(data: ExpandableTooltipDynamicViewItemVO, viewHolder: LegoExpandableTooltipNudgeHolder) {
+    override fun bindViewContent(data: ExpandableTooltipDynamicViewItemVO, viewHolder: LegoExpandableTooltipNudgeHolder) {
         viewHolder.view.apply {
             // Logging is bound only when the flag is explicitly true. A null legoFeatures skips
             // it.

@@ -60,7 +60,7 @@ class LegoImageTabDataBinder(override val dependenciesProvider: DependenciesProv
             }
         }
 
-    override fun bindData(data: ImageTabDynamicViewItemVO, viewHolder: ImageTabViewHolder) {
+    override fun bindViewContent(data: ImageTabDynamicViewItemVO, viewHolder: ImageTabViewHolder) {
         val vo = data.data
         // Must run before bindImageTabItems so the view is bound with the restored
         // selectedTabPosition.

@@ -6,7 +6,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.holder.BusinessIn
 class LegoInfiniteGravityDataBinder(override val dependenciesProvider: DependenciesProvider) :
     LegoDataBinder<BusinessInfiniteGravityDynamicViewItemVO, BusinessInfiniteGravityHolder>() {
 
-    override fun bindData(data: BusinessInfiniteGravityDynamicViewItemVO, viewHolder: BusinessInfiniteGravityHolder) {
+    override fun bindViewContent(data: BusinessInfiniteGravityDynamicViewItemVO, viewHolder: BusinessInfiniteGravityHolder) {
         // Null data returns before binding, so the view keeps whatever it showed before.
         viewHolder.view.bind(data.data ?: return, dependenciesProvider)
     }

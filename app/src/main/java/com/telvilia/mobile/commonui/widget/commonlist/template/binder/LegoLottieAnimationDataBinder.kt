@@ -6,7 +6,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoLottie
 class LegoLottieAnimationDataBinder(override val dependenciesProvider: DependenciesProvider) :
     LegoDataBinder<BusinessLottieAnimationDynamicViewItemVO, LegoLottieAnimationHolder>() {
 
-    override fun bindData(data: BusinessLottieAnimationDynamicViewItemVO, viewHolder: LegoLottieAnimationHolder) {
+    override fun bindViewContent(data: BusinessLottieAnimationDynamicViewItemVO, viewHolder: LegoLottieAnimationHolder) {
         // Null data skips binding, and the view keeps its previous animation model.
         viewHolder.view.setDataModel(data.data ?: return)
     }

@@ -8,7 +8,7 @@ import com.telvilia.mobile.rds.extension.MessageBoxUtil.bindMessageBox
 
 class LegoMessageBoxDataBinder(override val dependenciesProvider: DependenciesProvider) : LegoDataBinder<MessageBoxDynamicViewItemVO, LegoRdsMessageBoxViewHolder>() {
 
-    override fun bindData(data: MessageBoxDynamicViewItemVO, viewHolder: LegoRdsMessageBoxViewHolder) {
+    override fun bindViewContent(data: MessageBoxDynamicViewItemVO, viewHolder: LegoRdsMessageBoxViewHolder) {
         viewHolder.view.apply {
             if (isUnifiedProtocol(dependenciesProvider.protocol)) {
                 // Alpha is set only for the unified protocol. A missing or negative alpha resets
@@ -20,7 +20,7 @@ class LegoMessageBoxDataBinder(override val dependenciesProvider: DependenciesPr
         }
     }
 
-    override fun bindInnerParams(data: MessageBoxDynamicViewItemVO, viewHolder: LegoRdsMessageBoxViewHolder) {
+    override fun bindItem(data: MessageBoxDynamicViewItemVO, viewHolder: LegoRdsMessageBoxViewHolder) {
         // Assumes the holder's innerParams is a MessageBoxInnerParamsVO. Any other type throws
         // here.
         applyMessageBoxStyle(data, viewHolder.innerParams as MessageBoxInnerParamsVO)

@@ -12,7 +12,7 @@ import com.telvilia.mobile.platform.rds.openplatform.internal.util.getOrCreateVi
 class LegoModularWidgetDataBinder(override val dependenciesProvider: DependenciesProvider) :
     LegoDataBinder<LegoModularWidgetDynamicComponentItem, LegoModularWidgetViewHolder>() {
 
-    override fun bindData(data: LegoModularWidgetDynamicComponentItem, viewHolder: LegoModularWidgetViewHolder) {
+    override fun bindViewContent(data: LegoModularWidgetDynamicComponentItem, viewHolder: LegoModularWidgetViewHolder) {
         val view = viewHolder.view
         // The lifecycle owner belongs to the view, so the widget's work follows the view's
         // lifecycle.

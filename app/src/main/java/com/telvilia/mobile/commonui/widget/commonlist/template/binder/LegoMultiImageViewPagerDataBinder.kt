@@ -17,13 +17,13 @@ class LegoMultiImageViewPagerDataBinder(override val dependenciesProvider: Depen
      */
     private var widgetLevelStorage: MutableMap<String, Serializable> = HashMap()
 
-    override fun bindData(data: MultiImagesViewDynamicViewItemVO, viewHolder: LegoRdsMultiImageHolder) {
+    override fun bindViewContent(data: MultiImagesViewDynamicViewItemVO, viewHolder: LegoRdsMultiImageHolder) {
         // Missing or non-Int values start at the first page.
         val position = widgetLevelStorage.get(MULTI_IMAGE_INDEX) as? Int ?: 0
         viewHolder.view.bind(data, position, dependenciesProvider.rdsExtensionServiceProvider)
     }
 
-    override fun bindInnerParams(data: MultiImagesViewDynamicViewItemVO, viewHolder: LegoRdsMultiImageHolder) {
+    override fun bindItem(data: MultiImagesViewDynamicViewItemVO, viewHolder: LegoRdsMultiImageHolder) {
         applyImageStyle(data, viewHolder.innerParams as ImageInnerParamsVO)
     }
 

@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
  * size, and stores the measured view width.
  */
 data class LegoPortraitImageDataBinder(
-    private val dependenciesProvider: DependenciesProvider
+    override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<SquareImageViewDynamicViewItemVO, PortraitImageHolder>() {
 
     /**
@@ -36,7 +36,7 @@ data class LegoPortraitImageDataBinder(
      */
     private var placeholderDrawable: Drawable? = null
 
-    override fun bindView(data: SquareImageViewDynamicViewItemVO, viewHolder: PortraitImageHolder) {
+    override fun bindViewContent(data: SquareImageViewDynamicViewItemVO, viewHolder: PortraitImageHolder) {
         val view = viewHolder.view
         bindLog(view, data.data?.image?.logging)
         view.setScaleType(ImageView.ScaleType.FIT_CENTER)
@@ -83,7 +83,7 @@ data class LegoPortraitImageDataBinder(
      * Picks the image the same way bindView does, so the style matches the displayed image. Throws
      * if innerParams is not an ImageInnerParamsVO.
      */
-    override fun applyStyleOverrides(data: SquareImageViewDynamicViewItemVO, viewHolder: PortraitImageHolder) {
+    override fun bindItem(data: SquareImageViewDynamicViewItemVO, viewHolder: PortraitImageHolder) {
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
             data.applyPortraitImageStyle(
                 viewHolder.innerParams as ImageInnerParamsVO,
@@ -166,6 +166,5 @@ data class LegoPortraitImageDataBinder(
         }
     }
 
-    override fun getDependenciesProvider(): DependenciesProvider = dependenciesProvider
 
 }

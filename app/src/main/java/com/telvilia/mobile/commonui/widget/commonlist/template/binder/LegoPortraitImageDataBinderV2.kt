@@ -30,12 +30,12 @@ import kotlin.math.roundToInt
  * ratios taken from the holder's inner params.
  */
 data class LegoPortraitImageDataBinderV2(
-    private val dependenciesProvider: DependenciesProvider
+    override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<SquareImageViewDynamicViewItemVO, PortraitImageHolderV2>() {
 
     private var placeholderDrawable: Drawable? = null
 
-    override fun bindView(data: SquareImageViewDynamicViewItemVO, viewHolder: PortraitImageHolderV2) {
+    override fun bindViewContent(data: SquareImageViewDynamicViewItemVO, viewHolder: PortraitImageHolderV2) {
         bindItem(data, viewHolder.view, extractInnerParams(viewHolder))
     }
 
@@ -43,7 +43,7 @@ data class LegoPortraitImageDataBinderV2(
      * Uses the same image choice as bindItem so the style matches the displayed image. Throws if
      * innerParams is not an ImageInnerParamsVO.
      */
-    override fun applyStyleOverrides(data: SquareImageViewDynamicViewItemVO, viewHolder: PortraitImageHolderV2) {
+    override fun bindItem(data: SquareImageViewDynamicViewItemVO, viewHolder: PortraitImageHolderV2) {
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
             data.applyPortraitImageStyle(
                 viewHolder.innerParams as ImageInnerParamsVO,
@@ -208,5 +208,4 @@ data class LegoPortraitImageDataBinderV2(
         }
     }
 
-    override fun getDependenciesProvider(): DependenciesProvider = dependenciesProvider
 }

@@ -63,12 +63,12 @@ data class LegoPortraitImageQatcDataBinder(
         return v.innerParams as PortraitImageInnerParamsVO
     }
 
-    override fun bindItem(data: SquareImageViewDynamicViewItemVO, viewHolder: PortraitImageQatcHolderV2) {
+    override fun bindViewContent(data: SquareImageViewDynamicViewItemVO, viewHolder: PortraitImageQatcHolderV2) {
         bindPortraitImage(data, viewHolder)
         bindQatcButton(data, viewHolder)
     }
 
-    override fun bindStyle(data: SquareImageViewDynamicViewItemVO, viewHolder: PortraitImageQatcHolderV2) {
+    override fun bindItem(data: SquareImageViewDynamicViewItemVO, viewHolder: PortraitImageQatcHolderV2) {
         // Under the unified protocol, styling uses the image chosen by pickDisplayImage. Otherwise
         // it uses the generic image style.
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {

@@ -29,7 +29,7 @@ class LegoProductListDataBinder(
         return DynamicComponentItemVO<Any>()
     }
 
-    override fun bindItem(data: DynamicComponentItemVO<*>, viewHolder: ProductListViewHolder) = Unit
+    override fun bindViewContent(data: DynamicComponentItemVO<*>, viewHolder: ProductListViewHolder) = Unit
 
     override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         super.bind(data, viewHolder)

@@ -45,7 +45,7 @@ class LegoQatcQuantityPickerDataBinder(
             OnClickListener { view, vo -> handleRdsAction(service, view, vo) }
         }
 
-    override fun bindItem(data: QatcQuantityPickerItemVO, viewHolder: LegoQatcQuantityPickerViewHolder) {
+    override fun bindViewContent(data: QatcQuantityPickerItemVO, viewHolder: LegoQatcQuantityPickerViewHolder) {
         val view = viewHolder.view
         // A null payload skips data, alpha and state-listener binding entirely.
         data.data?.let { payloadVO ->
@@ -125,7 +125,7 @@ class LegoQatcQuantityPickerDataBinder(
         })
     }
 
-    override fun bindStyle(data: QatcQuantityPickerItemVO, viewHolder: LegoQatcQuantityPickerViewHolder) {
+    override fun bindItem(data: QatcQuantityPickerItemVO, viewHolder: LegoQatcQuantityPickerViewHolder) {
         applyImageStyle(data, viewHolder.innerParams as ImageInnerParamsVO)
     }
 

@@ -17,7 +17,7 @@ class LegoRdsHeaderDataBinder(
     override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<HeaderDynamicViewItemVO, LegoRdsHeaderViewHolder>() {
 
-    override fun bindView(data: HeaderDynamicViewItemVO, viewHolder: LegoRdsHeaderViewHolder) {
+    override fun bindViewContent(data: HeaderDynamicViewItemVO, viewHolder: LegoRdsHeaderViewHolder) {
         val headerView = viewHolder.view
         val cfg = dependenciesProvider.legoFeatures
         // Logging is bound only when legoFeatures is present and its isCommonMapFlagF flag is set.
@@ -45,8 +45,8 @@ class LegoRdsHeaderDataBinder(
         }
     }
 
-    override fun bindStyle(data: HeaderDynamicViewItemVO, viewHolder: LegoRdsHeaderViewHolder) {
-        super.bindStyle(data, viewHolder)
+    override fun bindItem(data: HeaderDynamicViewItemVO, viewHolder: LegoRdsHeaderViewHolder) {
+        super.bindItem(data, viewHolder)
         // The cast throws if innerParams is not a HeaderInnerParamsVO.
         applyHeaderStyle(data, viewHolder.innerParams as HeaderInnerParamsVO)
     }

@@ -24,7 +24,7 @@ class LegoRdsMessageBoxV3DataBinder(
     override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<MessageBoxDynamicViewItemVO, RdsMessageBoxV3ViewHolder>() {
 
-    override fun bindView(data: MessageBoxDynamicViewItemVO, viewHolder: RdsMessageBoxV3ViewHolder) {
+    override fun bindViewContent(data: MessageBoxDynamicViewItemVO, viewHolder: RdsMessageBoxV3ViewHolder) {
         val view = viewHolder.view
         // Logging is bound before the null check, so it runs even when data.data is null, with a
         // null logging value.
@@ -74,7 +74,7 @@ class LegoRdsMessageBoxV3DataBinder(
         }
     }
 
-    override fun bindStyle(data: MessageBoxDynamicViewItemVO, viewHolder: RdsMessageBoxV3ViewHolder) {
+    override fun bindItem(data: MessageBoxDynamicViewItemVO, viewHolder: RdsMessageBoxV3ViewHolder) {
         // The cast throws if innerParams is not a MessageBoxInnerParamsVO.
         applyMessageBoxStyle(data, viewHolder.innerParams as MessageBoxInnerParamsVO)
     }

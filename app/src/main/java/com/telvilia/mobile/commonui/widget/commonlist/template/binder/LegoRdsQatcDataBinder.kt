@@ -25,11 +25,11 @@ class LegoRdsQatcDataBinder(
     override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<QatcDynamicViewItemVO, LegoRdsQatcViewHolder>() {
 
-    override fun bindView(data: QatcDynamicViewItemVO, viewHolder: LegoRdsQatcViewHolder) {
+    override fun bindViewContent(data: QatcDynamicViewItemVO, viewHolder: LegoRdsQatcViewHolder) {
         bindQuickAddToCart(data, viewHolder.qatcView)
     }
 
-    override fun bindStyle(data: QatcDynamicViewItemVO, viewHolder: LegoRdsQatcViewHolder) {
+    override fun bindItem(data: QatcDynamicViewItemVO, viewHolder: LegoRdsQatcViewHolder) {
         // Style overrides apply only under the unified protocol; otherwise innerParams is never
         // read or cast.
         if (isUnifiedProtocol(dependenciesProvider.protocol)) {

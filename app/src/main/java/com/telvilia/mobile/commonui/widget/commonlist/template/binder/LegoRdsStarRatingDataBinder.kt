@@ -18,7 +18,7 @@ class LegoRdsStarRatingDataBinder(
     override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<StarRatingDynamicViewItemVO, LegoStarRatingViewHolder>() {
 
-    override fun bindView(data: StarRatingDynamicViewItemVO, viewHolder: LegoStarRatingViewHolder) {
+    override fun bindViewContent(data: StarRatingDynamicViewItemVO, viewHolder: LegoStarRatingViewHolder) {
         val view = viewHolder.view
         // Alpha is only applied for the unified protocol
         if (isUnifiedProtocol(dependenciesProvider.protocol)) {
@@ -32,7 +32,7 @@ class LegoRdsStarRatingDataBinder(
         view.findViewById<TextView?>(R.id.star_rating_text)?.setIncludeFontPadding(false)
     }
 
-    override fun bindStyle(data: StarRatingDynamicViewItemVO, viewHolder: LegoStarRatingViewHolder) {
+    override fun bindItem(data: StarRatingDynamicViewItemVO, viewHolder: LegoStarRatingViewHolder) {
         // The cast throws if innerParams is not a StarRatingInnerParamsVO.
         applyStarRatingStyle(data, viewHolder.innerParams as StarRatingInnerParamsVO)
     }

@@ -14,7 +14,7 @@ class LegoRdsTagDataBinder(
     override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<TagDynamicViewItemVO, LegoRdsTagViewHolder>() {
 
-    override fun bindView(data: TagDynamicViewItemVO, viewHolder: LegoRdsTagViewHolder) {
+    override fun bindViewContent(data: TagDynamicViewItemVO, viewHolder: LegoRdsTagViewHolder) {
         // Alpha is set on every bind, regardless of protocol.
         val view = viewHolder.view
         // Negative or missing alpha falls back to fully opaque
@@ -28,7 +28,7 @@ class LegoRdsTagDataBinder(
         )
     }
 
-    override fun bindStyle(data: TagDynamicViewItemVO, viewHolder: LegoRdsTagViewHolder) {
+    override fun bindItem(data: TagDynamicViewItemVO, viewHolder: LegoRdsTagViewHolder) {
         // The cast throws if innerParams is not a TagInnerParamsVO.
         applyTagStyle(data, viewHolder.innerParams as TagInnerParamsVO)
     }

@@ -32,7 +32,7 @@ import com.telvilia.mobile.rds.parts.util.setFontWeight
  * Binds an RDS text item to a rich text holder. The unified protocol and the older protocol use
  * separate text, style and ripple paths throughout this class.
  */
-class LegoRichTextDataBinder(private val dependenciesProvider: DependenciesProvider) : LegoDataBinder<RdsTextViewDynamicViewItemVO, LegoRdsRichTextHolder>() {
+class LegoRichTextDataBinder(override val dependenciesProvider: DependenciesProvider) : LegoDataBinder<RdsTextViewDynamicViewItemVO, LegoRdsRichTextHolder>() {
     private val actionClickListener: OnClickListener? = dependenciesProvider.actionHandlerService?.let { actionHandlerService ->
         OnClickListener { view, actionVO ->
             if (actionVO != null) {
@@ -58,14 +58,13 @@ class LegoRichTextDataBinder(private val dependenciesProvider: DependenciesProvi
         }
     }
 
-    override fun getDependenciesProvider() = dependenciesProvider
 
     /**
      * Logging is bound first, whatever the protocol. The unified path binds text with the padding
      * and line spacing options and then italicizes it, while the older path binds clickable text
      * and dynamic style.
      */
-    override fun onBind(data: RdsTextViewDynamicViewItemVO, viewHolder: LegoRdsRichTextHolder) {
+    override fun bindViewContent(data: RdsTextViewDynamicViewItemVO, viewHolder: LegoRdsRichTextHolder) {
         val textView = viewHolder.view
 
         bindLog(textView, data.data?.logging)

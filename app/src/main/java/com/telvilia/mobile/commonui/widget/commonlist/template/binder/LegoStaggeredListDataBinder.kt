@@ -7,7 +7,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoStagge
  * Delegates all binding to the holder.
  */
 object LegoStaggeredListDataBinder : LegoDataBinder<StaggeredListViewItem, LegoStaggeredListViewHolder>() {
-    override fun onBind(data: StaggeredListViewItem, viewHolder: LegoStaggeredListViewHolder) {
+    override fun bindViewContent(data: StaggeredListViewItem, viewHolder: LegoStaggeredListViewHolder) {
         viewHolder.bind(data)
     }
 }

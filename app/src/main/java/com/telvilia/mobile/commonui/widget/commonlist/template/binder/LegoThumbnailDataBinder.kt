@@ -24,7 +24,7 @@ class LegoThumbnailDataBinder(
         return vo.data?.applySystemFontSize?.equals("APPLY") == true
     }
 
-    override fun bindView(data: RdsImageDynamicViewItemVO, viewHolder: ThumbnailHolder) {
+    override fun bindViewContent(data: RdsImageDynamicViewItemVO, viewHolder: ThumbnailHolder) {
         val view = viewHolder.view
         val vo = data.data
 
@@ -73,7 +73,7 @@ class LegoThumbnailDataBinder(
         }
     }
 
-    override fun applyStyleOverrides(
+    override fun bindItem(
         data: RdsImageDynamicViewItemVO,
         viewHolder: ThumbnailHolder
     ) {

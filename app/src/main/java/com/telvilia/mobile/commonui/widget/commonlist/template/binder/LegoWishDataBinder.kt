@@ -61,7 +61,7 @@ class LegoWishDataBinder(
         }
     }
 
-    override fun bindView(data: WishDynamicViewItemVO, viewHolder: LegoWishViewHolder) {
+    override fun bindViewContent(data: WishDynamicViewItemVO, viewHolder: LegoWishViewHolder) {
         with(viewHolder.view) {
             if (dependenciesProvider.protocol.isUnifiedProtocol) {
                 // Alpha is set only under the unified protocol. A missing or negative value means
@@ -86,7 +86,7 @@ class LegoWishDataBinder(
         }
     }
 
-    override fun applyStyleOverrides(
+    override fun bindItem(
         data: WishDynamicViewItemVO,
         viewHolder: LegoWishViewHolder
     ) {

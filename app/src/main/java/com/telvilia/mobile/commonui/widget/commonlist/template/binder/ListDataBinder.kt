@@ -260,7 +260,7 @@ internal class ListDataBinder(private val dependencyProvider: DependenciesProvid
         return item
     }
 
-    override fun bindItem(data: ListDynamicViewItemVO, viewHolder: ListViewHolder) {
+    override fun bindViewContent(data: ListDynamicViewItemVO, viewHolder: ListViewHolder) {
         viewHolder.binding.commonList.bindCommonList(data.data)
         viewHolder.applyViewState(resolveListViewState())
     }

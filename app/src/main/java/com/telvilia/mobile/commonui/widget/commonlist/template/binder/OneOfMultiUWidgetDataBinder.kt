@@ -33,7 +33,7 @@ internal class OneOfMultiUWidgetDataBinder(private val dependencyProvider: Depen
         return MultiUWidgetTemplateNode.createUWidgetItem(uWidgetVO)
     }
 
-    override fun bindItem(
+    override fun bindViewContent(
         data: DynamicComponentItemVO<UWidgetVO>,
         viewHolder: OneOfMultiUWidgetViewHolder
     ) {

@@ -11,7 +11,7 @@ import com.telvilia.mobile.platform.rds.openplatform.internal.util.getOrCreateVi
 internal class ProductUnitCountdownDataBinder(
     override val dependenciesProvider: DependenciesProvider?
 ) : LegoDataBinder<CountDownTimerDynamicViewItemVO, ProductUnitCountDownTimerViewHolder>() {
-    override fun onBind(
+    override fun bindViewContent(
         data: CountDownTimerDynamicViewItemVO,
         viewHolder: ProductUnitCountDownTimerViewHolder
     ) {

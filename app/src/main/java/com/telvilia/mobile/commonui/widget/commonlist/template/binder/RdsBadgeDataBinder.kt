@@ -14,7 +14,7 @@ internal class RdsBadgeDataBinder(
     override val dependenciesProvider: DependenciesProvider
 ) : LegoDataBinder<BadgeDynamicViewItemVO, RdsBadgeViewHolder>() {
 
-    override fun onBind(data: BadgeDynamicViewItemVO, viewHolder: RdsBadgeViewHolder) {
+    override fun bindViewContent(data: BadgeDynamicViewItemVO, viewHolder: RdsBadgeViewHolder) {
         val view = viewHolder.view
 
         // Logging is bound only when the common map flag is on.
@@ -37,9 +37,9 @@ internal class RdsBadgeDataBinder(
         view.applyComponentStyle(data.style)
     }
 
-    override fun applyStyleOverride(data: BadgeDynamicViewItemVO, viewHolder: RdsBadgeViewHolder) {
+    override fun bindItem(data: BadgeDynamicViewItemVO, viewHolder: RdsBadgeViewHolder) {
         // The base override runs first, so badge-specific overrides are applied on top of it.
-        super.applyStyleOverride(data, viewHolder)
+        super.bindItem(data, viewHolder)
         data.applyRdsBadgeStyleOverride(viewHolder.innerParams as BadgeInnerParamsVO)
     }
 

@@ -12,7 +12,7 @@ class RdsCheckBoxV2DataBinder(
     private val dependencies: DependenciesProvider
 ) : LegoDataBinder<CheckBoxDynamicViewItemVO, RdsCheckBoxV2ViewHolder>() {
 
-    override fun getDependenciesProvider(): DependenciesProvider = dependencies
+    override val dependenciesProvider: DependenciesProvider get() = dependencies
 
     override fun bindViewContent(data: CheckBoxDynamicViewItemVO, viewHolder: RdsCheckBoxV2ViewHolder) {
         val view = viewHolder.view

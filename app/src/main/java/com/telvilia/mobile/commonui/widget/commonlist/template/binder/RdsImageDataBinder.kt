@@ -18,7 +18,7 @@ class RdsImageDataBinder(
     private val dependencies: DependenciesProvider
 ) : LegoDataBinder<RdsImageDynamicViewItemVO, ViewHolder<*>>() {
 
-    override fun getDependenciesProvider(): DependenciesProvider = dependencies
+    override val dependenciesProvider: DependenciesProvider get() = dependencies
 
     /**
      * Sets the placeholder, then loads the image along one of two paths depending on the test

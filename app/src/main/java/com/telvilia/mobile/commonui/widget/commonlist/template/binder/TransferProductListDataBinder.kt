@@ -40,6 +40,6 @@ class TransferProductListDataBinder(
     /**
      * Intentionally empty: all work happens in bind.
      */
-    override fun bindItem(data: DynamicComponentItemVO<*>, viewHolder: TransferProductListViewHolder) = Unit
+    override fun bindViewContent(data: DynamicComponentItemVO<*>, viewHolder: TransferProductListViewHolder) = Unit
 
 }

@@ -118,7 +118,7 @@ class UDynamicViewDataBinder(dependencyProvider: DependenciesProvider) :
     /**
      * Intentionally empty: binding is done in bind.
      */
-    override fun bindItem(
+    override fun bindViewContent(
         data: DynamicComponentItemVO<UDynamicViewVO>,
         viewHolder: UDynamicViewViewHolder
     ) = Unit
