@@ -195,7 +195,7 @@ class BusinessCountDownTimerView @JvmOverloads constructor(
         // The one-argument setTextSize is in sp and follows the system font scale. The px path
         // converts from dp and ignores it, e.g. 14 at density 3 gives about 42 px.
         if (fontScaled || shouldApplySystemFontSize) setTextSize(textSizeDp)
-        else setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPixels(textSizeDp, context).toFloat())
+        else setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeDp.dpToPixels(context).toFloat())
     }
 
     private fun setDefaultStyle() {

@@ -184,11 +184,11 @@ class BusinessDeliveryTimerView @JvmOverloads constructor(
         val prefixLp = binding.prefixTitle.layoutParams
         // A margin from the rule is used unconverted; only the 4 dp default goes through
         // dpToPixels.
-        prefixLp.setStartEndMargins(right = matched.timerStyle?.prefixRightMargin ?: dpToPixels(4, context))
+        prefixLp.setStartEndMargins(right = matched.timerStyle?.prefixRightMargin ?: 4.dpToPixels(context))
 
         // The gap before the suffix is kept as the timer's right margin
         val timerLp = binding.timerTitle.layoutParams
-        timerLp.setStartEndMargins(right = matched.timerStyle?.suffixLeftMargin ?: dpToPixels(4, context))
+        timerLp.setStartEndMargins(right = matched.timerStyle?.suffixLeftMargin ?: 4.dpToPixels(context))
 
         // A style without backgroundColor keeps the previous background; no style at all clears
         // both background and padding.
@@ -196,16 +196,16 @@ class BusinessDeliveryTimerView @JvmOverloads constructor(
             style.backgroundColor?.let { backgroundColor ->
                 GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
-                    cornerRadius = dpToPixels(style.border?.radius ?: 0, context).toFloat()
+                    cornerRadius = (style.border?.radius ?: 0).dpToPixels(context).toFloat()
                     setColor(WidgetUtil.parseColor(backgroundColor))
                 }.also { background = it }
             }
 
             setPadding(
-                dpToPixels(style.leftSpace, context),
-                dpToPixels(style.topSpace, context),
-                dpToPixels(style.rightSpace, context),
-                dpToPixels(style.bottomSpace, context)
+                style.leftSpace.dpToPixels(context),
+                style.topSpace.dpToPixels(context),
+                style.rightSpace.dpToPixels(context),
+                style.bottomSpace.dpToPixels(context)
             )
         } ?: run {
             background = null

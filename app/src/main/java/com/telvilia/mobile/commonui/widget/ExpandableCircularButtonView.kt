@@ -160,7 +160,7 @@ class ExpandableCircularButtonView @JvmOverloads constructor(
             .takeIf { it is ViewGroup.LayoutParams }
             ?.let {
                 it.also {
-                    it.width = dpToPixels(38, context)
+                    it.width = 38.dpToPixels(context)
                     binding.container.layoutParams = it
                 }
             }

@@ -51,7 +51,7 @@ class PromotionTimerComponentView @JvmOverloads constructor(
         if(compactMode){
             val fontSize  = baseFontSize.toFloat()
             // The boxes wrap their content but never shrink below baseSize dp converted to pixels.
-            val paddingSize = dpToPixels(baseSize, context)
+            val paddingSize = baseSize.dpToPixels(context)
             binding.tvTimeSplitHour.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
             binding.tvTimeSplitMinute.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
             // TEXT

@@ -38,7 +38,7 @@ class PromotionShrunkAutoScrollView @JvmOverloads constructor(
     /**
      * Extra slide distance that keeps the outgoing and incoming views apart during the move.
      */
-    private val gapPx = dpToPixels(2, context)
+    private val gapPx = 2.dpToPixels(context)
     private val firstView: PromotionShrunkView = createPromotionShrunkView(context)
     private val secondView: PromotionShrunkView = createPromotionShrunkView(context)
     private val scrollRunnable = Runnable { slideToNextPage() }
@@ -87,12 +87,12 @@ class PromotionShrunkAutoScrollView @JvmOverloads constructor(
         if (style == null) return
 
         if (style.align == "CENTER") {
-            layout.setPadding(dpToPixels(36, context), 0, dpToPixels(36, context), 0)
+            layout.setPadding(36.dpToPixels(context), 0, 36.dpToPixels(context), 0)
         } else {
-            val topPadding = dpToPixels(style.topSpace, context)
-            val bottomPadding = dpToPixels(style.bottomSpace, context)
-            var leftPadding = dpToPixels(style.leftSpace, context)
-            var rightPadding = dpToPixels(style.rightSpace, context)
+            val topPadding = style.topSpace.dpToPixels(context)
+            val bottomPadding = style.bottomSpace.dpToPixels(context)
+            var leftPadding = style.leftSpace.dpToPixels(context)
+            var rightPadding = style.rightSpace.dpToPixels(context)
             if (style.align == "CENTER") {
                 leftPadding *= 2 
                 rightPadding *= 2 

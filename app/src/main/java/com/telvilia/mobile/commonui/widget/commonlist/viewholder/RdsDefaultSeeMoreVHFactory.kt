@@ -53,15 +53,15 @@ class RdsDefaultSeeMoreVHFactory(private val seeMoreItem: SeeMoreItemVO?) :
                 seeMoreItem?.size?.let {
                     // If a dimension converts to null, the width or height from the layout is
                     // kept.
-                    width = widthToPx(it, itemContext) ?: width
-                    height = heightToPx(it, itemContext) ?: height
+                    width = it.widthToPx(itemContext) ?: width
+                    height = it.heightToPx(itemContext) ?: height
                 }
                 seeMoreItem?.margin?.let {
                     setMargins(
-                        startToPx(it, itemContext),
-                        topToPx(it, itemContext),
-                        endToPx(it, itemContext),
-                        bottomToPx(it, itemContext)
+                        it.startToPx(itemContext),
+                        it.topToPx(itemContext),
+                        it.endToPx(itemContext),
+                        it.bottomToPx(itemContext)
                     )
                 }
             }

@@ -781,8 +781,8 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             val imageLoad = ImageLoader.requesterFromContext(context).load(image.url)
             if (image.width > 0 && image.height > 0) {
                 imageLoad.size(
-                    dpToPixels(image.width, context),
-                    dpToPixels(image.height, context)
+                    image.width.dpToPixels(context),
+                    image.height.dpToPixels(context)
                 )
             }
             imageLoad.into(premiumImage)
@@ -792,18 +792,18 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             val topPadding = when {
                 preOrderBadge.visibility != VISIBLE &&
                         freshnessGuaranteeLayout.visibility != VISIBLE ->
-                    if (pickBadge.visibility == VISIBLE) dpToPixels(6, context)
+                    if (pickBadge.visibility == VISIBLE) 6.dpToPixels(context)
                     else 0
-                else -> dpToPixels(4, context)
+                else -> 4.dpToPixels(context)
             }
 
             // Bottom padding is 2dp when the stock-remaining layout shows, 0 when the sponsored
             // badge shows instead, and 4dp otherwise.
             val bottomPadding = when {
                 stockRemainingLayout.visibility == VISIBLE ->
-                    dpToPixels(2, context)
+                    2.dpToPixels(context)
                 sponsoredBadgeLayout.visibility == VISIBLE -> 0
-                else -> dpToPixels(4, context)
+                else -> 4.dpToPixels(context)
             }
             premiumImage.setPadding(0, topPadding, 0, bottomPadding)
 
@@ -1667,7 +1667,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             viewedItemTop.setGone()
             (itemImage.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin =
                 if (isWhiteSquareRankBadge) Dp.viewToPixels(this, 8)
-                else dpToPixels(10, context)
+                else 10.dpToPixels(context)
         }
     }
 
@@ -1880,8 +1880,8 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             if (!data.symbol2?.url.isNullOrEmpty()) {
                 data.symbol2?.let { imageVO ->
                     val layoutParams = rocketBadge.layoutParams
-                    layoutParams.width = dpToPixels(imageVO.width, context)
-                    layoutParams.height = dpToPixels(imageVO.height, context)
+                    layoutParams.width = imageVO.width.dpToPixels(context)
+                    layoutParams.height = imageVO.height.dpToPixels(context)
 
                     ImageLoader.requesterFromContext(context).load(imageVO.url)
                         .into(rocketBadge)
@@ -1948,7 +1948,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
         val flexBox = data.flexBox
         // A non-empty flexBox forces a 10dp top margin and returns.
         if (flexBox != null && !flexBox.children.isNullOrEmpty()) {
-            layoutParams.topMargin = dpToPixels(10, context)
+            layoutParams.topMargin = 10.dpToPixels(context)
             return
         }
         // Otherwise, the first item with no visible badge above the title gets no top margin.
@@ -1957,8 +1957,8 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             layoutParams.topMargin = 0
             layoutParams.goneTopMargin = 0
         } else {
-            layoutParams.topMargin = dpToPixels(4, context)
-            layoutParams.goneTopMargin = dpToPixels(6, context)
+            layoutParams.topMargin = 4.dpToPixels(context)
+            layoutParams.goneTopMargin = 6.dpToPixels(context)
         }
     }
 

@@ -68,7 +68,7 @@ open class WowMemberBenefitView @JvmOverloads constructor(
      * 4dp horizontally and 2dp vertically.
      */
     init {
-        viewBinding.wowMemberBenefitMultiTextBadgeLayout.run {
+        viewBinding.multiTextBadgeLayout.run {
             setDividerDrawableHorizontal(
                 DividerDrawable(
                     context.dpToPxRounded(4),
@@ -87,7 +87,7 @@ open class WowMemberBenefitView @JvmOverloads constructor(
     fun bind(benefit: WowMemberBenefitVO?) {
         // Set before the null check so a null benefit hides the view. A title list that is present
         // but empty still counts as visible content.
-        setVisible(this, hasVisibleContent(benefit))
+        this.setVisible(hasVisibleContent(benefit))
 
         benefit?.run {
             // Empty contents also count as image-or-badge-only, so they go to the contents layout.
@@ -112,15 +112,15 @@ open class WowMemberBenefitView @JvmOverloads constructor(
         }
 
         if (!VOUtil.isEmpty(befData.title)) {
-            viewBinding.wowMemberBenefitTitle.text = SpannedUtil.buildSpannableList(context, befData.title)
+            viewBinding.benefitTitle.text = SpannedUtil.buildSpannableList(context, befData.title)
                 ?: ""
-            setVisible(viewBinding.wowMemberBenefitTitle, true)
+            viewBinding.benefitTitle.setVisible(true)
         } else {
-            setVisible(viewBinding.wowMemberBenefitTitle, false)
+            viewBinding.benefitTitle.setVisible(false)
         }
-        setVisible(viewBinding.wowMemberBenefitMultiTextBadgeLayout, false)
-        setVisible(viewBinding.wowMemberBenefitContentsLayout, true)
-        viewBinding.wowMemberBenefitContentsLayout.run {
+        viewBinding.multiTextBadgeLayout.setVisible(false)
+        viewBinding.contentsLayout.setVisible(true)
+        viewBinding.contentsLayout.run {
             recycleTags(this)
             removeAllViews()
 
@@ -130,7 +130,7 @@ open class WowMemberBenefitView @JvmOverloads constructor(
                 }
             }
         }
-        setLoggingTags(viewBinding.wowMemberBenefitContentsLayout, befData.contents)
+        setLoggingTags(viewBinding.contentsLayout, befData.contents)
     }
 
     private fun bindMultiTextBadgeLayout(befRender: WowMemberBenefitVO, befData: WowMemberBenefitVO) {
@@ -141,7 +141,7 @@ open class WowMemberBenefitView @JvmOverloads constructor(
         ) {
             setOrientationMode(0)
 
-            viewBinding.wowMemberBenefitTitle.run {
+            viewBinding.benefitTitle.run {
                 (layoutParams as? MarginLayoutParams)?.let {
                     it.setMargins(
                         0,
@@ -160,15 +160,15 @@ open class WowMemberBenefitView @JvmOverloads constructor(
 
         // The title is shown if it has text or only an icon.
         if (!befData.title.isNullOrEmpty() || befData.titleIcon != null) {
-            setVisible(viewBinding.wowMemberBenefitTitle, true)
+            viewBinding.benefitTitle.setVisible(true)
             bindTitle(befData.title, befData.titleIcon)
         } else {
-            setVisible(viewBinding.wowMemberBenefitTitle, false)
+            viewBinding.benefitTitle.setVisible(false)
         }
 
-        setVisible(viewBinding.wowMemberBenefitContentsLayout, false)
-        setVisible(viewBinding.wowMemberBenefitMultiTextBadgeLayout, true)
-        viewBinding.wowMemberBenefitMultiTextBadgeLayout.run {
+        viewBinding.contentsLayout.setVisible(false)
+        viewBinding.multiTextBadgeLayout.setVisible(true)
+        viewBinding.multiTextBadgeLayout.run {
             recycleTags(this)
             removeAllViews()
 
@@ -178,11 +178,11 @@ open class WowMemberBenefitView @JvmOverloads constructor(
                 }
             }
         }
-        setLoggingTags(viewBinding.wowMemberBenefitMultiTextBadgeLayout, befData.contents)
+        setLoggingTags(viewBinding.multiTextBadgeLayout, befData.contents)
     }
 
     private fun bindTitle(title: List<String>?, titleIcon: ImageVO?) {
-        viewBinding.wowMemberBenefitTitle.run {
+        viewBinding.benefitTitle.run {
             text = SpannedUtil.buildSpannableList(context, title) ?: ""
             // Clears any icon from an earlier bind. The new icon is set at the end side only once
             // its bitmap arrives, and a null bitmap leaves it cleared.
@@ -406,7 +406,7 @@ open class WowMemberBenefitView @JvmOverloads constructor(
     }
 
     private fun setTitlePadding(start: Int, top: Int, end: Int, bottom: Int) {
-        viewBinding.wowMemberBenefitTitle.setPadding(start, top, end, bottom)
+        viewBinding.benefitTitle.setPadding(start, top, end, bottom)
     }
 
     private fun setLoggingTags(view: View, contents: List<WowMemberBenefitContentVO>) {
@@ -424,14 +424,14 @@ open class WowMemberBenefitView @JvmOverloads constructor(
         if (flexData == null || flexData.children.isNullOrEmpty()) {
             viewBinding.nonWowBenefitLayout.run {
                 removeAllViews()
-                setVisible(this, false)
+                this.setVisible(false)
             }
             return
         }
 
-        setVisible(viewBinding.wowMemberBenefitTitle, false)
-        setVisible(viewBinding.wowMemberBenefitContentsLayout, false)
-        setVisible(viewBinding.wowMemberBenefitMultiTextBadgeLayout, false)
+        viewBinding.benefitTitle.setVisible(false)
+        viewBinding.contentsLayout.setVisible(false)
+        viewBinding.multiTextBadgeLayout.setVisible(false)
         (layoutParams as MarginLayoutParams).run {
             // When there is no controller (context not inside an activity), the default 6dp top
             // margin is used.
@@ -447,7 +447,7 @@ open class WowMemberBenefitView @JvmOverloads constructor(
         viewBinding.nonWowBenefitLayout.run {
             removeAllViews()
             applyDataModel(benefit.flexBox)
-            setVisible(this, true)
+            this.setVisible(true)
         }
     }
 

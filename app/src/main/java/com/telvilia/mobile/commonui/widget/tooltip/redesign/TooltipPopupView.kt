@@ -94,8 +94,8 @@ class TooltipPopupView(
         // layout.
         tooltipView?.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
-        val offsetX = dpToPixels(tooltipData?.offsetX ?: 0, context)
-        val offsetY = dpToPixels(tooltipData?.offsetY ?: 0, context)
+        val offsetX = (tooltipData?.offsetX ?: 0).dpToPixels(context)
+        val offsetY = (tooltipData?.offsetY ?: 0).dpToPixels(context)
         val anchorWidth = view.width
         val anchorHeight = view.height
         val tooltipWidth = tooltipView?.measuredWidth ?: 0
@@ -292,7 +292,7 @@ class TooltipPopupView(
             // layout. Otherwise the arrow is placed on the next layout.
             if (ViewCompat.isLaidOut(it) && !it.isLayoutRequested) {
                 val measuredWidth = tooltipView?.measuredWidth ?: 0
-                var arrowOffset = dpToPixels(tooltipData?.arrowOffset ?: 0, context)
+                var arrowOffset = (tooltipData?.arrowOffset ?: 0).dpToPixels(context)
                 if (tooltipData?.arrowPosition != null) {
                     when (tooltipData?.arrowPosition) {
                         TooltipNudgeDataVO.ArrowPosition.CENTER -> {
@@ -343,7 +343,7 @@ class TooltipPopupView(
                         view.removeOnLayoutChangeListener(this)
 
                         val measuredWidth = tooltipView?.measuredWidth ?: 0
-                        var arrowOffset = dpToPixels(tooltipData?.arrowOffset ?: 0, context)
+                        var arrowOffset = (tooltipData?.arrowOffset ?: 0).dpToPixels(context)
                         tooltipView?.let { t ->
                             if (tooltipData?.arrowPosition != null) {
                                 when (tooltipData?.arrowPosition) {

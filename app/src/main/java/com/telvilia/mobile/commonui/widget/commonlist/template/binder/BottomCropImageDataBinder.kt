@@ -82,7 +82,7 @@ class BottomCropImageDataBinder(
             view.bindLog(data.data?.logging)
         }
 
-        syncImageAlpha(data, data.data)
+        data.syncImageAlpha(data.data)
         bindImage(target.view, data.data)
         view.isCropEnabled = dependenciesProvider.legoFeatures?.isCommonTestFlagK == true
 

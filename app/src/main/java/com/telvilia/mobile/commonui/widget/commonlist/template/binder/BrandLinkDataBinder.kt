@@ -31,7 +31,7 @@ class BrandLinkDataBinder(private val provider: DependenciesProvider) :
     override fun onIncrementalUpdate(
         data: RdsProductUnitWidgetEntity,
         viewHolder: ViewHolder<*>,
-        ids: List<Any>
+        ids: List<String>
     ): Boolean {
         // Incremental updates simply rebind the whole item
         bind(data, viewHolder)

@@ -31,6 +31,6 @@ class BusinessStarRatingDataBinder(override val dependenciesProvider: Dependenci
     }
 
     override fun bindItem(data: StarRatingDynamicViewItemVO, viewHolder: BusinessStarRatingViewHolder) {
-        applyStarRatingStyle(data, viewHolder.innerParams as StarRatingInnerParamsVO)
+        data.applyStarRatingStyle(viewHolder.innerParams as StarRatingInnerParamsVO)
     }
 }

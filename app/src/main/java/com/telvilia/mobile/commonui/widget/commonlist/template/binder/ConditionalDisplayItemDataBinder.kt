@@ -47,7 +47,7 @@ class ConditionalDisplayItemDataBinder(private val dependenciesProvider: Depende
                 extensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider
                     ?: RdsExtensionServiceProvider.defaultProvider()
             )
-            applyDynamicViewStyle(viewHolder.view, data.style)
+            viewHolder.view.applyDynamicViewStyle(data.style)
             if (!ViewCompat.isAttachedToWindow(this)) {
                 tooltipDisposable?.dispose()
             } else {

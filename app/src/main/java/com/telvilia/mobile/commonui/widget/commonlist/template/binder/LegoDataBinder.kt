@@ -103,9 +103,9 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
 
             //데이터를 바인딩하기 전에 현재 뷰에 데이터를 셋팅한다.
             val nodeKey = keyFetcher.getDataKey(data, viewHolder, dependenciesProvider)
-            putDebugInfo(viewHolder.view, SduiDebugInfoKey.DATA_KEY, nodeKey)
+            viewHolder.view.putDebugInfo(SduiDebugInfoKey.DATA_KEY, nodeKey)
 
-            putDebugInfo(viewHolder.view, SduiDebugInfoKey.DATA_BINDER_CLASS, this::class.java.simpleName)
+            viewHolder.view.putDebugInfo(SduiDebugInfoKey.DATA_BINDER_CLASS, this::class.java.simpleName)
 
             val useCommonUiDataViewCacheFlagL0 = Fallbackable.call(true, "SPE-9378", { true }, { false })
 
@@ -207,7 +207,7 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
         ) {
             // 클릭한 객체의 impl 로그를 먼저 전송하고, 그 다음에 dirty view들을 bind
             sendClickImplicitLogIfEnabled(data, viewHolder)
-            bindDirtyViews(data, viewHolder, dependenciesProvider)
+            data.bindDirtyViews(viewHolder, dependenciesProvider)
             // The callback runs last, after the implicit click log and the dirty view rebind.
             dependenciesProvider?.uClickCallback?.onClicked(viewHolder.view, viewHolder.id)
         }

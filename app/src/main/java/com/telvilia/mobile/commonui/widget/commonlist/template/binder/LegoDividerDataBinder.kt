@@ -48,9 +48,7 @@ class LegoDividerDataBinder(override val dependenciesProvider: DependenciesProvi
         // innerParams is cast to DividerInnerParamsVO only under the unified protocol. Any other
         // type there throws ClassCastException.
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
-            applyDividerStyle(
-                data,
-                viewHolder.innerParams as DividerInnerParamsVO
+            data.applyDividerStyle(viewHolder.innerParams as DividerInnerParamsVO
             )
         }
     }

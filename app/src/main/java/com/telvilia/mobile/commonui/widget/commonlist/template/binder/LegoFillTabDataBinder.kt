@@ -110,9 +110,7 @@ internal class LegoFillTabDataBinder(
             // event, gives false.
             if (tabItemVo == null) return false
             return getItemClickEvent(viewHolder, tabItemVo)?.let { uEventVO ->
-                dispatchEvent(
-                    viewHolder.view,
-                    uEventVO,
+                viewHolder.view.dispatchEvent(uEventVO,
                     EventTriggerPoint.CLICK,
                     getRdsExtensionService(),
                     dependenciesProvider

@@ -23,6 +23,6 @@ class LegoMessageBoxDataBinder(override val dependenciesProvider: DependenciesPr
     override fun bindItem(data: MessageBoxDynamicViewItemVO, viewHolder: LegoRdsMessageBoxViewHolder) {
         // Assumes the holder's innerParams is a MessageBoxInnerParamsVO. Any other type throws
         // here.
-        applyMessageBoxStyle(data, viewHolder.innerParams as MessageBoxInnerParamsVO)
+        data.applyMessageBoxStyle(viewHolder.innerParams as MessageBoxInnerParamsVO)
     }
 }

@@ -66,7 +66,7 @@ data class LegoPortraitImageDataBinder(
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
             ImageViewUtil.applyImageDecoration(view, displayImage)
         } else {
-            applyDynamicViewStyle(view, data.style)
+            view.applyDynamicViewStyle(data.style)
             view.outlineProvider = ViewOutlineProvider.BACKGROUND
             view.clipToOutline = true
         }

@@ -78,7 +78,7 @@ data class LegoPortraitImageDataBinderV2(
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
             ImageViewUtil.applyImageDecoration(view, displayImage)
         } else {
-            applyDynamicViewStyle(view, data.style)
+            view.applyDynamicViewStyle(data.style)
             view.outlineProvider = ViewOutlineProvider.BACKGROUND
             view.clipToOutline = true
         }

@@ -72,7 +72,7 @@ data class LegoPortraitImageQatcDataBinder(
         // Under the unified protocol, styling uses the image chosen by pickDisplayImage. Otherwise
         // it uses the generic image style.
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
-            applyPortraitImageStyle(data, resolveInnerParams(viewHolder), imageDataBinder.pickDisplayImage(data.data))
+            data.applyPortraitImageStyle(resolveInnerParams(viewHolder), imageDataBinder.pickDisplayImage(data.data))
         } else {
             applyImageStyle(data, resolveInnerParams(viewHolder))
         }

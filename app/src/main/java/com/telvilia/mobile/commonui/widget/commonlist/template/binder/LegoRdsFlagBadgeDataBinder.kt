@@ -27,7 +27,7 @@ class LegoRdsFlagBadgeDataBinder(
         super.bindItem(data, viewHolder)
         // Styling of innerParams happens only under the unified protocol.
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
-            applyFlagBadgeStyle(data, viewHolder.innerParams)
+            data.applyFlagBadgeStyle(viewHolder.innerParams)
         }
     }
 }

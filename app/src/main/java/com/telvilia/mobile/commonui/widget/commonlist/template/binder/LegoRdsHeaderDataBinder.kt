@@ -48,7 +48,7 @@ class LegoRdsHeaderDataBinder(
     override fun bindItem(data: HeaderDynamicViewItemVO, viewHolder: LegoRdsHeaderViewHolder) {
         super.bindItem(data, viewHolder)
         // The cast throws if innerParams is not a HeaderInnerParamsVO.
-        applyHeaderStyle(data, viewHolder.innerParams as HeaderInnerParamsVO)
+        data.applyHeaderStyle(viewHolder.innerParams as HeaderInnerParamsVO)
     }
 
     private fun dispatchEndButtonEvent(
@@ -56,6 +56,6 @@ class LegoRdsHeaderDataBinder(
         holder: LegoRdsHeaderViewHolder,
         binder: LegoRdsHeaderDataBinder
     ) {
-        bindDirtyViews(data, holder, binder.dependenciesProvider)
+        data.bindDirtyViews(holder, binder.dependenciesProvider)
     }
 }

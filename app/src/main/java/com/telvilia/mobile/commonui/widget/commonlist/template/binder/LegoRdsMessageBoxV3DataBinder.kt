@@ -65,9 +65,7 @@ class LegoRdsMessageBoxV3DataBinder(
         }
         val messageBoxView = viewHolder.view
         // bindMessageBox reads the fields set above, so the copying must happen before this call.
-        bindMessageBox(
-            messageBoxView,
-            viewData,
+        messageBoxView.bindMessageBox(viewData,
             dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault()
         ) {
             dispatchEndButtonEvent(data, viewHolder, this)
@@ -76,7 +74,7 @@ class LegoRdsMessageBoxV3DataBinder(
 
     override fun bindItem(data: MessageBoxDynamicViewItemVO, viewHolder: RdsMessageBoxV3ViewHolder) {
         // The cast throws if innerParams is not a MessageBoxInnerParamsVO.
-        applyMessageBoxStyle(data, viewHolder.innerParams as MessageBoxInnerParamsVO)
+        data.applyMessageBoxStyle(viewHolder.innerParams as MessageBoxInnerParamsVO)
     }
 
     // Applies the alpha to the state's styles only when it is not negative
@@ -104,6 +102,6 @@ class LegoRdsMessageBoxV3DataBinder(
         holder: RdsMessageBoxV3ViewHolder,
         binder: LegoRdsMessageBoxV3DataBinder
     ) {
-        bindDirtyViews(data, holder, binder.dependenciesProvider)
+        data.bindDirtyViews(holder, binder.dependenciesProvider)
     }
 }

@@ -33,7 +33,7 @@ class LegoRdsQatcDataBinder(
         // Style overrides apply only under the unified protocol; otherwise innerParams is never
         // read or cast.
         if (isUnifiedProtocol(dependenciesProvider.protocol)) {
-            applyQatcStyle(data, viewHolder.innerParams as QatcInnerParamsVO)
+            data.applyQatcStyle(viewHolder.innerParams as QatcInnerParamsVO)
         }
     }
 

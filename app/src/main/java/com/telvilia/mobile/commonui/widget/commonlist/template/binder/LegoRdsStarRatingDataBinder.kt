@@ -34,6 +34,6 @@ class LegoRdsStarRatingDataBinder(
 
     override fun bindItem(data: StarRatingDynamicViewItemVO, viewHolder: LegoStarRatingViewHolder) {
         // The cast throws if innerParams is not a StarRatingInnerParamsVO.
-        applyStarRatingStyle(data, viewHolder.innerParams as StarRatingInnerParamsVO)
+        data.applyStarRatingStyle(viewHolder.innerParams as StarRatingInnerParamsVO)
     }
 }

@@ -30,6 +30,6 @@ class LegoRdsTagDataBinder(
 
     override fun bindItem(data: TagDynamicViewItemVO, viewHolder: LegoRdsTagViewHolder) {
         // The cast throws if innerParams is not a TagInnerParamsVO.
-        applyTagStyle(data, viewHolder.innerParams as TagInnerParamsVO)
+        data.applyTagStyle(viewHolder.innerParams as TagInnerParamsVO)
     }
 }

@@ -23,7 +23,7 @@ object LegoRdsTextBadgeDataBinder : LegoDataBinder<TextBadgeDynamicViewItemVO, L
     }
 
     override fun bindItem(data: TextBadgeDynamicViewItemVO, viewHolder: LegoRdsTextBadgeViewHolder) {
-        applyTextBadgeStyle(data, viewHolder.innerParams as TextBadgeInnerParamsVO)
+        data.applyTextBadgeStyle(viewHolder.innerParams as TextBadgeInnerParamsVO)
     }
 
 }

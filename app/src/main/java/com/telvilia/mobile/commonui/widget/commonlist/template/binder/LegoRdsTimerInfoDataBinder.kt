@@ -29,9 +29,9 @@ class LegoRdsTimerInfoDataBinder(
         // type.
         val isUnifiedProtocol = isUnifiedProtocol(dependenciesProvider.protocol)
         if (isUnifiedProtocol) {
-            applyTimerInfoStyle(data, viewHolder.innerParams as TimerInfoInnerParamsVO)
+            data.applyTimerInfoStyle(viewHolder.innerParams as TimerInfoInnerParamsVO)
         } else {
-            applyBackgroundTimerStyle(data, viewHolder.innerParams as TimerInfoInnerParamsVO)
+            data.applyBackgroundTimerStyle(viewHolder.innerParams as TimerInfoInnerParamsVO)
         }
     }
 

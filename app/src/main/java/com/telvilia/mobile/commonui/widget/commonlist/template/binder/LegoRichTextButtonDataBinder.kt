@@ -25,7 +25,7 @@ class LegoRichTextButtonDataBinder(
 
     override fun bindItem(data: TextButtonDynamicViewItemVO, viewHolder: LegoRdsRichTextButtonHolder) {
         // innerParams must be TextButtonInnerParamsVO, or the cast throws ClassCastException.
-        applyTextButtonStyle(data, viewHolder.innerParams as TextButtonInnerParamsVO)
+        data.applyTextButtonStyle(viewHolder.innerParams as TextButtonInnerParamsVO)
     }
 
 }

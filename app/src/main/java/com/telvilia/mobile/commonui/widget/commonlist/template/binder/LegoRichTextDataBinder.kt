@@ -73,7 +73,7 @@ class LegoRichTextDataBinder(override val dependenciesProvider: DependenciesProv
             applyItalicStyle(viewHolder, data, textView)
         } else {
             bindClickableText(data, textView)
-            applyDynamicViewStyle(textView, data.style)
+            textView.applyDynamicViewStyle(data.style)
         }
 
         if (viewHolder.enableUIAttribute) {
@@ -127,11 +127,11 @@ class LegoRichTextDataBinder(override val dependenciesProvider: DependenciesProv
 
     override fun onStyleOverride(data: RdsTextViewDynamicViewItemVO, viewHolder: LegoRdsRichTextHolder) {
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
-            applyTextViewStyle(data, viewHolder.innerParams as? TextInnerParamsVO)
+            data.applyTextViewStyle(viewHolder.innerParams as? TextInnerParamsVO)
             bindTextStyle(data, viewHolder)
         }
         else {
-            applyRichTextStyle(data, viewHolder.innerParams as? TextInnerParamsVO)
+            data.applyRichTextStyle(viewHolder.innerParams as? TextInnerParamsVO)
         }
     }
 

@@ -28,7 +28,7 @@ internal object PddDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEntity
     override fun onIncrementalUpdate(
         data: RdsProductUnitWidgetEntity,
         viewHolder: ViewHolder<*>,
-        ids: List<*>
+        ids: List<String>
     ): Boolean {
         // ids are ignored, so every incremental update does a full rebind and returns true.
         bind(data, viewHolder)

@@ -27,7 +27,7 @@ internal object PricingDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEn
     override fun onIncrementalUpdate(
         data: RdsProductUnitWidgetEntity,
         viewHolder: ViewHolder<*>,
-        ids: List<*>
+        ids: List<String>
     ): Boolean {
         // ids are ignored, so every incremental update does a full rebind and returns true.
         bind(data, viewHolder)

@@ -137,7 +137,7 @@ abstract class StackedDataBinder<VH : ViewParentHolderGroup>(
         viewHolder.getEvent(data)?.let { event ->
             bindEvent(viewHolder.view, event, data.eventMap, dependenciesProvider) {
                 sendClickImplicitLogs(data, viewHolder)
-                bindDirtyViews(data, viewHolder, dependenciesProvider)
+                data.bindDirtyViews(viewHolder, dependenciesProvider)
 
                 // Runs last, after click logging and the dirty-view rebind.
                 dependenciesProvider.uClickCallback?.onClicked(viewHolder.view, viewHolder.id)

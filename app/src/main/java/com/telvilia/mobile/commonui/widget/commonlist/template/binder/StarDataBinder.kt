@@ -28,6 +28,6 @@ object StarDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEntity> {
     override fun onIncrementalUpdate(
         data: RdsProductUnitWidgetEntity,
         viewHolder: ViewHolder<*>,
-        ids: List<*>
+        ids: List<String>
     ): Boolean = bind(data, viewHolder).let { true }
 }

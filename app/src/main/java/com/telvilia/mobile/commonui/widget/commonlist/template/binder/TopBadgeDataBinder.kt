@@ -135,7 +135,7 @@ class TopBadgeDataBinder(
     /**
      * The ids are ignored. The whole row is rebound and the update is always reported as handled.
      */
-    override fun onIncrementalUpdate(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>, ids: List<Any>): Boolean {
+    override fun onIncrementalUpdate(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>, ids: List<String>): Boolean {
         bind(data, viewHolder)
         return true
     }

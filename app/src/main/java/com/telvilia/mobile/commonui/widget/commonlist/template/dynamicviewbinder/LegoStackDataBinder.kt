@@ -81,9 +81,7 @@ open class LegoStackDataBinder<T : DynamicLayoutEntity>(
                     this.data?.groupMap?.let {
                         val item = this.data?.groupMap?.get(groupId)
                         item?.let {
-                            applyDynamicViewStyle(
-                                view,
-                                it.style
+                            view.applyDynamicViewStyle(it.style
                             )
                         }
 

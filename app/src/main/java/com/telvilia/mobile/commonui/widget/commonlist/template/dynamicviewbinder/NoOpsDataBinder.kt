@@ -24,7 +24,7 @@ internal class NoOpsDataBinder<DATA_TYPE : DynamicLayoutEntity> : DynamicViewDat
     override fun onIncrementalUpdate(
         data: DATA_TYPE,
         viewHolder: ViewHolder<*>,
-        ids: List<*>
+        ids: List<String>
     ): Boolean = false
 
 }

@@ -54,7 +54,7 @@ open class FlexboxLayoutHolder(
 
         // Without a style, background, alpha and ripple keep their earlier values.
         vo?.style?.let {
-            setBackgroundStyle(this, it.background)
+            this.setBackgroundStyle(it.background)
             alpha = it.alpha
             applyRippleForeground(it.ripple)
         }

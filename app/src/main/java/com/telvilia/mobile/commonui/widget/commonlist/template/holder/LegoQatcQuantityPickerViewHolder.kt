@@ -58,7 +58,7 @@ class LegoQatcQuantityPickerViewHolder(view: QatcQuantityPickerView, private val
         // Null when the holder has no id, when no state key resolves, or when the state has no
         // event under eventKey.
         return id?.run {
-            getState(getOrSetCurrentState(legoData, this, initialState) ?: firstStateKey)?.innerEvents?.get(eventKey)
+            getState(legoData.getOrSetCurrentState(this, initialState) ?: firstStateKey)?.innerEvents?.get(eventKey)
         }
     }
 }

@@ -77,7 +77,7 @@ class MultiImageViewPager @JvmOverloads constructor(
                     if (layoutParams is MarginLayoutParams) MarginLayoutParamsCompat.getMarginStart(
                         layoutParams as MarginLayoutParams
                     ) else 0,
-                    dpToPixels(8, context),
+                    8.dpToPixels(context),
                     if (layoutParams is MarginLayoutParams) MarginLayoutParamsCompat.getMarginEnd(
                         layoutParams as MarginLayoutParams
                     ) else 0,

@@ -46,7 +46,7 @@ class TemplateNodeKeyFetcherImpl private constructor() : TemplateNodeKeyFetcher 
             // A piece without an id gets no state binding. The state is looked up by id, passing
             // initialState.
             piece.id?.let {
-                getOrSetCurrentState(data, it, this.initialState)
+                data.getOrSetCurrentState(it, this.initialState)
             }?.let { state ->
                 piece.states?.get(state)
             }

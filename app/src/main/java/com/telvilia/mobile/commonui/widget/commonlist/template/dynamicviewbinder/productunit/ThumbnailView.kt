@@ -80,11 +80,9 @@ class ThumbnailView(context: Context): ThumbnailViewInterface(context) {
                     R.id.logging_extra_value,
                     mapOf(
                         "srpThumbnailImageContentSize" to "${
-                            pxToDp(
-                                width,
-                                context
+                            width.pxToDp(context
                             )
-                        }x${pxToDp(height, context)}"
+                        }x${height.pxToDp(context)}"
                     )
                 )
             }
@@ -101,10 +99,8 @@ class ThumbnailView(context: Context): ThumbnailViewInterface(context) {
                 // srp 썸네일 이미지 사이즈 기록
                 this.setTag(
                     R.id.logging_extra_value, mapOf(
-                        "srpThumbnailImageContentSize" to "${pxToDp(
-                            View.MeasureSpec.getSize(widthMeasureSpec),
-                            context
-                        )}x${pxToDp(View.MeasureSpec.getSize(heightSpec), context)}"
+                        "srpThumbnailImageContentSize" to "${View.MeasureSpec.getSize(widthMeasureSpec).pxToDp(context
+                        )}x${View.MeasureSpec.getSize(heightSpec).pxToDp(context)}"
                     )
                 )
             }
