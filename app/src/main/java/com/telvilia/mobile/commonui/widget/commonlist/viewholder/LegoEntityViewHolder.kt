@@ -128,7 +128,7 @@ class LegoEntityViewHolder(
                 // The overrides are applied to the result of copyConfig, not to legoDOMConfig,
                 // which every holder this factory creates reuses.
                 LegoDOMConfig.copyConfig(legoDOMConfig).apply {
-                    protocol = Protocol.UNIFIED_PROTOCOL
+                    protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE
                     unifiedProtocol = false
                     putFactoryConfig(ViewType.FLEXBOX, FlexboxLayoutHolderConfig().apply {
                         setIsUnifiedProtocol(true)
@@ -477,7 +477,7 @@ class LegoEntityViewHolder(
                 },
                 crashlyticsWrapper = crashlyticsWrapper,
                 trackingLogger = { trackingLoggerLazy.value },
-                protocol = if (isUnifiedProtocol) Protocol.UNIFIED_PROTOCOL else null,
+                protocol = if (isUnifiedProtocol) Protocol.UNIFIED_PROTOCOL.INSTANCE else null,
                 useUnifiedProtocol = isUnifiedProtocol,
                 imageDimensionStorage = productImageDimensionStorage,
             )

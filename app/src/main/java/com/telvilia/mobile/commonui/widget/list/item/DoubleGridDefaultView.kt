@@ -1620,7 +1620,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
                 ).commonGsonProvider
                 brandInfoFlexBox.bindFlexLayoutSized(
                     vo,
-                    DependenciesProviderImpl(commonGsonProvider, protocol = Protocol.UNIFIED_PROTOCOL),
+                    DependenciesProviderImpl(commonGsonProvider, protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE),
                     0,
                     isSized = true
                 )
@@ -1679,7 +1679,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             ).commonGsonProvider
             viewedItemTop.bindFlexLayoutSized(
                 it,
-                DependenciesProviderImpl(commonGsonProvider, protocol = Protocol.UNIFIED_PROTOCOL),
+                DependenciesProviderImpl(commonGsonProvider, protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE),
                 isSized = true
             )
             (itemImage.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->

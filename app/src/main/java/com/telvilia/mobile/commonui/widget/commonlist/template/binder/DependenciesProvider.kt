@@ -9,4 +9,4 @@ internal fun DependenciesProvider.millisSinceWidgetCreate(currentTimeInMillis: L
 /**
  * A null receiver yields false.
  */
-internal fun Protocol?.isUnifiedProtocol() = this == Protocol.UNIFIED_PROTOCOL
+internal fun Protocol?.isUnifiedProtocol() = this == Protocol.UNIFIED_PROTOCOL.INSTANCE

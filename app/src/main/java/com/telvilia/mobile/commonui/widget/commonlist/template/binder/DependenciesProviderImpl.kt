@@ -58,49 +58,129 @@ import io.reactivex.rxjava3.core.Flowable
  * rdsExtensionServiceProvider.
  */
 class DependenciesProviderImpl(
-    override val commonGsonProvider: CommonGsonProvider,
-    override val leafDynamicViewItemProcessor: LeafDynamicViewItemProcessor? = null,
-    override val rdsExtensionServiceProvider: RdsExtensionServiceProvider? = null,
-    override val actionHandlerService: ActionHandleService? = null,
-    override val listItemEntityNavigator: ListItemEntityNavigator? = null,
-    override val lazyListItemEntityNavigator: Lazy<ListItemEntityNavigator>? = null,
-    override val errorMonitor: DynamicViewErrorMonitor? = null,
-    override val eventProcessingService: EventProcessingService = EventProcessingService(rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault()),
-    override val cartStateStream: (() -> Flowable<Result<ListAddToCartVO>>)? = null,
-    override val getSingleItemCartStateStream: ((String) -> () -> Flowable<Result<ListAddToCartVO>>)? = null,
-    override val wishStateStream: ((WishDynamicViewVO) -> Flowable<Result<WishDynamicViewVO>>)? = null,
-    override val chronometer: (() -> Chronometer)? = null,
-    override val elapsedRealtimeChronometer: ElapsedRealtimeChronometer = ElapsedRealtimeChronometer.Dummy,
-    override val promotionTimerInfoProvider: ((PromotionTimerInfoVO) -> com.telvilia.mobile.common.dto.product.PromotionTimerInfoVO)? = null,
-    override val adultImageOptInProxy: AdultImageOptInProxy? = null,
-    override val tooltipStateProxy: TooltipStateProxy? = null,
-    override val trackUiAttribute: ((String, String, String) -> Unit)? = null,
-    override val crashlyticsWrapper: CrashlyticsWrapper? = null,
-    override val trackingLoggerProvider: (() -> TrackingLogger?)? = null,
-    override val protocol: Protocol? = null,
+    private val commonGsonProvider: CommonGsonProvider,
+    private val leafDynamicViewItemProcessor: LeafDynamicViewItemProcessor? = null,
+    private val rdsExtensionServiceProvider: RdsExtensionServiceProvider? = null,
+    private val actionHandlerService: ActionHandleService? = null,
+    private val listItemEntityNavigator: ListItemEntityNavigator? = null,
+    private val lazyListItemEntityNavigator: Lazy<ListItemEntityNavigator>? = null,
+    private val errorMonitor: DynamicViewErrorMonitor? = null,
+    private val eventProcessingService: EventProcessingService = EventProcessingService(rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault()),
+    private val cartStateStream: (() -> Flowable<Result<ListAddToCartVO>>)? = null,
+    private val getSingleItemCartStateStream: ((String) -> () -> Flowable<Result<ListAddToCartVO>>)? = null,
+    private val wishStateStream: ((WishDynamicViewVO) -> Flowable<Result<WishDynamicViewVO>>)? = null,
+    private val chronometer: (() -> Chronometer)? = null,
+    private val elapsedRealtimeChronometer: ElapsedRealtimeChronometer = ElapsedRealtimeChronometer.Dummy,
+    private val promotionTimerInfoProvider: ((PromotionTimerInfoVO) -> com.telvilia.mobile.common.dto.product.PromotionTimerInfoVO)? = null,
+    private val adultImageOptInProxy: AdultImageOptInProxy? = null,
+    private val tooltipStateProxy: TooltipStateProxy? = null,
+    private val trackUiAttribute: ((String, String, String) -> Unit)? = null,
+    private val crashlyticsWrapper: CrashlyticsWrapper? = null,
+    private val trackingLoggerProvider: (() -> TrackingLogger?)? = null,
+    private val protocol: Protocol? = null,
     templateProvider: UTemplateProvider? = null,
     loggingConfig: LoggingConfig? = null,
-    override val disableIncludePaddingFix: Boolean = false,
-    override val productImageDimensionStorage: ProductImageDimensionStorage? = null,
-    override val legoFeatures: LegoFeatures? = null,
-    override val isPreload: Boolean = false,
-    override val rootLegoData: LegoData? = null,
-    override val rootLegoContainerView: LegoContainerView? = null,
-    override val expressionContextProvider: ExpressionContextProvider? = null,
-    override val expressionHandler: UExpressionHandler? = null,
-    override val uLoggingSender: ULoggingSender? = null,
-    override val startAnimationAfterBinder: Boolean = true,
-    override val aiSummaryFeedbackProxy: AISummaryFeedbackProxy? = null,
-    override val getWidgetCreateTimeInMillis: (() -> Long) = { 0L },
-    override val loggingManipulator: RdsLoggingManipulator = RdsLoggingManipulator.Bypass,
-    override val productCompareStateProxy: ProductCompareStateProxy? = null,
-    override val useLoggingManager: Boolean = false,
-    override val enableLineSpacingFix: Boolean = false,
-    override val viewBoundsOwnerAtCommonUiFactory: ViewBoundsOwnerAtCommonUi.Factory = ViewBoundsOwnerAtCommonUi.DummyFactory,
-    override val uClickCallback: UClickCallback? = null,
-    override val imagePreloaderManagerFetcher: ImagePreloaderManagerFetcher? = null,
-    override val quantityPickerStateProxy: QuantityPickerStateProxy? = null
+    private val disableIncludePaddingFix: Boolean = false,
+    private val productImageDimensionStorage: ProductImageDimensionStorage? = null,
+    private val legoFeatures: LegoFeatures? = null,
+    private val isPreload: Boolean = false,
+    private val rootLegoData: LegoData? = null,
+    private val rootLegoContainerView: LegoContainerView? = null,
+    private val expressionContextProvider: ExpressionContextProvider? = null,
+    private val expressionHandler: UExpressionHandler? = null,
+    private val uLoggingSender: ULoggingSender? = null,
+    private val startAnimationAfterBinder: Boolean = true,
+    private val aiSummaryFeedbackProxy: AISummaryFeedbackProxy? = null,
+    private val getWidgetCreateTimeInMillis: (() -> Long) = { 0L },
+    private val loggingManipulator: RdsLoggingManipulator = RdsLoggingManipulator.Bypass,
+    private val productCompareStateProxy: ProductCompareStateProxy? = null,
+    private val useLoggingManager: Boolean = false,
+    private val enableLineSpacingFix: Boolean = false,
+    private val viewBoundsOwnerAtCommonUiFactory: ViewBoundsOwnerAtCommonUi.Factory = ViewBoundsOwnerAtCommonUi.DummyFactory,
+    private val uClickCallback: UClickCallback? = null,
+    private val imagePreloaderManagerFetcher: ImagePreloaderManagerFetcher? = null,
+    private val quantityPickerStateProxy: QuantityPickerStateProxy? = null
 ) : DependenciesProvider {
+    override fun getCommonGsonProvider(): CommonGsonProvider = commonGsonProvider
+
+    override fun getLeafDynamicViewItemProcessor(): LeafDynamicViewItemProcessor? = leafDynamicViewItemProcessor
+
+    override fun getRdsExtensionServiceProvider(): RdsExtensionServiceProvider? = rdsExtensionServiceProvider
+
+    override fun getActionHandlerService(): ActionHandleService? = actionHandlerService
+
+    override fun getListItemEntityNavigator(): ListItemEntityNavigator? = listItemEntityNavigator
+
+    override fun getLazyListItemEntityNavigator(): Lazy<ListItemEntityNavigator>? = lazyListItemEntityNavigator
+
+    override fun getErrorMonitor(): DynamicViewErrorMonitor? = errorMonitor
+
+    override fun getEventProcessingService(): EventProcessingService = eventProcessingService
+
+    override fun getCartStateStream(): (() -> Flowable<Result<ListAddToCartVO>>)? = cartStateStream
+
+    override fun getGetSingleItemCartStateStream(): ((String) -> () -> Flowable<Result<ListAddToCartVO>>)? = getSingleItemCartStateStream
+
+    override fun getWishStateStream(): ((WishDynamicViewVO) -> Flowable<Result<WishDynamicViewVO>>)? = wishStateStream
+
+    override fun getChronometer(): (() -> Chronometer)? = chronometer
+
+    override fun getElapsedRealtimeChronometer(): ElapsedRealtimeChronometer = elapsedRealtimeChronometer
+
+    override fun getPromotionTimerInfoProvider(): ((PromotionTimerInfoVO) -> com.telvilia.mobile.common.dto.product.PromotionTimerInfoVO)? = promotionTimerInfoProvider
+
+    override fun getAdultImageOptInProxy(): AdultImageOptInProxy? = adultImageOptInProxy
+
+    override fun getTooltipStateProxy(): TooltipStateProxy? = tooltipStateProxy
+
+    override fun getTrackUiAttribute(): ((String, String, String) -> Unit)? = trackUiAttribute
+
+    override fun getCrashlyticsWrapper(): CrashlyticsWrapper? = crashlyticsWrapper
+
+    override fun getTrackingLoggerProvider(): (() -> TrackingLogger?)? = trackingLoggerProvider
+
+    override fun getProtocol(): Protocol? = protocol
+
+    override fun getDisableIncludePaddingFix(): Boolean = disableIncludePaddingFix
+
+    override fun getProductImageDimensionStorage(): ProductImageDimensionStorage? = productImageDimensionStorage
+
+    override fun getLegoFeatures(): LegoFeatures? = legoFeatures
+
+    override fun isPreload(): Boolean = isPreload
+
+    override fun getRootLegoData(): LegoData? = rootLegoData
+
+    override fun getRootLegoContainerView(): LegoContainerView? = rootLegoContainerView
+
+    override fun getExpressionContextProvider(): ExpressionContextProvider? = expressionContextProvider
+
+    override fun getExpressionHandler(): UExpressionHandler? = expressionHandler
+
+    override fun getULoggingSender(): ULoggingSender? = uLoggingSender
+
+    override fun getStartAnimationAfterBinder(): Boolean = startAnimationAfterBinder
+
+    override fun getAiSummaryFeedbackProxy(): AISummaryFeedbackProxy? = aiSummaryFeedbackProxy
+
+    override fun getGetWidgetCreateTimeInMillis(): (() -> Long) = getWidgetCreateTimeInMillis
+
+    override fun getLoggingManipulator(): RdsLoggingManipulator = loggingManipulator
+
+    override fun getProductCompareStateProxy(): ProductCompareStateProxy? = productCompareStateProxy
+
+    override fun getUseLoggingManager(): Boolean = useLoggingManager
+
+    override fun getEnableLineSpacingFix(): Boolean = enableLineSpacingFix
+
+    override fun getViewBoundsOwnerAtCommonUiFactory(): ViewBoundsOwnerAtCommonUi.Factory = viewBoundsOwnerAtCommonUiFactory
+
+    override fun getUClickCallback(): UClickCallback? = uClickCallback
+
+    override fun getImagePreloaderManagerFetcher(): ImagePreloaderManagerFetcher? = imagePreloaderManagerFetcher
+
+    override fun getQuantityPickerStateProxy(): QuantityPickerStateProxy? = quantityPickerStateProxy
+
     // Copies every dependency of copiedFrom; non-null arguments replace the copied values
     constructor(
         copiedFrom: DependenciesProvider,
@@ -161,33 +241,43 @@ class DependenciesProviderImpl(
 
     // Resolved on first access, not at construction. The copy constructor does not carry this
     // over, so each copy fetches its own validator.
-    override val apiValidator: EcommerceAbnormalApiValidator by lazy {
+    private val apiValidatorLazy: EcommerceAbnormalApiValidator by lazy {
         EcommerceAbnormalApiValidatorProvider.getValidator()
     }
 
     // Inside this initializer the name refers to the constructor parameter, not the property. A
     // null argument falls back to DefaultTemplateProvider. Copies receive the resolved value, so
     // building a copy forces this on the source.
-    override val templateProvider: UTemplateProvider by lazy {
+    private val templateProviderLazy: UTemplateProvider by lazy {
         templateProvider ?: DefaultTemplateProvider.getInstance()
     }
 
     // Same pattern as templateProvider: a null argument becomes DefaultLoggingConfig, and copies
     // get the resolved value.
-    override val loggingConfig: LoggingConfig by lazy {
-        loggingConfig ?: DefaultLoggingConfig
+    private val loggingConfigLazy: LoggingConfig by lazy {
+        loggingConfig ?: DefaultLoggingConfig.INSTANCE
     }
 
     // Not passed by the copy constructor, so a copy creates its own manager rather than sharing
     // the source's.
-    override val imageProfileManager: ImageProfileManagerImpl by lazy {
+    private val imageProfileManagerLazy: ImageProfileManagerImpl by lazy {
         ImageProfileManagerImpl(SystemRelativeTimeProvider())
     }
 
     // Like imageProfileManager, each instance and each copy gets a fresh group.
-    override val logSupportedGroup: LogSupportedGroupImpl by lazy {
+    private val logSupportedGroupLazy: LogSupportedGroupImpl by lazy {
         LogSupportedGroupImpl()
     }
+
+    override fun getApiValidator(): EcommerceAbnormalApiValidator = apiValidatorLazy
+
+    override fun getTemplateProvider(): UTemplateProvider = templateProviderLazy
+
+    override fun getLoggingConfig(): LoggingConfig = loggingConfigLazy
+
+    override fun getImageProfileManager(): ImageProfileManagerImpl = imageProfileManagerLazy
+
+    override fun getLogSupportedGroup(): LogSupportedGroupImpl = logSupportedGroupLazy
 
     companion object {
         /**
@@ -215,7 +305,7 @@ class DependenciesProviderImpl(
                                 putService(RDS_SERVICE_LOGGER, EmptyRdsLogService)
                                 // Together with RDS_SERVICE_LOGGER, this covers both RDS logging
                                 // slots the wrapper overrides.
-                                putService(RDS_SERVICE_LOGGING, EmptyRdsLoggingService)
+                                putService(RDS_SERVICE_LOGGING, EmptyRdsLoggingService.INSTANCE)
                             },
                             uLoggingSender = EmptyLoggingSender,
                             trackingLoggerProvider = { null }
@@ -234,7 +324,7 @@ class DependenciesProviderImpl(
         @JvmStatic
         fun createCommonProvider(context: Context): DependenciesProvider = DependenciesProviderImpl(
             commonGsonProvider = EntryPointAccessors.fromApplication(context, CommonUiModuleEntryPoint::class.java).getCommonGsonProvider(),
-            protocol = Protocol.UNIFIED_PROTOCOL,
+            protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE,
             enableLineSpacingFix = CommonABTestMap.isLineSpacingFixEnabled()
         )
 
@@ -247,7 +337,7 @@ class DependenciesProviderImpl(
         fun createWithService(context: Context, rdsExtensionServiceProvider: RdsExtensionServiceProvider? = null): DependenciesProvider = DependenciesProviderImpl(
             commonGsonProvider = EntryPointAccessors.fromApplication(context, CommonUiModuleEntryPoint::class.java).getCommonGsonProvider(),
             rdsExtensionServiceProvider = rdsExtensionServiceProvider,
-            protocol = Protocol.UNIFIED_PROTOCOL
+            protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE
         )
     }
 }

@@ -45,7 +45,7 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
     protected open fun findItemVO(data: LegoData, vh: ViewHolder<out View>): VD? {
         // With the unified protocol the key comes from keyFetcher; otherwise the holder's own
         // dataKey is used.
-        if (dependenciesProvider?.protocol == Protocol.UNIFIED_PROTOCOL) {
+        if (dependenciesProvider?.protocol == Protocol.UNIFIED_PROTOCOL.INSTANCE) {
             val dataKey = keyFetcher.getDataKey(data, vh, dependenciesProvider)
             val vo = data.dataMap[dataKey]
             // VD is erased at runtime, so this cast only checks against DynamicComponentItemVO. A

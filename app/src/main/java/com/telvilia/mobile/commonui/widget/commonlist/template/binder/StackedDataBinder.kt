@@ -213,7 +213,7 @@ abstract class StackedDataBinder<VH : ViewParentHolderGroup>(
                 // Generated children get a fresh config that is always forced to the unified
                 // protocol, whatever this binder's protocol is.
                 val binderMap = ViewHolderTypeManagerImpl().createLegoDOMConfig()
-                binderMap.protocol = Protocol.UNIFIED_PROTOCOL
+                binderMap.protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE
 
                 node.extractExtraLayoutData(data, dependenciesProvider, null) { extraLayoutInfo, componentsData, dataIndex ->
                     val associationVH = node.generateViewHolder(vh.view.context, data, binderMap, extraLayoutInfo)
