@@ -51,7 +51,7 @@ class DynamicCarouselWidget(context: Context, legoPieceVO: LegoPieceVO<*>) :
         legoPieceVO = legoPieceVO,
         config = LegoDOMConfig(
             viewHolderTypeManager = ViewHolderTypeManagerImpl(),
-            configPreprocessor = {
+            initializer = {
                 putFactoryConfig(ViewType.LEAF, LeafHolderConfig(CarouselDynamicViewItemProcessor()))
             }
         )
@@ -216,7 +216,7 @@ class DynamicCarouselWidget(context: Context, legoPieceVO: LegoPieceVO<*>) :
     /**
      * processor 에 configuration 팩토리를 설정한 뒤 super 로 바인딩한다.
      */
-    override fun bind2(entity: RdsCarouselWidgetEntity) {
+    override fun bindEntity(entity: RdsCarouselWidgetEntity) {
         // The factory must be set before super.bindEntity so that configurations requested during
         // binding see this entity. If the processor is null, binding goes ahead without it.
         dynamicViewItemProcessor?.configFactory = createConfigurationFactory(entity)

@@ -55,7 +55,7 @@ class DynamicTemplateProductUnitWidget(
     legoPieceVO = legoPieceVO,
     config = LegoDOMConfig(
         viewHolderTypeManager = ViewHolderTypeManagerImpl(),
-        onConfigureHolderFactory = {
+        initializer = {
             putFactoryConfig(
                 ViewType.LEAF,
                 LeafHolderConfig(ProductUnitDynamicViewItemProcessor())
