@@ -26,7 +26,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
  */
 class BusinessCountDownTimerViewHolder(
     context: Context
-): DynamicViewItemViewHolder<Any?, BusinessCountDownTimerDynamicViewItemVO, BusinessCountDownTimerView, BusinessCountDownTimerViewHolder.CountDownTimerConfiguration>(
+): DynamicViewItemViewHolder<BusinessCountDownTimerDynamicViewItemVO, BusinessCountDownTimerView, BusinessCountDownTimerViewHolder.CountDownTimerConfiguration>(
     context, BusinessCountDownTimerDynamicViewItemVO::class.java, BusinessCountDownTimerView::class.java, CountDownTimerConfiguration::class.java
 ) {
 
@@ -52,9 +52,9 @@ class BusinessCountDownTimerViewHolder(
         }
     }
 
-    protected override fun bindItem(
+    protected override fun onBind(
         item: BusinessCountDownTimerDynamicViewItemVO?,
-        dynamicViewItemProcessor: DynamicViewItemProcessor<*, Any?>,
+        dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: CountDownTimerConfiguration?
     ) {
         val countdownTimer = item?.data
@@ -124,7 +124,7 @@ class BusinessCountDownTimerViewHolder(
     /**
      * An item whose data is null counts as empty.
      */
-    override fun hasData(
+    override fun canBind(
         item: BusinessCountDownTimerDynamicViewItemVO?,
         configuration: CountDownTimerConfiguration?
     ): Boolean {
@@ -139,7 +139,7 @@ class BusinessCountDownTimerViewHolder(
         return BusinessCountDownTimerView(context)
     }
 
-    override fun onGetActionVO(item: BusinessCountDownTimerDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(item: BusinessCountDownTimerDynamicViewItemVO?): ActionVO<*>? {
         return null
     }
 
@@ -155,10 +155,10 @@ class BusinessCountDownTimerViewHolder(
     }
 
     abstract class Configuration protected constructor() :
-        DynamicViewItemConfiguration<BusinessCountDownTimerDynamicViewItemVO, BusinessCountDownTimerView, Any?>(null, null) {
+        DynamicViewItemConfiguration(null, null) {
     }
 
     class CountDownTimerConfiguration protected constructor() :
-        DynamicViewItemConfiguration<BusinessCountDownTimerDynamicViewItemVO, BusinessCountDownTimerView, Any?>(null, null)
+        DynamicViewItemConfiguration(null, null)
 
 }

@@ -29,9 +29,9 @@ class LegoProductListDataBinder(
         return DynamicComponentItemVO<Any>()
     }
 
-    override fun bindItem(data: DynamicComponentItemVO<*>, viewHolder: ProductListViewHolder) = Unit
+    override fun bindViewContent(data: DynamicComponentItemVO<*>, viewHolder: ProductListViewHolder) = Unit
 
-    override fun bind(data: LegoData, viewHolder: ViewHolder) {
+    override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         super.bind(data, viewHolder)
 
         if (viewHolder is ProductListViewHolder) {

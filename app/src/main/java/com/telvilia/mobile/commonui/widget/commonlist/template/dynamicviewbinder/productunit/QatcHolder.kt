@@ -22,8 +22,8 @@ class QatcHolder(
     context: Context
 ) : LegoMVVMDynamicViewItemHolder<
         QatcDynamicViewItemVO,
-        QatcConfiguration,
         QatcView,
+        QatcConfiguration,
         ProductUnitViewModel
         >(context, QatcDynamicViewItemVO::class.java, QatcView::class.java, QatcConfiguration::class.java) {
 
@@ -43,7 +43,7 @@ class QatcHolder(
         unobserveViewModel(viewModel)
     }
 
-    override fun onCreateView2(context: Context): QatcView {
+    override fun onCreateView(context: Context): QatcView {
         return QatcView(context)
     }
 
@@ -87,7 +87,7 @@ class QatcHolder(
 
     override fun onGetLoggingVO(vo: QatcDynamicViewItemVO?): Any? = null
 
-    override fun onGetActionVO(vo: QatcDynamicViewItemVO?): ActionVO? = null
+    override fun onGetActionVO(vo: QatcDynamicViewItemVO?): ActionVO<*>? = null
 
     override fun canBind(vo: QatcDynamicViewItemVO?, configuration: QatcConfiguration?): Boolean {
         return vo?.data != null

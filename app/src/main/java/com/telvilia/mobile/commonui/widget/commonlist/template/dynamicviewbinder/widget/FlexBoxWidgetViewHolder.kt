@@ -25,7 +25,7 @@ class FlexBoxWidgetViewHolder(context: Context) : DynamicViewItemViewHolder<Flex
      * Instances are built by the base holder from the class reference, so callers do not construct
      * this directly.
      */
-    class FlexBoxConfiguration protected constructor() : DynamicViewItemConfiguration<FlexBoxWidgetVO>(null, null)
+    class FlexBoxConfiguration protected constructor() : DynamicViewItemConfiguration(null, null)
 
     override fun bindContent(
         vo: FlexBoxWidgetVO?,
@@ -44,15 +44,15 @@ class FlexBoxWidgetViewHolder(context: Context) : DynamicViewItemViewHolder<Flex
         }
     }
 
-    override fun hasData(vo: FlexBoxWidgetVO?, configuration: FlexBoxConfiguration): Boolean {
+    override fun canBind(vo: FlexBoxWidgetVO?, configuration: FlexBoxConfiguration): Boolean {
         return vo?.data != null
     }
 
-    override fun createView(context: Context): FlexboxLayout {
+    override fun onCreateView(context: Context): FlexboxLayout {
         return FlexboxLayout(context)
     }
 
-    override fun onGetActionVO(widgetVo: FlexBoxWidgetVO?): ActionVO? {
+    override fun onGetActionVO(widgetVo: FlexBoxWidgetVO?): ActionVO<*>? {
         return null
     }
 

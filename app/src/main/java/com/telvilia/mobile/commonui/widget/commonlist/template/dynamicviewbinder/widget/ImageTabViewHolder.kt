@@ -31,7 +31,8 @@ class ImageTabViewHolder(context: Context) :
         LegoMVVMDynamicViewItemHolder<
                 ImageTabWidgetVO,
                 ImageTab,
-                ImageTabViewHolder.ImageTabConfiguration>(
+                ImageTabViewHolder.ImageTabConfiguration,
+                CarouselViewModel>(
                         context,
                         ImageTabWidgetVO::class.java,
                         ImageTab::class.java,
@@ -93,19 +94,19 @@ class ImageTabViewHolder(context: Context) :
         }
     }
 
-    override fun hasData(vo: ImageTabWidgetVO?, configuration: ImageTabConfiguration): Boolean {
+    override fun canBind(vo: ImageTabWidgetVO?, configuration: ImageTabConfiguration): Boolean {
         // Only null is rejected. An empty tab list still counts as data.
         return vo?.data?.tabItems != null
     }
 
-    override fun createView(context: Context): ImageTab {
+    override fun onCreateView(context: Context): ImageTab {
         val imageTab = ImageTab(ContextThemeWrapper(context, R.style.Theme_AppCompat))
         imageTab.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         scrollPositionKeeper = ScrollPositionKeeper(imageTab)
         return imageTab
     }
 
-    override fun onGetActionVO(widgetVo: ImageTabWidgetVO?): ActionVO? {
+    override fun onGetActionVO(widgetVo: ImageTabWidgetVO?): ActionVO<*>? {
         return null
     }
 
@@ -113,7 +114,7 @@ class ImageTabViewHolder(context: Context) :
         return null
     }
 
-    class ImageTabConfiguration protected constructor() : DynamicViewItemConfiguration<ImageTabWidgetVO>(null, null)
+    class ImageTabConfiguration protected constructor() : DynamicViewItemConfiguration(null, null)
 
     fun setViewModel(viewModel: CarouselViewModel?) {
         if (this.viewModel != viewModel) {

@@ -16,14 +16,20 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 import com.telvilia.mobile.rds.units.MessageBox
 
 class RdsMessageBoxViewHolder(context: Context) :
-    LegoMVVMDynamicViewItemHolder<MessageBox, MessageBoxWidgetVO, RdsMessageBoxViewHolder.HeaderUnitConfiguration, CarouselViewModel>(
+    LegoMVVMDynamicViewItemHolder<MessageBoxWidgetVO, MessageBox, RdsMessageBoxViewHolder.HeaderUnitConfiguration, CarouselViewModel>(
     context,
     MessageBoxWidgetVO::class.java,
     MessageBox::class.java,
     HeaderUnitConfiguration::class.java
 ) {
 
-    override var viewModel: CarouselViewModel? = null
+    private var viewModel: CarouselViewModel? = null
+
+    override fun getViewModel(): CarouselViewModel? = viewModel
+
+    override fun setViewModel(value: CarouselViewModel?) {
+        viewModel = value
+    }
 
     /**
      * Every box starts in the FILL_BLUEGRAY_SMALL style. applyStyle may then replace its corner
@@ -31,15 +37,15 @@ class RdsMessageBoxViewHolder(context: Context) :
      */
     override fun onCreateView(context: Context): MessageBox = MessageBox.create(context, MessageBox.Style.FILL_BLUEGRAY_SMALL)
 
-    override fun onGetActionVO(vo: MessageBoxWidgetVO?): ActionVO? = null
+    override fun onGetActionVO(vo: MessageBoxWidgetVO?): ActionVO<*>? = null
 
     override fun onGetLoggingVO(vo: MessageBoxWidgetVO?): Any? = null
 
-    override fun hasData(vo: MessageBoxWidgetVO?, configuration: HeaderUnitConfiguration?): Boolean {
+    override fun canBind(vo: MessageBoxWidgetVO?, configuration: HeaderUnitConfiguration?): Boolean {
         return vo?.data != null
     }
 
-    override fun bind(vo: MessageBoxWidgetVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: HeaderUnitConfiguration?) {
+    override fun onBind(vo: MessageBoxWidgetVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: HeaderUnitConfiguration?) {
         // When data is null, the box is hidden and no style is applied.
         val messageBox = vo?.data
         if (messageBox != null) {
