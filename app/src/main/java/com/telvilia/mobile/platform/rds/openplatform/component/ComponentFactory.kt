@@ -27,7 +27,7 @@ object ComponentFactory {
      * Concurrent map, so registration and lookup may run on different threads without external
      * locking.
      */
-    private val viewFactories = ConcurrentHashMap<Class<*>, (context: Context) -> ComponentView>()
+    private val viewFactories = ConcurrentHashMap<Class<*>, (context: Context) -> ComponentView<*>>()
 
     /**
      * The default views are registered the first time the object is accessed, before any lookup.
@@ -53,14 +53,14 @@ object ComponentFactory {
     }
 
     /**
-     * [ComponentView] 생성
+     * [ComponentView<*>] 생성
      *
-     * @param stateType inflate 할 [ComponentView] 의 타입
-     * @param context [ComponentView] 를 inflate 할 때 사용할 [Context]
+     * @param stateType inflate 할 [ComponentView<*>] 의 타입
+     * @param context [ComponentView<*>] 를 inflate 할 때 사용할 [Context]
      *
-     * @return 생성된 [ComponentView] 리턴
+     * @return 생성된 [ComponentView<*>] 리턴
      */
-    fun createView(stateType: Class<*>, context: Context): ComponentView? {
+    fun createView(stateType: Class<*>, context: Context): ComponentView<*>? {
         // The finally block ends the trace section even when a factory throws.
         try {
             if (isTracingEnabled()) Trace.beginSection("ComponentFactory#create")
@@ -73,14 +73,14 @@ object ComponentFactory {
     }
 
     /**
-     * 새로운 [ComponentView] 등록
+     * 새로운 [ComponentView<*>] 등록
      *
-     * @param stateType 등록할 [ComponentView] 의 타입
-     * @param inflate [ComponentView] 를 wrapping 하는 perform
+     * @param stateType 등록할 [ComponentView<*>] 의 타입
+     * @param inflate [ComponentView<*>] 를 wrapping 하는 perform
      */
     fun registerView(
         stateType: Class<*>,
-        inflate: (context: Context) -> ComponentView
+        inflate: (context: Context) -> ComponentView<*>
     ) {
         // The last registration for a state class wins.
         viewFactories[stateType] = inflate

@@ -45,3 +45,9 @@ fun View.applyBypassTheme(theme: Theme?, forceRebindDefaultTokenWhenApplyTheme: 
     bypassThemeData = ByPassThemeData(theme, forceRebindDefaultTokenWhenApplyTheme)
   }
 }
+
+/**
+ * The theme this view resolves to; with none found it is COUPANG, the theme that a null theme
+ * resolves to in ThemeRegister.
+ */
+fun View.resolveTheme(): Theme = theme ?: Theme.COUPANG

@@ -148,7 +148,7 @@ fun createBadgeStyles(
     color: BadgeAnatomy.Color,
     ratio: BadgeAnatomy.Ratio,
     fontScaleMode: String?,
-): List<ComponentStyle> {
+): List<ComponentStyle<*>> {
     // The trace section is closed in finally, so it ends even when building a style throws. Begin
     // and end each check isTracingEnabled, so they stay paired as long as that flag does not
     // change in between.

@@ -7,7 +7,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
  * Ties AbstractComponent to BadgeState and passes the given delegate straight through.
  */
 class BadgeComponent(
-    delegate: ComponentDelegate,
+    delegate: ComponentDelegate<BadgeState>,
 ) : AbstractComponent<BadgeState>(
     delegate = delegate,
 )

@@ -20,7 +20,7 @@ class BadgeComponentDelegate(stub: BadgeComponentView) : ComponentDelegate<Badge
      * Picks the view class from the current styles. An existing view is reused only if it already
      * has that class; otherwise a new one replaces it.
      */
-    override fun onInflate(view: View?, diff: Diff): View {
+    override fun onInflate(view: View?, diff: Diff<BadgeState>): View {
         return try {
             val (isRatio, isSupportFontScale) = resolveStyleFlags(diff)
             if (isRatio && isSupportFontScale) {
@@ -40,7 +40,7 @@ class BadgeComponentDelegate(stub: BadgeComponentView) : ComponentDelegate<Badge
      * With no usable entry the defaults are RECTANGLE and false, so a badge without these styles
      * inflates as BadgeView.
      */
-    private fun resolveStyleFlags(diff: Diff): Pair<Boolean, Boolean> {
+    private fun resolveStyleFlags(diff: Diff<BadgeState>): Pair<Boolean, Boolean> {
         val ratioStyles = diff.computeChanges(::getRatioSourceStyles)
         val ratioType = ratioStyles.entries.firstNotNullOfOrNull { (style, status) ->
             if (style is BadgeStyle.Ratio && status !is Diff.Status.Removed) style.value as? RatioType else null
@@ -65,7 +65,7 @@ class BadgeComponentDelegate(stub: BadgeComponentView) : ComponentDelegate<Badge
     /**
      * A view of any other class is left as it is.
      */
-    override fun onRender(view: View, diff: Diff) {
+    override fun onRender(view: View, diff: Diff<BadgeState>) {
         when (view) {
             is BadgeView -> view.applyState(diff, componentView.density)
             is BadgeSquareView -> view.applyDiff(diff, componentView.density)

@@ -18,8 +18,7 @@ sealed interface BadgeStyle<out T> : ComponentStyle<T> {
         /**
          * Links this color to its tokenized form, TokenizedBackgroundColor, through shadowClass.
          */
-        override val shadowClass: Class<*>
-            get() = TokenizedBackgroundColor::class.java
+        override fun getShadowClass(): Class<*>? = TokenizedBackgroundColor::class.java
 
         companion object {
             /**
@@ -36,7 +35,6 @@ sealed interface BadgeStyle<out T> : ComponentStyle<T> {
          * BackgroundColor.
          */
         override fun evaluate(theme: Theme) = BackgroundColor(StateList.resolveTokens(value, theme))
-        override val shadowClass: Class<*>
-            get() = BackgroundColor::class.java
+        override fun getShadowClass(): Class<*>? = BackgroundColor::class.java
     }
 }

@@ -69,7 +69,7 @@ class BadgeView @JvmOverloads constructor(
 
     private fun alignLabelToStartIconIfVisible(laidOut: View) {
         // No alignment when the icon is missing or not visible.
-        val startIcon: ComponentView = startIconView.takeIf { it.realView?.visibility == View.VISIBLE } ?: return
+        val startIcon: ComponentView<*> = startIconView.takeIf { it.realView?.visibility == View.VISIBLE } ?: return
         labelView.alignTextBaseline(startIcon)
     }
 

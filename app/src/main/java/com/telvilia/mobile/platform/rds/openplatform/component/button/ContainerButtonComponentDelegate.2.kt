@@ -14,7 +14,7 @@ import com.telvilia.mobile.rds.parts.util.dpToPx
  * Applies the changed styles of [diff] to [button]; styles that are neither added nor updated
  * fall back to their defaults.
  */
-fun applyStyles(button: ContainerButton, diff: Diff) {
+fun applyStyles(button: ContainerButton, diff: Diff<ContainerButtonState>) {
     // Density is read once for the loop. Radius keeps fractional pixels, but BorderWidth is
     // truncated by toInt(), so 1.5 px becomes 1.
     val density = densityOf(button.context)
@@ -54,7 +54,7 @@ fun applyStyles(button: ContainerButton, diff: Diff) {
 /**
  * Loads the start and end icons of [state] into [button] when they changed in [diff].
  */
-fun applyStateAndIcons(button: ContainerButton, diff: Diff, state: ContainerButtonState) {
+fun applyStateAndIcons(button: ContainerButton, diff: Diff<ContainerButtonState>, state: ContainerButtonState) {
     // The alpha is set before block runs, so the icon is handed over already faded. When no
     // IconAlpha style exists, the drawable keeps the alpha it loaded with.
     val loadImage: (Image, (Drawable?) -> Unit) -> Unit = { image, block ->

@@ -12,12 +12,12 @@ data class ContainerButtonState(
     val startImage: Image? = null,
     val endImage: Image? = null,
     private val enabled: Boolean = true,
-    private val styles: List<ComponentStyle> = emptyList(),
+    private val styles: List<ComponentStyle<*>> = emptyList(),
 ) : ComponentState() {
 
     override fun isEnabled(): Boolean = enabled
 
-    override fun getStyles(): List<ComponentStyle> = styles
+    override fun getStyles(): List<ComponentStyle<*>> = styles
 
     /**
      * When the flag is unchanged, the same instance is returned instead of a new copy.
@@ -28,6 +28,6 @@ data class ContainerButtonState(
     /**
      * The comparison uses list equality, so an equal list keeps the current instance.
      */
-    override fun copyWithStyles(styles: List<ComponentStyle>): ContainerButtonState =
+    override fun copyWithStyles(styles: List<ComponentStyle<*>>): ContainerButtonState =
         if (styles != getStyles()) copy(styles = styles) else this
 }

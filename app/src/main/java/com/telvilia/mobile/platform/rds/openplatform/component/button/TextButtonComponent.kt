@@ -7,6 +7,6 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
  * Component holding a TextButtonState; all behaviour comes from AbstractComponent via delegate.
  */
 class TextButtonComponent(
-    delegate: ComponentDelegate,
+    delegate: ComponentDelegate<TextButtonState>,
 ) : AbstractComponent<TextButtonState>(delegate) {
 }

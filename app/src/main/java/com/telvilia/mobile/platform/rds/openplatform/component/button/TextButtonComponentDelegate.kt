@@ -22,7 +22,7 @@ internal class TextButtonComponentDelegate(
         return setOf(ViewAction.Click)
     }
 
-    override fun onInflate(view: View?, diff: Diff): View {
+    override fun onInflate(view: View?, diff: Diff<TextButtonState>): View {
         // Reuses the given view when it is already a TextButton. Otherwise it builds a medium
         // button with start gravity and no font padding.
         val button: TextButton = view as? TextButton ?: run {
@@ -35,7 +35,7 @@ internal class TextButtonComponentDelegate(
         return button
     }
 
-    override fun onRender(view: View, diff: Diff) {
+    override fun onRender(view: View, diff: Diff<TextButtonState>) {
         val button = view as? TextButton ?: return
 
         // Nothing is rendered without a new state. Each property below is written only when its

@@ -205,7 +205,7 @@ internal fun buildButtonStyle(
     color: Color,
     theme: Theme = Theme.COUPANG,
     forceFull: Boolean = false,
-): List<ComponentStyle> {
+): List<ComponentStyle<*>> {
     // The finally block closes the trace section on either return path, keeping begin and end
     // paired.
     try {

@@ -7,4 +7,4 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
  * Button component holding ButtonState; all behaviour comes from AbstractComponent and its
  * delegate.
  */
-class ButtonComponent(delegate: ComponentDelegate) : AbstractComponent<ButtonState>(delegate)
+class ButtonComponent(delegate: ComponentDelegate<ButtonState>) : AbstractComponent<ButtonState>(delegate)

@@ -25,7 +25,7 @@ internal class ButtonComponentDelegate(
    */
   override fun onInflate(
     view: View?,
-    diff: Diff
+    diff: Diff<ButtonState>
   ): View = diff.newValue(ButtonState::imageState)
     .let { icon ->
       if (icon != null) reuseIconButtonView(view)
@@ -34,7 +34,7 @@ internal class ButtonComponentDelegate(
 
   override fun onRender(
     view: View,
-    diff: Diff
+    diff: Diff<ButtonState>
   ) {
     // A view of any other type gets no binding. Every branch receives the component's density
     // along with the diff.

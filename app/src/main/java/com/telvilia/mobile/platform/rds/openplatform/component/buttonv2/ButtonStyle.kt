@@ -15,8 +15,7 @@ sealed interface ButtonStyle<T> : ComponentStyle<T> {
         constructor(color: Int) : this(StateList(color))
 
         // The token-based counterpart of this style.
-        override val shadowClass: Class<out ComponentStyle<*>>
-            get() = TokenizedBackgroundColor::class.java
+        override fun getShadowClass(): Class<*>? = TokenizedBackgroundColor::class.java
 
         companion object {
             /**
@@ -36,8 +35,7 @@ sealed interface ButtonStyle<T> : ComponentStyle<T> {
         }
 
         // The resolved counterpart of this style.
-        override val shadowClass: Class<out ComponentStyle<*>>
-            get() = BackgroundColor::class.java
+        override fun getShadowClass(): Class<*>? = BackgroundColor::class.java
 
         companion object {
             private val DEFAULT = BackgroundColor(0)

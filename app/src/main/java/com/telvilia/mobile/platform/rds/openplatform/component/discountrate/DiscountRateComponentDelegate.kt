@@ -20,7 +20,7 @@ internal class DiscountRateComponentDelegate(stub: DiscountRateComponentView) : 
      * 불가능하다면 새로 만들어서 반환한다.
      * 내용물을 채우는 작업은 일절 안한다.
      */
-    override fun onInflate(view: View?, diff: Diff): View {
+    override fun onInflate(view: View?, diff: Diff<DiscountRateState>): View {
         return reuseOrCreateView(view)
     }
 
@@ -36,7 +36,7 @@ internal class DiscountRateComponentDelegate(stub: DiscountRateComponentView) : 
     /**
      * 이 함수는 [onInflate] 함수가 반환한 View 의 내용물을 채운다.
      */
-    override fun onRender(view: View, diff: Diff) {
+    override fun onRender(view: View, diff: Diff<DiscountRateState>) {
         // This unchecked cast relies on onInflate returning a DiscountRateView.
         view as DiscountRateView
         view.bind(diff, componentView.density)

@@ -10,33 +10,33 @@ import com.telvilia.mobile.platform.rds.openplatform.internal.tracing.isTracingE
  * state, while rendering uses the evaluated one.
  */
 abstract class AbstractComponent<State : ComponentState>(
-        private val delegate: ComponentDelegate
+        private val delegate: ComponentDelegate<State>
 ) : Component<State> {
     /**
      * 사용자가 정의한 State (코드 내에서 state 를 통해 접근 가능한 state)
      */
-    private var rawState: ComponentState? = null
+    private var rawState: State? = null
 
     /**
      * 값이 들어있는 토큰이 모두 처리된 State
      * (렌더링은 해당 state 기준으로 함)
      */
-    private var evaluatedState: ComponentState? = null
+    private var evaluatedState: State? = null
 
-    private fun dispatchDiff(diff: Diff<ComponentState>, view: View) {
-        diff.newValue { getVisibilityFlag() }?.let { isVisible ->
-            delegate.setEnabledInternal(isVisible)
+    private fun dispatchDiff(diff: Diff<State>, view: View) {
+        diff.newValue { enabled }?.let { isEnabled ->
+            delegate.setEnabledInternal(isEnabled)
         }
 
-        diff.newValue { getEnabledFlag() }?.let { isEnabled ->
-            delegate.setSelectedInternal(isEnabled)
+        diff.newValue { selected }?.let { isSelected ->
+            delegate.setSelectedInternal(isSelected)
         }
 
         // 실제 렌더링
         delegate.render(view, diff)
     }
 
-    override var state: ComponentState?
+    override var state: State?
         get() = rawState
         set(value) {
             // try/finally pairs endSection with beginSection even when render throws.
@@ -68,8 +68,8 @@ abstract class AbstractComponent<State : ComponentState>(
 
                 dispatchDiff(
                         Diff(
-                                old = if (isViewChanged) null else evaluatedPrevState,
-                                new = evaluated
+                                if (isViewChanged) null else evaluatedPrevState,
+                                evaluated
                         ),
                         currentView
                 )

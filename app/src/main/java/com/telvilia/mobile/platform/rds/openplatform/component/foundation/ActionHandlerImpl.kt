@@ -12,7 +12,7 @@ import com.telvilia.mobile.platform.rds.openplatform.internal.util.getOrCreateVi
  */
 class ActionHandlerImpl(
         private val view: View,
-        private val componentDelegate: ComponentDelegate
+        private val componentDelegate: ComponentDelegate<*>
 ) : ActionHandler, TriggerableActionHandler {
 
     /**
@@ -66,7 +66,7 @@ class ActionHandlerImpl(
     }
 
     private class DelegateActionLiveData(
-            private val delegate: ComponentDelegate,
+            private val delegate: ComponentDelegate<*>,
             private val actionType: ActionType
     ) : UnPeekMutableLiveData<Action>() {
 

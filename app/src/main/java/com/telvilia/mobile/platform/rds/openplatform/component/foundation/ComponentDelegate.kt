@@ -12,9 +12,9 @@ import com.telvilia.mobile.platform.rds.token.foundation.resolveTheme
  * view lifecycle에 대응하는 메소드가 호출되는 컴포넌트 인터페이스
  */
 abstract class ComponentDelegate<State : ComponentState>(
-    stub: ComponentView,
+    stub: ComponentView<State>,
 ) {
-    protected val componentView: ComponentView = stub
+    protected val componentView: ComponentView<State> = stub
 
     val actionHandler get() = componentView.actionHandler
 
@@ -37,7 +37,7 @@ abstract class ComponentDelegate<State : ComponentState>(
      * Order matters: onInflate builds the view, actions are bound to it, and width and height are
      * applied last. The outer finally closes its trace section even if any step throws.
      */
-    internal fun inflate(viewGroup: View?, diff: Diff): View {
+    internal fun inflate(viewGroup: View?, diff: Diff<State>): View {
         try {
             if (isTracingEnabled()) {
                 Trace.beginSection("ComponentDelegate#inflate")
@@ -75,9 +75,9 @@ abstract class ComponentDelegate<State : ComponentState>(
         }
     }
 
-    protected abstract fun onInflate(viewGroup: View?, diff: Diff): View
+    protected abstract fun onInflate(viewGroup: View?, diff: Diff<State>): View
 
-    internal fun render(view: View, diff: Diff) {
+    internal fun render(view: View, diff: Diff<State>) {
         try {
             if (isTracingEnabled()) {
                 Trace.beginSection("ComponentDelegate#onRenderInternal")
@@ -88,11 +88,11 @@ abstract class ComponentDelegate<State : ComponentState>(
             // they differ, so a render with unchanged visibility leaves the view's visibility
             // alone.
             val oldVisibility =
-                diff.readOldValue { it.state }?.run {
+                diff.readOldValue { this }?.run {
                     getStyle(ComponentStyle.Visibility::class.java) as? ComponentStyle.Visibility
                 }
             val newVisibility =
-                diff.readNewValue { it.state }?.run {
+                diff.readNewValue { this }?.run {
                     getStyle(ComponentStyle.Visibility::class.java) as? ComponentStyle.Visibility
                 }
 
@@ -114,7 +114,7 @@ abstract class ComponentDelegate<State : ComponentState>(
         }
     }
 
-    protected abstract fun onRender(realView: View, diff: Diff)
+    protected abstract fun onRender(realView: View, diff: Diff<State>)
 
     private fun setViewEnabled(enabled: Boolean) {
         componentView.setEnabledInternal(enabled)

@@ -8,13 +8,13 @@ abstract class ComponentState(
     open val selected: Boolean = false,
 ) {
 
-    abstract fun copyWithStyles(styles: List<ComponentStyle>): ComponentState
+    abstract fun copyWithStyles(styles: List<ComponentStyle<*>>): ComponentState
 
     /**
      * Additional styles are appended after the existing ones, so they win in getStyle for the same
      * class. A null list returns this same instance, not a copy.
      */
-    fun merge(additionalStyles: List<ComponentStyle>?): ComponentState {
+    fun merge(additionalStyles: List<ComponentStyle<*>>?): ComponentState {
         return if (additionalStyles != null) {
             copyWithStyles(styles + additionalStyles)
         } else {
@@ -26,7 +26,7 @@ abstract class ComponentState(
      * The lookup uses the exact runtime class, so passing a parent type finds no subclass style.
      * It returns null when no style of that class exists.
      */
-    fun getStyle(type: Class<*>): ComponentStyle? {
+    fun getStyle(type: Class<*>): ComponentStyle<*>? {
         try {
             if (isTracingEnabled()) {
                 Trace.beginSection("ComponentState#getStyle")
@@ -46,9 +46,9 @@ abstract class ComponentState(
      * This is built once on first lookup and never rebuilt, so later changes to styles are not
      * seen by getStyle.
      */
-    private var cachedStyles: MutableMap<Class<*>, ComponentStyle>? = null
+    private var cachedStyles: MutableMap<Class<*>, ComponentStyle<*>>? = null
 
-    private fun initializeTypedStyles(): Map<Class<*>, ComponentStyle> {
+    private fun initializeTypedStyles(): Map<Class<*>, ComponentStyle<*>> {
         try {
             if (isTracingEnabled()) {
                 Trace.beginSection("ComponentState#initializeTypedStyles")
@@ -61,7 +61,7 @@ abstract class ComponentState(
                     run {
                         // List를 마지막부터 조회하면서 처음 등장하는 클래스의 style을 caching
                         var ii = styles.size - 1
-                        val newStyles = hashMapOf<Class<*>, ComponentStyle>()
+                        val newStyles = hashMapOf<Class<*>, ComponentStyle<*>>()
                         // The walk runs from the end, so the last style per class is kept. For
                         // example, [PaddingTop(4), Alpha, PaddingTop(8)] caches PaddingTop(8).
                         while (ii >= 0) {
@@ -84,5 +84,5 @@ abstract class ComponentState(
     }
 
     abstract override fun hashCode(): Int
-    abstract val styles: List<ComponentStyle>
+    abstract val styles: List<ComponentStyle<*>>
 }

@@ -13,14 +13,14 @@ import com.telvilia.mobile.platform.rds.token.key.DimensionToken
 /**
  * Visual property of a component
  */
-sealed interface ComponentStyle<T> {
+interface ComponentStyle<T> {
     val value: T
     /**
      * The default returns this, so only the tokenized styles change when evaluated. They override
      * this to resolve their tokens against the theme and return the resolved style, which takes no
      * theme.
      */
-    fun evaluate(theme: Theme?): ComponentStyle<*> = this
+    fun evaluate(theme: Theme): ComponentStyle<*> = this
     /**
      * Tokenized styles and their resolved forms name each other here: TokenizedRadius returns
      * Radius and Radius returns TokenizedRadius, and the border color pair does the same. A null
@@ -36,11 +36,11 @@ sealed interface ComponentStyle<T> {
     override fun hashCode(): Int
 
     /**
-     * The constructor is private, so only the companion's wrapContent and matchParent instances
-     * can exist. The raw value is one of those two layout sentinels, never a real size.
+     * The companion holds the wrapContent and matchParent instances; the style builder makes
+     * other sizes.
      */
     class Width
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -75,11 +75,11 @@ sealed interface ComponentStyle<T> {
     }
 
     /**
-     * The constructor is private, so only the companion's wrapContent and matchParent instances
-     * can exist.
+     * The companion holds the wrapContent and matchParent instances; the style builder makes
+     * other sizes.
      */
     class Height
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -114,11 +114,10 @@ sealed interface ComponentStyle<T> {
     }
 
     /**
-     * The constructor is private, and the companion only creates default, so 0 is the only value
-     * this class holds.
+     * The companion's default is 0; the style builder makes other values.
      */
     class MinWidth
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -146,11 +145,10 @@ sealed interface ComponentStyle<T> {
     }
 
     /**
-     * The constructor is private, and the companion only creates default, so 0 is the only value
-     * this class holds.
+     * The companion's default is 0; the style builder makes other values.
      */
     class MinHeight
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -178,11 +176,10 @@ sealed interface ComponentStyle<T> {
     }
 
     /**
-     * The constructor is private, and the companion only creates default, so this class only ever
-     * holds Dp(0).
+     * The companion's default is Dp(0); the style builder makes other values.
      */
     class MaxWidth
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -210,11 +207,10 @@ sealed interface ComponentStyle<T> {
     }
 
     /**
-     * The constructor is private, and the companion only creates default, so this class only ever
-     * holds Dp(Int.MAX_VALUE).
+     * The companion's default is Dp(Int.MAX_VALUE); the style builder makes other values.
      */
     class MaxHeight
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -245,11 +241,11 @@ sealed interface ComponentStyle<T> {
     }
 
     /**
-     * The constructor is private, so the zero default is the only instance. The other margin and
-     * padding classes below follow the same rule.
+     * The companion's default is zero; the style builder makes other values. The other margin
+     * and padding classes below follow the same rule.
      */
     class MarginTop
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -277,7 +273,7 @@ sealed interface ComponentStyle<T> {
     }
 
     class MarginBottom
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -305,7 +301,7 @@ sealed interface ComponentStyle<T> {
     }
 
     class MarginStart
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -333,7 +329,7 @@ sealed interface ComponentStyle<T> {
     }
 
     class MarginEnd
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -361,7 +357,7 @@ sealed interface ComponentStyle<T> {
     }
 
     class PaddingTop
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -389,7 +385,7 @@ sealed interface ComponentStyle<T> {
     }
 
     class PaddingBottom
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -417,7 +413,7 @@ sealed interface ComponentStyle<T> {
     }
 
     class PaddingStart
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -445,7 +441,7 @@ sealed interface ComponentStyle<T> {
     }
 
     class PaddingEnd
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 
@@ -529,10 +525,10 @@ sealed interface ComponentStyle<T> {
         constructor(token: DimensionToken) : this(CornerSizeToken(token))
 
         /**
-         * The theme is passed through as given, null included. The result is a Radius built from
+         * The theme is passed through as given. The result is a Radius built from
          * the resolved CornerSize, so its getShadowClass points back to this class.
          */
-        override fun evaluate(theme: Theme?): Radius {
+        override fun evaluate(theme: Theme): Radius {
             return Radius(value.resolve(theme))
         }
 
@@ -561,12 +557,12 @@ sealed interface ComponentStyle<T> {
         /**
          * A single Dp applies the same size to all four corners, as in default.
          */
-        private constructor(shared: Dp) : this(CornerSize(shared))
+        internal constructor(shared: Dp) : this(CornerSize(shared))
         /**
          * Corners are given in the order topStart, topEnd, bottomEnd, bottomStart, going clockwise
          * from the top start corner in left-to-right layouts.
          */
-        private constructor(
+        internal constructor(
             topStart: Dp,
             topEnd: Dp,
             bottomEnd: Dp,
@@ -694,7 +690,7 @@ sealed interface ComponentStyle<T> {
          * Each state's color token is resolved against the theme, and the resulting color ints are
          * wrapped in a BorderColor.
          */
-        override fun evaluate(theme: Theme?): BorderColor {
+        override fun evaluate(theme: Theme): BorderColor {
             return BorderColor(StateList.resolve(value, theme))
         }
 
@@ -757,11 +753,11 @@ sealed interface ComponentStyle<T> {
     }
 
     /**
-     * The constructor is private, so the zero default is the only instance. A zero width leaves no
+     * The companion's default is zero; the style builder makes other widths. A zero width leaves no
      * border drawn, whatever the border color.
      */
     class BorderWidth
-    private constructor(
+    internal constructor(
         override val value: Dp,
     ) : ComponentStyle<Dp> {
 

@@ -17,12 +17,12 @@ import java.util.LinkedList
  */
 @ComponentStyleMarker
 open class ComponentStyleBuilder internal constructor(
-    styles: List<ComponentStyle>?,
+    styles: List<ComponentStyle<*>>?,
 ) {
     /**
      * The initial styles are copied, so adding or removing here never changes the caller's list.
      */
-    protected val styles: LinkedList<ComponentStyle> =
+    protected val styles: LinkedList<ComponentStyle<*>> =
         if (styles == null) {
             LinkedList()
         } else {
@@ -38,7 +38,7 @@ open class ComponentStyleBuilder internal constructor(
         // isInstance also matches subclasses of clazz, not only the exact class.
         styles.removeAll { clazz.isInstance(it) }
         if (!exactOnly) {
-            styles.removeAll { it.shadowClass == clazz }
+            styles.removeAll { it.getShadowClass() == clazz }
         }
     }
 
@@ -185,7 +185,7 @@ open class ComponentStyleBuilder internal constructor(
      * Existing styles of each incoming class, and those whose shadowClass is that class, are
      * removed first. Duplicates inside the incoming list remain until build picks the last.
      */
-    fun addStyles(styles: List<ComponentStyle>) {
+    fun addStyles(styles: List<ComponentStyle<*>>) {
         styles.forEach { removeStyle(it.javaClass) }
         this.styles.addAll(styles)
     }
@@ -286,7 +286,7 @@ open class ComponentStyleBuilder internal constructor(
         setMarginBottom(margin)
     }
 
-    fun build(): List<ComponentStyle> {
+    fun build(): List<ComponentStyle<*>> {
         try {
             if (isTracingEnabled()) {
                 Trace.beginSection("ComponentStyleBuilder#build")
@@ -311,7 +311,7 @@ open class ComponentStyleBuilder internal constructor(
                     // The first style is dropped when the last has the same class, or is of the
                     // class the first shadows. The last style is always kept.
                     if ((first.javaClass == last.javaClass) ||
-                        (first.shadowClass == last.javaClass)
+                        (first.getShadowClass() == last.javaClass)
                     ) {
                         Collections.singletonList(styles.last)
                     } else {
@@ -324,11 +324,11 @@ open class ComponentStyleBuilder internal constructor(
                     // example, [A, B, C] builds [C, B, A].
                     val iterator = styles.listIterator(styles.size)
                     val size = styles.size
-                    val filteredStyles = ArrayList<ComponentStyle>(size)
+                    val filteredStyles = ArrayList<ComponentStyle<*>>(size)
                     val visitedStyles = HashSet<Class<*>>(size)
                     while (iterator.hasPrevious()) {
                         val style = iterator.previous()
-                        val shadowStyle = style.shadowClass
+                        val shadowStyle = style.getShadowClass()
 
                         // A style is dropped when a later style of its shadowClass was already
                         // kept. For example, [B(shadow=A), X, A] keeps A and X and drops B. Only

@@ -129,7 +129,7 @@ abstract class ComponentView<State : ComponentState> @JvmOverloads constructor(
         }
     }
 
-    fun applyCommonStyle(diff: Diff) {
+    fun applyCommonStyle(diff: Diff<State>) {
         val state = diff.newValue<State, ComponentState?> { this } ?: return
         val view = realView ?: return
 
@@ -193,7 +193,7 @@ abstract class ComponentView<State : ComponentState> @JvmOverloads constructor(
      * A missing Width or Height resets to 0, which makes onMeasure defer to the parent's spec.
      * Fractions of a pixel are truncated.
      */
-    fun applyWidthAndHeight(diff: Diff) {
+    fun applyWidthAndHeight(diff: Diff<State>) {
         val state = diff.newValue<State, ComponentState?> { this } ?: return
         fixedWidthPx = (state.getStyle(ComponentStyle.Width::class.java) as? ComponentStyle.Width)
             ?.let { it.valueDp.toPx(density).toInt() }

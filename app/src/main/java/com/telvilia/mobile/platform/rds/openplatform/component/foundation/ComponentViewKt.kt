@@ -112,33 +112,33 @@ fun ComponentStyleBuilder.applyCommonAttributes(
 
     // The uniform radius is applied first, so any per-corner attribute read after it overrides
     // that corner.
-    if (ta.hasValue(attrs.getCornerRadiusStyleableId())) {
+    if (ta.hasValue(attrs.getStyleableCornerRadius())) {
         // Example: 8dp at density 3 is read as 24px and converted back to 8dp.
-        val dp = Px(ta.getDimensionPixelSize(attrs.getCornerRadiusStyleableId(), 0).toFloat())
+        val dp = Px(ta.getDimensionPixelSize(attrs.getStyleableCornerRadius(), 0).toFloat())
             .toDp(density)
         cornerRadiusTopStart = dp
         cornerRadiusTopEnd = dp
         cornerRadiusBottomStart = dp
         cornerRadiusBottomEnd = dp
     }
-    if (ta.hasValue(attrs.getCornerRadiusTopStartStyleableId())) {
-        cornerRadiusTopStart = Px(ta.getDimensionPixelSize(attrs.getCornerRadiusTopStartStyleableId(), 0).toFloat())
+    if (ta.hasValue(attrs.getStyleableCornerRadiusTopStart())) {
+        cornerRadiusTopStart = Px(ta.getDimensionPixelSize(attrs.getStyleableCornerRadiusTopStart(), 0).toFloat())
             .toDp(density)
     }
-    if (ta.hasValue(attrs.getCornerRadiusTopEndStyleableId())) {
-        cornerRadiusTopEnd = Px(ta.getDimensionPixelSize(attrs.getCornerRadiusTopEndStyleableId(), 0).toFloat())
+    if (ta.hasValue(attrs.getStyleableCornerRadiusTopEnd())) {
+        cornerRadiusTopEnd = Px(ta.getDimensionPixelSize(attrs.getStyleableCornerRadiusTopEnd(), 0).toFloat())
             .toDp(density)
     }
-    if (ta.hasValue(attrs.getCornerRadiusBottomStartStyleableId())) {
-        cornerRadiusBottomStart = Px(ta.getDimensionPixelSize(attrs.getCornerRadiusBottomStartStyleableId(), 0).toFloat())
+    if (ta.hasValue(attrs.getStyleableCornerRadiusBottomStart())) {
+        cornerRadiusBottomStart = Px(ta.getDimensionPixelSize(attrs.getStyleableCornerRadiusBottomStart(), 0).toFloat())
             .toDp(density)
     }
-    if (ta.hasValue(attrs.getCornerRadiusBottomEndStyleableId())) {
-        cornerRadiusBottomEnd = Px(ta.getDimensionPixelSize(attrs.getCornerRadiusBottomEndStyleableId(), 0).toFloat())
+    if (ta.hasValue(attrs.getStyleableCornerRadiusBottomEnd())) {
+        cornerRadiusBottomEnd = Px(ta.getDimensionPixelSize(attrs.getStyleableCornerRadiusBottomEnd(), 0).toFloat())
             .toDp(density)
     }
-    if (ta.hasValue(attrs.getCornerRadiusBottomEndStyleableId())) {
-        cornerRadiusBottomEnd = Px(ta.getDimensionPixelSize(attrs.getCornerRadiusBottomEndStyleableId(), 0).toFloat())
+    if (ta.hasValue(attrs.getStyleableCornerRadiusBottomEnd())) {
+        cornerRadiusBottomEnd = Px(ta.getDimensionPixelSize(attrs.getStyleableCornerRadiusBottomEnd(), 0).toFloat())
             .toDp(density)
     }
 
@@ -148,12 +148,12 @@ fun ComponentStyleBuilder.applyCommonAttributes(
         setRadius(cornerRadiusTopStart, cornerRadiusTopEnd, cornerRadiusBottomStart, cornerRadiusBottomEnd)
     }
 
-    if (ta.hasValue(attrs.getBorderColorStyleableId())) {
-        ta.getColorStateList(attrs.getBorderColorStyleableId())?.let { setBorderColor(it) }
+    if (ta.hasValue(attrs.getStyleableBorderColor())) {
+        ta.getColorStateList(attrs.getStyleableBorderColor())?.let { setBorderColor(it) }
     }
 
-    if (ta.hasValue(attrs.getBorderWidthStyleableId())) {
-        val borderWidth = Px(ta.getDimensionPixelSize(attrs.getBorderWidthStyleableId(), 0).toFloat())
+    if (ta.hasValue(attrs.getStyleableBorderWidth())) {
+        val borderWidth = Px(ta.getDimensionPixelSize(attrs.getStyleableBorderWidth(), 0).toFloat())
             .toDp(density)
         // A zero width is not passed on, so the builder's border width stays as it was.
         if (borderWidth > Dp(0f)) {

@@ -5,25 +5,25 @@ import android.view.View
 import com.telvilia.mobile.platform.rds.openplatform.component.ComponentFactory
 import com.telvilia.mobile.platform.rds.openplatform.internal.tracing.isTracingEnabled
 
-public abstract class CompositeComponentDelegate<State : ComponentState>(componentView: ComponentView) :
+public abstract class CompositeComponentDelegate<State : ComponentState>(componentView: ComponentView<State>) :
   ComponentDelegate<State>(componentView) {
 
   /**
    * Computed on first access and cached, so slotInformationSource is read once; later changes to
    * the source are not seen here.
    */
-  protected val slotInformation: Map<ComponentSlot, SlotInformation> by lazy {
+  protected val slotInformation: Map<ComponentSlot<*>, SlotInformation> by lazy {
     slotInformationSource
   }
 
-  public abstract val subComponentViews: MutableMap<ComponentSlot, ComponentView?>
+  public abstract val subComponentViews: MutableMap<ComponentSlot<*>, ComponentView<*>?>
 
-  public abstract val slotInformationSource: Map<ComponentSlot, SlotInformation>
+  public abstract val slotInformationSource: Map<ComponentSlot<*>, SlotInformation>
 
   protected fun renderSubComponentViews(
     v: View,
     diff: Diff<ComponentState>,
-    setSubComponentView: (View, ComponentSlot, ComponentView?) -> Unit,
+    setSubComponentView: (View, ComponentSlot<*>, ComponentView<*>?) -> Unit,
     setStyle: (View, Diff<ComponentState>) -> Unit
   ) {
     // try/finally keeps each beginSection paired with an endSection even when a step throws.
@@ -57,9 +57,9 @@ public abstract class CompositeComponentDelegate<State : ComponentState>(compone
   }
 
   protected fun setupSubComponentAction(
-    oldComponentView: ComponentView?,
-    newComponentView: ComponentView?,
-    slot: ComponentSlot
+    oldComponentView: ComponentView<*>?,
+    newComponentView: ComponentView<*>?,
+    slot: ComponentSlot<*>
   ) {
     try {
       if (isTracingEnabled()) {
@@ -138,10 +138,10 @@ public abstract class CompositeComponentDelegate<State : ComponentState>(compone
   }
 
   protected fun resolveSubComponentView(
-    componentView: ComponentView?,
+    componentView: ComponentView<*>?,
     newState: ComponentState,
-    slot: ComponentSlot
-  ): ComponentView {
+    slot: ComponentSlot<*>
+  ): ComponentView<*> {
     return try {
       if (isTracingEnabled()) {
         Trace.beginSection("CompositeComponentDelegate#getSubComponentViewFromState")

@@ -6,7 +6,7 @@ import com.telvilia.mobile.platform.rds.openplatform.internal.tracing.isTracingE
 /**
  * Compares an old and a new value; either side may be null.
  */
-public class Diff<T> internal constructor(private val oldValue: T?, private val newValue: T?) {
+public class Diff<out T> internal constructor(private val oldValue: T?, private val newValue: T?) {
 
   /**
    * Both null gives false. Exactly one null gives true, whatever the property. Otherwise the

@@ -10,17 +10,17 @@ import com.telvilia.mobile.platform.rds.openplatform.internal.tracing.isTracingE
  * unchanged styles are left out. Example: new [A(1), B(2)] and old [A(1), B(3), C] give {B(2):
  * Updated, C: Removed}.
  */
-public fun Diff<ComponentState>.changes(
-  block: ComponentState.() -> List<ComponentStyle>?
-): Map<ComponentStyle, Diff.Status> {
+public fun <S : ComponentState> Diff<S>.changes(
+  block: S.() -> List<ComponentStyle<*>>?
+): Map<ComponentStyle<*>, Diff.Status> {
   try {
     if (isTracingEnabled()) {
       Trace.beginSection("Diff#changes")
     }
-    val diffItems = hashMapOf<Class<*>, ComponentStyle>()
-    val changes = hashMapOf<ComponentStyle, Diff.Status>()
+    val diffItems = hashMapOf<Class<*>, ComponentStyle<*>>()
+    val changes = hashMapOf<ComponentStyle<*>, Diff.Status>()
 
-    val newValue = readNewValue(block) as List<ComponentStyle>?
+    val newValue = readNewValue(block) as List<ComponentStyle<*>>?
     if (!newValue.isNullOrEmpty()) {
       // Iterate in reverse so that only the last style of each class is kept
       for (i in newValue.lastIndex.downTo(0)) {
@@ -33,7 +33,7 @@ public fun Diff<ComponentState>.changes(
       }
     }
 
-    val oldValue = readOldValue(block) as List<ComponentStyle>?
+    val oldValue = readOldValue(block) as List<ComponentStyle<*>>?
     oldValue?.forEach { style ->
       val diffItem = diffItems[style::class.java]
       when {
@@ -54,3 +54,21 @@ public fun Diff<ComponentState>.changes(
     }
   }
 }
+
+/**
+ * The same change map as [changes], for callers that name it computeChanges.
+ */
+public fun <S : ComponentState> Diff<S>.computeChanges(
+  block: S.() -> List<ComponentStyle<*>>?
+): Map<ComponentStyle<*>, Diff.Status> = changes(block)
+
+/**
+ * True when the property differs between the old and the new value (see [Diff.invoke]).
+ */
+public fun <T> Diff<T>.hasChanged(property: T.() -> Any?): Boolean = this(property)
+
+/**
+ * The property read from the new value, typed as the property is; null when there is no new value.
+ */
+@Suppress("UNCHECKED_CAST")
+public fun <T, R> Diff<T>.newValue(property: T.() -> R): R? = readNewValue(property) as R?

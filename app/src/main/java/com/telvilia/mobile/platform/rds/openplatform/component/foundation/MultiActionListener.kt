@@ -1,6 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.foundation
 
-class MultiActionListener(private val delegate: ComponentDelegate) {
+class MultiActionListener(private val delegate: ComponentDelegate<*>) {
     /**
      * mutableSetOf gives an insertion-ordered set, so each type is held once and dispatched in the
      * order it was first added.

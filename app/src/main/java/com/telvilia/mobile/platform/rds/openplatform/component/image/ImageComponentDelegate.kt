@@ -16,7 +16,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.bindAc
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.unbindAction
 
 internal class ImageComponentDelegate(
-    stub: ComponentView,
+    stub: ComponentView<ImageState>,
 ) : ComponentDelegate<ImageState>(
     stub = stub,
 ) {

@@ -7,5 +7,5 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
  * All state handling comes from AbstractComponent, typed to LabelState.
  */
 class LabelComponent(
-    delegate: ComponentDelegate
+    delegate: ComponentDelegate<LabelState>
 ) : AbstractComponent<LabelState>(delegate)

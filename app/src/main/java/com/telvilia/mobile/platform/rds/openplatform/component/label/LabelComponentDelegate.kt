@@ -30,7 +30,7 @@ import com.telvilia.mobile.rds.foundation.RdsLibraryFeatureControlProvider
 import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtLeast
 
-class LabelComponentDelegate(stub: ComponentView) : ComponentDelegate<LabelState>(stub) {
+class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegate<LabelState>(stub) {
     /**
      * Click is the only action type; setupAction and teardownAction ignore any other.
      */

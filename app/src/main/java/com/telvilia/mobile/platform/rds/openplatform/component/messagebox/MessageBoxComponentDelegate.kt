@@ -15,14 +15,14 @@ internal class MessageBoxComponentDelegate(stub: ComponentView<*>) : CompositeCo
     /**
      * Fixed set of four slots, all starting with no view.
      */
-    private val slots: Map<ComponentSlot, View?> = mapOf(
+    private val slots: Map<ComponentSlot<*>, View?> = mapOf(
         MessageBoxSlot.Start to null,
         MessageBoxSlot.Content to null,
         MessageBoxSlot.End to null,
         MessageBoxSlot.Bottom to null,
     )
 
-    override val subComponentViews: Map<ComponentSlot, View?> get() = slots
+    override val subComponentViews: Map<ComponentSlot<*>, View?> get() = slots
 
     override val actionTypes: Set<ActionType>
         get() = setOf(ViewAction.Click, MessageBoxAction.ClickMessageBox, MessageBoxAction.ClickEndArea, MessageBoxAction.ClickBottomArea)
@@ -30,7 +30,7 @@ internal class MessageBoxComponentDelegate(stub: ComponentView<*>) : CompositeCo
     /**
      * Only the End and Bottom slots get their own click actions. Start and Content have none.
      */
-    override val slotInformationSource: Map<ComponentSlot, CompositeComponentDelegate.SlotInformation>
+    override val slotInformationSource: Map<ComponentSlot<*>, CompositeComponentDelegate.SlotInformation>
         get() = mapOf(
             MessageBoxSlot.End to SlotInformation(MessageBoxAction.ClickEndArea, ViewAction.Click),
             MessageBoxSlot.Bottom to SlotInformation(MessageBoxAction.ClickBottomArea, ViewAction.Click),
@@ -39,11 +39,11 @@ internal class MessageBoxComponentDelegate(stub: ComponentView<*>) : CompositeCo
     /**
      * A view that is already a MessageBoxV3Compat is reused rather than inflated again.
      */
-    override fun onInflate(view: View?, diff: Diff): View {
+    override fun onInflate(view: View?, diff: Diff<MessageBoxState>): View {
         return inflateMessageBoxCompatView(view)
     }
 
-    override fun onRender(view: View, diff: Diff) {
+    override fun onRender(view: View, diff: Diff<MessageBoxState>) {
         // Any other view type renders nothing.
         if (view is MessageBoxV3Compat) {
             onRenderSlotBasedViewVersion<MessageBoxV3Compat>(

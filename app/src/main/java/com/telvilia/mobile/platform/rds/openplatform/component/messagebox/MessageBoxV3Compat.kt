@@ -46,12 +46,12 @@ internal class MessageBoxV3Compat @JvmOverloads constructor(
         background = backgroundDrawable
     }
 
-    private var startSlotView: ComponentView? = null
-    private var contentSlotView: ComponentView? = null
+    private var startSlotView: ComponentView<*>? = null
+    private var contentSlotView: ComponentView<*>? = null
 
     private fun placeView(
         viewGroup: ViewGroup,
-        view: ComponentView?,
+        view: ComponentView<*>?,
         width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
         height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
     ) {
@@ -65,7 +65,7 @@ internal class MessageBoxV3Compat @JvmOverloads constructor(
     }
 
     // Extends the end slot's touch area up to the box's top, right and bottom padding.
-    private fun setupEndSlotTouchDelegate(slotId: MessageBoxSlot, view: ComponentView?) = when {
+    private fun setupEndSlotTouchDelegate(slotId: MessageBoxSlot, view: ComponentView<*>?) = when {
         // The delegate is built after layout, because the container bounds are zero before then.
         // The rect also reaches left by the view's start margin.
         slotId == MessageBoxSlot.End && view != null -> view.doOnLayout {
@@ -86,7 +86,7 @@ internal class MessageBoxV3Compat @JvmOverloads constructor(
         else -> Unit
     }
 
-    fun setSlotView(slotId: MessageBoxSlot, view: ComponentView?) {
+    fun setSlotView(slotId: MessageBoxSlot, view: ComponentView<*>?) {
         // Only the start and content views are remembered, because label alignment needs just
         // those two.
         val container = when (slotId) {
@@ -104,7 +104,7 @@ internal class MessageBoxV3Compat @JvmOverloads constructor(
         setupEndSlotTouchDelegate(slotId, view)
     }
 
-    fun applyDiff(diff: Diff, density: Density) {
+    fun applyDiff(diff: Diff<MessageBoxState>, density: Density) {
         // Removed or otherwise changed styles fall to the else branches, which clear the fill to
         // null and reset the radius to 0.
         diff.computeChanges<MessageBoxState> { styles }.forEach { (style, change) ->
@@ -133,7 +133,7 @@ internal class MessageBoxV3Compat @JvmOverloads constructor(
     }
 
     private fun applyCornerRadius(
-        style: ComponentStyle,
+        style: ComponentStyle<*>,
         density: Density
     ) {
         (style as ComponentStyle.Radius).value.run {
@@ -152,7 +152,7 @@ internal class MessageBoxV3Compat @JvmOverloads constructor(
     }
 
     private fun applyFallbackCornerRadius(
-        style: ComponentStyle,
+        style: ComponentStyle<*>,
         density: Density,
     ) {
         val cornersBefore11 = (style as ComponentStyle.Radius).value.topLeft

@@ -5,3 +5,9 @@ package com.telvilia.mobile.platform.rds.openplatform.internal.tracing
  */
 val isTracingEnabled: Boolean
     get() = TraceKt.isTracingEnabled()
+
+/**
+ * The call form of the same flag, for callers that write isTracingEnabled().
+ */
+@JvmName("isTracingEnabledNow")
+fun isTracingEnabled(): Boolean = TraceKt.isTracingEnabled()

@@ -74,7 +74,7 @@ internal fun ViewGroup.LayoutParams.applyLayoutStyle(
 
     // A missing or differently typed alignment style falls back to Default.
     val layoutAlignment = state.getStyle(ComponentStyle.LayoutAlignment::class.java) as? ComponentStyle.LayoutAlignment
-        ?: ComponentStyle.LayoutAlignment.Default
+        ?: ComponentStyle.LayoutAlignment.default
 
     val gravity = layoutAlignment.value.toGravity()
 

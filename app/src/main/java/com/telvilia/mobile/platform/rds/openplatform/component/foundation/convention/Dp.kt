@@ -10,7 +10,11 @@ package com.telvilia.mobile.platform.rds.openplatform.component.foundation.conve
 @kotlin.jvm.JvmInline
 value class Dp constructor(val value: Float): SizeUnit, Comparable<Dp> {
 
-    override fun toPx(density: Density): Px {
+    constructor(value: Int) : this(value.toFloat())
+
+    override fun toPx_0zG8LIg(density: Density): Float = toPx(density).value
+
+    fun toPx(density: Density): Px {
         // Only positive values are scaled. Zero and negatives pass through unchanged, so -1 and -2
         // stay match_parent and wrap_content. For example, 10dp at density 2 gives 20px.
         return if (value > 0) {
@@ -27,6 +31,8 @@ value class Dp constructor(val value: Float): SizeUnit, Comparable<Dp> {
     fun compareValue(value: Float): Int {
         return this.value.compareTo(value)
     }
+
+    operator fun compareTo(value: Int): Int = compareToInt(value)
 
     fun compareToInt(value: Int): Int {
         return this.value.compareTo(value)

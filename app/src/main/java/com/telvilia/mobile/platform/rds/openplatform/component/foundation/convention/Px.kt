@@ -27,7 +27,9 @@ value class Px constructor(val value: Float): SizeUnit, Comparable<Px> {
         return Dp(value / density.density)
     }
 
-    override fun toPx(density: Density): Px {
+    override fun toPx_0zG8LIg(density: Density): Float = toPx(density).value
+
+    fun toPx(density: Density): Px {
         return this
     }
 

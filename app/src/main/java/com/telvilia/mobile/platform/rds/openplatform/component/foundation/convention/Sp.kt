@@ -3,7 +3,9 @@ package com.telvilia.mobile.platform.rds.openplatform.component.foundation.conve
 @kotlin.jvm.JvmInline
 value class Sp constructor(val value: Float) : SizeUnit, Comparable<Sp> {
 
-    override fun toPx(density: Density): Px {
+    override fun toPx_0zG8LIg(density: Density): Float = toPx(density).value
+
+    fun toPx(density: Density): Px {
         // Font scale applies on top of density, so 10sp at scale 1.5 and density 2 gives 30px.
         return Px(value * density.fontScale * density.density)
     }
