@@ -27,8 +27,8 @@ class ApplicationModuleExporter : ModuleExporter<ABTestInfo>() {
 
         return listOf(
             ModuleInfo(
-                type = CommonModule.DEVICE_USER,
-                module = entryPoint.deviceUser
+                CommonModule.DEVICE_USER,
+                entryPoint.deviceUser
             )
         )
     }

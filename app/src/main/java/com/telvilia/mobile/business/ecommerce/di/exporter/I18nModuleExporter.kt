@@ -23,16 +23,16 @@ class I18nModuleExporter : ModuleExporter<ABTestInfo>() {
         // two entries for one type.
         return listOf(
             ModuleInfo(
-                type = I18nModule.LOCALE_BEHAVIOR_PROVIDER,
-                module = entryPoint.localeBehaviorProvider
+                I18nModule.LOCALE_BEHAVIOR_PROVIDER,
+                entryPoint.localeBehaviorProvider
             ),
             ModuleInfo(
-                type = I18nModule.REGION_BEHAVIOR_PROVIDER,
-                module = entryPoint.regionBehaviorProvider
+                I18nModule.REGION_BEHAVIOR_PROVIDER,
+                entryPoint.regionBehaviorProvider
             ),
             ModuleInfo(
-                type = I18nModule.CURRENCY_BEHAVIOR_PROVIDER,
-                module = entryPoint.currencyBehaviorProvider
+                I18nModule.CURRENCY_BEHAVIOR_PROVIDER,
+                entryPoint.currencyBehaviorProvider
             )
         )
     }

@@ -56,20 +56,20 @@ object DefaultBiometricRegistrationErrorUiModelFactory {
         onClickAction: ((String) -> Unit)?
     ): ErrorUiModel = when (e) {
         is BiometricRegistrationError.OtherError.NotSupportAlgorithm -> ErrorUiModel(
-            description = UiText.StringResource(R.string.biometric_message_system_error),
-            isTextStart = true,
-            positiveText = UiText.StringResource(R.string.biometric_error_okay),
-            positiveAction = {
+            message = UiText.StringResource(R.string.biometric_message_system_error),
+            alignMessageCenter = false,
+            positiveButtonText = UiText.StringResource(R.string.biometric_error_okay),
+            positiveButtonAction = {
                 onClickAction?.invoke("confirm")
             },
             metaData = ErrorUiModel.BiometricErrorUiMetaData("encryption_failure", e.message?.take(500))
         )
 
         is BiometricRegistrationError.OtherError.InvalidState -> ErrorUiModel(
-            description = UiText.StringResource(R.string.biometric_message_system_error),
-            isTextStart = true,
-            positiveText = UiText.StringResource(R.string.biometric_error_okay),
-            positiveAction = {
+            message = UiText.StringResource(R.string.biometric_message_system_error),
+            alignMessageCenter = false,
+            positiveButtonText = UiText.StringResource(R.string.biometric_error_okay),
+            positiveButtonAction = {
                 onClickAction?.invoke("confirm")
             },
             metaData = ErrorUiModel.BiometricErrorUiMetaData("invalid_state", e.message?.take(500))
@@ -86,10 +86,10 @@ object DefaultBiometricRegistrationErrorUiModelFactory {
     ): ErrorUiModel = when (e) {
         is BiometricRegistrationError.ApiError.NetworkError,
         BiometricRegistrationError.ApiError.ResponseError -> ErrorUiModel(
-            description = UiText.StringResource(R.string.biometric_error_message_network_error),
-            isTextStart = true,
-            positiveText = UiText.StringResource(R.string.biometric_error_okay),
-            positiveAction = {
+            message = UiText.StringResource(R.string.biometric_error_message_network_error),
+            alignMessageCenter = false,
+            positiveButtonText = UiText.StringResource(R.string.biometric_error_okay),
+            positiveButtonAction = {
                 onClickAction?.invoke("confirm")
             },
             metaData = ErrorUiModel.BiometricErrorUiMetaData("network_error")
@@ -111,9 +111,9 @@ object DefaultBiometricRegistrationErrorUiModelFactory {
         is BiometricAuthenticationStatus.Error.KeyGuardNotSecure,
         is BiometricAuthenticationStatus.Error.HardwareUnavailable -> ErrorUiModel(
             title = UiText.StringResource(R.string.biometric_error_title_biometric_not_registered),
-            description = UiText.StringResource(R.string.biometric_error_message_biometric_not_registered),
-            positiveText = UiText.StringResource(R.string.biometric_error_okay),
-            positiveAction = {
+            message = UiText.StringResource(R.string.biometric_error_message_biometric_not_registered),
+            positiveButtonText = UiText.StringResource(R.string.biometric_error_okay),
+            positiveButtonAction = {
                 onClickAction?.invoke("confirm")
             },
             metaData = ErrorUiModel.BiometricErrorUiMetaData("biometric_unavailable")
@@ -123,29 +123,29 @@ object DefaultBiometricRegistrationErrorUiModelFactory {
         is BiometricAuthenticationStatus.Error.Timeout,
         is BiometricAuthenticationStatus.Error.NoSpace -> ErrorUiModel(
             title = UiText.StringResource(R.string.biometric_error_title_authentication_is_not_completed),
-            description = UiText.StringResource(R.string.biometric_error_message_authentication_is_not_completed),
-            positiveText = UiText.StringResource(R.string.biometric_error_okay),
-            positiveAction = {
+            message = UiText.StringResource(R.string.biometric_error_message_authentication_is_not_completed),
+            positiveButtonText = UiText.StringResource(R.string.biometric_error_okay),
+            positiveButtonAction = {
                 onClickAction?.invoke("confirm")
             },
             metaData = ErrorUiModel.BiometricErrorUiMetaData("biometric_confirm_failure")
         )
 
         is BiometricAuthenticationStatus.Error.Lockout -> ErrorUiModel(
-            description = UiText.StringResource(R.string.biometric_error_message_lockout),
-            isTextStart = true,
-            positiveText = UiText.StringResource(R.string.biometric_error_okay),
-            positiveAction = {
+            message = UiText.StringResource(R.string.biometric_error_message_lockout),
+            alignMessageCenter = false,
+            positiveButtonText = UiText.StringResource(R.string.biometric_error_okay),
+            positiveButtonAction = {
                 onClickAction?.invoke("confirm")
             },
             metaData = ErrorUiModel.BiometricErrorUiMetaData("lockout")
         )
 
         is BiometricAuthenticationStatus.Error.LockoutPermanent -> ErrorUiModel(
-            description = UiText.StringResource(R.string.biometric_error_message_lockout),
-            isTextStart = true,
-            positiveText = UiText.StringResource(R.string.biometric_error_okay),
-            positiveAction = {
+            message = UiText.StringResource(R.string.biometric_error_message_lockout),
+            alignMessageCenter = false,
+            positiveButtonText = UiText.StringResource(R.string.biometric_error_okay),
+            positiveButtonAction = {
                 onClickAction?.invoke("confirm")
                 onLockPermanent?.invoke()
             },
@@ -157,9 +157,9 @@ object DefaultBiometricRegistrationErrorUiModelFactory {
 
         else -> ErrorUiModel(
             title = UiText.StringResource(R.string.biometric_error_title_undefined),
-            description = UiText.StringResource(R.string.biometric_error_message_undefined),
-            positiveText = UiText.StringResource(R.string.biometric_error_okay),
-            positiveAction = {
+            message = UiText.StringResource(R.string.biometric_error_message_undefined),
+            positiveButtonText = UiText.StringResource(R.string.biometric_error_okay),
+            positiveButtonAction = {
                 onClickAction?.invoke("confirm")
             },
             metaData = ErrorUiModel.BiometricErrorUiMetaData("biometric_not_confirmed", e.message)
@@ -183,32 +183,32 @@ object DefaultBiometricRegistrationErrorUiModelFactory {
             // buttons are stacked vertically.
             ErrorUiModel(
                 title = UiText.StringResource(R.string.biometric_error_title_one_account_on_multiple_devices),
-                description = UiText.SpannableStringResource(
-                    spanList = listOf(
+                message = UiText.SpannableStringResource(
+                    resources = listOf(
                         UiText.SpannableStringResource.SpannableResource(
-                            resourceId = R.string.biometric_error_message_one_account_on_multiple_devices_part1,
-                            formatStyle = Typeface.NORMAL
+                            resId = R.string.biometric_error_message_one_account_on_multiple_devices_part1,
+                            style = Typeface.NORMAL
                         ),
                         UiText.SpannableStringResource.SpannableResource(
-                            resourceId = R.string.biometric_error_message_one_account_on_multiple_devices_part2,
-                            formatStyle = Typeface.BOLD
+                            resId = R.string.biometric_error_message_one_account_on_multiple_devices_part2,
+                            style = Typeface.BOLD
                         ),
                         UiText.SpannableStringResource.SpannableResource(
-                            resourceId = R.string.biometric_error_message_one_account_on_multiple_devices_part3,
-                            formatStyle = Typeface.NORMAL
+                            resId = R.string.biometric_error_message_one_account_on_multiple_devices_part3,
+                            style = Typeface.NORMAL
                         )
                     )
                 ),
-                positiveText = UiText.StringResource(R.string.biometric_error_positive_one_account_on_multiple_devices),
-                positiveAction = {
+                positiveButtonText = UiText.StringResource(R.string.biometric_error_positive_one_account_on_multiple_devices),
+                positiveButtonAction = {
                     onClickAction?.invoke("register_device")
                     onRegisterPhoneWebView?.invoke()
                 },
-                negativeText = UiText.StringResource(R.string.biometric_error_negative_one_account_on_multiple_devices),
-                negativeAction = {
+                negativeButtonText = UiText.StringResource(R.string.biometric_error_negative_one_account_on_multiple_devices),
+                negativeButtonAction = {
                     onBackAction?.invoke("close")
                 },
-                orientation = ButtonLayoutOrientation.VERTICAL,
+                buttonLayoutOrientation = ButtonLayoutOrientation.VERTICAL,
                 metaData = ErrorUiModel.BiometricErrorUiMetaData("multi_device_restriction")
             )
         }
@@ -217,28 +217,28 @@ object DefaultBiometricRegistrationErrorUiModelFactory {
             // Two resources are joined here, and only the second one is bold.
             ErrorUiModel(
                 title = UiText.StringResource(R.string.biometric_error_title_one_device_has_multiple_accounts),
-                description = UiText.SpannableStringResource(
-                    spanList = listOf(
+                message = UiText.SpannableStringResource(
+                    resources = listOf(
                         UiText.SpannableStringResource.SpannableResource(
-                            resourceId = R.string.biometric_error_message_one_device_has_multiple_accounts_part1,
-                            formatStyle = Typeface.NORMAL
+                            resId = R.string.biometric_error_message_one_device_has_multiple_accounts_part1,
+                            style = Typeface.NORMAL
                         ),
                         UiText.SpannableStringResource.SpannableResource(
-                            resourceId = R.string.biometric_error_message_one_device_has_multiple_accounts_part2,
-                            formatStyle = Typeface.BOLD
+                            resId = R.string.biometric_error_message_one_device_has_multiple_accounts_part2,
+                            style = Typeface.BOLD
                         )
                     )
                 ),
-                positiveText = UiText.StringResource(R.string.biometric_error_positive_one_device_has_multiple_accounts),
-                positiveAction = {
+                positiveButtonText = UiText.StringResource(R.string.biometric_error_positive_one_device_has_multiple_accounts),
+                positiveButtonAction = {
                     onClickAction?.invoke("register_device")
                     onReEnroll?.invoke()
                 },
-                negativeText = UiText.StringResource(R.string.biometric_error_negative_one_device_has_multiple_accounts),
-                negativeAction = {
+                negativeButtonText = UiText.StringResource(R.string.biometric_error_negative_one_device_has_multiple_accounts),
+                negativeButtonAction = {
                     onBackAction?.invoke("close")
                 },
-                orientation = ButtonLayoutOrientation.VERTICAL,
+                buttonLayoutOrientation = ButtonLayoutOrientation.VERTICAL,
                 metaData = ErrorUiModel.BiometricErrorUiMetaData("multi_account_restriction")
             )
         }

@@ -179,41 +179,41 @@ fun ComponentStyleBuilder.parseLayoutAttributes(
 
         // getLayoutDimension returns MATCH_PARENT (-1) and WRAP_CONTENT (-2) as negatives. These
         // fail the > 0 checks and are ignored.
-        val layoutMargin = Px(ta.getLayoutDimension(attrs.styleableLayoutMargin, 0).toFloat())
+        val layoutMargin = Px(ta.getLayoutDimension(attrs.margin, 0).toFloat())
             .toDp(density)
-        val layoutMarginTop = Px(ta.getLayoutDimension(attrs.styleableLayoutMarginTop, 0).toFloat())
+        val layoutMarginTop = Px(ta.getLayoutDimension(attrs.marginTop, 0).toFloat())
             .toDp(density)
-        val layoutMarginBottom = Px(ta.getLayoutDimension(attrs.styleableLayoutMarginBottom, 0).toFloat())
+        val layoutMarginBottom = Px(ta.getLayoutDimension(attrs.marginBottom, 0).toFloat())
             .toDp(density)
-        val layoutMarginStart = Px(ta.getLayoutDimension(attrs.styleableLayoutMarginStart, 0).toFloat())
+        val layoutMarginStart = Px(ta.getLayoutDimension(attrs.marginStart, 0).toFloat())
             .toDp(density)
-        val layoutMarginLeft = Px(ta.getLayoutDimension(attrs.styleableLayoutMarginLeft, 0).toFloat())
+        val layoutMarginLeft = Px(ta.getLayoutDimension(attrs.marginLeft, 0).toFloat())
             .toDp(density)
-        val layoutMarginEnd = Px(ta.getLayoutDimension(attrs.styleableLayoutMarginEnd, 0).toFloat())
+        val layoutMarginEnd = Px(ta.getLayoutDimension(attrs.marginEnd, 0).toFloat())
             .toDp(density)
-        val layoutMarginRight = Px(ta.getLayoutDimension(attrs.styleableLayoutMarginRight, 0).toFloat())
+        val layoutMarginRight = Px(ta.getLayoutDimension(attrs.marginRight, 0).toFloat())
             .toDp(density)
-        val padding = Px(ta.getLayoutDimension(attrs.styleablePadding, 0).toFloat())
+        val padding = Px(ta.getLayoutDimension(attrs.padding, 0).toFloat())
             .toDp(density)
-        val paddingTop = Px(ta.getLayoutDimension(attrs.styleablePaddingTop, 0).toFloat())
+        val paddingTop = Px(ta.getLayoutDimension(attrs.paddingTop, 0).toFloat())
             .toDp(density)
-        val paddingBottom = Px(ta.getLayoutDimension(attrs.styleablePaddingBottom, 0).toFloat())
+        val paddingBottom = Px(ta.getLayoutDimension(attrs.paddingBottom, 0).toFloat())
             .toDp(density)
-        val paddingStart = Px(ta.getLayoutDimension(attrs.styleablePaddingStart, 0).toFloat())
+        val paddingStart = Px(ta.getLayoutDimension(attrs.paddingStart, 0).toFloat())
             .toDp(density)
-        val paddingLeft = Px(ta.getLayoutDimension(attrs.styleablePaddingLeft, 0).toFloat())
+        val paddingLeft = Px(ta.getLayoutDimension(attrs.paddingLeft, 0).toFloat())
             .toDp(density)
-        val paddingEnd = Px(ta.getLayoutDimension(attrs.styleablePaddingEnd, 0).toFloat())
+        val paddingEnd = Px(ta.getLayoutDimension(attrs.paddingEnd, 0).toFloat())
             .toDp(density)
-        val paddingRight = Px(ta.getLayoutDimension(attrs.styleablePaddingRight, 0).toFloat())
+        val paddingRight = Px(ta.getLayoutDimension(attrs.paddingRight, 0).toFloat())
             .toDp(density)
-        val minHeight = Px(ta.getDimensionPixelSize(attrs.styleableMinHeight, 0).toFloat())
+        val minHeight = Px(ta.getDimensionPixelSize(attrs.minHeight, 0).toFloat())
             .toDp(density)
-        val maxHeight = Px(ta.getDimensionPixelSize(attrs.styleableMaxHeight, 0).toFloat())
+        val maxHeight = Px(ta.getDimensionPixelSize(attrs.maxHeight, 0).toFloat())
             .toDp(density)
         // -1f marks an absent alpha and is checked at the end.
-        val alpha = ta.getFloat(attrs.styleableAlpha, -1f)
-        val visibilityIndex = ta.getInt(attrs.styleableVisibility, -1)
+        val alpha = ta.getFloat(attrs.alpha, -1f)
+        val visibilityIndex = ta.getInt(attrs.visibility, -1)
         val visibility = if (visibilityIndex >= 0) {
             // The attribute's integer value is used as the VisibilityOption ordinal, so the enum
             // order must match the XML declaration.
@@ -221,7 +221,7 @@ fun ComponentStyleBuilder.parseLayoutAttributes(
         } else {
             null
         }
-        val contentDescription = ta.getString(attrs.styleableContentDescription)
+        val contentDescription = ta.getString(attrs.contentDescription)
 
         // Only positive values are passed on, so a zero margin or padding in XML is never set
         // through here.

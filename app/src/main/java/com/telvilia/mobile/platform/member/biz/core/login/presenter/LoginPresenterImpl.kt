@@ -381,9 +381,9 @@ class LoginPresenterImpl constructor(
 
         clickInProgress = true
         loginLogger.logLoginClicked(
-            wasOpenedByBioMetrics = isOpenByBioMetricLogin,
-            loginVisitKey = model().loginVisitKey,
-            accountSwitch = loginIntentData?.resolveAccountSwitch()
+            isOpenByBioMetricLogin,
+            model().loginVisitKey,
+            loginIntentData?.resolveAccountSwitch()
         )
 
         val loginRequestParam = LoginRequestParam().apply {

@@ -254,9 +254,9 @@ class EasyLoginActivity : Hilt_EasyLoginActivity() {
         setContentView(R.layout.activity_member_easy_login)
         viewModel.decideEasyLoginPage(
             EasyLoginPageParams(
-                easyLoginStyle = intent.readEasyLoginStyle(),
-                isBottomSheetWindowStyle = intent.readIsBottomSheetWindowStyle(),
-                variation = intent.readVariation(),
+                intent.readEasyLoginStyle(),
+                intent.readIsBottomSheetWindowStyle(),
+                intent.readVariation(),
             )
         )
     }

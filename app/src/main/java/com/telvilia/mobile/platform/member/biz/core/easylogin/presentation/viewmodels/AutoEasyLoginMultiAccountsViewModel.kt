@@ -175,7 +175,7 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
                 null,
                 null,
                 EasyLoginTokenGenerateImpression.PageName.LOGIN,
-                loginPlatform = result?.loginType?.loggingValue
+                result?.loginType?.loggingValue
         )
 
         logger.logMemberLoginSuccessImpression(
@@ -204,14 +204,14 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
         // without a fail impression.
         if (e is LoginException) {
             logger.logMemberLoginFailImpression(
-                    memberSrl = account?.memberSrl.orEmpty(),
-                    loginErrorCode = e.code,
-                    loginErrorMessage = e.message,
-                    sessionId = sessionId,
-                    pageName = pageName,
-                    pageLocation = pageLocation,
-                    loginBy = MemberLoginFailImpression.LoginBy.AUTO_ATTEMPT_LOGIN,
-                    accountQuantity = AccountQuantity.MULTIPLE
+                    account?.memberSrl.orEmpty(),
+                    e.code,
+                    e.message,
+                    sessionId,
+                    pageName,
+                    pageLocation,
+                    MemberLoginFailImpression.LoginBy.AUTO_ATTEMPT_LOGIN,
+                    AccountQuantity.MULTIPLE
             )
         }
     }

@@ -198,15 +198,15 @@ class AutoEasyLoginViewModelV2 @Inject constructor(
             stateLiveData.value = State.Succeeded(account, true)
 
             logger.logEasyLoginTokenGenerateImpression(
-                easyLoginTokenIssuedTime = account.recentLoginTimeStamp.toString(),
-                easyLoginTokenExpiredTime = (account.recentLoginTimeStamp + TimeUnit.DAYS.toMillis(365)).toString(),
-                memberSrl = account.memberSrl,
-                loginBy = EasyLoginTokenGenerateImpression.LoginBy.AUTO_ATTEMPT_LOGIN,
-                registerType = EasyLoginTokenGenerateImpression.RegisterType.LOGIN,
-                securityKey = null,
-                oldEasyLoginTokenExpiredTime = null,
-                pageName = EasyLoginTokenGenerateImpression.PageName.LOGIN,
-                result = result?.loginType?.loggingValue
+                account.recentLoginTimeStamp.toString(),
+                (account.recentLoginTimeStamp + TimeUnit.DAYS.toMillis(365)).toString(),
+                account.memberSrl,
+                EasyLoginTokenGenerateImpression.LoginBy.AUTO_ATTEMPT_LOGIN,
+                EasyLoginTokenGenerateImpression.RegisterType.LOGIN,
+                null,
+                null,
+                EasyLoginTokenGenerateImpression.PageName.LOGIN,
+                result?.loginType?.loggingValue
             )
 
             logger.logMemberLoginSuccessImpression(
@@ -242,15 +242,15 @@ class AutoEasyLoginViewModelV2 @Inject constructor(
 
         // The fail impression is logged for cancellations as well as for real failures.
         logger.logMemberLoginFailImpression(
-            memberSrl = account.memberSrl,
-            errorCode = errorCode,
-            errorMessage = throwable.message,
-            loginVisitKey = loginVisitKey,
-            pageName = pageName,
-            pageLocation = pageLocation,
-            loginBy = MemberLoginFailImpression.LoginBy.AUTO_ATTEMPT_LOGIN,
-            biometricEnabled = false,
-            accountQuantity = AccountQuantity.SINGLE
+            account.memberSrl,
+            errorCode,
+            throwable.message,
+            loginVisitKey,
+            pageName,
+            pageLocation,
+            MemberLoginFailImpression.LoginBy.AUTO_ATTEMPT_LOGIN,
+            false,
+            AccountQuantity.SINGLE
         )
     }
 
@@ -288,21 +288,21 @@ class AutoEasyLoginViewModelV2 @Inject constructor(
 
         if(state.afterLogin) {
             logger.logMemberAccountSwitchLogoutDialogConfirm(
-                DomainName = "member",
-                PageName = pageName.name,
-                PageLocation = "auto_attempt_login_nudge",
-                closeArea = when (reason) {
+                "member",
+                pageName.name,
+                "auto_attempt_login_nudge",
+                when (reason) {
                     CancelReason.CLOSE_BUTTON -> MyaccountLogoutDialogConfirm.CloseArea.CANCEL
                     CancelReason.OUTSIDE -> MyaccountLogoutDialogConfirm.CloseArea.BACKGROUND
                     CancelReason.SWIPE -> MyaccountLogoutDialogConfirm.CloseArea.SWIPEDOWN
                     CancelReason.BACK_KEY -> MyaccountLogoutDialogConfirm.CloseArea.BACKBUTTON
                 },
-                eventName = MyaccountLogoutDialogConfirm.EventName.AUTO_ATTEMPT_LOGIN_CANCEL_CLICK
+                MyaccountLogoutDialogConfirm.EventName.AUTO_ATTEMPT_LOGIN_CANCEL_CLICK
             )
         } else {
             logger.logAutoAttemptLoginProgressNudgeCancelClick(
-                entryDomain = entryDomain,
-                closerea = when (reason) {
+                entryDomain,
+                when (reason) {
                     CancelReason.CLOSE_BUTTON -> AutoAttemptLoginProgressNudgeCancelClick.CloseArea.CANCEL
                     CancelReason.OUTSIDE -> AutoAttemptLoginProgressNudgeCancelClick.CloseArea.BACKGROUND
                     CancelReason.SWIPE -> AutoAttemptLoginProgressNudgeCancelClick.CloseArea.SWIPEDOWN

@@ -226,23 +226,23 @@ internal class MultiAccountsViewModel @Inject constructor(
             val weekAfter = (account.recentLoginTimeStamp + 1000L * 60 * 60 * 24 * 365)
                 .toString()
             logger.logEasyLoginTokenGenerateImpression(
-                expireAt = account.recentLoginTimeStamp.toString(),
-                weekAfterExpiredAt = weekAfter,
-                memberSrl = account.memberSrl,
-                loginBy = EasyLoginTokenGenerateImpression.LoginBy.EASY_LOGIN,
-                pageViewLoc = registerType ?: RegisterType.LOGIN,
+                account.recentLoginTimeStamp.toString(),
+                weekAfter,
+                account.memberSrl,
+                EasyLoginTokenGenerateImpression.LoginBy.EASY_LOGIN,
+                registerType ?: RegisterType.LOGIN,
                 null,
                 null,
-                pageName = EasyLoginTokenGenerateImpression.PageName.LOGIN,
-                autoLoginCheck = readAutoLoginChecked(),
-                loginPathType = result?.loginType?.loggingValue
+                EasyLoginTokenGenerateImpression.PageName.LOGIN,
+                readAutoLoginChecked(),
+                result?.loginType?.loggingValue
             )
         }
         if (isAccountSwitch) {
             logger.logMemberAccountSwitchSuccess(
-                targetMemberSrl = account.memberSrl,
-                switchSource = switchSource,
-                loginBy = loginByCode
+                account.memberSrl,
+                switchSource,
+                loginByCode
             )
         } else {
             logger.logMemberLoginSuccessImpression(
@@ -329,21 +329,21 @@ internal class MultiAccountsViewModel @Inject constructor(
         // log the fail-popup impression, and other errors are not logged here.
         if (isAccountSwitch) {
             logger.logMemberAccountSwitchFail(
-                targetMemberSrl = account.memberSrl,
-                switchSource = switchSource,
-                loginBy = loginByCode
+                account.memberSrl,
+                switchSource,
+                loginByCode
             )
         } else if (error is LoginException) {
             logger.logEasyLoginFailPopupImpression(
-                memberSrl = account.memberSrl,
-                responseCode = error.code,
-                responseMessage = error.message,
-                loginVisitKey = loginVisitKey,
-                pageName = readPageName(),
-                pageLocation = readPageLocation(),
-                fromDeeplink = fromDeeplink,
-                autoLoginCheck = readAutoLoginChecked(),
-                accountQuantity = this.uiStateData.value?.accountQuantity
+                account.memberSrl,
+                error.code,
+                error.message,
+                loginVisitKey,
+                readPageName(),
+                readPageLocation(),
+                fromDeeplink,
+                readAutoLoginChecked(),
+                this.uiStateData.value?.accountQuantity
             )
         }
     }
@@ -390,7 +390,7 @@ internal class MultiAccountsViewModel @Inject constructor(
         // override is true. An override of true applies even while the checkbox is visible.
         // Otherwise this completes at once without calling the use case.
         return if ((hasUi && autoLoginChecked) || autoLoginOverride == true) {
-            updateAutoLoginTargetUseCase(account = account, pageName = loginSource, switchSource = switchSource)
+            updateAutoLoginTargetUseCase(account, loginSource, switchSource)
         } else {
             Completable.complete()
         }
@@ -495,18 +495,18 @@ internal class MultiAccountsViewModel @Inject constructor(
                         // non-switch flows log the easy-login accounts impression.
                         if (isAccountSwitch && readPageName() == LoginParam.PageName.SECURITY_AND_LOGIN) {
                             logger.logSwitchAutoLoginTargetImpression(
-                                entryPoint = entryPoint,
-                                refPage = readPageName().name.lowercase(),
-                                switchSources = accountsList.firstOrNull()?.memberSrl,
-                                accountSwitchSources = accountsList.joinToString(",") { it.memberSrl }
+                                entryPoint,
+                                readPageName().name.lowercase(),
+                                accountsList.firstOrNull()?.memberSrl,
+                                accountsList.joinToString(",") { it.memberSrl }
                             )
                         } else if (isAccountSwitch) {
                             logger.logMemberAccountSwitchImpression(
-                                sourceSrl = accountsList.firstOrNull()?.memberSrl,
-                                targetSrl = accountsList.joinToString(",") { it.memberSrl },
-                                switchSource = switchSource,
-                                loginBy = findAccountSwitchImpressionLoginBy(loginByCode),
-                                refPage = readPageName().name.lowercase()
+                                accountsList.firstOrNull()?.memberSrl,
+                                accountsList.joinToString(",") { it.memberSrl },
+                                switchSource,
+                                findAccountSwitchImpressionLoginBy(loginByCode),
+                                readPageName().name.lowercase()
                             )
                         } else {
                             logger.logEasyLoginAccountsImpression(
@@ -540,7 +540,7 @@ internal class MultiAccountsViewModel @Inject constructor(
      */
     fun onLoginFailClick(account: Account) {
         loginConfigEvent.setEvent(LoginConfig(approach = account.loginApproach))
-        logger.logEasyLoginFailPopupClick(isCancel = true, loginVisitKey = loginVisitKey, pageName = readPageName(), pageLocation = readPageLocation())
+        logger.logEasyLoginFailPopupClick(true, loginVisitKey, readPageName(), readPageLocation())
     }
 
     /**
@@ -552,13 +552,13 @@ internal class MultiAccountsViewModel @Inject constructor(
         selectedAccount.value = null
         if (isAccountSwitch) {
             logger.logMemberAccountSwitchAddAccountClick(
-                switchSource = switchSource
+                switchSource
             )
         } else {
             logger.logAddAccountClick(
-                loginVisitKey = loginVisitKey,
-                pageName = readPageName(),
-                pageLocation = readPageLocation(),
+                loginVisitKey,
+                readPageName(),
+                readPageLocation(),
             )
         }
     }
@@ -580,10 +580,10 @@ internal class MultiAccountsViewModel @Inject constructor(
         )
         if (isAccountSwitch) {
             logger.logMemberAccountSwitchClick(
-                targetMemberSrl = account.memberSrl,
-                switchSource = switchSource,
-                loginBy = findAccountSwitchClickLoginBy(loginByCode),
-                refPage = readPageName().name.lowercase()
+                account.memberSrl,
+                switchSource,
+                findAccountSwitchClickLoginBy(loginByCode),
+                readPageName().name.lowercase()
             )
         } else {
             logger.logMemberLoginClick(
@@ -604,10 +604,10 @@ internal class MultiAccountsViewModel @Inject constructor(
 
     internal fun onRemoveAccountPopupClick(thisSelectedAccount: Account?) {
         logger.logRemoveAccountPopupClick(
-            isDeleted = false,
-            loginVisitKey = loginVisitKey,
-            pageName = readPageName(),
-            pageLocation = readPageLocation(),
+            false,
+            loginVisitKey,
+            readPageName(),
+            readPageLocation(),
             thisSelectedAccount?.memberSrl,
         )
     }
@@ -641,19 +641,19 @@ internal class MultiAccountsViewModel @Inject constructor(
         // The confirm is logged as soon as logout starts, not after it completes.
         if (isAccountSwitch) {
             logger.logMemberAccountSwitchLogoutDialogConfirm(
-                entryPoint = entryPoint,
-                refPage = readPageName().name.lowercase(),
-                junkPage = deleteSource
+                entryPoint,
+                readPageName().name.lowercase(),
+                deleteSource
             )
         }
     }
 
     fun onLogoutDialogCancel(closeArea: MyaccountLogoutDialogCancel.CloseArea) {
         logger.logMemberAccountSwitchLogoutDialogCancel(
-            closeArea = closeArea,
-            junkPage = MY_ACCOUNT_SWITCH_DELETE,
-            entryPoint = entryPoint,
-            refPage = readPageName().name.lowercase()
+            closeArea,
+            MY_ACCOUNT_SWITCH_DELETE,
+            entryPoint,
+            readPageName().name.lowercase()
         )
     }
 
@@ -668,11 +668,11 @@ internal class MultiAccountsViewModel @Inject constructor(
             false -> LoginEasyLoginCloseClick.EventName.LOGIN_EASY_LOGIN_CLOSE_CLICK
         }
         logger.logEasyLoginCloseClick(
-            loginVisitKey = loginVisitKey,
-            pageName = readPageName(),
-            eventName = eventName,
-            pageLocation = readPageLocation(),
-            cancelReason = reason
+            loginVisitKey,
+            readPageName(),
+            eventName,
+            readPageLocation(),
+            reason
         )
         if (isAccountSwitch) {
             // Account-switch flows opened from SECURITY_AND_LOGIN log the auto-login-target close.
@@ -680,9 +680,9 @@ internal class MultiAccountsViewModel @Inject constructor(
             // mapping.
             if (readPageName() == LoginParam.PageName.SECURITY_AND_LOGIN) {
                 logger.logSwitchAutoLoginTargetClose(
-                    entryPoint = entryPoint,
-                    refPage = readPageName().name.lowercase(),
-                    closeArea = when (reason) {
+                    entryPoint,
+                    readPageName().name.lowercase(),
+                    when (reason) {
                         CancelReason.SWIPE -> MemberSecurityAndLoginChangeAutoLoginAccountBottomsheetClose.CloseArea.SWIPEDOWN
                         CancelReason.OUTSIDE -> MemberSecurityAndLoginChangeAutoLoginAccountBottomsheetClose.CloseArea.BACKGROUND
                         CancelReason.BACK_KEY -> MemberSecurityAndLoginChangeAutoLoginAccountBottomsheetClose.CloseArea.BACKBUTTON
@@ -691,15 +691,15 @@ internal class MultiAccountsViewModel @Inject constructor(
                 )
             } else {
                 logger.logMemberAccountSwitchLogoutDialogCancel(
-                    closeArea = when (reason) {
+                    when (reason) {
                         CancelReason.SWIPE -> MyaccountLogoutDialogCancel.CloseArea.SWIPEDOWN
                         CancelReason.OUTSIDE -> MyaccountLogoutDialogCancel.CloseArea.BACKGROUND
                         CancelReason.BACK_KEY -> MyaccountLogoutDialogCancel.CloseArea.BACKBUTTON
                         CancelReason.CLOSE_BUTTON -> MyaccountLogoutDialogCancel.CloseArea.XBUTTON
                     },
-                    junkPage = deleteSource,
-                    entryPoint = entryPoint,
-                    refPage = readPageName().name.lowercase()
+                    deleteSource,
+                    entryPoint,
+                    readPageName().name.lowercase()
                 )
             }
         } else {
@@ -791,10 +791,10 @@ internal class MultiAccountsViewModel @Inject constructor(
 
     fun onRemoveAccountMenuClick(account: Account) {
         logger.logRemoveAccountMenuClick(
-            thisSelectedAccount = account.memberSrl,
-            loginVisitKey = loginVisitKey,
-            pageName = readPageName(),
-            pageLocation = readPageLocation()
+            account.memberSrl,
+            loginVisitKey,
+            readPageName(),
+            readPageLocation()
         )
     }
 
@@ -815,9 +815,9 @@ internal class MultiAccountsViewModel @Inject constructor(
 
     fun onDeleteAccountConfirm() {
         logger.logMemberAccountSwitchLogoutDialogConfirm(
-            entryPoint = entryPoint,
-            refPage = readPageName().name.lowercase(),
-            junkPage = MY_ACCOUNT_SWITCH_DELETE
+            entryPoint,
+            readPageName().name.lowercase(),
+            MY_ACCOUNT_SWITCH_DELETE
         )
     }
 
@@ -860,11 +860,11 @@ internal class MultiAccountsViewModel @Inject constructor(
 
         // This is logged when the delete starts, before its outcome is known.
         logger.logRemoveAccountPopupClick(
-            isDeleted = true,
-            loginVisitKey = loginVisitKey,
-            pageName = readPageName(),
-            pageLocation = readPageLocation(),
-            removedAccountSrl = account.memberSrl,
+            true,
+            loginVisitKey,
+            readPageName(),
+            readPageLocation(),
+            account.memberSrl,
         )
     }
 
@@ -872,8 +872,8 @@ internal class MultiAccountsViewModel @Inject constructor(
 
     internal fun onRemoveSavedAccountIconClick(account: Account?) {
         logger.logLoginRemoveSavedAccountIconClick(
-            loginVisitKey = loginVisitKey,
-            memberSrl = account?.memberSrl
+            loginVisitKey,
+            account?.memberSrl
         )
     }
 
@@ -941,7 +941,7 @@ internal class MultiAccountsViewModel @Inject constructor(
 
             // Log account select click
             logger.logMemberAccountSwitchAccountSelectClick(
-                memberSrl = account.memberSrl
+                account.memberSrl
             )
         }
     }
@@ -996,9 +996,9 @@ internal class MultiAccountsViewModel @Inject constructor(
         if (!logoutDialogShown) {
             if (isAccountSwitch) {
                 logger.logMemberAccountSwitchLogoutDialogImpression(
-                    entryPoint = entryPoint,
-                    refPage = readPageName().name.lowercase(),
-                    junkPage = deleteSource
+                    entryPoint,
+                    readPageName().name.lowercase(),
+                    deleteSource
                 )
             }
             logoutDialogShown = true
@@ -1008,10 +1008,10 @@ internal class MultiAccountsViewModel @Inject constructor(
     internal fun onLoginFailRetry() {
         loginConfigEvent.setEvent(LoginConfig(isRetry = true))
         logger.logEasyLoginFailPopupClick(
-            isCancel = false,
-            loginVisitKey = loginVisitKey,
-            pageName = readPageName(),
-            pageLocation = readPageLocation()
+            false,
+            loginVisitKey,
+            readPageName(),
+            readPageLocation()
         )
     }
 
@@ -1029,16 +1029,16 @@ internal class MultiAccountsViewModel @Inject constructor(
             )
         )
         logger.logRemoveAccountPopupImpression(
-            loginVisitKey = loginVisitKey,
-            pageName = readPageName(),
-            pageLocation = readPageLocation(),
-            selectedAccount = thisSelectedAccount.memberSrl
+            loginVisitKey,
+            readPageName(),
+            readPageLocation(),
+            thisSelectedAccount.memberSrl
         )
         if (isCurrentAccount) {
             logger.logMemberAccountSwitchLogoutDialogImpression(
-                entryPoint = entryPoint,
-                refPage = readPageName().name.lowercase(),
-                junkPage = MY_ACCOUNT_SWITCH_DELETE
+                entryPoint,
+                readPageName().name.lowercase(),
+                MY_ACCOUNT_SWITCH_DELETE
             )
         }
     }
@@ -1090,9 +1090,9 @@ internal class MultiAccountsViewModel @Inject constructor(
         // Picking the account that is already the target does nothing and logs nothing.
         if (account.isAutoLoginTarget) return
         logger.logSwitchAutoLoginTargetClick(
-            entryPoint = entryPoint,
-            refPage = readPageName().name.lowercase(),
-            accountSrl = account.memberSrl
+            entryPoint,
+            readPageName().name.lowercase(),
+            account.memberSrl
         )
         // When neither consent nor the override enables the update, this completes at once and
         // logoutDoneEvent still fires. Failures reuse the login error handling with fromDeeplink
