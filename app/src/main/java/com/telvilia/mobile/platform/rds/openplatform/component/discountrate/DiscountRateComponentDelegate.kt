@@ -51,7 +51,7 @@ internal class DiscountRateComponentDelegate(stub: DiscountRateComponentView) : 
     override fun setupAction(view: View?, actionType: ActionType) {
         when (actionType) {
             ViewAction.Click -> {
-                bindAction(this, view, actionType)
+                bindAction(view, actionType)
             }
             // ActionType 이 추가되면 여기에 분기 추가가 필요하다.
         }
@@ -60,7 +60,7 @@ internal class DiscountRateComponentDelegate(stub: DiscountRateComponentView) : 
     override fun teardownAction(view: View?, actionType: ActionType) {
         when (actionType) {
             ViewAction.Click -> {
-                unbindAction(this, view, actionType)
+                unbindAction(view, actionType)
             }
             // ActionType 이 추가되면 여기에 분기 추가가 필요하다.
         }

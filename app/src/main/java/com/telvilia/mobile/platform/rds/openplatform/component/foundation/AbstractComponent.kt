@@ -36,9 +36,9 @@ abstract class AbstractComponent<State : ComponentState>(
         delegate.render(view, diff)
     }
 
-    override var state: State?
-        get() = rawState
-        set(value) {
+    override fun getState(): State? = rawState
+
+    override fun setState(value: State?) {
             // try/finally pairs endSection with beginSection even when render throws.
             try {
                 if (isTracingEnabled()) {

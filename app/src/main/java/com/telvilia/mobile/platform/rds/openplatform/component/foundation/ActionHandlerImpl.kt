@@ -32,7 +32,7 @@ class ActionHandlerImpl(
         if (observerMap.containsKey(it)) ActionObservedStatus.Observed else ActionObservedStatus.None
     }
 
-    override fun observe(actionType: ActionType, observer: (Any?) -> Unit) {
+    override fun observe(actionType: ActionType, observer: (Action) -> Unit) {
         // A second observe for the same type reuses its LiveData and adds another observer.
         // setupActionInternal still runs again.
         observerMap.getOrPut(actionType) { DelegateActionLiveData(componentDelegate, actionType) }
@@ -59,7 +59,7 @@ class ActionHandlerImpl(
         observerMap.clear()
     }
 
-    override fun unobserve(observer: (Any?) -> Unit) {
+    override fun unobserve(observer: (Action) -> Unit) {
         observerMap.forEach {
             it.value.removeObserver { observer(it) }
         }

@@ -16,10 +16,10 @@ private val unbindClickListenerFunction: (view: View?, clickListener: View.OnCli
         view?.isClickable = false
     }
 
-fun ComponentDelegate.bindAction(
+fun ComponentDelegate<*>.bindAction(
         view: View?,
         actionType: ActionType,
-        bindView: (view: View?, clickListener: MultiActionListener) -> Unit = bindClickListenerFunction
+        bindView: (view: View?, clickListener: View.OnClickListener) -> Unit = bindClickListenerFunction
 ) {
     // One MultiActionClickListener per view, kept in the rds_click_listener tag and shared by
     // every action type bound there. With a null view a new listener is built but never stored.
@@ -32,10 +32,10 @@ fun ComponentDelegate.bindAction(
     bindView(view, clickListener)
 }
 
-fun ComponentDelegate.unbindAction(
+fun ComponentDelegate<*>.unbindAction(
         view: View?,
         actionType: ActionType,
-        unbindView: (view: View?, clickListener: MultiActionListener) -> Unit = unbindClickListenerFunction
+        unbindView: (view: View?, clickListener: View.OnClickListener) -> Unit = unbindClickListenerFunction
 ) {
     // No tagged listener means nothing was bound to this view.
     val clickListener = view?.getTag(R.id.rds_click_listener) as? MultiActionClickListener
@@ -47,3 +47,10 @@ fun ComponentDelegate.unbindAction(
         unbindView(view, clickListener)
     }
 }
+
+/**
+ * [bindAction] with its default click binding, for callers that name that form.
+ */
+fun ComponentDelegate<*>.bindActionWithDefaults(view: View?, actionType: ActionType) = bindAction(view, actionType)
+
+fun ComponentDelegate<*>.unbindActionWithDefaults(view: View?, actionType: ActionType) = unbindAction(view, actionType)

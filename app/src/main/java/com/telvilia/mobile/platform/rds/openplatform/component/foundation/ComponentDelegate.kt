@@ -77,6 +77,11 @@ abstract class ComponentDelegate<State : ComponentState>(
 
     protected abstract fun onInflate(viewGroup: View?, diff: Diff<State>): View
 
+    /**
+     * The view that shows the new state: the one [onInflate] keeps or makes for it.
+     */
+    internal fun prepareViewForState(view: View?, diff: Diff<State>): View = inflate(view, diff)
+
     internal fun render(view: View, diff: Diff<State>) {
         try {
             if (isTracingEnabled()) {
@@ -88,11 +93,11 @@ abstract class ComponentDelegate<State : ComponentState>(
             // they differ, so a render with unchanged visibility leaves the view's visibility
             // alone.
             val oldVisibility =
-                diff.readOldValue { this }?.run {
+                (diff.readOldValue { this } as ComponentState?)?.run {
                     getStyle(ComponentStyle.Visibility::class.java) as? ComponentStyle.Visibility
                 }
             val newVisibility =
-                diff.readNewValue { this }?.run {
+                (diff.readNewValue { this } as ComponentState?)?.run {
                     getStyle(ComponentStyle.Visibility::class.java) as? ComponentStyle.Visibility
                 }
 
@@ -147,7 +152,7 @@ abstract class ComponentDelegate<State : ComponentState>(
 
         val actionHandler = actionHandler
         if (actionHandler is ActionHandlerImpl) {
-            actionHandler.observedStatuses?.forEach { (actionType, status) ->
+            actionHandler.getObservedStatuses().forEach { (actionType, status) ->
                 if (status === ActionObservedStatus.Observed) {
                     setupActionInternal(realView, actionType)
                 } else {

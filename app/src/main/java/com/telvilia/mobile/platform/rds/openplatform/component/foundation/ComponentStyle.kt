@@ -784,3 +784,9 @@ interface ComponentStyle<T> {
         }
     }
 }
+
+/**
+ * The dp value of a size style (width, height, margin, ...).
+ */
+val ComponentStyle<Dp>.valueDp: Dp
+    get() = value

@@ -6,6 +6,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.conven
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Dp
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.VisibilityOption
 import com.telvilia.mobile.platform.rds.openplatform.internal.tracing.isTracingEnabled
+import com.telvilia.mobile.platform.rds.token.key.ColorToken
 import com.telvilia.mobile.platform.rds.token.key.DimensionToken
 import java.util.Collections
 import java.util.HashSet
@@ -223,11 +224,11 @@ open class ComponentStyleBuilder internal constructor(
         styles.add(ComponentStyle.BorderColor(value))
     }
 
-    fun setBorderColor(value: StateList) {
+    fun setBorderColor(value: StateList<Int>) {
         styles.add(ComponentStyle.BorderColor(value))
     }
 
-    fun setTokenizedBorderColor(value: StateList) {
+    fun setTokenizedBorderColor(value: StateList<ColorToken>) {
         styles.add(ComponentStyle.TokenizedBorderColor(value))
     }
 

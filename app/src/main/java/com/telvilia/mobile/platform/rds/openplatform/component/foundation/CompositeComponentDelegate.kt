@@ -35,10 +35,13 @@ public abstract class CompositeComponentDelegate<State : ComponentState>(compone
       // A slot whose new sub-state is null gets a null view. Otherwise its view is reused or
       // created and given the sub-state, then stored and passed to setSubComponentView.
       subComponentViews.forEach { (slot, view) ->
-        val subState = diff.readNewValue(slot.getState) as ComponentState?
+        @Suppress("UNCHECKED_CAST")
+        val stateOfSlot = (slot as ComponentSlot<ComponentState>).getState
+        val subState = diff.readNewValue(stateOfSlot) as ComponentState?
         val subComponentView =
           subState?.let { resolveSubComponentView(componentView = view, newState = it, slot = slot) }
-        subComponentView?.component?.apply { state = diff.readNewValue(slot.getState) as ComponentState? }
+        @Suppress("UNCHECKED_CAST")
+        (subComponentView?.component as Component<ComponentState>?)?.apply { state = diff.readNewValue(stateOfSlot) as ComponentState? }
 
         // Only existing keys are written, so the map's key set does not change while it is being
         // iterated.
@@ -116,7 +119,7 @@ public abstract class CompositeComponentDelegate<State : ComponentState>(compone
     }
   }
 
-  private fun ComponentView.observeSubComponentAction(
+  private fun ComponentView<*>.observeSubComponentAction(
     componentActionType: ActionType,
     subComponentActionType: ActionType
   ) {
@@ -133,7 +136,7 @@ public abstract class CompositeComponentDelegate<State : ComponentState>(compone
     }
   }
 
-  private fun ComponentView.unobserveSubComponentAction(subComponentActionType: ActionType) {
+  private fun ComponentView<*>.unobserveSubComponentAction(subComponentActionType: ActionType) {
     actionHandler?.unobserve(subComponentActionType)
   }
 
@@ -141,7 +144,7 @@ public abstract class CompositeComponentDelegate<State : ComponentState>(compone
     componentView: ComponentView<*>?,
     newState: ComponentState,
     slot: ComponentSlot<*>
-  ): ComponentView<*> {
+  ): ComponentView<*>? {
     return try {
       if (isTracingEnabled()) {
         Trace.beginSection("CompositeComponentDelegate#getSubComponentViewFromState")

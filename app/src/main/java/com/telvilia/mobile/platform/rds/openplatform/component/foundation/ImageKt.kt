@@ -60,12 +60,12 @@ public fun Image.toReplacementSpan(
   height: Dp,
   onReady: ((Drawable) -> Unit)?
 ): ReplacementSpan {
-  // A color of 0 is passed because this entry point takes no tint.
+  // An offset of 0 is passed because this entry point takes no vertical offset.
   return RdsImageItemSpan(
     context,
-    image = this,
+    this,
     verticalAlignment,
-    color = 0,
+    0,
     width,
     height,
     onReady

@@ -42,7 +42,7 @@ public class LocalImage(
 
       // The watcher is called after block, with the same result, and only through the
       // feature-control run call.
-      RdsLibraryFeatureControlProvider.control.run("ECFS-71636_OPEN_PLATFORM_IMAGE_WATCHER") {
+      RdsLibraryFeatureControlProvider.getFeatureControl().run("ECFS-71636_OPEN_PLATFORM_IMAGE_WATCHER") {
         watcher?.invoke(resolved)
       }
     } finally {

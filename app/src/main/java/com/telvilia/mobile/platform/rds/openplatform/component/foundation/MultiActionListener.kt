@@ -1,6 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.foundation
 
-class MultiActionListener(private val delegate: ComponentDelegate<*>) {
+open class MultiActionListener(private val delegate: ComponentDelegate<*>) {
     /**
      * mutableSetOf gives an insertion-ordered set, so each type is held once and dispatched in the
      * order it was first added.
@@ -20,9 +20,9 @@ class MultiActionListener(private val delegate: ComponentDelegate<*>) {
                 val handlerImpl = delegate.actionHandler as? ActionHandlerImpl
                 handlerImpl?.triggerAction(
                     action = Action(
-                        state = delegate.state2,
-                        actionType = type,
-                        payload = null
+                        state = delegate.state,
+                        type = type,
+                        source = null
                     )
                 )
             }

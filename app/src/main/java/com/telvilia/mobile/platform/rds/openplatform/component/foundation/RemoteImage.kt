@@ -36,7 +36,7 @@ class RemoteImage(
                 block(drawable)
                 // The watcher hears of the result only when this feature flag is on, and always
                 // after block has run.
-                RdsLibraryFeatureControlProvider.get().run("ECFS-71636_OPEN_PLATFORM_IMAGE_WATCHER") {
+                RdsLibraryFeatureControlProvider.getFeatureControl().run("ECFS-71636_OPEN_PLATFORM_IMAGE_WATCHER") {
                     listener?.invoke(drawable)
                 }
             }

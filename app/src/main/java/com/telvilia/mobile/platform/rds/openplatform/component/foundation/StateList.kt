@@ -193,6 +193,15 @@ class StateList<out T : Any> internal constructor(internal val entries: List<Map
             }
         }
 
+        /**
+         * The call forms that take the state list as their first argument.
+         */
+        fun toColorStateList(stateList: StateList<*>): ColorStateList = stateList.toColorStateList()
+
+        fun resolveTokens(stateList: StateList<ColorToken>, theme: Theme?): StateList<Int> = stateList.resolveTokens(theme)
+
+        fun resolve(stateList: StateList<ColorToken>, theme: Theme?): StateList<Int> = stateList.resolveTokens(theme)
+
         fun StateList<ColorToken>.resolveTokens(theme: Theme?): StateList<Int> {
             return try {
                 if (isTracingEnabled()) {

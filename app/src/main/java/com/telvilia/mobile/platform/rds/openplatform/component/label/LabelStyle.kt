@@ -73,7 +73,7 @@ sealed class LabelStyle<T> : ComponentStyle<T> {
          * Wraps a single color in a StateList with one wildcard entry, so the same color applies
          * in every state.
          */
-        constructor(value: Int) : this(StateList(listOf(AbstractMap.SimpleImmutableEntry(StateList.WILDCARD_STATE, value))))
+        constructor(value: Int) : this(StateList(listOf(AbstractMap.SimpleImmutableEntry(StateList.wildcard, value))))
 
         /**
          * FontColor and TokenizedFontColor each return the other as shadow class, so a rename must

@@ -14,12 +14,13 @@ import com.telvilia.mobile.platform.rds.openplatform.R
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentState
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentView
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.valueDp
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Dp
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Typography
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.density
 import com.telvilia.mobile.platform.rds.openplatform.internal.tracing.isTracingEnabled
 
-internal fun ComponentView.addToViewGroup(
+internal fun ComponentView<*>.addToViewGroup(
     parent: ViewGroup,
     layoutParams: ViewGroup.LayoutParams,
 ) {

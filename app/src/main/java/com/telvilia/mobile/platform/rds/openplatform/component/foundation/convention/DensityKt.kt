@@ -4,18 +4,14 @@ package com.telvilia.mobile.platform.rds.openplatform.component.foundation.conve
 
 import android.content.Context
 import android.view.View
+import com.telvilia.mobile.platform.rds.openplatform.internal.util.DensityImpl
 
 /**
  * The display's density and font scale, read from the context's resources at each call.
  */
 fun densityOf(context: Context): Density {
-    val metrics = context.resources.displayMetrics
-    val configuration = context.resources.configuration
-    return object : Density {
-        override fun getDensity(): Float = metrics.density
-
-        override fun getFontScale(): Float = configuration.fontScale
-    }
+    val resources = context.resources
+    return DensityImpl(resources.displayMetrics.density, resources.configuration.fontScale)
 }
 
 fun Context.toDensity(): Density = densityOf(this)

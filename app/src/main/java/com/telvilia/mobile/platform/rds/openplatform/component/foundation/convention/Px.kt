@@ -38,6 +38,9 @@ value class Px constructor(val value: Float): SizeUnit, Comparable<Px> {
         return Sp(value / density.density / density.fontScale)
     }
 
+    // Fractions of a pixel are dropped.
+    fun toInt(): Int = value.toInt()
+
     // Values within float error of .5 are nudged up before rounding
     fun round(): Int {
         val decimalPart = value - floor(value)

@@ -9,6 +9,11 @@ public final class DensityImpl implements Density {
     private float density;
     private float fontScale;
 
+    public DensityImpl(float density, float fontScale) {
+        this.density = density;
+        this.fontScale = fontScale;
+    }
+
     @Override
     public float getDensity() {
         return this.density;
