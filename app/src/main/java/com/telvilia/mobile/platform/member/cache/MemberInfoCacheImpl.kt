@@ -383,7 +383,7 @@ internal class MemberInfoCacheImpl(
                 // not yet hold. With no usable DB token, the empty SP token is returned.
                 dbDataAccess?.oAuthToken?.takeIf { it.accessToken.isNotEmpty() }?.also { dbToken ->
                     if (Member.isTrackMissingAuthToken()) {
-                        Member.logger.log(
+                        Member.logInteractor?.log(
                             MemberSavingOauthTokenFail.Builder("writeDBTokenToSP called")
                                 .addExtra("access token", Credential(dbToken.accessToken).maskValue().toString())
                                 .addExtra("nonce", Credential(dbToken.nonce).maskValue().toString())
@@ -393,7 +393,7 @@ internal class MemberInfoCacheImpl(
                     }
                     try {
                         if (!accessor.setOAuthTokenSync(dbToken)) {
-                            Member.logger.log(MemberSavingOauthTokenFail.Builder("writeDBTokenToSP failed").build())
+                            Member.logInteractor?.log(MemberSavingOauthTokenFail.Builder("writeDBTokenToSP failed").build())
                         }
                     } catch (e: Exception) {
                         logException(e, "writeDBTokenToSP")
@@ -532,7 +532,7 @@ internal class MemberInfoCacheImpl(
             if (currentToken.accessToken == newAccessToken) return
             val afterToken = currentToken.copy(accessToken = newAccessToken)
             if (Member.isTrackMissingAuthToken()) {
-                Member.logger.log(
+                Member.logInteractor?.log(
                     MemberSavingOauthTokenFail.Builder("replaceAccessTokenAtomic called")
                         .addExtra("new access token", Credential(afterToken.accessToken).maskValue().toString())
                         .addExtra("new nonce", Credential(afterToken.nonce).maskValue().toString())
@@ -555,14 +555,14 @@ internal class MemberInfoCacheImpl(
                         // same thread, but other threads wait until it returns.
                         onTokenChanged.invoke(currentToken, afterToken)
                     } else {
-                        Member.logger.log(MemberSavingOauthTokenFail.Builder("replaceAccessTokenAtomic failed").build())
+                        Member.logInteractor?.log(MemberSavingOauthTokenFail.Builder("replaceAccessTokenAtomic failed").build())
                     }
                 } catch (e: Exception) {
                     logException(e, "replaceAccessTokenAtomic")
                 }
             } else {
                 if (accessor.setOAuthTokenSync(afterToken)) onTokenChanged.invoke(currentToken, afterToken)
-                else Member.logger.log(MemberSavingOauthTokenFail.Builder("replaceAccessTokenAtomic failed").build())
+                else Member.logInteractor?.log(MemberSavingOauthTokenFail.Builder("replaceAccessTokenAtomic failed").build())
             }
 
         }
@@ -575,7 +575,7 @@ internal class MemberInfoCacheImpl(
             // callback, while a change in any one part is written.
             if (currentToken == newToken) return
             if (Member.isTrackMissingAuthToken()) {
-                Member.logger.log(
+                Member.logInteractor?.log(
                     MemberSavingOauthTokenFail.Builder("setTokenAtomic called")
                         .addExtra("new access token", Credential(newToken.accessToken).maskValue().toString())
                         .addExtra("new nonce", Credential(newToken.nonce).maskValue().toString())
@@ -596,14 +596,14 @@ internal class MemberInfoCacheImpl(
                     if (result) {
                         onTokenChanged.invoke(currentToken, newToken)
                     } else {
-                        Member.logger.log(MemberSavingOauthTokenFail.Builder("setTokenAtomic failed").build())
+                        Member.logInteractor?.log(MemberSavingOauthTokenFail.Builder("setTokenAtomic failed").build())
                     }
                 } catch (e: Exception) {
                     logException(e, "setTokenAtomic")
                 }
             } else {
                 if (accessor.setOAuthTokenSync(newToken)) onTokenChanged.invoke(currentToken, newToken)
-                else Member.logger.log(MemberSavingOauthTokenFail.Builder("setTokenAtomic failed").build())
+                else Member.logInteractor?.log(MemberSavingOauthTokenFail.Builder("setTokenAtomic failed").build())
             }
         }
     }
@@ -611,7 +611,7 @@ internal class MemberInfoCacheImpl(
     override fun setToken(token: OAuthToken) {
         getLock().write {
             if (Member.isTrackMissingAuthToken()) {
-                Member.logger.log(
+                Member.logInteractor?.log(
                     MemberSavingOauthTokenFail.Builder("setToken called")
                         .addExtra("access token", Credential(token.accessToken).maskValue().toString())
                         .addExtra("nonce", Credential(token.nonce).maskValue().toString())
@@ -628,7 +628,7 @@ internal class MemberInfoCacheImpl(
                         if (Member.applyBackupStorageForAuthToken()) {
                             dbDataAccess?.setOAuthTokenSync(token)
                         }
-                        if (!result) Member.logger.log(MemberSavingOauthTokenFail.Builder("setToken failed (migrate to commit)").build())
+                        if (!result) Member.logInteractor?.log(MemberSavingOauthTokenFail.Builder("setToken failed (migrate to commit)").build())
                     } else {
                         accessor.setOAuthToken(token)
                         if (Member.applyBackupStorageForAuthToken()) {

@@ -142,7 +142,7 @@ object Member : LoginInterface {
         return when (appCode) {
             AppCode.GLOBAL -> MemberServiceExtImpl(
                 MemberInteractorImpl(),
-                LoginStatusSubjectImpl.getInstance(),
+                LoginStatusSubjectImpl.instance,
                 memberLoginHelper,
                 memberInfoCache,
                 MemberUrlProviderImpl(memberConfiguration.url),
@@ -151,7 +151,7 @@ object Member : LoginInterface {
             )
             AppCode.CORE -> MemberServiceImpl(
                 MemberInteractorImpl(),
-                LoginStatusSubjectImpl.getInstance(),
+                LoginStatusSubjectImpl.instance,
                 memberLoginHelper,
                 memberInfoCache,
                 LoginRemoteIntentBuilderImpl.getProvider(),

@@ -30,7 +30,7 @@ class MemberInteractorImpl(
     private val memberApi: MemberApi = MemberNetwork.createService(MemberApi::class.java),
     private val schedulersProvider: SchedulersProvider = AppSchedulerProvider(),
     private val memberLoginHelper: MemberLoginHelperInternal = Member.getMemberLoginHelperInternal(),
-    private val loginStatusSubject: LoginStatusSubject = LoginStatusSubjectImpl.getInstance(),
+    private val loginStatusSubject: LoginStatusSubject = LoginStatusSubjectImpl.instance,
 ) : MemberInteractor {
     /**
      * Holds only the latest stored subscription. login, getMemberInfo and socialLogin replace it
@@ -41,7 +41,7 @@ class MemberInteractorImpl(
     override fun login(loginRequestParam: LoginRequestParam, onSuccess: (MemberLoginVO) -> Unit, onFailed: (String?) -> Unit) {
         // Sends the caller chain after dropping the two innermost frames (getStackTrace and
         // login), keeping at most ten, joined as Class.method:line with " -> ".
-        Member.sendUnusedChecking("MPA-10092", "stackTrace" to Thread.currentThread().stackTrace.drop(2).take(10).joinToString(" -> ") { "${it.className}.${it.methodName}:${it.lineNumber}" })
+        Member.unusedChecking("MPA-10092", "stackTrace" to Thread.currentThread().stackTrace.drop(2).take(10).joinToString(" -> ") { "${it.className}.${it.methodName}:${it.lineNumber}" })
         disposable = memberApi.login(loginRequestParam.convertToMap()).subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
                 .subscribeWith(
@@ -74,7 +74,7 @@ class MemberInteractorImpl(
     }
 
     override fun getMemberInfo(id: String, onSuccess: (MemberLoginVO) -> Unit, onFailed: (String?) -> Unit) {
-        Member.sendUnusedChecking("MSV-1654-getMemberInfo", "stackTrace" to Thread.currentThread().stackTrace.drop(2).take(10).joinToString(" -> ") { "${it.className}.${it.methodName}:${it.lineNumber}" })
+        Member.unusedChecking("MSV-1654-getMemberInfo", "stackTrace" to Thread.currentThread().stackTrace.drop(2).take(10).joinToString(" -> ") { "${it.className}.${it.methodName}:${it.lineNumber}" })
         disposable = memberApi.getMemberInfo2(id).subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
                 .subscribeWith(
@@ -87,7 +87,7 @@ class MemberInteractorImpl(
     }
 
     override fun socialLogin(socialLoginRequestParam: SocialLoginRequestParam, onSuccess: (MemberLoginVO) -> Unit, onFailed: (String?, String?) -> Unit) {
-        Member.sendUnusedChecking("MSV-1654-socialLogin", "stackTrace" to Thread.currentThread().stackTrace.drop(2).take(10).joinToString(" -> ") { "${it.className}.${it.methodName}:${it.lineNumber}" })
+        Member.unusedChecking("MSV-1654-socialLogin", "stackTrace" to Thread.currentThread().stackTrace.drop(2).take(10).joinToString(" -> ") { "${it.className}.${it.methodName}:${it.lineNumber}" })
         disposable = memberApi.socialLogin(socialLoginRequestParam.convertToMap()).subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
                 .subscribeWith(

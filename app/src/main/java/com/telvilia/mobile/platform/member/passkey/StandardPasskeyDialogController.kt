@@ -48,7 +48,7 @@ internal abstract class StandardPasskeyDialogController : PasskeyDialogControlle
 
                 snackBar.show()
 
-                Member.logInteractor2.log(
+                Member.logInteractor?.log(
                     BiometricPasskeyRegisterSuccessImpression.Builder(pageName = pageName.successImpression).build()
                 )
             }
@@ -71,7 +71,7 @@ internal abstract class StandardPasskeyDialogController : PasskeyDialogControlle
                     R.drawable.rds_ic_attention_filled_red
                 ).withTextRes(messageRes).show()
 
-                Member.logInteractor2.log(
+                Member.logInteractor?.log(
                     BiometricPasskeyRegisterFailImpression.Builder(
                         pageName = pageName.failImpression,
                         logLoginFailImpressionMessage = message
@@ -91,16 +91,16 @@ internal abstract class StandardPasskeyDialogController : PasskeyDialogControlle
                     RdsFixDialogFragment.show(
                         rdsPopup = RdsPopup.DefaultBuilder(
                             closeIconType = CloseIconType.NONE,
-                            text = context.getString(R.string.passkey_same_key_message),
-                            textGravity = Gravity.CENTER,
-                            centerButtonText = context.getString(R.string.passkey_dialog_okay),
-                            onCenterButtonClick = { _, popup -> popup.dismiss() }
+                            message = context.getString(R.string.passkey_same_key_message),
+                            messageGravity = Gravity.CENTER,
+                            positiveButtonText = context.getString(R.string.passkey_dialog_okay),
+                            positiveButtonClickListener = { _, popup -> popup.dismiss() }
                         ).build(),
                         context = context
                     )
                 }
 
-                Member.logInteractor2.log(
+                Member.logInteractor?.log(
                     BiometricPasskeyRegisterFailImpression.Builder(
                         pageName = pageName.failImpression,
                         logLoginFailImpressionMessage = if (Member.tcPasskey) {

@@ -67,7 +67,7 @@ internal class MemberLoginHelperImpl(
 
     override fun removeLoginInfoFromLocal() {
         if (Member.isTrackMissingAuthToken()) {
-            Member.sendUnusedChecking("removeLoginInfoFromLocal called")
+            Member.unusedChecking("removeLoginInfoFromLocal called")
         }
         easyLoginHelper.value.removeLoginInfoFromLocal()
         removeLocalActionProvider?.action()
@@ -106,7 +106,7 @@ internal class MemberLoginHelperImpl(
         // State is cleared first, so a null loginData leaves the user logged out.
         removeLoginInfoFromLocal()
         if (Member.isTrackMissingAuthToken() && loginData == null) {
-            Member.sendUnusedChecking("setLoginInfoToLocal-loginData is null")
+            Member.unusedChecking("setLoginInfoToLocal-loginData is null")
         }
         if (loginData == null) return
 
@@ -125,13 +125,13 @@ internal class MemberLoginHelperImpl(
                 loginData.oauth2refreshToken ?: "",
             )
             if (loginData.authorizationToken.isNullOrEmpty()) {
-                Member.sendUnusedChecking("OAuth token is not returned")
+                Member.unusedChecking("OAuth token is not returned")
             }
         }
 
         // Only the last five characters are logged. A shorter token is logged whole, and null is
         // logged as "".
-        Member.logInteractor2.log(
+        Member.logInteractor?.log(
             MobileTrackRefreshTokenOrigin.Builder()
                 .addExtra("refreshTokenSuffix", loginData.refreshToken.orEmpty().takeLast(5))
                 .build(),
@@ -179,7 +179,7 @@ internal class MemberLoginHelperImpl(
      */
     override fun updateSessionKey(context: Context, newKey: String?, newToken: String?) {
         if (Member.deprecateLegacyAuthToken) {
-            Member.sendUnusedChecking("sessionKey or updateToken is updated")
+            Member.unusedChecking("sessionKey or updateToken is updated")
             return
         }
         if (!memberInfoCache.isCoupangLogin) return

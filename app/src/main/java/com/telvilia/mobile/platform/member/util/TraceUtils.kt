@@ -28,7 +28,7 @@ fun Throwable?.logException(method: String) {
         .addExtra("stacktrace", details)
         .build()
         .let {
-            Member.logInteractor2.log(it)
+            Member.logInteractor?.log(it)
         }
 }
 
@@ -41,6 +41,6 @@ fun logFailure(method: String) {
         .addExtra("stacktrace", trace)
         .build()
         .let {
-            Member.logInteractor2.log(it)
+            Member.logInteractor?.log(it)
         }
 }

@@ -30,12 +30,12 @@ object FailureDialog {
             messageGravity = Gravity.CENTER,
             positiveButtonText = context.getString(R.string.member_str_identify),
             positiveButtonStyle = PositiveButtonStyle.FILL_BLUE,
-            onClickPositiveButton = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 onConfirm?.invoke()
                 popup.dismiss()
             },
             theme = theme,
-            onDismiss = { reason, _ ->
+            dismissListener = { reason, _ ->
                 onDismiss.invoke()
             }
         )
@@ -59,12 +59,12 @@ object FailureDialog {
             messageGravity = Gravity.CENTER,
             positiveButtonText = context.getString(R.string.member_str_identify),
             positiveButtonStyle = PositiveButtonStyle.FILL_BLUE,
-            onClickPositiveButton = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 onConfirm?.invoke()
                 popup.dismiss()
             },
             theme = theme,
-            onDismiss = { reason, _ ->
+            dismissListener = { reason, _ ->
                 onDismiss.invoke()
             }
         )

@@ -73,7 +73,7 @@ class WebViewGalleryChooserHandler : WebViewGalleryChooser {
         }
     }
     private fun openChooser(acceptTypes: Array<String?>?) {
-        Member.sendUnusedChecking("MSV-848/com.telvilia.mobile.platform.member.webview.WebViewGalleryChooserHandler/openChooser", "acceptTypes" to (acceptTypes ?: emptyArray()).joinToString())
+        Member.unusedChecking("MSV-848/com.telvilia.mobile.platform.member.webview.WebViewGalleryChooserHandler/openChooser", "acceptTypes" to (acceptTypes ?: emptyArray()).joinToString())
         executor?.apply {
             // API 33 split storage reads into per-media permissions. Older releases therefore ask
             // for READ_EXTERNAL_STORAGE, and newer ones ask for images and video.
@@ -97,7 +97,7 @@ class WebViewGalleryChooserHandler : WebViewGalleryChooser {
         filePathCallback: ValueCallback<Array<Uri>>?,
         acceptTypes: Array<String?>?
     ): Boolean {
-        Member.sendUnusedChecking("MSV-848/com.telvilia.mobile.platform.member.webview.WebViewGalleryChooserHandler/onShowFileChooser")
+        Member.unusedChecking("MSV-848/com.telvilia.mobile.platform.member.webview.WebViewGalleryChooserHandler/onShowFileChooser")
 
         // A pending callback is answered with null before it is replaced. The earlier WebView
         // request then ends as cancelled instead of being left waiting.
@@ -109,7 +109,7 @@ class WebViewGalleryChooserHandler : WebViewGalleryChooser {
     }
 
     override fun openFileChooser(filePathCallback: ValueCallback<Array<Uri>>?, acceptTypes: Array<String?>?) {
-        Member.sendUnusedChecking("MSV-848/com.telvilia.mobile.platform.member.webview.WebViewGalleryChooserHandler/openFileChooser")
+        Member.unusedChecking("MSV-848/com.telvilia.mobile.platform.member.webview.WebViewGalleryChooserHandler/openFileChooser")
 
         this.openFileCallback?.onReceiveValue(null)
         this.openFileCallback = filePathCallback

@@ -16,7 +16,7 @@ object WebViewInit {
     }
 
     @JvmStatic
-    var debugCheck: () -> Any? = { isDebugEnabled() }
+    var debugCheck: () -> Boolean = { isDebugEnabled() }
 
     val context: Context
         get() = webviewConfiguration.applocationContext

@@ -39,7 +39,7 @@ object WebviewUtil {
 
     fun destroyWebView(webView: WebView?, container: ViewGroup?) {
         webView?.run {
-            if (WebViewInit.getDebugCheck().invoke()) {
+            if (WebViewInit.debugCheck.invoke()) {
                 onPause()
                 stopLoading()
             }

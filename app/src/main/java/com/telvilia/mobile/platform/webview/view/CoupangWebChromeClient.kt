@@ -23,10 +23,10 @@ open class CoupangWebChromeClient(private val context: Context) : WebChromeClien
         try {
             RdsPopup.DefaultBuilder(
                 closeIconType = CloseIconType.NONE,
-                text = message,
-                primaryButtonText = context.getString(android.R.string.ok),
-                primaryButtonStyle = PositiveButtonStyle.FILL_BLUE,
-                primaryButtonOnClick = { _, rdsPopup ->
+                message = message,
+                positiveButtonText = context.getString(android.R.string.ok),
+                positiveButtonStyle = PositiveButtonStyle.FILL_BLUE,
+                positiveButtonClickListener = { _, rdsPopup ->
                     rdsPopup.dismiss()
                     result.confirm()
                 },
@@ -48,15 +48,15 @@ open class CoupangWebChromeClient(private val context: Context) : WebChromeClien
         try {
             RdsPopup.DefaultBuilder(
                 closeIconType = CloseIconType.NONE,
-                text = message,
-                primaryButtonText = context.getString(android.R.string.ok),
-                primaryButtonStyle = PositiveButtonStyle.FILL_BLUE,
-                primaryButtonOnClick = { _, _ ->
+                message = message,
+                positiveButtonText = context.getString(android.R.string.ok),
+                positiveButtonStyle = PositiveButtonStyle.FILL_BLUE,
+                positiveButtonClickListener = { _, _ ->
                     result.confirm()
                 },
-                secondaryButtonText = context.getString(android.R.string.cancel),
-                secondaryButtonStyle = NegativeButtonStyle.OUTLINE_GRAY,
-                secondaryButtonOnClick = { _, _ ->
+                negativeButtonText = context.getString(android.R.string.cancel),
+                negativeButtonStyle = NegativeButtonStyle.OUTLINE_GRAY,
+                negativeButtonClickListener = { _, _ ->
                     result.cancel()
                 }
             ).build().apply {

@@ -142,7 +142,7 @@ class CoupangWebview @JvmOverloads constructor(
     }
 
     override fun hasFocus(): Boolean {
-        if (!WebViewInit.getDebugCheck().invoke()) {
+        if (!WebViewInit.debugCheck.invoke()) {
             return super.hasFocus()
         }
 
@@ -158,7 +158,7 @@ class CoupangWebview @JvmOverloads constructor(
     }
 
     override fun hasWindowFocus(): Boolean {
-        if (!WebViewInit.getDebugCheck().invoke()) {
+        if (!WebViewInit.debugCheck.invoke()) {
             return super.hasWindowFocus()
         }
 
@@ -174,7 +174,7 @@ class CoupangWebview @JvmOverloads constructor(
     }
 
     override fun isInTouchMode(): Boolean {
-        if (!WebViewInit.getDebugCheck().invoke()) {
+        if (!WebViewInit.debugCheck.invoke()) {
             return super.isInTouchMode()
         }
 
@@ -190,10 +190,10 @@ class CoupangWebview @JvmOverloads constructor(
     }
 
     override fun loadUrl(url: String) {
-        val headerProvider = WebViewInit.getHeaderProvider()
+        val headerProvider = WebViewInit.headerProvider
         val headerMap = headerProvider.invoke().toMutableMap()
-        if (WebViewInit.getSignatureSdkFacade() !is SignatureSdkFacade.Dummy) {
-            headerMap["x-cp-s"] = WebViewInit.getSignatureSdkFacade().generateSignature(
+        if (WebViewInit.signatureSdkFacade !is SignatureSdkFacade.Dummy) {
+            headerMap["x-cp-s"] = WebViewInit.signatureSdkFacade.generateSignature(
                 SignatureSdkFacade.Params("GET", url, headerMap)
             )
         }
@@ -201,7 +201,7 @@ class CoupangWebview @JvmOverloads constructor(
     }
 
     override fun onCheckIsTextEditor(): Boolean {
-        if (!WebViewInit.getDebugCheck().invoke()) {
+        if (!WebViewInit.debugCheck.invoke()) {
             return super.onCheckIsTextEditor()
         }
 
@@ -222,7 +222,7 @@ class CoupangWebview @JvmOverloads constructor(
     }
 
     override fun requestFocus(direction: Int, previouslyFocusedRect: Rect?): Boolean {
-        if (!WebViewInit.getDebugCheck().invoke()) {
+        if (!WebViewInit.debugCheck.invoke()) {
             return super.requestFocus(direction, previouslyFocusedRect)
         }
         return when {
@@ -238,7 +238,7 @@ class CoupangWebview @JvmOverloads constructor(
     }
 
     override fun requestRectangleOnScreen(rectangle: Rect?, immediate: Boolean): Boolean {
-        if (!WebViewInit.getDebugCheck().invoke()) {
+        if (!WebViewInit.debugCheck.invoke()) {
             return super.requestRectangleOnScreen(rectangle, immediate)
         }
         return when {

@@ -44,7 +44,7 @@ open class CoupangWebviewClient(private val context: Context) : WebViewClient() 
                         closeIconType = CloseIconType.NONE,
                         message = context.getString(R.string.webview_msg_rooted_device),
                         positiveButtonText = context.getString(R.string.webview_str_identify),
-                        positiveAction = { _, _ ->
+                        positiveButtonClickListener = { _, _ ->
                             com.telvilia.mobile.platform.webview.ActivityUtil.findActivity(context)?.finish()
                         }
                     ).build()
@@ -151,14 +151,14 @@ open class CoupangWebviewClient(private val context: Context) : WebViewClient() 
             // The message shows the numeric code, for example -2 for a host lookup failure.
             val fragment: RdsFixDialogFragment = RdsPopup.DefaultBuilder(
                 title = context.getString(R.string.webview_error_msg_title),
-                closeIconAction = ::close,
+                closeButtonClickListener = ::close,
                 message = context.getString(R.string.webview_error_msg_body).format(errorCode),
                 positiveButtonText = context.getString(R.string.webview_str_reload),
                 positiveButtonStyle = PositiveButtonStyle.FILL_BLUE,
-                positiveAction = ::reload,
+                positiveButtonClickListener = ::reload,
                 negativeButtonText = context.getString(R.string.webview_str_close),
                 negativeButtonStyle = NegativeButtonStyle.OUTLINE_GRAY,
-                negativeAction = ::close
+                negativeButtonClickListener = ::close
             ).build()
             fragment.isCancelable = false
             fragment.show(context)

@@ -55,7 +55,7 @@ class WebAppLoggingInterface(owner: LifecycleOwner?) {
 
         // Entries lacking either id or version are discarded.
         if (model.id.isNotEmpty() && model.version.isNotEmpty()) {
-            WebViewInit.getLogInteractor().log(model)
+            WebViewInit.logInteractor.log(model)
         }
     }
 

@@ -15,7 +15,7 @@ class WebAppTrackingInterface {
         // interface.
         property?.let {
             val webviewSchemeModel = WebviewSchemeModel(it)
-            WebViewInit.getLogInteractor().log(webviewSchemeModel)
+            WebViewInit.logInteractor.log(webviewSchemeModel)
         }
     }
 
@@ -26,7 +26,7 @@ class WebAppTrackingInterface {
         // "utm=x&logType=install" logs an install. The key match ignores case, but the value must
         // be exactly "install", so "logType=INSTALL" does not log.
         if(hasInstallLogType(queryString)) {
-            WebViewInit.getLogInteractor().logInstall()
+            WebViewInit.logInteractor.logInstall()
         }
     }
 
@@ -49,7 +49,7 @@ class WebAppTrackingInterface {
     fun loggingView(pageKey: String?, prop12: String?, prop74: String?) {
         WebViewJavaScriptLogger.logJavascriptCall()
         // Only a non-null page key is recorded.
-        pageKey?.let { WebViewInit.getReferrerStoreAction().recordTracking(it) }
+        pageKey?.let { WebViewInit.referrerStoreAction.recordTracking(it) }
     }
 
     private fun hasInstallLogType(queryString: String): Boolean {

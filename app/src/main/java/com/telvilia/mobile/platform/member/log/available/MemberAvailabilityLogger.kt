@@ -26,7 +26,7 @@ internal object MemberAvailabilityLogger {
             }
             .build()
             .also {
-                Member.getLogInteractor2()?.log(it)
+                Member.logInteractor?.log(it)
             }
     }
 }

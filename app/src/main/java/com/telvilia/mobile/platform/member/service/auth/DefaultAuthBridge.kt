@@ -262,8 +262,8 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
     protected val gson get() = Member.gson
     val memberString get() = Member.apiHost2
     val i18n get() = Member.i18N2
-    val logInteractor get() = Member.logInteractor2
-    val loginStatusSubject get() = LoginStatusSubjectImpl.getInstance()
+    val logInteractor get() = Member.logInteractor
+    val loginStatusSubject get() = LoginStatusSubjectImpl.instance
     val memberToken get() = Member.loginUrl2
     val memberInfoCache get() = Member.memberInfoCache
     val memberLoginHelper get() = Member.memberLoginHelper
@@ -279,7 +279,7 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
     /**
      * The vararg is spread, so Member receives the pairs one by one rather than as a single array.
      */
-    fun putMemberExtras(key: String, vararg extra: Pair<String, Any?>) = Member.sendUnusedChecking(key, *extra)
+    fun putMemberExtras(key: String, vararg extra: Pair<String, Any?>) = Member.unusedChecking(key, *extra)
     fun canOpenApp(context: Context, scheme: String?) = Member.handleScheme(context, scheme)
     /**
      * The provider runs on each access, so every read builds a fresh value.

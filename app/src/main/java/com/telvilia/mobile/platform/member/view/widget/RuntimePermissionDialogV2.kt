@@ -36,7 +36,7 @@ object RuntimePermissionDialogV2 {
      */
     @JvmStatic
     fun createIntroDialogWithMessage(context: Context, runtimePermissions: RuntimePermissions, message: String?): RdsFixDialogFragment {
-        val builder = RdsPopup.DefaultBuilder(gravity = Gravity.CENTER).apply {
+        val builder = RdsPopup.DefaultBuilder(messageGravity = Gravity.CENTER).apply {
             message?.let { setMessage(it) }
             setCloseIconType(CloseIconType.NONE)
             setPositiveButtonText(context.getString(R.string.member_str_cancel))
@@ -78,7 +78,7 @@ object RuntimePermissionDialogV2 {
      */
     @JvmStatic
     fun createNoticeDialogWithMessage(context: Context, runtimePermissions: RuntimePermissions, message: String?): RdsFixDialogFragment {
-        val builder = RdsPopup.DefaultBuilder(gravity = Gravity.CENTER).apply {
+        val builder = RdsPopup.DefaultBuilder(messageGravity = Gravity.CENTER).apply {
             setCloseIconType(CloseIconType.NONE)
             message?.let { setMessage(it) }
             setTitle(context.getString(R.string.member_str_notice))

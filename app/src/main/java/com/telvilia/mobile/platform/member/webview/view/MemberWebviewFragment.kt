@@ -119,7 +119,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
     private lateinit var socialLoginInterceptor: SocialLoginInterceptor
 
     private fun createLogFacade(): MemberLogFacade {
-        return MemberLogFacade(Member.getLogInteractor(), Member.getReferrerStoreAction())
+        return MemberLogFacade(Member.logInteractor, Member.getReferrerStoreAction())
     }
 
     private val closeControlCallback = object : CloseControlCallbackInterface {
@@ -443,7 +443,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
             messageGravity = Gravity.CENTER,
             positiveButtonText = getString(R.string.member_str_identify),
             positiveButtonStyle = PositiveButtonStyle.FILL_BLUE,
-            positiveListener = { view, popup ->
+            positiveButtonClickListener = { view, popup ->
                 dismissAndGoBack(dialogView = view, dialog = popup)
                 Unit
             }
@@ -459,7 +459,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
             messageGravity = Gravity.CENTER,
             positiveButtonText = getString(R.string.member_str_identify),
             positiveButtonStyle = PositiveButtonStyle.FILL_BLUE,
-            positiveListener = { view, popup ->
+            positiveButtonClickListener = { view, popup ->
                 dismissAndRelogin(
                     view,
                     popup,
@@ -669,7 +669,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
                     .event("oauth_signin_complete")
                     .signinSignuptypeEnum("signup")
                     .build()
-                    .also { Member.getLogInteractor()?.log(it) }
+                    .also { Member.logInteractor?.log(it) }
 
                 actByOAuth(
                     actionByOAuth = {

@@ -25,7 +25,7 @@ import kotlin.text.Charsets
 class LoginPresenterImpl constructor(private  val emailValidator: TextValidator, private val passwordValidator: TextValidator,
                          private val interactor: MemberInteractor,
                          private val memberLoginHelper: MemberLoginHelperInternal = Member.getMemberLoginHelperInternal(),
-                         private val loginStatusSubject: LoginStatusSubject = LoginStatusSubjectImpl.getInstance(),
+                         private val loginStatusSubject: LoginStatusSubject = LoginStatusSubjectImpl.instance,
                          private val memberService: MemberService = Member.getMemberServiceInstance()) : LoginPresenterBase() {
 
     companion object

@@ -79,8 +79,8 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
 
     private fun openSignUp() {
         val log = MemberSigninSignupClick.Builder().build()
-        val url = MemberUrl.landingUrl(Member.loginUrl(), "coupang://memberUserRegisterComplete")
-        Member.logInteractor().log(log)
+        val url = MemberUrl.landingUrl(Member.getLoginUrl2(), "coupang://memberUserRegisterComplete")
+        Member.logInteractor?.log(log)
         MemberWebviewActivityIntentBuilderImpl()
             .isShowTitleBarCloseBtn(false)
             .titleBarType(MemberTitleBarType.LOGO)
@@ -212,7 +212,7 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val log = MemberSigninPageView.Builder().build()
-        Member.logInteractor()?.log(log)
+        Member.logInteractor?.log(log)
         binding = ActivitySuperMemberSignInBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
@@ -231,11 +231,11 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
     override fun onLoginHttpFailed() {
         RdsPopup.DefaultBuilder(
             closeIconType = CloseIconType.NONE,
-            body = getString(R.string.member_message_http_error_content),
-            bodyGravity = Gravity.CENTER_HORIZONTAL,
+            message = getString(R.string.member_message_http_error_content),
+            messageGravity = Gravity.CENTER_HORIZONTAL,
             positiveButtonText = getString(R.string.member_message_refresh),
             positiveButtonStyle = PositiveButtonStyle.FILL_BLUE,
-            positiveButtonListener = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 popup.dismiss()
 
                 val email = binding.memberEmailEdit.text.toString()
@@ -303,7 +303,7 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
             .isShowTitleBarCloseBtn(false)
             .titleBarType(MemberTitleBarType.TEXT)
             .socialLoginSuccess(socialLoginSuccessVO)
-            .url(MemberUrl.socialJoinLandingUrl(Member.loginUrl()))
+            .url(MemberUrl.socialJoinLandingUrl(Member.getLoginUrl2()))
             .startForResult(this, REQUEST_CODE_OPEN_AFTER_SOCIAL_LOGIN)
     }
 
@@ -315,7 +315,7 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
         val listener: LoginListener = object : LoginListener {
             override fun onLoginSuccess(result: LineLoginResult) {
 
-                Member.logInteractor().log(OauthSigninComplete.Builder()
+                Member.logInteractor?.log(OauthSigninComplete.Builder()
                         .setOauthProviderType("LINE")
                         .setEventName("oauth_signin_complete")
                         .setPageName("login")
@@ -410,12 +410,12 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
         val popup = RdsPopup.DefaultBuilder(
             title = getString(R.string.member_title_default_password),
             closeIconType = CloseIconType.NONE,
-            body = getString(R.string.member_message_default_password),
-            bodyGravity = Gravity.START,
+            message = getString(R.string.member_message_default_password),
+            messageGravity = Gravity.START,
 
             positiveButtonStyle = PositiveButtonStyle.FILL_BLUE,
             positiveButtonText = getString(R.string.member_default_password_set),
-            positiveButtonListener = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 popup.dismiss()
                 openFindPasswordWithEmail()
             },
@@ -428,7 +428,7 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
 
         val log = PasswdResetPopupImpression.Builder().build()
         // The impression is logged after the popup is shown.
-        Member.logInteractor()?.log(log)
+        Member.logInteractor?.log(log)
     }
 
     override fun showInvalidUserNameOrPassword(message: String) {
@@ -573,8 +573,8 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
 
     private fun openFindEmail() {
         val log = MemberSigninForgotEmailClick.Builder().build()
-        val url = MemberUrl.accountInfoFindStep2Url(Member.loginUrl())
-        Member.logInteractor()?.log(log)
+        val url = MemberUrl.accountInfoFindStep2Url(Member.getLoginUrl2())
+        Member.logInteractor?.log(log)
         MemberWebviewActivityIntentBuilderImpl()
                 .isShowTitleBarCloseBtn(false)
                 .titleBarType(MemberTitleBarType.TEXT)
@@ -584,8 +584,8 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
 
     private fun openForgotPassword() {
         val log = MemberSigninForgotPwClick.Builder().build()
-        val url = MemberUrl.findPasswordUrl(Member.loginUrl())
-        Member.logInteractor().log(log)
+        val url = MemberUrl.findPasswordUrl(Member.getLoginUrl2())
+        Member.logInteractor?.log(log)
         MemberWebviewActivityIntentBuilderImpl()
             .isShowTitleBarCloseBtn(false)
             .titleBarType(MemberTitleBarType.TEXT)
@@ -595,7 +595,7 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
 
     private fun openFindPasswordWithEmail() {
         val email = binding.memberEmailEdit.text.toString()
-        val url = MemberUrl.findPasswordUrl(Member.loginUrl(), email)
+        val url = MemberUrl.findPasswordUrl(Member.getLoginUrl2(), email)
 
         MemberWebviewActivityIntentBuilderImpl()
             .isShowTitleBarCloseBtn(false)
@@ -622,7 +622,7 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
         // request.
         displayLoading(visible = true)
         val log = MemberSigninClick.Builder().build()
-        Member.logInteractor().log(log)
+        Member.logInteractor?.log(log)
         presenter.toLogin(binding.memberEmailEdit.text.toString(), binding.memberPwdEdit.text.toString())
     }
 

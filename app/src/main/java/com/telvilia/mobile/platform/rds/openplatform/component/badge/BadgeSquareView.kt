@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.badge
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.valueDp
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity

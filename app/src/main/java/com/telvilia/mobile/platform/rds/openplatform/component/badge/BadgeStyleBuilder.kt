@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyleBuilder
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.StateList
-import com.telvilia.mobile.platform.rds.openplatform.component.foundation.buildStateList
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.stateList
 import com.telvilia.mobile.platform.rds.token.key.ColorToken
 
 /**
@@ -14,7 +14,7 @@ class BadgeStyleBuilder(styles: MutableList<ComponentStyle<*>>? = null) : Compon
 
     fun addBackgroundColor(@ColorInt color: Int) {
         // The color fills only the default entry of the state list.
-        styles.add(BadgeStyle.BackgroundColor(buildStateList { default = color }))
+        styles.add(BadgeStyle.BackgroundColor(stateList { setDefault(color) }))
     }
 
     /**

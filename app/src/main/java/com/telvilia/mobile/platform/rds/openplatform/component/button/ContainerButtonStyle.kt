@@ -2,7 +2,7 @@ package com.telvilia.mobile.platform.rds.openplatform.component.button
 
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.StateList
-import com.telvilia.mobile.platform.rds.openplatform.component.foundation.buildStateList
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.stateList
 
 /**
  * Style entries for container buttons; each subtype wraps one value and exposes it as
@@ -18,7 +18,7 @@ interface ContainerButtonStyle<T> : ComponentStyle<T> {
              */
             fun getDefault(): BackgroundColor = DEFAULT
 
-            private val DEFAULT = BackgroundColor(StateList(0))
+            val DEFAULT = BackgroundColor(StateList(0))
         }
     }
 
@@ -26,8 +26,8 @@ interface ContainerButtonStyle<T> : ComponentStyle<T> {
         companion object {
             fun getDefault(): FontColor = DEFAULT
 
-            private val DEFAULT = FontColor(
-                buildStateList {
+            val DEFAULT = FontColor(
+                stateList {
                     // The literal is a Long above Int range, so toInt() keeps the bits: 0xFF000000
                     // becomes -16777216, opaque black.
                     val COLOR_BLACK: Int = 0xFF000000.toInt()
@@ -47,7 +47,7 @@ interface ContainerButtonStyle<T> : ComponentStyle<T> {
         companion object {
             fun getDefault(): FontSize = DEFAULT
 
-            private val DEFAULT = FontSize(14.0f)
+            val DEFAULT = FontSize(14.0f)
         }
     }
 

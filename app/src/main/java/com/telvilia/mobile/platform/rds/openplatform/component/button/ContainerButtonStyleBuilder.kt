@@ -4,7 +4,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyleBuilder
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.StateList
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.StateListBuilder
-import com.telvilia.mobile.platform.rds.openplatform.component.foundation.buildStateList
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.stateList
 
 /**
  * Collects container-button style entries on top of an optional starting list; every setter adds
@@ -39,7 +39,7 @@ class ContainerButtonStyleBuilder(
      */
     fun setIconTintColor(value: Int) {
         styles += ContainerButtonStyle.IconTintColor(
-            buildStateList {
+            stateList {
                 addColorState(value, this)
             },
         )

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.button
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.hasChanged
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.TouchDelegate
@@ -18,7 +19,7 @@ import com.telvilia.mobile.rds.parts.TextButton
 internal class TextButtonComponentDelegate(
     stub: TextButtonComponentView
 ) : ComponentDelegate<TextButtonState>(stub) {
-    override fun getActionTypes(): Set<ActionType> {
+    override val actionTypes: Set<ActionType> get() {
         return setOf(ViewAction.Click)
     }
 

@@ -2,6 +2,7 @@
 
 package com.telvilia.mobile.platform.rds.openplatform.component.button
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.hasChanged
 import android.content.res.ColorStateList
 import android.util.TypedValue
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Diff
@@ -23,18 +24,18 @@ private fun applyFontStyles(button: TextButton, diff: Diff, density: Density) {
         when (style) {
             is TextButtonStyle.FontColor -> {
                 val styleWithDefaultValue =
-                    if (status is Diff.Status.Removed) TextButtonStyle.FontColor.default else style
+                    if (status is Diff.Status.Removed) TextButtonStyle.FontColor.DEFAULT else style
                 button.setTextColor(StateList.toColorStateList(styleWithDefaultValue.value))
             }
             is TextButtonStyle.FontSize -> {
                 val styleWithDefaultValue =
-                    if (status is Diff.Status.Removed) TextButtonStyle.FontSize.default else style
+                    if (status is Diff.Status.Removed) TextButtonStyle.FontSize.DEFAULT else style
                 // The font size value is read as sp.
                 button.setTextSize(TypedValue.COMPLEX_UNIT_SP, styleWithDefaultValue.value.value)
             }
             is TextButtonStyle.IconPadding -> {
                 val styleWithDefaultValue =
-                    if (status is Diff.Status.Removed) TextButtonStyle.IconPadding.default else style
+                    if (status is Diff.Status.Removed) TextButtonStyle.IconPadding.DEFAULT else style
                 // Padding is converted from dp to px and rounded. For example, 4dp at density 3.0
                 // gives 12px.
                 button.compoundDrawablePadding = styleWithDefaultValue.value.toPx(density).roundToInt()

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.buttonv2
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
 import android.view.View
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ActionType
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentDelegate

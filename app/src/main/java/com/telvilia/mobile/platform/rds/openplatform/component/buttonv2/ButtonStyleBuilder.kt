@@ -5,7 +5,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyleMarker
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.StateList
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.StateListBuilder
-import com.telvilia.mobile.platform.rds.openplatform.component.foundation.buildStateList
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.stateList
 import com.telvilia.mobile.platform.rds.token.key.ColorToken
 
 @ComponentStyleMarker
@@ -24,7 +24,7 @@ class ButtonStyleBuilder(styles: MutableList<ComponentStyle<*>>? = null) : Compo
      */
     fun addBackgroundColor(color: Int) {
         styles += ButtonStyle.BackgroundColor(
-            buildStateList { addColor(color, this) }
+            stateList { addColor(color, this) }
         )
     }
 

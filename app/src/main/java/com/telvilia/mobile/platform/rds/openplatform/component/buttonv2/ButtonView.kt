@@ -1,5 +1,7 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.buttonv2
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.valueDp
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -110,7 +112,7 @@ class ButtonView @JvmOverloads constructor(
                 }
                 is ButtonStyle.BackgroundColor -> backgroundDrawable.setColor(
                     StateList.toColorStateList(
-                        (if (status !is Diff.Status.Removed) style else ButtonStyle.BackgroundColor.default).value
+                        (if (status !is Diff.Status.Removed) style else ButtonStyle.BackgroundColor.DEFAULT).value
                     )
                 )
             }

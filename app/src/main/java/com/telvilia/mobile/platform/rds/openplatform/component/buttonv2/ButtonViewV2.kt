@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.buttonv2
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.valueDp
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -120,7 +121,7 @@ class ButtonViewV2 @JvmOverloads constructor(
                 is ButtonStyle.BackgroundColor -> {
                     // As with the radius, a removed background color resets to the default instead
                     // of keeping the old color.
-                    val backgroundColor = if (v !is Diff.Status.Removed) k else ButtonStyle.BackgroundColor.default
+                    val backgroundColor = if (v !is Diff.Status.Removed) k else ButtonStyle.BackgroundColor.DEFAULT
                     val colorStateList = StateList.toColorStateList(backgroundColor.value)
                     backgroundDrawable.setColor(colorStateList)
                 }

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.buttonv2
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -141,7 +142,7 @@ class ButtonViewV3 @JvmOverloads constructor(
                         // A removed style falls back to its default rather than keeping the last
                         // applied value.
                         val value = when (status) {
-                            is Diff.Status.Removed -> ComponentStyle.Radius.Default
+                            is Diff.Status.Removed -> ComponentStyle.Radius.default
                             else -> style
                         }
                         backgroundDrawable.setCornerRadius(value.value.toPx(density))
@@ -149,7 +150,7 @@ class ButtonViewV3 @JvmOverloads constructor(
 
                     is ButtonStyle.BackgroundColor -> {
                         val value = when (status) {
-                            is Diff.Status.Removed -> ButtonStyle.BackgroundColor.Default
+                            is Diff.Status.Removed -> ButtonStyle.BackgroundColor.DEFAULT
                             else -> style
                         }
                         backgroundDrawable.setColor(StateList.toColorStateList(value.value))
@@ -170,12 +171,12 @@ class ButtonViewV3 @JvmOverloads constructor(
 
                 val borderColor: ComponentStyle.BorderColor =
                     (state?.getStyle(ComponentStyle.BorderColor::class.java) as? ComponentStyle.BorderColor)
-                        ?: ComponentStyle.BorderColor.Default
+                        ?: ComponentStyle.BorderColor.default
                 val borderColorStateList = StateList.toColorStateList(borderColor.value)
 
                 val borderWidth: ComponentStyle.BorderWidth =
                     (state?.getStyle(ComponentStyle.BorderWidth::class.java) as? ComponentStyle.BorderWidth)
-                        ?: ComponentStyle.BorderWidth.Default
+                        ?: ComponentStyle.BorderWidth.default
                 // The width is converted for the given density and rounded before it is passed as
                 // the stroke width.
                 val borderWidthPx = borderWidth.width.toPx(density).round()

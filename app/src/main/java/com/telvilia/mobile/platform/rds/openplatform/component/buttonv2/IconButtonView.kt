@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.buttonv2
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -68,7 +69,7 @@ class IconButtonView @JvmOverloads constructor(
                 when (style) {
                     is ComponentStyle.Radius -> {
                         val value = when (status) {
-                            is Diff.Status.Removed -> ComponentStyle.Radius.Default
+                            is Diff.Status.Removed -> ComponentStyle.Radius.default
                             else -> style
                         }
                         backgroundDrawable.setCornerRadius(value.value.toPx(density))
@@ -76,7 +77,7 @@ class IconButtonView @JvmOverloads constructor(
 
                     is ButtonStyle.BackgroundColor -> {
                         val value = when (status) {
-                            is Diff.Status.Removed -> ButtonStyle.BackgroundColor.Default
+                            is Diff.Status.Removed -> ButtonStyle.BackgroundColor.DEFAULT
                             else -> style
                         }
                         backgroundDrawable.setColor(StateList.toColorStateList(value.value))
@@ -96,12 +97,12 @@ class IconButtonView @JvmOverloads constructor(
 
                 val borderColor: ComponentStyle.BorderColor =
                     (state?.getStyle(ComponentStyle.BorderColor::class.java) as? ComponentStyle.BorderColor)
-                        ?: ComponentStyle.BorderColor.Default
+                        ?: ComponentStyle.BorderColor.default
                 val borderColorStateList = StateList.toColorStateList(borderColor.value)
 
                 val borderWidth: ComponentStyle.BorderWidth =
                     (state?.getStyle(ComponentStyle.BorderWidth::class.java) as? ComponentStyle.BorderWidth)
-                        ?: ComponentStyle.BorderWidth.Default
+                        ?: ComponentStyle.BorderWidth.default
                 val borderWidthPx = borderWidth.width.toPx(density).round()
 
                 backgroundDrawable.setStroke(borderWidthPx, borderColorStateList)

@@ -4,7 +4,7 @@ package com.telvilia.mobile.platform.rds.openplatform.component.discountrate
 
 import android.os.Trace
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.StateList
-import com.telvilia.mobile.platform.rds.openplatform.component.foundation.buildStateList
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.stateList
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Size
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Typography
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelState
@@ -25,7 +25,7 @@ internal fun createLabelState(size: Size, enabled: Boolean, content: CharSequenc
             addFontWeight(LabelStyle.FontWeight(Typography.FontWeight.BOLD))
             // The rate is kept to one line and ellipsized rather than wrapped.
             addMaxLines(1)
-            addTextEllipsis(LabelStyle.TextEllipsis.default())
+            addTextEllipsis(LabelStyle.TextEllipsis.defaultInstance())
             // Padding is set on the start side only: 3 for XSMALL and 6 for every other size.
             setPaddingStart(getLabelPadding(size))
             addTextAlignment(LabelStyle.TextAlignment(Typography.TextAlignment.CENTER))
@@ -53,7 +53,7 @@ internal fun createStyles(size: Size): List<Any> {
 }
 
 private fun createWhiteStateList(): StateList {
-    return buildStateList {
+    return stateList {
         val tokenForWhite = ColorToken.RDS_BASIC_COLOR_WHITE // rDS-basic-color-white
         default(tokenForWhite)
         enabledDefault(tokenForWhite)

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.discountrate
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.image
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.valueDp
 import android.content.Context
 import android.view.View
 
@@ -41,7 +42,7 @@ internal fun ClipPathRoundImageView.applyDiff(diff: Diff<ImageState>, density: D
                 }
                 is ComponentStyle.BorderColor -> {
                     val value = if (status is Diff.Status.Removed) {
-                        ComponentStyle.BorderColor.DEFAULT.value
+                        ComponentStyle.BorderColor.default.value
                     } else {
                         style.value
                     }

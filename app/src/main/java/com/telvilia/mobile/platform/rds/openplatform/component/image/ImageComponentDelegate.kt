@@ -1,5 +1,7 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.image
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.valueDp
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
@@ -23,7 +25,7 @@ internal class ImageComponentDelegate(
     /**
      * Click is the only action this component binds.
      */
-    override fun getActionTypes(): Set<ActionType> {
+    override val actionTypes: Set<ActionType> get() {
         return setOf(ViewAction.Click)
     }
 

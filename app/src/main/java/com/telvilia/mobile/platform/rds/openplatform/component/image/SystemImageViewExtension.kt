@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.image
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.hasChanged
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
@@ -80,7 +81,7 @@ internal fun ImageView.applyStyleDiff(diff: Diff) {
                 } else {
                     // A removed scale type falls back to the style's default, not to the view's
                     // previous value.
-                    ImageStyle.ScaleType.default.value.value
+                    ImageStyle.ScaleType.DEFAULT.value.value
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.label
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.hasChanged
 import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -34,7 +35,7 @@ class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegat
     /**
      * Click is the only action type; setupAction and teardownAction ignore any other.
      */
-    override fun getActionTypes(): Set<ActionType> = setOf(ViewAction.Click)
+    override val actionTypes: Set<ActionType> get() = setOf(ViewAction.Click)
 
     override fun onInflate(view: View?, diff: Diff<LabelState>): View {
         return (view as? AppCompatTextView) ?: AppCompatTextView(componentView.context).apply {

@@ -118,7 +118,7 @@ class LabelComponentView @JvmOverloads constructor(
 
         // Values equal to the LabelStyle defaults are not written, so a value set by the
         // typography is not replaced by a default.
-        if (maxLines != LabelStyle.MaxLines.DEFAULT.value) {
+        if (maxLines != LabelStyle.MaxLines.defaultInstance.value) {
             this.maxLines(maxLines)
         }
 
@@ -146,15 +146,15 @@ class LabelComponentView @JvmOverloads constructor(
 
         // Null means the attribute was absent. The default weight is skipped like the other
         // defaults.
-        if (fontWeight != null && fontWeight != LabelStyle.FontWeight.DEFAULT.value) {
+        if (fontWeight != null && fontWeight != LabelStyle.FontWeight.defaultInstance.value) {
             this.fontWeight(fontWeight)
         }
 
-        if (textAlignment != null && textAlignment != LabelStyle.TextAlignment.DEFAULT.value) {
+        if (textAlignment != null && textAlignment != LabelStyle.TextAlignment.defaultInstance.value) {
             this.textAlignment(textAlignment)
         }
 
-        if (letterSpacing != LabelStyle.LetterSpacing.DEFAULT.value) {
+        if (letterSpacing != LabelStyle.LetterSpacing.defaultInstance.value) {
             this.letterSpacing(letterSpacing)
         }
 

@@ -46,7 +46,7 @@ class OtpLoginWebviewActivity : Hilt_OtpLoginWebviewActivity() {
                 TwoFactorFragment.newInstance(bundle)
             )
         } catch (e: IllegalStateException) {
-            Member.getLogInteractor()?.logException(e)
+            Member.logInteractor?.logException(e)
         }
     }
 
@@ -68,7 +68,7 @@ class OtpLoginWebviewActivity : Hilt_OtpLoginWebviewActivity() {
                 ReactivateDormantFragment.newInstance(bundle)
             )
         } catch (e: IllegalStateException) {
-            Member.getLogInteractor()?.logException(e)
+            Member.logInteractor?.logException(e)
         }
     }
 }

@@ -97,14 +97,14 @@ class JoinUSDoneFragment : MvpFragment<JoinUsDoneView, JoinUsDonePresenterBase>(
         Member.getReferrerStoreAction()?.recordTracking(TR_SIGN_UP_COMPLETE)
         // The flag decides whether sourceType is included in the completion log.
         if (Member.getFixLogsOnLineSignInOrUp()) {
-            Member.getLogInteractor().log(
+            Member.logInteractor?.log(
                 MemberSignUpCompleteView.builder()
                     .systemLanguage(getSystemLanguage())
                     .sourceType(sourceType)
                     .build()
             )
         } else {
-            Member.getLogInteractor().log(
+            Member.logInteractor?.log(
                 MemberSignUpCompleteView.builder()
                     .systemLanguage(getSystemLanguage())
                     .build()
@@ -201,7 +201,7 @@ class JoinUSDoneFragment : MvpFragment<JoinUsDoneView, JoinUsDonePresenterBase>(
 
     private fun finishAfterLog() {
         // The click is logged even when no callback is attached.
-        Member.getLogInteractor()?.log(SignUpWelcomeContinueShoppingClick.builder().build())
+        Member.logInteractor?.log(SignUpWelcomeContinueShoppingClick.builder().build())
         successCallback?.memberFinishMyJoinDoneFragment()
     }
 

@@ -21,7 +21,7 @@ class TwoFactorPresenterImpl(
     private val logger: LoginLogger,
     private val memberLoginHelper: MemberLoginHelperInternal = Member.getMemberLoginHelperInternal(),
     private val schemeUtil: SchemeUtil = SchemeUtilImpl(),
-    private val loginStatusSubject: LoginStatusSubject = LoginStatusSubjectImpl.getInstance()
+    private val loginStatusSubject: LoginStatusSubject = LoginStatusSubjectImpl.instance
 ) : TwoFactorPresenterBase() {
 
     companion object {

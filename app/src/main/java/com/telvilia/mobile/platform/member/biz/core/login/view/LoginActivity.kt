@@ -138,7 +138,7 @@ class LoginActivity : Hilt_LoginActivity(), MemberJoinUsSuccessCallback {
                     MemberWebviewFragment.newInstance(bundle)
                 )
             } catch (e: Exception) {
-                Member.getLogInteractor()?.logException(e)
+                Member.logInteractor?.logException(e)
                 MemberAvailabilityLogger.logUnavailableEvent(
                     eventType = CspUnavailableEvent.EventType.RENDER,
                     domain = "login",
@@ -172,7 +172,7 @@ class LoginActivity : Hilt_LoginActivity(), MemberJoinUsSuccessCallback {
                 ReactivateDormantFragment.newInstance(bundle)
             )
         } catch (e: IllegalStateException) {
-            Member.getLogInteractor()?.logException(e)
+            Member.logInteractor?.logException(e)
         }
     }
 
@@ -190,7 +190,7 @@ class LoginActivity : Hilt_LoginActivity(), MemberJoinUsSuccessCallback {
                 TwoFactorFragment.newInstance(bundle)
             )
         } catch (e: IllegalStateException) {
-            Member.getLogInteractor()?.logException(e)
+            Member.logInteractor?.logException(e)
         }
     }
 

@@ -434,7 +434,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
         val loginInteractor = LoginInteractorImpl()
         val signUpInteractor = CorporateSignUpInteractorImpl()
 
-        val logger = LoginLoggerImpl(Member.getLogInteractor2(), Member.getReferrerStoreAction2(), pageName, pageLocation)
+        val logger = LoginLoggerImpl(Member.logInteractor, Member.getReferrerStoreAction(), pageName, pageLocation)
         val diagnostic = context?.let { DiagnosticImpl(it) }
 
         // requireContext throws if the fragment is not attached, so the presenter must be created

@@ -64,7 +64,7 @@ class ReactivateDormantFragment : Fragment(), MemberBackPressable {
 
         val viewModelFactory = ReactivateDormantViewModelFactory()
         viewModel = ViewModelProvider(this, viewModelFactory).get(ReactivateDormantViewModel::class.java)
-        logger = ReactivateDormantLoggerImpl(Member.getLogInteractor2())
+        logger = ReactivateDormantLoggerImpl(Member.logInteractor)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -167,7 +167,7 @@ class ReactivateDormantFragment : Fragment(), MemberBackPressable {
         // This fragment is popped before the two-factor screen is shown; hosts other than the two
         // listed below get only the pop.
         popFragment()
-        Member.sendUnusedChecking("MPA-5315/ReactivateDormantFragment/moveToTwoFactorPage", "activity" to activity?.javaClass?.name.toString())
+        Member.unusedChecking("MPA-5315/ReactivateDormantFragment/moveToTwoFactorPage", "activity" to activity?.javaClass?.name.toString())
         when (activity) {
             is LoginActivity -> (activity as LoginActivity).showTwoFactor(getString(R.string.member_action_customer_center), url, returnUrl)
             is OtpLoginWebviewActivity -> (activity as OtpLoginWebviewActivity).showTwoFactorFragment(getString(R.string.member_action_customer_center), url, returnUrl)

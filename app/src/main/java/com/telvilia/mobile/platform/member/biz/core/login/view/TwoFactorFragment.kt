@@ -60,7 +60,7 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
     override fun createPresenter(): TwoFactorPresenterBase {
         return TwoFactorPresenterImpl(
             LoginInteractorImpl(),
-            LoginLoggerImpl(contractprovider = Member.getLogInteractor(), actionProvider = Member.getReferrerStoreAction()))
+            LoginLoggerImpl(contractprovider = Member.logInteractor, actionProvider = Member.getReferrerStoreAction()))
     }
 
     // region private method
@@ -117,14 +117,14 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
             binding?.twoFactorWebview?.setTitlebarAction(this@TwoFactorFragment)
 
             url?.let { webUrl ->
-                Member.sendUnusedChecking(
+                Member.unusedChecking(
                     logCode = "MPA-5315/TwoFactorFragment/initView",
                     "userId" to loginEmail.toString(),
                     "phoneNumber" to phoneNumber.toString())
 
                 // Start from the shared WebView headers, then add the login details. Each optional
                 // value adds its header only when it is non-null.
-                val headers = WebViewInit.getHeaderProvider().invoke() as MutableMap<String, String>
+                val headers = WebViewInit.headerProvider.invoke() as MutableMap<String, String>
                 loginEmail?.run { headers["login-email"] = this }
                 phoneNumber?.run { headers["phone-number"] = this }
                 loginVisitKey?.run { headers["login-visit-key"] = this }
@@ -146,8 +146,8 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
                 }
                 // Sign only after every login header is in the map, because the signature covers
                 // the headers passed in. With the Dummy facade no "x-cp-s" header is sent.
-                if (WebViewInit.getSignatureSdkFacade() !is SignatureSdkFacade.Dummy) {
-                    headers["x-cp-s"] = WebViewInit.getSignatureSdkFacade().generateSignature(
+                if (WebViewInit.signatureSdkFacade !is SignatureSdkFacade.Dummy) {
+                    headers["x-cp-s"] = WebViewInit.signatureSdkFacade.generateSignature(
                         SignatureSdkFacade.Params("GET", webUrl, headers)
                     )
                 }
@@ -275,11 +275,11 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
     override fun showFailed(message: String) {
         RdsPopup.DefaultBuilder(
             closeIconType = CloseIconType.NONE,
-            content = message,
-            contentGravity = Gravity.CENTER,
+            message = message,
+            messageGravity = Gravity.CENTER,
             positiveButtonText = getString(R.string.member_str_identify),
             positiveButtonStyle = PositiveButtonStyle.FILL_BLUE,
-            onPositiveButtonClick = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 popup.dismiss()
             }
         ).build().show(activity)
@@ -288,11 +288,11 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
     override fun showDataFailed() {
         RdsPopup.DefaultBuilder(
             closeIconType = CloseIconType.NONE,
-            content = getString(R.string.member_msg_data_fail),
-            contentGravity = Gravity.CENTER,
+            message = getString(R.string.member_msg_data_fail),
+            messageGravity = Gravity.CENTER,
             positiveButtonText = getString(R.string.member_str_identify),
             positiveButtonStyle = PositiveButtonStyle.FILL_BLUE,
-            onPositiveButtonClick = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 popup.dismiss()
             }
         ).build().show(activity)
@@ -301,12 +301,12 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
     override fun makeGenericDialog(url: String) {
         val dialog = RdsPopup.DefaultBuilder(
             closeIconType = CloseIconType.NONE,
-            content = presenter.makeAlertMessageForReturnMessagePattern(
+            message = presenter.makeAlertMessageForReturnMessagePattern(
                 url, getString(R.string.member_msg_data_fail)),
-            contentGravity = Gravity.CENTER,
+            messageGravity = Gravity.CENTER,
             positiveButtonText = getString(R.string.member_str_identify),
             positiveButtonStyle = PositiveButtonStyle.FILL_BLUE,
-            onPositiveButtonClick = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 popup.dismiss()
                 goBackInWebView()
             }
@@ -342,7 +342,7 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
         setResult(successResultCode)
 
         returnUrl?.run {
-            Member.sendUnusedChecking(logCode = "MPA-5315/TwoFactorFragment/setSuccessAndExit")
+            Member.unusedChecking(logCode = "MPA-5315/TwoFactorFragment/setSuccessAndExit")
             parseUrl(this)
         }
 

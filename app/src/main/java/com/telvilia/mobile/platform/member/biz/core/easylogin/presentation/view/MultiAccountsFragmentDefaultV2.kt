@@ -276,16 +276,16 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         dialogBinding.title.text = getString(R.string.multi_accounts_remove_account_title)
         dialogBinding.message.text = getString(R.string.multi_accounts_remove_account_message)
         RdsPopup.CustomBuilder(
-            customView = dialogBinding.root,
-            hasCloseButton = CloseIconType.BLACK,
+            contentView = dialogBinding.root,
+            closeIconType = CloseIconType.BLACK,
             positiveButtonText = getString(R.string.member_str_delete),
-            positiveButtonAction = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 viewModel.deleteAccount(account)
                 popup.dismiss()
             },
             negativeButtonText = getString(R.string.member_str_cancel),
             negativeButtonStyle = NegativeButtonStyle.OUTLINE_GRAY,
-            negativeButtonAction = { _, popup ->
+            negativeButtonClickListener = { _, popup ->
                 viewModel.onRemoveAccountPopupClick(account)
                 popup.dismiss()
             },
@@ -566,12 +566,12 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
 
     private fun showErrorPopup(errorPopupParam: ErrorPopupConfig) {
         RdsPopup.DefaultBuilder(
-            hasCloseButton = CloseIconType.NONE,
-            description = errorPopupParam.message
+            closeIconType = CloseIconType.NONE,
+            message = errorPopupParam.message
                 ?: getString(R.string.multi_accounts_error_general_message),
-            descriptionTextAlignment = Gravity.CENTER,
+            messageGravity = Gravity.CENTER,
             positiveButtonText = getString(R.string.multi_accounts_error_dialog_confirm),
-            positiveButtonAction = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 popup.dismiss()
             }
         ).build()
@@ -589,16 +589,16 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
             invalidAccount.defaultMessageText
                 ?: invalidAccount.message?.takeIf { it > 0 }?.let(::getString)
         RdsPopup.DefaultBuilder(
-            hasCloseButton = CloseIconType.NONE,
-            description = message.orEmpty(),
-            descriptionTextAlignment = Gravity.CENTER,
+            closeIconType = CloseIconType.NONE,
+            message = message.orEmpty(),
+            messageGravity = Gravity.CENTER,
             positiveButtonText = invalidAccount.buttonText?.takeIf { it > 0 }?.let(::getString)
                 ?: getString(R.string.multi_accounts_go_to_login),
-            positiveButtonAction = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 confirmAction(invalidAccount.account)
                 popup.dismiss()
             },
-            dismissAction = { dismissReason, _ ->
+            dismissListener = { dismissReason, _ ->
                 if (dismissReason == com.telvilia.mobile.rds.units.popup.DismissReason.DISMISS_REASON_BLANKET) {
                     dismissAction?.invoke()
                 }
@@ -609,11 +609,11 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
     private fun showRetryPopup() {
         RdsPopup.DefaultBuilder(
             title = getString(R.string.multi_accounts_retry_title),
-            hasCloseButton = CloseIconType.NONE,
-            description = getString(R.string.multi_accounts_retry_content),
-            descriptionTextAlignment = Gravity.START,
+            closeIconType = CloseIconType.NONE,
+            message = getString(R.string.multi_accounts_retry_content),
+            messageGravity = Gravity.START,
             positiveButtonText = getString(R.string.multi_accounts_error_dialog_confirm),
-            positiveButtonAction = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 popup.dismiss()
             }
         ).build()
@@ -624,11 +624,11 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         // The impression is logged before the popup is built, whether or not it is confirmed.
         viewModel.onOverseasIpBlockedImpression()
         RdsPopup.DefaultBuilder(
-            hasCloseButton = CloseIconType.NONE,
-            description = getString(R.string.overseas_ip_easy_login_block_description),
-            descriptionTextAlignment = Gravity.CENTER,
+            closeIconType = CloseIconType.NONE,
+            message = getString(R.string.overseas_ip_easy_login_block_description),
+            messageGravity = Gravity.CENTER,
             positiveButtonText = getString(R.string.overseas_ip_easy_login_block_confirm),
-            positiveButtonAction = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 viewModel.onOverseasIpBlockedClick()
                 viewModel.emitLoginConfig()
                 popup.dismiss()

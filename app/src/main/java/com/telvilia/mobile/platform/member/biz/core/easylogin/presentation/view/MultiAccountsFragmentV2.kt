@@ -425,15 +425,15 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
         val message = account.message ?: account.defaultMessageText?.takeIf { it > 0 }?.let { getString(it) }
         RdsPopup.DefaultBuilder(
             closeIconType = CloseIconType.NONE,
-            content = message ?: "",
-            contentGravity = Gravity.CENTER,
-            primaryButtonText = account.buttonText?.takeIf { it > 0 }?.let { getString(it) }
+            message = message ?: "",
+            messageGravity = Gravity.CENTER,
+            positiveButtonText = account.buttonText?.takeIf { it > 0 }?.let { getString(it) }
                 ?: getString(R.string.multi_accounts_go_to_login),
-            onClickListenerPrimary = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 confirm.invoke(account.account)
                 popup.dismiss()
             },
-            onDismiss = { reason, _ ->
+            dismissListener = { reason, _ ->
                 if (reason == DismissReason.DISMISS_REASON_BLANKET) {
                     // The dismiss callback runs only for a tap outside the popup. Closing through
                     // the primary button does not invoke it.
@@ -447,10 +447,10 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
         RdsPopup.DefaultBuilder(
             title = getString(R.string.multi_accounts_retry_title),
             closeIconType = CloseIconType.NONE,
-            content = getString(R.string.multi_accounts_retry_content),
-            contentGravity = Gravity.START,
-            primaryButtonText = getString(R.string.multi_accounts_error_dialog_confirm),
-            onClickListenerPrimary = { _, popup -> popup.dismiss() }
+            message = getString(R.string.multi_accounts_retry_content),
+            messageGravity = Gravity.START,
+            positiveButtonText = getString(R.string.multi_accounts_error_dialog_confirm),
+            positiveButtonClickListener = { _, popup -> popup.dismiss() }
         ).build().show(parentFragmentManager, null)
     }
 
@@ -458,10 +458,10 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
         val message = config.message ?: getString(R.string.multi_accounts_error_general_message)
         RdsPopup.DefaultBuilder(
             closeIconType = CloseIconType.NONE,
-            content = message,
-            contentGravity = Gravity.CENTER,
-            primaryButtonText = getString(R.string.multi_accounts_error_dialog_confirm),
-            onClickListenerPrimary = { _, popup -> popup.dismiss() }
+            message = message,
+            messageGravity = Gravity.CENTER,
+            positiveButtonText = getString(R.string.multi_accounts_error_dialog_confirm),
+            positiveButtonClickListener = { _, popup -> popup.dismiss() }
         ).build().show(parentFragmentManager, null)
     }
 
@@ -470,10 +470,10 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
         viewModel.onOverseasIpBlockedImpression()
         RdsPopup.DefaultBuilder(
             closeIconType = CloseIconType.NONE,
-            content = getString(R.string.overseas_ip_easy_login_block_description),
-            contentGravity = Gravity.CENTER,
-            primaryButtonText = getString(R.string.overseas_ip_easy_login_block_confirm),
-            onClickListenerPrimary = { _, popup ->
+            message = getString(R.string.overseas_ip_easy_login_block_description),
+            messageGravity = Gravity.CENTER,
+            positiveButtonText = getString(R.string.overseas_ip_easy_login_block_confirm),
+            positiveButtonClickListener = { _, popup ->
                 viewModel.onOverseasIpBlockedClick()
                 viewModel.emitLoginConfig()
                 popup.dismiss()
@@ -608,16 +608,16 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
         dialog.message.text = getString(R.string.multi_accounts_remove_account_message)
 
         RdsPopup.CustomBuilder(
-            customView = dialog.root,
+            contentView = dialog.root,
             closeIconType = CloseIconType.BLACK,
-            primaryButtonText = getString(R.string.member_str_delete),
-            onClickListenerPrimary = { _, popup: RdsPopupFragment ->
+            positiveButtonText = getString(R.string.member_str_delete),
+            positiveButtonClickListener = { _, popup: RdsPopupFragment ->
                 viewModel.deleteAccount(account)
                 popup.dismiss()
             },
-            secondaryButtonText = getString(R.string.member_str_cancel),
-            secondaryButtonStyle = NegativeButtonStyle.OUTLINE_GRAY,
-            onClickListenerSecondary = { _, popup: RdsPopupFragment ->
+            negativeButtonText = getString(R.string.member_str_cancel),
+            negativeButtonStyle = NegativeButtonStyle.OUTLINE_GRAY,
+            negativeButtonClickListener = { _, popup: RdsPopupFragment ->
                 viewModel.onRemoveAccountPopupClick(account)
                 popup.dismiss()
             }

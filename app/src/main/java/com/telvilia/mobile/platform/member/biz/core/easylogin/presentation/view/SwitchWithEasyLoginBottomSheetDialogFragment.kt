@@ -540,11 +540,11 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
         binding.title.text = getString(R.string.member_easy_login_remove_account_title)
         binding.message.text = getString(messageRes)
         RdsPopup.CustomBuilder(
-            customView = binding.root,
-            primaryButtonText = getString(R.string.member_str_remove),
-            secondaryButtonText = getString(R.string.member_str_cancel),
+            contentView = binding.root,
+            positiveButtonText = getString(R.string.member_str_remove),
+            negativeButtonText = getString(R.string.member_str_cancel),
             negativeButtonStyle = NegativeButtonStyle.OUTLINE_GRAY,
-            primaryButtonOnClickListener = { _, popup ->
+            positiveButtonClickListener = { _, popup ->
                 multiAccountsViewModel.deleteAccount(account, isCurrentAccount)
                 if (deleted.isCurrentAccount) {
                     // This extra confirm runs only when the signed-in account is removed.
@@ -552,13 +552,13 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
                 }
                 popup.dismiss()
             },
-            secondaryButtonOnClickListener = { _, popup ->
+            negativeButtonClickListener = { _, popup ->
                 multiAccountsViewModel.onRemoveAccountPopupClick(account)
                 multiAccountsViewModel.onLogoutDialogCancel(MyaccountLogoutDialogCancel.CloseArea.CANCEL)
                 popup.dismiss()
             },
             closeIconType = CloseIconType.BLACK,
-            closeIconOnClickListener = { _, popup ->
+            closeButtonClickListener = { _, popup ->
                 multiAccountsViewModel.onRemoveAccountPopupClick(account)
                 multiAccountsViewModel.onLogoutDialogCancel(MyaccountLogoutDialogCancel.CloseArea.XBUTTON)
                 popup.dismiss()
@@ -733,10 +733,10 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
     private fun showErrorPopup(config: ErrorPopupConfig) {
         val message = config.message ?: getString(R.string.multi_accounts_error_general_message)
         RdsPopup.DefaultBuilder(
-            messageText = message,
-            messageAlignment = Gravity.CENTER,
-            primaryButtonText = getString(R.string.member_easy_login_ok),
-            primaryButtonOnClickListener = { _, popup ->
+            message = message,
+            messageGravity = Gravity.CENTER,
+            positiveButtonText = getString(R.string.member_easy_login_ok),
+            positiveButtonClickListener = { _, popup ->
                 popup.dismiss()
             },
             closeIconType = CloseIconType.NONE,
@@ -758,14 +758,14 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
             account.buttonText?.takeIf { it > 0 }?.let { getString(it) }
                 ?: getString(R.string.multi_accounts_go_to_login)
         RdsPopup.DefaultBuilder(
-            messageText = message,
-            messageAlignment = Gravity.CENTER,
-            primaryButtonText = buttonText,
-            primaryButtonOnClickListener = { _, popup ->
+            message = message,
+            messageGravity = Gravity.CENTER,
+            positiveButtonText = buttonText,
+            positiveButtonClickListener = { _, popup ->
                 onLoginClick(account.account)
                 popup.dismiss()
             },
-            onDismissListener = { reason, _ ->
+            dismissListener = { reason, _ ->
                 if (reason == DismissReason.DISMISS_REASON_BLANKET && onPopupClosed != null) {
                     onPopupClosed()
                 }

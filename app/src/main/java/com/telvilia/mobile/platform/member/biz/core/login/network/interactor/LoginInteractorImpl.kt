@@ -40,7 +40,7 @@ internal class LoginInteractorImpl @JvmOverloads constructor(
         disposable?.dispose()
 
         // 호출 경로(stack trace) 기록
-        Member.sendUnusedChecking("MPA-10092",
+        Member.unusedChecking("MPA-10092",
             "stackTrace" to Thread.currentThread().stackTrace.drop(2).take(10).joinToString(" -> ") { "${it.className}.${it.methodName}:${it.lineNumber}" }
         )
 
@@ -105,7 +105,7 @@ internal class LoginInteractorImpl @JvmOverloads constructor(
         disposable?.dispose()
 
         // 호출 경로(stack trace) 기록
-        Member.sendUnusedChecking("MSV-1654-phoneNumberLogin",
+        Member.unusedChecking("MSV-1654-phoneNumberLogin",
             "stackTrace" to Thread.currentThread().stackTrace.drop(2).take(10).joinToString(" -> ") { "${it.className}.${it.methodName}:${it.lineNumber}" }
         )
 
@@ -169,7 +169,7 @@ internal class LoginInteractorImpl @JvmOverloads constructor(
         disposable?.dispose()
 
         // 호출 경로(stack trace) 기록
-        Member.sendUnusedChecking("MSV-1654-getAccessTokenByPincode",
+        Member.unusedChecking("MSV-1654-getAccessTokenByPincode",
             "stackTrace" to Thread.currentThread().stackTrace.drop(2).take(10).joinToString(" -> ") { "${it.className}.${it.methodName}:${it.lineNumber}" }
         )
 

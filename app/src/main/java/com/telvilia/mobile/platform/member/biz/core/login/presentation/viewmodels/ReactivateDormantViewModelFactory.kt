@@ -36,7 +36,7 @@ class ReactivateDormantViewModelFactory : ViewModelProvider.Factory {
                         )
                     ),
                     memberInformationRepositoryImpl = MemberInformationRepositoryImpl(Member.getMemberLoginHelper()),
-                    loginStatusSynchronizerImpl = LoginStatusSynchronizerImpl(loginStatusSubjectImpl = LoginStatusSubjectImpl.getInstance()),
+                    loginStatusSynchronizerImpl = LoginStatusSynchronizerImpl(loginStatusSubjectImpl = LoginStatusSubjectImpl.instance),
                     sendSystemPushSettingsUseCaseStrategy = Member.getSystemPushSettingsToServer()
                 )
             ) as T
