@@ -26,7 +26,7 @@ internal class ViewLifecycleOwner(
     )
 
 
-    override val lifecycle: Lifecycle get() = registry
+    override fun getLifecycle(): Lifecycle = registry
 
     init {
         // Starts out following the context owner. syncState switches to the view tree owner once
