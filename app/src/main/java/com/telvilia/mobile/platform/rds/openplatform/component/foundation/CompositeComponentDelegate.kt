@@ -5,25 +5,25 @@ import android.view.View
 import com.telvilia.mobile.platform.rds.openplatform.component.ComponentFactory
 import com.telvilia.mobile.platform.rds.openplatform.internal.tracing.isTracingEnabled
 
-public abstract class CompositeComponentDelegate<State : ComponentState>(componentView: ComponentView) :
+public abstract class CompositeComponentDelegate<State : ComponentState>(componentView: ComponentView<State>) :
   ComponentDelegate<State>(componentView) {
 
   /**
    * Computed on first access and cached, so slotInformationSource is read once; later changes to
    * the source are not seen here.
    */
-  protected val slotInformation: Map<ComponentSlot, SlotInformation> by lazy {
+  protected val slotInformation: Map<ComponentSlot<*>, SlotInformation> by lazy {
     slotInformationSource
   }
 
-  public abstract val subComponentViews: MutableMap<ComponentSlot, ComponentView?>
+  public abstract val subComponentViews: MutableMap<ComponentSlot<*>, ComponentView<*>?>
 
-  public abstract val slotInformationSource: Map<ComponentSlot, SlotInformation>
+  public abstract val slotInformationSource: Map<ComponentSlot<*>, SlotInformation>
 
   protected fun renderSubComponentViews(
     v: View,
     diff: Diff<ComponentState>,
-    setSubComponentView: (View, ComponentSlot, ComponentView?) -> Unit,
+    setSubComponentView: (View, ComponentSlot<*>, ComponentView<*>?) -> Unit,
     setStyle: (View, Diff<ComponentState>) -> Unit
   ) {
     // try/finally keeps each beginSection paired with an endSection even when a step throws.
@@ -35,10 +35,13 @@ public abstract class CompositeComponentDelegate<State : ComponentState>(compone
       // A slot whose new sub-state is null gets a null view. Otherwise its view is reused or
       // created and given the sub-state, then stored and passed to setSubComponentView.
       subComponentViews.forEach { (slot, view) ->
-        val subState = diff.readNewValue(slot.getState) as ComponentState?
+        @Suppress("UNCHECKED_CAST")
+        val stateOfSlot = (slot as ComponentSlot<ComponentState>).getState
+        val subState = diff.readNewValue(stateOfSlot) as ComponentState?
         val subComponentView =
           subState?.let { resolveSubComponentView(componentView = view, newState = it, slot = slot) }
-        subComponentView?.component?.apply { state = diff.readNewValue(slot.getState) as ComponentState? }
+        @Suppress("UNCHECKED_CAST")
+        (subComponentView?.component as Component<ComponentState>?)?.apply { state = diff.readNewValue(stateOfSlot) as ComponentState? }
 
         // Only existing keys are written, so the map's key set does not change while it is being
         // iterated.
@@ -57,9 +60,9 @@ public abstract class CompositeComponentDelegate<State : ComponentState>(compone
   }
 
   protected fun setupSubComponentAction(
-    oldComponentView: ComponentView?,
-    newComponentView: ComponentView?,
-    slot: ComponentSlot
+    oldComponentView: ComponentView<*>?,
+    newComponentView: ComponentView<*>?,
+    slot: ComponentSlot<*>
   ) {
     try {
       if (isTracingEnabled()) {
@@ -116,7 +119,7 @@ public abstract class CompositeComponentDelegate<State : ComponentState>(compone
     }
   }
 
-  private fun ComponentView.observeSubComponentAction(
+  private fun ComponentView<*>.observeSubComponentAction(
     componentActionType: ActionType,
     subComponentActionType: ActionType
   ) {
@@ -133,15 +136,15 @@ public abstract class CompositeComponentDelegate<State : ComponentState>(compone
     }
   }
 
-  private fun ComponentView.unobserveSubComponentAction(subComponentActionType: ActionType) {
+  private fun ComponentView<*>.unobserveSubComponentAction(subComponentActionType: ActionType) {
     actionHandler?.unobserve(subComponentActionType)
   }
 
   protected fun resolveSubComponentView(
-    componentView: ComponentView?,
+    componentView: ComponentView<*>?,
     newState: ComponentState,
-    slot: ComponentSlot
-  ): ComponentView {
+    slot: ComponentSlot<*>
+  ): ComponentView<*>? {
     return try {
       if (isTracingEnabled()) {
         Trace.beginSection("CompositeComponentDelegate#getSubComponentViewFromState")

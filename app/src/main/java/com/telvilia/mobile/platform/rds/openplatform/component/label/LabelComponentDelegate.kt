@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.label
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.hasChanged
 import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -30,11 +31,11 @@ import com.telvilia.mobile.rds.foundation.RdsLibraryFeatureControlProvider
 import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtLeast
 
-class LabelComponentDelegate(stub: ComponentView) : ComponentDelegate<LabelState>(stub) {
+class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegate<LabelState>(stub) {
     /**
      * Click is the only action type; setupAction and teardownAction ignore any other.
      */
-    override fun getActionTypes(): Set<ActionType> = setOf(ViewAction.Click)
+    override val actionTypes: Set<ActionType> get() = setOf(ViewAction.Click)
 
     override fun onInflate(view: View?, diff: Diff<LabelState>): View {
         return (view as? AppCompatTextView) ?: AppCompatTextView(componentView.context).apply {
