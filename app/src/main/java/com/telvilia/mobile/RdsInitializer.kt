@@ -63,8 +63,8 @@ object RdsInitializer {
     }
 
     private fun initRdsExtensionService(crashlyticsWrapper: CrashlyticsWrapper, applicationThemeProvider: ApplicationThemeProvider) {
-        RdsExtensionServiceProvider.getImpl().registerService(RDS_SERVICE_IMAGE_LOADER, object: com.telvilia.mobile.rds.extension.service.RdsImageLoaderService {
-            override fun load(url: String?, imageView: ImageView, trackLatency: Boolean, placeholder: Int?, optionHandler: ((ImageOption)->Unit)?, completeHandler: (() -> Unit)?) {
+        RdsExtensionServiceProvider.getInstance().addService(RDS_SERVICE_IMAGE_LOADER, object: com.telvilia.mobile.rds.extension.service.RdsImageLoaderService {
+            override fun load(url: String?, imageView: ImageView, trackLatency: Boolean, placeholder: Int?, optionHandler: ((Any)->Unit)?, completeHandler: (() -> Unit)?) {
                 // Unlike the bitmap and drawable loads, which start from a new requester, this
                 // request is built from the image view's context.
                 val imageOption = ImageLoader.requesterFromContext(imageView.context).load(url).apply {
@@ -108,7 +108,7 @@ object RdsInitializer {
                         }
             }
 
-            override fun loadDrawable(url: String?, imageView: ImageView?, optionHandler: ((ImageOption)->Unit)?, listener: ((Drawable?) -> Unit)) {
+            override fun loadDrawable(url: String?, imageView: ImageView?, optionHandler: ((Any)->Unit)?, listener: ((Drawable?) -> Unit)) {
                 val imageOption = ImageLoader.newRequester().load(url).size(imageView)
                         .failedListener { e -> onDrawableLoadFailed(listener, e) }
 
@@ -132,13 +132,13 @@ object RdsInitializer {
 
             // Failures hand null to the listener, so callers hear back whether the load worked or
             // not.
-            private fun onDrawableLoadFailed(listener: (Drawable?) -> Unit, e: java.lang.Exception): Boolean {
+            private fun onDrawableLoadFailed(listener: (Drawable?) -> Unit, e: java.lang.Exception?): Boolean {
                 listener(null)
                 return true
             }
 
             // Same as the drawable case: null tells the listener the bitmap could not be loaded.
-            private fun onBitmapLoadFailed(listener: (Bitmap?) -> Unit, e: java.lang.Exception): Boolean {
+            private fun onBitmapLoadFailed(listener: (Bitmap?) -> Unit, e: java.lang.Exception?): Boolean {
                 listener(null)
                 return true
             }
@@ -150,7 +150,7 @@ object RdsInitializer {
 
         })
 
-        RdsExtensionServiceProvider.getImpl().registerService(RDS_SERVICE_LOGGER, object: RdsLogService {
+        RdsExtensionServiceProvider.getInstance().addService(RDS_SERVICE_LOGGER, object: RdsLogService {
             override fun log(tag: String, message: String) {
                 L.log(tag, message)
             }
@@ -161,13 +161,13 @@ object RdsInitializer {
             }
         })
 
-        RdsExtensionServiceProvider.getImpl().registerService(RDS_SERVICE_ACTION_HANDLE, object: ActionHandleService {
-            override fun handleAction(context: Context?, actionVO: ActionVO) {
+        RdsExtensionServiceProvider.getInstance().addService(RDS_SERVICE_ACTION_HANDLE, object: ActionHandleService {
+            override fun handleAction(context: Context?, actionVO: ActionVO<*>) {
                 CommonActionHandler.dispatchAction(context, actionVO)
             }
         })
 
-        RdsExtensionServiceProvider.getImpl().registerService(RDS_SERVICE_LOGGING, object: RdsLoggingService {
+        RdsExtensionServiceProvider.getInstance().addService(RDS_SERVICE_LOGGING, object: RdsLoggingService {
             override fun doClickTracking(loggingVO: Any?) {
                 // The component click log goes out for every payload, including null and non-map
                 // values; the Adzerk log below is only an extra.
@@ -192,7 +192,7 @@ object RdsInitializer {
 
         })
 
-        RdsExtensionServiceProvider.getImpl().registerService(RDS_SERVICE_IMPLICIT_LOGGING, object: RdsImplicitLoggingService {
+        RdsExtensionServiceProvider.getInstance().addService(RDS_SERVICE_IMPLICIT_LOGGING, object: RdsImplicitLoggingService {
             override fun sendImplicitClick(v: View?, cta: String?) {
                 // A null view logs no implicit click.
                 v?.let {
@@ -205,8 +205,8 @@ object RdsInitializer {
             }
         })
 
-        RdsExtensionServiceProvider.getImpl().registerService(RDS_SERVICE_DEFAULT_DYNAMIC_VIEW_MANAGER, DynamicViewItemProcessorImpl())
-        RdsExtensionServiceProvider.getImpl().registerService(RDS_SERVICE_FEATURE_CONTROL, object: RdsFeatureControlService {
+        RdsExtensionServiceProvider.getInstance().addService(RDS_SERVICE_DEFAULT_DYNAMIC_VIEW_MANAGER, DynamicViewItemProcessorImpl())
+        RdsExtensionServiceProvider.getInstance().addService(RDS_SERVICE_FEATURE_CONTROL, object: RdsFeatureControlService {
             override fun run(featureId: String, feature: Runnable) {
                 FeatureControl.createFeature(featureId, feature)
             }
@@ -215,15 +215,15 @@ object RdsInitializer {
                 FeatureControl.runFeatureOrFallback(featureId, feature, fallback)
             }
 
-            override fun run(featureId: String, feature: (() -> Any?), fallback: (() -> Any?)): Any? {
+            override fun <T> run(featureId: String, feature: (() -> T), fallback: (() -> T)): T? {
                 return FeatureControl.runFeatureOrDefault(featureId, feature, fallback)
             }
         })
 
-        RdsExtensionServiceProvider.getImpl().registerService(RDS_SERVICE_APPLICATION_THEME_PROVIDER, object: RdsApplicationThemeProvider {
+        RdsExtensionServiceProvider.getInstance().addService(RDS_SERVICE_APPLICATION_THEME_PROVIDER, object: RdsApplicationThemeProvider {
             // Asks applicationThemeProvider on every call instead of keeping the theme from
             // registration time, so later theme changes show through.
-            override fun getTheme(): Theme? = applicationThemeProvider.getTheme()
+            override fun getTheme(): Theme = applicationThemeProvider.getTheme()
         })
     }
 
@@ -262,7 +262,7 @@ object RdsInitializer {
 
                 override fun applyMinMaxWidth(): Boolean {
                     // Enabled only for the B variant of the test.
-                    return isB(CommonABTestMap.DEAL_WIDGET_TC)
+                    return CommonABTestMap.DEAL_WIDGET_TC.isB()
                 }
 
                 override fun shouldFixImageCornerRadii(): Boolean {
@@ -271,7 +271,7 @@ object RdsInitializer {
 
                 override fun getRds6117Fix(): Boolean {
                     // Enabled only for the B variant of the test.
-                    return isB(CommonABTestMap.RDS_6117_FIX)
+                    return CommonABTestMap.RDS_6117_FIX.isB()
                 }
 
                 override fun getFeatureControlConfigure(featureId: String): Boolean {
@@ -297,9 +297,9 @@ object RdsInitializer {
             }
         )
 
-        RdsLibraryFeatureControlProvider.setControl(object : RdsLibraryFeatureControl {
-            override fun get(featureId: String, feature: () -> Any?, fallback: () -> Any?): Any? {
-                return FeatureControl.runFeature(featureId, feature, fallback)
+        RdsLibraryFeatureControlProvider.setFeatureControl(object : RdsLibraryFeatureControl {
+            override fun <T> get(featureId: String, feature: () -> T, fallback: () -> T): T {
+                return FeatureControl.runFeature(featureId, feature, fallback) as T
             }
 
             override fun run(featureId: String, feature: Runnable) {
@@ -311,7 +311,7 @@ object RdsInitializer {
             }
         })
 
-        RdsLibraryABTestManagerProvider.setManager(RdsLibraryABManagerImpl)
+        RdsLibraryABTestManagerProvider.setABTestManager(RdsLibraryABManagerImpl)
     }
 
 }

@@ -12,14 +12,14 @@ class CommonActionHandler(context: Context) : ActionHandler {
      */
     private val contextRef: WeakReference<Context> = WeakReference(context)
 
-    override fun handle(actionVO: ActionVO): Boolean {
+    override fun handle(actionVO: ActionVO<*>): Boolean {
         dispatchAction(contextRef.get(), actionVO)
         // Always reports the action as handled, whatever the processor did.
         return true
     }
 
     companion object {
-        fun dispatchAction(context: Context?, actionVO: ActionVO) {
+        fun dispatchAction(context: Context?, actionVO: ActionVO<*>) {
             resolveProcessor(actionVO.type).process(context, actionVO)
         }
     }

@@ -105,7 +105,7 @@ object CommonBottomSheetHandler {
         }
     }
 
-    fun showUWidgetBottomSheet(context: Context?, actionVO: ActionVO) {
+    fun showUWidgetBottomSheet(context: Context?, actionVO: ActionVO<*>) {
         // With the flag on, V2 handles the whole request and the rest of this method never runs.
         if (CommonABTest.isReviewRevampEnabled()) {
             showUWidgetBottomSheetV2(context, actionVO)
@@ -140,7 +140,7 @@ object CommonBottomSheetHandler {
         // The custom provider carries only the action-handle service, copied from the fallback
         // provider.
         val customProvider = RdsCustomExtensionServiceProvider()
-        RdsExtensionServiceProvider.fallback().let {
+        RdsExtensionServiceProvider.getInstance().let {
             customProvider.putService(
                 RDS_SERVICE_ACTION_HANDLE,
                 it.get(RDS_SERVICE_ACTION_HANDLE),
@@ -239,7 +239,7 @@ object CommonBottomSheetHandler {
         ComponentLogFacade.sendExposureLogsForObject(logging)
     }
 
-    fun showUWidgetBottomSheetV2(context: Context?, actionVO: ActionVO) {
+    fun showUWidgetBottomSheetV2(context: Context?, actionVO: ActionVO<*>) {
         if (context == null) return
 
         val fragmentActivity = context.findFragmentActivity() ?: return
@@ -275,7 +275,7 @@ object CommonBottomSheetHandler {
         if (layoutObject == null) return
 
         val customProvider = RdsCustomExtensionServiceProvider()
-        RdsExtensionServiceProvider.fallback().let {
+        RdsExtensionServiceProvider.getInstance().let {
             customProvider.putService(
                 RDS_SERVICE_ACTION_HANDLE,
                 it.get(RDS_SERVICE_ACTION_HANDLE),

@@ -322,7 +322,7 @@ class ProductLLMReviewFeedbackCollectionBottomSheet : BaseCommonBottomSheet2() {
         binding.feedbackLengthCounter.text = String.format(Locale.getDefault(), "%d/%d", length, maxLength)
     }
 
-    private fun onSubmitClick(view: View?, action: ActionVO?): Boolean {
+    private fun onSubmitClick(view: View?, action: ActionVO<*>?): Boolean {
         dismissWithResult(true)
         logSubmit(popup?.logging)
         return true

@@ -26,8 +26,8 @@ class RdsPopupUtils {
             context: Context?,
             vo: PopupTemplateVO?,
             extraView: View? = null,
-            primaryButtonAction: ((action: ActionVO) -> Boolean)? = null,
-            secondaryButtonAction: ((action: ActionVO) -> Boolean)? = null
+            primaryButtonAction: ((action: ActionVO<*>) -> Boolean)? = null,
+            secondaryButtonAction: ((action: ActionVO<*>) -> Boolean)? = null
         ) = buildFixDialog(context, vo, extraView, primaryButtonAction, secondaryButtonAction)
 
         /**
@@ -38,10 +38,10 @@ class RdsPopupUtils {
             context: Context?,
             vo: PopupTemplateVO?,
             extraView: View? = null,
-            primaryButtonAction: ((action: ActionVO) -> Boolean)? = null,
-            secondaryButtonAction: ((action: ActionVO) -> Boolean)? = null,
+            primaryButtonAction: ((action: ActionVO<*>) -> Boolean)? = null,
+            secondaryButtonAction: ((action: ActionVO<*>) -> Boolean)? = null,
             showTitleDivider: Boolean? = null,
-            extensionProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.Companion.getInstance()
+            extensionProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
         ): RdsFixDialogFragment? {
             if (context == null) {
                 return null
@@ -86,7 +86,7 @@ class RdsPopupUtils {
          * The popup is dismissed here in every case. The caller's result is returned, and false is
          * returned when the callback or the action is null.
          */
-        private fun onPrimaryAction(action: ((action: ActionVO) -> Boolean)?, view: View?, popup: RdsPopupFragment, actionVO: ActionVO?): Boolean {
+        private fun onPrimaryAction(action: ((action: ActionVO<*>) -> Boolean)?, view: View?, popup: RdsPopupFragment, actionVO: ActionVO<*>?): Boolean {
             val preventAutoDismiss =
                     actionVO.takeIf { it != null }?.let {
                         action?.invoke(it) ?: false
@@ -96,7 +96,7 @@ class RdsPopupUtils {
             return preventAutoDismiss
         }
 
-        private fun onSecondaryAction(action: ((action: ActionVO) -> Boolean)?, view: View?, popup: RdsPopupFragment, actionVO: ActionVO?): Boolean {
+        private fun onSecondaryAction(action: ((action: ActionVO<*>) -> Boolean)?, view: View?, popup: RdsPopupFragment, actionVO: ActionVO<*>?): Boolean {
             val preventAutoDismiss =
                     actionVO.takeIf { it != null }?.let {
                         action?.invoke(it) ?: false

@@ -153,7 +153,7 @@ class ShareOptionItemView @JvmOverloads constructor(
      * selectedIndex keeps its previous value.
      */
     fun bindDetails(
-        vo: MessageDescriptionVO?, selectedIndex: Int, onShareOptionSelect: OnShareOptionSelect, isSelected: Boolean, titleList: List<RichTextItemVO>? = null, descList: List<RichTextItemVO>? = null
+        vo: MessageDescriptionVO?, selectedIndex: Int, onShareOptionSelect: OnShareOptionSelect, isSelected: Boolean, titleList: List<RichTextItemVO<*>>? = null, descList: List<RichTextItemVO<*>>? = null
     ) {
         vo?.let {
             titleList?.let {

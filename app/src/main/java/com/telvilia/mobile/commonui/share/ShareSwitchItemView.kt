@@ -18,7 +18,7 @@ import com.telvilia.mobile.common.dto.action.ReturnSchemeActionVO
 import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.rds.productunit.dynamicgroup.toTextRichItems
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.Toggle
 
 class ShareSwitchItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
@@ -94,7 +94,7 @@ class ShareSwitchItemView @JvmOverloads constructor(context: Context, attrs: Att
      * icon is the option's own infoEndIcon object, so the replaced action persists for later
      * calls.
      */
-    private fun applyAction(items: List<RichTextItemVO?>?, action: ActionVO?): List<RichTextItemVO?>? {
+    private fun applyAction(items: List<RichTextItemVO<*>?>?, action: ActionVO<*>?): List<RichTextItemVO<*>?>? {
         items?.forEach {
             when (it) {
                 is RdsTextRichTextItemVO -> {
@@ -111,12 +111,12 @@ class ShareSwitchItemView @JvmOverloads constructor(context: Context, attrs: Att
         return items
     }
 
-    private fun bindToggleStartIcon(data: List<RichTextItemVO?>?) {
-        toggleStartIcon.renderRichTextWithDefaults(data)
+    private fun bindToggleStartIcon(data: List<RichTextItemVO<*>?>?) {
+        toggleStartIcon.renderRichTextWithFlag(data)
     }
 
-    private fun bindToggleText(description: List<RichTextItemVO?>?) {
-        toggleText.renderRichTextWithDefaults(description)
+    private fun bindToggleText(description: List<RichTextItemVO<*>?>?) {
+        toggleText.renderRichTextWithFlag(description)
     }
 
     private fun buildReturnSchemeAction(
@@ -133,10 +133,10 @@ class ShareSwitchItemView @JvmOverloads constructor(context: Context, attrs: Att
         return null
     }
 
-    private fun bindInfoText(description: List<RichTextItemVO?>?) {
-        infoText.renderRichTextWithDefaults(
+    private fun bindInfoText(description: List<RichTextItemVO<*>?>?) {
+        infoText.renderRichTextWithFlag(
             description,
-            extensionServiceProvider = extensionServiceProvider ?: RdsExtensionServiceProvider.getDefault()
+            extensionServiceProvider = extensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
         )
     }
 

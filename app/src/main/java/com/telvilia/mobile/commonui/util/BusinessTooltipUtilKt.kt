@@ -45,7 +45,7 @@ private fun createBusinessTooltip(
     // Falls back to the default provider when the container's dependencies supply none.
     val rdsExtensionServiceProvider =
         legoContainerView.dependenciesProvider.rdsExtensionServiceProvider
-            ?: RdsExtensionServiceProvider.default
+            ?: RdsExtensionServiceProvider.getInstance()
     val tooltip = BusinessTooltip.create(legoContainerView.context, BusinessTooltip.Style.LARGE_MULTI_LINE).apply {
         BusinessTooltipUtil.bindTooltip(this, tooltipVO, background)
         setBackgroundStyle(background)
@@ -121,7 +121,7 @@ fun showBusinessTooltip(legoContainerView: LegoContainerView, anchoredViewVO: Di
         val modularParent = findModularParent(legoContainerView)
         val rdsExtensionServiceProvider =
             legoContainerView.dependenciesProvider.rdsExtensionServiceProvider
-                ?: RdsExtensionServiceProvider.default
+                ?: RdsExtensionServiceProvider.getInstance()
         // Each call uses a fresh manager, so removal through the closed-id stream reaches only
         // this call's tooltip.
         val businessTooltipManager = BusinessTooltipManager()

@@ -34,7 +34,7 @@ fun bindFillTab(
     metadata: Map<*, *>,
     hideIfEmpty: Boolean = true,
     listener: OnFillTabSelectedListener? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getDefault()
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
 ) {
     if (tab == null) return
     // A null VO hides the tab regardless of hideIfEmpty.
@@ -166,7 +166,7 @@ private fun addTabListener(
     ClickHookDispatcher.addOnTabSelectedListener(fixedFillTab, tabListener)
 }
 
-private fun buildTabItems(tab: FixedFillTab, list: List<FillTabItemVO?>?, selectedTabPosition: Int, metadata: Map<*, *>) {
+private fun buildTabItems(tab: FixedFillTab, list: List<FillTabItemVO<*>?>?, selectedTabPosition: Int, metadata: Map<*, *>) {
     list ?: return
     // Items of any type other than RDS_DEFAULT, including null items, are reported and dropped.
     // The selected flag compares against the index in the unfiltered list.

@@ -33,7 +33,7 @@ private fun createLegoTooltip(
     // Falls back to a default provider when the container supplies none, so both click handlers
     // always have a provider to dispatch through.
     val serviceProvider: RdsExtensionServiceProvider = legoContainerView.dependenciesProvider.rdsExtensionServiceProvider
-        ?: RdsExtensionServiceProvider.createDefault()
+        ?: RdsExtensionServiceProvider.getInstance()
     val tooltip: TooltipV2 = TooltipV2.createTooltip(legoContainerView.context, TooltipV2.Style.SMALL);
     tooltip.setVisible(true)
     tooltip.bindTooltipWithOptions(tooltipVO);

@@ -8,7 +8,7 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 
 class OnBusinessTooltipDismissListener(
     private val serviceProvider: RdsExtensionServiceProvider,
-    private val action: ActionVO?,
+    private val action: ActionVO<*>?,
     private val tooltip: BusinessTooltip
 ) : View.OnClickListener {
 

@@ -25,7 +25,7 @@ import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.ContainerButtonUtil
 import com.telvilia.mobile.rds.extension.OnClickListener
 import com.telvilia.mobile.rds.extension.TextButtonUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.parts.TextButton
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -54,7 +54,7 @@ class Banner @JvmOverloads constructor(
     }
 
     private fun bindAction(
-        action: ActionVO?,
+        action: ActionVO<*>?,
         logging: Any?,
         sections: OnClickListener?,
         setClickListener: (View.OnClickListener?) -> Unit = ::setHookListener
@@ -80,7 +80,7 @@ class Banner @JvmOverloads constructor(
 
     private fun handleClick(
         clickListener: OnClickListener?,
-        action: ActionVO?,
+        action: ActionVO<*>?,
         banner: Banner,
         logging: Any?,
         it: View
@@ -96,7 +96,7 @@ class Banner @JvmOverloads constructor(
     }
 
     private fun bindTitle(srpBanner: BannerVO, shouldReserveBottomSpace: Boolean, onClickBannerCTA: OnClickListener?) {
-        binding.textView.renderRichTextWithDefaults(srpBanner.textExpression, srpBanner.text)
+        binding.textView.renderRichTextWithFlag(srpBanner.textExpression, srpBanner.text)
         bindEndButton(srpBanner, shouldReserveBottomSpace, onClickBannerCTA)
     }
 

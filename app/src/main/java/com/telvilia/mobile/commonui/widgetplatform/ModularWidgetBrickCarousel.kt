@@ -408,7 +408,7 @@ class ModularWidgetBrickCarousel @JvmOverloads constructor(context: Context, att
     private fun bindProductEntities(entityList: List<LegoProductEntity>?, sourceType: String?) {
         entityList?.let {
             val legoViewTypes = mutableSetOf<String>()
-            var configuration: LegoPieceVO? = null
+            var configuration: LegoPieceVO<*>? = null
             for (item: LegoProductEntity in entityList) {
                 val rawViewType: String? = item.resource?.viewType
                 val viewType = SubViewType.find(rawViewType)

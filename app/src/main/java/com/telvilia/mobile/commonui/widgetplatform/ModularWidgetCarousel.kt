@@ -66,7 +66,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
     private var itemDecoration: CarouselItemDecoration? = null
     private var loggingUniqueId: String? = null
     private var uniqueId: String? = null
-    private var section: ModularSectionVO? = null
+    private var section: ModularSectionVO<*>? = null
     private val listAdapter: CommonListAdapter
     private val productUnitLoggerProxyLazy: Lazy<ProductUnitImpressionLoggerProxy?>
     private val recoLoggingHelperLazy: Lazy<RecoLoggingHelper?>
@@ -293,7 +293,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
         adapter = listAdapter
     }
 
-    private fun enableScrollRestore(carouselDataModel: ModularSectionVO) {
+    private fun enableScrollRestore(carouselDataModel: ModularSectionVO<*>) {
         when (carouselDataModel) {
             is ModularProductCarouselSectionVO -> {
                 when (getCommonViewType(carouselDataModel.resource)) {

@@ -48,7 +48,7 @@ class ModularWidgetComparisonCarousel @JvmOverloads constructor(
     val rightView: RecyclerView?
         get() = uWidgetCarousel
 
-    fun showComparison(sectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity){
+    fun showComparison(sectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity){
         if(sectionVO is ModularSectionVO.ModularComparisonCarouselSectionVO){
             val carouselVO = ModularSectionVO.ModularUWidgetCarouselSectionVO(
                 data = sectionVO.data,
@@ -62,7 +62,7 @@ class ModularWidgetComparisonCarousel @JvmOverloads constructor(
         }
     }
 
-    fun showSection(sectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity){
+    fun showSection(sectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity){
         if(sectionVO is ModularSectionVO.ModularComparisonCarouselSectionVO){
             val carouselVO = ModularSectionVO.ModularUWidgetCarouselSectionVO(
                 data = sectionVO.data,
@@ -76,7 +76,7 @@ class ModularWidgetComparisonCarousel @JvmOverloads constructor(
         }
     }
 
-    fun initData(modularWidget: ModularWidget, sectionVO: ModularSectionVO) {
+    fun initData(modularWidget: ModularWidget, sectionVO: ModularSectionVO<*>) {
         // Clearing first keeps repeated calls from stacking duplicate children.
         removeAllViews()
         scrollPending = true
@@ -116,7 +116,7 @@ class ModularWidgetComparisonCarousel @JvmOverloads constructor(
     }
 
 
-    fun preMeasure(sectionVO: ModularSectionVO) {
+    fun preMeasure(sectionVO: ModularSectionVO<*>) {
         // This does nothing until initData has created the carousel and an adapter is set.
         val carousel = uWidgetCarousel ?: return
         val adapter = carousel.adapter ?: return
@@ -133,7 +133,7 @@ class ModularWidgetComparisonCarousel @JvmOverloads constructor(
         }
     }
 
-    private fun measureAfterLayout(vo: ModularSectionVO) {
+    private fun measureAfterLayout(vo: ModularSectionVO<*>) {
         if (vo !is ModularSectionVO.ModularComparisonCarouselSectionVO) return
         // Only keys whose values are PreMeasureContainerDynamicViewItemVO take part. Without a
         // fixed widget, nothing is equalized.
@@ -144,7 +144,7 @@ class ModularWidgetComparisonCarousel @JvmOverloads constructor(
         post { applyMaxHeight(fixKeys, vo, this) }
     }
 
-    private fun addScrollListener(carousel: ModularWidgetComparisonCarousel, sectionVO: ModularSectionVO) {
+    private fun addScrollListener(carousel: ModularWidgetComparisonCarousel, sectionVO: ModularSectionVO<*>) {
         val lastVisible = (carousel.uWidgetCarousel?.layoutManager as? LinearLayoutManager)
             ?.findLastVisibleItemPosition() ?: -1
         // The start position is read once, after the post in initData, and reused by every later
@@ -191,7 +191,7 @@ class ModularWidgetComparisonCarousel @JvmOverloads constructor(
 
     private fun applyMaxHeight(
         keys: Set<String>,
-        vo: ModularSectionVO,
+        vo: ModularSectionVO<*>,
         carousel: ModularWidgetComparisonCarousel
     ) {
         // The shared height is worked out separately for each pre-measured key.
@@ -256,7 +256,7 @@ class ModularWidgetComparisonCarousel @JvmOverloads constructor(
         }
     }
 
-    private fun bindItemAt(sectionVO: ModularSectionVO, index: Int){
+    private fun bindItemAt(sectionVO: ModularSectionVO<*>, index: Int){
         // a non-positive position falls back to position 2
         val position = if (index <= 0) 2 else index
         if(sectionVO is ModularSectionVO.ModularComparisonCarouselSectionVO){

@@ -15,7 +15,7 @@ import com.telvilia.mobile.rds.units.ImageTab
  * Returns the section to render for the selected tab. It returns null unless that item is a
  * default fill tab item whose action type is RENDER_SECTION. A null vo also hides the tab.
  */
-fun FillTab.getFillTabSection(vo: FillTabVO?): ModularSectionVO? {
+fun FillTab.getFillTabSection(vo: FillTabVO?): ModularSectionVO<*>? {
     if (vo == null) {
         setGone()
         return null
@@ -32,7 +32,7 @@ fun FillTab.getFillTabSection(vo: FillTabVO?): ModularSectionVO? {
 /**
  * Same rule as getFillTabSection, but the selected item must be a rounded image tab item.
  */
-fun ImageTab.getImageTabSection(vo: ImageTabVO?): ModularSectionVO? {
+fun ImageTab.getImageTabSection(vo: ImageTabVO?): ModularSectionVO<*>? {
     if (vo == null) {
         setGone()
         return null

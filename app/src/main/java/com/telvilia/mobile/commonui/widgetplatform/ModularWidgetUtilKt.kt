@@ -31,7 +31,7 @@ fun ModularWidgetCarousel.Companion.resolveCommonViewType(vo: ModularSectionReso
     }
 }
 
-private fun getSectionMandatoryMap(vo: ModularSectionVO): MutableMap<String, Any?>? {
+private fun getSectionMandatoryMap(vo: ModularSectionVO<*>): MutableMap<String, Any?>? {
     return vo.logging?.loggingBypass?.exposureSchema?.mandatory
 }
 
@@ -61,7 +61,7 @@ fun ModularWidgetEntity.initScrolledToTabItems(count: Int) {
     mandatoryMap[key] = initialValues.joinToString(",")
 }
 
-fun ModularSectionVO.updateSectionFromRecycler(ofRecyclerView: RecyclerView) {
+fun ModularSectionVO<*>.updateSectionFromRecycler(ofRecyclerView: RecyclerView) {
     // Adding 1 turns the last visible index into a count, e.g. index 4 gives 5. With no visible
     // position it is -1.
     val lastVisible = ofRecyclerView.findLastVisiblePosition()?.plus(1) ?: -1
@@ -74,7 +74,7 @@ fun ModularWidgetEntity.updateEntityFromRecycler(ofRecyclerView: RecyclerView) {
 }
 
 // Schema "2197" reports keyword counts instead of item counts.
-fun ModularSectionVO.setSectionVisibleCount(count: Int) {
+fun ModularSectionVO<*>.setSectionVisibleCount(count: Int) {
     val mandatoryMap = getSectionMandatoryMap(this) ?: return
     // The schema id comes from resource, while the map comes from the section's own logging. A
     // null id never equals "2197", so it takes the else branch.
@@ -95,7 +95,7 @@ fun ModularWidgetEntity.setEntityVisibleCount(count: Int) {
     }
 }
 
-fun ModularSectionVO.updateSectionScrollState(
+fun ModularSectionVO<*>.updateSectionScrollState(
     ofRecyclerView: RecyclerView,
     tabPosition: Int?,
     loadingMore: Boolean
@@ -130,7 +130,7 @@ fun ModularWidgetEntity.updateEntityScrollState(
     }
 }
 
-fun ModularSectionVO.updateSectionScrollPosition(scrollPosition: Int) {
+fun ModularSectionVO<*>.updateSectionScrollPosition(scrollPosition: Int) {
     val mandatoryMap = getSectionMandatoryMap(this) ?: return
     if (resource?.logging?.loggingBypass?.exposureSchema?.id.equals("2197")) {
         val current = mandatoryMap["numVisibleKeywords"] as? Int
@@ -156,7 +156,7 @@ fun ModularWidgetEntity.updateEntityScrollPosition(scrollPosition: Int) {
 }
 
 // Keeps the highest scroll position per tab in a comma separated list.
-fun ModularSectionVO.updateSectionTabPosition(tabPosition: Int, scrollPosition: Int) {
+fun ModularSectionVO<*>.updateSectionTabPosition(tabPosition: Int, scrollPosition: Int) {
     val mandatoryMap = getSectionMandatoryMap(this) ?: return
     val key = "numScrolledToTabItems"
     val current = (mandatoryMap[key] as? String)
@@ -194,6 +194,6 @@ fun ModularWidgetEntity.hasFillTabSection(): Boolean {
     return sectionList?.any { it is ModularSectionVO.ModularFillTabSectionVO } == true
 }
 
-fun ModularSectionVO.hasExposureSchema(): Boolean {
+fun ModularSectionVO<*>.hasExposureSchema(): Boolean {
     return logging?.loggingBypass?.exposureSchema != null
 }

@@ -20,7 +20,7 @@ fun applyCheckBox(
     v: RdsCheckBoxV2?,
     vo: CheckBoxVO?,
     hideGoneState: Boolean = true,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.instance,
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
 ) {
     // A null view makes this a no-op.
     if (v == null) return

@@ -47,7 +47,7 @@ public fun bindChipWithManager(
     shouldRecycle: Boolean = true,
     onClickListener: OnClickListener? = null,
     richTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-    rdsExtensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.get(),
+    rdsExtensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     useHorizontalPadding: Boolean = false
 ) {
     // A null chip is a no-op, while a null vo hides the chip.

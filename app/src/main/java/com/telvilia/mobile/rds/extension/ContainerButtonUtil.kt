@@ -36,7 +36,7 @@ public fun bindContainerButton(
     shouldRecycle: Boolean = true,
     onClickListener: OnClickListener? = null,
     richTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-    rdsExtensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.get(),
+    rdsExtensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     shouldApplyDisabled: Boolean = true,
     shouldApplyCompleted: Boolean = true,
     shouldUseImageTint: Boolean = false,

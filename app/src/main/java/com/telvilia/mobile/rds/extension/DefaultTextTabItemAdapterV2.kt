@@ -1,8 +1,8 @@
 package com.telvilia.mobile.rds.extension
 
 import com.telvilia.front.datamodel.common.definition.rds.units.DefaultTextTabItemDataVO
-import com.telvilia.mobile.rds.extension.richtext.RichTextUtil
 import com.telvilia.mobile.rds.units.TextTab
+import com.telvilia.mobile.rds.extension.richtext.buildRichTextWithProcessors
 
 internal class DefaultTextTabItemAdapterV2(
     private val tab: TextTab,
@@ -23,7 +23,7 @@ internal class DefaultTextTabItemAdapterV2(
      */
     override fun getName(): CharSequence? =
         vo?.textExpression?.let { expression ->
-            RichTextUtil.buildRichTextWithDefaults(expression, tab.context,
+            expression.buildRichTextWithProcessors(tab.context,
                 DefaultTabItemRichTextAdapter(tab, tabIndex)
             )
         } ?: vo?.text

@@ -10,7 +10,7 @@ import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
 fun Divider?.applyDivider(vo: DividerVO?,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.default) {
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()) {
     // A null receiver does nothing, while a null vo hides the divider.
     val target: Divider = this ?: return
     val data = vo ?: return setGone()
@@ -48,7 +48,7 @@ fun String?.parseColorLevel(): Divider.ColorLevel? {
     }
 
     if (value == null) {
-        RdsExtensionServiceProvider.default.get<RdsLogService>(RDS_SERVICE_LOGGER).log(
+        RdsExtensionServiceProvider.getInstance().get<RdsLogService>(RDS_SERVICE_LOGGER).log(
         "RdsTag", "Invalid ColorLevel value found: $colorLevel")
     }
     return value ?: Divider.ColorLevel.PRIMARY
@@ -68,7 +68,7 @@ fun String?.parseStyle(): Divider.Style? {
     }
 
     if (value == null) {
-        RdsExtensionServiceProvider.default.get<RdsLogService>(RDS_SERVICE_LOGGER).log(
+        RdsExtensionServiceProvider.getInstance().get<RdsLogService>(RDS_SERVICE_LOGGER).log(
         "RdsTag", "Invalid ColorLevel value found: $style")
     }
     return value ?: Divider.Style.HORIZONTAL_SMALL

@@ -36,7 +36,7 @@ private val touchedTabs = WeakHashMap<FillTab, Boolean>()
  * Adapts the VO-based creator to item adapters. Items that are neither default nor custom adapters
  * pass null. A null creator clears any previous one.
  */
-private fun FillTab.setCustomItemViewCreator(creator: ((FillTabItemVO?) -> FillTab.FillTabItemView)?) {
+private fun FillTab.setCustomItemViewCreator(creator: ((FillTabItemVO<*>?) -> FillTab.FillTabItemView)?) {
     customFillTabItemViewCreator = creator?.let {
         {
             item: FillTabItem -> it(
@@ -64,9 +64,9 @@ fun FillTab?.bindFillTabWithOptions(
     vo: FillTabVO?,
     hideIfEmpty: Boolean = true,
     onFillTabSelectedListener: OnFillTabSelectedListener? = null,
-    customFillTabItemViewCreator: ((FillTabItemVO?) -> FillTab.FillTabItemView)? = null,
+    customFillTabItemViewCreator: ((FillTabItemVO<*>?) -> FillTab.FillTabItemView)? = null,
     checkTouch: Boolean = false,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.default
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
 ) {
     val tab: FillTab = this ?: return
     val data = vo ?: return tab.setGone()
@@ -265,7 +265,7 @@ private fun FillTab.attachTabListeners(
     }
 }
 
-private fun FillTab.bindTabItems(items: List<FillTabItemVO?>?, selectedPosition: Int) {
+private fun FillTab.bindTabItems(items: List<FillTabItemVO<*>?>?, selectedPosition: Int) {
     // Null items leave the current data untouched.
     items ?: return
     data = items.mapIndexed { index, item ->
@@ -285,4 +285,4 @@ private fun FillTab.bindTabItems(items: List<FillTabItemVO?>?, selectedPosition:
 /**
  * Returns null when tabItems is null or the position is out of range, including negative.
  */
-fun FillTabVO.getSelectedTabItem(): FillTabItemVO? = tabItems.orEmpty().getOrNull(selectedTabPosition)
+fun FillTabVO.getSelectedTabItem(): FillTabItemVO<*>? = tabItems.orEmpty().getOrNull(selectedTabPosition)

@@ -7,7 +7,7 @@ import com.telvilia.mobile.rds.extension.richtext.CustomRichTextItemProcessorMan
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.bindClickAction
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.FlagBadge
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 
@@ -15,9 +15,9 @@ fun FlagBadge.bindFlagBadge(
     dataModel: FlagBadgeVO,
     listener: OnClickListener? = null,
     manager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.defaultProvider()
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
 ) {
-    renderRichTextWithDefaults(
+    renderRichTextWithFlag(
         dataModel.textExpression,
         customRichTextItemProcessor = manager,
         rdsExtensionServiceProvider = extensionServiceProvider

@@ -35,7 +35,7 @@ fun bindHeader(
     respectNull: Boolean = true,
     listener: OnClickListener? = null,
     manager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.defaultProvider(),
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     processor: DynamicViewItemProcessor? = null,
     actionListener: OnClickListener? = null
 ) {

@@ -40,7 +40,7 @@ fun bindImageTab(
     vo: ImageTabVO?,
     hideIfEmpty: Boolean = true,
     listener: ImageTabListener? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.get(),
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     customizers: List<ImageTabItemCustomizer>? = null,
     shouldTrackClick: Boolean = true
 ) {
@@ -282,7 +282,7 @@ private fun Context.handleTabData(
  *
  * @return selected item data.
  */
-fun ImageTabVO.getSelectedTabItem(): ImageTabItemVO? {
+fun ImageTabVO.getSelectedTabItem(): ImageTabItemVO<*>? {
     // Null tabItems or an out-of-range position gives null.
     return tabItems.orEmpty().getOrNull(selectedTabPosition)
 }

@@ -37,7 +37,7 @@ fun ImageView.applyImageStyle(vo: ImageVO?) {
 fun ImageView.loadImage(vo: ImageVO?) = loadImage(
     vo = vo,
     listener = null,
-    extensionServiceProvider = RdsExtensionServiceProvider.getDefault(),
+    extensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     bindAction = true,
     drawable = EmptyDrawable(),
     shouldCache = false,
@@ -53,7 +53,7 @@ fun ImageView.loadImage(vo: ImageVO?) = loadImage(
 fun ImageView.loadImage(
     vo: ImageVO?,
     listener: OnClickListener? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getDefault(),
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     bindAction: Boolean = true,
     drawable: Drawable? = EmptyDrawable(),
     shouldCache: Boolean = false,

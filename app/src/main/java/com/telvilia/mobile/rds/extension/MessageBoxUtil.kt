@@ -11,7 +11,6 @@ import com.telvilia.front.datamodel.common.definition.rds.parts.MessageBoxVO
 import com.telvilia.mobile.platform.rds.service.RDS_AB_TEST_PROVIDER
 import com.telvilia.mobile.rds.extension.richtext.CustomRichTextItemProcessorManager
 import com.telvilia.mobile.rds.extension.richtext.EmptyDrawable
-import com.telvilia.mobile.rds.extension.richtext.RichTextUtil
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_FEATURE_CONTROL
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_LOGGER
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
@@ -32,6 +31,7 @@ import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import com.telvilia.mobile.rds.units.IconType
 import com.telvilia.mobile.rds.units.MessageBox
+import com.telvilia.mobile.rds.extension.richtext.applyActionAndLogging
 
 /** Applies the predefined MessageBox style named by the component's type, color and size */
 private fun applyStyle(messageBox: MessageBox, component: ComponentVO?, provider: RdsExtensionServiceProvider) {
@@ -83,7 +83,7 @@ fun bindMessageBox(
     startIconListener: View.OnClickListener? = null,
     endButtonListener: View.OnClickListener? = null,
     richTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getDefault(),
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     messageBoxRichTextEnabled: Boolean = true,
     textClickListener: RichTextItemClickListener? = null
 ) {
@@ -158,15 +158,13 @@ private fun applyActionToExpressions(vo: MessageBoxVO) {
     vo.action ?: return
 
     vo.titleExpression?.let { titleExpression ->
-        RichTextUtil.applyActionAndLogging(
-            titleExpression,
+        titleExpression.applyActionAndLogging(
             vo.action,
             vo.logging
         )
     }
     vo.textExpression?.let { textExpression ->
-        RichTextUtil.applyActionAndLogging(
-            textExpression,
+        textExpression.applyActionAndLogging(
             vo.action,
             vo.logging
         )

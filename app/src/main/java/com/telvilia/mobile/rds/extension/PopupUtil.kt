@@ -30,7 +30,7 @@ fun buildPopup(
     onPositiveButtonClick: OnPopupButtonClickListener? = null,
     onNegativeButtonClick: OnPopupButtonClickListener? = null,
     customRichTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.get(),
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
 ) {
     // If any of builder, context or vo is null, nothing is built and no exposure is logged.
     if (builder == null || context == null || vo == null) {
@@ -168,7 +168,7 @@ private fun bindPopupContent(
  */
 private fun bindClick(
     context: Context,
-    action: ActionVO?,
+    action: ActionVO<*>?,
     logging: Any?,
     listener: OnPopupButtonClickListener?,
     applier: ((View?, RdsPopupFragment) -> Unit) -> Unit,
@@ -194,7 +194,7 @@ private fun bindClick(
 
 private fun onPopupButtonClick(
     listener: OnPopupButtonClickListener?,
-    action: ActionVO?,
+    action: ActionVO<*>?,
     extensionServiceProvider: RdsExtensionServiceProvider,
     context: Context,
     logging: Any?,

@@ -30,7 +30,7 @@ import com.telvilia.mobile.rds.parts.util.setVisible
 fun QuantityPicker?.bindQuantityPicker(
     vo: QuantityPickerVO?,
     quantityPickerListener: QuantityPickerListener? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.get(),
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
 ) {
     if (this == null) {
         return
@@ -134,7 +134,7 @@ fun QuantityPicker.applyPickerBackground(
                 val hoverBackground = children[1] as GradientDrawable
 
                 // With the fix the stroke is 1dp wide, otherwise a fixed 4px
-                RdsExtensionServiceProvider.get()
+                RdsExtensionServiceProvider.getInstance()
                     .get(RDS_SERVICE_FEATURE_CONTROL)
                     .run(
                         "ECFS-85440-QUANTITY_PICKER_STROKE_FIX",

@@ -120,7 +120,7 @@ fun bindSnackBar(
     snackbarVO: SnackbarVO?,
     listener: View.OnClickListener? = null,
     richTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.implementation(),
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     applyDurationOnLegacyPath: Boolean = false
 ) {
     // A null bar or a null VO makes the whole bind do nothing. Below this point both are
@@ -173,7 +173,7 @@ fun bindSnackBarContentView(
     snackbarVO: SnackbarVO?,
     listener: View.OnClickListener? = null,
     richTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.implementation()
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
 ) {
     when {
         view == null -> return

@@ -37,7 +37,7 @@ fun bindStarRatingFull(
     starRatingVO: StarRatingVO?,
     onClickListener: View.OnClickListener? = null,
     richTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.implementation()
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
 ) {
     val starSafe = starRating ?: return
     // Set before the rating check, so it also applies when the view ends up hidden.

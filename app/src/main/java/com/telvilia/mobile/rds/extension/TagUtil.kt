@@ -94,7 +94,7 @@ internal fun bindTagVO(
     textExpressionOnClickListener: OnClickListener? = null,
     customRichTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
     onAsyncCallUpdated: OnAsyncCallUpdated? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.instance,
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     id: String? = null,
     defaultFontScale: Boolean = false,
 ) {

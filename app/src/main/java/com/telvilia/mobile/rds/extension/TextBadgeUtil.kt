@@ -41,7 +41,7 @@ fun bindTextBadge(
     keepIconSize: Boolean = true,
     textExpressionOnClickListener: OnClickListener? = null,
     customRichTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.instance,
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
 ) {
     // A null view is a no-op. Only a null vo hides the badge.
     if (textBadge == null) return

@@ -41,7 +41,7 @@ object TextButtonUtil {
         handleEmpty: Boolean = true,
         textButtonActionListener: OnClickListener? = null,
         customRichTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-        extensionProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.DEFAULT,
+        extensionProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
         applyFontScale: Boolean = false,
     ) {
         // A null view makes this a no-op; a null VO hides the view instead.

@@ -40,7 +40,7 @@ fun bindTextTab(
     handleEmpty: Boolean = true,
     onTabSelectedListener: OnTextTabSelectedListener? = null,
     actionHandleServiceProvider: ActionHandleService? = null,
-    extensionProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.DEFAULT,
+    extensionProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     forceOverrideTextTabStyle: Boolean = false
 ) {
     // A null view is a no-op, and a null VO hides the view. With handleEmpty, only a null or empty
@@ -87,7 +87,7 @@ private fun TextTab.applyTabSettings(
     setTabItems(textTabVO.tabItems, textTabVO.selectedTabPosition, extensionProvider)
     // The flag is only ever set to true here, never reset. It is set before selectedTabPosition so
     // that it applies to that assignment.
-    RdsExtensionServiceProvider.DEFAULT.get(RDS_SERVICE_FEATURE_CONTROL).run("RDS-4423-SUPPORT_UNSELECT_IN_TEXT_TAB") {
+    RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_FEATURE_CONTROL).run("RDS-4423-SUPPORT_UNSELECT_IN_TEXT_TAB") {
         isEnableUnselectedWhenIndexIsInvalid = true
     }
     selectedTabPosition = textTabVO.selectedTabPosition
@@ -227,7 +227,7 @@ private fun TextTab.attachTabListener(
     ClickHookDispatcher.addOnTabSelectedListener(this, newTabListener)
 }
 
-private fun TextTab.setTabItems(tabItems: List<TextTabItemVO?>?, selectedTabPosition: Int, extensionProvider: RdsExtensionServiceProvider) {
+private fun TextTab.setTabItems(tabItems: List<TextTabItemVO<*>?>?, selectedTabPosition: Int, extensionProvider: RdsExtensionServiceProvider) {
     tabItems ?: return
     // isSelected is compared against the index in the original list. Null items and items whose
     // type is not "RDS_DEFAULT" are logged and dropped.

@@ -43,7 +43,7 @@ fun TextView?.bindTextView(
     hideWhenTextIsNull: Boolean = true,
     disableFontPaddingResolved: Boolean = false,
     customRichTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-    serviceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.get(),
+    serviceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     itemClickListener: RichTextItemClickListener? = null,
     applyLineSpacingResolved: Boolean? = null,
 ) {
@@ -126,7 +126,7 @@ fun TextView?.bindClickableText(
     disableFontPaddingResolved: Boolean = false,
     itemActionCallback: OnClickListener? = null,
     customRichTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-    serviceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.get(),
+    serviceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     itemClickListener: RichTextItemClickListener? = null,
     gaView: String? = null,
     requireExceptionHandling: Boolean = true,

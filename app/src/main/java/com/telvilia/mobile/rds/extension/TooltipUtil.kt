@@ -28,7 +28,7 @@ fun TooltipV2?.bindTooltipWithOptions(
     hideWhenTextIsNull: Boolean = true,
     itemActionCallback: OnClickListener? = null,
     customRichTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-    serviceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.get(),
+    serviceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
 ) {
     val tooltip = this ?: return
 

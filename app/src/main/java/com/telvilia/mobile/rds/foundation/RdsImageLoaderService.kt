@@ -20,5 +20,5 @@ interface RdsImageLoaderService : Service {
      * @param url image url
      * @param listener
      */
-    fun loadBitmap(url: String?, listener: (bitmap: Bitmap) -> Unit)
+    fun loadBitmap(url: String?, listener: (bitmap: Bitmap?) -> Unit)
 }

@@ -4,11 +4,12 @@ object RdsLibraryFeatureControlProvider {
     /**
      * The default always runs feature and never fallback, so every feature is on until replaced.
      */
-    private var control: RdsLibraryFeatureControl = object : RdsLibraryFeatureControl {
+    var control: RdsLibraryFeatureControl = object : RdsLibraryFeatureControl {
         override fun run(featureId: String, feature: Runnable) = feature.run()
         override fun run(featureId: String, feature: Runnable, fallback: Runnable) = feature.run()
         override fun <T> get(featureId: String, feature: () -> T, fallback: () -> T): T = feature()
     }
+        private set
 
     @JvmStatic
     fun getFeatureControl(): RdsLibraryFeatureControl = control

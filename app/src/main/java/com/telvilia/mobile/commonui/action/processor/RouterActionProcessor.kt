@@ -113,7 +113,7 @@ class RouterActionProcessor : CommonActionProcessor<RouterVO<*>>() {
      * Entry point for raw actions. The context must resolve to an Activity, and that activity, not
      * the given context, starts the navigation.
      */
-    fun handleRouterAction(context: Context?, actionVO: ActionVO?) {
+    fun handleRouterAction(context: Context?, actionVO: ActionVO<*>?) {
         // The first lookup is only a guard. The activity is looked up again below for the call.
         if (context == null || ActivityUtil.findActivity(context) == null) return
         if (actionVO == null) return

@@ -37,8 +37,8 @@ abstract class CommonBottomSheetFragment : BottomSheetDialogFragment(), HasScope
     private val moduleContainer = ScopedModuleContainer(this)
 
     private var header: HeaderVO? = null
-    private var content: ContentVO? = null
-    private var footer: DynamicComponentItemVO? = null
+    private var content: ContentVO<*>? = null
+    private var footer: DynamicComponentItemVO<*>? = null
     private var container: DefaultBottomSheetContainerVO? = null
 
     private var behavior: BottomSheetBehavior<*>? = null
@@ -75,9 +75,9 @@ abstract class CommonBottomSheetFragment : BottomSheetDialogFragment(), HasScope
 
     protected open fun getHeader(): HeaderVO? = header
 
-    protected open fun getContent(): ContentVO? = content
+    protected open fun getContent(): ContentVO<*>? = content
 
-    protected open fun getFooter(): DynamicComponentItemVO? = footer
+    protected open fun getFooter(): DynamicComponentItemVO<*>? = footer
 
     protected open fun getContainer(): DefaultBottomSheetContainerVO? = container
 
@@ -134,11 +134,11 @@ abstract class CommonBottomSheetFragment : BottomSheetDialogFragment(), HasScope
         this.header = value
     }
 
-    protected open fun setContent(value: ContentVO?) {
+    protected open fun setContent(value: ContentVO<*>?) {
         this.content = value
     }
 
-    protected open fun setFooter(value: DynamicComponentItemVO?) {
+    protected open fun setFooter(value: DynamicComponentItemVO<*>?) {
         this.footer = value
     }
 

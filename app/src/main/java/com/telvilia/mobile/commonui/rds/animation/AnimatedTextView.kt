@@ -14,7 +14,7 @@ class AnimatedTextView @JvmOverloads constructor(context: Context, attributes: A
      */
     private val animationDelegate = ViewAnimationDelegate.create(this)
 
-    fun bindAnimations(animationList: List<ViewAnimationVO>, config: OnDemandAnimationConfig?) =
+    fun bindAnimations(animationList: List<ViewAnimationVO<*>>, config: OnDemandAnimationConfig?) =
         animationDelegate.bindAnimation(animationList, config)
 
     override fun draw(canvas: Canvas) {

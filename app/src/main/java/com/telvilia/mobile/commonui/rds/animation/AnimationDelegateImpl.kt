@@ -19,7 +19,7 @@ class AnimationDelegateImpl(private val hostView: View) : ViewAnimationDelegate 
         (it as? LayoutSensitiveAnimationDelegate)?.doOnLayout()
     }
 
-    override fun bindAnimation(list: List<ViewAnimationVO>?, config: OnDemandAnimationConfig?) {
+    override fun bindAnimation(list: List<ViewAnimationVO<*>>?, config: OnDemandAnimationConfig?) {
         // A null list leaves the current handlers and animations untouched.
         list ?: return
 

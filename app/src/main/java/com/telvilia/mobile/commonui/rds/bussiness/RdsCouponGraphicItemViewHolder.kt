@@ -27,7 +27,7 @@ class RdsCouponGraphicItemViewHolder(context: Context) : DynamicViewItemViewHold
     view.applyDynamicCouponGraphic(vo)
   }
 
-  override fun onGetActionVO(dynamicViewItemVO: RdsCouponGraphicDynamicViewItemVO?): ActionVO? {
+  override fun onGetActionVO(dynamicViewItemVO: RdsCouponGraphicDynamicViewItemVO?): ActionVO<*>? {
     // A null vo or null data gives no action.
     return dynamicViewItemVO?.data?.action
   }

@@ -76,24 +76,24 @@ open class DynamicViewItemProcessorImpl : DynamicViewItemProcessor, DynamicViewI
      * built once per instance; overriding createFactories has no effect after the first access.
      * Each factory call returns a new holder, so reuse across calls comes only from the cache.
      */
-    protected val factoryMap: Map<String, (Context) -> DynamicViewItemRenderer> by lazy { createFactories() }
+    protected val factoryMap: Map<String, (Context) -> DynamicViewItemRenderer<*>> by lazy { createFactories() }
 
     // Cached holder first, then the registered factory, then the subclass fallback.
-    override fun fetchDynamicViewHolder(context: Context, viewType: String): DynamicViewItemRenderer? =
+    override fun fetchDynamicViewHolder(context: Context, viewType: String): DynamicViewItemRenderer<*>? =
         getCachedHolder(viewType) ?: factoryMap[viewType]?.invoke(context) ?: fallbackRenderer(context, viewType)
 
     /**
      * Types without a branch in the resolver, which includes most registered view types, get null
      * here.
      */
-    override fun getDefaultSpecialConfiguration(dataModel: DynamicViewItemVO): DynamicViewItemConfiguration? =
+    override fun getDefaultSpecialConfiguration(dataModel: DynamicViewItemVO<*>): DynamicViewItemConfiguration? =
         defaultConfigurationResolver()(dataModel)
 
     /**
      * With this default, a viewType that is neither cached nor in factoryMap makes
      * fetchDynamicViewHolder return null.
      */
-    open fun fallbackRenderer(context: Context, viewType: String): DynamicViewItemRenderer? = null
+    open fun fallbackRenderer(context: Context, viewType: String): DynamicViewItemRenderer<*>? = null
 
     /**
      * Keys are typeName strings. If two entries ever share a string, mapOf keeps the later pair
@@ -101,7 +101,7 @@ open class DynamicViewItemProcessorImpl : DynamicViewItemProcessor, DynamicViewI
      * holder class, for example CUSTOM_DIVIDER and BUSINESS_CUSTOM_DIVIDER. An override that
      * returns a new map replaces all of these entries, not just the ones it lists.
      */
-    open fun createFactories(): Map<String, (Context) -> DynamicViewItemRenderer> = mapOf(
+    open fun createFactories(): Map<String, (Context) -> DynamicViewItemRenderer<*>> = mapOf(
         DynamicViewItemType.RDS_TEXT_BUTTON.typeName to ::createRdsTextButton,
         DynamicViewItemType.RDS_CONTAINER_BUTTON.typeName to ::createRdsContainerButton,
         DynamicViewItemType.RDS_IMAGE.typeName to ::createRdsImage,
@@ -155,90 +155,90 @@ open class DynamicViewItemProcessorImpl : DynamicViewItemProcessor, DynamicViewI
      * The factory functions are private, so a subclass overriding createFactories cannot reference
      * them. It has to build its own holders or merge with super.createFactories().
      */
-    private fun createBusinessFlagBadge(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessFlagBadge(context: Context): DynamicViewItemRenderer<*> =
         BusinessFlagBadgeViewHolder(context)
 
-    private fun createRdsDiscountRate(context: Context): DynamicViewItemRenderer =
+    private fun createRdsDiscountRate(context: Context): DynamicViewItemRenderer<*> =
         DefaultDiscountRateViewItemHolder(context)
 
-    private fun createBusinessHorizontalProgressBar(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessHorizontalProgressBar(context: Context): DynamicViewItemRenderer<*> =
         BusinessHorizontalProgressBarViewHolder(context)
 
-    private fun createBusinessDoubleFlagBadge(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessDoubleFlagBadge(context: Context): DynamicViewItemRenderer<*> =
         BusinessDoubleFlagBadgeViewHolder(context)
 
-    private fun createCustomDivider(context: Context): DynamicViewItemRenderer =
+    private fun createCustomDivider(context: Context): DynamicViewItemRenderer<*> =
         DynamicCustomDividerViewHolder(context)
 
-    private fun createRdsTooltip(context: Context): DynamicViewItemRenderer =
+    private fun createRdsTooltip(context: Context): DynamicViewItemRenderer<*> =
         RdsToolTipViewHolder(context)
 
-    private fun createBusinessDeliveryTimer(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessDeliveryTimer(context: Context): DynamicViewItemRenderer<*> =
         BusinessDeliveryTimerViewHolder(context)
 
-    private fun createLottieAnimation(context: Context): DynamicViewItemRenderer =
+    private fun createLottieAnimation(context: Context): DynamicViewItemRenderer<*> =
         LottieAnimationViewHolder(context)
 
-    private fun createCustomAnimation(context: Context): DynamicViewItemRenderer =
+    private fun createCustomAnimation(context: Context): DynamicViewItemRenderer<*> =
         CustomNativeAnimationViewHolder(context)
 
-    private fun createEllipsizeTextView(context: Context): DynamicViewItemRenderer =
+    private fun createEllipsizeTextView(context: Context): DynamicViewItemRenderer<*> =
         EllipsizeTextViewItemHolder(context)
 
     /**
      * Same holder class as createHighlightBadge, registered under the BUSINESS_HIGHLIGHT_BADGE
      * name.
      */
-    private fun createBusinessHighlightBadge(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessHighlightBadge(context: Context): DynamicViewItemRenderer<*> =
         HighlightBadgeViewHolder(context)
 
     /**
      * Same holder class as createAnimTextView, registered under BUSINESS_ANIM_TEXT_VIEW.
      */
-    private fun createBusinessAnimTextView(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessAnimTextView(context: Context): DynamicViewItemRenderer<*> =
         AnimatedTextViewItemHolder(context)
 
     /**
      * Same holder class as createCustomDivider; only the type name differs.
      */
-    private fun createBusinessCustomDivider(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessCustomDivider(context: Context): DynamicViewItemRenderer<*> =
         DynamicCustomDividerViewHolder(context)
 
     /**
      * Same holder class as createLottieAnimation; only the type name differs.
      */
-    private fun createBusinessLottieAnimation(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessLottieAnimation(context: Context): DynamicViewItemRenderer<*> =
         LottieAnimationViewHolder(context)
 
     /**
      * Same holder class as createCustomAnimation; only the type name differs.
      */
-    private fun createBusinessCustomAnimation(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessCustomAnimation(context: Context): DynamicViewItemRenderer<*> =
         CustomNativeAnimationViewHolder(context)
 
-    private fun createBusinessRollingFlexbox(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessRollingFlexbox(context: Context): DynamicViewItemRenderer<*> =
         BusinessRollingFlexBoxViewHolder(context)
 
-    private fun createBusinessRdsImage(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessRdsImage(context: Context): DynamicViewItemRenderer<*> =
         BusinessImageViewItemHolder(context)
 
-    private fun createAnimTextView(context: Context): DynamicViewItemRenderer =
+    private fun createAnimTextView(context: Context): DynamicViewItemRenderer<*> =
         AnimatedTextViewItemHolder(context)
 
-    private fun createRdsFlexbox(context: Context): DynamicViewItemRenderer =
+    private fun createRdsFlexbox(context: Context): DynamicViewItemRenderer<*> =
         DefaultFlexboxItemHolder(context)
 
-    private fun createRdsTag(context: Context): DynamicViewItemRenderer =
+    private fun createRdsTag(context: Context): DynamicViewItemRenderer<*> =
         DefaultTagViewItemHolder(context)
 
-    private fun createRdsStarRating(context: Context): DynamicViewItemRenderer =
+    private fun createRdsStarRating(context: Context): DynamicViewItemRenderer<*> =
         DefaultStarRatingViewItemHolder(context)
 
     /**
      * Differs from createRdsStarRating only by the extra true argument. This is the only factory
      * here that passes more than the context.
      */
-    private fun createBusinessStarRating(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessStarRating(context: Context): DynamicViewItemRenderer<*> =
         DefaultStarRatingViewItemHolder(context, true)
 
     /**
@@ -246,7 +246,7 @@ open class DynamicViewItemProcessorImpl : DynamicViewItemProcessor, DynamicViewI
      * the first matching branch, so if one VO class extends another listed type, its position
      * decides which configuration it gets. Any VO not listed yields null.
      */
-    private fun defaultConfigurationResolver(): (DynamicViewItemVO) -> DynamicViewItemConfiguration? = { dynamicViewItemVO ->
+    private fun defaultConfigurationResolver(): (DynamicViewItemVO<*>) -> DynamicViewItemConfiguration? = { dynamicViewItemVO ->
         when (dynamicViewItemVO) {
             is FlexBoxDynamicViewItemVO -> DefaultFlexboxItemHolder.createConfiguration()
             is RdsImageDynamicViewItemVO -> DefaultResponsiveImageViewItemHolder.createDefaultConfig()
@@ -268,7 +268,7 @@ open class DynamicViewItemProcessorImpl : DynamicViewItemProcessor, DynamicViewI
      */
     override fun isExpectedType(
         view: View?,
-        vo: DynamicViewItemVO?
+        vo: DynamicViewItemVO<*>?
     ): Boolean = super<DynamicViewItemProcessor>.isExpectedType(view, vo)
 
     /**
@@ -284,7 +284,7 @@ open class DynamicViewItemProcessorImpl : DynamicViewItemProcessor, DynamicViewI
      * defaultConfigurationResolver. Changing the holder class here without updating the resolver
      * leaves the two out of step.
      */
-    private fun createRdsContainerButton(context: Context): DynamicViewItemRenderer = DefaultContainerButtonViewItemHolder(context)
+    private fun createRdsContainerButton(context: Context): DynamicViewItemRenderer<*> = DefaultContainerButtonViewItemHolder(context)
 
     /**
      * The matching default configuration comes from
@@ -292,7 +292,7 @@ open class DynamicViewItemProcessorImpl : DynamicViewItemProcessor, DynamicViewI
      * BUSINESS_RDS_IMAGE uses a different holder class and has no resolver branch of its own
      * beyond its VO type.
      */
-    private fun createRdsImage(context: Context): DynamicViewItemRenderer =
+    private fun createRdsImage(context: Context): DynamicViewItemRenderer<*> =
         DefaultResponsiveImageViewItemHolder(context)
 
     /**
@@ -300,77 +300,77 @@ open class DynamicViewItemProcessorImpl : DynamicViewItemProcessor, DynamicViewI
      * other text-view types here (ellipsize, animated, short background) get no default
      * configuration.
      */
-    private fun createRdsTextView(context: Context): DynamicViewItemRenderer =
+    private fun createRdsTextView(context: Context): DynamicViewItemRenderer<*> =
         DefaultTextViewItemHolder(context)
 
-    private fun createRdsFlagBadge(context: Context): DynamicViewItemRenderer =
+    private fun createRdsFlagBadge(context: Context): DynamicViewItemRenderer<*> =
         DefaultFlagBadgeViewItemHolder(context)
 
-    private fun createRdsTextBadge(context: Context): DynamicViewItemRenderer =
+    private fun createRdsTextBadge(context: Context): DynamicViewItemRenderer<*> =
         DefaultTextBadgeViewItemHolder(context)
 
-    private fun createRdsMessageBox(context: Context): DynamicViewItemRenderer =
+    private fun createRdsMessageBox(context: Context): DynamicViewItemRenderer<*> =
         DefaultMessageBoxViewItemHolder(context)
 
-    private fun createRdsBadge(context: Context): DynamicViewItemRenderer =
+    private fun createRdsBadge(context: Context): DynamicViewItemRenderer<*> =
         DefaultBadgeViewItemHolder(context)
 
-    private fun createDiscountBadgeV2(context: Context): DynamicViewItemRenderer =
+    private fun createDiscountBadgeV2(context: Context): DynamicViewItemRenderer<*> =
         DiscountBadgeItemViewHolderV2(context)
 
-    private fun createRdsBusinessCoupon(context: Context): DynamicViewItemRenderer =
+    private fun createRdsBusinessCoupon(context: Context): DynamicViewItemRenderer<*> =
         RdsCouponGraphicItemViewHolder(context)
 
-    private fun createBusinessShortBackgroundTextView(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessShortBackgroundTextView(context: Context): DynamicViewItemRenderer<*> =
         ShortBackgroundTextViewHolder(context)
 
-    private fun createBusinessPaymentDiscountNudgeRectangleBadge(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessPaymentDiscountNudgeRectangleBadge(context: Context): DynamicViewItemRenderer<*> =
         PaymentDiscountNudgeRectangleBadgeViewHolder(context)
 
-    private fun createBusinessExpandableTooltipNudge(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessExpandableTooltipNudge(context: Context): DynamicViewItemRenderer<*> =
         ExpandableTooltipViewHolder(context)
 
-    private fun createExpandableCircularButton(context: Context): DynamicViewItemRenderer =
+    private fun createExpandableCircularButton(context: Context): DynamicViewItemRenderer<*> =
         ExpandableCircularButtonViewHolder(context)
 
-    private fun createHighlightBadge(context: Context): DynamicViewItemRenderer =
+    private fun createHighlightBadge(context: Context): DynamicViewItemRenderer<*> =
         HighlightBadgeViewHolder(context)
 
     /**
      * The resolver gives ButtonDynamicViewItemVO the configuration from this same holder class.
      * The holder and its configuration should change together.
      */
-    private fun createRdsButton(context: Context): DynamicViewItemRenderer =
+    private fun createRdsButton(context: Context): DynamicViewItemRenderer<*> =
         DefaultButtonViewItemHolder(context)
 
-    private fun createBusinessPromotionTimerInfo(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessPromotionTimerInfo(context: Context): DynamicViewItemRenderer<*> =
         BusinessPromotionTimerViewHolder(context)
 
-    private fun createBusinessSimpleTimerInfo(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessSimpleTimerInfo(context: Context): DynamicViewItemRenderer<*> =
         BusinessPromotionSimpleTimerViewHolder(context)
 
-    private fun createBusinessMultipleItemImages(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessMultipleItemImages(context: Context): DynamicViewItemRenderer<*> =
         BusinessMultipleItemImageViewHolder(context)
 
-    private fun createBusinessCountDownText(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessCountDownText(context: Context): DynamicViewItemRenderer<*> =
         BusinessCountDownTimerViewHolder(context)
 
-    private fun createBusinessColorChip(context: Context): DynamicViewItemRenderer =
+    private fun createBusinessColorChip(context: Context): DynamicViewItemRenderer<*> =
         BusinessColorChipViewItemHolder(context)
 
-    private fun createRdsDivider(context: Context): DynamicViewItemRenderer =
+    private fun createRdsDivider(context: Context): DynamicViewItemRenderer<*> =
         DefaultDividerViewItemHolder(context)
 
-    private fun createRdsChip(context: Context): DynamicViewItemRenderer =
+    private fun createRdsChip(context: Context): DynamicViewItemRenderer<*> =
         RdsChipViewItemHolder(context)
 
-    private fun createRdsHeader(context: Context): DynamicViewItemRenderer =
+    private fun createRdsHeader(context: Context): DynamicViewItemRenderer<*> =
         DefaultHeaderViewItemHolder(context)
 
     /**
      * DynamicAssortedComponentsViewItemVO is resolved to this holder's createConfiguration(), so
      * the type name and the VO class both point at DynamicAssortedComponentsViewItemHolder.
      */
-    private fun createDynamicAssortedComponents(context: Context): DynamicViewItemRenderer =
+    private fun createDynamicAssortedComponents(context: Context): DynamicViewItemRenderer<*> =
         DynamicAssortedComponentsViewItemHolder(context)
 }

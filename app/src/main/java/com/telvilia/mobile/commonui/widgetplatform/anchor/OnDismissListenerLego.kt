@@ -8,7 +8,7 @@ import com.telvilia.mobile.rds.parts.TooltipV2
 
 class OnDismissListenerLego(
     private val serviceProvider: RdsExtensionServiceProvider,
-    private val action: ActionVO?,
+    private val action: ActionVO<*>?,
     private val tooltip: TooltipV2
 ) : View.OnClickListener {
     /**

@@ -15,7 +15,7 @@ class BannerSectionBinder : ModularSectionBinder<Banner>() {
 
     override fun createView(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ): Banner {
         val context = modularWidget.context
@@ -35,7 +35,7 @@ class BannerSectionBinder : ModularSectionBinder<Banner>() {
 
     override fun bind(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ) {
         // Requires sectionView to be set already and the section to be a ModularBannerSectionVO.

@@ -29,7 +29,7 @@ class CTASectionBinder(
 
     override fun createView(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ): ContainerButton {
         val context = modularWidget.context
@@ -38,7 +38,7 @@ class CTASectionBinder(
 
     override fun bind(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ) {
         // Requires sectionView to be set and the section to be a ModularCTASectionVO, or this
@@ -57,7 +57,7 @@ class CTASectionBinder(
     override fun attachSection(
         modularWidget: ModularWidget,
         modularWidgetEntity: ModularWidgetEntity,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         index: Int?
     ): String {
         val sectionTag = getSectionTag(modularSectionVO)
@@ -95,7 +95,7 @@ class CTASectionBinder(
      * Returns false for a null action. It returns true otherwise, even when actionHandlerService
      * is null and nothing handles the action.
      */
-    private val clickListener: OnClickListener = OnClickListener { view: View, action: ActionVO? ->
+    private val clickListener: OnClickListener = OnClickListener { view: View, action: ActionVO<*>? ->
         if (action == null) {
             return@OnClickListener false
         } else {

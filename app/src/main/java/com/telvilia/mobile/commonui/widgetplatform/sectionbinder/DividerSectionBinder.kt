@@ -9,7 +9,7 @@ class DividerSectionBinder : ModularSectionBinder<DividerView>() {
 
     override fun createView(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ): DividerView {
         val context = modularWidget.context
@@ -19,7 +19,7 @@ class DividerSectionBinder : ModularSectionBinder<DividerView>() {
 
     override fun bind(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ) {
         // Requires sectionView to be set and the section to be a ModularDividerSectionVO, or this

@@ -36,11 +36,11 @@ import com.google.android.material.tabs.TabLayout
  * is selected.
  */
 class FillTabSectionBinder(private val dependenciesProvider: DependenciesProvider) : ModularSectionBinder<FillTab>() {
-    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO,
+    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>,
                       modularWidgetEntity: ModularWidgetEntity) {
         val fillTab = sectionView
 
-        val sectionVO: ModularSectionVO = modularSectionVO
+        val sectionVO: ModularSectionVO<*> = modularSectionVO
         val fillTabVO = sectionVO.data as FillTabVO
 
         val tabActionListener = createCustomTabActionListener(
@@ -112,7 +112,7 @@ class FillTabSectionBinder(private val dependenciesProvider: DependenciesProvide
 
     override fun createView(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ): FillTab {
         val view = FillTab.newInstance(modularWidget.context, FillTab.Style.CIRCULAR_SCROLLABLE_MEDIUM)
@@ -202,7 +202,7 @@ class FillTabSectionBinder(private val dependenciesProvider: DependenciesProvide
     /**
      * The section currently shown under the tabs, which is removed on the next tab selection.
      */
-    private var currentSection: ModularSectionVO? = null
+    private var currentSection: ModularSectionVO<*>? = null
 
     private fun createOutlineTabItemView(
         fillTab: FillTab,
@@ -218,7 +218,7 @@ class FillTabSectionBinder(private val dependenciesProvider: DependenciesProvide
 
     private fun createBinderFactory() = ModularWidgetSectionBinderFactory()
 
-    private fun isOutlineStyle(modularSectionVO: ModularSectionVO): Boolean =
+    private fun isOutlineStyle(modularSectionVO: ModularSectionVO<*>): Boolean =
         modularSectionVO.resource?.style?.type == RESOURCE_STYLE_OUTLINE
 
     /**
@@ -237,7 +237,7 @@ class FillTabSectionBinder(private val dependenciesProvider: DependenciesProvide
      * @param fillTabSection 탭필드 섹션
      * @return 삭제된 ViewTag의 인덱스
      * */
-    private fun removeTabSections(modularWidget: ModularWidget, fillTabSection: ModularSectionVO): Int? {
+    private fun removeTabSections(modularWidget: ModularWidget, fillTabSection: ModularSectionVO<*>): Int? {
         // Later tab items overwrite earlier ones, so the index of the last removed section is
         // returned, or null if none was removed.
         var removedViewTagIndex: Int? = null

@@ -26,7 +26,7 @@ class HeaderSectionBinder(
 
     override fun createView(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ): HeaderUnit {
         val sectionView = HeaderUnit(modularWidget.context)
@@ -46,7 +46,7 @@ class HeaderSectionBinder(
         return sectionView
     }
 
-    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity) {
+    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
 
         val view = getSectionView()
         // The cast throws ClassCastException if this binder receives any section other than a

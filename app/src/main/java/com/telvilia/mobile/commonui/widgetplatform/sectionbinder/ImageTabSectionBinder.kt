@@ -15,7 +15,7 @@ class ImageTabSectionBinder : ModularSectionBinder<ImageTab>() {
 
     override fun createView(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ): ImageTab {
         val sectionView = ImageTab.create(modularWidget.context)
@@ -35,7 +35,7 @@ class ImageTabSectionBinder : ModularSectionBinder<ImageTab>() {
         return sectionView
     }
 
-    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity) {
+    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
 
         val view = getSectionView()
         // The cast throws ClassCastException unless the section is an image tab section, so this

@@ -36,7 +36,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
     ModularSectionBinder<ImageTab>(), HorizontalScrollObserverForImpressionLogging {
 
     // Section currently rendered below the tab for the selected item
-    private var boundSection: ModularSectionVO? = null
+    private var boundSection: ModularSectionVO<*>? = null
 
     /**
      * One factory is created on first use and shared by the initial bind and all later tab
@@ -58,12 +58,12 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
      * just one. The last item with a rendered view decides the index; items without one keep the
      * earlier result.
      */
-    private fun findSelectedTabIndex(widget: ModularWidget, section: ModularSectionVO): Int? =
-        ((section.data as? ImageTabVO)?.tabItems?.fold<ImageTabItemVO?, Int?>(
+    private fun findSelectedTabIndex(widget: ModularWidget, section: ModularSectionVO<*>): Int? =
+        ((section.data as? ImageTabVO)?.tabItems?.fold<ImageTabItemVO<*>?, Int?>(
             null,
             { acc, tab -> tab?.let { findRenderedSectionIndex(it, widget) } ?: acc }))
 
-    private fun findRenderedSectionIndex(vo: ImageTabItemVO, widget: ModularWidget): Int? {
+    private fun findRenderedSectionIndex(vo: ImageTabItemVO<*>, widget: ModularWidget): Int? {
         return if (vo.type == ImageTabItemType.ROUNDED_IMAGE_TAB_ITEM.typeName &&
             ((vo as? RoundedImageTabItemVO)?.data?.action?.type == "RENDER_SECTION")
         ) {
@@ -100,7 +100,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
     }
 
     override fun createView(modularWidget: ModularWidget,
-                            modularSectionVO: ModularSectionVO,
+                            modularSectionVO: ModularSectionVO<*>,
                             modularWidgetEntity: ModularWidgetEntity):ImageTab {
         val image= ImageTab.create(modularWidget.context)
         // Missing margin data yields zero margins on every side.
@@ -124,7 +124,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
 
     override fun bindData(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ) {
 

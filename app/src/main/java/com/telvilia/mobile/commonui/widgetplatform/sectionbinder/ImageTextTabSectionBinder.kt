@@ -39,7 +39,7 @@ class ImageTextTabSectionBinder(
      * The section now attached for the selected tab. On a tab change its view is found and removed
      * through this.
      */
-    private var currentSection: ModularSectionVO? = null
+    private var currentSection: ModularSectionVO<*>? = null
 
     /**
      * Built once, on first use, and shared by the initial bind and all tab changes.
@@ -56,14 +56,14 @@ class ImageTextTabSectionBinder(
         return ModularWidgetSectionBinderFactory()
     }
 
-    private fun findTabIndex(widget: ModularWidget, vo: ModularSectionVO): Int? {
+    private fun findTabIndex(widget: ModularWidget, vo: ModularSectionVO<*>): Int? {
         // Removes the view of every RENDER_SECTION tab and keeps the index of the last one found.
         // Indexes shift as views go: views at 2 and 4 are removed in turn, and the second is found
         // at 3, so 3 is returned. Returns null when none are found.
-        return (vo.data as? ImageTabVO)?.tabItems?.fold<ImageTabItemVO?, Int?>(null) { acc, item -> removeTabViewIndex(item, widget) ?: acc }
+        return (vo.data as? ImageTabVO)?.tabItems?.fold<ImageTabItemVO<*>?, Int?>(null) { acc, item -> removeTabViewIndex(item, widget) ?: acc }
     }
 
-    private fun removeTabViewIndex(vo: ImageTabItemVO?, widget: ModularWidget): Int? {
+    private fun removeTabViewIndex(vo: ImageTabItemVO<*>?, widget: ModularWidget): Int? {
         if (vo?.type == ImageTabItemType.ROUNDED_IMAGE_TAB_ITEM.typeName && (vo as? RoundedImageTabItemVO)?.data?.action?.type == "RENDER_SECTION") {
             val view = widget.findViewWithTag<View?>(((vo as RoundedImageTabItemVO).data?.action?.data as? ModularSectionVO)?.tagId.orEmpty())
             val index = widget.children.indexOf(view).takeIf { it != -1 }
@@ -74,7 +74,7 @@ class ImageTextTabSectionBinder(
         return null
     }
 
-    override fun bindData(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity) {
+    override fun bindData(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
         val view = sectionView as ImageTab
         val data = modularSectionVO.data as ImageTabVO?
 
@@ -127,7 +127,7 @@ class ImageTextTabSectionBinder(
         }
 
         view.bindImageTabWithOptions(data, listener = listener, rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider
-            ?: RdsExtensionServiceProvider.createDefault(), imageTabItemCustomizeList = listOf(ImageTextTabItemCustomizer(modularSectionVO.type)))
+            ?: RdsExtensionServiceProvider.getInstance(), imageTabItemCustomizeList = listOf(ImageTextTabItemCustomizer(modularSectionVO.type)))
         // Other code finds this tab view by this tag.
         view.tag = getSectionTag(modularSectionVO)
 
@@ -157,7 +157,7 @@ class ImageTextTabSectionBinder(
         data.scrollPosition = 0
     }
 
-    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity): ImageTab {
+    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): ImageTab {
         val imageTab = ImageTab.create(modularWidget.context)
         val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Each margin is 0 when the section gives no margin.

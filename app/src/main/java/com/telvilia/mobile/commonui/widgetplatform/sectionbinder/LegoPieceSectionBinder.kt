@@ -13,20 +13,20 @@ import com.telvilia.mobile.commonui.widgetplatform.HorizontalScrollObserverForIm
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
 
 class LegoPieceSectionBinder(private val dependenciesProvider: DependenciesProvider) : ModularSectionBinder<LegoSectionView>(), HorizontalScrollObserverForImpressionLogging {
-    override fun bindData(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity) {
+    override fun bindData(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
         val view = sectionView as LegoSectionView
         (modularSectionVO as ModularSectionVO.LegoPieceSectionVO).data?.also { view.bindWidget(it, modularWidget, modularSectionVO, modularWidgetEntity) }
         view.tag = getSectionTag(modularSectionVO)
     }
 
-    override fun getSectionTag(modularSectionVO: ModularSectionVO): String {
+    override fun getSectionTag(modularSectionVO: ModularSectionVO<*>): String {
         // The data hash keeps Lego sections with the same tagId apart, e.g. tagId "a" and hash 123
         // give "a123". Null data gives the suffix "null". ImageTextTabSectionBinder rebuilds this
         // format to find the view.
         return modularSectionVO.tagId + modularSectionVO.data?.hashCode().toString()
     }
 
-    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity): LegoSectionView {
+    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): LegoSectionView {
         // The smart cast lets later lines use the Lego fields. Any other section type throws
         // ClassCastException.
         modularSectionVO as ModularSectionVO.LegoPieceSectionVO

@@ -27,7 +27,7 @@ class MessageBoxSectionBinder(
 
     override fun bind(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ) {
         // Expects the view built by createView and a message box section VO. Any other type throws
@@ -47,7 +47,7 @@ class MessageBoxSectionBinder(
 
     override fun createView(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ): MessageBox {
         val messageBox = MessageBox.createMessageBox(modularWidget.context, MessageBox.Style.TINT_BLUEGRAY_SMALL)
@@ -74,7 +74,7 @@ class MessageBoxSectionBinder(
      * Returns true whenever an action is given, even if actionHandlerService is null and nothing
      * runs.
      */
-    private fun handleAction(view: View, vo: ActionVO?): Boolean {
+    private fun handleAction(view: View, vo: ActionVO<*>?): Boolean {
         if (vo != null) {
             dependenciesProvider.actionHandlerService?.handleAction(view.context, vo)
             return true

@@ -9,7 +9,7 @@ import com.telvilia.mobile.commonui.widgetplatform.ModularWidgetBrickCarousel
 
 class ModularBrickCarouselSectionBinder : ModularSectionBinder<ModularWidgetBrickCarousel>(), HorizontalScrollObserverForImpressionLogging {
 
-    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity) {
+    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
         // Expects the view built by createView. A different section VO type throws
         // ClassCastException.
         val sectionView = this.sectionView as ModularWidgetBrickCarousel
@@ -20,7 +20,7 @@ class ModularBrickCarouselSectionBinder : ModularSectionBinder<ModularWidgetBric
         startMonitoring(this.sectionView as RecyclerView, modularWidget, modularWidgetEntity, modularSectionVO)
     }
 
-    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity): ModularWidgetBrickCarousel {
+    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): ModularWidgetBrickCarousel {
         return ModularWidgetBrickCarousel.createBrickCarousel(modularWidget.context, modularSectionVO.layoutParams)
     }
 }

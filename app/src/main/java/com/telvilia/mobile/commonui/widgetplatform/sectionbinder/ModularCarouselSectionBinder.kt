@@ -9,7 +9,7 @@ import com.telvilia.mobile.commonui.widgetplatform.ModularWidgetCarousel
 
 class ModularCarouselSectionBinder : ModularSectionBinder<ModularWidgetCarousel>(), HorizontalScrollObserverForImpressionLogging {
 
-    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity) {
+    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
         // Expects the carousel built by createView and a carousel section VO. Other types throw
         // ClassCastException.
         val sectionView = this.sectionView as ModularWidgetCarousel
@@ -20,7 +20,7 @@ class ModularCarouselSectionBinder : ModularSectionBinder<ModularWidgetCarousel>
         startMonitoring(this.sectionView as RecyclerView, modularWidget, modularWidgetEntity, modularSectionVO)
     }
 
-    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity): ModularWidgetCarousel {
+    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): ModularWidgetCarousel {
         return ModularWidgetCarousel.createCarousel(modularWidget.context, modularSectionVO.layoutParams)
     }
 

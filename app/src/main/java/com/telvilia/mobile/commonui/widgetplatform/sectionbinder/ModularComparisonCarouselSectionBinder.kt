@@ -9,7 +9,7 @@ import com.telvilia.mobile.commonui.widgetplatform.ModularWidgetComparisonCarous
 class ModularComparisonCarouselSectionBinder :
     ModularSectionBinder<ModularWidgetComparisonCarousel>(), HorizontalScrollObserverForImpressionLogging {
 
-    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity) {
+    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
         val sectionView = this.sectionView as ModularWidgetComparisonCarousel
         // Widget state is bound before the section data.
         sectionView.bindWidgetState(modularWidget, modularSectionVO)
@@ -41,7 +41,7 @@ class ModularComparisonCarouselSectionBinder :
         }
     }
 
-    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity): ModularWidgetComparisonCarousel {
+    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): ModularWidgetComparisonCarousel {
         return ModularWidgetComparisonCarousel.createComparisonCarousel(modularWidget.context, modularSectionVO.layoutParams)
     }
 }

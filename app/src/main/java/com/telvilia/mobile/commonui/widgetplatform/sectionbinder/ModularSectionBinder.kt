@@ -12,21 +12,21 @@ abstract class ModularSectionBinder<VIEW : View> {
      */
     lateinit var sectionView: View
 
-    open fun findSectionView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO): View? {
+    open fun findSectionView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>): View? {
         return modularWidget.findViewWithTag(getSectionTag(modularSectionVO))
     }
 
-    abstract fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity): View
-    abstract fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity)
+    abstract fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): View
+    abstract fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity)
 
     /**
      * A null tagId becomes the empty string, and that is the tag findSectionView then searches
      * for.
      */
-    open fun getSectionTag(modularSectionVO: ModularSectionVO) = modularSectionVO.tagId ?: ""
+    open fun getSectionTag(modularSectionVO: ModularSectionVO<*>) = modularSectionVO.tagId ?: ""
 
     // Reuses the view already tagged for this section, or creates and adds a new one, then binds and shows it.
-    open fun attachSection(modularWidget: ModularWidget, modularWidgetEntity: ModularWidgetEntity, modularSectionVO: ModularSectionVO, addChildToIndex: Int? = null): String {
+    open fun attachSection(modularWidget: ModularWidget, modularWidgetEntity: ModularWidgetEntity, modularSectionVO: ModularSectionVO<*>, addChildToIndex: Int? = null): String {
         val sectionTag = getSectionTag(modularSectionVO)
         val sectionView = findSectionView(modularWidget, modularSectionVO)
         if (sectionView == null) {

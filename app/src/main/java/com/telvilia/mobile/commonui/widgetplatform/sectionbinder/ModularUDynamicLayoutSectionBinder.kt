@@ -13,7 +13,7 @@ class ModularUDynamicLayoutSectionBinder : ModularSectionBinder<ModularWidgetUDy
      */
     override fun bind(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ) {
         (modularSectionVO as? ModularSectionVO.ModularUDynamicLayoutSectionVO)?.let {
@@ -28,7 +28,7 @@ class ModularUDynamicLayoutSectionBinder : ModularSectionBinder<ModularWidgetUDy
      */
     override fun createView(
         modularWidget: ModularWidget,
-        modularSectionVO: ModularSectionVO,
+        modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ) = ModularWidgetUDynamicLayout.create(
         modularWidget.context,

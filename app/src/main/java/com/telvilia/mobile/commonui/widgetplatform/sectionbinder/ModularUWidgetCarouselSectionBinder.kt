@@ -9,7 +9,7 @@ import com.telvilia.mobile.commonui.widgetplatform.ModularWidgetUWidgetCarousel
 
 class ModularUWidgetCarouselSectionBinder : ModularSectionBinder<ModularWidgetUWidgetCarousel>(), HorizontalScrollObserverForImpressionLogging {
 
-    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity) {
+    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
         val sectionView = this.sectionView as ModularWidgetUWidgetCarousel
         // A null or empty sectionId calls updateSection instead of bindSection. Both branches
         // expect the carousel base section VO and throw ClassCastException for any other type.
@@ -30,7 +30,7 @@ class ModularUWidgetCarouselSectionBinder : ModularSectionBinder<ModularWidgetUW
         startMonitoring(this.sectionView as RecyclerView, modularWidget, modularWidgetEntity, modularSectionVO)
     }
 
-    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity): ModularWidgetUWidgetCarousel {
+    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): ModularWidgetUWidgetCarousel {
         return ModularWidgetUWidgetCarousel.createUWidgetCarousel(modularWidget.context, modularSectionVO.layoutParams)
     }
 

@@ -11,8 +11,8 @@ import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
  */
 class ModularUWidgetEmptyBinder: ModularSectionBinder<View>() {
 
-    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity)  {
+    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity)  {
     }
 
-    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity) = View(modularWidget.context)
+    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) = View(modularWidget.context)
 }

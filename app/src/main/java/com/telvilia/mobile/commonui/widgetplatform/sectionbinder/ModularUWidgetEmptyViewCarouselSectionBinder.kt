@@ -13,7 +13,7 @@ import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
 class ModularUWidgetEmptyViewCarouselSectionBinder : ModularSectionBinder<ModularUWidgetEmptyViewCarusel>(),
         HorizontalScrollObserverForImpressionLogging {
 
-    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO,
+    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>,
                       modularWidgetEntity: ModularWidgetEntity) {
         val view = sectionView
         // as? yields null for any other section type, so the empty-view branch runs instead of a
@@ -35,7 +35,7 @@ class ModularUWidgetEmptyViewCarouselSectionBinder : ModularSectionBinder<Modula
         startMonitoring(view.recyclerView, modularWidget, modularWidgetEntity, modularSectionVO)
     }
 
-    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO,
+    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>,
                             modularWidgetEntity: ModularWidgetEntity): ModularUWidgetEmptyViewCarusel? {
         val context = modularWidget.context
         return ModularUWidgetEmptyViewCarusel.create(context, modularSectionVO.layoutParams)

@@ -11,7 +11,7 @@ import com.telvilia.mobile.commonui.widgetplatform.ModularWidgetCarousel
 class ProductCarouselSectionBinder(private val dependenciesProvider: DependenciesProvider) : ModularSectionBinder<ModularWidgetCarousel>(),
     HorizontalScrollObserverForImpressionLogging {
 
-    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity) {
+    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
         // Hard cast, so any other section VO type throws ClassCastException. The UWidget
         // empty-view binder falls back to an empty view instead.
         sectionView.bindProductCarouselData(modularSectionVO as ModularSectionVO.ModularProductCarouselSectionVO, modularWidgetEntity)
@@ -21,7 +21,7 @@ class ProductCarouselSectionBinder(private val dependenciesProvider: Dependencie
         startMonitoring(sectionView as RecyclerView, modularWidget, modularWidgetEntity, modularSectionVO)
     }
 
-    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO, modularWidgetEntity: ModularWidgetEntity): ModularWidgetCarousel? {
+    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): ModularWidgetCarousel? {
         val context = modularWidget.context
         return ModularWidgetCarousel.createCarousel(context, modularSectionVO.layoutParams)
     }

@@ -24,10 +24,10 @@ class PreMeasureListener(
 
     private fun getOrCreateViewHolder(
         adapter: CommonListAdapter,
-        map: HashMap<Int, CommonViewHolder>,
+        map: HashMap<Int, CommonViewHolder<*>>,
         position: Int,
         dummyGroup: ViewGroup
-    ): CommonViewHolder {
+    ): CommonViewHolder<*> {
         val itemViewType = adapter.getItemViewType(position)
         // One holder per view type is created and then reused for every position of that type.
         // These holders are never attached to the list.
@@ -38,7 +38,7 @@ class PreMeasureListener(
 
     private fun bindAndMeasureItem(
         adapter: CommonListAdapter,
-        holder: CommonViewHolder,
+        holder: CommonViewHolder<*>,
         position: Int,
         widthSpec: Int,
         heightSpec: Int
@@ -55,7 +55,7 @@ class PreMeasureListener(
         val heightSpec = View.MeasureSpec.makeMeasureSpec(maxMeasureSize, View.MeasureSpec.AT_MOST)
         var maxHeight = 0
 
-        val holderMap = HashMap<Int, CommonViewHolder>()
+        val holderMap = HashMap<Int, CommonViewHolder<*>>()
         for (position in 0 until adapter.itemCount) {
             val localUiState = (adapter.getEntity(position) as? DynamicProductUnitWidgetEntity)?.localUiState
             val cachedHeight = localUiState?.preMeasuredHeight

@@ -54,7 +54,7 @@ fun FlexboxLayout.bindDataModelWithProcessor(
     refreshHiddenViewsShown: Boolean,
     onClickListener: OnClickListener?,
     clickListenerEntries: Map<String, OnClickListener>?,
-    debugItemFinish: ((id: String, dynamicViewItemDataModel: DynamicViewItemVO?, view: View?) -> Unit)?,
+    debugItemFinish: ((id: String, dynamicViewItemDataModel: DynamicViewItemVO<*>?, view: View?) -> Unit)?,
     processor: DynamicViewItemProcessor?,
     extensionServiceProvider: RdsExtensionServiceProvider,
 ) {
@@ -75,7 +75,7 @@ fun FlexboxLayout.bindDataModelWithOptions(
     refreshHiddenViewsShown: Boolean,
     onClickListener: OnClickListener?,
     clickListenerEntries: Map<String, OnClickListener>?,
-    debugItemFinish: ((id: String, dynamicViewItemDataModel: DynamicViewItemVO?, view: View?) -> Unit)?,
+    debugItemFinish: ((id: String, dynamicViewItemDataModel: DynamicViewItemVO<*>?, view: View?) -> Unit)?,
     processor: DynamicViewItemProcessor?,
     extensionServiceProvider: RdsExtensionServiceProvider,
     defaultWidth: Int,
@@ -115,13 +115,13 @@ fun FlexboxLayout.bindDataModelWithOptions(
 fun FlexboxLayout.applyDataModel(
     flexBox: FlexBoxVO?,
     refreshHiddenViewsShown: Boolean =
-        RdsExtensionServiceProvider.get().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)
+        RdsExtensionServiceProvider.getInstance().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)
             .run("ECFS-38273/FlexboxLayout.applyDataModel/respectNull", { true }, { false }),
     onClickListener: OnClickListener? = null,
     clickListenerEntries: Map<String, OnClickListener>? = null,
-    debugItemFinish: ((id: String, dynamicViewItemDataModel: DynamicViewItemVO?, view: View?) -> Unit)? = null,
+    debugItemFinish: ((id: String, dynamicViewItemDataModel: DynamicViewItemVO<*>?, view: View?) -> Unit)? = null,
     processor: DynamicViewItemProcessor? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.get(),
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     defaultWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
     defaultHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
     landingUrl: String? = null,
@@ -141,7 +141,7 @@ fun FlexboxLayout.applyDataModel(
 
     // This is the same switch that gives refreshHiddenViewsShown its default, so a view hidden by
     // a null bind is shown again here.
-    RdsExtensionServiceProvider.get().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)
+    RdsExtensionServiceProvider.getInstance().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)
         .run("ECFS-38273/FlexboxLayout.applyDataModel/respectNull") {
             visible()
         }

@@ -145,7 +145,7 @@ internal class FlexBoxAdapter(
     /**
      * Null for an untyped item or when no reusable view of that type exists.
      */
-    override fun getView(dataModel: DynamicViewItemVO): View? {
+    override fun getView(dataModel: DynamicViewItemVO<*>): View? {
         return dataModel.type?.let {
             findReusableView(it, position)?.apply {
                 layoutParams = FlexboxLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)

@@ -75,7 +75,7 @@ fun bindToView(
         clickListener: OnClickListener? = null,
         attributes: Map<*, *>? = null,
         bindHandler: ((DynamicViewItemVO<*>) -> Any?)? = null,
-        extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.instance,
+        extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
         configurationBuilder: ((DynamicViewItemVO<*>) -> DynamicViewItemConfiguration?)? = null,
         reset: Boolean = true,
         interactiveViewIdPrefix: String? = null,
@@ -97,7 +97,7 @@ fun bindToView(
                 // extensionServiceProvider. When it is on, the caller's arguments fill gaps in the
                 // configuration before binding. When it is off, the builder result goes to the
                 // holder unchanged and those arguments are ignored.
-                RdsExtensionServiceProvider.instance.get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)
+                RdsExtensionServiceProvider.getInstance().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)
                         .run("RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE", {
                             applyConfiguration(configurationBuilder, vo, dynamicViewItemProcessor, extensionServiceProvider,
                                     clickListener, attributes, itemBindHandler, enabled, clickListener8, dimmed, clickable, holder, styleEnabled)
@@ -279,10 +279,10 @@ fun createItemView(
         context: Context,
         vo: DynamicViewItemVO<*>?,
         parent: DynamicViewItemContainerAdapter? = null,
-        dynamicViewItemProcessor: DynamicViewItemProcessor = RdsExtensionServiceProvider.instance.get(RDS_SERVICE_DEFAULT_DYNAMIC_VIEW_MANAGER),
+        dynamicViewItemProcessor: DynamicViewItemProcessor = RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_DEFAULT_DYNAMIC_VIEW_MANAGER),
         clickListener: OnClickListener? = null,
         bindHandler: ((DynamicViewItemVO<*>) -> Any?)? = null,
-        extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.instance,
+        extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
         configurationBuilder: ((DynamicViewItemVO<*>) -> DynamicViewItemConfiguration?)? = null,
         interactiveViewIdPrefix: String? = null,
         attributes: Map<*, *>? = null,

@@ -102,7 +102,7 @@ abstract class DynamicViewItemViewHolder<T_DATA : DynamicViewItemVO<*>?, T_VIEW 
      *
      * @return [ActionVO] or null
      */
-    override fun getActionVO(dataModel: DynamicViewItemVO<*>): ActionVO? {
+    override fun getActionVO(dataModel: DynamicViewItemVO<*>): ActionVO<*>? {
         return if (dataModelClass.isInstance(dataModel))
             // The unchecked cast relies on the isInstance check above.
             onGetActionVO(dataModel as T_DATA)

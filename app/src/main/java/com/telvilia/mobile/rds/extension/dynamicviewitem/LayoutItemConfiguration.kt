@@ -12,14 +12,14 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 abstract class LayoutItemConfiguration(
     provider: RdsExtensionServiceProvider? = null,
     attributes: Map<*,*>? = null,
-    bindHandler: ((View, DynamicViewItemVO, DynamicViewItemProcessor) -> Unit)? = null,
+    bindHandler: ((View, DynamicViewItemVO<*>, DynamicViewItemProcessor) -> Unit)? = null,
     enabled: Boolean? = null,
     clickListener: RichTextItemClickListener? = null,
     dimmed: Boolean? = null,
     clickable: Boolean? = null
 ) : DynamicViewItemConfiguration(provider) {
     var attributes: Map<*,*>? = attributes
-    var bindHandler: ((View, DynamicViewItemVO, DynamicViewItemProcessor) -> Unit)? = bindHandler
+    var bindHandler: ((View, DynamicViewItemVO<*>, DynamicViewItemProcessor) -> Unit)? = bindHandler
     var enabled: Boolean? = enabled
     var clickListener: RichTextItemClickListener? = clickListener
     var dimmed: Boolean? = dimmed

@@ -31,7 +31,7 @@ class BulletRichTextAdapter(
         nextAdapter?.onSpannableRefreshed(builder)
         val self = this
         val featureControl =
-            RdsExtensionServiceProvider.instance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService
+            RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService
         featureControl.run("RDS-5171-BULLET_FIX_WITH_OPEN_PLATFORM") {
             notifyWatchers(self)
         }

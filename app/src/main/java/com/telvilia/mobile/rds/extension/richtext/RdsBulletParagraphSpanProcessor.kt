@@ -104,7 +104,7 @@ class RdsBulletParagraphSpanProcessor :
     override fun afterProcess(
         context: Context,
         builder: SpannableStringBuilder,
-        previous: RichTextItemVO?,
+        previous: RichTextItemVO<*>?,
     ) {
         // The parent step runs before the line break is added.
         super.afterProcess(context, builder, previous)
@@ -119,7 +119,7 @@ class RdsBulletParagraphSpanProcessor :
         context: Context,
         builder: SpannableStringBuilder,
         vo: BulletParagraphRichTextItemVO?,
-        fullRichTextItemData: List<RichTextItemVO>,
+        fullRichTextItemData: List<RichTextItemVO<*>>,
         adapter: RichTextContainerAdapter?,
         listener: RichTextItemClickListener?,
         customRichTextItemProcessorManager: CustomRichTextItemProcessorManager?,

@@ -67,7 +67,7 @@ class RdsImageSpanProcessor : SpanProcessor<RdsImageRichTextItemVO>(RdsImageRich
         context: Context,
         builder: SpannableStringBuilder,
         vo: RdsImageRichTextItemVO?,
-        fullRichTextItemData: List<RichTextItemVO>,
+        fullRichTextItemData: List<RichTextItemVO<*>>,
         adapter: RichTextContainerAdapter?,
         listener: RichTextItemClickListener?,
         customRichTextItemProcessorManager: CustomRichTextItemProcessorManager?,

@@ -41,10 +41,9 @@ class RdsParagraphStyleSpanProcessor :
         val paragraphVo = vo?.data
         // With no paragraphData, paragraphString stays null and nothing is appended to builder.
         val paragraphString = paragraphVo?.paragraphData?.let { paragraphData ->
-            RichTextUtil.buildRichTextWithDefaults(
-                items = paragraphData,
+            paragraphData.buildRichTextWithProcessors(
                 context = context,
-                richTextContainerAdapter = richTextContainerAdapter
+                adapter = richTextContainerAdapter
             )
         }
         val paragraphBuilder = SpannableStringBuilder(paragraphString ?: "")

@@ -50,7 +50,7 @@ class RdsTextSpanProcessor : SpanProcessor<RdsTextRichTextItemVO>(RdsTextRichTex
         val end = start + text.length
         builder.append(text)
 
-        SpannableStringBuilderUtil.setTextColor(builder, textVO.textColor, start, end)
+        builder.setTextColor(textVO.textColor, start, end)
         // The feature control picks one of these two rules. Only the first honours
         // applySystemFontSize. Both lambdas yield a Boolean, so the cast holds.
         val useDp = RdsLibraryFeatureControlProvider.getControl().`get`(
@@ -58,31 +58,30 @@ class RdsTextSpanProcessor : SpanProcessor<RdsTextRichTextItemVO>(RdsTextRichTex
             { shouldUseDpForFontSize(textVO) },
             { usesDp(textVO) },
         ) as Boolean
-        SpannableStringBuilderUtil.setAbsoluteSize(builder, context, textVO.size, useDp, start, end)
+        builder.setAbsoluteSize(context, textVO.size, useDp, start, end)
         if (textVO.italic) {
-            SpannableStringBuilderUtil.setItalic(builder, start, end)
+            builder.setItalic(start, end)
         }
         if (textVO.strikethrough) {
-            SpannableStringBuilderUtil.setStrikethrough(builder, start, end)
+            builder.setStrikethrough(start, end)
         }
         if (textVO.underline) {
-            SpannableStringBuilderUtil.setUnderline(builder, start, end)
+            builder.setUnderline(start, end)
         }
         // The font weight helper gets the value as it is, with no null check here.
-        SpannableStringBuilderUtil.setFontWeight(builder, textVO.fontWeight, start, end)
-        RichTextUtil.appendClickableSpan(
-            builder = builder,
+        builder.setFontWeight(textVO.fontWeight, start, end)
+        builder.appendClickableSpan(
             context = context,
             start = start,
             end = end,
             richTextItemVO = vo,
             action = vo.data?.action,
             logging = vo.data?.logging,
-            underline = vo.data?.underline ?: false,
-            richTextContainerAdapter = richTextContainerAdapter,
-            richTextClickListener = richTextClickListener,
-            rdsExtensionServiceProvider = extensionServiceProvider,
-            trackingKey = trackingKey
+            underlined = vo.data?.underline ?: false,
+            adapter = richTextContainerAdapter,
+            listener = richTextClickListener,
+            extensionServiceProvider = extensionServiceProvider,
+            idPrefix = trackingKey
         )
     }
 }

@@ -33,7 +33,7 @@ fun List<RichTextItemVO<*>?>?.hasItemAction(): Boolean {
 /**
  * RichTextItemVO를 받아서 'action' 필드를 반환한다.
  */
-private fun RichTextItemVO<*>.findItemAction(): ActionVO? {
+private fun RichTextItemVO<*>.findItemAction(): ActionVO<*>? {
     // Only these five item types can hold an action. Any other type is treated as having none.
     return when (this) {
         is RdsTextRichTextItemVO -> this.data?.action
@@ -53,7 +53,7 @@ fun SpannableStringBuilder.appendClickableSpan(
     start: Int,
     end: Int,
     richTextItemVO: RichTextItemVO<*>,
-    action: ActionVO? = null,
+    action: ActionVO<*>? = null,
     logging: Any? = null,
     adapter: RichTextContainerAdapter? = null,
     listener: RichTextItemClickListener? = null,
@@ -88,7 +88,7 @@ fun SpannableStringBuilder.appendClickableSpan(
  * outside the five are skipped.
  */
 fun List<RichTextItemVO<*>?>?.applyActionAndLogging(
-    action: ActionVO?,
+    action: ActionVO<*>?,
     logging: Any?
 ) {
     if (this == null || !this.hasItemAction()) return
@@ -172,7 +172,7 @@ internal fun List<RichTextItemVO<*>>?.buildRichTextWithProcessors(
     adapter: RichTextContainerAdapter? = null,
     listener: RichTextItemClickListener? = null,
     manager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getComponent(),
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     idPrefix: String? = null
 ): CharSequence {
     // A null receiver yields an empty string. Processors get this copy as the full list, not the

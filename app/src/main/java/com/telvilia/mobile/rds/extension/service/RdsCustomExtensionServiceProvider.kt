@@ -3,13 +3,13 @@ package com.telvilia.mobile.rds.extension.service
 class RdsCustomExtensionServiceProvider : RdsExtensionServiceProviderImpl {
 
     constructor() : super() {
-        registerServices(RdsExtensionServiceProvider.create())
+        registerServices(RdsExtensionServiceProvider.getInstance())
     }
 
     internal constructor(provider: RdsExtensionServiceProvider) {
         // Services can only be copied from an RdsExtensionServiceProviderImpl. Any other provider
         // is replaced by a new default one.
-        val impl = if(provider is RdsExtensionServiceProviderImpl) provider else RdsExtensionServiceProvider.create()
+        val impl = if(provider is RdsExtensionServiceProviderImpl) provider else RdsExtensionServiceProvider.getInstance()
         registerServices(impl)
     }
 
@@ -31,7 +31,7 @@ class RdsCustomExtensionServiceProvider : RdsExtensionServiceProviderImpl {
      * get throws IllegalStateException for a service the source lacks, and that class is simply
      * skipped. A copied service replaces the default one the super init already added.
      */
-    private fun registerService(impl: RdsExtensionServiceProviderImpl, serviceClass: Class<*>) {
+    private fun registerService(impl: RdsExtensionServiceProviderImpl, serviceClass: Class<out Service>) {
         serviceClass.also {
             try {
                 this.addService(it, impl.get(it))

@@ -29,7 +29,7 @@ open class RdsExtensionServiceProviderImpl internal constructor(): RdsExtensionS
     /**
      * Throws IllegalStateException when no entry exists for the class's simple name.
      */
-    override fun <T: Service> get(serviceClass: Class<*>): T {
+    override fun <T: Service> get(serviceClass: Class<out T>): T {
         return services[serviceClass.simpleName] as? T ?: throw IllegalStateException("ServiceProvider should have the service : ${serviceClass.simpleName}")
     }
 }

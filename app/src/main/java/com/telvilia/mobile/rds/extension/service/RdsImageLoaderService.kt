@@ -10,7 +10,7 @@ interface RdsImageLoaderService: Service {
      * This default uses only inputData.url. Width, height, animation and tracking fields are
      * ignored.
      */
-    fun loadDrawable(view: ImageView, inputData: ImageLoaderInputData, listener: (Drawable) -> Unit) {
+    fun loadDrawable(view: ImageView, inputData: ImageLoaderInputData, listener: (Drawable?) -> Unit) {
         loadDrawable(
             url = inputData.url,
             view = view,
@@ -22,7 +22,7 @@ interface RdsImageLoaderService: Service {
         url: String?,
         view: ImageView?,
         onLoad: ((Any) -> Unit)?,
-        callback: (Drawable) -> Unit)
+        callback: (Drawable?) -> Unit)
 
     fun load(
         url: String?,
@@ -48,6 +48,6 @@ interface RdsImageLoaderService: Service {
     /**
      * hasAnimation defaults to false.
      */
-    fun loadBitmap(url: String?, width: Int?, height: Int?, hasAnimation: Boolean = false, callback: ((Bitmap) -> Unit))
-    fun loadBitmap(url: String?, callback: (Bitmap) -> Unit)
+    fun loadBitmap(url: String?, width: Int?, height: Int?, hasAnimation: Boolean = false, callback: ((Bitmap?) -> Unit))
+    fun loadBitmap(url: String?, callback: (Bitmap?) -> Unit)
 }

@@ -17,7 +17,7 @@ fun BusinessFlagBadge.bindFlagBadge(
     dataModel: FlagBadgeVO,
     clickListener: OnClickListener? = null,
     textRichTextManager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.instance,
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
 ) {
     renderRichTextWithFlag(dataModel.textExpression, richTextItemProcessorManager = textRichTextManager, serviceProvider = extensionServiceProvider)
     // A missing or unparseable color gives 0, so any previous tint is replaced rather than kept.
@@ -36,7 +36,7 @@ fun BusinessFlagBadgeSmall.bindFlagBadgeSmall(
     dataModel: FlagBadgeVO,
     clickListener: OnClickListener? = null,
     textRichTextManager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.instance,
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
 ) {
     renderRichTextWithFlag(dataModel.textExpression, richTextItemProcessorManager = textRichTextManager, serviceProvider = extensionServiceProvider)
     setBackgroundTintColor(dataModel.backgroundColor?.parseColorOrNull() ?: 0)

@@ -11,7 +11,7 @@ import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_FEATURE_CONTROL
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_IMPLICIT_LOGGING
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_LOGGING
-import com.telvilia.mobile.rds.extension.service.RdsActionHandleService
+import com.telvilia.mobile.rds.extension.service.ActionHandleService
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.service.RdsFeatureControlService
 import com.telvilia.mobile.rds.extension.service.RdsImplicitLoggingService
@@ -26,7 +26,7 @@ internal const val RDS_EXTENSION_UNIQUE_KEY = 49372392
  * but click tracking still runs.
  */
 internal fun View.bindClickAction(
-    vo: ActionVO?,
+    vo: ActionVO<*>?,
     trackingData: Any? = null,
     listener: OnClickListener?,
     customSetOnClickListener: (View.OnClickListener?) -> Unit = { ClickHookDispatcher.setOnClickListener(this, it) },
@@ -40,7 +40,7 @@ internal fun View.bindClickAction(
         customSetOnClickListener {
             if (listener == null || !listener.onClick(it, vo)) {
                 vo?.let {
-                    extensionServiceProvider.get<RdsActionHandleService>(RDS_SERVICE_ACTION_HANDLE).handleAction(context, vo)
+                    extensionServiceProvider.get<ActionHandleService>(RDS_SERVICE_ACTION_HANDLE).handleAction(context, vo)
                 }
             }
             // Runs whether or not the listener consumed the click.
@@ -63,8 +63,8 @@ internal fun View.bindClickAction(
 }
 
 /** Internal API -- do not use. */
-internal fun ComponentView.observeClick(
-    vo: ActionVO?,
+internal fun ComponentView<*>.observeClick(
+    vo: ActionVO<*>?,
     trackingData: Any?,
     listener: OnClickListener?,
     shouldTrackExposure: Boolean,
@@ -73,18 +73,18 @@ internal fun ComponentView.observeClick(
     componentName: String?,
 ) {
     // Drops any earlier click observer so repeated binds do not stack handlers.
-    actionHandler.unobserve(ViewAction.Click)
+    actionHandler.unobserve(ViewAction.Click.INSTANCE)
 
-    (RdsExtensionServiceProvider.instance.get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)).run(
-        featureKey = "ECFS-58041-KEY_OBSERVE_CLICK_EVENT_ON_REQUIRED",
-        onExposedFallback = {
+    (RdsExtensionServiceProvider.getInstance().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)).run(
+        "ECFS-58041-KEY_OBSERVE_CLICK_EVENT_ON_REQUIRED",
+        {
             if (vo != null || listener != null) {
                 // In this branch nothing is observed when both vo and listener are null, so the
                 // view stays unobserved after the call above.
-                actionHandler.observe(ViewAction.Click) { _ ->
+                actionHandler.observe(ViewAction.Click.INSTANCE) { _ ->
                     if (listener == null || !listener.onClick(this@observeClick, vo)) {
                         vo?.let {
-                            extensionServiceProvider.get<RdsActionHandleService>(RDS_SERVICE_ACTION_HANDLE).handleAction(context, vo)
+                            extensionServiceProvider.get<ActionHandleService>(RDS_SERVICE_ACTION_HANDLE).handleAction(context, vo)
                         }
                     }
                     if (shouldTrackClick) {
@@ -94,11 +94,11 @@ internal fun ComponentView.observeClick(
                 }
             }
         },
-        onNotExposedFallback = {
-            actionHandler.observe(ViewAction.Click) { _ ->
+        {
+            actionHandler.observe(ViewAction.Click.INSTANCE) { _ ->
                 if (listener == null || !listener.onClick(this@observeClick, vo)) {
                     vo?.let {
-                        extensionServiceProvider.get<RdsActionHandleService>(RDS_SERVICE_ACTION_HANDLE).handleAction(context, vo)
+                        extensionServiceProvider.get<ActionHandleService>(RDS_SERVICE_ACTION_HANDLE).handleAction(context, vo)
                     }
                 }
                 if (shouldTrackClick) {
@@ -120,7 +120,7 @@ internal fun ComponentView.observeClick(
 internal fun sendImplicitClickLog(
     view: View?,
     componentName: String?,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.instance,
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
 ) {
     // The name is taken in this order: a String under implicit_component_name_tag, then
     // componentName, then the view's plain tag. For example, with no id tag and a null
@@ -148,7 +148,7 @@ internal fun sendImplicitClickLog(
 @Suppress("UnsafeOptInUsageError")
 internal fun trackClick(
     trackingData: Any?,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.instance,
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
 ) {
     // No click log is sent when trackingData is null.
     trackingData?.let {
@@ -160,9 +160,19 @@ internal fun trackClick(
 @Suppress("UnsafeOptInUsageError")
 internal fun trackExposure(
     trackingData: Any?,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.instance,
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
 ) {
     if (trackingData != null) {
         extensionServiceProvider.get<RdsLoggingService>(RDS_SERVICE_LOGGING).doExposureTracking(trackingData)
     }
 }
+
+/** The receiver form of [trackClick] that most callers use. */
+internal fun Any?.trackClick(
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
+) = trackClick(this, extensionServiceProvider)
+
+/** The receiver form of [trackExposure] that most callers use. */
+internal fun Any?.trackExposure(
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
+) = trackExposure(this, extensionServiceProvider)

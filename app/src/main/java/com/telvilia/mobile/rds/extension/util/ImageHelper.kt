@@ -47,7 +47,7 @@ fun ImageVO.getAlphaInt(): Int? = alpha.toFloat()
 fun ImageVO.getScaledSize(context: Context): Pair<Int, Int>? {
     // The dp values are multiplied by this factor. Example: 20dp at density 3 with factor 1.3
     // gives 78px.
-    val systemFontScale = ifEnableSystemFontScale(context) { applySystemFontSize == "APPLY" }
+    val systemFontScale = getFontScaleIfEnabled(context) { applySystemFontSize == "APPLY" }
     // Both dimensions must be positive, otherwise no size is returned.
     return if (width > 0 && height > 0) {
         Pair(
@@ -73,7 +73,7 @@ private fun List<ImageView.ScaleType>.findScaleType(name: String?): ImageView.Sc
  * Returns the scaled size as a Pair of width and height, returns null if both are null or zero or negative width and height
  */
 internal fun ImageVO.getPartialScaledSize(context: Context): Pair<Int?, Int?>? {
-    val systemFontScale = ifEnableSystemFontScale(context) { applySystemFontSize == "APPLY" }
+    val systemFontScale = getFontScaleIfEnabled(context) { applySystemFontSize == "APPLY" }
     // Do not set the width or height to 0
     val w = takeIf { width > 0 }?.run { (context.dpToPx(width) * systemFontScale).toInt() }
     val h = takeIf { height > 0 }?.run { (context.dpToPx(height) * systemFontScale).toInt() }
@@ -90,7 +90,7 @@ fun ImageVO.getTintColorInt(): Int? = tintColor?.parseColorOrNull()
 /**
  * Returns the tint color as a ColorStateList
  */
-fun ImageVO.getTintColorStateList(): ColorStateList? = getTintColorInt()?.toColorStateList()
+fun ImageVO.getTintColorStateList(): ColorStateList? = getTintColorInt()?.toColorStateList
 
 /**
  * Checks if the [ImageVO] has a non-empty URL
@@ -109,7 +109,7 @@ internal fun View.loadImage(
     updated: OnAsyncCallUpdated? = null,
     extensionServiceProvider: RdsExtensionServiceProvider,
     placeholder: Drawable? = EmptyDrawable(),
-    onLoad: ((Drawable) -> Unit)? = null,
+    onLoad: ((Any) -> Unit)? = null,
     forceLoad: Boolean = false,
     useMemoryCache: Boolean = false,
     memoryCacheDimensionPx: Int? = null,

@@ -174,7 +174,7 @@ fun View.applyComponentStyle(componentStyle: ComponentStyleVO?) {
         val backgroundImage = (background as? ImageBackgroundVO)?.backgroundImage
         if (backgroundImage != null) {
             backgroundImage.takeIf { !it.url.isNullOrEmpty() }?.let { image ->
-                val imageLoader = RdsExtensionServiceProvider.getServices()[RDS_SERVICE_IMAGE_LOADER] as RdsImageLoaderService
+                val imageLoader = RdsExtensionServiceProvider.getInstance()[RDS_SERVICE_IMAGE_LOADER] as RdsImageLoaderService
                 imageLoader.loadBitmap(image.url) { bitmap ->
                     postBackgroundImage(this, backgroundImage, image, background, scaledRadius, backgroundColor, bitmap)
                 }

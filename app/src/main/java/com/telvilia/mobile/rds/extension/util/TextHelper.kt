@@ -12,10 +12,10 @@ import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import com.telvilia.mobile.rds.extension.R
 import com.telvilia.mobile.rds.extension.RichTextItemClickListener
 import com.telvilia.mobile.rds.extension.richtext.CustomRichTextItemProcessorManager
-import com.telvilia.mobile.rds.extension.richtext.RichTextUtil
 import com.telvilia.mobile.rds.extension.richtext.container.RichTextContainerAdapter
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.foundation.RdsLibraryFeatureControlProvider
+import com.telvilia.mobile.rds.extension.richtext.buildRichTextWithProcessors
 
 /**
  * When this [TextView] uses a bold typeface and some items ask for a "REGULAR" font weight,
@@ -59,7 +59,7 @@ internal fun TextView?.renderRichTextWithFlag(
     richTextItems: List<RichTextItemVO<*>>? = null,
     text: String? = null,
     customRichTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.default,
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     richTextItemClickListener: RichTextItemClickListener? = null,
     eventTrackingKey: String? = null,
     enableTagCheck: Boolean = false,
@@ -67,8 +67,8 @@ internal fun TextView?.renderRichTextWithFlag(
 ) {
     val view = this ?: return
     RdsLibraryFeatureControlProvider.control.run(
-        flag = "PEQA-56830",
-        onEnabled = {
+        featureId = "PEQA-56830",
+        feature = {
             renderRichTextWithTagCheck(
                 view = view,
                 richTextItems = richTextItems,
@@ -81,7 +81,7 @@ internal fun TextView?.renderRichTextWithFlag(
                 capturer = capturer,
             )
         },
-        onDisabled = {
+        fallback = {
             renderRichTextLegacy(
                 view = view,
                 richTextItems = richTextItems,
@@ -209,7 +209,7 @@ fun TextView?.renderText(
     text: String? = null,
     richTextItems: List<RichTextItemVO<*>>? = null,
     customRichTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.default,
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     richTextItemClickListener: RichTextItemClickListener? = null,
     eventTrackingKey: String? = null
 ) = renderRichTextWithFlag(
@@ -237,7 +237,7 @@ internal fun applyRichText(
     customRichTextItemProcessorManager: CustomRichTextItemProcessorManager? = null,
     capturer: RichTextContainerAdapter? = null,
     richTextItemClickListener: RichTextItemClickListener? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.default,
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     eventTrackingKey: String? = null,
     view: TextView? = null,
     enableTagCheck: Boolean = false
@@ -246,8 +246,7 @@ internal fun applyRichText(
     // Any non-null list, even an empty one, goes to the builder. The text is used only when the
     // items are null or the builder returns null.
     val processedText: CharSequence? = richTextItems?.let {
-        RichTextUtil.buildRichTextWithProcessors(
-            it,
+        it.buildRichTextWithProcessors(
             context,
             capturer,
             richTextItemClickListener,
@@ -258,8 +257,8 @@ internal fun applyRichText(
     } ?: text
 
     RdsLibraryFeatureControlProvider.control.run(
-        flag = "PEQA-56830",
-        onEnabled = {
+        featureId = "PEQA-56830",
+        feature = {
             if (enableTagCheck && view != null) {
                 // Stores the items when they produced the result, and the text otherwise. With
                 // null items the text is stored. This is the value the next tag check compares

@@ -38,15 +38,15 @@ open class TextViewRichTextContainerAdapter(
             // shows it.
             if (text != null) {
                 RdsLibraryFeatureControlProvider.control.run(
-                    flag = "PEQA-56830",
-                    onEnabled = {
+                    featureId = "PEQA-56830",
+                    feature = {
                         if (!textUnchanged) {
                             // Skips reassigning the text when the same data was already rendered
                             // into this view.
                             it.text = text
                         }
                     },
-                    onDisabled = { it.text = text }
+                    fallback = { it.text = text }
                 )
                 it.visibility = View.VISIBLE
             } else {

@@ -35,8 +35,11 @@ internal fun parseThemeSafely(themeValue: String?): Theme? {
         try {
             parseTheme(
                 themeValue = themeValue,
-                extensionServiceProvider = RdsExtensionServiceProvider.default
+                extensionServiceProvider = RdsExtensionServiceProvider.getInstance()
             )
         } catch (_: Exception) { null }
     }
 }
+
+internal fun String?.parseTheme(extensionServiceProvider: RdsExtensionServiceProvider): Theme =
+    parseTheme(this, extensionServiceProvider)

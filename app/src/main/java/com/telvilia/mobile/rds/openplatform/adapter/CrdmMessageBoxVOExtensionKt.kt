@@ -54,7 +54,7 @@ import java.util.Locale
  */
 fun MessageBoxVO.toMessageBoxState(
     context: Context,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getDefault()
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
 ): MessageBoxState {
     val messageBoxVO = this
     val start = resolveStart(messageBoxVO, context)
@@ -385,7 +385,7 @@ private fun createFallbackContainerButton(messageBoxVO: MessageBoxVO): End.Conta
  * disableTint wins over tintColor and removes any existing tint. An unparseable tintColor keeps
  * the styles as they are.
  */
-private fun List<ImageStyle>?.applyImageTint(image: ImageVO?): List<ImageStyle>? {
+private fun List<ImageStyle<*>>?.applyImageTint(image: ImageVO?): List<ImageStyle<*>>? {
     return when {
         image?.disableTint == true -> {
             this.buildStyles {

@@ -8,9 +8,9 @@ import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelState
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelStyleBuilder
 import com.telvilia.mobile.platform.rds.openplatform.component.label.buildLabelStyles
 import com.telvilia.mobile.platform.rds.openplatform.component.label.defaultLabelStyles
-import com.telvilia.mobile.rds.extension.richtext.RichTextUtil
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.openplatform.adapter.span.OpenPlatformRichTextProcessorManager
+import com.telvilia.mobile.rds.extension.richtext.buildRichTextWithProcessors
 
 /**
  * The expression wins over plain text. Text is used when the expression is absent or builds to
@@ -183,12 +183,11 @@ private fun LabelStyleBuilder.applyVisibilityInitial(
 internal fun buildRichText(
     data: List<@JvmSuppressWildcards Any>,
     context: Context,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getRdsExtensionServiceProvider()
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
 ): CharSequence? {
-    return RichTextUtil.buildRichTextWithProcessors(
-        data = data,
+    return data.buildRichTextWithProcessors(
         context = context,
-        richTextProcessorManager = OpenPlatformRichTextProcessorManager,
+        manager = OpenPlatformRichTextProcessorManager,
         extensionServiceProvider = extensionServiceProvider
     )
 }

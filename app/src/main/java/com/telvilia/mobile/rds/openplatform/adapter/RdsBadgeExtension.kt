@@ -37,7 +37,7 @@ public fun bindBadge(
     onClickListener: OnClickListener? = null,
     enableImageLazyLoading: Boolean = true,
     enableLogging: Boolean = true,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.Default,
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     impressionKey: String? = null,
 ) {
     // A null view means there is nothing to bind, so the call does nothing.
@@ -72,9 +72,9 @@ public fun bindBadge(
  */
 private fun mergeBadgeStyles(
     badge: BadgeVO,
-    badgeStyles: List<ComponentStyle>,
+    badgeStyles: List<ComponentStyle<*>>,
     badgeState: BadgeState?,
-): List<ComponentStyle> = badgeStyle(badgeStyles) {
+): List<ComponentStyle<*>> = badgeStyle(badgeStyles) {
     applyBadgeStyle(badge = badge, builder = this)
 }.let { mergedStyles ->
     badgeState?.let { prevState ->

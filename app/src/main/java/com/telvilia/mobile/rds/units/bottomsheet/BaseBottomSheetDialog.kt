@@ -470,12 +470,12 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
             ClickHookDispatcher.setOnClickListener(group) { _ ->
                 RdsLibraryFeatureControlProvider.control.run(
                     RdsLibraryFeatureControlKey.FIX_BOTTOM_SHEET_TOUCH_OUTSIDE_ISSUE.featureId,
-                    whenOn = {
+                    feature = {
                         if (isSheetShown()) {
                             setSheetState(3)
                         }
                     },
-                    whenOff = {
+                    fallback = {
                         setSheetState(3)
                     }
                 )

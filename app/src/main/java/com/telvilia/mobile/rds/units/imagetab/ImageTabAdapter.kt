@@ -69,7 +69,7 @@ internal class ImageTabAdapter(
      */
     fun getItems(): MutableList<Any> = items.toMutableList()
 
-    override fun onBindViewHolder(holder: RdsBaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RdsBaseViewHolder<*>, position: Int) {
         val item = items[position] as? ImageTabItem
         if (item != null) {
             (holder as? ImageTabColorInterface)?.setImageTabColors(colors)
@@ -92,7 +92,7 @@ internal class ImageTabAdapter(
      */
     override fun getItemViewType(position: Int) = viewTypeManager.getViewTypeId((items[position] as RdsBaseListEntry).viewType)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RdsBaseViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RdsBaseViewHolder<*>? {
         var holder = viewHolderFactories[viewType]?.createViewHolder(parent)
         if (holder != null) return holder
 

@@ -178,7 +178,7 @@ class GradientAnimationHandler(private val view: View) : LayoutSensitiveAnimatio
 
     override fun getAnimator(): Animator? = animator
 
-    override fun bindAnimation(viewAnimationVO: ViewAnimationVO?, waitForLayoutReady: Boolean) {
+    override fun bindAnimation(viewAnimationVO: ViewAnimationVO<*>?, waitForLayoutReady: Boolean) {
         val gradientAnimationDataVO = viewAnimationVO?.data as? GradientAnimationDataVO ?: return
 
         val colors = gradientAnimationDataVO.colors
@@ -201,7 +201,7 @@ class GradientAnimationHandler(private val view: View) : LayoutSensitiveAnimatio
         }
     }
 
-    override fun prepareAnimation(viewAnimationVO: ViewAnimationVO?) {
+    override fun prepareAnimation(viewAnimationVO: ViewAnimationVO<*>?) {
         // do nothing
     }
 

@@ -78,7 +78,7 @@ object ProcessingOnSelectedTabItem {
     /**
      * A null piece has no children.
      */
-    private fun getChildPieces(piece: LegoPieceVO?): Iterable<LegoPieceVO?> = piece?.children ?: emptyList()
+    private fun getChildPieces(piece: LegoPieceVO<*>?): Iterable<LegoPieceVO<*>?> = piece?.children ?: emptyList()
 
     fun updateSendFilterCache(uWidgetVO: UWidgetVO) {
         // With no cacheKey found, nothing is cached.

@@ -37,7 +37,7 @@ class RdsLoggingProcessor {
     /**
      * Nothing is logged when the entity has no loggingVO.
      */
-    fun logImpression(carouselWidgetEntity: DynamicCarouselWidgetEntity) {
+    fun logImpression(carouselWidgetEntity: DynamicCarouselWidgetEntity<*>) {
         carouselWidgetEntity.loggingVO?.let { vo ->
             vo.logSent = true
             applyExposureSchemas(vo, carouselWidgetEntity)

@@ -42,7 +42,7 @@ class CarouselViewModel(
      * This stays null until bind is called, and until then selectTab and selectImageTab do
      * nothing.
      */
-    private var widgetEntity: DynamicCarouselWidgetEntity? = null
+    private var widgetEntity: DynamicCarouselWidgetEntity<*>? = null
     private var updateDisposable: Disposable? = null
 
     private val missedCouponData = MutableLiveData<MissedCouponProgressViewUiStateVO?>()
@@ -75,7 +75,7 @@ class CarouselViewModel(
         carouselUseCaseProvider.destroyCountDownUseCase()
     }
 
-    fun bind(widgetEntity: DynamicCarouselWidgetEntity?) {
+    fun bind(widgetEntity: DynamicCarouselWidgetEntity<*>?) {
         // This has to be assigned before handleFillTab runs, because handleFillTab reads the
         // property and returns early while it is null.
         this.widgetEntity = widgetEntity
@@ -132,7 +132,7 @@ class CarouselViewModel(
         }
     }
 
-    fun selectTab(fillTabItemVO: FillTabItemVO, position: Int) {
+    fun selectTab(fillTabItemVO: FillTabItemVO<*>, position: Int) {
         // Tab types other than the two handled below keep their stored position unchanged.
         val widgetEntity = widgetEntity ?: return
 
@@ -197,7 +197,7 @@ class CarouselViewModel(
         }
     }
 
-    private fun requestUpdate(widgetData: DynamicCarouselWidgetEntity, action: ActionVO) {
+    private fun requestUpdate(widgetData: DynamicCarouselWidgetEntity<*>, action: ActionVO<*>) {
         // Disposing the earlier request first means a slow, older response can never overwrite the
         // result of the newest tab selection.
         if (updateDisposable != null) {
@@ -233,7 +233,7 @@ class CarouselViewModel(
      * The receiver matches at most one of these casts, so only one selectedTabPosition is ever
      * written.
      */
-    private fun DefaultLegoWidgetEntity.setFillTabPosition(position: Int) {
+    private fun DefaultLegoWidgetEntity<*>.setFillTabPosition(position: Int) {
         (this as? RdsFillTabWidgetEntity)?.also { fillTab ->
             fillTab.data?.selectedTabPosition = position
         }

@@ -35,13 +35,13 @@ class ProductUnitViewModel(
     private val countDownStateData = MutableLiveData<CountDownResultModel>()
     private var promotionState: ProductUnitPromotionState? = null
 
-    var productUnitEntity: DynamicProductUnitWidgetEntity? = null
+    var productUnitEntity: DynamicProductUnitWidgetEntity<*>? = null
         private set
     
     val cartUiState: LiveData<ProductUnitCartUiStateVO?> = cartUiStateData
     val countDownState: LiveData<CountDownResultModel> = countDownStateData
 
-    fun bindEntity(entity: DynamicProductUnitWidgetEntity?) {
+    fun bindEntity(entity: DynamicProductUnitWidgetEntity<*>?) {
         this.productUnitEntity = entity
         // A null entity, or one without a cart UI state, sets the cart state to null.
         cartUiStateData.value = entity?.uiState?.cartUiState
@@ -121,7 +121,7 @@ class ProductUnitViewModel(
             .toLiveData()
     }
 
-    private fun addToCart(entity: DynamicProductUnitWidgetEntity) {
+    private fun addToCart(entity: DynamicProductUnitWidgetEntity<*>) {
         useCaseProvider.getAddToCartUseCase()
             .invoke(entity)
             ?.to(AutoDispose.autoDisposable(lifecycleScopeProvider))
@@ -135,7 +135,7 @@ class ProductUnitViewModel(
             )
     }
 
-    private fun removeFromCart(entity: DynamicProductUnitWidgetEntity) {
+    private fun removeFromCart(entity: DynamicProductUnitWidgetEntity<*>) {
         useCaseProvider.getRemoveFromCartUseCase()
             .invoke(entity)
             ?.to(AutoDispose.autoDisposable(lifecycleScopeProvider))

@@ -9,15 +9,15 @@ import com.telvilia.front.datamodel.common.definition.rds.misc.SpacingRichTextIt
 import com.telvilia.front.datamodel.common.definition.rds.misc.SpacingVO
 import com.telvilia.mobile.common.dto.product.attribute.TextAttributeVO
 import com.telvilia.mobile.rds.extension.richtext.RichTextItemType
-import com.telvilia.mobile.rds.extension.richtext.RichTextUtil
+import com.telvilia.mobile.rds.extension.richtext.buildRichTextWithProcessors
 
 /**
  * Returns the receiver itself when spacing is zero or negative. Otherwise it returns a copy with
  * one spacing item at the end, and the receiver is left unchanged.
  */
-fun List<RichTextItemVO>.appendSpacing(
+fun List<RichTextItemVO<*>>.appendSpacing(
     spacing: Int
-): List<RichTextItemVO> {
+): List<RichTextItemVO<*>> {
     return if (spacing > 0) {
         toMutableList().apply {
             add(SpacingRichTextItemVO("RDS_SPACING", SpacingVO(spacing)))
@@ -46,7 +46,7 @@ fun List<TextAttributeVO>.toTextRichItems(): List<RdsTextRichTextItemVO> {
     }
 }
 
-fun List<RichTextItemVO>.toSpannableString(context: Context): SpannableString {
-    val richText = RichTextUtil.buildRichTextWithDefaults(this, context)
+fun List<RichTextItemVO<*>>.toSpannableString(context: Context): SpannableString {
+    val richText = this.buildRichTextWithProcessors(context)
     return SpannableString(richText)
 }

@@ -125,7 +125,7 @@ class HardCodingPddView @JvmOverloads constructor(
         }
         // Only the applyDataModel path tags children for logging; the bindFlexLayoutSized path
         // does not use this callback.
-        val onFlexChildBound = { childKey: String?, childData: DynamicViewItemVO?, child: View? ->
+        val onFlexChildBound = { childKey: String?, childData: DynamicViewItemVO<*>?, child: View? ->
             tagFlexChildViews(
                 childKey,
                 childData,
@@ -327,7 +327,7 @@ class HardCodingPddView @JvmOverloads constructor(
     }
 
     // 자식 뷰에 로깅 키를 달고, id가 없는 FlexBox는 자식들을 재귀적으로 처리
-    private fun tagFlexChildViews(childKey: String?, childData: DynamicViewItemVO?, child: View?) {
+    private fun tagFlexChildViews(childKey: String?, childData: DynamicViewItemVO<*>?, child: View?) {
         // A keyed child is tagged directly; productDeliveryBenefitGroup also carries its first
         // text as the logging value.
         if (!childKey.isNullOrEmpty()) {
@@ -364,7 +364,7 @@ class HardCodingPddView @JvmOverloads constructor(
         binding.falconDeliveryDate.setTag(R.id.logging_key, "wowPdd")
     }
 
-    private fun extractFirstText(itemVO: DynamicViewItemVO?): String? {
+    private fun extractFirstText(itemVO: DynamicViewItemVO<*>?): String? {
         val textItemVO = itemVO?.data as? RdsTextViewDynamicViewItemVO // RDS TextView용 VO 추출
         // Only the first text expression is used; its data must be a TextVO or null is returned.
         val textVO = textItemVO?.data?.textExpression?.get(0)?.data as? TextVO // 첫 번째 TextVO 추출

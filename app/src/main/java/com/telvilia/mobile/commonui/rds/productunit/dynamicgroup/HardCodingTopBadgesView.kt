@@ -45,7 +45,7 @@ import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.TagUtil
 import com.telvilia.mobile.rds.extension.TextBadgeUtil
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.FlagBadge
 import com.telvilia.mobile.rds.parts.RdsFontWeight
 import com.telvilia.mobile.rds.parts.Tag
@@ -613,7 +613,7 @@ constructor(
         // shows the view and tags it.
         if (promotionText != null) {
             cartReminderTextView.visible()
-            cartReminderTextView.renderRichTextWithDefaults(promotionText)
+            cartReminderTextView.renderRichTextWithFlag(promotionText)
             cartReminderTextView.setTag(R.id.logging_key, "isCartItemList")
             cartReminderTextView.setTag(R.id.logging_value, true)
         } else {
@@ -626,7 +626,7 @@ constructor(
     fun setWowBenefit(benefitText: List<RichTextItemVO<*>>?) {
         if (benefitText != null) {
             wowBenefitTextView.visible()
-            wowBenefitTextView.renderRichTextWithDefaults(benefitText)
+            wowBenefitTextView.renderRichTextWithFlag(benefitText)
         } else {
             wowBenefitTextView.gone()
         }
@@ -863,7 +863,7 @@ constructor(
 
     fun setPromotionBadges(promotionBadge: List<RichTextItemVO<*>>?, requestLayout: Boolean) {
         updateVisibleStatus(promotionBadges, requestLayout)
-        promotionBadges.renderRichTextWithDefaults(promotionBadge)
+        promotionBadges.renderRichTextWithFlag(promotionBadge)
         promotionBadges.setTag(R.id.logging_key, "badges")
         promotionBadges.setTag(R.id.logging_value, "promotionBadges")
     }
@@ -892,7 +892,7 @@ constructor(
     fun setLastPurchase(promotionText: List<RichTextItemVO<*>>?, logEventId: String?) {
         if (promotionText != null) {
             lastPurchaseTextView.visible()
-            lastPurchaseTextView.renderRichTextWithDefaults(promotionText)
+            lastPurchaseTextView.renderRichTextWithFlag(promotionText)
             lastPurchaseTextView.setTag(R.id.logging_key, "pastPurchasedMonth")
             // logging_value is written only when logEventId is non-null; otherwise the value from
             // an earlier bind remains.

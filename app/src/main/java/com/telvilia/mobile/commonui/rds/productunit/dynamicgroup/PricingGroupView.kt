@@ -34,7 +34,6 @@ import com.telvilia.mobile.rds.elements.R
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
 import com.telvilia.mobile.rds.extension.dynamicviewitem.createItemView
-import com.telvilia.mobile.rds.extension.richtext.RichTextUtil
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_DEFAULT_DYNAMIC_VIEW_MANAGER
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
@@ -45,6 +44,7 @@ import com.telvilia.mobile.rds.parts.util.setVisible
 import com.telvilia.mobile.rds.units.PricingUnit
 import com.google.android.flexbox.FlexboxLayout
 import dagger.hilt.android.EntryPointAccessors
+import com.telvilia.mobile.rds.extension.richtext.buildRichTextWithProcessors
 
 /**
  * This row draws the price area. Each bind shows exactly one of the SDUI, flexbox,
@@ -343,7 +343,7 @@ class PricingGroupView @JvmOverloads constructor(
         // A non-empty rich-text rate expression takes precedence over the plain discountRate.
         pricingUnit.discountRate = if (!unitData.discountRateRichTextExpression.isNullOrEmpty()) {
             unitData.discountRateRichTextExpression?.let {
-                RichTextUtil.buildRichTextWithDefaults(it, pricingUnit.context)
+                it.buildRichTextWithProcessors(pricingUnit.context)
             }
         } else {
             unitData.discountRate
@@ -382,11 +382,11 @@ class PricingGroupView @JvmOverloads constructor(
                     context,
                     priceTagItemData,
                     null,
-                    RdsExtensionServiceProvider.getService()
+                    RdsExtensionServiceProvider.getInstance()
                         .get(RDS_SERVICE_DEFAULT_DYNAMIC_VIEW_MANAGER) as DynamicViewItemProcessor,
                     null,
                     null,
-                    RdsExtensionServiceProvider.getService(),
+                    RdsExtensionServiceProvider.getInstance(),
                     null,
                 ).let { child -> priceTagContainer.addView(child) }
             }
@@ -416,11 +416,11 @@ class PricingGroupView @JvmOverloads constructor(
                     context,
                     priceTagItemData,
                     null,
-                    RdsExtensionServiceProvider.getService()
+                    RdsExtensionServiceProvider.getInstance()
                         .get(RDS_SERVICE_DEFAULT_DYNAMIC_VIEW_MANAGER) as DynamicViewItemProcessor,
                     null,
                     null,
-                    RdsExtensionServiceProvider.getService(),
+                    RdsExtensionServiceProvider.getInstance(),
                     null,
                 ).let { child -> priceTagContainer.addView(child) }
             }

@@ -44,11 +44,11 @@ class PricingUnitFlexbox @JvmOverloads constructor(
     /**
      * Set during construction, so it exists before bindPriceFlexBox can be called.
      */
-    private val tagHandler: (String?, DynamicViewItemVO?, View?) -> Unit =
+    private val tagHandler: (String?, DynamicViewItemVO<*>?, View?) -> Unit =
         { loggingKey, vo, view -> applyLoggingKey(loggingKey, vo, view) }
 
     // Tags the view with its logging key; without one, descends into the flexbox children.
-    private fun applyLoggingKey(loggingKey: String?, data: DynamicViewItemVO?, view: View?) {
+    private fun applyLoggingKey(loggingKey: String?, data: DynamicViewItemVO<*>?, view: View?) {
          // A non-empty key tags this view and stops, so its children are not visited.
          if (loggingKey != null && loggingKey.isNotEmpty()) {
              view?.setTag(R.id.logging_key, loggingKey)

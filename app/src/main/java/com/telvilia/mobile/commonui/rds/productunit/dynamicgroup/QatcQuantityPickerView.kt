@@ -44,10 +44,10 @@ class QatcQuantityPickerView @JvmOverloads constructor(
 
     private val picker: RdsQatcQuantityPicker = RdsQatcQuantityPicker(context)
 
-    private var addToCartAction: ActionVO? = null
-    private var increaseAction: ActionVO? = null
-    private var decreaseAction: ActionVO? = null
-    private var removeAction: ActionVO? = null
+    private var addToCartAction: ActionVO<*>? = null
+    private var increaseAction: ActionVO<*>? = null
+    private var decreaseAction: ActionVO<*>? = null
+    private var removeAction: ActionVO<*>? = null
 
     var onClickLoggingListener: OnClickLoggingListener? = null
     var onQuantityPickerStateListener: ((QuantityPickerState) -> Unit)? = null
@@ -176,10 +176,10 @@ class QatcQuantityPickerView @JvmOverloads constructor(
     }
 
     fun setActions(
-            addToCartAction: ActionVO?,
-            increaseAction: ActionVO?,
-            decreaseAction: ActionVO?,
-            removeAction: ActionVO?,
+            addToCartAction: ActionVO<*>?,
+            increaseAction: ActionVO<*>?,
+            decreaseAction: ActionVO<*>?,
+            removeAction: ActionVO<*>?,
     ) {
         this.addToCartAction = addToCartAction
         this.increaseAction = increaseAction

@@ -18,7 +18,7 @@ import com.telvilia.mobile.commonui.rds.productunit.base.LogSupportedGroupImpl
 import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitGroup
 import com.telvilia.mobile.commonui.rds.productunit.module.ProductUnitScopedModuleHelper
 import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -80,7 +80,7 @@ class PbiTextView @JvmOverloads constructor(
         if (!pbiInfoList.isNullOrEmpty() && isPositionMatched) {
             this.setVisible()
             val richTextItems = buildRichTextItems(pbiInfoList, pbiIconUrl)
-            this.renderRichTextWithDefaults(richTextItems)
+            this.renderRichTextWithFlag(richTextItems)
         } else {
             // GONE rather than INVISIBLE, so a hidden row reserves no space.
             this.setGone()

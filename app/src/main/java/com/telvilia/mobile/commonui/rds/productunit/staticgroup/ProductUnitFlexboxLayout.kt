@@ -95,7 +95,7 @@ class ProductUnitFlexboxLayout @JvmOverloads constructor(
     }
 
     companion object {
-        private fun childDataOf(vo: FlexBoxChildItemVO?): DynamicComponentItemVO? = vo?.childData
+        private fun childDataOf(vo: FlexBoxChildItemVO?): DynamicComponentItemVO<*>? = vo?.childData
 
         /**
          * Example: 8dp at density 2 is 16px, so a 100x40 hit rect grows to 132x72.
@@ -122,8 +122,8 @@ class ProductUnitFlexboxLayout @JvmOverloads constructor(
         }
 
         private fun onBottomSheetActionClick(
-            vo: DynamicComponentItemVO?,
-            action: ActionVO,
+            vo: DynamicComponentItemVO<*>?,
+            action: ActionVO<*>,
             store: ProductScopedModuleStore,
             vitaminEntity: ProductVitaminEntity?,
             it: View,

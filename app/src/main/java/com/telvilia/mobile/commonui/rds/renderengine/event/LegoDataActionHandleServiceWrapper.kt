@@ -53,11 +53,11 @@ class LegoDataActionHandleServiceWrapper(
      * Returns true once this handler consumes the action; false lets UActionHandler pass it to the
      * next handler.
      */
-    override fun handleOwnAction(context: Context?, actionVO: ActionVO): Boolean {
+    override fun handleOwnAction(context: Context?, actionVO: ActionVO<*>): Boolean {
         return dispatchAction(context, actionVO)
     }
 
-    private fun dispatchAction(context: Context?, vo: ActionVO): Boolean =
+    private fun dispatchAction(context: Context?, vo: ActionVO<*>): Boolean =
         when (vo) {
             // 복합 액션의 각 액션은 체인의 가장 앞 핸들러부터 다시 처리합니다.
             is CompositeActionVO -> {
@@ -66,7 +66,7 @@ class LegoDataActionHandleServiceWrapper(
                 // nested composites recurse the same way.
                 val lastHandler = getLastHandler()
                 val compositeActionDataVO: ComposedActionListVO? = vo.data
-                val actionList: List<ActionVO?>? = compositeActionDataVO?.composedActionList
+                val actionList: List<ActionVO<*>?>? = compositeActionDataVO?.composedActionList
                 // A missing list or null entries are skipped, but the composite still counts as
                 // consumed and is never forwarded.
                 if (actionList != null) {

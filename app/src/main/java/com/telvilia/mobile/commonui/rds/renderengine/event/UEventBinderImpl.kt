@@ -57,7 +57,7 @@ class UEventBinderImpl : UEventBinder {
         // Falls back to the default provider, so clicks still bind when no dependencies are
         // supplied.
         val extensionServiceProvider = dependenciesProvider?.rdsExtensionServiceProvider
-            ?: RdsExtensionServiceProvider.getDefault()
+            ?: RdsExtensionServiceProvider.getInstance()
         view.bindEvent(uEventVO, extensionServiceProvider, onPostDataBindFunction, dependenciesProvider)
     }
 }

@@ -153,7 +153,7 @@ open class DefaultULoggingSender(
 
         // Falls back to the default provider when none is supplied.
         val rdsExtensionServiceProvider = dependenciesProvider?.rdsExtensionServiceProvider
-            ?: RdsExtensionServiceProvider.getDefault()
+            ?: RdsExtensionServiceProvider.getInstance()
 
         loggingModel.trackExposure(rdsExtensionServiceProvider)
     }

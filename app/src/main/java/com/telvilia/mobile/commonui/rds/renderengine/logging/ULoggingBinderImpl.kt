@@ -20,7 +20,7 @@ open class ULoggingBinderImpl(
         legoData: LegoData,
         styleParams: Map<String, Any>?,
         logSource: String?,
-        viewHolder: ViewHolder,
+        viewHolder: ViewHolder<*>,
         dependenciesProvider: DependenciesProvider?
     ) {
         // Nothing is sent unless the logging config explicitly enables component exposure. A null

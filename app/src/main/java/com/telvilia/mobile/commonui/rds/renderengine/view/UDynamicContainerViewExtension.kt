@@ -160,9 +160,9 @@ fun LegoContainerView?.renderWidgetTracked(
 
 @UiThread
 fun LegoContainerView.createViewHolder(
-    data: LegoPieceVO?,
+    data: LegoPieceVO<*>?,
     legoDOMConfig: LegoDOMConfig = LegoDOMConfig(ViewHolderTypeManagerImpl()),
-): ViewHolder? {
+): ViewHolder<*>? {
     if (data == null) {
         return null
     }
@@ -255,7 +255,7 @@ fun UWidgetVO?.toLegoData(): LegoData? {
 
         else -> {
             // Entries without a value are dropped and the ordered copy is stored back on the widget.
-            val dataMap = data as? LinkedHashMap<String, DynamicComponentItemVO>
+            val dataMap = data as? LinkedHashMap<String, DynamicComponentItemVO<*>>
                 ?: data?.entries
                     ?.filter { it.value != null }
                     ?.associateBy({ it.key }, { it.value!! })
@@ -339,7 +339,7 @@ private fun UWidgetVO.logImplicitImpression(view: LegoContainerView) {
 
 private fun UWidgetVO.sendImpressionLog(dependenciesProvider: DependenciesProvider) {
     val rdsExtensionService =
-        dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.defaultProvider()
+        dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
     impression?.trackExposure(rdsExtensionService)
 }
 

@@ -79,7 +79,7 @@ internal class UWidgetViewHolderFactory(
 
     class UWidgetVH(
         private val view: LegoContainerView,
-        private val piece: LegoPieceVO?,
+        private val piece: LegoPieceVO<*>?,
         private val crashlyticsWrapper: CrashlyticsWrapper,
         private val uTemplateProvider: UTemplateProvider,
         private val uiSharedPreferencesLazy: UISharedPreferences,
@@ -397,7 +397,7 @@ internal class UWidgetViewHolderFactory(
         val containerView = LegoContainerView(parent.context)
         // Passed to the holder below with whatever value it has once loadTemplateContent2 returns;
         // an assignment made after that does not reach the holder.
-        var piece: LegoPieceVO? = null
+        var piece: LegoPieceVO<*>? = null
         // Only a UWidgetDynamicKey carries a template; any other key type takes the logging branch
         // and leaves the container empty.
         val uTemplate = (listKey as? UWidgetDynamicKey)?.template
@@ -426,7 +426,7 @@ internal class UWidgetViewHolderFactory(
     }
 
     // Inflates the piece into the container and copies the first child's size onto the container.
-    private fun LegoContainerView.bindPiece(piece: LegoPieceVO) {
+    private fun LegoContainerView.bindPiece(piece: LegoPieceVO<*>) {
         this.createViewHolder(
             piece = piece,
             config = createLegoDOMConfig(ViewHolderTypeManagerImpl(), isPreload = false),

@@ -29,7 +29,7 @@ class ImageTextArrowedAsyncTabItemCustomizer : ImageTabItemCustomizer {
      * Returns null when the type string differs, when the model is another class, or when its data
      * is null. Both the type check and the class check must pass.
      */
-    override fun transformTabItem(dataModel: ImageTabItemVO): ImageTabItem? {
+    override fun transformTabItem(dataModel: ImageTabItemVO<*>): ImageTabItem? {
         return if (dataModel.type == RoundedImageTabItemViewType && dataModel is RoundedImageTabItemVO) {
             dataModel.data?.let { RoundedImageTabItem(it) }
         } else {

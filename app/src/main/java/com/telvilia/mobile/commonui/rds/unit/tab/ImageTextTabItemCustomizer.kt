@@ -35,7 +35,7 @@ class ImageTextTabItemCustomizer(private val sectionType: String) : ImageTabItem
         return ImageTextTabItemViewHolderFactory(tabMode)
     }
 
-    override fun transformTabItem(dataModel: ImageTabItemVO): ImageTabItem? {
+    override fun transformTabItem(dataModel: ImageTabItemVO<*>): ImageTabItem? {
         // Null for a different type string, another model class, or null data.
         return if (dataModel.type == RoundedImageTabItemViewType && dataModel is RoundedImageTabItemVO) {
             dataModel.data?.let { RoundedImageTabItem(it) }

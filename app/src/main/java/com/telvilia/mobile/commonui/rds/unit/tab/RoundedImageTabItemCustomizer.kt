@@ -28,7 +28,7 @@ class RoundedImageTabItemCustomizer : ImageTabItemCustomizer {
      * Returns null unless the type string matches, the model is a RoundedImageTabItemVO and its
      * data is non-null.
      */
-    override fun transformTabItem(dataModel: ImageTabItemVO): ImageTabItem? {
+    override fun transformTabItem(dataModel: ImageTabItemVO<*>): ImageTabItem? {
         return when {
             dataModel.type == RoundedImageTabItemViewType && dataModel is RoundedImageTabItemVO ->
                 dataModel.data?.let { RoundedImageTabItem(data = it, itemId = dataModel.id) }

@@ -23,7 +23,7 @@ class SquareImageTextTabItemCustomizer : ImageTabItemCustomizer {
     override fun getViewHolderFactory(tabMode: Int): RdsBaseViewHolderFactory<ImageTabItem> =
         SquareImageTextTabItemViewHolderFactory(tabMode)
 
-    override fun transformTabItem(dataModel: ImageTabItemVO): ImageTabItem? {
+    override fun transformTabItem(dataModel: ImageTabItemVO<*>): ImageTabItem? {
         // Returns null unless the type string matches, the model is a SquareImageTextTabItemVO,
         // and its data is non-null.
         return if (dataModel.type == SquareImageTabItemViewType && dataModel is SquareImageTextTabItemVO) {

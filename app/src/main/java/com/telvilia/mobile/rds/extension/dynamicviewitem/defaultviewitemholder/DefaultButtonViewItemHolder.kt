@@ -48,12 +48,12 @@ open class DefaultButtonViewItemHolder(context: Context) :
      */
     override fun bind(vo: ButtonDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: ButtonConfiguration?) {
         // 플래그가 켜져 있으면 configuration의 clickListener와 serviceProvider를 함께 전달한다.
-        (RdsExtensionServiceProvider.instance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
+        (RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
             "RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",
             {
                 // The configuration's own provider wins, and the shared instance is the fallback
                 // when there is no configuration or it has no provider.
-                val provider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.instance()
+                val provider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
                 view.applyButtonConfigDefaults(
                     button = vo?.getData(),
                     clickListener = configuration?.clickListener,

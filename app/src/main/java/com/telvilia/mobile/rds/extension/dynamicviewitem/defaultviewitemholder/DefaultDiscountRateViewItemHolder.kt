@@ -47,7 +47,7 @@ open class DefaultDiscountRateViewItemHolder(context: Context) :
         view.applyDiscountRate(
             discountRateVO = vo?.getData(),
             alpha = vo?.style?.alpha ?: 1F,
-            serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.instance()
+            serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
         )
     }
 

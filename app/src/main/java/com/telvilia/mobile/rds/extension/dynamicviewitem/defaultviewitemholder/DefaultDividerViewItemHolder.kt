@@ -48,14 +48,14 @@ internal open class DefaultDividerViewItemHolder(context: Context) :
             view.visibility = View.VISIBLE
             view.applyStyle(parseStyle(data.style))
             // 플래그가 켜져 있으면 서버의 colorLevel과 theme을 적용한다.
-            (RdsExtensionServiceProvider.instance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run("RDS-5180") {
+            (RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run("RDS-5180") {
                 // An unparsable or missing color level resets to PRIMARY rather than keeping the
                 // previous value.
                 view.colorLevel = parseColorLevel(data.colorLevel) ?: Divider.ColorLevel.PRIMARY
                 // The theme is applied only when present, so a theme set by an earlier bind stays
                 // in place when the new data has none.
                 data.theme?.let { theme ->
-                    view.applyTheme(parseTheme(theme, RdsExtensionServiceProvider.instance()))
+                    view.applyTheme(parseTheme(theme, RdsExtensionServiceProvider.getInstance()))
                 }
             }
             // Returning here keeps the GONE step below for the null-data case only.

@@ -44,7 +44,7 @@ open class DefaultFlagBadgeViewItemHolder(context: Context) :
 
     override fun onCreateView(context: Context): FlagBadge = FlagBadge(context)
 
-    override fun onGetActionVO(vo: FlagBadgeDynamicViewItemVO?): ActionVO? = vo?.data?.action
+    override fun onGetActionVO(vo: FlagBadgeDynamicViewItemVO?): ActionVO<*>? = vo?.data?.action
 
     override fun onGetLoggingVO(vo: FlagBadgeDynamicViewItemVO?): Any? = vo?.data?.logging
 }

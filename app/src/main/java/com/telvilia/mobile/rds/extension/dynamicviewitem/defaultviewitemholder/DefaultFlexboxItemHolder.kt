@@ -39,7 +39,7 @@ open class DefaultFlexboxItemHolder(context: Context) :
     ) {
         // Keeps a reference to this holder so both blocks below call getView on it.
         val holder = this
-        (RdsExtensionServiceProvider.getDefault().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
+        (RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
             "RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",
             {
                 // This block passes the configuration fields through; any field left null in the
@@ -47,7 +47,7 @@ open class DefaultFlexboxItemHolder(context: Context) :
                 val flexBoxLayout = holder.getView()
                 val data = vo?.data
                 // Without a configured provider, the process-wide default is used.
-                val serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getDefault()
+                val serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
                 val clickListener = configuration?.clickListener
                 val diagonalAnchorActionHost = configuration?.diagonalAnchorActionHost
                 val interceptLogging = configuration?.interceptLogging
@@ -82,7 +82,7 @@ open class DefaultFlexboxItemHolder(context: Context) :
 
     override fun onCreateView(context: Context): FlexboxLayout = FlexboxLayout(context)
 
-    override fun onGetActionVO(vo: FlexBoxDynamicViewItemVO?): ActionVO? = vo?.data?.action
+    override fun onGetActionVO(vo: FlexBoxDynamicViewItemVO?): ActionVO<*>? = vo?.data?.action
 
     override fun onGetLoggingVO(vo: FlexBoxDynamicViewItemVO?): Any? = vo?.data?.logging
 

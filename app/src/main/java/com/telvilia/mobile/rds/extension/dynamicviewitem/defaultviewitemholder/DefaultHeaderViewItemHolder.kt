@@ -34,7 +34,7 @@ class DefaultHeaderViewItemHolder(context: Context) : DynamicViewItemViewHolder<
      */
     override fun onCreateView(context: Context): HeaderUnit = HeaderUnit.create(context, HeaderUnit.Style.LARGE)
 
-    override fun onGetActionVO(vo: HeaderDynamicViewItemVO?): ActionVO? = vo?.data?.action
+    override fun onGetActionVO(vo: HeaderDynamicViewItemVO?): ActionVO<*>? = vo?.data?.action
 
     override fun onGetLoggingVO(vo: HeaderDynamicViewItemVO?): Any? = vo?.data?.logging
 }

@@ -53,14 +53,14 @@ open class DefaultImageViewItemHolder protected constructor() :
         // Argument order is height before width.
         imageView.constrainImageSize(imageVO, maxHeight, maxWidth)
 
-        (RdsExtensionServiceProvider.getDefault().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
+        (RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
             "RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",
             {
                 // Falls back to EmptyDrawable when there is no configuration or it returns no
                 // placeholder.
                 val placeholder = configuration?.getPlaceholder(imageView.context, vo) ?: EmptyDrawable()
                 // Only this block passes a service provider, falling back to the default one.
-                val serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getDefault()
+                val serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
                 imageView.loadImage(
                     imageVO,
                     configuration?.clickListener,
@@ -82,7 +82,7 @@ open class DefaultImageViewItemHolder protected constructor() :
 
     override fun onCreateView(context: Context): ImageView = ImageView(context)
 
-    override fun onGetActionVO(vo: RdsImageDynamicViewItemVO?): ActionVO? = vo?.data?.action
+    override fun onGetActionVO(vo: RdsImageDynamicViewItemVO?): ActionVO<*>? = vo?.data?.action
 
     override fun onGetLoggingVO(vo: RdsImageDynamicViewItemVO?): Any? = vo?.data?.logging
 

@@ -49,7 +49,7 @@ open class DefaultMessageBoxViewItemHolder(
         return MessageBox.create(context, MessageBox.Style.FILL_BLUEGRAY_SMALL)
     }
 
-    override fun onGetActionVO(vo: MessageBoxDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: MessageBoxDynamicViewItemVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 

@@ -71,7 +71,7 @@ open class DefaultResponsiveImageViewItemHolder(
         view.loadImageWithOptions(
             imageVO = vo?.data,
             clickListener = configuration?.clickListener,
-            serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.create(),
+            serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance(),
             placeHolder = configuration?.getPlaceholder(view.context, vo) ?: EmptyDrawable(),
             readyToLoad = true,
             areLoggersReady = false,
@@ -112,7 +112,7 @@ open class DefaultResponsiveImageViewItemHolder(
         return ResponsiveImageView(context)
     }
 
-    override fun onGetActionVO(vo: RdsImageDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: RdsImageDynamicViewItemVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 
@@ -137,7 +137,7 @@ open class DefaultResponsiveImageViewItemHolder(
                     // The cast assumes the service under this key is an
                     // RdsApplicationThemeProvider; any other type, or null, throws here. A
                     // provider is created on every call.
-                    return if ((RdsExtensionServiceProvider.create()
+                    return if ((RdsExtensionServiceProvider.getInstance()
                             .get(RDS_SERVICE_APPLICATION_THEME_PROVIDER) as RdsApplicationThemeProvider).getTheme() == Theme.RLUX
                     ) {
                         // Only the RLUX theme supplies a placeholder resource; every other theme

@@ -63,7 +63,7 @@ open class DefaultStarRatingViewItemHolder(
         return view
     }
 
-    override fun onGetActionVO(vo: StarRatingDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: StarRatingDynamicViewItemVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 

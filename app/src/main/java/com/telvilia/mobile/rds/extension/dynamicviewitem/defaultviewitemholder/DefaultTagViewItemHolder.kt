@@ -46,7 +46,7 @@ open class DefaultTagViewItemHolder constructor(
         return Tag.create(context, Tag.Style.BASE_SMALL)
     }
 
-    override fun onGetActionVO(viewItemVO: TagDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(viewItemVO: TagDynamicViewItemVO?): ActionVO<*>? {
         return viewItemVO?.data?.getAction()
     }
 

@@ -49,7 +49,7 @@ open class DefaultTextBadgeViewItemHolder constructor(
         return TextBadge(context)
     }
 
-    override fun onGetActionVO(viewItemVO: TextBadgeDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(viewItemVO: TextBadgeDynamicViewItemVO?): ActionVO<*>? {
         return viewItemVO?.data?.getAction()
     }
 

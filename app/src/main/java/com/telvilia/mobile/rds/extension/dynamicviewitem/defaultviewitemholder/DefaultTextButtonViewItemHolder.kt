@@ -60,7 +60,7 @@ open class DefaultTextButtonViewItemHolder constructor(
     ) {
         // The feature flag decides whether listener and provider are read from the base configuration
         // or from this configuration's own properties
-        (RdsExtensionServiceProvider.getDefault().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
+        (RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
             "RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",
             {
                 // Both branches pass false and null in the same positions, and a missing provider
@@ -71,7 +71,7 @@ open class DefaultTextButtonViewItemHolder constructor(
                     viewItemConfiguration?.onClickListener,
                     null,
                     viewItemConfiguration?.extensionServiceProvider
-                        ?: RdsExtensionServiceProvider.getDefault()
+                        ?: RdsExtensionServiceProvider.getInstance()
                 )
             },
             {
@@ -81,7 +81,7 @@ open class DefaultTextButtonViewItemHolder constructor(
                     viewItemConfiguration?.clickListener,
                     null,
                     viewItemConfiguration?.serviceProvider
-                        ?: RdsExtensionServiceProvider.getDefault()
+                        ?: RdsExtensionServiceProvider.getInstance()
                 )
             }
         )
@@ -99,7 +99,7 @@ open class DefaultTextButtonViewItemHolder constructor(
         return TextButton.create(context, TextButton.Style.SMALL)
     }
 
-    override fun onGetActionVO(viewItemVO: TextButtonDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(viewItemVO: TextButtonDynamicViewItemVO?): ActionVO<*>? {
         return viewItemVO?.data?.getAction()
     }
 

@@ -23,7 +23,7 @@ open class DefaultTextViewItemHolder(context: Context)
 
     override fun onCreateView(context: Context): TextView = TextView(context)
 
-    override fun onGetActionVO(vo: RdsTextViewDynamicViewItemVO?): ActionVO? = vo?.data?.action
+    override fun onGetActionVO(vo: RdsTextViewDynamicViewItemVO?): ActionVO<*>? = vo?.data?.action
 
     override fun onGetLoggingVO(vo: RdsTextViewDynamicViewItemVO?): Any? = vo?.data?.logging
 

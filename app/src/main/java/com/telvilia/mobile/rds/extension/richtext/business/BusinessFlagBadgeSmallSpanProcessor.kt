@@ -5,7 +5,6 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import com.telvilia.mobile.rds.extension.RichTextItemClickListener
 import com.telvilia.mobile.rds.extension.richtext.CustomRichTextItemProcessorManager
-import com.telvilia.mobile.rds.extension.richtext.RichTextUtil
 import com.telvilia.mobile.rds.extension.richtext.SpanProcessor
 import com.telvilia.mobile.rds.extension.richtext.container.RichTextContainerAdapter
 import com.telvilia.mobile.rds.extension.richtext.span.RdsViewSpan
@@ -14,6 +13,7 @@ import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_RICH_TEXT
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.BusinessFlagBadgeUtil
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
+import com.telvilia.mobile.rds.extension.richtext.appendClickableSpan
 
 class BusinessFlagBadgeSmallSpanProcessor : SpanProcessor<BusinessFlagBadgeSmallRichTextItemVO?>(BusinessFlagBadgeSmallRichTextItemVO::class.java) {
     override fun processItem(
@@ -50,8 +50,7 @@ class BusinessFlagBadgeSmallSpanProcessor : SpanProcessor<BusinessFlagBadgeSmall
                 builder.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // The click span uses the same one-character range as the view span, with the
                 // item's action and logging.
-                RichTextUtil.appendClickableSpan(
-                    builder,
+                builder.appendClickableSpan(
                     context,
                     startIndex,
                     endIndex,
@@ -61,7 +60,7 @@ class BusinessFlagBadgeSmallSpanProcessor : SpanProcessor<BusinessFlagBadgeSmall
                     adapter,
                     listener,
                     extensionServiceProvider,
-                    clickLoggingSent = false,
+                    underlined = false,
                     moduleId,
                 )
             }

@@ -5,7 +5,6 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import com.telvilia.mobile.rds.extension.RichTextItemClickListener
 import com.telvilia.mobile.rds.extension.richtext.CustomRichTextItemProcessorManager
-import com.telvilia.mobile.rds.extension.richtext.RichTextUtil
 import com.telvilia.mobile.rds.extension.richtext.SpanProcessor
 import com.telvilia.mobile.rds.extension.richtext.container.RichTextContainerAdapter
 import com.telvilia.mobile.rds.extension.richtext.span.RdsViewSpan
@@ -14,6 +13,7 @@ import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_RICH_TEXT
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.BusinessFlagBadgeUtil
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
+import com.telvilia.mobile.rds.extension.richtext.appendClickableSpan
 
 class BusinessFlagBadgeSpanProcessor : SpanProcessor<BusinessFlagBadgeRichTextItemVO?>(BusinessFlagBadgeRichTextItemVO::class.java) {
 
@@ -45,8 +45,7 @@ class BusinessFlagBadgeSpanProcessor : SpanProcessor<BusinessFlagBadgeRichTextIt
                 // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted later at either edge out of the
                 // badge span.
                 builder.setSpan(span, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                RichTextUtil.appendClickableSpan(
-                    builder,
+                builder.appendClickableSpan(
                     context,
                     startIndex,
                     endIndex,
@@ -56,7 +55,7 @@ class BusinessFlagBadgeSpanProcessor : SpanProcessor<BusinessFlagBadgeRichTextIt
                     adapter,
                     listener,
                     extensionServiceProvider,
-                    clickLoggingSent = false,
+                    underlined = false,
                     moduleId,
                 )
             }

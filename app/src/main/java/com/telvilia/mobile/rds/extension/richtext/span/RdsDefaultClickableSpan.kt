@@ -18,8 +18,8 @@ import com.telvilia.mobile.rds.extension.util.trackClick
  */
 class RdsDefaultClickableSpan(
     private val context: Context,
-    private val richTextItemVO: RichTextItemVO,
-    private val actionVO: ActionVO,
+    private val richTextItemVO: RichTextItemVO<*>,
+    private val actionVO: ActionVO<*>,
     private val target: Any?,
     private val clickListener: RichTextItemClickListener?,
     private val extensionServiceProvider: RdsExtensionServiceProvider,
@@ -28,7 +28,7 @@ class RdsDefaultClickableSpan(
 
     private var underlined: Boolean = false
 
-    private val handleClick: (View, Context, RichTextItemVO, ActionVO?, Any?, RichTextItemClickListener?, RdsExtensionServiceProvider, String?) -> Unit = { view, context, richTextItem, action, target, clickListener, serviceProvider, idPrefix ->
+    private val handleClick: (View, Context, RichTextItemVO<*>, ActionVO<*>?, Any?, RichTextItemClickListener?, RdsExtensionServiceProvider, String?) -> Unit = { view, context, richTextItem, action, target, clickListener, serviceProvider, idPrefix ->
         if (clickListener != null || action != null) {
 
             // The listener gets the click first. Returning true consumes it and the action service

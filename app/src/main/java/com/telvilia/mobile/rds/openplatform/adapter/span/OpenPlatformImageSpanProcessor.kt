@@ -12,7 +12,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Remote
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.toReplacementSpan
 import com.telvilia.mobile.rds.extension.RichTextItemClickListener
 import com.telvilia.mobile.rds.extension.richtext.CustomRichTextItemProcessorManager
-import com.telvilia.mobile.rds.extension.richtext.RichTextUtil
+import com.telvilia.mobile.rds.extension.richtext.appendClickableSpan
 import com.telvilia.mobile.rds.extension.richtext.SpanProcessor
 import com.telvilia.mobile.rds.extension.richtext.container.RichTextContainerAdapter
 import com.telvilia.mobile.rds.extension.richtext.span.SpanAlignment
@@ -121,18 +121,18 @@ class OpenPlatformImageSpanProcessor : SpanProcessor<RdsImageRichTextItemVO>(
         )
 
         // Uses the same range as the image, so tapping the image fires its action and logging.
-        with(RichTextUtil) {
+        run {
             spannableStringBuilder.appendClickableSpan(
                 context = context,
-                spanStart = spanStart,
-                spanEnd = spanEnd,
-                imageRichTextItem,
+                start = spanStart,
+                end = spanEnd,
+                richTextItemVO = imageRichTextItem,
                 action = imageDataModel.action,
                 logging = imageDataModel.logging,
                 adapter = adapter,
                 listener = listener,
                 extensionServiceProvider = extensionServiceProvider,
-                recommendationSourceKey = recommendationSourceKey,
+                idPrefix = recommendationSourceKey,
             )
         }
     }

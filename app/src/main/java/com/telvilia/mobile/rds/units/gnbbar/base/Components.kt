@@ -47,12 +47,12 @@ object Components {
         "containerButton"
     )
 
-    fun getComponentById(componentId: Int): Component? {
+    fun getComponentById(componentId: Int): Component<*>? {
         // Each call builds a new instance, so components are never shared between bars.
         return getProvider()!!.createComponent(componentId)
     }
 
-    fun getComponentByKey(componentKey: String?): Component? {
+    fun getComponentByKey(componentKey: String?): Component<*>? {
         // The key must be one listed in componentKeys; any other key, or null, makes
         // createComponentByKey throw.
         return getProvider()!!.createComponentByKey(componentKey)
@@ -64,7 +64,7 @@ object Components {
      *
      * @return Component 반환된 콤포넌트 배열, 문자열이 비어있으면 null.
      */
-    fun parseComponents(components: String?): Array<Component>? {
+    fun parseComponents(components: String?): Array<Component<*>>? {
         if (TextUtils.isEmpty(components)) {
             return null
         }
@@ -75,7 +75,7 @@ object Components {
             .split(",")
             .toSet()
 
-        val buttonList = mutableListOf<Component>()
+        val buttonList = mutableListOf<Component<*>>()
 
         for (component in splitComponents) {
             // Skips empty entries left by doubled or trailing commas, as in "back,,close,".
@@ -83,7 +83,7 @@ object Components {
                 continue
             }
 
-            var outComponent: Component?
+            var outComponent: Component<*>?
             if (component.contains("containerButton")) {
                 outComponent = getComponentByKey("containerButton")
                 // For "containerButton{x=1|y=2}" this gives ["containerButton", "x=1|y=2", ""], so
@@ -161,7 +161,7 @@ object Components {
      */
     class ComponentProvider {
         private val componentMap: MutableMap<String, Int>
-        fun createComponent(componentId: Int): Component? {
+        fun createComponent(componentId: Int): Component<*>? {
             return when (componentId) {
                 COMPONENT_BTN_BACK -> ActionViewComponent(componentId, R.drawable.rds_ic_arrow_left_outline)
                 COMPONENT_BTN_CLOSE -> ActionViewComponent(componentId, R.drawable.rds_ic_close_outline)
@@ -173,7 +173,7 @@ object Components {
             }
         }
 
-        fun createComponentByKey(componentKey: String?): Component? {
+        fun createComponentByKey(componentKey: String?): Component<*>? {
             val componentId = componentMap[componentKey]!!
             return createComponent(componentId)
         }

@@ -69,8 +69,8 @@ private constructor() {
     private var backgroundImage: Drawable? = null
     private var extras: Map<String?, String?>? = null
     private var componentListener: ComponentListener? = null
-    private var leftButtons: List<Component>? = null
-    private var rightButtons: List<Component>? = null
+    private var leftButtons: List<Component<*>>? = null
+    private var rightButtons: List<Component<*>>? = null
     private var observer: ConfigObserver? = null
     private var backgroundAlpha = 1.0f
     private var leftAreaPresenter: AreaPresenter = BaseLeftAreaPresenter()
@@ -144,7 +144,7 @@ private constructor() {
      *
      * @param leftButtons 변경될 버튼 컴포넌트 리스트
      */
-    private fun setLeftButtons(leftButtons: List<Component>?) {
+    private fun setLeftButtons(leftButtons: List<Component<*>>?) {
         // Lists compare by content, so passing equal components again sends no notification.
         if (this.leftButtons != leftButtons) {
             this.leftButtons = leftButtons
@@ -160,7 +160,7 @@ private constructor() {
      *
      * @param rightButtons 변경될 버튼 리스트
      */
-    private fun setRightButtons(rightButtons: List<Component>?) {
+    private fun setRightButtons(rightButtons: List<Component<*>>?) {
         if (this.rightButtons != rightButtons) {
             this.rightButtons = rightButtons
 
@@ -198,7 +198,7 @@ private constructor() {
         setBackgroundColor(R.color.rds_white)
     }
 
-    fun withLeftButtons(vararg buttons: Component): Config {
+    fun withLeftButtons(vararg buttons: Component<*>): Config {
         // With no arguments the area gets an empty list rather than null.
         setLeftButtons(buttons.toList())
         return this
@@ -207,7 +207,7 @@ private constructor() {
     // Swapping a presenter or the params sends no notification.
     fun withMidAreaPresenter(presenter: AreaPresenter) = apply { this.midAreaPresenter = presenter }
 
-    fun withRightButtons(vararg buttons: Component) = apply { setRightButtons(buttons.toList()) }
+    fun withRightButtons(vararg buttons: Component<*>) = apply { setRightButtons(buttons.toList()) }
 
     // Title, logo and gravity call onMidAreaChanged on every call, even when the value is
     // unchanged.
@@ -257,7 +257,7 @@ private constructor() {
 
     fun getParams(): Map<String?, String?>? = extras
 
-    fun getLeftButtons(): List<Component>? = leftButtons
+    fun getLeftButtons(): List<Component<*>>? = leftButtons
 
     fun getLeftAreaPresenter() = leftAreaPresenter
 
@@ -267,7 +267,7 @@ private constructor() {
 
     fun getMidAreaPresenter() = midAreaPresenter
 
-    fun getRightButtons(): List<Component>? = rightButtons
+    fun getRightButtons(): List<Component<*>>? = rightButtons
 
     fun getRightAreaPresenter() = rightAreaPresenter
 

@@ -7,5 +7,5 @@ import com.telvilia.mobile.foundation.dto.VO
  * A product unit whose cart quantity was updated; its uiState holds the new cart state.
  */
 data class CartCountUpdateResult(
-    val entity: DynamicProductUnitWidgetEntity
+    val entity: DynamicProductUnitWidgetEntity<*>
 ) : VO

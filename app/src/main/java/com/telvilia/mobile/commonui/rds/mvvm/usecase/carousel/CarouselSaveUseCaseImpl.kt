@@ -26,7 +26,7 @@ class CarouselSaveUseCaseImpl(
      */
     override fun invoke(
         carouselEntity: DynamicCarouselWidgetEntity<*>,
-        actionVO: ActionVO,
+        actionVO: ActionVO<*>,
     ) {
         // Non-filter actions and filter actions with null data both do nothing and give the caller
         // no signal.

@@ -31,7 +31,7 @@ class CarouselUpdateUseCaseImpl(
      */
     override fun invoke(
         carouselEntity: DynamicCarouselWidgetEntity<*>,
-        actionVO: ActionVO,
+        actionVO: ActionVO<*>,
     ): Single<CarouselUpdateResult> {
         // Dispatch is by runtime type. The data is passed through even when it is null, and each
         // delegate turns null data into Error itself.

@@ -17,7 +17,7 @@ class BaseLeftAreaPresenter : BaseAreaPresenter() {
         if (actionView != null && config != null) {
             // Only the first left button is bound; any further left buttons are ignored.
             if (sizeOf(config.leftButtons) > 0) {
-                val component: Component = config.leftButtons!!.get(0)
+                val component: Component<*> = config.leftButtons!!.get(0)
                 component.bind(actionView!!, config, listener)
             }
 

@@ -71,7 +71,7 @@ class BaseRightAreaPresenter : BaseAreaPresenter() {
         } else {
             while (i < 3) {
                 if (i < count) {
-                    val component: Component = config.rightButtons!!.get(i)
+                    val component: Component<*> = config.rightButtons!!.get(i)
                     if (i < inflatedViews.size) {
                         inflated = inflatedViews[i]!!
                         // Undo any placeholder width left by the centring branch.
