@@ -6,11 +6,11 @@ import com.telvilia.front.datamodel.common.definition.action.ActionVO
 import com.telvilia.front.datamodel.common.definition.rds.units.PopupTemplateVO
 import com.telvilia.mobile.common.logger.facade.ComponentLogFacade
 import com.telvilia.mobile.foundation.util.view.ActivityUtil
-import com.telvilia.mobile.rds.extension.PopupUtil
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.units.popup.RdsFixDialogFragment
 import com.telvilia.mobile.rds.units.popup.RdsPopup
 import com.telvilia.mobile.rds.units.popup.RdsPopupFragment
+import com.telvilia.mobile.rds.extension.buildPopup
 
 /**
  * Builds and shows an RDS fixed dialog from a PopupTemplateVO.
@@ -52,7 +52,7 @@ class RdsPopupUtils {
             if (vo == null) return null
 
             val builder = RdsPopup.DefaultBuilder()
-            PopupUtil.buildPopup(
+            buildPopup(
                 builder = builder,
                 context = context,
                 vo = vo,

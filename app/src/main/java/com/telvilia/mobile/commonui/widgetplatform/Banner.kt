@@ -22,7 +22,6 @@ import com.telvilia.mobile.commonui.action.CommonActionHandler
 import com.telvilia.mobile.commonui.databinding.SrpBannerBinding
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.ContainerButtonUtil
 import com.telvilia.mobile.rds.extension.OnClickListener
 import com.telvilia.mobile.rds.extension.TextButtonUtil
 import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
@@ -31,6 +30,7 @@ import com.telvilia.mobile.rds.parts.TextButton
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import dagger.hilt.android.EntryPointAccessors
+import com.telvilia.mobile.rds.extension.bindContainerButton
 
 class Banner @JvmOverloads constructor(
     inContext: Context,
@@ -118,7 +118,7 @@ class Banner @JvmOverloads constructor(
                 }
 
                 with(endButtonView as ContainerButton) {
-                    ContainerButtonUtil.bindContainerButton(
+                    bindContainerButton(
                         this,
                         (srpBanner.endButton as ContainerButtonDynamicViewItemVO).data,
                         isInteractive = shouldReserveBottomSpace,

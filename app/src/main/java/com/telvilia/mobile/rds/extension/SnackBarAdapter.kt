@@ -10,7 +10,7 @@ import com.telvilia.mobile.rds.units.SnackBar
 private class SnackBarAdapter(
         private val snackBar: SnackBar,
         respectNull: Boolean
-) : RichTextContainerDefaultRespectNullAdapter(SnackBarUtil.getTextView(snackBar), respectNull) {
+) : RichTextContainerDefaultRespectNullAdapter(getTextView(snackBar), respectNull) {
 
     override fun applyText(richText: CharSequence?) {
         snackBar.withText(richText)

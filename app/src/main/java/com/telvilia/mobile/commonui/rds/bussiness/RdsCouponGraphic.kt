@@ -24,9 +24,9 @@ import com.telvilia.mobile.common.multisourcemap.abtestmap.isB
 import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.databinding.RdsCouponGraphicViewBinding
 import com.telvilia.mobile.foundation.util.view.Dp
-import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.extension.util.getFontScale
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
+import com.telvilia.mobile.rds.extension.disableFontPadding
 
 /**
  * Coupon badge made of a text and an end shape. With RDS_6885_FIX in B, the notch and two corner
@@ -229,7 +229,7 @@ class RdsCouponGraphic @JvmOverloads constructor(
             // fills the height.
             if (fontScaled) {
                 couponText.setPadding(left, top, right, bottom)
-                TextViewUtil.disableFontPadding(couponText)
+                couponText.disableFontPadding()
                 couponText.minHeight = minHeight
             } else {
                 couponText.setPadding(left, 0, right, 0)

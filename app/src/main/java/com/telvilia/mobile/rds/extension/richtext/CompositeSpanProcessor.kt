@@ -5,13 +5,13 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import com.telvilia.front.datamodel.common.definition.rds.misc.CompositeRichTextItemVO
 import com.telvilia.mobile.rds.extension.RichTextItemClickListener
-import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.extension.richtext.container.RichTextContainerAdapter
 import com.telvilia.mobile.rds.extension.richtext.container.RichTextTextViewAdapter
 import com.telvilia.mobile.rds.extension.richtext.span.CompositeSpan
 import com.telvilia.mobile.rds.extension.richtext.span.SpanAlignment
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_RICH_TEXT
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
+import com.telvilia.mobile.rds.extension.disableFontPadding
 
 class CompositeSpanProcessor : SpanProcessor<CompositeRichTextItemVO>(CompositeRichTextItemVO::class.java) {
     override fun onAppendSpan(
@@ -35,7 +35,7 @@ class CompositeSpanProcessor : SpanProcessor<CompositeRichTextItemVO>(CompositeR
         builder.append("-")
         val textView = extensionServiceProvider.get(RDS_SERVICE_RICH_TEXT).createTextView(context)
         if(item.isRemoveFontPadding) {
-            TextViewUtil.disableFontPadding(textView)
+            textView.disableFontPadding()
         }
 
         val textSizeDp = 4f

@@ -8,10 +8,10 @@ import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.rds.productunit.ProductUnitStyle
 import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitStyleChangeable
 import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitStyleChangeableImpl
-import com.telvilia.mobile.rds.extension.ContainerButtonUtil
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
+import com.telvilia.mobile.rds.extension.bindContainerButton
 
 class DirectPurchaseContainerButtonView @JvmOverloads constructor(
         context: Context,
@@ -51,7 +51,7 @@ class DirectPurchaseContainerButtonView @JvmOverloads constructor(
         // Visibility is restored before binding, since an earlier null bind may have set the view
         // gone.
         setVisible()
-        ContainerButtonUtil.bindContainerButton(containerButton, containerButtonVo)
+        bindContainerButton(containerButton, containerButtonVo)
         containerButton.setTag(R.id.logging_key, "ctaGroup")
         containerButton.setTag(R.id.logging_value, "DP")
     }

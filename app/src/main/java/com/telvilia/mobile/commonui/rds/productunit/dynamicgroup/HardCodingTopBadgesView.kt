@@ -42,8 +42,6 @@ import com.telvilia.mobile.commonui.widget.spannable.SpannedUtil
 import com.telvilia.mobile.foundation.util.parseColorOrDefault
 import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.TagUtil
-import com.telvilia.mobile.rds.extension.TextBadgeUtil
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
 import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.FlagBadge
@@ -56,6 +54,8 @@ import com.telvilia.mobile.rds.parts.util.setFontWeight
 import com.telvilia.mobile.rds.parts.util.visible
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
+import com.telvilia.mobile.rds.extension.bindTextBadge
+import com.telvilia.mobile.rds.extension.bindTagVO
 
 /**
  * A wrapping FlexboxLayout that creates every badge view once, in its constructor, and then shows,
@@ -698,7 +698,7 @@ constructor(
     fun setFreebiesBadge(tagVO: TagVO?) {
         // Made visible before binding, even when tagVO is null.
         freebiesBadge.visible()
-        TagUtil.bindTagVO(freebiesBadge, tagVO)
+        bindTagVO(freebiesBadge, tagVO)
     }
 
     fun setFreshnessGuaranteeBadge(freshnessGuaranteeText: List<*>, addIcon: Boolean) {
@@ -723,7 +723,7 @@ constructor(
     fun setHandymanBadge(tagVO: TagVO, requestLayout: Boolean) {
         updateVisibleStatus(asHandymanBadge, requestLayout)
 
-        TagUtil.bindTagVO(asHandymanBadge, tagVO)
+        bindTagVO(asHandymanBadge, tagVO)
 
         asHandymanBadge.setTag(R.id.logging_key, "badges")
         asHandymanBadge.setTag(R.id.logging_value, "handymanBadge")
@@ -830,12 +830,12 @@ constructor(
 
     fun setProfileBadge(textBadge: TextBadgeVO?, requestLayout: Boolean) {
         updateVisibleStatus(profileBadge, requestLayout)
-        TextBadgeUtil.bindTextBadge(profileBadge, textBadge, false, false)
+        bindTextBadge(profileBadge, textBadge, false, false)
     }
 
     fun setProfileTag(vo: TagVO?, isRequestLayout: Boolean) {
         updateVisibleStatus(profileTag, isRequestLayout)
-        TagUtil.bindTagVO(profileTag, vo)
+        bindTagVO(profileTag, vo)
     }
 
     fun setPbiBadge(textAttributes: List<TextAttributeVO>?) {
@@ -858,7 +858,7 @@ constructor(
             RdsTextRichTextItemVO("RDS_TEXT", textVO)
         }
         val tagVO = TagVO(componentVO, null, richTextItems)
-        TagUtil.bindTagVO(pbiTag, tagVO)
+        bindTagVO(pbiTag, tagVO)
     }
 
     fun setPromotionBadges(promotionBadge: List<RichTextItemVO<*>>?, requestLayout: Boolean) {

@@ -29,7 +29,6 @@ import com.telvilia.mobile.commonui.rds.productunit.staticgroup.ModelTextView
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.TagUtil
 import com.telvilia.mobile.rds.parts.Divider
 import com.telvilia.mobile.rds.parts.Tag
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
@@ -37,6 +36,7 @@ import com.telvilia.mobile.rds.parts.util.getDimensionPixelSizeSafely
 import com.telvilia.mobile.rds.parts.util.setStartEndMargins
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
+import com.telvilia.mobile.rds.extension.bindTagVO
 
 interface ProductUnitBaseHorizontalLargeView : ProductUnitView, HasGroupTitle {
   private val viewContext: Context
@@ -216,7 +216,7 @@ interface ProductUnitBaseHorizontalLargeView : ProductUnitView, HasGroupTitle {
 
   private fun setRankBadge(entity: ProductBaseEntity, vo: ProductUnitVO) {
     val tagVO: TagVO? = vo.data?.displayItem?.rankBadge
-    TagUtil.bindTagVO(rankBadgeView, tagVO, true, null, null, null, null, null, false)
+    bindTagVO(rankBadgeView, tagVO, true, null, null, null, null, null, false)
   }
 
   private fun setGroupView(

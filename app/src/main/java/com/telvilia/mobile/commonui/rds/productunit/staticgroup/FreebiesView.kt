@@ -16,10 +16,11 @@ import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitGroup
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
 import com.telvilia.mobile.foundation.util.view.Dp
-import com.telvilia.mobile.rds.extension.ImageViewUtil
 import com.telvilia.mobile.rds.parts.util.getDimensionOrZero
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
+import com.telvilia.mobile.rds.extension.loadImage
+import com.telvilia.mobile.rds.extension.constrainImageSize
 
 /**
  * Product unit group that shows an overlay image with an optional icon badge. The whole view is
@@ -111,15 +112,15 @@ class FreebiesView @JvmOverloads constructor(
      */
     fun bindOverlayImage(data: OverlayImageVO) {
         data.image?.let {
-            ImageViewUtil.loadImageWithOptions(binding.imageView, it)
+            binding.imageView.loadImage(it)
             binding.imageViewContinaer.setVisible()
         } ?: binding.imageViewContinaer.setGone()
 
         data.icon?.let {
-            ImageViewUtil.loadImageWithOptions(binding.icon, it)
+            binding.icon.loadImage(it)
             // The icon's width and height are in dp, so they are converted to pixels before the
             // icon is constrained.
-            ImageViewUtil.constrainImageSize(binding.icon, it, Dp.toPixels(it.width, context), Dp.toPixels(it.height, context))
+            binding.icon.constrainImageSize(it, Dp.toPixels(it.width, context), Dp.toPixels(it.height, context))
             binding.iconContainer.setVisible()
         } ?: binding.iconContainer.setGone()
 

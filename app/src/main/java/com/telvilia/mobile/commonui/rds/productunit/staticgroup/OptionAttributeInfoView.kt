@@ -14,7 +14,7 @@ import com.telvilia.mobile.common.event.time.Chronometer
 import com.telvilia.mobile.commonui.databinding.ProductUnitGroupOptionAttributeInfoStaticBinding
 import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitGroup
 import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
-import com.telvilia.mobile.rds.extension.TextViewUtil
+import com.telvilia.mobile.rds.extension.bindClickableText
 
 class OptionAttributeInfoView @JvmOverloads constructor(
     context: Context,
@@ -54,7 +54,7 @@ class OptionAttributeInfoView @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
-        TextViewUtil.bindClickableText(binding.optionAttributeInfo, optionAttributeInfo?.optionInfo)
+        binding.optionAttributeInfo.bindClickableText(optionAttributeInfo?.optionInfo)
         visibility = View.VISIBLE
         // A root click runs performClick on the text view, so the whole area triggers the text's
         // own click handling. The listener is set again on every bind.

@@ -17,6 +17,7 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.service.RdsFeatureControlService
 import com.telvilia.mobile.rds.foundation.RdsServiceProvider
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
+import com.telvilia.mobile.rds.extension.disableFontPadding
 
 open class DefaultTextViewItemHolder(context: Context)
     : DynamicViewItemViewHolder<RdsTextViewDynamicViewItemVO, TextView, DefaultTextViewItemHolder.TextViewConfiguration>(context, RdsTextViewDynamicViewItemVO::class.java, TextView::class.java, TextViewConfiguration::class.java) {
@@ -53,11 +54,11 @@ open class DefaultTextViewItemHolder(context: Context)
         // A configuration value of true always disables font padding. Null or false leaves the
         // choice to the data's isRemoveFontPadding flag.
         if (configuration?.includeFontPadding == true) {
-            TextViewUtil.disableFontPadding(view)
+            view.disableFontPadding()
         } else {
             vo?.data?.let {
                 if (it.isRemoveFontPadding) {
-                    TextViewUtil.disableFontPadding(view)
+                    view.disableFontPadding()
                 }
             }
         }

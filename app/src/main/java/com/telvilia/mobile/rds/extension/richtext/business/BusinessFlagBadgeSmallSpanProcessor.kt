@@ -11,9 +11,9 @@ import com.telvilia.mobile.rds.extension.richtext.span.RdsViewSpan
 import com.telvilia.mobile.rds.extension.richtext.span.SpanAlignment
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_RICH_TEXT
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.BusinessFlagBadgeUtil
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.extension.richtext.appendClickableSpan
+import com.telvilia.mobile.rds.extension.util.bindFlagBadgeSmall
 
 class BusinessFlagBadgeSmallSpanProcessor : SpanProcessor<BusinessFlagBadgeSmallRichTextItemVO?>(BusinessFlagBadgeSmallRichTextItemVO::class.java) {
     override fun processItem(
@@ -39,7 +39,7 @@ class BusinessFlagBadgeSmallSpanProcessor : SpanProcessor<BusinessFlagBadgeSmall
                 val view = extensionServiceProvider.get(RDS_SERVICE_RICH_TEXT).createBusinessFlagBadgeSmall(context)
                 // baselineOffset is given in dp and turned into rounded pixels here.
                 val span = RdsViewSpan(view, SpanAlignment.fromText(alignment), context.dpToPxRounded(baselineOffset))
-                BusinessFlagBadgeUtil.bindFlagBadgeSmall(view, data)
+                view.bindFlagBadgeSmall(data)
 
                 // A minHeight of zero or below leaves the view's own minimum height unchanged;
                 // positive values are dp converted to pixels.

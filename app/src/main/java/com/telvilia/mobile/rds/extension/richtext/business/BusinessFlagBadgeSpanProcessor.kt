@@ -11,9 +11,9 @@ import com.telvilia.mobile.rds.extension.richtext.span.RdsViewSpan
 import com.telvilia.mobile.rds.extension.richtext.span.SpanAlignment
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_RICH_TEXT
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.BusinessFlagBadgeUtil
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.extension.richtext.appendClickableSpan
+import com.telvilia.mobile.rds.extension.util.bindFlagBadge
 
 class BusinessFlagBadgeSpanProcessor : SpanProcessor<BusinessFlagBadgeRichTextItemVO?>(BusinessFlagBadgeRichTextItemVO::class.java) {
 
@@ -40,7 +40,7 @@ class BusinessFlagBadgeSpanProcessor : SpanProcessor<BusinessFlagBadgeRichTextIt
                 // baselineOffset is in dp and becomes rounded pixels. Unlike the small badge, no
                 // minimum height is applied.
                 val span = RdsViewSpan(view, SpanAlignment.fromText(alignment), context.dpToPxRounded(baselineOffset))
-                BusinessFlagBadgeUtil.bindFlagBadge(view, data)
+                view.bindFlagBadge(data)
 
                 // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted later at either edge out of the
                 // badge span.
