@@ -21,7 +21,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.viewholder.LegoContainerVi
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.parts.util.gone
+import com.telvilia.mobile.rds.parts.util.setGone
 import dagger.hilt.EntryPoints
 
 private val tooltipFactory =
@@ -38,7 +38,7 @@ private fun createBusinessTooltip(
     // and detached before a new one is built.
     var existingTooltip = legoContainerView.getTag(R.id.tag_tooltip) as? BusinessTooltip
     if (existingTooltip != null) {
-        existingTooltip.gone()
+        existingTooltip.setGone()
         (existingTooltip.parent as? ViewGroup)?.removeView(existingTooltip)
     }
 
@@ -66,7 +66,7 @@ private fun createBusinessTooltip(
         override fun onViewAttachedToWindow(v: View) {}
 
         override fun onViewDetachedFromWindow(v: View) {
-            tooltip.gone()
+            tooltip.setGone()
             (tooltip.parent as? ViewGroup)?.removeView(tooltip)
             legoContainerView.setTag(R.id.tag_tooltip, null)
             legoContainerView.removeOnAttachStateChangeListener(this)

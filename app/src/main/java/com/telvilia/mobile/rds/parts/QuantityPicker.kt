@@ -18,7 +18,7 @@ import com.telvilia.mobile.rds.foundation.RdsLibraryFeatureControlProvider
 import com.telvilia.mobile.rds.parts.util.getColorStateListSafely
 import com.telvilia.mobile.rds.parts.util.getDrawableSafely
 import com.telvilia.mobile.rds.parts.util.setImageDrawableTinted
-import com.telvilia.mobile.rds.parts.util.setTextColorStateList
+import com.telvilia.mobile.rds.parts.util.setTextColorList
 
 /**
  * QuantityPicker 커스텀 컴포넌트 구현
@@ -188,7 +188,7 @@ class QuantityPicker @JvmOverloads constructor(
         if (textAppearance != 0) {
             TextViewCompat.setTextAppearance(textQuantity, textAppearance)
         }
-        textQuantity.setTextColorStateList(textColor)
+        textQuantity.setTextColorList(textColor)
         if (textSize > 0f) textQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
         RdsLibraryFeatureControlProvider.getInstance().run(RdsLibraryFeatureControlKey.QUANTITY_PICKER_WHITE_BACKGROUND.featureId, {
@@ -247,7 +247,7 @@ class QuantityPicker @JvmOverloads constructor(
 
     fun applyTheme(theme: Theme?) {
         if (theme == Theme.RLUX_DARK || theme == Theme.RLUX) {
-            textQuantity.setTextColorStateList(context.getColorStateListSafely(R.color.rds_quantity_picker_text_rlux))
+            textQuantity.setTextColorList(context.getColorStateListSafely(R.color.rds_quantity_picker_text_rlux))
 
             RdsLibraryFeatureControlProvider.getInstance().run(RdsLibraryFeatureControlKey.QUANTITY_PICKER_WHITE_BACKGROUND.featureId, {
                 setBackgroundResource(R.drawable.bg_rds_quantity_picker_rlux_white_background)
@@ -265,7 +265,7 @@ class QuantityPicker @JvmOverloads constructor(
 
             try {
                 val textColor = defaultAttributes.getColorStateList(R.styleable.QuantityPicker_android_textColor)
-                textQuantity.setTextColorStateList(textColor)
+                textQuantity.setTextColorList(textColor)
             } catch (e: Exception) {
             } finally {
                 defaultAttributes.recycle()

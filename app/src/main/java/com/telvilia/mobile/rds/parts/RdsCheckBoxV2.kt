@@ -50,7 +50,7 @@ class RdsCheckBoxV2 @JvmOverloads constructor(
 
     override val tokenDelegate: TokenDelegateForView<RdsCheckBoxV2> = TokenDelegateForView(this, true)
 
-    private var style: Style? = null
+    internal var style: Style? = null
 
     // default button drawable helper => button drawable helper
     var buttonDrawableHelper: RdsCheckButtonDrawableHelper = DefaultCheckButtonDrawableHelper(context)
@@ -264,7 +264,7 @@ class RdsCheckBoxV2 @JvmOverloads constructor(
          * MEDIUM is only the initial value. The drawable is created solely by setStyle, and any
          * style other than SMALL maps to the medium background.
          */
-        private var style = Style.MEDIUM
+        internal var style = Style.MEDIUM
 
         override fun getDrawable(): Drawable? =
             drawable

@@ -28,7 +28,7 @@ import com.telvilia.mobile.rds.parts.util.getColorStateListSafely
 import com.telvilia.mobile.rds.parts.util.getDimensionPixelSizeSafely
 import com.telvilia.mobile.rds.parts.util.getDimensionSafely
 import com.telvilia.mobile.rds.parts.util.setGone
-import com.telvilia.mobile.rds.parts.util.setTextColorStateList
+import com.telvilia.mobile.rds.parts.util.setTextColorList
 import com.telvilia.mobile.rds.parts.util.setVisible
 import kotlin.math.round
 
@@ -263,11 +263,11 @@ class Toggle @JvmOverloads constructor(
 
         textOnView.run {
             TextViewCompat.setTextAppearance(textOnView, textAppearance)
-            textOnView.setTextColorStateList(textColor)
+            textOnView.setTextColorList(textColor)
         }
         textOffView.run {
             TextViewCompat.setTextAppearance(textOffView, textAppearance)
-            textOffView.setTextColorStateList(textColor)
+            textOffView.setTextColorList(textColor)
         }
         if (thumbColor != -1) {
             this.thumbColor = context.getColorSafely(thumbColor)

@@ -18,10 +18,10 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.parts.util.colorForState
+import com.telvilia.mobile.rds.parts.util.getColorOrDefault
 import com.telvilia.mobile.rds.parts.util.getColorCompat
-import com.telvilia.mobile.rds.parts.util.getDimenPixelSize
-import com.telvilia.mobile.rds.parts.util.show
+import com.telvilia.mobile.rds.parts.util.getDimensionPixelSize
+import com.telvilia.mobile.rds.parts.util.setVisible
 import com.google.android.material.tabs.TabLayout
 
 @Suppress("unused")
@@ -157,8 +157,8 @@ class FillTab @JvmOverloads constructor(
 
     fun setTabTextColor(color: ColorStateList) {
         // The negated state_selected spec picks the colour for unselected tabs.
-        tabTextColor = color.colorForState(intArrayOf(-android.R.attr.state_selected))
-        tabSelectedTextColor = color.colorForState(intArrayOf(android.R.attr.state_selected))
+        tabTextColor = color.getColorOrDefault(intArrayOf(-android.R.attr.state_selected))
+        tabSelectedTextColor = color.getColorOrDefault(intArrayOf(android.R.attr.state_selected))
         refreshTabTextColors()
     }
 
@@ -231,7 +231,7 @@ class FillTab @JvmOverloads constructor(
     }
 
     private fun applyImageDrawable(imageView: ImageView, drawable: Drawable, width: Int, height: Int) {
-        imageView.show()
+        imageView.setVisible()
         imageView.setImageDrawable(drawable)
         // Assigning the params back is what triggers a relayout; mutating them alone would not
         // apply the new size.
@@ -248,7 +248,7 @@ class FillTab @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )).apply {
-            leftMargin = context.getDimenPixelSize(R.dimen.fill_tab_item_margin)
+            leftMargin = context.getDimensionPixelSize(R.dimen.fill_tab_item_margin)
             tabView.layoutParams = this
         }
     }
@@ -378,7 +378,7 @@ class FillTab @JvmOverloads constructor(
 
         private fun bindIcons(item: FillTabItem) {
             if (item.leftIconType.isImageType()) {
-                loadRemoteImage(item.leftIcon, leftIconView, context.getDimenPixelSize(R.dimen.fill_tab_image_width), context.getDimenPixelSize(R.dimen.fill_tab_image_height))
+                loadRemoteImage(item.leftIcon, leftIconView, context.getDimensionPixelSize(R.dimen.fill_tab_image_width), context.getDimensionPixelSize(R.dimen.fill_tab_image_height))
             } else {
                 loadRemoteIcon(item.leftIcon, leftIconView, iconWidth, iconHeight)
                 loadRemoteIcon(item.rightIcon, rightIconView, iconWidth, iconHeight)
@@ -415,12 +415,12 @@ class FillTab @JvmOverloads constructor(
                     // With no fill type, the padding is left as it is.
                     when (fillType) {
                         Type.CIRCULAR -> setPaddingRelative(
-                            context.getDimenPixelSize(R.dimen.fill_tab_circular_image_padding_start),
+                            context.getDimensionPixelSize(R.dimen.fill_tab_circular_image_padding_start),
                             0, selectedPadding, 0
                         )
                         Type.RECTANGULAR -> setPaddingRelative(
-                            context.getDimenPixelSize(R.dimen.fill_tab_rectangular_image_padding_start), 0,
-                            context.getDimenPixelSize(R.dimen.fill_tab_rectangular_image_padding_end), 0
+                            context.getDimensionPixelSize(R.dimen.fill_tab_rectangular_image_padding_start), 0,
+                            context.getDimensionPixelSize(R.dimen.fill_tab_rectangular_image_padding_end), 0
                         )
                         else -> Unit
                     }

@@ -6,7 +6,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.telvilia.mobile.rds.parts.util.getCompatColor
+import com.telvilia.mobile.rds.parts.util.getColorCompat
 import com.telvilia.mobile.rds.units.commonlist.RdsBaseListEntry
 import com.telvilia.mobile.rds.units.commonlist.RdsBaseViewHolderFactory
 import com.telvilia.mobile.rds.units.imagetab.CenterLayoutManager
@@ -70,10 +70,10 @@ class ImageTab @JvmOverloads constructor(
     private fun applyStyledAttributes(attrs: AttributeSet?, @AttrRes defStyleAttr: Int, @StyleRes styleRes: Int) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.ImageTab, defStyleAttr, styleRes)
         try {
-            colors.setTextColor(a.getColor(R.styleable.ImageTab_tabTextColor, context.getCompatColor(R.color.rds_bluegray_800)))
-            colors.setSelectedTextColor(a.getColor(R.styleable.ImageTab_tabSelectedTextColor, context.getCompatColor(R.color.rds_blue_600)))
-            colors.setCircleColor(a.getColor(R.styleable.ImageTab_rds_tabCircleColor, context.getCompatColor(R.color.rds_bluegray_150)))
-            colors.setSelectedCircleColor(a.getColor(R.styleable.ImageTab_rds_tabSelectedCircleColor, context.getCompatColor(R.color.rds_blue_600)))
+            colors.setTextColor(a.getColor(R.styleable.ImageTab_tabTextColor, context.getColorCompat(R.color.rds_bluegray_800)))
+            colors.setSelectedTextColor(a.getColor(R.styleable.ImageTab_tabSelectedTextColor, context.getColorCompat(R.color.rds_blue_600)))
+            colors.setCircleColor(a.getColor(R.styleable.ImageTab_rds_tabCircleColor, context.getColorCompat(R.color.rds_bluegray_150)))
+            colors.setSelectedCircleColor(a.getColor(R.styleable.ImageTab_rds_tabSelectedCircleColor, context.getColorCompat(R.color.rds_blue_600)))
             tabMode = a.getInt(R.styleable.ImageTab_tabMode, MODE_SCROLLABLE)
         } finally {
             a.recycle()

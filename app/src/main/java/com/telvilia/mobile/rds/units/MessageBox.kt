@@ -44,20 +44,19 @@ import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.parts.RdsFontWeight
 import com.telvilia.mobile.rds.parts.TextButton
 import com.telvilia.mobile.rds.parts.Type
-import com.telvilia.mobile.rds.parts.util.applyDrawable
-import com.telvilia.mobile.rds.parts.util.applyDrawableTint
-import com.telvilia.mobile.rds.parts.util.applyFontWeight
-import com.telvilia.mobile.rds.parts.util.applyImageStyle
 import com.telvilia.mobile.rds.parts.util.applyTextColor
+import com.telvilia.mobile.rds.parts.util.extendTouchArea
+import com.telvilia.mobile.rds.parts.util.getColorStateListSafely
+import com.telvilia.mobile.rds.parts.util.getDimensionPixelSize
+import com.telvilia.mobile.rds.parts.util.getDimensionSafely
+import com.telvilia.mobile.rds.parts.util.setFontWeight
+import com.telvilia.mobile.rds.parts.util.setImageDrawableTinted
+import com.telvilia.mobile.rds.parts.util.setStartEndMargins
+import com.telvilia.mobile.rds.parts.util.toRoundedDrawable
 import com.telvilia.mobile.rds.parts.util.dpToPx
 import com.telvilia.mobile.rds.parts.util.dpToPxFloat
-import com.telvilia.mobile.rds.parts.util.expandTouchArea
 import com.telvilia.mobile.rds.parts.util.getColorCompat
-import com.telvilia.mobile.rds.parts.util.getColorStateListCompat
-import com.telvilia.mobile.rds.parts.util.getDimenFloat
-import com.telvilia.mobile.rds.parts.util.getDimenPixelSize
 import com.telvilia.mobile.rds.parts.util.getDrawableCompat
-import com.telvilia.mobile.rds.parts.util.setHorizontalMargins
 import com.telvilia.mobile.rds.units.snackbar.NudgingSnackBar
 import com.google.android.material.snackbar.BaseTransientBottomBar
 
@@ -213,8 +212,8 @@ class MessageBox @JvmOverloads constructor(
             startIconDrawable = value
             field = value.applyStartIconStyle()
             setStartIconDimensions(startIconSize, startIconHeight)
-            startIconView.applyDrawableTint(field, startIconTintColor)
-            startIconView.applyDrawable(field)
+            startIconView.setImageDrawableTinted(field, startIconTintColor)
+            startIconView.setImageDrawable(field)
         }
 
     private var startIconDrawable: Drawable? = null
@@ -222,7 +221,7 @@ class MessageBox @JvmOverloads constructor(
     var startIconUrl: String? = null
         set(value) {
             field = value
-            imageLoader.loadImage(field) {
+            imageLoader.loadBitmap(field) {
                 startIcon = BitmapDrawable(context.resources, it)
             }
         }
@@ -252,8 +251,8 @@ class MessageBox @JvmOverloads constructor(
             // An equal list returns early, skipping the re-tint.
             if (value == field) return
             field = value
-            startIconView.applyDrawableTint(startIcon, field)
-            startIconView.applyDrawable(startIcon)
+            startIconView.setImageDrawableTinted(startIcon, field)
+            startIconView.setImageDrawable(startIcon)
         }
 
     var endIconTintColor: ColorStateList? = null
@@ -291,7 +290,7 @@ class MessageBox @JvmOverloads constructor(
     var textColorResource: Int = 0
         set(value) {
             field = value
-            textColor = context.getColorStateListCompat(field)
+            textColor = context.getColorStateListSafely(field)
         }
 
     var titleColor: ColorStateList? = null
@@ -336,7 +335,7 @@ class MessageBox @JvmOverloads constructor(
         set(value) {
             if (value == field) return
             field = value
-            textView.layoutParams.setHorizontalMargins(marginStart = field)
+            textView.layoutParams.setStartEndMargins(marginStart = field)
             textView.requestLayout()
         }
 
@@ -344,7 +343,7 @@ class MessageBox @JvmOverloads constructor(
         set(value) {
             if (value == field) return
             field = value
-            contentLayout.layoutParams.setHorizontalMargins(marginEnd = field)
+            contentLayout.layoutParams.setStartEndMargins(marginEnd = field)
             contentLayout.requestLayout()
         }
 
@@ -364,7 +363,7 @@ class MessageBox @JvmOverloads constructor(
         set(value) {
             if (field != value) {
                 field = value
-                textView.applyFontWeight(field)
+                textView.setFontWeight(field)
             }
         }
 
@@ -486,7 +485,7 @@ class MessageBox @JvmOverloads constructor(
                     setEndIconDimensions(endIconSize, endIconHeight)
                     val buffer = context.dpToPx(8)
                     val rect = Rect(buffer, buffer, buffer, buffer)
-                    this.endButton?.expandTouchArea(rect)
+                    this.endButton?.extendTouchArea(rect)
                     // getHitRect needs laid-out bounds, so the tap area is measured after the next
                     // layout pass. The rect is in this view's coordinates and grows by the same
                     // buffer on every side. For example, 8dp at density 3 adds 24px per side.
@@ -552,8 +551,8 @@ class MessageBox @JvmOverloads constructor(
             requestLayout()
         }
 
-    private val startImageSizeMedium: Int = context.getDimenPixelSize(R.dimen.msg_box_start_image_size_medium)
-    private val startImageSizeLarge: Int = context.getDimenPixelSize(R.dimen.msg_box_start_image_size_large)
+    private val startImageSizeMedium: Int = context.getDimensionPixelSize(R.dimen.msg_box_start_image_size_medium)
+    private val startImageSizeLarge: Int = context.getDimensionPixelSize(R.dimen.msg_box_start_image_size_large)
 
     // xml 속성이 들어오지 않았을때(0) 때문에 -1 지정.
     var startImageBorderWidth: Int = -1
@@ -791,7 +790,7 @@ class MessageBox @JvmOverloads constructor(
     protected fun initAttributes(attrs: AttributeSet? = null, @AttrRes defStyleAttr: Int = 0, @StyleRes styleRes: Int = 0) {
         if (attrs == null && defStyleAttr == 0 && styleRes == 0) return
 
-        defaultStartIconSize = context.getDimenPixelSize(R.dimen.msg_box_start_icon_size_small)
+        defaultStartIconSize = context.getDimensionPixelSize(R.dimen.msg_box_start_icon_size_small)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MessageBox, defStyleAttr, styleRes)
 
@@ -830,7 +829,7 @@ class MessageBox @JvmOverloads constructor(
         val paddingEnd = typedArray.getDimensionPixelSize(R.styleable.MessageBox_android_paddingEnd, horizontalPaddingEnd)
         val fontWeight = typedArray.getInt(R.styleable.MessageBox_rds_fontWeight, -1)
         val typeFontWeight = if (fontWeight >= 0) RdsFontWeight.values()[fontWeight] else null
-        val minWidth = typedArray.getDimensionPixelSize(R.styleable.MessageBox_android_minWidth, context.getDimenPixelSize(R.dimen.msg_box_min_width))
+        val minWidth = typedArray.getDimensionPixelSize(R.styleable.MessageBox_android_minWidth, context.getDimensionPixelSize(R.dimen.msg_box_min_width))
         val startIconType = typedArray.getInt(R.styleable.MessageBox_rds_msgBoxStartIconType, -1)
         val typeStartIconType = if (startIconType >= 0) StartIconType.values()[startIconType] else StartIconType.ICON
         val endIconPosition = typedArray.getInt(R.styleable.MessageBox_rds_endIconPosition, -1)
@@ -964,17 +963,17 @@ class MessageBox @JvmOverloads constructor(
      */
     private fun Drawable?.applyStartIconStyle(): Drawable? {
         if (!startIconType.isImage()) return this
-        return this.applyImageStyle(
-            context.getDimenPixelSize(startIconType.startIconWidth),
-            context.getDimenPixelSize(startIconType.startIconHeight),
+        return this.toRoundedDrawable(
+            context.getDimensionPixelSize(startIconType.startIconWidth),
+            context.getDimensionPixelSize(startIconType.startIconHeight),
             if (startIconType.isCircle()) {
-                context.getDimenFloat(startIconType.startIconHeight) / 2
+                context.getDimensionSafely(startIconType.startIconHeight) / 2
             } else {
-                context.getDimenFloat(startIconType.radius)
+                context.getDimensionSafely(startIconType.radius)
             },
-            if (startImageBorderWidth >= 0) startImageBorderWidth.toFloat() else context.getDimenFloat(startIconType.borderWidth),
+            if (startImageBorderWidth >= 0) startImageBorderWidth.toFloat() else context.getDimensionSafely(startIconType.borderWidth),
             if (startImageBorderColor == 0) context.getColorCompat(startIconType.borderColor) else startImageBorderColor,
-            context.getDimenFloat(startIconType.startIconInset),
+            context.getDimensionSafely(startIconType.startIconInset),
             startImageBgColor
         )
     }
@@ -989,8 +988,8 @@ class MessageBox @JvmOverloads constructor(
     private fun applyColorSet() {
         colorSet?.apply {
             when (type) {
-                Type.FILL -> solidColor = context.getColorStateListCompat(fillColor)
-                Type.TINT -> solidColor = context.getColorStateListCompat(tintColor)
+                Type.FILL -> solidColor = context.getColorStateListSafely(fillColor)
+                Type.TINT -> solidColor = context.getColorStateListSafely(tintColor)
                 else -> {
                     // no-op
                 }
@@ -999,7 +998,7 @@ class MessageBox @JvmOverloads constructor(
     }
 
     private fun applyStartIconType(type: StartIconType) {
-        setStartIconDimensions(context.getDimenPixelSize(type.startIconWidth), context.getDimenPixelSize(type.startIconHeight))
+        setStartIconDimensions(context.getDimensionPixelSize(type.startIconWidth), context.getDimensionPixelSize(type.startIconHeight))
         updateTitleTypeface()
     }
 
@@ -1049,8 +1048,8 @@ class MessageBox @JvmOverloads constructor(
                 }
             }
         }
-        contentLayout.layoutParams.setHorizontalMargins(
-            marginStart = context.getDimenPixelSize(startIconType.startIconEndMargin)
+        contentLayout.layoutParams.setStartEndMargins(
+            marginStart = context.getDimensionPixelSize(startIconType.startIconEndMargin)
         )
         contentLayout.requestLayout()
     }
@@ -1092,8 +1091,8 @@ class MessageBox @JvmOverloads constructor(
                 IconType.ICON -> {
                     (endButton as? ImageView)?.apply {
                         setEndIconDimensions(endIconSize, endIconHeight)
-                        applyDrawableTint(icon, endIconTintColor)
-                        applyDrawable(icon)
+                        setImageDrawableTinted(icon, endIconTintColor)
+                        setImageDrawable(icon)
                     }
                 }
                 IconType.CONTAINER_BUTTON -> {
@@ -1126,7 +1125,7 @@ class MessageBox @JvmOverloads constructor(
             when (iconType) {
                 IconType.ICON -> {
                     (endButton as? ImageView)?.apply {
-                        applyDrawableTint(endIcon, value)
+                        setImageDrawableTinted(endIcon, value)
                     }
                 }
                 IconType.CONTAINER_BUTTON -> {

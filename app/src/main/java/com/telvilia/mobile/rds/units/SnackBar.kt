@@ -24,7 +24,7 @@ import com.google.android.material.snackbar.SingleSnackbarManager
 class SnackBar(id: Int?, parent: ViewGroup, content: SnackBarContentView)
     : RdsBaseTransientBottomBar<SnackBar>(parent, content, content, id) {
 
-    private val contentView = content
+    internal val contentView = content
 
     /**
      * The bar itself is transparent. The 8dp padding on the sides and bottom insets the content

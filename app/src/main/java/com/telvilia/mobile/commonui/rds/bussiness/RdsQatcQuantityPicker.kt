@@ -33,7 +33,7 @@ import com.telvilia.mobile.rds.parts.CircularButton
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 import com.telvilia.mobile.rds.parts.util.getDimensionPixelSizeSafely
 import com.telvilia.mobile.rds.parts.util.setGone
-import com.telvilia.mobile.rds.parts.util.setTextColorSafely
+import com.telvilia.mobile.rds.parts.util.setTextColorList
 import com.telvilia.mobile.rds.parts.util.setVisible
 
 /**
@@ -197,7 +197,7 @@ class RdsQatcQuantityPicker @JvmOverloads constructor(
             if (textAppearance != 0) {
                 TextViewCompat.setTextAppearance(quantityText, textAppearance)
             }
-            quantityText.setTextColorSafely(textColor)
+            quantityText.setTextColorList(textColor)
             if (textSize > 0) {
                 quantityText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             }
@@ -249,7 +249,7 @@ class RdsQatcQuantityPicker @JvmOverloads constructor(
     var quantityTextColor: ColorStateList? = null
         set(textColor) {
             field = textColor
-            pickerViewHandler.quantityText.setTextColorSafely(textColor)
+            pickerViewHandler.quantityText.setTextColorList(textColor)
         }
 
     /** 원형 버튼 QATC 아이콘 설정 (URL 이미지 로드) */

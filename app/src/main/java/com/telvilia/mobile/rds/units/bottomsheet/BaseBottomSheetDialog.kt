@@ -26,7 +26,7 @@ import com.telvilia.mobile.rds.parts.Divider
 import com.telvilia.mobile.rds.parts.TextButton
 import com.telvilia.mobile.rds.parts.util.dpToPx
 import com.telvilia.mobile.rds.parts.util.getColorSafely
-import com.telvilia.mobile.rds.parts.util.getDimenPixelSize
+import com.telvilia.mobile.rds.parts.util.getDimensionPixelSize
 import com.telvilia.mobile.rds.parts.util.getDimensionPixelSizeSafely
 import com.telvilia.mobile.rds.parts.util.getDrawableSafely
 import com.telvilia.mobile.rds.parts.util.getScreenLongSide
@@ -371,7 +371,7 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
      * This is compared against the outside close container's height while sliding.
      */
     private val closeIconSize =
-        context.getDimenPixelSize(R.dimen.bottom_sheet_dialog_close_icon_size)
+        context.getDimensionPixelSize(R.dimen.bottom_sheet_dialog_close_icon_size)
 
     private var barHeight = 0
     private var titleCloseHeight = 0
@@ -1108,7 +1108,7 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
     }
 
     private fun attachSheetCallback() {
-        behavior()?.setBottomSheetCallback(object : RDSBottomSheetBehavior.BottomSheetCallback {
+        behavior()?.setBottomSheetCallback(object : RDSBottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // 3: 펼침, 4: 접힘, 5: 숨김
                 when (newState) {

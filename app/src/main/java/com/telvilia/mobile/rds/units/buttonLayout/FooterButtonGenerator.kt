@@ -8,7 +8,7 @@ import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.parts.TextButton
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
-import com.telvilia.mobile.rds.parts.util.getPixelSize
+import com.telvilia.mobile.rds.parts.util.getDimensionPixelSizeSafely
 import com.telvilia.mobile.rds.units.R
 
 /**
@@ -187,12 +187,12 @@ class FooterButtonGenerator(
         buttonLayout.removeAllViews()
 
         val textButtonMargin =
-            getPixelSize(context, R.dimen.rds_popup_double_horizontal_button_with_text_button_margin)
-        val buttonMargin = getPixelSize(context, R.dimen.rds_popup_double_horizontal_button_margin)
+            getDimensionPixelSizeSafely(context, R.dimen.rds_popup_double_horizontal_button_with_text_button_margin)
+        val buttonMargin = getDimensionPixelSizeSafely(context, R.dimen.rds_popup_double_horizontal_button_margin)
         val verticalButtonMargin =
-            getPixelSize(context, R.dimen.rds_popup_double_vertical_button_margin)
+            getDimensionPixelSizeSafely(context, R.dimen.rds_popup_double_vertical_button_margin)
         val verticalTextButtonMargin =
-            getPixelSize(context, R.dimen.rds_popup_double_vertical_text_button_margin)
+            getDimensionPixelSizeSafely(context, R.dimen.rds_popup_double_vertical_text_button_margin)
 
         buttonLayout.orientation = when (buttonOrientation) {
             ButtonLayoutOrientation.HORIZONTAL -> LinearLayout.HORIZONTAL

@@ -19,7 +19,7 @@ import com.telvilia.mobile.rds.foundation.RdsLibraryABKey
 import com.telvilia.mobile.rds.foundation.RdsLibraryABTestManagerProvider
 import com.telvilia.mobile.rds.foundation.util.isFragmentAlive
 import com.telvilia.mobile.rds.parts.util.getColorSafely
-import com.telvilia.mobile.rds.parts.util.getDimensionPixelSizeOrDefault
+import com.telvilia.mobile.rds.parts.util.getDimensionPixelSizeSafely
 import com.telvilia.mobile.rds.parts.util.getDrawableSafely
 import com.telvilia.mobile.rds.parts.util.getScreenLongSide
 import com.telvilia.mobile.rds.parts.util.getScreenShortSide
@@ -56,7 +56,7 @@ abstract class RdsPopupFragment : RdsFixDialogFragment() {
      * Lazy because context is null when the fragment is constructed; it is first read in onStart.
      */
     private val horizontalPaddingLazy = lazy {
-        getDimensionPixelSizeOrDefault(context, R.dimen.rds_popup_window_padding_horizontal)
+        getDimensionPixelSizeSafely(context, R.dimen.rds_popup_window_padding_horizontal)
     }
 
     private val backgroundDrawable = GradientDrawable()

@@ -32,12 +32,12 @@ import kotlin.math.min
  */
 class InternalRectDrawable : Drawable() {
 
-    private var topLeftRadius: Float = 0f
-    private var topRightRadius: Float = 0f
+    internal var topLeftRadius: Float = 0f
+    internal var topRightRadius: Float = 0f
     private var bottomRightRadius: Float = 0f
     private var bottomLeftRadius: Float = 0f
     private var borderColor: ColorStateList? = null
-    private var fillColor: ColorStateList? = null
+    internal var fillColor: ColorStateList? = null
     private val boundsRect = RectF()
     private val clipPath = Path()
     private val strokePath = Path()

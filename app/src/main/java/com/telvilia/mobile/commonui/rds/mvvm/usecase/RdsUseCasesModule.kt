@@ -4,7 +4,7 @@ import com.telvilia.mobile.commonui.rds.mvvm.RdsMVVMProvider
 
 class RdsUseCasesModule(private val rdsMVVMProvider: RdsMVVMProvider) {
 
-    private val productUnitUseCaseProvider: ProductUnitUseCaseProviderImpl by lazy {
+    internal val productUnitUseCaseProvider: ProductUnitUseCaseProviderImpl by lazy {
         ProductUnitUseCaseProviderImpl(
             ProductUnitCartUseCaseProviderImpl(rdsMVVMProvider.getProductUnitCartRepository()),
             ProductUnitCountDownUseCaseProviderImpl(rdsMVVMProvider.getCountDownRepository())

@@ -14,7 +14,7 @@ import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
 abstract class ProductUnitGroupHolder<T : View> constructor(
     private val context: Context,
     productUnitStyle: ProductUnitStyle,
-    private val groupType: RdsGroupType
+    internal val groupType: RdsGroupType
 ) : ProductUnitStyleChangeable, LogSupportedGroup {
 
     private val logSupportedGroupImpl = LogSupportedGroupImpl()
@@ -60,7 +60,7 @@ abstract class ProductUnitGroupHolder<T : View> constructor(
      * Built once, on the first getView or clearChildTags call, so createGroupView runs only after
      * the subclass is fully constructed.
      */
-    private val view: View by lazy {
+    internal val view: View by lazy {
         buildView(this)
     }
 

@@ -49,9 +49,9 @@ import com.telvilia.mobile.rds.parts.RdsFontWeight
 import com.telvilia.mobile.rds.parts.Tag
 import com.telvilia.mobile.rds.parts.TextBadge
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
-import com.telvilia.mobile.rds.parts.util.gone
+import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setFontWeight
-import com.telvilia.mobile.rds.parts.util.visible
+import com.telvilia.mobile.rds.parts.util.setVisible
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.telvilia.mobile.rds.extension.bindTextBadge
@@ -96,7 +96,7 @@ constructor(
     private lateinit var sponsoredBadgeRootLayout: View
     private lateinit var sponsoredBadgeImageView: ImageView
     private lateinit var carrierBadgeLayout: LinearLayout
-    private lateinit var fineTableImg: ImageView
+    internal lateinit var fineTableImg: ImageView
     private lateinit var bestPriceBadgeView: ImageView
     private lateinit var benefitBadgeView: TextBadge
     private lateinit var falconServiceBadgeView: TextView
@@ -196,7 +196,7 @@ constructor(
                 bottomMargin = it.context.dpToPxRounded(2)
             }
             addView(it, params)
-            it.gone()
+            it.setGone()
             wowBenefitTextView = it
         }
 
@@ -410,7 +410,7 @@ constructor(
                 flexBasisPercent = 100f // 한줄에 1개
             }
             addView(it, params)
-            it.gone()
+            it.setGone()
             lastPurchaseTextView = it
         }
     }
@@ -487,11 +487,11 @@ constructor(
     }
 
     fun hideWowBenefit() {
-        wowBenefitTextView.gone()
+        wowBenefitTextView.setGone()
     }
 
     fun hideRegionMark() {
-        regionMark.gone()
+        regionMark.setGone()
     }
 
     fun hideFreeShippingBadge() {
@@ -500,7 +500,7 @@ constructor(
     }
 
     fun hideHandymanBadge() {
-        asHandymanBadge.gone()
+        asHandymanBadge.setGone()
         removeLoggingTags(asHandymanBadge)
     }
 
@@ -514,7 +514,7 @@ constructor(
     }
 
     fun hideBizBadge() {
-        bizBadge.gone()
+        bizBadge.setGone()
         removeLoggingTags(bizBadge)
     }
 
@@ -523,7 +523,7 @@ constructor(
     }
 
     fun hideBrandInfoFlexBox() {
-        brandInfoFlexBox.gone()
+        brandInfoFlexBox.setGone()
     }
 
     fun hideCarrierBadges() {
@@ -537,15 +537,15 @@ constructor(
     }
 
     fun hideFalconServiceText() {
-        falconServiceBadgeView.gone()
+        falconServiceBadgeView.setGone()
     }
 
     fun hideFineTableBadge() {
-        fineTableImg.gone()
+        fineTableImg.setGone()
     }
 
     fun hideFreebiesBadge() {
-        freebiesBadge.gone()
+        freebiesBadge.setGone()
     }
 
     fun hideFreshnessGuaranteeBadge() {
@@ -554,21 +554,21 @@ constructor(
     }
 
     fun hideLatestModelBadge() {
-        latestModelTag.gone()
+        latestModelTag.setGone()
         removeLoggingTags(latestModelTag)
     }
 
     fun hideLiveBadge() {
-        liveTag.gone()
+        liveTag.setGone()
         removeLoggingTags(liveTag)
     }
 
     fun hidePbiBadge() {
-        pbiTag.gone()
+        pbiTag.setGone()
     }
 
     fun hidePreOrderBadge() {
-        preOrderBadgeView.gone()
+        preOrderBadgeView.setGone()
         removeLoggingTags(preOrderBadgeView)
     }
 
@@ -577,15 +577,15 @@ constructor(
     }
 
     fun hideProfileBadge() {
-        profileBadge.gone()
+        profileBadge.setGone()
     }
 
     fun hideProfileTag() {
-        profileTag.gone()
+        profileTag.setGone()
     }
 
     fun hidePromotionBadges() {
-        promotionBadges.gone()
+        promotionBadges.setGone()
     }
 
     fun hideSponsoredBadge() {
@@ -598,7 +598,7 @@ constructor(
     }
 
     fun hideWholeSaleTag() {
-        wholeSaleTag.gone()
+        wholeSaleTag.setGone()
         removeLoggingTags(wholeSaleTag)
     }
 
@@ -612,23 +612,23 @@ constructor(
         // A null list hides the view and clears its logging tags. An empty but non-null list still
         // shows the view and tags it.
         if (promotionText != null) {
-            cartReminderTextView.visible()
+            cartReminderTextView.setVisible()
             cartReminderTextView.renderRichTextWithFlag(promotionText)
             cartReminderTextView.setTag(R.id.logging_key, "isCartItemList")
             cartReminderTextView.setTag(R.id.logging_value, true)
         } else {
             cartReminderTextView.setTag(R.id.logging_key, null)
             cartReminderTextView.setTag(R.id.logging_value, null)
-            cartReminderTextView.gone()
+            cartReminderTextView.setGone()
         }
     }
 
     fun setWowBenefit(benefitText: List<RichTextItemVO<*>>?) {
         if (benefitText != null) {
-            wowBenefitTextView.visible()
+            wowBenefitTextView.setVisible()
             wowBenefitTextView.renderRichTextWithFlag(benefitText)
         } else {
-            wowBenefitTextView.gone()
+            wowBenefitTextView.setGone()
         }
     }
 
@@ -697,7 +697,7 @@ constructor(
 
     fun setFreebiesBadge(tagVO: TagVO?) {
         // Made visible before binding, even when tagVO is null.
-        freebiesBadge.visible()
+        freebiesBadge.setVisible()
         bindTagVO(freebiesBadge, tagVO)
     }
 
@@ -891,7 +891,7 @@ constructor(
 
     fun setLastPurchase(promotionText: List<RichTextItemVO<*>>?, logEventId: String?) {
         if (promotionText != null) {
-            lastPurchaseTextView.visible()
+            lastPurchaseTextView.setVisible()
             lastPurchaseTextView.renderRichTextWithFlag(promotionText)
             lastPurchaseTextView.setTag(R.id.logging_key, "pastPurchasedMonth")
             // logging_value is written only when logEventId is non-null; otherwise the value from
@@ -900,7 +900,7 @@ constructor(
                 lastPurchaseTextView.setTag(R.id.logging_value, it)
             }
         } else {
-            lastPurchaseTextView.gone()
+            lastPurchaseTextView.setGone()
             lastPurchaseTextView.setTag(R.id.logging_key, null)
             lastPurchaseTextView.setTag(R.id.logging_value, null)
         }

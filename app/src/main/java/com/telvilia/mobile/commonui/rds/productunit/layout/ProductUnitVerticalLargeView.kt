@@ -30,7 +30,7 @@ import com.telvilia.mobile.commonui.widget.list.action.ViewInnerItemListener
 import com.telvilia.mobile.commonui.widget.list.grid.GridItemView
 import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.parts.util.getDimensionPixelSafely
+import com.telvilia.mobile.rds.parts.util.getDimensionPixelSizeSafely
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -286,31 +286,31 @@ class ProductUnitVerticalLargeView @JvmOverloads constructor(context: Context, a
     private fun createStyleSetValues(context: Context) = hashMapOf(
         // 기본
         VerticalProductUnitStyleSet.DEFAULT to StyleSetValue(
-            leftMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_image_margin_start_default),
-            topMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_image_margin_top_default),
-            rightMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_image_margin_end_default),
-            dynamicLeftMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_start_default),
-            dynamicRightMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_end_default),
-            adMaskEndMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_ad_mask_margin_end_default)
+            leftMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_image_margin_start_default),
+            topMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_image_margin_top_default),
+            rightMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_image_margin_end_default),
+            dynamicLeftMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_start_default),
+            dynamicRightMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_end_default),
+            adMaskEndMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_ad_mask_margin_end_default)
         ),
         // 풀블리드
         VerticalProductUnitStyleSet.FULL_BLEED to StyleSetValue(
-            leftMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_image_margin_start_full_bleed),
-            topMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_image_margin_top_full_bleed),
-            rightMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_image_margin_end_full_bleed),
-            dynamicLeftMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_start_default),
-            dynamicRightMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_end_default),
-            adMaskEndMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_ad_mask_margin_end_default)
+            leftMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_image_margin_start_full_bleed),
+            topMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_image_margin_top_full_bleed),
+            rightMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_image_margin_end_full_bleed),
+            dynamicLeftMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_start_default),
+            dynamicRightMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_end_default),
+            adMaskEndMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_ad_mask_margin_end_default)
         ),
         // 단순화
         VerticalProductUnitStyleSet.SIMPLIFIED to StyleSetValue(
-            leftMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_image_margin_start_full_bleed),
-            topMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_image_margin_top_full_bleed),
-            rightMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_image_margin_end_full_bleed),
-            dynamicLeftMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_start_default),
-            dynamicRightMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_end_default),
-            dynamicBottomMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_bottom_simplified),
-            adMaskEndMargin = context.getDimensionPixelSafely(R.dimen.product_unit_vertical_large_ad_mask_margin_end_default)
+            leftMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_image_margin_start_full_bleed),
+            topMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_image_margin_top_full_bleed),
+            rightMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_image_margin_end_full_bleed),
+            dynamicLeftMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_start_default),
+            dynamicRightMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_end_default),
+            dynamicBottomMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_dynamic_area_margin_bottom_simplified),
+            adMaskEndMargin = context.getDimensionPixelSizeSafely(R.dimen.product_unit_vertical_large_ad_mask_margin_end_default)
         )
     )
 

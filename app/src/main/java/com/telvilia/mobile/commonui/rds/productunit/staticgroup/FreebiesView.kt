@@ -16,7 +16,7 @@ import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitGroup
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
 import com.telvilia.mobile.foundation.util.view.Dp
-import com.telvilia.mobile.rds.parts.util.getDimensionOrZero
+import com.telvilia.mobile.rds.parts.util.getDimensionPixelSizeSafely
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import com.telvilia.mobile.rds.extension.loadImage
@@ -69,8 +69,8 @@ class FreebiesView @JvmOverloads constructor(
     private fun applyMediumSize() {
         // Medium uses an 80dp image box with a 10dp start margin and a 20dp icon.
         with(binding.imageViewContinaer) {
-            radius = context.getDimensionOrZero(R.dimen.freebiew_stroke_radius_medium).toFloat()
-            strokeWidth = context.getDimensionOrZero(R.dimen.freebiew_stroke_width_medium)
+            radius = context.getDimensionPixelSizeSafely(R.dimen.freebiew_stroke_radius_medium).toFloat()
+            strokeWidth = context.getDimensionPixelSizeSafely(R.dimen.freebiew_stroke_width_medium)
         }
 
         val containerLayoutParams = binding.imageViewContinaer.layoutParams as? ViewGroup.MarginLayoutParams
@@ -89,8 +89,8 @@ class FreebiesView @JvmOverloads constructor(
     private fun applySmallSize() {
         // Small uses a 48dp image box with a 7dp start margin and a 14dp icon.
         with(binding.imageViewContinaer) {
-            radius = context.getDimensionOrZero(R.dimen.freebiew_stroke_radius_small).toFloat()
-            strokeWidth = context.getDimensionOrZero(R.dimen.freebiew_stroke_width_small)
+            radius = context.getDimensionPixelSizeSafely(R.dimen.freebiew_stroke_radius_small).toFloat()
+            strokeWidth = context.getDimensionPixelSizeSafely(R.dimen.freebiew_stroke_width_small)
         }
 
         val containerLayoutParams = binding.imageViewContinaer.layoutParams as? ViewGroup.MarginLayoutParams

@@ -39,7 +39,7 @@ import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.parts.Tag
 import com.telvilia.mobile.rds.parts.util.getDimensionPixelSize
-import com.telvilia.mobile.rds.parts.util.show
+import com.telvilia.mobile.rds.parts.util.setVisible
 
 class ImageViewGroupView @JvmOverloads constructor(
         context: Context,
@@ -165,7 +165,7 @@ class ImageViewGroupView @JvmOverloads constructor(
         // The first show inflates the stub through the lazy binding.
         if (canShowQatc) {
             if (displayItem.isQuantityDisplayButtonForATC) {
-                atcLayoutBinding.addToCartLayout.show()
+                atcLayoutBinding.addToCartLayout.setVisible()
                 atcLayoutBinding.addToCartLayout.bind(displayItem) {it: View -> this@ImageViewGroupView.handleQuickAddToCart(it, eventSender, logSender) }
             } else {
                 hideAddToCart()

@@ -16,7 +16,7 @@ internal class RdsImageBulletSpan(
     gap: Int
 ) : BaseBulletSpan(indent, gap), TextWatchable {
 
-    private var drawable: Drawable? = drawable
+    internal var drawable: Drawable? = drawable
     override val watchers = mutableListOf<TextWatcher>()
 
     override fun drawBullet(

@@ -8,7 +8,7 @@ import android.text.style.ReplacementSpan
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.span.TextWatchable
 
 class RdsImageItemSpan(
-    private var drawable: Drawable,
+    internal var drawable: Drawable,
     private val alignment: SpanAlignment,
     private val offset: Int
 ) : ReplacementSpan(), TextWatchable {

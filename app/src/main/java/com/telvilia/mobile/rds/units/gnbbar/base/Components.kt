@@ -194,5 +194,5 @@ object Components {
         }
     }
 
-    private var context: Context? = null
+    internal var context: Context? = null
 }

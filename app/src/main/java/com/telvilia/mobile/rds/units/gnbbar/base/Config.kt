@@ -57,11 +57,11 @@ private constructor() {
      * @property backgroundAlpha 배경의 알파값. default = 1.0으로 설정되어있다.
      * @property componentListener 컨테이너 컴포넌트 선택시 처리하는 콜백 리스너.
      */
-    private var title: String? = null
+    internal var title: String? = null
 
-    private var titleResId = UNDEFINE
-    private var logoResId = UNDEFINE
-    private var logoDrawable: Drawable? = null
+    internal var titleResId = UNDEFINE
+    internal var logoResId = UNDEFINE
+    internal var logoDrawable: Drawable? = null
     private var backgroundTransparent = false
     private var backgroundColor = UNDEFINE
     private var titleColorResId = UNDEFINE
@@ -69,14 +69,14 @@ private constructor() {
     private var backgroundImage: Drawable? = null
     private var extras: Map<String?, String?>? = null
     private var componentListener: ComponentListener? = null
-    private var leftButtons: List<Component<*>>? = null
-    private var rightButtons: List<Component<*>>? = null
+    internal var leftButtons: List<Component<*>>? = null
+    internal var rightButtons: List<Component<*>>? = null
     private var observer: ConfigObserver? = null
-    private var backgroundAlpha = 1.0f
+    internal var backgroundAlpha = 1.0f
     private var leftAreaPresenter: AreaPresenter = BaseLeftAreaPresenter()
     private var midAreaPresenter: AreaPresenter = BaseMidAreaPresenter()
     private var rightAreaPresenter: AreaPresenter = BaseRightAreaPresenter()
-    private var titleLogoGravity =
+    internal var titleLogoGravity =
         TitleLogoGravity.CENTER
 
     /**
