@@ -10,9 +10,9 @@ import com.telvilia.mobile.common.multisourcemap.abtestmap.isB
  * built once per entry when the enum is initialized.
  */
 enum class RdsABTestMap(
-    override val numbers: Set<Int>,
-    override val lifeCycle: ABTestInfo.LifeCycle,
-    override val logType: ABTestInfo.LogType
+    private val numbers: Set<Int>,
+    private val lifeCycle: ABTestInfo.LifeCycle,
+    private val logType: ABTestInfo.LogType
 ) : ABTestMapKey {
     TC_FIX_RDS_IMAGE_ISSUE(
         setOf(97888),
@@ -20,7 +20,12 @@ enum class RdsABTestMap(
         ABTestInfo.LogType.ON_QUERY
     );
 
-    override val keySet: Set<InternalABTestMapKey> = createKeySet()
+    private val keySet: Set<InternalABTestMapKey> = createKeySet()
+
+    override fun getNumbers(): Set<Int> = numbers
+    override fun getLifeCycle(): ABTestInfo.LifeCycle = lifeCycle
+    override fun getLogType(): ABTestInfo.LogType = logType
+    override fun getKeySet(): Set<InternalABTestMapKey> = keySet
 
     companion object {
         // True only when this test resolves to group B.

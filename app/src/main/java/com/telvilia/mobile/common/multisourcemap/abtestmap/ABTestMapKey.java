@@ -17,7 +17,7 @@ public interface ABTestMapKey {
 
     @NotNull Set<InternalABTestMapKey> getKeySet();
 
-    @NotNull Set<InternalABTestMapKey> createKeySet();
+    default @NotNull Set<InternalABTestMapKey> createKeySet() { return DefaultImpls.createKeySet2(this); }
 
     final class DefaultImpls {
         @NotNull
@@ -25,11 +25,11 @@ public interface ABTestMapKey {
             // The cast through a wildcard is needed because Set<Integer> is not an
             // Iterable<Number>.
             Iterable<Number> numbers = (Iterable<Number>) (Iterable<?>) key.getNumbers();
-            Collection collection = new ArrayList<>(CollectionsKt.y(numbers, 10));
+            Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(numbers, 10));
             for (Number number : numbers) {
                 collection.add(new InternalABTestMapKey(new ABTestInfo(number.intValue(), key.getLifeCycle(), key.getLogType())));
             }
-            return CollectionsKt.A1((Iterable) collection);
+            return CollectionsKt.toSet((Iterable) collection);
         }
     }
 }

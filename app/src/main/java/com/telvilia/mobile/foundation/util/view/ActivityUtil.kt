@@ -1,5 +1,3 @@
-@file:JvmName("ActivityUtil")
-
 package com.telvilia.mobile.foundation.util.view
 
 import android.app.Activity
@@ -53,4 +51,14 @@ fun isActivityAlive(activity: Activity?): Boolean {
 fun Activity.isTopActivity(): Boolean {
     // Compares class names only, and is false when the top activity can't be read.
     return getTopActivityName(this)?.className == javaClass.name
+}
+
+/**
+ * The same functions under the name that Java and most Kotlin callers write:
+ * ActivityUtil.findActivity(context).
+ */
+object ActivityUtil {
+    @JvmStatic fun findActivity(context: Context?): Activity? = com.telvilia.mobile.foundation.util.view.findActivity(context)
+    @JvmStatic fun isContextActivityAlive(context: Context?): Boolean = com.telvilia.mobile.foundation.util.view.isContextActivityAlive(context)
+    @JvmStatic fun isActivityAlive(activity: Activity?): Boolean = com.telvilia.mobile.foundation.util.view.isActivityAlive(activity)
 }
