@@ -1,5 +1,3 @@
-@file:JvmName("ImplicitLoggingUtil")
-
 package com.telvilia.mobile.implicitlogging
 
 import android.app.Activity
@@ -158,3 +156,27 @@ fun View.findDataProvider(
 }
 
 // endregion
+
+/**
+ * The same functions under the name that Java and most Kotlin callers write:
+ * ImplicitLoggingUtil.getPageName(activity), ImplicitLoggingUtil.findDataProvider(view) { ... }.
+ */
+object ImplicitLoggingUtil {
+    @JvmStatic fun getPageDomain(activity: Activity?): String? = com.telvilia.mobile.implicitlogging.getPageDomain(activity)
+    @JvmStatic fun getPageName(activity: Activity?): String? = com.telvilia.mobile.implicitlogging.getPageName(activity)
+    @JvmStatic fun getPageViewId(activity: Activity?): String? = com.telvilia.mobile.implicitlogging.getPageViewId(activity)
+    @JvmStatic fun hasPageInfo(activity: Activity?): Boolean = com.telvilia.mobile.implicitlogging.hasPageInfo(activity)
+
+    @JvmStatic
+    fun logImplicitClick(
+        view: View,
+        extra: Array<out Pair<String, Any>>,
+        componentName: String? = null,
+        id: Any? = null,
+        dataProvider: ImplicitLogDataProvider? = null,
+    ) = view.logImplicitClick(*extra, componentName = componentName, id = id, dataProvider = dataProvider)
+
+    @JvmStatic
+    fun findDataProvider(view: View, callback: (view: View?) -> Boolean): ImplicitLogDataProvider? =
+        view.findDataProvider(callback)
+}

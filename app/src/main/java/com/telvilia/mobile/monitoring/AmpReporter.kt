@@ -8,7 +8,7 @@ import com.telvilia.mobile.infra.amp.trace.JavaStackTraceParser
 import com.telvilia.mobile.infra.amp.trace.firstFrame
 import com.telvilia.mobile.infra.amp.util.md5WithDefaultCharset
 import com.telvilia.mobile.infra.util.L
-import com.telvilia.mobile.infra.util.NetworkInfoUtil
+import com.telvilia.mobile.foundation.util.device.NetworkInfoUtil
 import com.telvilia.mobile.logger.Molly
 import com.telvilia.mobile.monitoring.crash.AmpInfoCollector
 import com.telvilia.mobile.monitoring.event.AmpEvent

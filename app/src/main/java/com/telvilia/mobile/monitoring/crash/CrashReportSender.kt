@@ -5,7 +5,7 @@ import android.os.SystemClock
 import com.telvilia.mobile.infra.amp.trace.JavaStackTraceParser
 import com.telvilia.mobile.infra.amp.trace.topFrame
 import com.telvilia.mobile.infra.util.DeviceInfoUtil
-import com.telvilia.mobile.infra.util.NetworkInfoUtil
+import com.telvilia.mobile.foundation.util.device.NetworkInfoUtil
 import com.telvilia.mobile.monitoring.AmpReporter
 import com.telvilia.mobile.monitoring.event.AmpEvent
 import com.telvilia.mobile.monitoring.schema.SystemException

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.telvilia.mobile.infra.util.NetworkInfoUtil
+import com.telvilia.mobile.foundation.util.device.NetworkInfoUtil
 import com.telvilia.mobile.monitoring.crash.AmpInfoCollector
 import com.telvilia.mobile.monitoring.event.AmpEvent
 import com.telvilia.mobile.monitoring.metric.frame.data.FrameData
@@ -266,7 +266,7 @@ object FrameMetricsTrace: Application.ActivityLifecycleCallbacks, ScrollStateCha
             .u(reportData.averageScrollRenderingTime?.toLong())
             .z(reportData.traceStartTime)
             .e(reportData.traceEndTime)
-            .p(NetworkInfoUtil.a(getCurrentActivity()))
+            .p(NetworkInfoUtil.getNetworkType(getCurrentActivity()))
         AmpEvent.EventSender()
             .d(builder.b())
             .c(AmpInfoCollector.memberSrl)

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.annotation.RequiresApi
-import com.telvilia.mobile.infra.util.NetworkInfoUtil
+import com.telvilia.mobile.foundation.util.device.NetworkInfoUtil
 import com.telvilia.mobile.monitoring.crash.AmpInfoCollector
 import com.telvilia.mobile.monitoring.event.AmpEvent
 import com.telvilia.mobile.monitoring.schema.AppStartTime

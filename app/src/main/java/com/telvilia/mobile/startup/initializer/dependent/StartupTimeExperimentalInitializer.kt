@@ -33,7 +33,7 @@ class StartupTimeExperimentalInitializer : DependentInitializer() {
 	/**
 	 * AMP and the cached A/B test preferences used in the experiment rely on these running first.
 	 */
-	override fun dependencies(): List<Class<*>> = listOf(
+	override fun dependencies(): List<Class<out SingletonInitializer>> = listOf(
         AppMonitoringPlatformInitializer::class.java,
         SharedPreferenceInitializer::class.java
     )

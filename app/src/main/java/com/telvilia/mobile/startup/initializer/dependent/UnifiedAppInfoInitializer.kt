@@ -82,7 +82,7 @@ class UnifiedAppInfoInitializer : DependentInitializer() {
      * These are declared prerequisites. The methods here read and write shared preferences and
      * region state.
      */
-    override fun dependencies(): List<Class<*>> = listOf(
+    override fun dependencies(): List<Class<out SingletonInitializer>> = listOf(
         LogcatInitializer::class.java,
         SharedPreferenceInitializer::class.java,
         UnifiedRegionInitializer::class.java,

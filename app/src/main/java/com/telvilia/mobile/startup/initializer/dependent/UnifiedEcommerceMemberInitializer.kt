@@ -68,7 +68,7 @@ class UnifiedEcommerceMemberInitializer : DependentInitializer() {
      * These are declared prerequisites: preferences, member SDK, region, logging and Firebase
      * setup. Dropping one removes its ordering before initMemberSDK.
      */
-    override fun dependencies(): List<Class<*>> = listOf(
+    override fun dependencies(): List<Class<out SingletonInitializer>> = listOf(
         SharedPreferenceInitializer::class.java,
         UnifiedMemberSdkInitializer::class.java,
         UnifiedRegionInitializer::class.java,

@@ -26,7 +26,7 @@ class UnifiedPaymentInitializer : DependentInitializer() {
      * Each listed initializer is declared to run before create. Removing one drops that ordering
      * for the payment setup.
      */
-    override fun dependencies(): List<Class<*>> = listOf(
+    override fun dependencies(): List<Class<out SingletonInitializer>> = listOf(
         SharedPreferenceInitializer::class.java,
         LogcatInitializer::class.java,
         UnifiedRegionInitializer::class.java,
