@@ -118,7 +118,7 @@ object Initializer {
                         domain: (String) -> String,
                         dataProvider: DataProvider?
     ) : com.telvilia.mobile.infra.amp.Configuration {
-        override val registrars: ArrayList<Any> = arrayListOf()
+        override val registrars: ArrayList<Registrar> = arrayListOf()
 
         val domain: (String) -> String
         var isAppStartEnabled = false

@@ -10,7 +10,7 @@ class CoupangDomainNameProvider : DomainNameProvider {
      */
     override fun provide(stacktrace: String?): String {
         return try {
-            LargeImageTrackerImpl.onCrash()
+            LargeImageTrackerImpl.reportRecentUrls()
             getDomainName(stacktrace)
         } catch (e: Exception) {
             CoupangDomain.getDefaultCrashDomainName()

@@ -56,7 +56,7 @@ internal class AppCrashReporter(
         }
     }
 
-    override fun handle(throwable: Throwable?) {
+    override fun handle(throwable: Throwable) {
         ACRA.errorReporter.handleException(throwable)
     }
 }
