@@ -591,12 +591,12 @@ object DisplayItemToCDMAdapter {
     }
 
     // The builders also read entries in receiver form (item.getString("key", null)).
-    private fun Map<*, *>.getAny(key: String, defaultValue: Any?): Any? = getAny(this, key, defaultValue)
-    private fun Map<*, *>.getBoolean(key: String, defaultValue: Boolean?): Boolean? = getBoolean(this, key, defaultValue)
-    private fun Map<*, *>.getFloat(key: String, defaultValue: Float?): Float? = getFloat(this, key, defaultValue)
-    private fun Map<*, *>.getInt(key: String, defaultValue: Int?): Int? = getInt(this, key, defaultValue)
-    private fun Map<*, *>.getLong(key: String, defaultValue: Long?): Long? = getLong(this, key, defaultValue)
-    private fun Map<*, *>.getString(key: String, defaultValue: String?): String? = getString(this, key, defaultValue)
+    private fun Map<*, *>.getAny(key: String, defaultValue: Any? = null): Any? = getAny(this, key, defaultValue)
+    private fun Map<*, *>.getBoolean(key: String, defaultValue: Boolean? = null): Boolean? = getBoolean(this, key, defaultValue)
+    private fun Map<*, *>.getFloat(key: String, defaultValue: Float? = null): Float? = getFloat(this, key, defaultValue)
+    private fun Map<*, *>.getInt(key: String, defaultValue: Int? = null): Int? = getInt(this, key, defaultValue)
+    private fun Map<*, *>.getLong(key: String, defaultValue: Long? = null): Long? = getLong(this, key, defaultValue)
+    private fun Map<*, *>.getString(key: String, defaultValue: String? = null): String? = getString(this, key, defaultValue)
 
 
     /**
@@ -1434,7 +1434,7 @@ object DisplayItemToCDMAdapter {
         // Named arguments keep this call independent of the constructor's parameter order.
         // minHeight falls back to -1F when absent.
         return FlagBadgeVO(
-            richTextItemVOList = getRichTextItemVOList(map["textExpression"]),
+            textExpression = getRichTextItemVOList(map["textExpression"]),
             backgroundColor = getString(map, "backgroundColor", null),
             action = getActionVO(map["action"]),
             logging = getAny(map, "logging"),
@@ -1757,7 +1757,7 @@ object DisplayItemToCDMAdapter {
         if (map !is Map<*, *>) {
             return null
         }
-        // bgColor is read from the "backgroundColor" key. Absent width and height become 0f, while
+        // backgroundColor is read from the "backgroundColor" key. Absent width and height become 0f, while
         // maxHeight, minHeight, alpha, borderWidth and cornerRadius become -1f, which keeps an
         // absent value apart from an explicit 0. scaleType is "FIT_CENTER" when the key is
         // missing.
@@ -1774,7 +1774,7 @@ object DisplayItemToCDMAdapter {
             logging = getAny(map, "logging", null),
             scaleType = getString(map, "scaleType", "FIT_CENTER"),
             widthHeightRatio = getString(map, "widthHeightRatio", null),
-            bgColor = getString(map, "backgroundColor", null),
+            backgroundColor = getString(map, "backgroundColor", null),
             borderColor = getString(map, "borderColor", null),
             borderWidth = getFloat(map, "borderWidth", -1f) ?: -1f,
             cornerRadius = getFloat(map, "cornerRadius", -1f) ?: -1f,
@@ -1926,7 +1926,7 @@ object DisplayItemToCDMAdapter {
             startImageBorderColor = getString(map, "startImageBorderColor", null),
             endButtonType = getString(map, "endButtonType", null),
             endButtonText = getString(map, "endButtonText", null),
-            endButtonImage = getImageVO(map.get("endImage")),
+            endImage = getImageVO(map.get("endImage")),
             endButtonAction = getActionVO(map.get("endButtonAction")),
             endButtonLogging = getAny(map, "endButtonLogging", null),
             action = getActionVO(map.get("action")),
@@ -1981,7 +1981,7 @@ object DisplayItemToCDMAdapter {
         // while rank and searchCount fall back to 0, so an absent searchRank stays distinguishable
         // from a real 0.
         return MoveToProductDetailVO(
-            productId = getString(map, "id", null),
+            id = getString(map, "id", null),
             itemId = getString(map, "itemId", null),
             itemProductId = getString(map, "itemProductId", null),
             vendorItemId = getString(map, "vendorItemId", null),
@@ -2021,7 +2021,7 @@ object DisplayItemToCDMAdapter {
             searchCount = getInt(map, "searchCount", 0) ?: 0,
             subscribeSalesPrice = getLong(map, "subscribeSalesPrice", 0L) ?: 0L,
             subscribeDiscountRate = getDouble(map, "subscribeDiscountRate", 0.0) ?: 0.0,
-            isFamilyAndFriendsSubscription = getBoolean(map, "familyAndFriends", false) ?: false,
+            familyAndFriends = getBoolean(map, "familyAndFriends", false) ?: false,
             logging = getAny(map, "logging", null),
             bestReviewTagType = getString(map, "bestReviewTagType", null),
             isSimilarItemRecommendationProduct = getBoolean(map, "isSimilarItemRecommendationProduct", false) ?: false,

@@ -12,15 +12,15 @@ import com.telvilia.mobile.common.dto.product.AsyncRequestInfoVO
 import com.telvilia.mobile.common.dto.product.ExperimentsVO
 import com.telvilia.mobile.common.dto.product.ItemResourceVO
 import com.telvilia.mobile.common.dto.product.ProductVitaminEntity
-import com.telvilia.mobile.common.dto.uwidget.UWidgetEntityForProductUnitExtension
-import com.telvilia.mobile.common.dto.uwidget.UWidgetEntityForProductUnitExtension.getImpressionRank
-import com.telvilia.mobile.common.dto.uwidget.UWidgetEntityForProductUnitExtension.getInitialTemplateName
-import com.telvilia.mobile.common.dto.uwidget.UWidgetEntityForProductUnitExtension.getProductUnitLogging
-import com.telvilia.mobile.common.dto.uwidget.UWidgetEntityForProductUnitExtension.getProductUnitRank
-import com.telvilia.mobile.common.dto.uwidget.UWidgetEntityForProductUnitExtension.isSmallHit
-import com.telvilia.mobile.common.dto.uwidget.UWidgetEntityForProductUnitExtension.setImpressionRank
-import com.telvilia.mobile.common.dto.uwidget.UWidgetEntityForProductUnitExtension.setProductUnitRank
-import com.telvilia.mobile.common.dto.uwidget.UWidgetEntityForProductUnitExtension.setSmallHit
+import com.telvilia.mobile.common.dto.uwidget.getDisplayItem
+import com.telvilia.mobile.common.dto.uwidget.getImpressionRank
+import com.telvilia.mobile.common.dto.uwidget.getInitialTemplateName
+import com.telvilia.mobile.common.dto.uwidget.getProductUnitLogging
+import com.telvilia.mobile.common.dto.uwidget.getProductUnitRank
+import com.telvilia.mobile.common.dto.uwidget.getSmallHit
+import com.telvilia.mobile.common.dto.uwidget.setImpressionRank
+import com.telvilia.mobile.common.dto.uwidget.setProductUnitRank
+import com.telvilia.mobile.common.dto.uwidget.setSmallHit
 import com.telvilia.mobile.common.dto.uwidget.getMutableWidgetMetadata
 import com.telvilia.mobile.common.dto.widget.CommonViewType
 import com.telvilia.mobile.common.dto.widget.SubViewType
@@ -41,7 +41,7 @@ data class LegoProductEntity(
      * reflected here.
      */
     val rootLogging: LoggingVO by lazy {
-        uWidgetVO?.getProductUnitLogging()
+        uWidgetVO?.let { getProductUnitLogging(it) }
                 ?: loggingFromResource
     }
 
@@ -134,7 +134,7 @@ data class LegoProductEntity(
     override fun getCommonViewType() = commonViewTypeFromUWidget ?: super.getCommonViewType()
 
     override fun getDisplayItem(): Map<String, Any?>? {
-        return UWidgetEntityForProductUnitExtension.getDisplayItem(uWidgetVO) ?: super.getDisplayItem()
+        return getDisplayItem(uWidgetVO) ?: super.getDisplayItem()
     }
 
     override fun setDisplayItem(item: Map<String, Any?>?) {
@@ -146,11 +146,11 @@ data class LegoProductEntity(
     }
 
     override fun getImpressionRank(): Int {
-        return uWidgetVO?.getImpressionRank() ?: super.getImpressionRank()
+        return uWidgetVO?.let { getImpressionRank(it) } ?: super.getImpressionRank()
     }
 
     override fun setImpressionRank(rank: Int) {
-        uWidgetVO?.setImpressionRank(rank) ?: super.setImpressionRank(rank)
+        uWidgetVO?.let { setImpressionRank(it, rank) } ?: super.setImpressionRank(rank)
     }
 
     override fun getLoggingVO(): LoggingVO? {
@@ -158,15 +158,15 @@ data class LegoProductEntity(
     }
 
     fun getParentViewType(): String? {
-        return uWidgetVO?.getInitialTemplateName() ?: resource?.parentViewType
+        return uWidgetVO?.let { getInitialTemplateName(it) } ?: resource?.parentViewType
     }
 
     override fun getRank(): Int {
-        return uWidgetVO?.getProductUnitRank() ?: super.getRank()
+        return uWidgetVO?.let { getProductUnitRank(it) } ?: super.getRank()
     }
 
     override fun setRank(rank: Int) {
-        uWidgetVO?.setProductUnitRank(rank) ?: super.setRank(rank)
+        uWidgetVO?.let { setProductUnitRank(it, rank) } ?: super.setRank(rank)
     }
 
     /**
@@ -267,11 +267,11 @@ data class LegoProductEntity(
     }
 
     override fun isSmallHit(): Boolean {
-        return uWidgetVO?.isSmallHit() ?: super.isSmallHit()
+        return uWidgetVO?.let { getSmallHit(it) } ?: super.isSmallHit()
     }
 
     override fun setSmallHit(smallHit: Boolean) {
-        uWidgetVO?.setSmallHit(smallHit) ?: super.setSmallHit(smallHit)
+        uWidgetVO?.let { setSmallHit(it, smallHit) } ?: super.setSmallHit(smallHit)
     }
 
     fun itemId(): String? {

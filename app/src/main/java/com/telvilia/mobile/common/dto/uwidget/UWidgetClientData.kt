@@ -14,7 +14,7 @@ class UWidgetClientData : Serializable {
         return componentLevelClientData[componentId] ?: LinkedHashMap<String, Serializable>().also { componentLevelClientData[componentId] = it }
     }
 
-    fun getLazyComponentLoggingMap(): MutableMap<String, LoggingVO>? {
+    val lazyComponentLoggingMap: MutableMap<String, LoggingVO>? get() {
         val widgetLevelStorage = widgetLevelClientData.widgetLevelStorage
         // Returns null if a non-map value already sits under this key.
         return widgetLevelStorage.getOrPut(UWidgetClientDataKey.LAZY_LOGGING_LIST.toString()) {

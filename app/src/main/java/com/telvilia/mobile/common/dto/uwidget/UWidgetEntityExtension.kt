@@ -36,7 +36,7 @@ internal fun UWidgetVO.getConvertedEntity(): CommonListEntity? = getWidgetClient
 fun UWidgetEntity?.resetLogSent() {
     if (this == null) return
     // Only entries that are maps get logSent reset to false; other entries are skipped.
-    getViewPagerItemLogs(this.widget)?.filterNotNull()?.forEach { log -> (log as? MutableMap<String, Any>)?.put("logSent", false) }
+    this.widget.getViewPagerItemLogs()?.filterNotNull()?.forEach { log -> (log as? MutableMap<String, Any>)?.put("logSent", false) }
 }
 
 internal fun UWidgetEntity.getLongMetadata(key: String, defaultValue: Long): Long =

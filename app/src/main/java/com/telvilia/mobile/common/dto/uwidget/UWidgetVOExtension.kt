@@ -9,7 +9,8 @@ import com.telvilia.mobile.common.dto.widget.DividerType
 import com.telvilia.mobile.common.dto.widget.DividerVO
 import com.telvilia.mobile.common.dto.widget.MarginVO
 import com.telvilia.mobile.common.logger.facade.ComponentLogFacade
-import com.telvilia.mobile.common.logger.util.parseLoggingItem
+import com.telvilia.mobile.common.logger.util.toLoggingItem
+import com.telvilia.mobile.common.logger.util.toLoggingVO
 import com.telvilia.mobile.common.module.CommonABTestMap
 import com.telvilia.mobile.common.multisourcemap.abtestmap.isB
 import com.telvilia.mobile.implicitlogging.ImplicitLogData
@@ -29,6 +30,10 @@ inline fun UWidgetVO?.getWidgetClientData(): UWidgetClientData? {
     return getMutableWidgetMetadata()?.getOrPut(UWIDGET_CLIENT_DATA_KEY) { UWidgetClientData() } as? UWidgetClientData
 }
 
+// The same in the forms that other callers write: getWidgetClientData(vo), vo.widgetClientData.
+fun getWidgetClientData(vo: UWidgetVO?): UWidgetClientData? = vo.getWidgetClientData()
+val UWidgetVO?.widgetClientData: UWidgetClientData? get() = getWidgetClientData()
+
 inline fun UWidgetVO?.getImplicitWidgetLogData(): ImplicitLogData? {
     // serverTime keeps a Long, truncates a Double (12.9 becomes 12) and turns any other type into
     // 0.
@@ -42,10 +47,10 @@ inline fun UWidgetVO?.getImplicitWidgetLogData(): ImplicitLogData? {
                     else -> 0L
                 }
             } ?: 0L,
-            isEnable = it["enable"] as? Boolean ?: false,
+            enable = it["enable"] as? Boolean ?: false,
             widgetName = it["widgetName"] as? String,
             widgetId = it["widgetId"] as? String,
-            extra = (it["extra"] as? MutableMap<String, Any?>) ?: mutableMapOf()
+            extra = (it["extra"] as? MutableMap<String, String>) ?: mutableMapOf()
         )
     }
 }
@@ -54,7 +59,7 @@ inline fun UWidgetVO?.getProductUnitLogging(): LoggingVO? {
     val loggingMap = this?.widgetLogging?.takeIf {
         it.type == "PRODUCT_UNIT_LOGGING"
     }?.logging as? MutableMap<String, Any?> ?: return null
-    return ComponentLogFacade.createLoggingVO(loggingMap)
+    return loggingMap.toLoggingVO()
 }
 
 /**
@@ -89,8 +94,8 @@ inline fun UWidgetVO?.getDividerAboveMe(): DividerVO? {
         dividerAboveMeMap as? Map<String, Any?>
     }?.let {
         DividerVO(
-            leftPadding = DividerType.findByName(it["left"] as? String),
-            rightPadding = DividerType.findByName(it["right"] as? String),
+            left = DividerType.findByName(it["left"] as? String),
+            right = DividerType.findByName(it["right"] as? String),
             top = DividerType.findByName(it["top"] as? String),
             bottom = DividerType.findByName(it["bottom"] as? String),
             margin = it["margin"]?.let { marginObject ->
@@ -118,8 +123,8 @@ inline fun UWidgetVO?.getDivider(): DividerVO? {
         dividerMap as? Map<String, Any?>
     }.let {
         DividerVO(
-            leftPadding = DividerType.findByName(it?.get("left") as? String),
-            rightPadding = DividerType.findByName(it?.get("right") as? String),
+            left = DividerType.findByName(it?.get("left") as? String),
+            right = DividerType.findByName(it?.get("right") as? String),
             top = DividerType.findByName(it?.get("top") as? String),
             bottom = DividerType.findByName(it?.get("bottom") as? String),
             margin = it?.get("margin")?.let { marginObject ->
@@ -138,7 +143,7 @@ inline fun UWidgetVO?.getDivider(): DividerVO? {
 
 /**
  * Skips components without a map logging or an "adzerkLog" entry, and drops items that
- * parseLoggingItem returns as null.
+ * toLoggingItem returns as null.
  */
 inline fun UWidgetVO?.getAdzerkLogs(): List<LoggingItemVO>? {
     return this?.componentLogging?.let { componentLogMap ->
@@ -147,7 +152,7 @@ inline fun UWidgetVO?.getAdzerkLogs(): List<LoggingItemVO>? {
         }.mapNotNull {
             it?.get("adzerkLog") as? Map<String, Any?>
         }.mapNotNull { adzerkLogMap ->
-            parseLoggingItem(adzerkLogMap)
+            adzerkLogMap.toLoggingItem()
         }
     }
 }
