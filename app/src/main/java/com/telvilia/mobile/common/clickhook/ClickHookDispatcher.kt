@@ -488,7 +488,7 @@ object ClickHookDispatcher {
             }
 
             // A null diff counts as unchanged and goes on to notifyNoResponse.
-            val hasChanged = viewTreeDiff != null && viewTreeDiff.hasChanged
+            val hasChanged = viewTreeDiff != null && viewTreeDiff.hasStructuralChange
             if (hasChanged) {
                 removeSession(session)
                 return
@@ -755,7 +755,7 @@ object ClickHookDispatcher {
 
     private fun isHookEnabled(): Boolean {
         return try {
-            ClickHookManager.getInstance().isInitialized()
+            ClickHookManager.getInstance().isInitialized
         } catch (_: Throwable) {
             false
         }
@@ -803,7 +803,7 @@ object ClickHookDispatcher {
             }
             manager.notifyClickNoResponse(context, result)
 
-            val textOnly = viewTreeDiff?.textOnlyChanged == true
+            val textOnly = viewTreeDiff?.hasTextChange == true
             val textChanges = viewTreeDiff?.textChanges ?: emptyList()
 
             // viewId becomes an empty string when the view has no resource entry name.
@@ -882,7 +882,7 @@ object ClickHookDispatcher {
             session.clickDurationMs,
             afterClickMs
         )
-        val textOnly = viewTreeDiff?.textOnlyChanged == true
+        val textOnly = viewTreeDiff?.hasTextChange == true
 
         L.b(
             TAG,
@@ -921,7 +921,7 @@ object ClickHookDispatcher {
             val manager = ClickHookManager.getInstance()
             // Forwarded only when the hook is initialized, enabled and in group C. A null sampler
             // is skipped.
-            if (!manager.isInitialized() || !manager.isEnabled()) return
+            if (!manager.isInitialized || !manager.isEnabled) return
             if (!isGroupC()) return
             noiseSampler?.onPageStable()
         } catch (_: Throwable) {
@@ -944,7 +944,7 @@ object ClickHookDispatcher {
 
         // With the hook off, pending sessions and page locks are dropped and their listeners
         // removed. Click records are kept.
-        if (!manager.isInitialized() || !manager.isEnabled()) {
+        if (!manager.isInitialized || !manager.isEnabled) {
             for (session in activeSessions.values) { try { removeListeners(session) } catch (_: Throwable) { } }
             activeSessions.clear(); checkingPages.clear()
             return
@@ -1011,7 +1011,7 @@ object ClickHookDispatcher {
     private fun onBeforeClickInternal(view: View, listenerClassName: String) {
         val manager = try { ClickHookManager.getInstance() } catch (_: Throwable) { return }
 
-        if (!manager.isInitialized() || !manager.isEnabled()) return
+        if (!manager.isInitialized || !manager.isEnabled) return
 
         if (manager.isMemoryLow()) return
         if (!view.isAttachedToWindow) return

@@ -107,7 +107,7 @@ class ClickHookManager private constructor() {
      *
      * @return 현재 설정. 예외 시 [ClickHookFeatureFlag.DEFAULT_CONFIG]
      */
-    fun getConfig(): ClickHookConfig =
+    val config: ClickHookConfig get() =
         runCatching { ClickHookFeatureFlag.getConfig() }.getOrElse { ClickHookFeatureFlag.DEFAULT_CONFIG }
 
     /**
@@ -116,7 +116,7 @@ class ClickHookManager private constructor() {
      * @return 현재 설정. 예외 시 기본값
      */
     fun getEffectiveConfig(): ClickHookConfig =
-        runCatching { getConfig() }.getOrElse { ClickHookFeatureFlag.DEFAULT_CONFIG }
+        runCatching { config }.getOrElse { ClickHookFeatureFlag.DEFAULT_CONFIG }
 
     /** 메인 스레드 포스팅용 핸들러 */
     internal fun getMainHandler(): Handler = mainHandlerDelegate
@@ -156,40 +156,40 @@ class ClickHookManager private constructor() {
      *
      * @return 지연 시간 (ms, 0~60000 클램핑). 예외 시 500ms
      */
-    fun getPostClickDelayMs(): Long =
-        runCatching { getConfig().viewTreePostClickDelayMs }
+    val postClickDelayMs: Long get() =
+        runCatching { config.viewTreePostClickDelayMs }
             .getOrDefault(500L)
             .coerceIn(0L, 60000L)
 
     /**
      * 연속 클릭 임계값 (예외 시 4, 1-10 클램핑).
      */
-    fun getConsecutiveClickThreshold(): Int =
-        runCatching { getConfig().clickConsecutiveThreshold }
+    val consecutiveClickThreshold: Int get() =
+        runCatching { config.clickConsecutiveThreshold }
             .getOrDefault(4)
             .coerceIn(MIN_CONSECUTIVE_CLICK_COUNT, MAX_CONSECUTIVE_CLICK_COUNT)
 
     /**
      * 연속 클릭 간격 (ms, 예외 시 1000, 0-10000 클램핑).
      */
-    fun getConsecutiveClickIntervalMs(): Long =
-        runCatching { getConfig().clickConsecutiveIntervalMs }
+    val consecutiveClickIntervalMs: Long get() =
+        runCatching { config.clickConsecutiveIntervalMs }
             .getOrDefault(1000L)
             .coerceIn(MIN_CLICK_INTERVAL_MS, MAX_CLICK_INTERVAL_MS)
 
     /**
      * NO_LISTENER 연속 클릭 리포팅 임계값 (예외 시 8, 1-10 클램핑).
      */
-    fun getNoListenerClickThreshold(): Int =
-        runCatching { getConfig().noListenerConsecutiveThreshold }
+    val noListenerClickThreshold: Int get() =
+        runCatching { config.noListenerConsecutiveThreshold }
             .getOrDefault(8)
             .coerceIn(MIN_CONSECUTIVE_CLICK_COUNT, MAX_CONSECUTIVE_CLICK_COUNT)
 
     /**
      * NO_LISTENER 연속 클릭 간격 (ms, 예외 시 1000, 0-10000 클램핑).
      */
-    fun getNoListenerClickIntervalMs(): Long =
-        runCatching { getConfig().noListenerConsecutiveIntervalMs }
+    val noListenerClickIntervalMs: Long get() =
+        runCatching { config.noListenerConsecutiveIntervalMs }
             .getOrDefault(1000L)
             .coerceIn(MIN_CLICK_INTERVAL_MS, MAX_CLICK_INTERVAL_MS)
 
@@ -396,7 +396,7 @@ class ClickHookManager private constructor() {
     }.getOrDefault(emptyMap())
 
     private fun isViewHierarchyEnabled(activityClassName: String?): Boolean = runCatching {
-        val whitelist = getConfig().viewHierarchyWhitelist
+        val whitelist = config.viewHierarchyWhitelist
         // An empty whitelist matches nothing, and "*" matches every activity, even one with no
         // name. Otherwise an entry matches the exact name or, when it starts with "*", any name
         // ending with the rest. "*DetailActivity" matches "a.b.ProductDetailActivity"; other
@@ -644,13 +644,13 @@ class ClickHookManager private constructor() {
     }
 
     /** 페이지 정보 제공자 (미초기화 시 null) */
-    fun getPageInfoProvider(): PageInfoProvider? = _pageInfoProvider
+    val pageInfoProvider: PageInfoProvider? get() = _pageInfoProvider
 
     /** 윈도우 추적 제공자 (미초기화 시 null) */
-    fun getWindowTracker(): WindowTracker? = _windowTracker
+    val windowTracker: WindowTracker? get() = _windowTracker
 
     /** View 순회 제공자 (getter 호출 시 지연 생성) */
-    fun getViewTraverser(): ViewTraverser {
+    val viewTraverser: ViewTraverser get() {
         // Creation is double-checked under the instance lock, so concurrent callers share one
         // traverser.
         val traverser = _viewTraverser ?: synchronized(this) {
@@ -661,7 +661,7 @@ class ClickHookManager private constructor() {
             if (traverser is DefaultViewTraverser) {
                 // The blacklist and heap checker are set again on every call, so config changes
                 // reach the traverser at the next getter call. The list is a mutable copy.
-                traverser.snapshotViewBlacklist = getConfig().snapshotViewBlacklist.toMutableList()
+                traverser.snapshotViewBlacklist = config.snapshotViewBlacklist.toMutableList()
                 traverser.jvmHeapLowChecker = { isJvmHeapLow() }
             }
         }
@@ -804,7 +804,9 @@ class ClickHookManager private constructor() {
         private const val MAX_DELAY_MS = 60000L
 
         /** 싱글톤 인스턴스 */
+        private val lazyInstance: ClickHookManager by lazy { ClickHookManager() }
+
         @JvmStatic
-        val instance: ClickHookManager by lazy { ClickHookManager() }
+        fun getInstance(): ClickHookManager = lazyInstance
     }
 }

@@ -191,8 +191,7 @@ object ListenerWrappers {
         private val delegate: View.OnClickListener,
     ) : View.OnClickListener, WrappedListener<View.OnClickListener> {
 
-        override val originalListener: View.OnClickListener
-            get() = delegate
+        override fun getOriginalListener(): View.OnClickListener = delegate
 
         override fun onClick(v: View?) {
             // The name is resolved before the null check so both paths use the same value.
@@ -218,8 +217,7 @@ object ListenerWrappers {
         private val delegate: View.OnLongClickListener,
     ) : View.OnLongClickListener, WrappedListener<View.OnLongClickListener> {
 
-        override val originalListener: View.OnLongClickListener
-            get() = delegate
+        override fun getOriginalListener(): View.OnLongClickListener = delegate
 
         override fun onLongClick(v: View?): Boolean {
             val className = runCatching { delegate::class.java.name }.getOrDefault("Unknown")
@@ -241,8 +239,7 @@ object ListenerWrappers {
         private val delegate: CompoundButton.OnCheckedChangeListener,
     ) : CompoundButton.OnCheckedChangeListener, WrappedListener<CompoundButton.OnCheckedChangeListener> {
 
-        override val originalListener: CompoundButton.OnCheckedChangeListener
-            get() = delegate
+        override fun getOriginalListener(): CompoundButton.OnCheckedChangeListener = delegate
 
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
             val className = runCatching { delegate::class.java.name }.getOrDefault("Unknown")
@@ -261,8 +258,7 @@ object ListenerWrappers {
         private val delegate: AdapterView.OnItemClickListener,
     ) : AdapterView.OnItemClickListener, WrappedListener<AdapterView.OnItemClickListener> {
 
-        override val originalListener: AdapterView.OnItemClickListener
-            get() = delegate
+        override fun getOriginalListener(): AdapterView.OnItemClickListener = delegate
 
         override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             val className = runCatching { delegate::class.java.name }.getOrDefault("Unknown")
@@ -283,8 +279,7 @@ object ListenerWrappers {
         private val delegate: AdapterView.OnItemLongClickListener,
     ) : AdapterView.OnItemLongClickListener, WrappedListener<AdapterView.OnItemLongClickListener> {
 
-        override val originalListener: AdapterView.OnItemLongClickListener
-            get() = delegate
+        override fun getOriginalListener(): AdapterView.OnItemLongClickListener = delegate
 
         override fun onItemLongClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long): Boolean {
             val className = runCatching { delegate::class.java.name }.getOrDefault("Unknown")
@@ -304,8 +299,7 @@ object ListenerWrappers {
         private val delegate: RadioGroup.OnCheckedChangeListener,
     ) : RadioGroup.OnCheckedChangeListener, WrappedListener<RadioGroup.OnCheckedChangeListener> {
 
-        override val originalListener: RadioGroup.OnCheckedChangeListener
-            get() = delegate
+        override fun getOriginalListener(): RadioGroup.OnCheckedChangeListener = delegate
 
         override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
             val className = runCatching { delegate::class.java.name }.getOrDefault("Unknown")
@@ -335,8 +329,7 @@ object ListenerWrappers {
     ) : BottomNavigationView.OnNavigationItemSelectedListener,
         WrappedListener<BottomNavigationView.OnNavigationItemSelectedListener> {
 
-        override val originalListener: BottomNavigationView.OnNavigationItemSelectedListener
-            get() = delegate
+        override fun getOriginalListener(): BottomNavigationView.OnNavigationItemSelectedListener = delegate
 
         override fun onNavigationItemSelected(item: MenuItem): Boolean {
             val className = runCatching { delegate::class.java.name }.getOrDefault("Unknown")
@@ -358,8 +351,7 @@ object ListenerWrappers {
         private val delegate: Toolbar.OnMenuItemClickListener,
     ) : Toolbar.OnMenuItemClickListener, WrappedListener<Toolbar.OnMenuItemClickListener> {
 
-        override val originalListener: Toolbar.OnMenuItemClickListener
-            get() = delegate
+        override fun getOriginalListener(): Toolbar.OnMenuItemClickListener = delegate
 
         override fun onMenuItemClick(item: MenuItem?): Boolean {
             val className = runCatching { delegate::class.java.name }.getOrDefault("Unknown")
@@ -381,8 +373,7 @@ object ListenerWrappers {
         private val delegate: PopupMenu.OnMenuItemClickListener,
     ) : PopupMenu.OnMenuItemClickListener, WrappedListener<PopupMenu.OnMenuItemClickListener> {
 
-        override val originalListener: PopupMenu.OnMenuItemClickListener
-            get() = delegate
+        override fun getOriginalListener(): PopupMenu.OnMenuItemClickListener = delegate
 
         override fun onMenuItemClick(item: MenuItem?): Boolean {
             val className = runCatching { delegate::class.java.name }.getOrDefault("Unknown")
@@ -405,8 +396,7 @@ object ListenerWrappers {
     ) : NavigationView.OnNavigationItemSelectedListener,
         WrappedListener<NavigationView.OnNavigationItemSelectedListener> {
 
-        override val originalListener: NavigationView.OnNavigationItemSelectedListener
-            get() = delegate
+        override fun getOriginalListener(): NavigationView.OnNavigationItemSelectedListener = delegate
 
         override fun onNavigationItemSelected(item: MenuItem): Boolean {
             val className = runCatching { delegate::class.java.name }.getOrDefault("Unknown")
@@ -428,8 +418,7 @@ object ListenerWrappers {
         private val delegate: TabLayout.OnTabSelectedListener,
     ) : TabLayout.OnTabSelectedListener, WrappedListener<TabLayout.OnTabSelectedListener> {
 
-        override val originalListener: TabLayout.OnTabSelectedListener
-            get() = delegate
+        override fun getOriginalListener(): TabLayout.OnTabSelectedListener = delegate
 
         /**
          * Reselect and unselect pass straight through. Only onTabSelected is reported.
@@ -461,8 +450,7 @@ object ListenerWrappers {
         private val delegate: DialogInterface.OnClickListener,
     ) : DialogInterface.OnClickListener, WrappedListener<DialogInterface.OnClickListener> {
 
-        override val originalListener: DialogInterface.OnClickListener
-            get() = delegate
+        override fun getOriginalListener(): DialogInterface.OnClickListener = delegate
 
         override fun onClick(dialog: DialogInterface?, which: Int) {
             val className = runCatching { delegate::class.java.name }.getOrDefault("Unknown")
@@ -487,8 +475,7 @@ object ListenerWrappers {
     ) : DialogInterface.OnMultiChoiceClickListener,
         WrappedListener<DialogInterface.OnMultiChoiceClickListener> {
 
-        override val originalListener: DialogInterface.OnMultiChoiceClickListener
-            get() = delegate
+        override fun getOriginalListener(): DialogInterface.OnMultiChoiceClickListener = delegate
 
         override fun onClick(dialog: DialogInterface?, which: Int, isChecked: Boolean) {
             val className = runCatching { delegate::class.java.name }.getOrDefault("Unknown")

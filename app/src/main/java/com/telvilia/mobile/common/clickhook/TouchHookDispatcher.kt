@@ -91,7 +91,7 @@ object TouchHookDispatcher {
         val manager = runCatching { ClickHookManager.getInstance() }.getOrNull() ?: return
 
         if (!manager.isInitialized || !manager.isEnabled) return
-        if (manager.isMemoryLow) return
+        if (manager.isMemoryLow()) return
 
         // Sessions are keyed by the window's identity hash, so each window holds one session at a
         // time.
@@ -173,7 +173,7 @@ object TouchHookDispatcher {
         val manager = runCatching { ClickHookManager.getInstance() }.getOrNull() ?: return
 
         if (!manager.isInitialized || !manager.isEnabled) return
-        if (manager.isMemoryLow) return
+        if (manager.isMemoryLow()) return
 
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
@@ -275,7 +275,7 @@ object TouchHookDispatcher {
         // This is re-checked because the manager state can change between the UP event and this
         // posted run.
         if (!manager.isInitialized || !manager.isEnabled) return
-        if (manager.isMemoryLow) return
+        if (manager.isMemoryLow()) return
 
         // 页面黑名单检查（获取失败时按 null 处理）
         val activityClass = runCatching {
@@ -607,11 +607,13 @@ object TouchHookDispatcher {
     }
 
     private class PopupWindowTouchListenerWrapper(
-        override val originalListener: View.OnTouchListener?,
+        private val originalListener: View.OnTouchListener?,
         private val rootViewRef: WeakReference<View>,
         private val windowIdentity: Int,
         private val windowType: NoListenerClickContext.WindowType
     ) : View.OnTouchListener, WrappedListener<View.OnTouchListener> {
+
+        override fun getOriginalListener(): View.OnTouchListener? = originalListener
 
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {

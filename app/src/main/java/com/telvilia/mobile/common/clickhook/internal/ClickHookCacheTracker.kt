@@ -100,7 +100,7 @@ internal object ClickHookCacheTracker {
                 put("nlcExit", nlcExitCount)
                 put("nlcClkCnt", nlcClickCount)
                 put("peakNlc", peakNlcRecords)
-                put("isLowMem", ClickHookManager.getInstance().isPermanentlyDisabled())
+                put("isLowMem", ClickHookManager.getInstance().isPermanentlyDisabled)
             }
             AMPDomainInfoWrapper.putDomainInfo(AMP_KEY_NLC, JSONArray().put(row))
         }
@@ -161,7 +161,7 @@ internal object ClickHookCacheTracker {
                 put("vtR", localVtReleaseCount)
                 // This is read on every report, so each row carries the manager's state at that
                 // moment.
-                put("isLowMem", ClickHookManager.getInstance().isPermanentlyDisabled())
+                put("isLowMem", ClickHookManager.getInstance().isPermanentlyDisabled)
             }
             AMPDomainInfoWrapper.putDomainInfo(AMP_KEY, JSONArray().put(row))
         }

@@ -64,7 +64,7 @@ internal class DefaultPageInfoProvider : PageInfoProvider {
     private fun notifyActivityChanged(oldName: String?, newName: String?) {
         // When the heap is low this also skips clearing dispatcher and touch state, not only the
         // listener calls.
-        if (ClickHookManager.getInstance().isJvmHeapLow) return
+        if (ClickHookManager.getInstance().isJvmHeapLow()) return
         ClickHookDispatcher.clearStateOnPageChange()
         TouchHookDispatcher.clearRecords()
         if (listeners.isEmpty()) return
@@ -84,7 +84,7 @@ internal class DefaultPageInfoProvider : PageInfoProvider {
     }
 
     private fun notifyFragmentChanged(oldName: String?, newName: String?) {
-        if (ClickHookManager.getInstance().isJvmHeapLow) return
+        if (ClickHookManager.getInstance().isJvmHeapLow()) return
         ClickHookDispatcher.clearStateOnPageChange()
         TouchHookDispatcher.clearRecords()
         if (listeners.isEmpty()) return

@@ -119,9 +119,9 @@ class DefaultViewTraverser : ViewTraverser {
         } catch (e: Throwable) {
             DiffResult(
                 entries = emptyList(),
-                beforeCount = beforeMap.size,
-                afterCount = 0,
-                capturedAt = System.currentTimeMillis()
+                totalBeforeCount = beforeMap.size,
+                totalAfterCount = 0,
+                timestamp = System.currentTimeMillis()
             )
         }
     }
@@ -416,10 +416,10 @@ class DefaultViewTraverser : ViewTraverser {
             if (bState.textHash != aState.textHash) {
                 textChanges.add(
                     TextChangeInfo(
-                        viewId = bState.idValue,
-                        beforeTextHash = bState.textHash,
-                        afterTextHash = aState.textHash,
-                        viewDepth = bState.depth,
+                        viewIdValue = bState.idValue,
+                        oldTextHash = bState.textHash,
+                        newTextHash = aState.textHash,
+                        depth = bState.depth,
                         indexInParent = bState.indexInParent
                     )
                 )
@@ -489,13 +489,13 @@ class DefaultViewTraverser : ViewTraverser {
 
                 entries.add(
                     DiffEntry(
-                        beforeHash = currentState.hash,
-                        beforeBaseHash = baseHash,
+                        viewHash = currentState.hash,
+                        baseViewHash = baseHash,
                         beforeState = null,
                         afterState = currentState,
                         changeType = ChangeType.ADDED,
                         ancestorContainerHash = containerHash,
-                        roughNodeName = roughNodeName
+                        idName = roughNodeName
                     )
                 )
             } else {
@@ -508,13 +508,13 @@ class DefaultViewTraverser : ViewTraverser {
 
                     entries.add(
                         DiffEntry(
-                            beforeHash = currentState.hash,
-                            beforeBaseHash = baseHash,
+                            viewHash = currentState.hash,
+                            baseViewHash = baseHash,
                             beforeState = beforeState,
                             afterState = currentState,
                             changeType = changeType,
                             ancestorContainerHash = containerHash,
-                            roughNodeName = roughNodeName
+                            idName = roughNodeName
                         )
                     )
                 }
@@ -539,8 +539,8 @@ class DefaultViewTraverser : ViewTraverser {
             if (!seenHashes.contains(hash)) {
                 entries.add(
                     DiffEntry(
-                        beforeHash = hash,
-                        beforeBaseHash = beforeState.baseHash,
+                        viewHash = hash,
+                        baseViewHash = beforeState.baseHash,
                         beforeState = beforeState,
                         afterState = null,
                         changeType = ChangeType.REMOVED,

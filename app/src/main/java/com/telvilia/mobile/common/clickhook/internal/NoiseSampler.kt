@@ -659,7 +659,7 @@ internal class NoiseSampler(
     private fun isClickHookEnabled(): Boolean {
         return runCatching {
             // An exception while reading the flag counts as disabled.
-            ClickHookManager.getInstance().isEnabled()
+            ClickHookManager.getInstance().isEnabled
         }.getOrDefault(false)
     }
 
