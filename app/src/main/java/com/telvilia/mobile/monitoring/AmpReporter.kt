@@ -6,8 +6,8 @@ import android.os.SystemClock
 import com.telvilia.mobile.infra.amp.trace.JavaStackFrame
 import com.telvilia.mobile.infra.amp.trace.JavaStackTraceParser
 import com.telvilia.mobile.infra.amp.trace.firstFrame
-import com.telvilia.mobile.infra.amp.util.md5WithDefaultCharset
-import com.telvilia.mobile.infra.util.L
+import com.telvilia.mobile.infra.amp.util.md5
+import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.foundation.util.device.NetworkInfoUtil
 import com.telvilia.mobile.logger.Molly
 import com.telvilia.mobile.monitoring.crash.AmpInfoCollector
@@ -33,14 +33,14 @@ object AmpReporter {
     fun reportAbnormalUi(data: AbnormalUiData) {
         try {
             val ai = AmpInfoCollector
-            val context = ai.context
+            val context = ai.getContext()
             var packageName = context?.application?.packageName ?: ""
             // An empty package name means AmpInfoCollector has no context yet, so nothing is sent.
             if (packageName.isNullOrEmpty()) {
                 L.log("AMP", "application id is empty, AMP maybe didn't initialize!!!")
                 return
             }
-            val duration = SystemClock.elapsedRealtime() - ai.startTime
+            val duration = SystemClock.elapsedRealtime() - ai.getStartTime()
 
             val component = data.component ?: ""
             val errorCode = data.errorCode ?: ""
@@ -48,7 +48,7 @@ object AmpReporter {
             // Hash of package, page name (only if present), component, error code and message, so
             // identical UI errors share one track. A missing message hashes as "unknown" but is
             // sent as "".
-            val exceptionTrack = md5WithDefaultCharset(
+            val exceptionTrack = (
                 buildString {
                     append(packageName)
 
@@ -59,26 +59,26 @@ object AmpReporter {
                     append(errorCode)
                     append(message)
                 }
-            )
+            ).md5()
             val builder = SystemException.Builder()
                 .eventName("abnormal_ui")
                 .networkType(NetworkInfoUtil.getNetworkType(context?.application))
                 .domain(data.domain ?: "amp")
-                .pageName(data.pageName ?: ai.activityName)
+                .pageName(data.pageName ?: ai.getActivityName())
                 .component(component)
                 .errorCode(errorCode)
                 .message(data.message ?: "")
                 .uptime(duration)
                 .deviceName(Build.MODEL ?: "")
-                .userAgent(ai.userAgent)
+                .userAgent(ai.getUserAgent())
                 .osType("ANDROID")
                 .applicationId(context?.application?.packageName ?: "")
                 .exceptionName(data.errorCode ?: data.message ?: "unknown")
                 .exceptionTrack(exceptionTrack)
-                .buildType(ai.buildType.toString())
-                .history(ai.historyJson)
-                .memoryReport(ai.memoryReport)
-            val memberSrl = ai.memberSrl
+                .buildType(ai.getBuildType().toString())
+                .history(ai.getHistoryJson())
+                .memoryReport(ai.getMemoryReport())
+            val memberSrl = ai.getMemberSrl()
             // Each extra value is cast to String. A non-String value throws, and the catch drops
             // the whole report.
             data.extra?.forEach { (key, value) ->
@@ -93,7 +93,7 @@ object AmpReporter {
 
     const val CRASH_TRACE_LOG_ROLLOUT_KEY = "crash_log_rollout"
 
-    fun sendException(message: String?, exception: Throwable?, extra: Map<String, Any>?, rollout: Int?) {
+    fun sendException(message: String?, exception: Throwable?, extra: Map<String, Any>? = null, rollout: Int? = null) {
         try {
             // The rollout key comes from a String under "rollout_key" in extra, else the message.
             // A non-String value there throws, and the report is dropped.
@@ -115,13 +115,13 @@ object AmpReporter {
                 return
             }
             val ai = AmpInfoCollector
-            val context = ai.context
+            val context = ai.getContext()
             var packageName = context?.application?.packageName ?: ""
             if (packageName.isNullOrEmpty()) {
                 L.log("AMP", "application id is empty, AMP maybe didn't initialize!!!")
                 return
             }
-            val duration = SystemClock.elapsedRealtime() - ai.startTime
+            val duration = SystemClock.elapsedRealtime() - ai.getStartTime()
             val crashLog = exception?.stackTraceToString() ?: ""
             // Frame fields default to empty strings when no first frame can be parsed.
             val firstStackFrame = crashLog.split("\n").takeIf { it.isNotEmpty() }?.let {
@@ -136,7 +136,7 @@ object AmpReporter {
                 .eventName("exception")
                 .networkType(NetworkInfoUtil.getNetworkType(context?.application))
                 .domain("amp")
-                .pageName(ai.activityName)
+                .pageName(ai.getActivityName())
                 .component(androidMethod)
                 .crashLog(crashLog)
                 .exceptionName(rootCause(exception)?.toString() ?: "unknow")
@@ -144,15 +144,15 @@ object AmpReporter {
                 .uptime(duration)
                 .deviceName(Build.MODEL ?: "")
                 .exceptionTrack(exceptionTrack)
-                .userAgent(ai.userAgent)
+                .userAgent(ai.getUserAgent())
                 .osType("ANDROID")
                 .applicationId(packageName)
                 .androidFile(androidFile)
                 .androidLine(androidLine)
                 .androidClass(androidClass)
-                .buildType(ai.buildType.toString())
-                .history(ai.historyJson)
-            val memberSrl = ai.memberSrl
+                .buildType(ai.getBuildType().toString())
+                .history(ai.getHistoryJson())
+            val memberSrl = ai.getMemberSrl()
             extra?.forEach { (key, value) ->
                 builder.putExtra(key, value as String? ?: "")
             }
@@ -180,8 +180,8 @@ object AmpReporter {
      */
     fun reportNetworkError(message: String?, networkFields: NetworkFields) {
         val ai = AmpInfoCollector
-        val context = ai.context
-        val duration = SystemClock.elapsedRealtime() - ai.startTime
+        val context = ai.getContext()
+        val duration = SystemClock.elapsedRealtime() - ai.getStartTime()
         val packageName = context?.application?.packageName ?: ""
         if (packageName.isNullOrEmpty()) {
             L.log("AMP", "application id is empty, AMP maybe didn't initialize!!!")
@@ -191,18 +191,18 @@ object AmpReporter {
 
         // Only platform, package, host and path are hashed, so errors on one endpoint group
         // together whatever the full URL or status.
-        val exceptionTrack = md5WithDefaultCharset(
+        val exceptionTrack = (
             buildString {
                 append("ANDROID")
                 append(packageName)
                 append(host)
                 append(networkFields.path ?: "")
             }
-        )
+        ).md5()
 
         val e: AmpNetworkError = AmpNetworkError.Builder().message(message)
                 .domain("amp")
-                .buildType(ai.buildType.toString())
+                .buildType(ai.getBuildType().toString())
                 .eventName("network")
                 .networkType(NetworkInfoUtil.getNetworkType(context?.application))
                 .uptime(duration)
@@ -212,13 +212,13 @@ object AmpReporter {
                 .exceptionTrack(exceptionTrack)
                 .host(networkFields.host)
                 .path(networkFields.path)
-                .pageName(ai.activityName)
+                .pageName(ai.getActivityName())
                 .url(networkFields.url)
                 .httpStatusCode(networkFields.httpStatusCode)
                 .rCode(networkFields.rCode)
                 .errorCode(networkFields.errorCode)
                 .build()
-        val memberSrl = ai.memberSrl
+        val memberSrl = ai.getMemberSrl()
         AmpEvent.EventSender().withModel(e).withMemberSrl(memberSrl).send()
     }
 
@@ -230,7 +230,7 @@ object AmpReporter {
         val builder = AmpWebviewPv.Builder()
         val e = builder.applicationId(context.packageName).eventName("amp_webview_pv").pageName("none")
             .domain("amp").url(url ?: "unknow").page(page).build()
-        val memberSrl = AmpInfoCollector.memberSrl
+        val memberSrl = AmpInfoCollector.getMemberSrl()
         AmpEvent.EventSender().withModel(e).withMemberSrl(memberSrl).send()
     }
 

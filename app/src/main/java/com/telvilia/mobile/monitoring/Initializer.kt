@@ -96,7 +96,7 @@ object Initializer {
                 // Only the process named after the package sends the init event
                 if (packageName == processName) {
                     // Hidden sends an empty string, not null.
-                    val memberSrl = if (config.isMemberSrlHidden) "" else AmpInfoCollector.memberSrl
+                    val memberSrl = if (config.isMemberSrlHidden) "" else AmpInfoCollector.getMemberSrl()
                     sendInitEvent(application, memberSrl)
                 }
             } catch (ignored: Exception) {
@@ -145,11 +145,11 @@ object Initializer {
             this.dataProvider = dataProvider
 
             // The start time is taken when the config is constructed, not when initialize runs.
-            AmpInfoCollector.startTime = SystemClock.elapsedRealtime()
-            AmpInfoCollector.buildType = buildType
-            AmpInfoCollector.dataProvider = dataProvider
-            AmpInfoCollector.domainMap = domain
-            AmpInfoCollector.enabled = true
+            AmpInfoCollector.setStartTime(SystemClock.elapsedRealtime())
+            AmpInfoCollector.setBuildType(buildType)
+            AmpInfoCollector.setDataProvider(dataProvider)
+            AmpInfoCollector.setDomainMap(domain)
+            AmpInfoCollector.setEnabled(true)
 
             registrars.add(ContextRegistrar())
 

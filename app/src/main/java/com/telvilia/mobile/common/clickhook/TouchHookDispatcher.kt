@@ -297,7 +297,7 @@ object TouchHookDispatcher {
         if (clickableView == null) {
             ClickHookCacheTracker.onNoListenerClickExit(
                 noListenerClickRecords.size,
-                evicted = false
+                recordClicked = false
             )
             return
         }
@@ -307,7 +307,7 @@ object TouchHookDispatcher {
         if (clickableView is WebView) {
             ClickHookCacheTracker.onNoListenerClickExit(
                 noListenerClickRecords.size,
-                evicted = false
+                recordClicked = false
             )
             return
         }
@@ -316,7 +316,7 @@ object TouchHookDispatcher {
         if (hasOnClickListenersSafely(clickableView)) {
             ClickHookCacheTracker.onNoListenerClickExit(
                 noListenerClickRecords.size,
-                evicted = false
+                recordClicked = false
             )
             return
         }
@@ -370,7 +370,7 @@ object TouchHookDispatcher {
 
         ClickHookCacheTracker.onNoListenerClickExit(
             noListenerClickRecords.size,
-            evicted = thresholdTriggered
+            recordClicked = thresholdTriggered
         )
     }
 

@@ -50,6 +50,10 @@ public final class L {
         print(Log.ERROR, messages);
     }
 
+    public static void error(Object... messages) {
+        print(Log.ERROR, messages);
+    }
+
     public static void k(Object... messages) {
         print(Log.ERROR, messages);
     }

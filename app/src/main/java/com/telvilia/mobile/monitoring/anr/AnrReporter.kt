@@ -3,7 +3,7 @@ package com.telvilia.mobile.monitoring.anr
 import com.telvilia.mobile.infra.amp.ActivityInfo
 import com.telvilia.mobile.infra.amp.Context
 import com.telvilia.mobile.infra.amp.trace.TraceDumpListener
-import com.telvilia.mobile.infra.util.L
+import com.telvilia.mobile.foundation.util.L
 
 import java.io.File
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import com.telvilia.mobile.infra.amp.trace.JavaStackTraceParser
 import com.telvilia.mobile.infra.amp.trace.topFrame
-import com.telvilia.mobile.infra.util.DeviceInfoUtil
+import com.telvilia.mobile.foundation.util.device.DeviceInfoUtil
 import com.telvilia.mobile.foundation.util.device.NetworkInfoUtil
 import com.telvilia.mobile.monitoring.AmpReporter
 import com.telvilia.mobile.monitoring.event.AmpEvent
@@ -22,7 +22,7 @@ import org.json.JSONObject
 
 /**
  * ACRA sender that turns a collected report into a SystemException event sent through AmpEvent. It
- * does nothing while AmpInfoCollector.isEnabled is false.
+ * does nothing while AmpInfoCollector.isEnabled() is false.
  */
 class CrashReportSender : ReportSender {
     /**
@@ -31,7 +31,7 @@ class CrashReportSender : ReportSender {
      */
     private val ROLLOUT_PERCENT = 100
     override fun send(context: Context, data: CrashReportData) {
-        if (AmpInfoCollector.isEnabled) {
+        if (AmpInfoCollector.isEnabled()) {
             reportCrash(context, data)
         }
     }
@@ -157,7 +157,7 @@ class CrashReportSender : ReportSender {
             // used {"x":"B","y":"C"}, fallback {"x":"A","y":"B"} gives [{"key":"x","value":"B"}].
             // An experiment missing from the fallback makes getString throw, and the whole abList
             // extra is dropped.
-            AmpInfoCollector.abFallback?.let { abFallback ->
+            AmpInfoCollector.getAbFallback()?.let { abFallback ->
                 if (abList.isNotEmpty()) {
                     try {
                         val jsonAbList = JSONObject(abList)

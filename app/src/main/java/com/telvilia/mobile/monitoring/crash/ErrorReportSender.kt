@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 /**
  * Second ACRA sender, sending each report as an ErrorLog. Unlike CrashReportSender it does not
- * check AmpInfoCollector.isEnabled, skips no reports and sends the stack trace untruncated.
+ * check AmpInfoCollector.isEnabled(), skips no reports and sends the stack trace untruncated.
  */
 internal class ErrorReportSender : ReportSender {
     override fun send(context: Context, data: CrashReportData) {

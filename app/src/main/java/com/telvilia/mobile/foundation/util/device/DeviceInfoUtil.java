@@ -313,4 +313,14 @@ public class DeviceInfoUtil {
     public static boolean isLowMemoryDevice(Context context) {
         return ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() <= 32;
     }
+
+    /**
+     * One line for crash reports: maker, model, OS release and SDK level, screen size and dpi
+     * name, e.g. "Google Pixel 7 / Android 14 (34) / 1080x2400 xxhdpi".
+     */
+    public static String getDeviceInfo(final Context context) {
+        return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL
+                + " / Android " + android.os.Build.VERSION.RELEASE + " (" + android.os.Build.VERSION.SDK_INT + ")"
+                + " / " + getScreenWidth(context) + "x" + getScreenHeight(context) + " " + getDpiName(context);
+    }
 }

@@ -16,8 +16,8 @@ import com.telvilia.mobile.infra.amp.crashhandler.NativeCrashCallback
 import com.telvilia.mobile.infra.amp.crashhandler.TombstoneManager
 import com.telvilia.mobile.infra.amp.crashhandler.TombstoneParser
 import com.telvilia.mobile.infra.amp.trace.NativeStackFrame
-import com.telvilia.mobile.infra.util.CollectionUtil
-import com.telvilia.mobile.infra.util.DeviceInfoUtil
+import com.telvilia.mobile.foundation.util.CollectionUtil
+import com.telvilia.mobile.foundation.util.device.DeviceInfoUtil
 import com.telvilia.mobile.foundation.util.device.NetworkInfoUtil
 import com.telvilia.mobile.monitoring.AmpReporter
 import com.telvilia.mobile.monitoring.crash.ABTrace

@@ -240,9 +240,9 @@ object FrameMetricsTrace: Application.ActivityLifecycleCallbacks, ScrollStateCha
         val builder = FrameRenderingMetric.Builder()
             .a(packageName)
             .d(Build.MODEL)
-            .c(AmpInfoCollector.buildType.toString())
+            .c(AmpInfoCollector.getBuildType().toString())
             .q("ANDROID")
-            .y(AmpInfoCollector.userAgent)
+            .y(AmpInfoCollector.getUserAgent())
             .r(buildScreenName(activity, fragmentName))
             .s(fragmentName)
             .t(screenTypeProvider?.getScreenType())
@@ -269,7 +269,7 @@ object FrameMetricsTrace: Application.ActivityLifecycleCallbacks, ScrollStateCha
             .p(NetworkInfoUtil.getNetworkType(getCurrentActivity()))
         AmpEvent.EventSender()
             .d(builder.b())
-            .c(AmpInfoCollector.memberSrl)
+            .c(AmpInfoCollector.getMemberSrl())
             .b()
     }
 
