@@ -22,15 +22,15 @@ import com.telvilia.mobile.commonui.action.CommonActionHandler
 import com.telvilia.mobile.commonui.databinding.SrpBannerBinding
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.ContainerButtonUtil
 import com.telvilia.mobile.rds.extension.OnClickListener
 import com.telvilia.mobile.rds.extension.TextButtonUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.parts.TextButton
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import dagger.hilt.android.EntryPointAccessors
+import com.telvilia.mobile.rds.extension.bindContainerButton
 
 class Banner @JvmOverloads constructor(
     inContext: Context,
@@ -54,7 +54,7 @@ class Banner @JvmOverloads constructor(
     }
 
     private fun bindAction(
-        action: ActionVO?,
+        action: ActionVO<*>?,
         logging: Any?,
         sections: OnClickListener?,
         setClickListener: (View.OnClickListener?) -> Unit = ::setHookListener
@@ -80,7 +80,7 @@ class Banner @JvmOverloads constructor(
 
     private fun handleClick(
         clickListener: OnClickListener?,
-        action: ActionVO?,
+        action: ActionVO<*>?,
         banner: Banner,
         logging: Any?,
         it: View
@@ -96,7 +96,7 @@ class Banner @JvmOverloads constructor(
     }
 
     private fun bindTitle(srpBanner: BannerVO, shouldReserveBottomSpace: Boolean, onClickBannerCTA: OnClickListener?) {
-        binding.textView.renderRichTextWithDefaults(srpBanner.textExpression, srpBanner.text)
+        binding.textView.renderRichTextWithFlag(srpBanner.textExpression, srpBanner.text)
         bindEndButton(srpBanner, shouldReserveBottomSpace, onClickBannerCTA)
     }
 
@@ -118,7 +118,7 @@ class Banner @JvmOverloads constructor(
                 }
 
                 with(endButtonView as ContainerButton) {
-                    ContainerButtonUtil.bindContainerButton(
+                    bindContainerButton(
                         this,
                         (srpBanner.endButton as ContainerButtonDynamicViewItemVO).data,
                         isInteractive = shouldReserveBottomSpace,

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.telvilia.mobile.infra.util.NetworkInfoUtil
+import com.telvilia.mobile.foundation.util.device.NetworkInfoUtil
 import com.telvilia.mobile.monitoring.crash.AmpInfoCollector
 import com.telvilia.mobile.monitoring.event.AmpEvent
 import com.telvilia.mobile.monitoring.metric.frame.data.FrameData
@@ -240,9 +240,9 @@ object FrameMetricsTrace: Application.ActivityLifecycleCallbacks, ScrollStateCha
         val builder = FrameRenderingMetric.Builder()
             .a(packageName)
             .d(Build.MODEL)
-            .c(AmpInfoCollector.buildType.toString())
+            .c(AmpInfoCollector.getBuildType().toString())
             .q("ANDROID")
-            .y(AmpInfoCollector.userAgent)
+            .y(AmpInfoCollector.getUserAgent())
             .r(buildScreenName(activity, fragmentName))
             .s(fragmentName)
             .t(screenTypeProvider?.getScreenType())
@@ -266,10 +266,10 @@ object FrameMetricsTrace: Application.ActivityLifecycleCallbacks, ScrollStateCha
             .u(reportData.averageScrollRenderingTime?.toLong())
             .z(reportData.traceStartTime)
             .e(reportData.traceEndTime)
-            .p(NetworkInfoUtil.a(getCurrentActivity()))
+            .p(NetworkInfoUtil.getNetworkType(getCurrentActivity()))
         AmpEvent.EventSender()
             .d(builder.b())
-            .c(AmpInfoCollector.memberSrl)
+            .c(AmpInfoCollector.getMemberSrl())
             .b()
     }
 

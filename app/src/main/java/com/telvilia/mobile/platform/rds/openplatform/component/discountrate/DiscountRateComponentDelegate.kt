@@ -20,7 +20,7 @@ internal class DiscountRateComponentDelegate(stub: DiscountRateComponentView) : 
      * 불가능하다면 새로 만들어서 반환한다.
      * 내용물을 채우는 작업은 일절 안한다.
      */
-    override fun onInflate(view: View?, diff: Diff): View {
+    override fun onInflate(view: View?, diff: Diff<DiscountRateState>): View {
         return reuseOrCreateView(view)
     }
 
@@ -36,7 +36,7 @@ internal class DiscountRateComponentDelegate(stub: DiscountRateComponentView) : 
     /**
      * 이 함수는 [onInflate] 함수가 반환한 View 의 내용물을 채운다.
      */
-    override fun onRender(view: View, diff: Diff) {
+    override fun onRender(view: View, diff: Diff<DiscountRateState>) {
         // This unchecked cast relies on onInflate returning a DiscountRateView.
         view as DiscountRateView
         view.bind(diff, componentView.density)
@@ -51,7 +51,7 @@ internal class DiscountRateComponentDelegate(stub: DiscountRateComponentView) : 
     override fun setupAction(view: View?, actionType: ActionType) {
         when (actionType) {
             ViewAction.Click -> {
-                bindAction(this, view, actionType)
+                bindAction(view, actionType)
             }
             // ActionType 이 추가되면 여기에 분기 추가가 필요하다.
         }
@@ -60,7 +60,7 @@ internal class DiscountRateComponentDelegate(stub: DiscountRateComponentView) : 
     override fun teardownAction(view: View?, actionType: ActionType) {
         when (actionType) {
             ViewAction.Click -> {
-                unbindAction(this, view, actionType)
+                unbindAction(view, actionType)
             }
             // ActionType 이 추가되면 여기에 분기 추가가 필요하다.
         }

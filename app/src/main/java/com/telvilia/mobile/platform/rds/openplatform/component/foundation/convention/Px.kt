@@ -27,7 +27,9 @@ value class Px constructor(val value: Float): SizeUnit, Comparable<Px> {
         return Dp(value / density.density)
     }
 
-    override fun toPx(density: Density): Px {
+    override fun toPx_0zG8LIg(density: Density): Float = toPx(density).value
+
+    fun toPx(density: Density): Px {
         return this
     }
 
@@ -35,6 +37,9 @@ value class Px constructor(val value: Float): SizeUnit, Comparable<Px> {
         // Divides out both density and font scale, the inverse of Sp.toPx.
         return Sp(value / density.density / density.fontScale)
     }
+
+    // Fractions of a pixel are dropped.
+    fun toInt(): Int = value.toInt()
 
     // Values within float error of .5 are nudged up before rounding
     fun round(): Int {
