@@ -144,7 +144,7 @@ class BusinessCountDownTimerViewHolder(
     }
 
     override fun onGetLoggingVO(item: BusinessCountDownTimerDynamicViewItemVO?): Any? {
-        return item?.data?.getLogging()
+        return item?.data?.logging
     }
 
     /**

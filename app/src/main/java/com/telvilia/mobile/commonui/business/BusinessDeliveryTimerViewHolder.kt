@@ -71,7 +71,7 @@ class BusinessDeliveryTimerViewHolder(
                 }
             }
             // Uses the default provider when there is no configuration or it has no provider.
-            val provider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getDefault()
+            val provider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
             (view as BusinessDeliveryTimerView).bindData(data, provider)
         }
 

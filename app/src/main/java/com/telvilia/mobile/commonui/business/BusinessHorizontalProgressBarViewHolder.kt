@@ -27,7 +27,7 @@ class BusinessHorizontalProgressBarViewHolder(context: Context) :
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: BusinessHorizontalProgressBarConfiguration?
     ) {
-        (view as BusinessHorizontalProgressBarView).setData(if (item != null) item.getData() else null)
+        (view as BusinessHorizontalProgressBarView).setData(if (item != null) item.data else null)
     }
 
     /**
@@ -37,7 +37,7 @@ class BusinessHorizontalProgressBarViewHolder(context: Context) :
         item: BusinessHorizontalProgressBarDynamicViewItemVO?,
         configuration: BusinessHorizontalProgressBarConfiguration?
     ): Boolean {
-        return item != null && item.getData() != null
+        return item != null && item.data != null
     }
 
     override fun onCreateView(context: Context): BusinessHorizontalProgressBarView {

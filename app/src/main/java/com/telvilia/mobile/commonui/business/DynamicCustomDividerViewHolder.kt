@@ -16,14 +16,14 @@ class DynamicCustomDividerViewHolder(context: Context) : DynamicViewItemViewHold
     class DynamicCustomDividerConfiguration protected constructor() : DynamicViewItemConfiguration(null, null)
 
     protected override fun onBind(vo: CustomDividerDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DynamicCustomDividerConfiguration?) {
-        view.setData(vo?.getData())
+        view.setData(vo?.data)
     }
 
     /**
      * The item is treated as having content only when both the VO and its data are non-null.
      */
     override fun canBind(vo: CustomDividerDynamicViewItemVO?, configuration: DynamicCustomDividerConfiguration?): Boolean {
-        return vo?.getData() != null
+        return vo?.data != null
     }
 
     override fun onCreateView(context: Context): DynamicCustomDividerView {

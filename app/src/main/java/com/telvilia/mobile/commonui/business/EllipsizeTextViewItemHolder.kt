@@ -48,7 +48,7 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
      * data.getMaxWidth().
      */
     protected override fun onBind(vo: BusinessEllipsizeTextViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: TextViewConfiguration?) {
-        (RdsExtensionServiceProvider.getDefault().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
+        (RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
                 "RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",
                 {
                     runRichTextUpdate(this, vo, configuration)
@@ -100,8 +100,8 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
      * Requires a non-null, non-empty text expression; whitespace alone still counts.
      */
     override fun canBind(vo: BusinessEllipsizeTextViewItemVO?, configuration: TextViewConfiguration?): Boolean {
-        return vo?.data?.getTextExpression() != null
-                && !vo?.data?.getTextExpression()!!.isEmpty()
+        return vo?.data?.textExpression != null
+                && !vo?.data?.textExpression!!.isEmpty()
     }
 
     override fun onCreateView(context: Context): EllipsizeTextView {
@@ -113,7 +113,7 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
     }
 
     override fun onGetActionVO(vo: BusinessEllipsizeTextViewItemVO?): ActionVO<*>? {
-        return vo?.data?.getAction()
+        return vo?.data?.action
     }
 
     companion object {
@@ -122,13 +122,13 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
                 vo: BusinessEllipsizeTextViewItemVO?,
                 configuration: TextViewConfiguration?
         ) {
-            holder.getView().bindClickableText(
+            holder.view.bindClickableText(
                     vo?.data,
                     false,
                     false,
-                    configuration?.getClickListener(),
+                    configuration?.clickListener,
                     null,
-                    configuration?.getServiceProvider() ?: RdsExtensionServiceProvider.getDefault(),
+                    configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance(),
                     configuration?.getClickListener2(),
                     null,
                     configuration?.isRichTextEnabled() ?: true,
@@ -140,18 +140,18 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
                 holder: EllipsizeTextViewItemHolder,
                 vo: BusinessEllipsizeTextViewItemVO?
         ) {
-            holder.getView().bindClickableText(vo?.data)
+            holder.view.bindClickableText(vo?.data)
         }
     }
 
     override fun onGetLoggingVO(vo: BusinessEllipsizeTextViewItemVO?): Any? {
-        return vo?.data?.getLogging()
+        return vo?.data?.logging
     }
 
     private fun applySizeConstraints(vo: LegoSizeVO) {
         val view: EllipsizeTextView = this.view
         view.layoutParams?.let { layoutParams ->
-            view.minWidth = vo.getMinWidth().takeIf { value -> value > 0 }?.let { width ->
+            view.minWidth = vo.minWidth.takeIf { value -> value > 0 }?.let { width ->
                 toPixels(width.toInt(), view.context)
             } ?: 0
             // A max width of zero or less removes the limit by using Int.MAX_VALUE.

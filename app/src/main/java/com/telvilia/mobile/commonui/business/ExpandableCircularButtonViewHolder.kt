@@ -16,7 +16,7 @@ class ExpandableCircularButtonViewHolder(context: Context) : DynamicViewItemView
     abstract class Configuration protected constructor() : DynamicViewItemConfiguration(null, null)
 
     protected override fun onBind(vo: ExpandableCircularButtonDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
-        view.bind(vo?.getData())
+        view.bind(vo?.data)
     }
 
     /**
@@ -34,10 +34,10 @@ class ExpandableCircularButtonViewHolder(context: Context) : DynamicViewItemView
     override fun onGetActionVO(vo: ExpandableCircularButtonDynamicViewItemVO?): ActionVO<*>? {
         // The action and logging come from the data. Both are null when the VO or its data is
         // null.
-        return if (vo == null) null else vo?.getData()?.getAction()
+        return if (vo == null) null else vo?.data?.getAction()
     }
 
     override fun onGetLoggingVO(vo: ExpandableCircularButtonDynamicViewItemVO?): Any? {
-        return if (vo == null) null else vo?.getData()?.getLogging()
+        return if (vo == null) null else vo?.data?.getLogging()
     }
 }

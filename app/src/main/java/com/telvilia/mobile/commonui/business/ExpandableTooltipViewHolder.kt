@@ -20,7 +20,7 @@ class ExpandableTooltipViewHolder(context: Context) : DynamicViewItemViewHolder<
 
     override fun canBind(vo: ExpandableTooltipDynamicViewItemVO?, configuration: Configuration?): Boolean {
         // The tooltip renders only when the VO and its data are non-null.
-        return vo?.getData() != null
+        return vo?.data != null
     }
 
     override fun onCreateView(context: Context): ExpandableTooltipView {
@@ -33,6 +33,6 @@ class ExpandableTooltipViewHolder(context: Context) : DynamicViewItemViewHolder<
     }
 
     override fun onGetLoggingVO(vo: ExpandableTooltipDynamicViewItemVO?): Any? {
-        return if (vo == null) null else vo?.getData()?.getLogging()
+        return if (vo == null) null else vo?.data?.getLogging()
     }
 }

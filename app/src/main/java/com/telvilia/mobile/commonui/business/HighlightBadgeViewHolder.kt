@@ -16,12 +16,12 @@ class HighlightBadgeViewHolder(context: Context) : DynamicViewItemViewHolder<Hig
     abstract class Configuration protected constructor() : DynamicViewItemConfiguration(null, null)
 
     protected override fun onBind(vo: HighlightBadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: Configuration?) {
-        view.bindData(vo?.getData())
+        view.bindData(vo?.data)
     }
 
     override fun canBind(vo: HighlightBadgeDynamicViewItemVO?, configuration: Configuration?): Boolean {
         // The badge renders only when the VO and its data are non-null.
-        return vo?.getData() != null
+        return vo?.data != null
     }
 
     override fun onCreateView(context: Context): ImageBackgroundTextView {
@@ -31,10 +31,10 @@ class HighlightBadgeViewHolder(context: Context) : DynamicViewItemViewHolder<Hig
     override fun onGetActionVO(vo: HighlightBadgeDynamicViewItemVO?): ActionVO<*>? {
         // The action and logging come from the data. Both are null when the VO or its data is
         // null.
-        return if (vo == null) null else vo?.getData()?.getAction()
+        return if (vo == null) null else vo?.data?.getAction()
     }
 
     override fun onGetLoggingVO(vo: HighlightBadgeDynamicViewItemVO?): Any? {
-        return if (vo == null) null else vo?.getData()?.getLogging()
+        return if (vo == null) null else vo?.data?.getLogging()
     }
 }

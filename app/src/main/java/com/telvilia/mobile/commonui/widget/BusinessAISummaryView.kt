@@ -55,7 +55,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
 
     private val binding = LayoutBusinessAiSummaryViewBinding.inflate(LayoutInflater.from(context), this)
     private var dependenciesProvider: DependenciesProvider? = null
-    private var serviceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getDefault()
+    private var serviceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
     private var aiSummaryData: AnimatedAISummaryVO? = null
     private var typingJob: Job? = null
     private var currentState: SummaryViewState? = null
@@ -199,7 +199,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
                                     // serviceProvider.
                                     RDS_SERVICE_ACTION_HANDLE -> actionHandlerService as? T
                                     else -> null
-                                } ?: RdsExtensionServiceProvider.getDefault().get(serviceClass)
+                                } ?: RdsExtensionServiceProvider.getInstance().get(serviceClass)
                             }
                         },
                     )
@@ -223,7 +223,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
                                 return when (serviceClass) {
                                     RDS_SERVICE_ACTION_HANDLE -> actionHandlerService as? T
                                     else -> null
-                                } ?: RdsExtensionServiceProvider.getDefault().get(serviceClass)
+                                } ?: RdsExtensionServiceProvider.getInstance().get(serviceClass)
                             }
                         },
                     )

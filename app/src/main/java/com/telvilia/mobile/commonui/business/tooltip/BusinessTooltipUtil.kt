@@ -129,7 +129,7 @@ private fun applyStartImage(
     drawable: Drawable
 ) {
     // disableTint is false when there is no start image or it sets no flag.
-    val disableTint = vo.startImage?.getDisableTint() ?: false
+    val disableTint = vo.startImage?.disableTint ?: false
     tooltip.setStartIconDrawable(
         drawable,
         disableTint
@@ -157,7 +157,7 @@ private fun applyEndImage(
         else -> BusinessTooltip.EndIconPosition.CENTER
     }
 
-    val disableTint = vo.endImage?.getDisableTint() ?: false
+    val disableTint = vo.endImage?.disableTint ?: false
     tooltip.setEndIcon(iconPosition, drawable, disableTint)
 
     if (!disableTint && drawable !is EmptyDrawable) {

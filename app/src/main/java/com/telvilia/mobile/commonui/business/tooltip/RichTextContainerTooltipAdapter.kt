@@ -6,7 +6,7 @@ internal class RichTextContainerTooltipAdapter(
     private val tooltip: BusinessTooltip,
     hideIfEmpty: Boolean
 ) : RichTextContainerDefaultRespectNullAdapter(
-    targetTextView = tooltip.getTextView(),
+    targetTextView = tooltip.textView,
     shouldBeHideIfEmpty = hideIfEmpty
 ) {
 

@@ -24,6 +24,6 @@ internal class ProductLevelExtensionServiceProvider(
             loggingServiceProvider.value as? Service
         } else {
             null
-        }) ?: RdsExtensionServiceProvider.getDefaultProvider().get(serviceClass)
+        }) ?: RdsExtensionServiceProvider.getInstance().get(serviceClass)
     }
 }

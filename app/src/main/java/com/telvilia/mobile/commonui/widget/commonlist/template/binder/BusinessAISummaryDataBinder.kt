@@ -23,7 +23,7 @@ internal class BusinessAISummaryDataBinder(override val dependenciesProvider: De
             // has none.
             bind(
                 animatedAISummaryVO,
-                dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault(),
+                dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
                 dependenciesProvider
             )
         }

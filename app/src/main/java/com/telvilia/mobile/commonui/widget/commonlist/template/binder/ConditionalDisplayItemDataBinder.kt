@@ -45,7 +45,7 @@ class ConditionalDisplayItemDataBinder(private val dependenciesProvider: Depende
                 data.data?.logging,
                 null,
                 extensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider
-                    ?: RdsExtensionServiceProvider.defaultProvider()
+                    ?: RdsExtensionServiceProvider.getInstance()()
             )
             viewHolder.view.applyDynamicViewStyle(data.style)
             if (!ViewCompat.isAttachedToWindow(this)) {

@@ -52,7 +52,7 @@ import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Nullable dependencies default to null. eventProcessingService is built once, at construction, on
- * the given rdsExtensionServiceProvider or RdsExtensionServiceProvider.getDefault() when none is
+ * the given rdsExtensionServiceProvider or RdsExtensionServiceProvider.getInstance() when none is
  * given. The copy constructor passes the source's eventProcessingService along, so that service
  * keeps the provider it was first built with even when the copy gets a new
  * rdsExtensionServiceProvider.
@@ -65,7 +65,7 @@ class DependenciesProviderImpl(
     private val listItemEntityNavigator: ListItemEntityNavigator? = null,
     private val lazyListItemEntityNavigator: Lazy<ListItemEntityNavigator>? = null,
     private val errorMonitor: DynamicViewErrorMonitor? = null,
-    private val eventProcessingService: EventProcessingService = EventProcessingService(rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault()),
+    private val eventProcessingService: EventProcessingService = EventProcessingService(rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()),
     private val cartStateStream: (() -> Flowable<Result<ListAddToCartVO>>)? = null,
     private val getSingleItemCartStateStream: ((String) -> () -> Flowable<Result<ListAddToCartVO>>)? = null,
     private val wishStateStream: ((WishDynamicViewVO) -> Flowable<Result<WishDynamicViewVO>>)? = null,
@@ -282,7 +282,7 @@ class DependenciesProviderImpl(
     companion object {
         /**
          * Same as createWithService with no provider, so eventProcessingService uses
-         * RdsExtensionServiceProvider.getDefault().
+         * RdsExtensionServiceProvider.getInstance().
          */
         @JvmStatic
         fun createBasicProvider(context: Context): DependenciesProvider = createWithService(context)
@@ -331,7 +331,7 @@ class DependenciesProviderImpl(
         /**
          * Only the Gson provider, the service provider and the protocol are set; every other
          * dependency keeps its default. A null rdsExtensionServiceProvider makes
-         * eventProcessingService fall back to RdsExtensionServiceProvider.getDefault().
+         * eventProcessingService fall back to RdsExtensionServiceProvider.getInstance().
          */
         @JvmStatic
         fun createWithService(context: Context, rdsExtensionServiceProvider: RdsExtensionServiceProvider? = null): DependenciesProvider = DependenciesProviderImpl(

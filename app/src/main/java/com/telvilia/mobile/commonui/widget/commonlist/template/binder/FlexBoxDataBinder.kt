@@ -31,7 +31,7 @@ internal class FlexBoxDataBinder(private val dependencyProvider: DependenciesPro
                     actionVO = data.data?.action,
                     dynamicElementLoggingVO = data.data?.logging,
                     linkKey = null,
-                    navigator = dependencyProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.defaultProvider()
+                    navigator = dependencyProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()()
             )
         }
         // Style is applied to every FLEXBOX holder, whether or not data is present.

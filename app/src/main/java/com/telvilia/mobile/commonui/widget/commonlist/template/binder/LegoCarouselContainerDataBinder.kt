@@ -66,7 +66,7 @@ class LegoCarouselContainerDataBinder(
         carouselList.adapter = commonListAdapter
         remainTextView.visibility = View.GONE
 
-        val rdsExtensionServiceProvider = dependenciesProvider?.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault()
+        val rdsExtensionServiceProvider = dependenciesProvider?.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
 
         bindLogging(data, rdsExtensionServiceProvider)
 

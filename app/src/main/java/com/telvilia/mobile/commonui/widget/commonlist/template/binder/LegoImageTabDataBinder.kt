@@ -118,7 +118,7 @@ class LegoImageTabDataBinder(override val dependenciesProvider: DependenciesProv
      * Falls back to the default service when the provider supplies none.
      */
     private val extensionService: RdsExtensionServiceProvider
-        get() = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault()
+        get() = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
 
     override fun bindEvent(
         view: View,

@@ -100,7 +100,7 @@ data class LegoPortraitImageDataBinder(
         }
 
         // 제공자가 없으면 기본 서비스 제공자를 사용
-        val service = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.default()
+        val service = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
         thumbnailView.setTag(R.id.rds_image_profile_key, "LegoSquareImage")
         val dim = calculateDimension(thumbnailView.context, imageVO)
         // Writes the computed size back into the image data. Later binds of the same item then see

@@ -133,7 +133,7 @@ data class LegoPortraitImageDataBinderV2(
 
         // 제공자가 없으면 기본 서비스 제공자를 사용
         val service = dependenciesProvider.rdsExtensionServiceProvider
-            ?: RdsExtensionServiceProvider.default()
+            ?: RdsExtensionServiceProvider.getInstance()
         thumbnailView.setTag(R.id.rds_image_profile_key, "LegoPortraitImage")
         // With no valid max ratio the fallback request is square.
         val maxRatio = innerParams?.maxAspectRatio?.takeIf { it > 0.0 } ?: 1.0

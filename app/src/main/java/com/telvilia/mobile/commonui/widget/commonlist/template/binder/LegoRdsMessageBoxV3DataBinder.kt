@@ -34,7 +34,7 @@ class LegoRdsMessageBoxV3DataBinder(
         // current state.
         val state = viewData.toMessageBoxState(
             view.getContext(),
-            dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault()
+            dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
         ) ?: return
         view.component.setState(applyAlpha(state, data.style?.alpha))
     }
@@ -66,7 +66,7 @@ class LegoRdsMessageBoxV3DataBinder(
         val messageBoxView = viewHolder.view
         // bindMessageBox reads the fields set above, so the copying must happen before this call.
         messageBoxView.bindMessageBox(viewData,
-            dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault()
+            dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
         ) {
             dispatchEndButtonEvent(data, viewHolder, this)
         }

@@ -24,7 +24,7 @@ class LegoRdsTagDataBinder(
         TagUtil.bind(
             view,
             data.data,
-            serviceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault(),
+            serviceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
         )
     }
 

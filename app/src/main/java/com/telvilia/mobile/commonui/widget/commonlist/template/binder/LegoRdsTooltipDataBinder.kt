@@ -24,7 +24,7 @@ class LegoRdsTooltipDataBinder(
 
         // The default provider is used when none is injected.
         val rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider
-            ?: RdsExtensionServiceProvider.getDefault()
+            ?: RdsExtensionServiceProvider.getInstance()
         view.bindTooltip(data.data, rdsExtensionServiceProvider = rdsExtensionServiceProvider)
     }
 

@@ -22,7 +22,7 @@ class RdsCheckBoxV2DataBinder(
         CheckBoxV2Util.applyCheckBox(
             view,
             data.data,
-            rdsExtensionProvider = dependencies.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault()
+            rdsExtensionProvider = dependencies.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
         )
     }
 }

@@ -43,7 +43,7 @@ class RdsImageDataBinder(
             ImageViewUtil.loadImageWithOptions(
                 imageView = view,
                 image = vo,
-                rdsExtensionProvider = dependencies.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault(),
+                rdsExtensionProvider = dependencies.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
                 enableTTITracking = vo?.enableTTITracking ?: false,
                 rdsAnimateGifListener = if (vo?.isGif() == true) {
                     { imageOptions ->
@@ -66,7 +66,7 @@ class RdsImageDataBinder(
                 dependencies.rdsExtensionServiceProvider
             } else {
                 null
-            }) ?: RdsExtensionServiceProvider.getDefault(),
+            }) ?: RdsExtensionServiceProvider.getInstance(),
             rdsAnimateGifListener = if (vo?.isGif() == true) {
                 { imageOptions ->
                     (imageOptions as? com.telvilia.mobile.image.loader.ImageOption)?.doAnimate()

@@ -114,7 +114,7 @@ class RdsViewPagerDataBinder(
     private fun logImpressions(visibilityPercentage: Int, data: LegoData?, holder: RdsViewPagerHolder) {
         // Without data no impressions are logged.
         data ?: return
-        MultiUDynamicViewLegoPieceHelper.getInstance().resolveDynamicViews(
+        MultiUDynamicViewLegoPieceHelper.instance.resolveDynamicViews(
             data,
             holder.viewPagerPiece,
             visibilityPercentage,
@@ -129,7 +129,7 @@ class RdsViewPagerDataBinder(
             if (vo.type == "VIEW_PAGER_ITEM_LOG") {
                 trackExposure(
                     vo.logging,
-                    getDependenciesProvider()?.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault()
+                    getDependenciesProvider()?.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
                 )
             }
         }

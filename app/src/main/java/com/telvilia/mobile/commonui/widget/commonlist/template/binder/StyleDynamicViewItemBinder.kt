@@ -22,7 +22,7 @@ class StyleDynamicViewItemBinder(private val dependenciesProvider: DependenciesP
             view.foreground = ContextCompat.getDrawable(view.context, R.drawable.ripple_list_item_bg)
         }
         view.bindAction(data.data?.action,
-                data.data?.logging, null, null, dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault())
+                data.data?.logging, null, null, dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance())
         view.applyDynamicViewStyle(data.style)
     }
 

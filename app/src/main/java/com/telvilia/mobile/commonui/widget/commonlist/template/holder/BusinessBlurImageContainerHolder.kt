@@ -48,8 +48,8 @@ open class BusinessBlurImageContainerHolder(
         // those of any earlier bind.
         super.onBindLegoPiece(legoTemplate)
         this.legoPiece = legoTemplate
-        this.cachedDataKey = legoTemplate.getDataKey()
-        this.cachedId = legoTemplate.getId()
+        this.cachedDataKey = legoTemplate.dataKey
+        this.cachedId = legoTemplate.id
     }
 
     companion object : ViewHolderFactory<ViewGroup> {

@@ -49,7 +49,7 @@ class BusinessImageViewItemHolder(context: Context) :
         // With no configuration, or a null placeholder, an EmptyDrawable is used, so there is
         // always something to pass to the loader.
         val placeholder = configuration?.getPlaceholder(imageView.context, vo) ?: EmptyDrawable()
-        val serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getDefault()
+        val serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
         imageView.loadImageWithDefaults(vo?.data, configuration?.clickListener, serviceProvider, false, placeholder, true, false, null, null, configuration?.getPlaceholderColor(imageView.context), null, null, null)
 
         // A null ratio is passed on as null.

@@ -57,7 +57,7 @@ class LegoCarouselContainerViewHolder(
         // Default binding runs first, so the carousel adjustments below are applied after it.
         defaultViewHolder.onBindLegoPiece(legoTemplate)
         (legoTemplate as? CarouselLegoPieceVO)?.let {
-            val layoutParams = it.getLayoutParams()
+            val layoutParams = it.layoutParams
             val alignment = layoutParams?.alignment
             // With no inner params, gravity, padding and counter style all stay as the previous
             // bind left them.

@@ -44,11 +44,11 @@ class MultiUWidgetTemplateNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
         // This is a hard cast, so item data must be a UWidgetVO or null. Any other type throws
         // ClassCastException.
         val data: UWidgetVO<*>? = item?.data as UWidgetVO<*>?
-        val currentTemplate = data?.getCurrentTemplate() ?: defaultItemTemplate
+        val currentTemplate = data?.currentTemplate ?: defaultItemTemplate
         // Lookup order is the item's own map, then the piece map under the same name, then the
         // piece map under defaultItemTemplate. The name is the item's currentTemplate, or
         // defaultItemTemplate when the item gives none.
-        var template1 = data?.getTemplate()?.get(currentTemplate)
+        var template1 = data?.template?.get(currentTemplate)
 
         if(template1 == null) {
             template1 = template?.get(currentTemplate)

@@ -68,7 +68,7 @@ class CountDownTimerHolder(context: Context) : LegoMVVMDynamicViewItemHolder<Cou
                     view.bindCountDown(it!!)
                     // At zero or below, ticking stops and the holder stops observing. The view
                     // keeps its last bound value.
-                    if (it.getLeftTime() <= 0) {
+                    if (it.leftTime <= 0) {
                         // The view's hashCode keys the countdown in the view model, so start and
                         // stop must use the same key.
                         getViewModel()?.stopCountDown(view.hashCode())

@@ -39,7 +39,7 @@ open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicView
     ) {
         // The cast throws if the service registered under RDS_SERVICE_FEATURE_CONTROL is missing
         // or is not an RdsFeatureControlService.
-        val featureControlService = RdsExtensionServiceProvider.getDefault()[RDS_SERVICE_FEATURE_CONTROL] as RdsFeatureControlService
+        val featureControlService = RdsExtensionServiceProvider.getInstance()[RDS_SERVICE_FEATURE_CONTROL] as RdsFeatureControlService
         // 기능 플래그에 따라 두 가지 버튼 바인딩 중 하나를 실행한다.
         featureControlService.run("CHANGE_BUTTON_CLICK",
             {
@@ -74,7 +74,7 @@ open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicView
                     handleButtonClick(holder, configuration, view, vo)
                 },
                 serviceProvider = configuration?.serviceProvider
-                    ?: RdsExtensionServiceProvider.getDefault()
+                    ?: RdsExtensionServiceProvider.getInstance()
             )
         }
 
@@ -102,7 +102,7 @@ open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicView
                 vo?.data,
                 onClick = configuration?.clickListener,
                 serviceProvider = configuration?.serviceProvider
-                    ?: RdsExtensionServiceProvider.getDefault()
+                    ?: RdsExtensionServiceProvider.getInstance()
             )
         }
     }
@@ -111,7 +111,7 @@ open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicView
         // A missing payload reports the click as unhandled. Otherwise it reports the click as
         // handled, even when no LegoActionProxy handler is found.
         val containerButtonVO = vo.data ?: return false
-        configuration?.productStore?.getBundleHandler()?.value.let {
+        configuration?.productStore?.bundleHandler?.value.let {
             // Only a LegoActionProxy bundle handler performs the up-rank. Any other handler leaves
             // the click without effect.
             if (it is LegoActionProxy) {

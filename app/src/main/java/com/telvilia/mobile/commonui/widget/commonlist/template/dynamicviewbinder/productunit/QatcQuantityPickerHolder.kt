@@ -75,7 +75,7 @@ class QatcQuantityPickerHolder(context: Context) : LegoMVVMDynamicViewItemHolder
         this.unobserveViewModel(this.getViewModel())
 
         // Every later cart state update redraws the picker with the vo captured at this bind.
-        this.getViewModel()?.cartUiState?.observe(this.getView().getOrCreateLifecycleOwner(), Observer<ProductUnitCartUiStateVO?> {
+        this.getViewModel()?.cartUiState?.observe(this.view.getOrCreateLifecycleOwner(), Observer<ProductUnitCartUiStateVO?> {
             this.bindCartState(vo, it)
         })
     }
@@ -121,7 +121,7 @@ class QatcQuantityPickerHolder(context: Context) : LegoMVVMDynamicViewItemHolder
     }
 
     private fun unobserveViewModel(viewModel: ProductUnitViewModel?) {
-        viewModel?.cartUiState?.removeObservers(this.getView().getOrCreateLifecycleOwner())
+        viewModel?.cartUiState?.removeObservers(this.view.getOrCreateLifecycleOwner())
     }
 
     override fun onReset() {
@@ -129,7 +129,7 @@ class QatcQuantityPickerHolder(context: Context) : LegoMVVMDynamicViewItemHolder
     }
 
     private fun bindCartState(vo: QatcQuantityPickerDynamicViewItemVO?, cartUiState: ProductUnitCartUiStateVO?) {
-        this.getView().let { qatcQuantityPicker ->
+        this.view.let { qatcQuantityPicker ->
             this.updatePicker(
                 qatcQuantityPicker,
                 vo?.data,

@@ -104,7 +104,7 @@ class ThumbnailHolder(context: Context) : DynamicViewItemViewHolder<SquareImageV
         // no-image drawable is used when there is nothing to show.
         view.loadImageWithOptions(
             animatedImage = vo?.data?.image,
-            extensionServiceProvider = rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault(),
+            extensionServiceProvider = rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
             fallbackDrawable = EmptyDrawable(),
             placeholder = R.drawable.rds_rlux_thumbnail_image_placeholder,
             shouldShowNoImage = true,
@@ -125,7 +125,7 @@ class ThumbnailHolder(context: Context) : DynamicViewItemViewHolder<SquareImageV
 
         view.loadImageWithOptions(
             animatedImage = vo?.data?.image,
-            extensionServiceProvider = rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault(),
+            extensionServiceProvider = rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
             fallbackDrawable = placeholderDrawable,
             onNoImageAction = { showNoImageFallback() }
         )

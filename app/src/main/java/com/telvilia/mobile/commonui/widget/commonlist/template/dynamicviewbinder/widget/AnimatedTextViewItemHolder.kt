@@ -33,11 +33,11 @@ open class AnimatedTextViewItemHolder(context: Context): DynamicViewItemViewHold
             null
         }
         // The default provider is used when the configuration or its provider is null.
-        val globalDSL: RdsExtensionServiceProvider = configuration?.provider ?: RdsExtensionServiceProvider.getDefault()
+        val globalDSL: RdsExtensionServiceProvider = configuration?.provider ?: RdsExtensionServiceProvider.getInstance()
         view.bindClickableText(value, onClickListener = block, serviceProvider = globalDSL)
         // Without styling, animations start on demand
         com.telvilia.mobile.commonui.rds.animation.TextViewUtil.bindAnimations(
-            view, value, if (!styleEnabled) DynamicViewOnDemandAnimationConfig.getInstance() else null
+            view, value, if (!styleEnabled) DynamicViewOnDemandAnimationConfig.instance else null
         )
     }
 

@@ -67,7 +67,7 @@ class DynamicAssortedComponentsViewItemHolder(context: Context) :
         registeredConfiguration?.let {
             // A service provider from the configuration takes precedence over the default one.
             val serviceProvider =
-                configuration?.serviceProvider ?: RdsExtensionServiceProvider.getDefault()
+                configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
             val dependenciesProvider = DependenciesProviderImpl(gson, serviceProvider = serviceProvider)
 
             // The root Lego holder is created once, on the first bind with a registered

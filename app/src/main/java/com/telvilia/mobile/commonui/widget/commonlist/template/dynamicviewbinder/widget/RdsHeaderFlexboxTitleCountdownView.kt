@@ -32,7 +32,7 @@ class RdsHeaderFlexboxTitleCountdownView @JvmOverloads constructor(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        setBackgroundColor(RdsColor.WHITE.getColorHexString().parseColorOrDefault())
+        setBackgroundColor(RdsColor.WHITE.colorHexString.parseColorOrDefault())
     }
 
     fun bindData(data: HeaderFlexboxTitleWithCountDownVO) {
@@ -43,7 +43,7 @@ class RdsHeaderFlexboxTitleCountdownView @JvmOverloads constructor(
             data.action,
             data.logging,
             null,
-            serviceProvider = RdsExtensionServiceProvider.instance
+            serviceProvider = RdsExtensionServiceProvider.getInstance()
         )
 
         // A missing deadline becomes 0, which is always in the past, so the view shows 00:00:00

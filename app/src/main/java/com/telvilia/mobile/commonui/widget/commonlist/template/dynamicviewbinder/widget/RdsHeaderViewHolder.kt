@@ -105,7 +105,7 @@ class RdsHeaderViewHolder(
                 data = headerVO,
                 clickListener = configuration?.clickListener,
                 secondaryClickListener = configuration?.secondaryClickListener,
-                serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.instance
+                serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
             )
 
             // A missing or unparsable color leaves the current background, which on a reused view

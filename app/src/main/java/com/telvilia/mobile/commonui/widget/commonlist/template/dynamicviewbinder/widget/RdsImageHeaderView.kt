@@ -55,6 +55,6 @@ class RdsImageHeaderView @JvmOverloads constructor(
             }
         }
         // The action and logging are bound to the whole header.
-        bindClickAction(vo.action, vo.logging, null, extensionService = RdsExtensionServiceProvider.getService())
+        bindClickAction(vo.action, vo.logging, null, extensionService = RdsExtensionServiceProvider.service)
     }
 }

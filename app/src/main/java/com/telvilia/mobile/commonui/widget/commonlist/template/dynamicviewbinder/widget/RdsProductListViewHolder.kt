@@ -262,8 +262,8 @@ class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder
         if (this.viewModel != viewModel) {
             removeViewModelObservers(this.viewModel)
             // A null emission throws here, because the observers require non-null values.
-            viewModel?.getUpdateResultLiveData()?.observe(view.getOrCreateLifecycleOwner(), { handleUpdateResult(it!!) })
-            viewModel?.getLoadingLiveData()?.observe(view.getOrCreateLifecycleOwner(), { (view as ProductListContainerView).showProgressBar(it!!) })
+            viewModel?.updateResultLiveData?.observe(view.getOrCreateLifecycleOwner(), { handleUpdateResult(it!!) })
+            viewModel?.loadingLiveData?.observe(view.getOrCreateLifecycleOwner(), { (view as ProductListContainerView).showProgressBar(it!!) })
             this.viewModel = viewModel
         }
     }
@@ -275,8 +275,8 @@ class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder
         // This removes every observer on these two LiveData that is tied to the view's lifecycle
         // owner.
         val lifecycleOwner = view.getOrCreateLifecycleOwner()
-        viewModel?.getUpdateResultLiveData()?.removeObservers(lifecycleOwner)
-        viewModel?.getLoadingLiveData()?.removeObservers(lifecycleOwner)
+        viewModel?.updateResultLiveData?.removeObservers(lifecycleOwner)
+        viewModel?.loadingLiveData?.removeObservers(lifecycleOwner)
     }
 
     private fun handleUpdateResult(result: CarouselUpdateResult) {
