@@ -73,7 +73,7 @@ fun LegoData.addDirtyView(id: String) {
  * so the ids stay queued.
  */
 fun LegoData.bindDirtyViews(templateNode: TemplateNode, provider: DependenciesProvider?) {
-    val root = templateNode.rootNode
+    val root = templateNode.getRootNode()
     @Suppress("UNCHECKED_CAST")
     val dirtyViews = metadata?.get(METADATA_KEY_DIRTY_VIEWS) as? ArrayList<String> ?: return
     if (provider == null) {
