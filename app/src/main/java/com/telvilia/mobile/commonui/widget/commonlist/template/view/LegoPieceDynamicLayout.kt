@@ -11,6 +11,7 @@ import com.telvilia.mobile.commonui.template.ViewHolder
 import com.telvilia.mobile.commonui.template.ViewType
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.DependenciesProvider
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.DependenciesProviderImpl
+import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.DefaultDynamicViewBinderFetcher
 import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.LeafDynamicViewItemProcessor
 import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.ViewBinderFetcher
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LeafHolderConfig
@@ -39,7 +40,7 @@ abstract class LegoPieceDynamicLayout<T : DynamicLayoutEntity>(
         addView(it.view)
     }
 
-    abstract fun getBinderFetcher(): ViewBinderFetcher<in T>
+    open fun getBinderFetcher(): ViewBinderFetcher<in T> = DefaultDynamicViewBinderFetcher()
 
     open fun getErrorMonitor(): DynamicViewErrorMonitor? = null
 
