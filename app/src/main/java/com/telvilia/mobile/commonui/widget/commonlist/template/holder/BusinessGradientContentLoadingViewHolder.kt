@@ -52,11 +52,11 @@ class BusinessGradientContentLoadingViewHolder(
         return viewHolderImpl.view
     }
 
-    override fun getDataKey(): String {
+    override fun getDataKey(): String? {
         return viewHolderImpl.dataKey
     }
 
-    override fun getDataKey(legoData: LegoData): String {
+    override fun getDataKey(legoData: LegoData): String? {
         return viewHolderImpl.getDataKey(legoData)
     }
 
@@ -76,7 +76,7 @@ class BusinessGradientContentLoadingViewHolder(
         return viewHolderImpl.getEvent(legoData)
     }
 
-    override fun getId(): String {
+    override fun getId(): String? {
         return viewHolderImpl.id
     }
 
@@ -84,11 +84,11 @@ class BusinessGradientContentLoadingViewHolder(
         return viewHolderImpl.innerParams
     }
 
-    override fun getLoggingKey(): String {
+    override fun getLoggingKey(): String? {
         return viewHolderImpl.loggingKey
     }
 
-    override fun getMetadataKey(legoData: LegoData): String {
+    override fun getMetadataKey(legoData: LegoData): String? {
         return viewHolderImpl.getMetadataKey(legoData)
     }
 

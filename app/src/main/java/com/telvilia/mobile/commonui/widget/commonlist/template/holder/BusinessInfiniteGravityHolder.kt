@@ -47,11 +47,11 @@ class BusinessInfiniteGravityHolder(businessInfiniteGravityView: BusinessInfinit
         return viewHolderImpl.view
     }
 
-    override fun getDataKey(): String {
+    override fun getDataKey(): String? {
         return viewHolderImpl.dataKey
     }
 
-    override fun getDataKey(legoData: LegoData): String {
+    override fun getDataKey(legoData: LegoData): String? {
         return viewHolderImpl.getDataKey(legoData)
     }
 
@@ -71,7 +71,7 @@ class BusinessInfiniteGravityHolder(businessInfiniteGravityView: BusinessInfinit
         return viewHolderImpl.getEvent(legoData)
     }
 
-    override fun getId(): String {
+    override fun getId(): String? {
         return viewHolderImpl.id
     }
 
@@ -79,11 +79,11 @@ class BusinessInfiniteGravityHolder(businessInfiniteGravityView: BusinessInfinit
         return viewHolderImpl.innerParams
     }
 
-    override fun getLoggingKey(): String {
+    override fun getLoggingKey(): String? {
         return viewHolderImpl.loggingKey
     }
 
-    override fun getMetadataKey(legoData: LegoData): String {
+    override fun getMetadataKey(legoData: LegoData): String? {
         return viewHolderImpl.getMetadataKey(legoData)
     }
 

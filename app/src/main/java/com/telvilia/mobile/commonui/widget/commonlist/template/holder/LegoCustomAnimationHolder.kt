@@ -47,7 +47,7 @@ class LegoCustomAnimationHolder(customNativeAnimationView: CustomNativeAnimation
 
     override fun getDataKey(): String? = viewHolder.dataKey
 
-    override fun getDataKey(legoData: LegoData): String {
+    override fun getDataKey(legoData: LegoData): String? {
         return viewHolder.getDataKey(legoData)
     }
 
@@ -71,7 +71,7 @@ class LegoCustomAnimationHolder(customNativeAnimationView: CustomNativeAnimation
 
     override fun getLoggingKey(): String? = viewHolder.loggingKey
 
-    override fun getMetadataKey(legoData: LegoData): String {
+    override fun getMetadataKey(legoData: LegoData): String? {
         return viewHolder.getMetadataKey(legoData)
     }
 

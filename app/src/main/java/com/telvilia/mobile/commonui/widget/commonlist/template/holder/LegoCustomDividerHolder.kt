@@ -50,7 +50,7 @@ class LegoCustomDividerHolder(customDividerView: DynamicCustomDividerView) :
 
     override fun getDataKey(): String? = viewHolder.dataKey
 
-    override fun getDataKey(legoData: LegoData): String {
+    override fun getDataKey(legoData: LegoData): String? {
         return viewHolder.getDataKey(legoData)
     }
 
@@ -74,7 +74,7 @@ class LegoCustomDividerHolder(customDividerView: DynamicCustomDividerView) :
 
     override fun getLoggingKey(): String? = viewHolder.loggingKey
 
-    override fun getMetadataKey(legoData: LegoData): String {
+    override fun getMetadataKey(legoData: LegoData): String? {
         return viewHolder.getMetadataKey(legoData)
     }
 

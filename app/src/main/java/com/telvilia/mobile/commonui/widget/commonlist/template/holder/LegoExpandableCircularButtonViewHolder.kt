@@ -54,7 +54,7 @@ class LegoExpandableCircularButtonViewHolder(view: ExpandableCircularButtonView)
 
     override fun getDataKey(): String? = viewHolder.dataKey
 
-    override fun getDataKey(legoData: LegoData): String {
+    override fun getDataKey(legoData: LegoData): String? {
         return viewHolder.getDataKey(legoData)
     }
 
@@ -78,7 +78,7 @@ class LegoExpandableCircularButtonViewHolder(view: ExpandableCircularButtonView)
 
     override fun getLoggingKey(): String? = viewHolder.loggingKey
 
-    override fun getMetadataKey(legoData: LegoData): String {
+    override fun getMetadataKey(legoData: LegoData): String? {
         return viewHolder.getMetadataKey(legoData)
     }
 

@@ -34,7 +34,7 @@ class LegoExpandableTooltipNudgeHolder(expandableTooltipView: ExpandableTooltipV
      */
     override fun getView(): ExpandableTooltipView = viewHolderImpl.getView() as ExpandableTooltipView
 
-    override fun getDataKey(): String = viewHolderImpl.getDataKey()
+    override fun getDataKey(): String? = viewHolderImpl.getDataKey()
 
     override fun getDataKey(legoData: LegoData): String? = viewHolderImpl.getDataKey(legoData)
 

@@ -35,7 +35,7 @@ class LegoHeaderCouponTimerV2Holder(headerCouponTimerV2View: RdsHeaderCouponTime
     /**
      * This key is non-null, unlike the overload taking LegoData.
      */
-    override fun getDataKey(): String = viewHolderImpl.getDataKey()
+    override fun getDataKey(): String? = viewHolderImpl.getDataKey()
 
     override fun getDataKey(legoData: LegoData): String? = viewHolderImpl.getDataKey(legoData)
 

@@ -34,7 +34,7 @@ class LegoHighlightBadgeHolder(highlightBadgeView: ImageBackgroundTextView) :
         return viewHolderImpl.getView() as ImageBackgroundTextView
     }
 
-    override fun getDataKey(): String {
+    override fun getDataKey(): String? {
         return viewHolderImpl.getDataKey()
     }
 

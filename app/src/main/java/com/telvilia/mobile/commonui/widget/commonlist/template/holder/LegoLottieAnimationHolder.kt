@@ -32,7 +32,7 @@ class LegoLottieAnimationHolder(lottieAnimationView: LottieAnimationView) :
      */
     override fun getView(): LottieAnimationView = viewHolderImpl.getView() as LottieAnimationView
 
-    override fun getDataKey(): String = viewHolderImpl.getDataKey()
+    override fun getDataKey(): String? = viewHolderImpl.getDataKey()
 
     override fun getDataKey(legoData: LegoData): String? = viewHolderImpl.getDataKey(legoData)
 

@@ -32,7 +32,7 @@ class LegoModularWidgetViewHolder(private val modularWidget: ModularWidget) :
         return viewHolderImpl.getView() as ModularWidget
     }
 
-    override fun getDataKey(): String {
+    override fun getDataKey(): String? {
         return viewHolderImpl.getDataKey()
     }
 

@@ -50,11 +50,11 @@ class LegoStarRatingViewHolder(starRatingView: StarRating) : ViewHolder<StarRati
         return viewHolderImpl.view as StarRating
     }
 
-    override fun getDataKey(): String {
+    override fun getDataKey(): String? {
         return viewHolderImpl.dataKey
     }
 
-    override fun getDataKey(legoData: LegoData): String {
+    override fun getDataKey(legoData: LegoData): String? {
         return viewHolderImpl.getDataKey(legoData)
     }
 
@@ -74,7 +74,7 @@ class LegoStarRatingViewHolder(starRatingView: StarRating) : ViewHolder<StarRati
         return viewHolderImpl.getEvent(legoData)
     }
 
-    override fun getId(): String {
+    override fun getId(): String? {
         return viewHolderImpl.id
     }
 

@@ -45,11 +45,11 @@ class LegoWishViewHolder(private val wishView: AddToWishView): ViewHolder<AddToW
         return viewHolderImpl.view as AddToWishView
     }
 
-    override fun getDataKey(): String {
+    override fun getDataKey(): String? {
         return viewHolderImpl.dataKey
     }
 
-    override fun getDataKey(legoData: LegoData): String {
+    override fun getDataKey(legoData: LegoData): String? {
         return viewHolderImpl.getDataKey(legoData)
     }
 
@@ -69,7 +69,7 @@ class LegoWishViewHolder(private val wishView: AddToWishView): ViewHolder<AddToW
         return viewHolderImpl.getEvent(legoData)
     }
 
-    override fun getId(): String {
+    override fun getId(): String? {
         return viewHolderImpl.id
     }
 
@@ -77,11 +77,11 @@ class LegoWishViewHolder(private val wishView: AddToWishView): ViewHolder<AddToW
         return viewHolderImpl.innerParams
     }
 
-    override fun getLoggingKey(): String {
+    override fun getLoggingKey(): String? {
         return viewHolderImpl.loggingKey
     }
 
-    override fun getMetadataKey(legoData: LegoData): String {
+    override fun getMetadataKey(legoData: LegoData): String? {
         return viewHolderImpl.getMetadataKey(legoData)
     }
 

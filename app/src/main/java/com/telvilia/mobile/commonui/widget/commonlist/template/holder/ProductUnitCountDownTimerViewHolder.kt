@@ -66,7 +66,7 @@ class ProductUnitCountDownTimerViewHolder(private val view: ProductUnitCountDown
      * The dataKey property and getDataKey(legoData) both come from viewHolderImpl.
      */
     override fun getDataKey(): String? = viewHolderImpl.dataKey
-    override fun getDataKey(legoData: LegoData): String {
+    override fun getDataKey(legoData: LegoData): String? {
         return viewHolderImpl.getDataKey(legoData)
     }
 
@@ -87,7 +87,7 @@ class ProductUnitCountDownTimerViewHolder(private val view: ProductUnitCountDown
     override fun getId(): String? = viewHolderImpl.id
     override fun getInnerParams(): LegoInnerParamsVO = viewHolderImpl.innerParams
     override fun getLoggingKey(): String? = viewHolderImpl.loggingKey
-    override fun getMetadataKey(legoData: LegoData): String {
+    override fun getMetadataKey(legoData: LegoData): String? {
         return viewHolderImpl.getMetadataKey(legoData)
     }
 
