@@ -91,4 +91,16 @@ object Dp {
 
     @JvmStatic
     fun toPixels(dp: Number, context: Context?): Int = dp.toPixels(context)
+
+    @JvmStatic
+    fun viewToPixels(view: View?, dp: Number): Int = view.toPixels(dp)
+
+    @JvmStatic
+    fun convertToPixels(context: Context?, dp: Number): Int = dp.toPixels(context)
+
+    @JvmStatic
+    fun toFloatPixels(dp: Number, context: Context?): Float = dp.toFloatPixels(context)
+
+    @JvmStatic
+    fun convertToFloatPixels(context: Context?, dp: Number): Float = dp.toFloatPixels(context)
 }
