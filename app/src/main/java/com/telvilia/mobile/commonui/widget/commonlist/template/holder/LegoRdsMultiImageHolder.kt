@@ -42,11 +42,11 @@ class LegoRdsMultiImageHolder(view: MultiImageViewPager) : ViewHolder<MultiImage
      * The parent is kept only in the impl, so getParent and findTemplateNodeById must both forward
      * to it as well.
      */
-    override fun assignParent(node: TemplateNode) {
+    override fun assignParent(node: TemplateNode?) {
         this.viewHolder.assignParent(node)
     }
 
-    override fun findTemplateNodeById(id: String): TemplateNode? = this.viewHolder.findTemplateNodeById(id)
+    override fun findTemplateNodeById(id: String?): TemplateNode? = this.viewHolder.findTemplateNodeById(id)
 
     override fun getEnableUIAttribute(): Boolean = this.viewHolder.getEnableUIAttribute()
 
@@ -64,7 +64,7 @@ class LegoRdsMultiImageHolder(view: MultiImageViewPager) : ViewHolder<MultiImage
 
     override fun getParent(): TemplateNode? = viewHolder.parent
 
-    override fun getState(key: String): UStateBindingVO? = viewHolder.getState(key)
+    override fun getState(key: String?): UStateBindingVO? = viewHolder.getState(key)
 
     override fun getView(): MultiImageViewPager = viewHolder.view
 

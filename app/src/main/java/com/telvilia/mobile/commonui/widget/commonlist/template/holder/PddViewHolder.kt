@@ -37,11 +37,11 @@ class PddViewHolder(private val contentView: HardCodingPddView): ViewHolder<Hard
     override fun getDataKey(legoData: LegoData): String? {
         return holder.getDataKey(legoData)
     }
-    override fun assignParent(node: TemplateNode) {
+    override fun assignParent(node: TemplateNode?) {
         holder.assignParent(node)
     }
 
-    override fun findTemplateNodeById(id: String): TemplateNode? {
+    override fun findTemplateNodeById(id: String?): TemplateNode? {
         return holder.findTemplateNodeById(id)
     }
 
@@ -77,7 +77,7 @@ class PddViewHolder(private val contentView: HardCodingPddView): ViewHolder<Hard
         return holder.parent
     }
 
-    override fun getState(memberId: String): UStateBindingVO? {
+    override fun getState(memberId: String?): UStateBindingVO? {
         return holder.getState(memberId)
     }
 

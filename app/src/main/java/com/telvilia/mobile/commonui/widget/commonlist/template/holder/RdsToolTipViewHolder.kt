@@ -30,7 +30,7 @@ class RdsToolTipViewHolder(
         return vo?.data?.action
     }
 
-    override fun bindTooltip(
+    override fun onBind(
         vo: TooltipDynamicViewItemVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: RdsToolTipConfiguration?
@@ -48,7 +48,7 @@ class RdsToolTipViewHolder(
     /**
      * Style alone does not count. A tooltip is reported only when data is non-null.
      */
-    override fun hasTooltipData(vo: TooltipDynamicViewItemVO?, configuration: RdsToolTipConfiguration?): Boolean {
+    override fun canBind(vo: TooltipDynamicViewItemVO?, configuration: RdsToolTipConfiguration?): Boolean {
         return vo?.data != null
     }
 

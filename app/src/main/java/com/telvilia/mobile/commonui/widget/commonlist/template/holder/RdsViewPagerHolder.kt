@@ -36,7 +36,7 @@ class RdsViewPagerHolder(
     private val legoDOMConfig: LegoDOMConfig,
 ) : LazyChildrenViewHolder<View>(binding.root, ViewType.RDS_VIEW_PAGER),
     AdapterLayoutViewHolder {
-    override fun findTemplateNodeById(nodeId: String): TemplateNode? = adapter.findNodeById(nodeId)
+    override fun findTemplateNodeById(nodeId: String?): TemplateNode? = adapter.findNodeById(nodeId)
 
     /**
      * Property initializers run in declaration order, so this and the controller below must stay

@@ -120,7 +120,7 @@ open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicView
         }
         return true
     }
-    override fun hasButtonText(vo: ContainerButtonDynamicViewItemVO?,
+    override fun canBind(vo: ContainerButtonDynamicViewItemVO?,
                                configuration: ContainerButtonConfiguration?): Boolean {
         // Text counts as present when either the expression or the plain text is non-empty. If
         // both are null or empty, there is no text.

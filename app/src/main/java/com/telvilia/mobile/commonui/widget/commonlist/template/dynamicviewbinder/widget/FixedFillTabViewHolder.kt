@@ -50,7 +50,7 @@ class FixedFillTabViewHolder(context: Context) :
         setViewModel(model as CarouselViewModel?)
     }
 
-    override fun bindContent(
+    override fun onBind(
             vo: FixedFillTabWidgetVO?,
             dynamicViewItemProcessor: DynamicViewItemProcessor,
             configuration: FixedFillTabConfiguration

@@ -27,7 +27,7 @@ class FlexBoxWidgetViewHolder(context: Context) : DynamicViewItemViewHolder<Flex
      */
     class FlexBoxConfiguration protected constructor() : DynamicViewItemConfiguration(null, null)
 
-    override fun bindContent(
+    override fun onBind(
         vo: FlexBoxWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: FlexBoxConfiguration) {

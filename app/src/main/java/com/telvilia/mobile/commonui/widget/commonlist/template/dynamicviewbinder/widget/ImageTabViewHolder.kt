@@ -47,7 +47,7 @@ class ImageTabViewHolder(context: Context) :
 
     override fun getViewModel(): CarouselViewModel? = viewModel
 
-    override fun bindContent(
+    override fun onBind(
             vo: ImageTabWidgetVO?,
             dynamicViewItemProcessor: DynamicViewItemProcessor,
             configuration: ImageTabConfiguration

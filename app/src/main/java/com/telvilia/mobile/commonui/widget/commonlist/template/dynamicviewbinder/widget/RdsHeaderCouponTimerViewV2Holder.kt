@@ -130,7 +130,7 @@ class RdsHeaderCouponTimerViewV2Holder(context: Context) :
         return widget?.data?.logging
     }
 
-    override fun bindWidget(
+    override fun onBind(
         widget: HeaderCouponTimerV2WidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: HeaderUnitConfiguration?,

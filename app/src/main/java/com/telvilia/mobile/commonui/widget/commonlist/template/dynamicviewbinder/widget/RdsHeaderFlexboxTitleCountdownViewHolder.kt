@@ -83,7 +83,7 @@ class RdsHeaderFlexboxTitleCountdownViewHolder(
         }
     }
 
-    override fun bindVo(
+    override fun onBind(
         vo: HeaderFlexboxTitleWithCountDownWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: HeaderUnitConfiguration?

@@ -94,7 +94,7 @@ class RdsHeaderViewHolder(
 
     override fun onCreateView(context: Context): HeaderUnit = HeaderUnit.create(context, HeaderUnit.Style.LARGE)
 
-    override fun bindVo(
+    override fun onBind(
         vo: HeaderWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: HeaderUnitConfiguration?
