@@ -21,7 +21,7 @@ public interface ViewParentHolderGroup extends ViewHolder<ViewGroup> {
     void addChildTemplateNode(@NotNull TemplateNode templateNode);
 
     @NotNull
-    List<ViewHolder<View>> getChildren();
+    List<ViewHolder<?>> getChildren();
 
     @NotNull
     List<TemplateNode> getChildrenTemplateNodes();

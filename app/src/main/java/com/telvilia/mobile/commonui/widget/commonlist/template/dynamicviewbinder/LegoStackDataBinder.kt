@@ -21,7 +21,7 @@ open class LegoStackDataBinder<T : DynamicLayoutEntity>(
      */
     @Suppress("UNCHECKED_CAST")
     override fun onBind(data: T, viewHolder: ViewHolder<*>) {
-        (viewHolder as? ViewParentHolderGroup<*>)?.run {
+        (viewHolder as? ViewParentHolderGroup)?.run {
             var any = false
             for (holder in children) {
                 holder as ViewHolder<*>
@@ -106,7 +106,7 @@ open class LegoStackDataBinder<T : DynamicLayoutEntity>(
         viewHolder: ViewHolder<*>,
         ids: List<String>
     ): Boolean {
-        (viewHolder as? ViewParentHolderGroup<*>)?.run {
+        (viewHolder as? ViewParentHolderGroup)?.run {
             for (holder in children) {
                 holder as ViewHolder<*>
                 // Each child's result is ignored; this method always returns false.

@@ -23,13 +23,16 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
 class LeafHolder(
     private val context: Context,
     type: String,
-    override val dataKey: String,
+    private val dataKey: String,
     private val processor: DynamicViewItemProcessor?
 ): ViewHolder<View> {
     override fun getId(): Nothing? = null
 
-    override var view: View
-        private set
+    override fun getDataKey(): String? = dataKey
+
+    override fun getView(): View = view
+
+    private var view: View
 
     private var viewHolder: DynamicViewItemViewHolder? = null
 

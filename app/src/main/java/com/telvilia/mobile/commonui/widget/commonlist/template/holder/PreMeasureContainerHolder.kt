@@ -26,11 +26,13 @@ open class PreMeasureContainerHolder(
     /**
      * dataKey and id stay null until onBindLegoPiece runs.
      */
-    override var dataKey: String? = null
-        private set
+    private var dataKey: String? = null
 
-    override var id: String? = null
-        private set
+    private var id: String? = null
+
+    override fun getDataKey(): String? = dataKey
+
+    override fun getId(): String? = id
 
     private var legoPiece: LegoPieceVO<*>? = null
 

@@ -89,10 +89,8 @@ open class StackHolder(
         }
     }
 
-    override val children: List<ViewHolder<*>>
-        get() = childHolders
-    override val childrenTemplateNodes: List<TemplateNode>
-        get() = templateNodes
+    override fun getChildren(): List<ViewHolder<*>> = childHolders
+    override fun getChildrenTemplateNodes(): List<TemplateNode> = templateNodes
 
     /**
      * Depth-first, pre-order search: this holder is checked first, then each node and its subtree
