@@ -34,7 +34,7 @@ class LeafHolder(
 
     private var view: View
 
-    private var viewHolder: DynamicViewItemViewHolder? = null
+    private var viewHolder: DynamicViewItemViewHolder<*, *, *>? = null
 
     companion object : ViewHolderFactory<View> {
         override fun onCreateViewHolder(
@@ -56,7 +56,7 @@ class LeafHolder(
     init {
         // With a null processor, or a result that is not a DynamicViewItemViewHolder, viewHolder
         // stays null and the GONE placeholder below is used.
-        viewHolder = processor?.fetchDynamicViewHolder(context, type) as? DynamicViewItemViewHolder
+        viewHolder = processor?.fetchDynamicViewHolder(context, type) as? DynamicViewItemViewHolder<*, *, *>
         view = viewHolder?.view ?: View(context).apply { visibility = View.GONE }
     }
 
@@ -89,11 +89,11 @@ class LeafHolder(
      */
     private fun updateViewHolder(vo: DynamicViewItemVO<*>): Boolean {
         val viewItemType = vo.type ?: return false
-        viewHolder = processor?.fetchDynamicViewHolder(context, viewItemType) as? DynamicViewItemViewHolder ?: return false
+        viewHolder = processor?.fetchDynamicViewHolder(context, viewItemType) as? DynamicViewItemViewHolder<*, *, *> ?: return false
         return true
     }
 
-    fun getViewHolder(): DynamicViewItemViewHolder? = viewHolder
+    fun getViewHolder(): DynamicViewItemViewHolder<*, *, *>? = viewHolder
 
     override fun getState(bindingKey: String?): Nothing? = null
 
