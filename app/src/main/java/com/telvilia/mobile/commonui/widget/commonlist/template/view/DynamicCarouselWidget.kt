@@ -82,9 +82,9 @@ class DynamicCarouselWidget(context: Context, legoPieceVO: LegoPieceVO<*>) :
                 )
                 val seeMoreClickListener = createClickListener(dynamicViewItemVO.data?.logging)
                 RdsHeaderViewHolder.HeaderUnitConfiguration(
-                    endButtonClickListener = endButtonClickListener,
-                    seeMoreClickListener = seeMoreClickListener,
-                    extensionServiceProvider = extensionServiceProvider
+                    clickListener = endButtonClickListener,
+                    secondaryClickListener = seeMoreClickListener,
+                    serviceProvider = extensionServiceProvider
                 )
             }
 
@@ -111,12 +111,12 @@ class DynamicCarouselWidget(context: Context, legoPieceVO: LegoPieceVO<*>) :
                 val seeMoreClickListener = createClickListener(dynamicViewItemVO.data?.seeMoreItem?.logging)
 
                 RdsProductListViewHolder.ProductListSectionConfiguration(
-                    productListWidgetEntity = productListEntity,
-                    position = position,
+                    entity = productListEntity,
+                    spanCount = position,
                     listener = listener,
-                    seeMoreClickListener = seeMoreClickListener,
+                    clickListener = seeMoreClickListener,
                     trackingLogger = trackingLogger,
-                    extensionServiceProvider = extensionServiceProvider
+                    serviceProvider = extensionServiceProvider
                 )
             }
 
