@@ -121,7 +121,7 @@ class DynamicWidgetProductUnitVHFactory(dynamicKey: DynamicCommonListKey) :
             widget.detachViewModelObservers()
         }
 
-        override fun bindEntity(entity: RdsProductUnitWidgetEntity?) {
+        override fun bindItem(entity: RdsProductUnitWidgetEntity?) {
             widget.setProductUnitViewModel(viewModel)
             widget.setLeafHolderCache(leafCache)
             widget.setListItemEntityNavigator(navigatorLazy)

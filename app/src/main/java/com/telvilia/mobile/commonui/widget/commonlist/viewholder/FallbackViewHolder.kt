@@ -39,7 +39,7 @@ class FallbackViewHolder(
         EntryPointAccessors.fromApplication(itemView.context, CommonModuleEntryPoint::class.java).getCrashlytics().logException(Exception(message))
     }
 
-    override fun bind(item: CommonListEntity?) {
+    override fun bindItem(item: CommonListEntity?) {
         // A null item is neither shown nor reported.
         item ?: return
         // Allowed types are expected to come through here and are not reported.

@@ -533,7 +533,7 @@ class LegoEntityViewHolder(
             isModularWidget = entity is ModularWidgetEntity
         }
 
-        override fun bindEntity(entity: LegoProductEntity?) {
+        override fun bindItem(entity: LegoProductEntity?) {
             (root as LegoContainerView).markPreBind()
             // Tooltip views left over from the previous bind are removed before the new entity is
             // bound.
