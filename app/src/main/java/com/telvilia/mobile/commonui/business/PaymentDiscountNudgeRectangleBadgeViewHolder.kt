@@ -13,7 +13,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
  *  DynamicViewItem 결제 혜택 뱃지 뷰 홀더
  */
 
-class PaymentDiscountNudgeRectangleBadgeViewHolder(context: Context) : DynamicViewItemViewHolder<PaymentDiscountNudgeRectangleBadgeDynamicViewItemVO, PaymentDiscountNudgeRectangleBadgeViewHolder.Configuration, PaymentDiscountNudgeRectangleBadgeView, Any>(
+class PaymentDiscountNudgeRectangleBadgeViewHolder(context: Context) : DynamicViewItemViewHolder<PaymentDiscountNudgeRectangleBadgeDynamicViewItemVO, PaymentDiscountNudgeRectangleBadgeView, PaymentDiscountNudgeRectangleBadgeViewHolder.Configuration>(
         context,
         PaymentDiscountNudgeRectangleBadgeDynamicViewItemVO::class.java,
         PaymentDiscountNudgeRectangleBadgeView::class.java,

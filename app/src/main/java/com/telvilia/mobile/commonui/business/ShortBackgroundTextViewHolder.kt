@@ -12,7 +12,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
  *
  *  DynamicViewItem Short Background 문구 뷰 홀더
  */
-class ShortBackgroundTextViewHolder(context: Context) : DynamicViewItemViewHolder<ShortBackgroundTextViewItemVO, ShortBackgroundTextViewHolder.Configuration, ShortBackgroundTextView, Any>(
+class ShortBackgroundTextViewHolder(context: Context) : DynamicViewItemViewHolder<ShortBackgroundTextViewItemVO, ShortBackgroundTextView, ShortBackgroundTextViewHolder.Configuration>(
         context,
         ShortBackgroundTextViewItemVO::class.java,
         ShortBackgroundTextView::class.java,

@@ -9,7 +9,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHolder
 
 class CustomNativeAnimationViewHolder(context: Context)
-    : DynamicViewItemViewHolder<CustomNativeAnimationView, CustomNativeAnimationViewHolder.CustomNativeAnimationConfiguration, CustomNativeAnimationDynamicViewItemVO>(
+    : DynamicViewItemViewHolder<CustomNativeAnimationDynamicViewItemVO, CustomNativeAnimationView, CustomNativeAnimationViewHolder.CustomNativeAnimationConfiguration>(
     context,
     CustomNativeAnimationDynamicViewItemVO::class.java,
     CustomNativeAnimationView::class.java,

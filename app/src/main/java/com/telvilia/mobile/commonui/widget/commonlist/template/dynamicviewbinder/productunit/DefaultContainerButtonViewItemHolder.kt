@@ -20,7 +20,7 @@ import com.telvilia.mobile.rds.parts.ContainerButton
  * Binds a ContainerButtonDynamicViewItemVO onto a ContainerButton. The three class literals passed
  * to the superclass must match the type arguments.
  */
-open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicViewItemViewHolder<ContainerButton, ContainerButtonDynamicViewItemVO, DefaultContainerButtonViewItemHolder.ContainerButtonConfiguration>(context, ContainerButtonDynamicViewItemVO::class.java, ContainerButton::class.java, DefaultContainerButtonViewItemHolder.ContainerButtonConfiguration::class.java){
+open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicViewItemViewHolder<ContainerButtonDynamicViewItemVO, ContainerButton, DefaultContainerButtonViewItemHolder.ContainerButtonConfiguration>(context, ContainerButtonDynamicViewItemVO::class.java, ContainerButton::class.java, DefaultContainerButtonViewItemHolder.ContainerButtonConfiguration::class.java){
     override fun onCreateView(context: Context): ContainerButton {
         return ContainerButton.create(context, ContainerButton.Style.FILL_BLUE_SMALL)
     }

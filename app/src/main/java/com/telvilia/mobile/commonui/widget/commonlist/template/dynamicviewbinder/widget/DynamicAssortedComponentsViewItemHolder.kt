@@ -21,7 +21,7 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import dagger.hilt.android.EntryPointAccessors
 
 class DynamicAssortedComponentsViewItemHolder(context: Context) :
-    DynamicViewItemViewHolder<LegoContainerView, DynamicAssortedComponentsViewItemVO, DynamicAssortedComponentsViewItemHolder.DynamicAssortedComponentsViewConfiguration>(
+    DynamicViewItemViewHolder<DynamicAssortedComponentsViewItemVO, LegoContainerView, DynamicAssortedComponentsViewItemHolder.DynamicAssortedComponentsViewConfiguration>(
         context,
         DynamicAssortedComponentsViewItemVO::class.java,
         LegoContainerView::class.java,
@@ -53,9 +53,9 @@ class DynamicAssortedComponentsViewItemHolder(context: Context) :
         }
         val templateId = vo?.data?.templateId
         val commonUiModuleEntryPoint =
-            EntryPointAccessors.fromApplication(context, CommonUiModuleEntryPoint::class.java)
+            EntryPointAccessors.fromApplication(context2, CommonUiModuleEntryPoint::class.java)
         val commonModuleEntryPoint =
-            EntryPointAccessors.fromApplication(context, CommonModuleEntryPoint::class.java)
+            EntryPointAccessors.fromApplication(context2, CommonModuleEntryPoint::class.java)
         val legoDOMConfig = commonUiModuleEntryPoint.legoDOMConfig
         val layoutMapConfigurationStore = commonModuleEntryPoint.layoutMapConfigurationStore
         // When no configuration is registered for this template, the block below is skipped and
@@ -75,7 +75,7 @@ class DynamicAssortedComponentsViewItemHolder(context: Context) :
             legoHolder?.also { holder ->
                 bindAssortedData(holder, vo?.data, dependenciesProvider)
             } ?: run {
-                legoHolder = LegoDOM.createRootViewHolder(context, it, legoDOMConfig).also { holder ->
+                legoHolder = LegoDOM.createRootViewHolder(context2, it, legoDOMConfig).also { holder ->
                     bindAssortedData(holder, vo?.data, dependenciesProvider)
                 }
             }

@@ -119,7 +119,7 @@ class FillTabViewHolder(context: Context) :
         return metadata?.let { outMetadata ->
             return@let { (it as? DefaultFillTabItemVO)
                     ?.let { fillTabItemVO ->
-                        MetadataFillTabItemView(context)
+                        MetadataFillTabItemView(context2)
                                 .apply {
                                     bind(fillTabItemVO.data as DefaultFillTabItemDataVO, outMetadata, data, null)
                                 }

@@ -86,10 +86,10 @@ class ImageTabViewHolder(context: Context) :
             // Values are in dp and converted per side. For example, 16 dp at density 2.0 gives 32
             // px.
             view.setPadding(
-                    it.paddingStart.dpToPixels(context),
-                    it.paddingTop.dpToPixels(context),
-                    it.paddingEnd.dpToPixels(context),
-                    it.paddingBottom.dpToPixels(context)
+                    it.paddingStart.dpToPixels(context2),
+                    it.paddingTop.dpToPixels(context2),
+                    it.paddingEnd.dpToPixels(context2),
+                    it.paddingBottom.dpToPixels(context2)
             )
         }
     }

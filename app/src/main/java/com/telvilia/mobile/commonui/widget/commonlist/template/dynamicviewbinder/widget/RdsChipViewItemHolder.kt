@@ -38,7 +38,7 @@ open class RdsChipViewItemHolder(context: Context) :
         // A zero, negative or missing maxWidth skips the assignment, so the view keeps whatever
         // maxWidth it already had.
         vo?.layoutParams?.size?.maxWidth?.takeIf { it > 0 }?.let {
-            view.maxWidth = Px.toDpRounded(it, context)
+            view.maxWidth = Px.toDpRounded(it, context2)
         }
     }
 

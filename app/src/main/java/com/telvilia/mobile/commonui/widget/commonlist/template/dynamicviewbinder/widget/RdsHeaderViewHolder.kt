@@ -117,7 +117,7 @@ class RdsHeaderViewHolder(
             (vo.metadata?.get(BOTTOM_PADDING) as? Long)?.toInt()?.run {
                 // The metadata value is in dp and must be a Long, or it is skipped. For example, 8
                 // on a density-3 screen gives 24 px.
-                view.setBottomPadding(dpToPixels(context))
+                view.setBottomPadding(dpToPixels(context2))
             }
         } ?: run {
             // No data hides the header, matching the condition hasData reports.

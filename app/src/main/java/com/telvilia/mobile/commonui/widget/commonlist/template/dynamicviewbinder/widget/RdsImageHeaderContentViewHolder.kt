@@ -11,7 +11,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
  * Shows an RdsImageHeaderContentWidgetVO's data in an RdsImageHeaderContentView. This item has no
  * click action and no logging.
  */
-class RdsImageHeaderContentViewHolder(context: Context) : DynamicViewItemViewHolder<RdsImageHeaderContentView, RdsImageHeaderContentWidgetVO, RdsImageHeaderContentViewHolder.ImageHeaderContentConfiguration>(
+class RdsImageHeaderContentViewHolder(context: Context) : DynamicViewItemViewHolder<RdsImageHeaderContentWidgetVO, RdsImageHeaderContentView, RdsImageHeaderContentViewHolder.ImageHeaderContentConfiguration>(
     context,
     RdsImageHeaderContentWidgetVO::class.java,
     RdsImageHeaderContentView::class.java,

@@ -10,7 +10,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
 /**
  * Unlike the content holder, this holder exposes the data's action and logging.
  */
-class RdsImageHeaderViewHolder(context: Context) : DynamicViewItemViewHolder<RdsImageHeaderView, RdsImageHeaderWidgetVO, RdsImageHeaderViewHolder.ImageHeaderConfiguration>(
+class RdsImageHeaderViewHolder(context: Context) : DynamicViewItemViewHolder<RdsImageHeaderWidgetVO, RdsImageHeaderView, RdsImageHeaderViewHolder.ImageHeaderConfiguration>(
     context,
     RdsImageHeaderWidgetVO::class.java,
     RdsImageHeaderView::class.java,

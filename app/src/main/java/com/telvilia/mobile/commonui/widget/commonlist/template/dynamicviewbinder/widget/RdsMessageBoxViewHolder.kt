@@ -63,7 +63,7 @@ class RdsMessageBoxViewHolder(context: Context) :
         // With no style or no background, the current corner radius and fill stay as they are,
         // including values left by a previously bound item.
         vo?.background?.let { background ->
-            view.cornerRadius = Dp.toFloatPixels(background.cornerRadius, context)
+            view.cornerRadius = Dp.toFloatPixels(background.cornerRadius, context2)
             // The fill is only replaced when a colour string is present.
             background.backgroundColor?.let {
                 view.solidColor = ColorStateList.valueOf(parseColorOrDefault(it))
