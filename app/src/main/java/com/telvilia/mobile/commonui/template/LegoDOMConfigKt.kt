@@ -26,7 +26,7 @@ fun createLegoDOMConfig(
         val flexSetting = FlexboxLayoutHolderConfig().apply { isUnifiedProtocol = true }
         putFactoryConfig(ViewType.FLEXBOX, flexSetting)
 
-        val richTextSetting = LegoRdsRichTextLayoutHolderConfig().apply { isUnifiedProtocol = true }
+        val richTextSetting = LegoRdsRichTextLayoutHolderConfig().apply { setIsUnifiedProtocol(true) }
         putFactoryConfig(ViewType.RDS_RICH_TEXT, richTextSetting)
 
         // The unifiedProtocol argument sets only this flag. The two factory configs above are

@@ -153,7 +153,7 @@ class DynamicWidgetCarouselVHFactory(key: DynamicCommonListKey) :
             if (checkExposure(entity)) {
                 return
             }
-            widget.trackingLogger = trackingLogger
+            widget.setTrackingLogger(trackingLogger)
             val rdsExtensionServiceProvider =
                 extensionProxy.value?.provideRdsExtensionService()
                     ?: RdsExtensionServiceProvider.noOpProvider

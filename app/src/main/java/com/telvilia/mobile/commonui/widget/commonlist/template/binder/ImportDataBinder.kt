@@ -33,7 +33,7 @@ internal class ImportDataBinder(provider: DependenciesProvider, binderFactory: B
                     // The navigator is only replaced when the provider has one, so otherwise the
                     // view keeps its earlier navigator.
                     dependenciesProvider.lazyListItemEntityNavigator?.let { lazyListItemEntityNavigator ->
-                        view.listItemEntityNavigator = lazyListItemEntityNavigator
+                        view.setListItemEntityNavigator(lazyListItemEntityNavigator)
                     }
                 }
             }

@@ -31,7 +31,7 @@ class LegoBusinessPromotionTimerDataBinder(
         data.getData()?.let { vo ->
 
             val viewModel = viewHolder.viewModel
-            val liveData = viewHolder.observedData
+            val liveData = viewHolder.getObservedData()
 
             // A null LiveData leaves the holder's current observation as it is, and only the
             // static bind below happens.
@@ -49,7 +49,7 @@ class LegoBusinessPromotionTimerDataBinder(
 
                 // Stored on the holder so the next bind of this recycled holder can detach this
                 // LiveData's observers.
-                viewHolder.observedData = newLivedata
+                viewHolder.getObservedData() = newLivedata
 
                 val onTick: (value: CountDownResultModel) -> Unit = { model ->
                     view.bind(vo, model)

@@ -43,7 +43,7 @@ class LegoCarouselContainerDataBinder(
         val carouselList = viewHolder.view.findViewById<RecyclerView>(R.id.carousel_list)
         val remainTextView = viewHolder.view.findViewById<RemainTextView>(R.id.remain_text)
         val innerParams = viewHolder.innerParams as CarouselInnerParamsVO?
-        val counterTextStyle = viewHolder.invisibleCounterTextStyle
+        val counterTextStyle = viewHolder.getInvisibleCounterTextStyle()
         val commonListAdapter = CommonListAdapter(
             EntryPointAccessors.fromApplication(
                 carouselList.context,

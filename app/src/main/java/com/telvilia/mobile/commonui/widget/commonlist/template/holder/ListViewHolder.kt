@@ -22,7 +22,7 @@ import com.telvilia.mobile.rds.parts.util.setVisible
  * param state: controls the visibility of progress bar, commonList & error message.
  */
 
-class ListViewHolder(private val binding: RdsViewCommonListContainerBinding, private val config: LegoDOMConfig) : LazyChildrenViewHolder<View>(binding.root, ViewType.LIST), AdapterLayoutViewHolder {
+class ListViewHolder(val binding: RdsViewCommonListContainerBinding, private val config: LegoDOMConfig) : LazyChildrenViewHolder<View>(binding.root, ViewType.LIST), AdapterLayoutViewHolder {
 
     /**
      * A single adapter for the life of this holder. Each bind reuses it with new children.

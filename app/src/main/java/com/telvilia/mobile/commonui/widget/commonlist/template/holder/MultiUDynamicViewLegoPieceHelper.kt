@@ -50,7 +50,7 @@ class MultiUDynamicViewLegoPieceHelper {
             }
             // If the data key does not resolve, or the map entry is not a
             // MultiUDynamicViewsDynamicViewItemVO, this child adds nothing to the index.
-            TemplateNodeKeyFetcherImpl.instance.resolveDataKey(legoData, piece)
+            TemplateNodeKeyFetcherImpl.getInstance().resolveDataKey(legoData, piece)
                 ?.let { legoData.dataMap[it] as? MultiUDynamicViewsDynamicViewItemVO }
                 ?.data
                 ?.items
@@ -84,7 +84,7 @@ class MultiUDynamicViewLegoPieceHelper {
 
         // traverse the legoPiece tree and collect the component logging of each piece
         legoPieceVO.forEachPiece { piece ->
-            val key = TemplateNodeKeyFetcherImpl.instance.resolveOnImpressionKey(
+            val key = TemplateNodeKeyFetcherImpl.getInstance().resolveOnImpressionKey(
                 legoData,
                 piece,
                 expressionContextProvider,

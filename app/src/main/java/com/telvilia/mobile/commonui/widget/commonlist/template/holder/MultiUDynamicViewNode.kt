@@ -124,7 +124,7 @@ class MultiUDynamicViewNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
                 val dataVO = createComponentItem(item)
 
                 renderDynamicViews(
-                    this.legoPiece as? MultiUDynamicViewsLegoPieceVO,
+                    this.getLegoPiece() as? MultiUDynamicViewsLegoPieceVO,
                     dataVO,
                     index,
                     dependenciesProvider,
@@ -161,7 +161,7 @@ class MultiUDynamicViewNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
         val singleViewNode = extraLayoutData as? SingleUDynamicViewTemplateNode
         return UDynamicViewViewHolder.create(
             context = context,
-            rootLegoData = dependenciesProvider?.rootLegoData,
+            rootLegoData = getDependenciesProvider()?.rootLegoData,
             ownerInfo = data?.let { getDataKey(it) },
             viewIndex = singleViewNode?.firstIndex ?: 0,
             totalCount = singleViewNode?.lastIndex ?: 0

@@ -128,7 +128,7 @@ class MultiUWidgetTemplateNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
                 val uWidgetListItemVo = createUWidgetItem(castedData)
 
                 (itemVo?.data as? MultiUWidgetVO)?.let {
-                    resolveItemTemplate(legoPiece as? MultiUWidgetLegoPieceVO, uWidgetListItemVo, index, dependenciesProvider, callback)
+                    resolveItemTemplate(getLegoPiece() as? MultiUWidgetLegoPieceVO, uWidgetListItemVo, index, dependenciesProvider, callback)
                 }
             }
     }

@@ -106,23 +106,23 @@ class RdsViewPagerHolder(
         // rolling off but keeps the loop flag.
         when (vo.autoScroll) {
             AUTO_SCROLL_ONCE -> {
-                binding.viewPager.useAutoRolling = true
+                binding.viewPager.setUseAutoRolling(true)
                 adapter.setLoopEnabled(vo.loopScrollEnabled)
             }
 
             AUTO_SCROLL_LOOP -> {
-                binding.viewPager.useAutoRolling = true
+                binding.viewPager.setUseAutoRolling(true)
                 adapter.setLoopEnabled(true)
             }
 
             else -> {
-                binding.viewPager.useAutoRolling = false
+                binding.viewPager.setUseAutoRolling(false)
                 adapter.setLoopEnabled(vo.loopScrollEnabled)
             }
         }
 
         // Null or non-positive intervals become 5000 ms.
-        binding.viewPager.autoRollingTime = vo.resolveInterval()
+        binding.viewPager.setAutoRollingTime(vo.resolveInterval())
         binding.viewPager.startAutoRolling()
     }
 

@@ -8,7 +8,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder
 import com.telvilia.mobile.rds.extension.ImageViewUtil
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 
-private class ProductImageViewHolder(
+internal class ProductImageViewHolder(
     imageView: ThumbnailView,
     private val imageServiceProvider: RdsExtensionServiceProvider?
 ) : RecyclerView.ViewHolder(imageView) {
