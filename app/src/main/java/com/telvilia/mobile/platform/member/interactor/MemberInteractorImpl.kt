@@ -129,7 +129,7 @@ class MemberInteractorImpl(
      * Nothing here runs until subscribed. doFinally then clears local login and notifies logout on
      * completion, error or disposal of each subscription.
      */
-    override fun logoutWithObservable(deviceUUID: String?): Observable<NetworkResponse> {
+    override fun logoutWithObservable(deviceUUID: String?): Observable<NetworkResponse<*>> {
         return memberApi.logout(LogoutRequestParam(deviceUUID))
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())

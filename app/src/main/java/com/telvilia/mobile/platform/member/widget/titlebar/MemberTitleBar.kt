@@ -48,7 +48,7 @@ class MemberTitleBar @JvmOverloads constructor(
     }
 
     fun hideCenterView() {
-        binding.memberTitlebarLayoutCenter.visibility = View.GONE
+        binding.centerLayoutStub.visibility = View.GONE
     }
 
     fun hideCloseButton() {
@@ -64,7 +64,7 @@ class MemberTitleBar @JvmOverloads constructor(
     }
 
     fun showCenterView() {
-        binding.memberTitlebarLayoutCenter.visibility = View.VISIBLE
+        binding.centerLayoutStub.visibility = View.VISIBLE
     }
 
     fun showCloseButton() {
@@ -91,7 +91,7 @@ class MemberTitleBar @JvmOverloads constructor(
             hideCenterView()
         } else {
             if (titleType == MemberTitleBarType.TEXT) {
-                binding.memberTitlebarLayoutCenter.apply {
+                binding.centerLayoutStub.apply {
                     // Registered before inflate(), which calls the listener synchronously. An
                     // empty name leaves the title INVISIBLE, so it still takes its space.
                     setOnInflateListener { _, inflated ->
@@ -107,7 +107,7 @@ class MemberTitleBar @JvmOverloads constructor(
                     inflate()
                 }
             } else if (titleType == MemberTitleBarType.LOGO) {
-                binding.memberTitlebarLayoutCenter.apply {
+                binding.centerLayoutStub.apply {
                     layoutResource = R.layout.member_titlebar_center_logo
                     inflate()
                 }

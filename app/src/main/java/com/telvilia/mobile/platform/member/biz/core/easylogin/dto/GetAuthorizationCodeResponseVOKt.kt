@@ -38,50 +38,50 @@ internal fun GetAuthorizationCodeResponseVO?.isSuccess(): Boolean =
  * Either the rCode or the body code is enough to match. Every check below casts rData, so rData
  * must be null or a GetAuthorizationCodeResponseVO, or the cast throws ClassCastException.
  */
-internal fun NetworkResponse.isSuccessResponse(): Boolean =
+internal fun NetworkResponse<*>.isSuccessResponse(): Boolean =
     rCode == "RET0000" || (rData as GetAuthorizationCodeResponseVO?)?.code == "SUCCESS"
 
-internal fun NetworkResponse.isInvalidAccount(): Boolean =
+internal fun NetworkResponse<*>.isInvalidAccount(): Boolean =
     rCode == "RET0500" || (rData as GetAuthorizationCodeResponseVO?)?.code == SIMPLE_LOGIN_INVALID_ACCOUNT
 
-internal fun NetworkResponse.isAccountWithdrawn(): Boolean =
+internal fun NetworkResponse<*>.isAccountWithdrawn(): Boolean =
     rCode == "RET0502" || (rData as GetAuthorizationCodeResponseVO?)?.code == SIMPLE_LOGIN_ACCOUNT_WITHDRAWN
 
-internal fun NetworkResponse.isTokenNotExist(): Boolean =
+internal fun NetworkResponse<*>.isTokenNotExist(): Boolean =
     rCode == "RET0504" || (rData as GetAuthorizationCodeResponseVO?)?.code == EASY_LOGIN_TOKEN_NOT_EXIST
 
-internal fun NetworkResponse.isTokenExpired(): Boolean =
+internal fun NetworkResponse<*>.isTokenExpired(): Boolean =
     rCode == "RET0505" || (rData as GetAuthorizationCodeResponseVO?)?.code == EASY_LOGIN_TOKEN_EXPIRED
 
-internal fun NetworkResponse.isTokenMismatch(): Boolean =
+internal fun NetworkResponse<*>.isTokenMismatch(): Boolean =
     rCode == "RET0506" || (rData as GetAuthorizationCodeResponseVO?)?.code == EASY_LOGIN_TOKEN_MISMATCH
 
-internal fun NetworkResponse.isLockedMember(): Boolean =
+internal fun NetworkResponse<*>.isLockedMember(): Boolean =
     rCode == "RET0508" || (rData as GetAuthorizationCodeResponseVO?)?.code == EASY_LOGIN_LOCKED_MEMBER
 
-internal fun NetworkResponse.isRefreshTokenMissing(): Boolean =
+internal fun NetworkResponse<*>.isRefreshTokenMissing(): Boolean =
     rCode == "RET0501" || (rData as GetAuthorizationCodeResponseVO?)?.code == NOT_EXIST_REFRESH_TOKEN
 
-internal fun NetworkResponse.isNotRegularMember(): Boolean =
+internal fun NetworkResponse<*>.isNotRegularMember(): Boolean =
     rCode == "RET0507" || (rData as GetAuthorizationCodeResponseVO?)?.code == NOT_REGULAR_MEMBER
 
-internal fun NetworkResponse.isOverseaIpRestricted(): Boolean =
+internal fun NetworkResponse<*>.isOverseaIpRestricted(): Boolean =
     rCode == "RET0510" || (rData as GetAuthorizationCodeResponseVO?)?.code == NOT_ALLOWED_BY_OVERSEA_IP_RESTRICTION
 
 /**
  * V2 checks read only the body code and have no rCode alternative, so a response carrying only an
  * rCode never matches.
  */
-internal fun NetworkResponse.isV2CredentialInvalid(): Boolean =
+internal fun NetworkResponse<*>.isV2CredentialInvalid(): Boolean =
     (rData as GetAuthorizationCodeResponseVO?)?.code == EASY_LOGIN_V2_CREDENTIAL_INVALID
 
-internal fun NetworkResponse.isV2CredentialExpired(): Boolean =
+internal fun NetworkResponse<*>.isV2CredentialExpired(): Boolean =
     (rData as GetAuthorizationCodeResponseVO?)?.code == EASY_LOGIN_V2_CREDENTIAL_EXPIRED
 
-internal fun NetworkResponse.isV2CredentialNotFound(): Boolean =
+internal fun NetworkResponse<*>.isV2CredentialNotFound(): Boolean =
     (rData as GetAuthorizationCodeResponseVO?)?.code == EASY_LOGIN_V2_CREDENTIAL_NOT_FOUND
 
-internal fun NetworkResponse.isV2Suspicious(): Boolean =
+internal fun NetworkResponse<*>.isV2Suspicious(): Boolean =
     (rData as GetAuthorizationCodeResponseVO?)?.code == EASY_LOGIN_V2_SUSPICIOUS
 
 /**
@@ -93,7 +93,7 @@ internal fun isEasyLoginV2Failure(code: String?): Boolean =
     code == EASY_LOGIN_V2_SUSPICIOUS ||
     code == EASY_LOGIN_V2_KEY_STORE_ISSUE
 
-internal fun NetworkResponse.isBlockMember(): Boolean =
+internal fun NetworkResponse<*>.isBlockMember(): Boolean =
     rCode == "RET0509" ||
         (rData as GetAuthorizationCodeResponseVO?)?.code == EASY_LOGIN_BLOCK_MEMBER
 
@@ -102,11 +102,11 @@ internal fun NetworkResponse.isBlockMember(): Boolean =
  * returned even when rCode is "RET0505". If rData or its code is null, "RET0505" is returned, so
  * the result may be in either format.
  */
-internal fun NetworkResponse.resolveCode(): String? =
+internal fun NetworkResponse<*>.resolveCode(): String? =
     (rData as GetAuthorizationCodeResponseVO?)?.code ?: rCode
 
 /**
  * Same order as resolveCode: the body message first, then rMessage.
  */
-internal fun NetworkResponse.resolveMessage(): String? =
+internal fun NetworkResponse<*>.resolveMessage(): String? =
     (rData as GetAuthorizationCodeResponseVO?)?.message ?: rMessage

@@ -65,7 +65,7 @@ class CountrySelectFragment : Hilt_CountrySelectFragment(), ITitlebarCallBack {
                 showEmptyResult()
             else {
                 binding.emptyResultView.setGone()
-                binding.recyclerViewCountryFlagList.setVisible()
+                binding.countryFlagList.setVisible()
                 flagListAdapter.submitItems(filterCountries(uiState.selectedCountry, uiState.allCountries, uiState.query))
             }
         }
@@ -99,8 +99,8 @@ class CountrySelectFragment : Hilt_CountrySelectFragment(), ITitlebarCallBack {
                 requireActivity().finish()
             }
         })
-        binding.recyclerViewCountryFlagList.adapter = flagListAdapter
-        binding.recyclerViewCountryFlagList.layoutManager = LinearLayoutManager(requireContext())
+        binding.countryFlagList.adapter = flagListAdapter
+        binding.countryFlagList.layoutManager = LinearLayoutManager(requireContext())
 
         // The search icon shows only while the field is unfocused.
         binding.searchCountryEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
@@ -123,7 +123,7 @@ class CountrySelectFragment : Hilt_CountrySelectFragment(), ITitlebarCallBack {
             }
         })
 
-        ClickHookDispatcher.setOnClickListener(binding.searchTextClearBtn) {
+        ClickHookDispatcher.setOnClickListener(binding.searchTextClearButton) {
             // Clearing the text also fires afterTextChanged, which hides the button and resets the
             // filter.
             binding.searchCountryEditText.text = null
@@ -143,11 +143,11 @@ class CountrySelectFragment : Hilt_CountrySelectFragment(), ITitlebarCallBack {
     }
 
     private fun setClearButtonVisibility(visible : Boolean) {
-        binding.searchTextClearBtn.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.searchTextClearButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun showEmptyResult() {
-        binding.recyclerViewCountryFlagList.setInvisible()
+        binding.countryFlagList.setInvisible()
         binding.emptyResultView.setVisible()
     }
 

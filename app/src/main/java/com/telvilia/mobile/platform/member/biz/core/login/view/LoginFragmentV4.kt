@@ -308,7 +308,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
 
             ClickHookDispatcher.setOnClickListener(binding.coreEmailClearButton) { onClearEmailClick(it) }
             ClickHookDispatcher.setOnClickListener(binding.togglePwButton) { onTogglePasswordClick(it) }
-            ClickHookDispatcher.setOnClickListener(binding.corePhoneClearBtn) { onClearPhoneClick(it) }
+            ClickHookDispatcher.setOnClickListener(binding.corePhoneClearButton) { onClearPhoneClick(it) }
             ClickHookDispatcher.setCompoundButtonOnCheckedChangeListener(binding.autoLoginButton) { buttonView, isChecked ->
                 onAutoLoginCheckedChanged(buttonView, isChecked)
             }
@@ -382,7 +382,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
         // focused and non-empty: focused with "" gives gone, and unfocused with "123" gives gone.
         val hasFocus = focused ?: (root.editPhoneNumber?.hasFocus() ?: false)
         val visible = hasFocus && s?.isNotEmpty() == true
-        root.corePhoneClearBtn?.visibility = if (visible) View.VISIBLE else View.GONE
+        root.corePhoneClearButton?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -713,11 +713,11 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
     }
 
     override fun showPhoneClearButton() {
-        binding?.corePhoneClearBtn?.visibility = View.VISIBLE
+        binding?.corePhoneClearButton?.visibility = View.VISIBLE
     }
 
     override fun hidePhoneClearButton() {
-        binding?.corePhoneClearBtn?.visibility = View.GONE
+        binding?.corePhoneClearButton?.visibility = View.GONE
     }
 
     override fun showWelcomeView(accountType: AccountType?) {
@@ -1003,7 +1003,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
                             R.color.rds_blue_600
                         )
                     }
-                    it.corePhoneClearBtn.setVisible()
+                    it.corePhoneClearButton.setVisible()
                 } else {
                     it.corePhoneIcon.imageTintList = editText.context?.let {
                         ContextCompat.getColorStateList(
@@ -1011,7 +1011,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
                             R.color.rds_bluegray_700
                         )
                     }
-                    it.corePhoneClearBtn.setGone()
+                    it.corePhoneClearButton.setGone()
                 }
             }
         }

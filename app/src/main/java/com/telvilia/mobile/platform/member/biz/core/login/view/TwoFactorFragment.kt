@@ -91,7 +91,7 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
     }
 
     private fun initView() {
-        titleBar = binding?.memberTitleBar
+        titleBar = binding?.titleBar
         titleBar?.run {
             // A missing or absent titlebar_type argument falls back to a text title bar.
             if (titleBarType == null) {
@@ -108,13 +108,13 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
         }
 
         activity?.run {
-            binding?.twoFactorWebview?.setCoupangWebviewClient(
+            binding?.webview?.setCoupangWebviewClient(
                 TwoFactorWebviewClient(this, presenter as ShouldOverrideUrlLoadingCallback, this@TwoFactorFragment))
             // Pages reach the native bridge as window.CoupangTwoFactor.
-            binding?.twoFactorWebview?.addJavascriptInterface(TwoFactorWebViewInterface(activity, this@TwoFactorFragment),
+            binding?.webview?.addJavascriptInterface(TwoFactorWebViewInterface(activity, this@TwoFactorFragment),
                 "CoupangTwoFactor")
-            binding?.twoFactorWebview?.setWebViewProgressBarInterface(this@TwoFactorFragment)
-            binding?.twoFactorWebview?.setTitlebarAction(this@TwoFactorFragment)
+            binding?.webview?.setWebViewProgressBarInterface(this@TwoFactorFragment)
+            binding?.webview?.setTitlebarAction(this@TwoFactorFragment)
 
             url?.let { webUrl ->
                 Member.unusedChecking(
@@ -151,7 +151,7 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
                         SignatureSdkFacade.Params("GET", webUrl, headers)
                     )
                 }
-                binding?.twoFactorWebview?.loadUrl(webUrl, headers)
+                binding?.webview?.loadUrl(webUrl, headers)
             } ?: run {
                 activity?.finish()
             }
@@ -188,7 +188,7 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
         // A JS callback registered by the page takes over the back button, and native navigation
         // is skipped.
         if (backJsCallback.isNotEmpty()) {
-            WebviewUtil.invokeJavascript(binding?.twoFactorWebview, backJsCallback, "")
+            WebviewUtil.invokeJavascript(binding?.webview, backJsCallback, "")
             return
         }
 
@@ -202,7 +202,7 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
     override fun onCloseClick() {
         // Same rule as back: a registered page callback replaces closing the activity.
         if (closeJsCallback.isNotEmpty()) {
-            WebviewUtil.invokeJavascript(binding?.twoFactorWebview, closeJsCallback, "")
+            WebviewUtil.invokeJavascript(binding?.webview, closeJsCallback, "")
             return
         }
         activity?.finish()
@@ -356,16 +356,16 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
     }
 
     override fun startProgressBar() {
-        binding?.twoFactorProgress?.visibility = View.VISIBLE
+        binding?.progressBar?.visibility = View.VISIBLE
     }
 
     override fun stopProgressBar() {
-        binding?.twoFactorProgress?.visibility = View.GONE
+        binding?.progressBar?.visibility = View.GONE
     }
 
     override fun loadWebViewUrl(url: String?) {
         url?.let {
-            binding?.twoFactorWebview?.loadUrl(it)
+            binding?.webview?.loadUrl(it)
         }
     }
 
@@ -375,7 +375,7 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
 
     fun goBackInWebView(): Boolean {
         // Returns true only when the WebView had history and went back a page.
-        binding?.twoFactorWebview?.takeIf { it.canGoBack() }?.run {
+        binding?.webview?.takeIf { it.canGoBack() }?.run {
             goBack()
             return true
         }

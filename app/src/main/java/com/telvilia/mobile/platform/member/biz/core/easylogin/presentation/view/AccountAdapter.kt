@@ -171,7 +171,7 @@ class AccountAdapter(
             get() = itemView.context
 
         fun bind(account: Account, isSelected: Boolean, showArrowOnly: Boolean) {
-            binding.businessTag.isVisible = account.accountType == AccountType.CORPORATE
+            binding.businessTagImage.isVisible = account.accountType == AccountType.CORPORATE
             binding.accountName.text = account.userName
             binding.accountInformation.text = account.getContactAddress()
 

@@ -352,9 +352,9 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             lytTitleDiscount.setGone()
             txeDiscountCopy.setGone()
             lytTitleDiscountV2.setVisible()
-            descriptionText.text = crmBanner?.promotion?.description
-            titleV2Text.text = crmBanner?.promotion?.title
-            discountV2Text.text = crmBanner?.promotion?.discount
+            txtDescription.text = crmBanner?.promotion?.description
+            txtTitleV2.text = crmBanner?.promotion?.title
+            txeDiscountV2.text = crmBanner?.promotion?.discount
 
             val imageViews = listOf(iconImage1, iconImage2, iconImage3, iconImage4)
             val promotionItems = crmBanner?.promotion?.promotionItems
@@ -489,9 +489,9 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             it.widthPixels - DisplayUtil.dpToPx(context, 56F)
         } ?: 0
 
-        bannerCBinding.layoutCouponProduct.titleText.text = crmBanner?.promotion?.title
-        bannerCBinding.layoutCouponProduct.descriptionText.text = crmBanner?.promotion?.description
-        bannerCBinding.layoutCouponProduct.discountText.text = crmBanner?.promotion?.discount
+        bannerCBinding.layoutCouponProduct.txtTitle.text = crmBanner?.promotion?.title
+        bannerCBinding.layoutCouponProduct.txtDescription.text = crmBanner?.promotion?.description
+        bannerCBinding.layoutCouponProduct.txeDiscount.text = crmBanner?.promotion?.discount
         bannerCBinding.layoutCouponProduct.txeDiscountCopy.text = crmBanner?.promotion?.discount
 
         // The fallback lambda is only created, never invoked, so the images keep their current visibility.
@@ -523,17 +523,17 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
         // hidden, and after the next layout pass it is shown in place of the inline discount only
         // if its own width exceeds the same limit. Posting is needed so widths are measured values
         // rather than 0 before layout.
-        bannerCBinding.layoutCouponProduct.titleText.post {
+        bannerCBinding.layoutCouponProduct.txtTitle.post {
             val titleWidthLimit = screenWidth * 0.6
-            if (bannerCBinding.layoutCouponProduct.titleText.width > titleWidthLimit) {
-                bannerCBinding.layoutCouponProduct.discountText.visibility = View.GONE
+            if (bannerCBinding.layoutCouponProduct.txtTitle.width > titleWidthLimit) {
+                bannerCBinding.layoutCouponProduct.txeDiscount.visibility = View.GONE
                 bannerCBinding.layoutCouponProduct.txeDiscountCopy.visibility = View.VISIBLE
             } else {
                 bannerCBinding.layoutCouponProduct.txeDiscountCopy.visibility = View.GONE
                 bannerCBinding.layoutCouponProduct.txeDiscountCopy.post {
                     val discountWidthLimit = screenWidth * 0.6
                     if (bannerCBinding.layoutCouponProduct.txeDiscountCopy.width > discountWidthLimit) {
-                        bannerCBinding.layoutCouponProduct.discountText.visibility = View.GONE
+                        bannerCBinding.layoutCouponProduct.txeDiscount.visibility = View.GONE
                         bannerCBinding.layoutCouponProduct.txeDiscountCopy.visibility = View.VISIBLE
                     }
                 }

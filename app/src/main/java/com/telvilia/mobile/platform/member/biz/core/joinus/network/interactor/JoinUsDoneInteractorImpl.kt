@@ -47,7 +47,7 @@ internal class JoinUsDoneInteractorImpl(private val joinUsApi: JoinUsApi = Membe
     /**
      * A response without data is treated as a failure and reports the server message instead.
      */
-    private fun onMainImageResponse(networkResponse: NetworkResponse, onSuccess: (SignUpVO) -> Unit, onFailed: (String) -> Unit) {
+    private fun onMainImageResponse(networkResponse: NetworkResponse<*>, onSuccess: (SignUpVO) -> Unit, onFailed: (String) -> Unit) {
          (networkResponse.rData as SignUpVO?)?.let {
              onSuccess.invoke(it)
          } ?: onFailed.invoke(networkResponse.rMessage)
@@ -56,7 +56,7 @@ internal class JoinUsDoneInteractorImpl(private val joinUsApi: JoinUsApi = Membe
     /**
      * Only the error text reaches the caller; the response object is not used.
      */
-    private fun onMainImageError(onFailed: (String) -> Unit, s: String, networkResponse: NetworkResponse?) {
+    private fun onMainImageError(onFailed: (String) -> Unit, s: String, networkResponse: NetworkResponse<*>?) {
         onFailed.invoke(s)
     }
 }

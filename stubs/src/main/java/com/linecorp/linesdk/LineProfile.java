@@ -1,0 +1,18 @@
+package com.linecorp.linesdk;
+
+/*
+ * Stand-in for the LINE SDK (com.linecorp.linesdk), which no registry serves. Sign-in with LINE is not
+ * available here: a login request is answered at once with a failure (AUTHENTICATION_AGENT_ERROR).
+ */
+public final class LineProfile {
+    private final String displayName;
+
+    public LineProfile(String displayName) {
+        this.displayName = displayName;
+    }
+
+    /** The display name. */
+    public String a() {
+        return displayName;
+    }
+}

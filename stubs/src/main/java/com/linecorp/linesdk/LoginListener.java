@@ -1,0 +1,13 @@
+package com.linecorp.linesdk;
+
+import com.linecorp.linesdk.auth.LineLoginResult;
+
+/*
+ * Stand-in for the LINE SDK (com.linecorp.linesdk), which no registry serves. Sign-in with LINE is not
+ * available here: a login request is answered at once with a failure (AUTHENTICATION_AGENT_ERROR).
+ */
+public interface LoginListener {
+    void onLoginSuccess(LineLoginResult result);
+
+    void onLoginFailure(LineLoginResult result);
+}
