@@ -162,7 +162,7 @@ interface BadgeAnatomy {
                         size,
                         color,
                         startIcon,
-                        RdsLibraryFeatureControlProvider.getInstance().get(
+                        RdsLibraryFeatureControlProvider.getFeatureControl().get(
                             "RDS-5863",
                             { sequenceMarginEnd(size, text) },
                             { sizeMarginEnd(size) },
@@ -367,7 +367,7 @@ private fun getBadgeWidth(
     ratio: BadgeAnatomy.Ratio,
     scale: Float,
 ): ComponentStyle.Width = when (ratio) {
-    BadgeAnatomy.Ratio.RECTANGLE -> ComponentStyle.Width.getDefault()
+    BadgeAnatomy.Ratio.RECTANGLE -> ComponentStyle.Width.default
 
     BadgeAnatomy.Ratio.SQUARE -> ComponentStyle.Width(
         value = Dp(
@@ -461,7 +461,7 @@ fun createBadgeLabelState(
                 maxLines = getBadgeLabelMaxLines(ratio),
             )
             textEllipsis(
-                type = LabelStyle.TextEllipsis.getDefault(),
+                type = LabelStyle.TextEllipsis.defaultInstance,
             )
             textAlignment(
                 alignment = Typography.TextAlignment.CENTER,

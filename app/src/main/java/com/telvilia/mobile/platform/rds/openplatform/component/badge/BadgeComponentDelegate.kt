@@ -13,7 +13,7 @@ class BadgeComponentDelegate(stub: BadgeComponentView) : ComponentDelegate<Badge
 
     override val actionTypes: Set<ActionType>
         get() = setOf(
-            ViewAction.Click
+            ViewAction.Click.INSTANCE
         )
 
     /**
@@ -77,13 +77,13 @@ class BadgeComponentDelegate(stub: BadgeComponentView) : ComponentDelegate<Badge
      */
     override fun setupAction(view: View?, actionType: ActionType) {
         when (actionType) {
-            ViewAction.Click -> bindAction(view, actionType)
+            ViewAction.Click.INSTANCE -> bindAction(view, actionType)
         }
     }
 
     override fun teardownAction(view: View?, actionType: ActionType) {
         when (actionType) {
-            ViewAction.Click -> unbindAction(view, actionType)
+            ViewAction.Click.INSTANCE -> unbindAction(view, actionType)
         }
     }
 }

@@ -159,7 +159,7 @@ fun Context.createBadgeStyles(
         val verticalPadding = getBadgeCornerRadius(appearance)
         return BadgeStyleBuilderUtil.buildDefault {
             setRadius(createBadgeCornerRadius(appearance))
-            setWidth(ComponentStyle.Width.getDefault())
+            setWidth(ComponentStyle.Width.default)
             addMinWidth(badgeSize)
             addMinHeight(badgeSize)
             addTokenizedBackgroundColor(createBadgeBackgroundColors(appearance, color))

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.badge
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.valueDp
 import android.content.Context
 import android.util.AttributeSet
@@ -65,7 +66,7 @@ class BadgeSquareView @JvmOverloads constructor(
         applyStyles(diff, density)
         // With no start image in the new state, the icon is given a GONE state rather than keeping
         // whatever it showed before.
-        diff.readNewValue { startImage }?.also { imageState ->
+        diff.newValue { startImage }?.also { imageState ->
             startIconView.layoutParams.applyLayoutStyle(context, imageState)
             startIconView.component.state = imageState
         } ?: run {
@@ -77,7 +78,7 @@ class BadgeSquareView @JvmOverloads constructor(
         }
 
         // Same rule as the icon: a missing label hides the label view.
-        diff.readNewValue { contentLabel }?.also { labelState ->
+        diff.newValue { contentLabel }?.also { labelState ->
             labelView.component.state = labelState
         } ?: run {
             labelView.component.state = LabelState(
@@ -152,7 +153,7 @@ class BadgeSquareView @JvmOverloads constructor(
                 // Border width and color share one setStroke call, so a change to either rereads
                 // both from the new state. A missing style or null state falls back to the
                 // defaults.
-                val state = diff.readNewValue { this }
+                val state = diff.newValue { this }
                 backgroundDrawable.setStroke(
                     (state?.getStyle<ComponentStyle.BorderWidth>()
                         ?: ComponentStyle.BorderWidth.default).valueDp.toPx(density).round(),

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.badge
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.valueDp
 import android.content.Context
 import android.util.AttributeSet
@@ -114,7 +115,7 @@ class BadgeView @JvmOverloads constructor(
         // this method.
         applyStyles(diff, density)
         // 시작 아이콘 상태를 조건부 적용한다. null이면 기본 숨김 상태를 설정한다.
-        val startIconState: ImageState? = diff.readNewValue { startImage }
+        val startIconState: ImageState? = diff.newValue { startImage }
         if (startIconState != null) {
             // Layout params are applied before the state so the icon's size and margins are in
             // place for its next layout.
@@ -129,7 +130,7 @@ class BadgeView @JvmOverloads constructor(
             startIconView.component.state = ImageState(styles = startIconDefaultStyles)
         }
         // 라벨 상태를 조건부 적용한다. null이면 기본 숨김 상태를 설정한다.
-        val labelState: LabelState? = diff.readNewValue { contentLabel }
+        val labelState: LabelState? = diff.newValue { contentLabel }
         if (labelState != null) {
             labelView.component.state = labelState
         } else {
@@ -188,7 +189,7 @@ class BadgeView @JvmOverloads constructor(
             style is ComponentStyle.BorderWidth || style is ComponentStyle.BorderColor
         }
         if (borderStyles.isNotEmpty()) {
-            val state: BadgeState? = diff.readNewValue { this }
+            val state: BadgeState? = diff.newValue { this }
             val borderColorStateList = StateList.toColorStateList(
                 (state?.getStyle<ComponentStyle.BorderColor>() ?: ComponentStyle.BorderColor.default).value
             )

@@ -26,7 +26,7 @@ internal class ContainerButtonComponentDelegate(
      * Only Click is declared, and setupAction and teardownAction ignore any other type.
      */
     override val actionTypes: Set<ActionType> get() {
-        return setOf(ViewAction.Click)
+        return setOf(ViewAction.Click.INSTANCE)
     }
 
     override fun onInflate(
@@ -72,7 +72,7 @@ internal class ContainerButtonComponentDelegate(
             view: View?,
             actionType: ActionType
     ) {
-        if (actionType == ViewAction.Click) {
+        if (actionType == ViewAction.Click.INSTANCE) {
             bindAction(view, actionType)
         }
     }
@@ -81,7 +81,7 @@ internal class ContainerButtonComponentDelegate(
             view: View?,
             actionType: ActionType
     ) {
-        if (actionType == ViewAction.Click) {
+        if (actionType == ViewAction.Click.INSTANCE) {
             unbindAction(view, actionType)
         }
     }
@@ -137,7 +137,7 @@ fun applyStateAndIcons(button: ContainerButton, diff: Diff<ContainerButtonState>
     // IconAlpha style exists, the drawable keeps the alpha it loaded with.
     val loadImage: (Image, (Drawable?) -> Unit) -> Unit = { image, block ->
         image.use(button.context) { drawable ->
-            val alpha = state.findStyle(ContainerButtonStyle.IconAlpha::class.java) as? ContainerButtonStyle.IconAlpha
+            val alpha = state.getStyle(ContainerButtonStyle.IconAlpha::class.java) as? ContainerButtonStyle.IconAlpha
             if (alpha != null) {
                 // Icon alpha is given as a fraction; drawables take 0..255.
                 drawable?.alpha = (alpha.value * 255).toInt()
@@ -155,11 +155,11 @@ fun applyStateAndIcons(button: ContainerButton, diff: Diff<ContainerButtonState>
             // current setting.
             loadImage(image) { drawable ->
                 button.setStartIcon(drawable)
-                (state.findStyle(ContainerButtonStyle.IconTintColor::class.java) as? ContainerButtonStyle.IconTintColor)
+                (state.getStyle(ContainerButtonStyle.IconTintColor::class.java) as? ContainerButtonStyle.IconTintColor)
                     ?.value
                     ?.let { StateList.toColorStateList(it) }
                     ?.let { button.setStartIconTintColor(it) }
-                (state.findStyle(ContainerButtonStyle.IconSize::class.java) as? ContainerButtonStyle.IconSize)
+                (state.getStyle(ContainerButtonStyle.IconSize::class.java) as? ContainerButtonStyle.IconSize)
                     ?.let { size -> button.setStartIconSize(button.context.dpToPx(size.value).toInt()) }
             }
         } else {
@@ -173,11 +173,11 @@ fun applyStateAndIcons(button: ContainerButton, diff: Diff<ContainerButtonState>
         if (image != null) {
             loadImage(image) { drawable ->
                 button.setEndIcon(drawable)
-                (state.findStyle(ContainerButtonStyle.IconTintColor::class.java) as? ContainerButtonStyle.IconTintColor)
+                (state.getStyle(ContainerButtonStyle.IconTintColor::class.java) as? ContainerButtonStyle.IconTintColor)
                     ?.value
                     ?.let { StateList.toColorStateList(it) }
                     ?.let { button.setEndIconTintColor(it) }
-                (state.findStyle(ContainerButtonStyle.IconSize::class.java) as? ContainerButtonStyle.IconSize)
+                (state.getStyle(ContainerButtonStyle.IconSize::class.java) as? ContainerButtonStyle.IconSize)
                     ?.let { size -> button.setEndIconSize(button.context.dpToPx(size.value).toInt()) }
             }
         } else {

@@ -11,23 +11,21 @@ data class ContainerButtonState(
     val text: CharSequence?,
     val startImage: Image? = null,
     val endImage: Image? = null,
-    private val enabled: Boolean = true,
-    private val styles: List<ComponentStyle<*>> = emptyList(),
+    override val enabled: Boolean = true,
+    override val styles: List<ComponentStyle<*>> = emptyList(),
 ) : ComponentState() {
 
-    override fun isEnabled(): Boolean = enabled
-
-    override fun getStyles(): List<ComponentStyle<*>> = styles
+    override val isEnabled: Boolean get() = enabled
 
     /**
      * When the flag is unchanged, the same instance is returned instead of a new copy.
      */
-    override fun withEnabled(enabled: Boolean): ContainerButtonState =
-        if (enabled != isEnabled()) copy(enabled = enabled) else this
+    fun withEnabled(enabled: Boolean): ContainerButtonState =
+        if (enabled != isEnabled) copy(enabled = enabled) else this
 
     /**
      * The comparison uses list equality, so an equal list keeps the current instance.
      */
     override fun copyWithStyles(styles: List<ComponentStyle<*>>): ContainerButtonState =
-        if (styles != getStyles()) copy(styles = styles) else this
+        if (styles != this.styles) copy(styles = styles) else this
 }

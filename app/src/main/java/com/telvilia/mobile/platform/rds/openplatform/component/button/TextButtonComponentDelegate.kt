@@ -20,7 +20,7 @@ internal class TextButtonComponentDelegate(
     stub: TextButtonComponentView
 ) : ComponentDelegate<TextButtonState>(stub) {
     override val actionTypes: Set<ActionType> get() {
-        return setOf(ViewAction.Click)
+        return setOf(ViewAction.Click.INSTANCE)
     }
 
     override fun onInflate(view: View?, diff: Diff<TextButtonState>): View {
@@ -59,7 +59,7 @@ internal class TextButtonComponentDelegate(
     }
 
     override fun setupAction(view: View?, actionType: ActionType) {
-        if (actionType == ViewAction.Click) {
+        if (actionType == ViewAction.Click.INSTANCE) {
             bindAction(view, actionType)
             // The hit rect is read only after layout, because getHitRect needs laid-out bounds.
             // teardownAction removes this layout hook.
@@ -70,7 +70,7 @@ internal class TextButtonComponentDelegate(
     }
 
     override fun teardownAction(view: View?, actionType: ActionType) {
-        if (actionType == ViewAction.Click) {
+        if (actionType == ViewAction.Click.INSTANCE) {
             unbindAction(view, actionType)
             view?.removeOnLayout()
         }

@@ -12,11 +12,11 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.conven
 import com.telvilia.mobile.rds.parts.TextButton
 import com.telvilia.mobile.rds.parts.util.setSizeBounds
 
-internal fun applyStyles(button: TextButton, diff: Diff, density: Density) {
+internal fun applyStyles(button: TextButton, diff: Diff<TextButtonState>, density: Density) {
     applyFontStyles(button, diff, density)
 }
 
-private fun applyFontStyles(button: TextButton, diff: Diff, density: Density) {
+private fun applyFontStyles(button: TextButton, diff: Diff<TextButtonState>, density: Density) {
     // Each changed style comes with its status. A Removed style is reset to its type's default, so
     // dropping a style restores the base look instead of keeping the last applied value.
     val changes = diff.computeChanges(::selectStyles)
@@ -46,13 +46,13 @@ private fun applyFontStyles(button: TextButton, diff: Diff, density: Density) {
 
 private fun selectStyles(state: TextButtonState) = state.styles
 
-internal fun applyIcons(button: TextButton, diff: Diff, state: TextButtonState, density: Density) {
+internal fun applyIcons(button: TextButton, diff: Diff<TextButtonState>, state: TextButtonState, density: Density) {
     applyIconChanges(button, diff, state, density)
 }
 
 private fun applyIconChanges(
     button: TextButton,
-    diff: Diff,
+    diff: Diff<TextButtonState>,
     state: TextButtonState,
     density: Density
 ) {
@@ -73,8 +73,8 @@ private fun resolveIconTintColor(state: TextButtonState): ColorStateList? {
     // IconTintColor takes precedence, and FontColor is the fallback so icons match the text. If
     // neither is set, the existing icon tint is left unchanged.
     val iconTintColor =
-        state.findStyle(TextButtonStyle.IconTintColor::class.java) as? TextButtonStyle.IconTintColor
-            ?: state.findStyle(TextButtonStyle.FontColor::class.java) as? TextButtonStyle.FontColor
+        state.getStyle(TextButtonStyle.IconTintColor::class.java) as? TextButtonStyle.IconTintColor
+            ?: state.getStyle(TextButtonStyle.FontColor::class.java) as? TextButtonStyle.FontColor
     return iconTintColor?.value?.let { StateList.toColorStateList(it) }
 }
 
@@ -88,7 +88,7 @@ private fun bindStartIcon(button: TextButton, state: TextButtonState, density: D
                 button.startIconTintColor = it
             }
             button.startIcon = it
-            (state.findStyle(TextButtonStyle.IconSize::class.java) as? TextButtonStyle.IconSize)?.let {
+            (state.getStyle(TextButtonStyle.IconSize::class.java) as? TextButtonStyle.IconSize)?.let {
                 button.startIcon.setSizeBounds(width = it.size.toPx(density).roundToInt())
             }
         }
@@ -111,7 +111,7 @@ private fun bindEndIcon(
                 button.endIconTintColor = it
             }
             button.endIcon = it
-            (state.findStyle(TextButtonStyle.IconSize::class.java) as? TextButtonStyle.IconSize)?.let {
+            (state.getStyle(TextButtonStyle.IconSize::class.java) as? TextButtonStyle.IconSize)?.let {
                 button.endIcon.setSizeBounds(width = it.size.toPx(density).roundToInt())
             }
         }

@@ -48,14 +48,14 @@ internal class ButtonComponentDelegate(
   }
 
   override val actionTypes: Set<ActionType>
-    get() = setOf(ViewAction.Click)
+    get() = setOf(ViewAction.Click.INSTANCE)
 
   override fun setupAction(
     view: View?,
     actionType: ActionType
   ) {
     // Only Click is bound, matching actionTypes; any other action type is ignored.
-    if (actionType == ViewAction.Click) bindActionWithDefaults(view, actionType)
+    if (actionType == ViewAction.Click.INSTANCE) bindActionWithDefaults(view, actionType)
   }
 
   override fun teardownAction(
@@ -63,6 +63,6 @@ internal class ButtonComponentDelegate(
     actionType: ActionType
   ) {
     // Mirrors setupAction, so only a Click binding is ever removed.
-    if (actionType == ViewAction.Click) unbindActionWithDefaults(view, actionType)
+    if (actionType == ViewAction.Click.INSTANCE) unbindActionWithDefaults(view, actionType)
   }
 }

@@ -6,7 +6,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageState
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelState
 
 /**
- * Enabled and selected stay private and are read through isEnabled and isSelected. Defaults are
+ * Enabled and selected are read through isEnabled and isSelected. Defaults are
  * enabled, not selected and no styles.
  */
 data class ButtonState(
@@ -14,10 +14,10 @@ data class ButtonState(
     val endImageState: ImageState? = null,
     val imageState: ImageState? = null,
     val labelState: LabelState? = null,
-    private val enabled: Boolean = true,
+    override val enabled: Boolean = true,
     override val styles: List<ComponentStyle<*>> = emptyList(),
     private val highLevelInfo: ButtonAnatomy.HighLevelInfo? = null,
-    private val selected: Boolean = false,
+    override val selected: Boolean = false,
 ) : ComponentState() {
     override val isEnabled: Boolean
         get() = enabled
@@ -26,7 +26,7 @@ data class ButtonState(
         get() = selected
 
     // Propagates the enabled flag to every child image and label state.
-    override fun withEnabled(enabled: Boolean): ButtonState {
+    fun withEnabled(enabled: Boolean): ButtonState {
         // An unchanged flag returns this, so the instance is kept. Otherwise every non-null child
         // is copied with the same flag so none disagrees with the button.
         return if (isEnabled != enabled) {
@@ -41,7 +41,7 @@ data class ButtonState(
     }
 
     // Propagates the selected flag to every child image and label state.
-    override fun withSelected(selected: Boolean): ButtonState {
+    fun withSelected(selected: Boolean): ButtonState {
         // Same rule as withEnabled. A null child stays null, and highLevelInfo is carried over
         // unchanged.
         return if (isSelected != selected) {

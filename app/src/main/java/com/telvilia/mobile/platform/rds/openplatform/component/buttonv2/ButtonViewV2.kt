@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.buttonv2
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.valueDp
 import android.content.Context
 import android.util.AttributeSet
@@ -57,7 +58,7 @@ class ButtonViewV2 @JvmOverloads constructor(
         applyDiffStyles(diff, density)
 
         // Slots without a new state are hidden
-        diff.readNewValue { it.startImageState }?.let { startImageState ->
+        diff.newValue { it.startImageState }?.let { startImageState ->
             val layoutParams = startIconView.layoutParams
             // Layout params come from the icon state and are updated before the state is set.
             applyLayoutStyle(layoutParams, context, startImageState)
@@ -75,7 +76,7 @@ class ButtonViewV2 @JvmOverloads constructor(
             startIconView.component.setState(defaultState)
         }
 
-        diff.readNewValue { it.labelState }?.let { labelState ->
+        diff.newValue { it.labelState }?.let { labelState ->
             labelView.component.setState(labelState)
         } ?: run {
             val defaultState = LabelState(
@@ -87,7 +88,7 @@ class ButtonViewV2 @JvmOverloads constructor(
             labelView.component.setState(defaultState)
         }
 
-        diff.readNewValue { it.endImageState }?.let { endImageState ->
+        diff.newValue { it.endImageState }?.let { endImageState ->
             val layoutParams = endIconView.layoutParams
             applyLayoutStyle(layoutParams, context, endImageState)
 
@@ -134,7 +135,7 @@ class ButtonViewV2 @JvmOverloads constructor(
         // still keeps the current color, and the reverse. With no new state, both fall back to
         // their defaults.
         if (borderColor.isNotEmpty()) {
-            val buttonState = diff.readNewValue { it }
+            val buttonState = diff.newValue { it }
 
             val borderColorState = (if (buttonState != null) buttonState.getStyle<ComponentStyle.BorderColor>() ?: ComponentStyle.BorderColor.default else ComponentStyle.BorderColor.default)
             val colorStateList = StateList.toColorStateList(borderColorState.value)

@@ -45,12 +45,12 @@ internal class DiscountRateComponentDelegate(stub: DiscountRateComponentView) : 
     override fun onGetActionTypes(): Set<ActionType> {
         // Click is the only action type offered. setupAction and teardownAction handle just that
         // one and leave other types alone.
-        return setOf(ViewAction.Click)
+        return setOf(ViewAction.Click.INSTANCE)
     }
 
     override fun setupAction(view: View?, actionType: ActionType) {
         when (actionType) {
-            ViewAction.Click -> {
+            ViewAction.Click.INSTANCE -> {
                 bindAction(view, actionType)
             }
             // ActionType 이 추가되면 여기에 분기 추가가 필요하다.
@@ -59,7 +59,7 @@ internal class DiscountRateComponentDelegate(stub: DiscountRateComponentView) : 
 
     override fun teardownAction(view: View?, actionType: ActionType) {
         when (actionType) {
-            ViewAction.Click -> {
+            ViewAction.Click.INSTANCE -> {
                 unbindAction(view, actionType)
             }
             // ActionType 이 추가되면 여기에 분기 추가가 필요하다.

@@ -1,6 +1,7 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.discountrate
 
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentState
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Size
 import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageState
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelState
@@ -13,9 +14,9 @@ data class DiscountRateState(
     val labelState: LabelState? = null,
     val tailImageState: ImageState? = null,
     override val enabled: Boolean = true,
-    override val styles: List<Any> = emptyList()
+    override val styles: List<ComponentStyle<*>> = emptyList()
 ) : ComponentState() {
-    override fun copyWithStyles(styles: List<Any>): DiscountRateState {
+    override fun copyWithStyles(styles: List<ComponentStyle<*>>): DiscountRateState {
         // When the styles are equal, this instance itself is returned instead of a new copy.
         if (this.styles != styles) {
             return copy(styles = styles)

@@ -24,11 +24,11 @@ abstract class AbstractComponent<State : ComponentState>(
     private var evaluatedState: State? = null
 
     private fun dispatchDiff(diff: Diff<State>, view: View) {
-        diff.newValue { enabled }?.let { isEnabled ->
+        diff.newValue { isEnabled }?.let { isEnabled ->
             delegate.setEnabledInternal(isEnabled)
         }
 
-        diff.newValue { selected }?.let { isSelected ->
+        diff.newValue { isSelected }?.let { isSelected ->
             delegate.setSelectedInternal(isSelected)
         }
 

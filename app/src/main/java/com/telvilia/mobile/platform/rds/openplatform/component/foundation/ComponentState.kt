@@ -8,6 +8,15 @@ abstract class ComponentState(
     open val selected: Boolean = false,
 ) {
 
+    /**
+     * Whether the component is enabled / selected; a state may give these under either name.
+     */
+    open val isEnabled: Boolean
+        get() = enabled
+
+    open val isSelected: Boolean
+        get() = selected
+
     abstract fun copyWithStyles(styles: List<ComponentStyle<*>>): ComponentState
 
     /**
@@ -41,6 +50,11 @@ abstract class ComponentState(
             }
         }
     }
+
+    /**
+     * The style of class [T], as [getStyle] with that class finds it.
+     */
+    inline fun <reified T : ComponentStyle<*>> getStyle(): T? = getStyle(T::class.java) as? T
 
     /**
      * This is built once on first lookup and never rebuilt, so later changes to styles are not

@@ -26,7 +26,7 @@ internal class ImageComponentDelegate(
      * Click is the only action this component binds.
      */
     override val actionTypes: Set<ActionType> get() {
-        return setOf(ViewAction.Click)
+        return setOf(ViewAction.Click.INSTANCE)
     }
 
     override fun onInflate(view: View?, diff: Diff<ImageState>): View {
@@ -88,7 +88,7 @@ internal class ImageComponentDelegate(
 
     override fun setupAction(view: View?, actionType: ActionType) {
         when (actionType) {
-            ViewAction.Click -> bindAction(view, actionType)
+            ViewAction.Click.INSTANCE -> bindAction(view, actionType)
             else -> {
                 // no-op
             }
@@ -97,7 +97,7 @@ internal class ImageComponentDelegate(
 
     override fun teardownAction(view: View?, actionType: ActionType) {
         when (actionType) {
-            ViewAction.Click -> unbindAction(view, actionType)
+            ViewAction.Click.INSTANCE -> unbindAction(view, actionType)
             else -> {
                 // no-op
             }

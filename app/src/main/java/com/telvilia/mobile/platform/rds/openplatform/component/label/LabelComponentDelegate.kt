@@ -1,5 +1,7 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.label
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.toPx
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.hasChanged
 import android.graphics.Paint
 import android.text.SpannableStringBuilder
@@ -35,7 +37,7 @@ class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegat
     /**
      * Click is the only action type; setupAction and teardownAction ignore any other.
      */
-    override val actionTypes: Set<ActionType> get() = setOf(ViewAction.Click)
+    override val actionTypes: Set<ActionType> get() = setOf(ViewAction.Click.INSTANCE)
 
     override fun onInflate(view: View?, diff: Diff<LabelState>): View {
         return (view as? AppCompatTextView) ?: AppCompatTextView(componentView.context).apply {
@@ -53,8 +55,8 @@ class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegat
         val textView = (view as? AppCompatTextView) ?: return
 
         if (diff.hasChanged { text }) {
-            val newText = diff.readNewValue { text }
-            watch(newText) {
+            val newText = diff.newValue { text }
+            newText.watch {
                 textView.invalidate()
             }
             textView.text = newText
@@ -95,7 +97,7 @@ class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegat
                     when (val size = style.value
                         ?.takeIf {
                             status is Diff.Status.Added || status is Diff.Status.Updated
-                        } ?: LabelStyle.FontSize.getDefault().value) {
+                        } ?: LabelStyle.FontSize.defaultInstance.value) {
                         is Dp -> textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size.value)
                         is Sp -> textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size.value)
                         is Px -> textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size.value)
@@ -108,21 +110,21 @@ class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegat
                     textView.maxLines = style.value?.takeIf { it > 0 }
                         ?.takeIf {
                             status is Diff.Status.Added || status is Diff.Status.Updated
-                        } ?: LabelStyle.MaxLines.getDefault().value
+                        } ?: LabelStyle.MaxLines.defaultInstance.value
                 }
 
                 is LabelStyle.TextEllipsis -> {
                     textView.ellipsize = (style.value
                         ?.takeIf {
                             status is Diff.Status.Added || status is Diff.Status.Updated
-                        } ?: LabelStyle.TextEllipsis.getDefault().value).value
+                        } ?: LabelStyle.TextEllipsis.defaultInstance.value).value
                 }
 
                 is LabelStyle.TextAlignment -> {
                     val alignment = style.value
                         ?.takeIf {
                             status is Diff.Status.Added || status is Diff.Status.Updated
-                        } ?: LabelStyle.TextAlignment.getDefault().value
+                        } ?: LabelStyle.TextAlignment.defaultInstance.value
                     // Both gravity and textAlignment are set; textAlignment takes the alignment's
                     // own value.
                     when (alignment) {
@@ -137,7 +139,7 @@ class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegat
                     if (style.value
                             ?.takeIf {
                                 status is Diff.Status.Added || status is Diff.Status.Updated
-                            } ?: LabelStyle.RichTextClickable.getDefault().value
+                            } ?: LabelStyle.RichTextClickable.defaultInstance.value
                     ) {
                         if (textView.movementMethod == null) {
                             textView.movementMethod = LinkMovementMethod.getInstance()
@@ -154,7 +156,7 @@ class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegat
                         ?.takeIf {
                             status is Diff.Status.Added || status is Diff.Status.Updated
                         }
-                        ?: LabelStyle.LetterSpacing.getDefault().value
+                        ?: LabelStyle.LetterSpacing.defaultInstance.value
                 }
 
                 is ComponentStyle.MinHeight -> {
@@ -162,7 +164,7 @@ class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegat
                         ?.takeIf {
                             status is Diff.Status.Added || status is Diff.Status.Updated
                         }
-                        ?: ComponentStyle.MinHeight.getDefault().value).value.roundToInt()
+                        ?: ComponentStyle.MinHeight.default.value).value.roundToInt()
                 }
 
                 is ComponentStyle.MaxHeight -> {
@@ -170,13 +172,13 @@ class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegat
                         ?.takeIf {
                             status is Diff.Status.Added || status is Diff.Status.Updated
                         }
-                        ?: ComponentStyle.MaxHeight.getDefault().value).value.roundToInt()
+                        ?: ComponentStyle.MaxHeight.default.value).value.roundToInt()
                 }
 
                 is LabelStyle.StrikeThrough -> {
                     val enabled = style.value?.takeIf {
                         status is Diff.Status.Added || status is Diff.Status.Updated
-                    } ?: LabelStyle.StrikeThrough.getDefault().value
+                    } ?: LabelStyle.StrikeThrough.defaultInstance.value
                     when {
                         // The flag is checked first so an unchanged state leaves the paint alone.
                         // Anti-aliasing is switched on and off together with strike-through.
@@ -195,7 +197,7 @@ class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegat
                 is LabelStyle.UnderLine -> {
                     val enabled = style.value?.takeIf {
                         status is Diff.Status.Added || status is Diff.Status.Updated
-                    } ?: LabelStyle.StrikeThrough.getDefault().value
+                    } ?: LabelStyle.StrikeThrough.defaultInstance.value
                     when {
                         enabled && !textView.paint.hasPaintFlag(Paint.UNDERLINE_TEXT_FLAG) -> {
                             textView.paint.flags = textView.paint.flags or Paint.UNDERLINE_TEXT_FLAG
@@ -213,17 +215,17 @@ class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegat
         // diff. They are reapplied after any style change, even when they themselves did not
         // change.
         if (changes.isNotEmpty()) {
-            val newState = diff.readNewValue { this } ?: return
+            val newState = diff.newValue { this } ?: return
             val fontWeight = (newState.getStyle(LabelStyle.FontWeight::class.java) as? LabelStyle.FontWeight)?.value
-                ?: LabelStyle.FontWeight.getDefault().value
+                ?: LabelStyle.FontWeight.defaultInstance.value
             val fontStyle = (newState.getStyle(LabelStyle.FontStyle::class.java) as? LabelStyle.FontStyle)?.value
-                ?: LabelStyle.FontStyle.getDefault().value
+                ?: LabelStyle.FontStyle.defaultInstance.value
             val lineHeight = (newState.getStyle(LabelStyle.LineHeight::class.java) as? LabelStyle.LineHeight)?.value
             textView.apply {
                 setFontStyle(fontWeight, fontStyle)
                 // The feature control picks one of two line-height strategies: a span over the
                 // text, or line spacing plus padding.
-                RdsLibraryFeatureControlProvider.getInstance().run(
+                RdsLibraryFeatureControlProvider.getFeatureControl().run(
                     "RDS-4961",
                     {
                         applyLineHeightSpan(lineHeight)
@@ -238,7 +240,7 @@ class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegat
 
     override fun setupAction(view: View?, actionType: ActionType) {
         when (actionType) {
-            ViewAction.Click -> {
+            ViewAction.Click.INSTANCE -> {
                 bindActionWithDefaults(view, actionType)
             }
 
@@ -248,7 +250,7 @@ class LabelComponentDelegate(stub: ComponentView<LabelState>) : ComponentDelegat
 
     override fun teardownAction(view: View?, actionType: ActionType) {
         when (actionType) {
-            ViewAction.Click -> {
+            ViewAction.Click.INSTANCE -> {
                 unbindActionWithDefaults(view, actionType)
             }
 

@@ -1,14 +1,15 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.label
 
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentState
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
 
 class LabelState(
         val text: CharSequence? = null,
         override val isEnabled: Boolean = true,
         override val isSelected: Boolean = false,
-        override val styles: List<@JvmSuppressWildcards Any> = emptyList()
+        override val styles: List<ComponentStyle<*>> = emptyList()
 ) : ComponentState() {
-    override fun copyWithStyles(styles: List<Any>): LabelState {
+    override fun copyWithStyles(styles: List<ComponentStyle<*>>): LabelState {
         // Returns the same instance when the styles are equal, so no new state object is made for
         // an unchanged style list.
         return if(styles == this.styles) this else copy(styles = styles)
@@ -18,7 +19,7 @@ class LabelState(
             text: CharSequence? = this.text,
             enabled: Boolean = isEnabled,
             selected: Boolean = isSelected,
-            styles: List<Any> = this.styles
+            styles: List<ComponentStyle<*>> = this.styles
     ) = LabelState(
             text = text,
             isEnabled = enabled,

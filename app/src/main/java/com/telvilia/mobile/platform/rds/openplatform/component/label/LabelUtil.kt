@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.label
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.toPx
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.valueDp
 import android.graphics.Rect
 import android.text.Spanned

@@ -10,7 +10,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Diff
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ViewAction
 import com.telvilia.mobile.platform.rds.openplatform.internal.tracing.isTracingEnabled
 
-internal class MessageBoxComponentDelegate(stub: ComponentView<*>) : CompositeComponentDelegate<MessageBoxState>(stub) {
+internal class MessageBoxComponentDelegate(stub: ComponentView<MessageBoxState>) : CompositeComponentDelegate<MessageBoxState>(stub) {
 
     /**
      * Fixed set of four slots, all starting with no view.
@@ -25,15 +25,15 @@ internal class MessageBoxComponentDelegate(stub: ComponentView<*>) : CompositeCo
     override val subComponentViews: Map<ComponentSlot<*>, View?> get() = slots
 
     override val actionTypes: Set<ActionType>
-        get() = setOf(ViewAction.Click, MessageBoxAction.ClickMessageBox, MessageBoxAction.ClickEndArea, MessageBoxAction.ClickBottomArea)
+        get() = setOf(ViewAction.Click.INSTANCE, MessageBoxAction.ClickMessageBox.INSTANCE, MessageBoxAction.ClickEndArea.INSTANCE, MessageBoxAction.ClickBottomArea.INSTANCE)
 
     /**
      * Only the End and Bottom slots get their own click actions. Start and Content have none.
      */
     override val slotInformationSource: Map<ComponentSlot<*>, CompositeComponentDelegate.SlotInformation>
         get() = mapOf(
-            MessageBoxSlot.End to SlotInformation(MessageBoxAction.ClickEndArea, ViewAction.Click),
-            MessageBoxSlot.Bottom to SlotInformation(MessageBoxAction.ClickBottomArea, ViewAction.Click),
+            MessageBoxSlot.End to SlotInformation(MessageBoxAction.ClickEndArea.INSTANCE, ViewAction.Click.INSTANCE),
+            MessageBoxSlot.Bottom to SlotInformation(MessageBoxAction.ClickBottomArea.INSTANCE, ViewAction.Click.INSTANCE),
         )
 
     /**

@@ -8,8 +8,10 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
  * left unset.
  */
 sealed class MessageBoxSlot(
-    override val getState: (MessageBoxState) -> ComponentState?
+    private val stateOfSlot: (MessageBoxState) -> ComponentState?
 ): ComponentSlot<MessageBoxState> {
+
+    override fun getGetState(): (MessageBoxState) -> ComponentState? = stateOfSlot
 
     object Start: MessageBoxSlot(MessageBoxState::start)
     object End: MessageBoxSlot(MessageBoxState::end)

@@ -11,8 +11,8 @@ fun MessageBoxComponentDelegate.dispatchClickAction(view: View, componentActionT
     when (componentActionType) {
         // Only the message-box click and the plain view click are bound. Other action types are
         // ignored.
-        MessageBoxAction.ClickMessageBox,
-        ViewAction.Click,
+        MessageBoxAction.ClickMessageBox.INSTANCE,
+        ViewAction.Click.INSTANCE,
         ->
             bindActionWithDefaults(view, componentActionType)
 
@@ -24,8 +24,8 @@ fun MessageBoxComponentDelegate.dispatchAction(view: View, componentActionType: 
     when (componentActionType) {
         // This handles the same two action types as dispatchClickAction. Every other type does
         // nothing.
-        MessageBoxAction.ClickMessageBox,
-        ViewAction.Click,
+        MessageBoxAction.ClickMessageBox.INSTANCE,
+        ViewAction.Click.INSTANCE,
         ->
             unbindActionWithDefaults(view, componentActionType)
 
