@@ -163,12 +163,12 @@ internal class FeatureFlagDataManagerImpl(
     override fun requestPollingFeatureFlagList() {
         val params = buildQueryParams()
         featureFlagInteractor.getFeatureFlagList(
-            params = params,
+            requestParams = params,
             path = path?.featureFlagList,
             onSuccess = { response ->
                 updateFeatureFlagSnapCache(response)
             },
-            onFailure = {}
+            onFailed = {}
         )
     }
 
@@ -176,7 +176,7 @@ internal class FeatureFlagDataManagerImpl(
         try {
             val params = buildQueryParams()
             featureFlagInteractor.getFeatureFlagList(
-                params = params,
+                requestParams = params,
                 path = path?.featureFlagList,
                 onSuccess = { response ->
                     try {
@@ -189,7 +189,7 @@ internal class FeatureFlagDataManagerImpl(
                         notifyInitCallback(true)
                     }
                 },
-                onFailure = { error ->
+                onFailed = { error ->
                     error?.let {
                         Debugger.logDebug(it, null)
                     }
@@ -289,8 +289,8 @@ internal class FeatureFlagDataManagerImpl(
                     if (changed != null) {
                         notifyCenter.getLiveData(key).setValue(
                             FeatureFlagChangedData(
-                                previous = FeatureFlagValue(oldSnapshot[key]?.result),
-                                current = FeatureFlagValue(nonApplicationFlagCache[key]?.result)
+                                oldValue = FeatureFlagValue(oldSnapshot[key]?.result),
+                                newValue = FeatureFlagValue(nonApplicationFlagCache[key]?.result)
                             )
                         )
                     }
@@ -429,12 +429,12 @@ internal class FeatureFlagDataManagerImpl(
 
         val param = buildTrackingParams(key, timeStamps)
         featureFlagInteractor.trackFeatureFlag(
-            param = param,
+            requestParams = param,
             path = path?.logging,
             onSuccess = {
 
             },
-            onFailure = { error ->
+            onFailed = { error ->
                 when (lifecycleType) {
                     // Unmarking the key lets the next query try the send again.
                     FeatureFlagLifecycle.APPLICATION -> applicationSentKeys.remove(key)
