@@ -13,7 +13,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
  * observer.
  */
 class BusinessHorizontalProgressBarViewHolder(context: Context) :
-    DynamicViewItemViewHolder<Any?, BusinessHorizontalProgressBarDynamicViewItemVO, BusinessHorizontalProgressBarView, BusinessHorizontalProgressBarViewHolder.BusinessHorizontalProgressBarConfiguration>(
+    DynamicViewItemViewHolder<BusinessHorizontalProgressBarDynamicViewItemVO, BusinessHorizontalProgressBarView, BusinessHorizontalProgressBarViewHolder.BusinessHorizontalProgressBarConfiguration>(
         context,
         BusinessHorizontalProgressBarDynamicViewItemVO::class.java,
         BusinessHorizontalProgressBarView::class.java,
@@ -22,9 +22,9 @@ class BusinessHorizontalProgressBarViewHolder(context: Context) :
     /**
      * A null item passes null to setData.
      */
-    protected override fun bindItem(
+    protected override fun onBind(
         item: BusinessHorizontalProgressBarDynamicViewItemVO?,
-        dynamicViewItemProcessor: DynamicViewItemProcessor<*, Any?>,
+        dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: BusinessHorizontalProgressBarConfiguration?
     ) {
         (view as BusinessHorizontalProgressBarView).setData(if (item != null) item.getData() else null)
@@ -33,7 +33,7 @@ class BusinessHorizontalProgressBarViewHolder(context: Context) :
     /**
      * Empty when the item or its data is null.
      */
-    override fun hasData(
+    override fun canBind(
         item: BusinessHorizontalProgressBarDynamicViewItemVO?,
         configuration: BusinessHorizontalProgressBarConfiguration?
     ): Boolean {
@@ -47,7 +47,7 @@ class BusinessHorizontalProgressBarViewHolder(context: Context) :
     /**
      * This item has no action.
      */
-    override fun onGetActionVO(item: BusinessHorizontalProgressBarDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(item: BusinessHorizontalProgressBarDynamicViewItemVO?): ActionVO<*>? {
         return null
     }
 
@@ -59,5 +59,5 @@ class BusinessHorizontalProgressBarViewHolder(context: Context) :
     }
 
     class BusinessHorizontalProgressBarConfiguration protected constructor() :
-        DynamicViewItemConfiguration<BusinessHorizontalProgressBarDynamicViewItemVO, BusinessHorizontalProgressBarView, Any?>(null, null)
+        DynamicViewItemConfiguration(null, null)
 }

@@ -21,7 +21,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.viewholder.LegoContainerVi
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.parts.util.gone
+import com.telvilia.mobile.rds.parts.util.setGone
 import dagger.hilt.EntryPoints
 
 private val tooltipFactory =
@@ -38,14 +38,14 @@ private fun createBusinessTooltip(
     // and detached before a new one is built.
     var existingTooltip = legoContainerView.getTag(R.id.tag_tooltip) as? BusinessTooltip
     if (existingTooltip != null) {
-        existingTooltip.gone()
+        existingTooltip.setGone()
         (existingTooltip.parent as? ViewGroup)?.removeView(existingTooltip)
     }
 
     // Falls back to the default provider when the container's dependencies supply none.
     val rdsExtensionServiceProvider =
         legoContainerView.dependenciesProvider.rdsExtensionServiceProvider
-            ?: RdsExtensionServiceProvider.default
+            ?: RdsExtensionServiceProvider.getInstance()
     val tooltip = BusinessTooltip.create(legoContainerView.context, BusinessTooltip.Style.LARGE_MULTI_LINE).apply {
         BusinessTooltipUtil.bindTooltip(this, tooltipVO, background)
         setBackgroundStyle(background)
@@ -66,7 +66,7 @@ private fun createBusinessTooltip(
         override fun onViewAttachedToWindow(v: View) {}
 
         override fun onViewDetachedFromWindow(v: View) {
-            tooltip.gone()
+            tooltip.setGone()
             (tooltip.parent as? ViewGroup)?.removeView(tooltip)
             legoContainerView.setTag(R.id.tag_tooltip, null)
             legoContainerView.removeOnAttachStateChangeListener(this)
@@ -121,7 +121,7 @@ fun showBusinessTooltip(legoContainerView: LegoContainerView, anchoredViewVO: Di
         val modularParent = findModularParent(legoContainerView)
         val rdsExtensionServiceProvider =
             legoContainerView.dependenciesProvider.rdsExtensionServiceProvider
-                ?: RdsExtensionServiceProvider.default
+                ?: RdsExtensionServiceProvider.getInstance()
         // Each call uses a fresh manager, so removal through the closed-id stream reaches only
         // this call's tooltip.
         val businessTooltipManager = BusinessTooltipManager()

@@ -10,7 +10,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.view.BlurContaine
 
 class LegoBusinessBlurImageContainerDataBinder(
     provider: DependenciesProvider,
-    binderFactory: BinderFactory
+    binderFactory: BinderFactory<*>
 ) : StackedDataBinder<BusinessBlurImageContainerHolder>(provider, binderFactory) {
 
     override fun bindContainerData(data: LegoData, viewHolder: BusinessBlurImageContainerHolder) {
@@ -45,7 +45,7 @@ class LegoBusinessBlurImageContainerDataBinder(
 
     private fun bindBlurImageItem(
         dynamicViewItemVO: Any?,
-        holder: ViewHolder
+        holder: ViewHolder<*>
     ) {
         when (dynamicViewItemVO) {
             is BusinessBlurImageContainerDynamicViewItemVO -> {
@@ -56,7 +56,7 @@ class LegoBusinessBlurImageContainerDataBinder(
     }
 
     override fun onBindComponent(
-        componentData: DynamicComponentItemVO,
+        componentData: DynamicComponentItemVO<*>,
         viewHolder: BusinessBlurImageContainerHolder
     ) {
         // No per-component binding for this container

@@ -17,17 +17,17 @@ class LegoMultiImageViewPagerDataBinder(override val dependenciesProvider: Depen
      */
     private var widgetLevelStorage: MutableMap<String, Serializable> = HashMap()
 
-    override fun bindData(data: MultiImagesViewDynamicViewItemVO, viewHolder: LegoRdsMultiImageHolder) {
+    override fun bindViewContent(data: MultiImagesViewDynamicViewItemVO, viewHolder: LegoRdsMultiImageHolder) {
         // Missing or non-Int values start at the first page.
         val position = widgetLevelStorage.get(MULTI_IMAGE_INDEX) as? Int ?: 0
         viewHolder.view.bind(data, position, dependenciesProvider.rdsExtensionServiceProvider)
     }
 
-    override fun bindInnerParams(data: MultiImagesViewDynamicViewItemVO, viewHolder: LegoRdsMultiImageHolder) {
+    override fun bindItem(data: MultiImagesViewDynamicViewItemVO, viewHolder: LegoRdsMultiImageHolder) {
         applyImageStyle(data, viewHolder.innerParams as ImageInnerParamsVO)
     }
 
-    override fun bind(data: LegoData, viewHolder: ViewHolder) {
+    override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         val clientData = data.clientData?.widgetLevelClientData?.widgetLevelStorage
         // Must run before super.bind, because bindData reads this map.
         widgetLevelStorage = clientData ?: HashMap()

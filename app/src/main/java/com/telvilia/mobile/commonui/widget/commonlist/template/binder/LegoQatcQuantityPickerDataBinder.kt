@@ -45,7 +45,7 @@ class LegoQatcQuantityPickerDataBinder(
             OnClickListener { view, vo -> handleRdsAction(service, view, vo) }
         }
 
-    override fun bindItem(data: QatcQuantityPickerItemVO, viewHolder: LegoQatcQuantityPickerViewHolder) {
+    override fun bindViewContent(data: QatcQuantityPickerItemVO, viewHolder: LegoQatcQuantityPickerViewHolder) {
         val view = viewHolder.view
         // A null payload skips data, alpha and state-listener binding entirely.
         data.data?.let { payloadVO ->
@@ -70,7 +70,7 @@ class LegoQatcQuantityPickerDataBinder(
         }
     }
 
-    override fun bind(data: LegoData, viewHolder: ViewHolder) {
+    override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         super.bind(data, viewHolder)
 
         val key = keyFetcher.getMetadataKey(data, viewHolder, dependenciesProvider)
@@ -125,7 +125,7 @@ class LegoQatcQuantityPickerDataBinder(
         })
     }
 
-    override fun bindStyle(data: QatcQuantityPickerItemVO, viewHolder: LegoQatcQuantityPickerViewHolder) {
+    override fun bindItem(data: QatcQuantityPickerItemVO, viewHolder: LegoQatcQuantityPickerViewHolder) {
         applyImageStyle(data, viewHolder.innerParams as ImageInnerParamsVO)
     }
 
@@ -153,10 +153,10 @@ class LegoQatcQuantityPickerDataBinder(
 
     companion object {
 
-        private fun handleAction(service: ActionHandleService, view: View, vo: ActionVO?): Boolean =
+        private fun handleAction(service: ActionHandleService, view: View, vo: ActionVO<*>?): Boolean =
             vo?.let { service.handleAction(view.context, vo); true } ?: false
 
-        private fun handleRdsAction(service: ActionHandleService, view: View, vo: ActionVO?): Boolean {
+        private fun handleRdsAction(service: ActionHandleService, view: View, vo: ActionVO<*>?): Boolean {
             return vo?.let { service.handleAction(view.context, vo); true } ?: false
         }
 

@@ -16,14 +16,12 @@ open class BusinessCouponContainerHolder(
     contentViewType: ViewType, contentView: ViewGroup
 ) : StackHolder(contentViewType, contentView) {
 
-    private var legoPiece: LegoPieceVO? = null
+    private var legoPiece: LegoPieceVO<*>? = null
     private var legoDataKey: String? = null
     private var legoId: String? = null
 
-    override val dataKey: String?
-        get() = legoDataKey
-    override val id: String?
-        get() = legoId
+    override fun getDataKey(): String? = legoDataKey
+    override fun getId(): String? = legoId
 
     companion object : ViewHolderFactory<ViewGroup> {
         override fun onCreateViewHolder(
@@ -48,11 +46,11 @@ open class BusinessCouponContainerHolder(
     /**
      * The view type is whatever the factory was asked for, not a fixed constant.
      */
-    override val viewType: ViewType get() = contentViewType
+    override fun getViewType(): ViewType = contentViewType
 
-    override val view: ViewGroup get() = contentView
+    override fun getView(): ViewGroup = contentView
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // The parent binding runs before the piece, data key and id are stored.
         super.onBindLegoPiece(legoTemplate)
         legoPiece = legoTemplate

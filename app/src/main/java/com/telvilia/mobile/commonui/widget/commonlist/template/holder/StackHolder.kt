@@ -116,8 +116,7 @@ open class StackHolder(
         return null
     }
 
-    override val view: ViewGroup
-        get() = holderImpl.view
+    override fun getView(): ViewGroup = holderImpl.view
 
     override fun getDataKey(legoData: LegoData): String? {
         return holderImpl.getDataKey(legoData)
@@ -163,7 +162,7 @@ open class StackHolder(
         return holderImpl.getViewType()
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         holderImpl.onBindLegoPiece(legoTemplate)
     }
 

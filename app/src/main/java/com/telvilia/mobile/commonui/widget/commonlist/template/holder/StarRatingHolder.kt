@@ -36,8 +36,7 @@ class StarRatingHolder(
         }
     }
 
-    override val view: StarRating
-        get() = impl.view
+    override fun getView(): StarRating = impl.view
 
     override fun getDataKey(): String? {
         return impl.getDataKey()
@@ -98,7 +97,7 @@ class StarRatingHolder(
         return impl.getViewType()
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         impl.onBindLegoPiece(legoTemplate)
     }
     /**

@@ -49,7 +49,7 @@ import kotlin.Lazy
 
 class DynamicTemplateProductUnitWidget(
     context: Context,
-    legoPieceVO: LegoPieceVO
+    legoPieceVO: LegoPieceVO<*>
 ) : LegoPieceDynamicLayout<RdsProductUnitWidgetEntity>(
     context = context,
     legoPieceVO = legoPieceVO,
@@ -106,7 +106,7 @@ class DynamicTemplateProductUnitWidget(
 
     private fun createConfigurationProvider(
         entity: RdsProductUnitWidgetEntity
-    ): (DynamicViewItemVO) -> DynamicViewItemConfiguration? {
+    ): (DynamicViewItemVO<*>) -> DynamicViewItemConfiguration? {
         // The first matching branch wins, so a VO that matches several types gets the earlier
         // configuration. Unmatched items get null. productScopedModuleStore is read when the
         // lambda runs, not when it is created.
@@ -222,7 +222,7 @@ class DynamicTemplateProductUnitWidget(
     }
 
     fun detachViewModelObservers() {
-        productUnitViewModel?.countDownState?.removeObservers(getOrCreateLifecycleOwner(this))
+        productUnitViewModel?.countDownState?.removeObservers(this.getOrCreateLifecycleOwner())
     }
 
     fun setListItemEntityNavigator(listItemEntityNavigator: Lazy<out ListItemEntityNavigator>) {
@@ -238,8 +238,8 @@ class DynamicTemplateProductUnitWidget(
         // Observers are cleared first so that setting the view model again keeps a single observer
         // for this view.
         productUnitViewModel?.countDownState
-            ?.removeObservers(getOrCreateLifecycleOwner(this))
-        productUnitViewModel?.countDownState?.observeEvent(getOrCreateLifecycleOwner(this)) { (entity, items) ->
+            ?.removeObservers(this.getOrCreateLifecycleOwner())
+        productUnitViewModel?.countDownState?.observeEvent(this.getOrCreateLifecycleOwner()) { (entity, items) ->
             if (entity is RdsProductUnitWidgetEntity) {
                 // A countdown event rebinds only the targets with its items, not the whole layout.
                 bindWithItems(entity, items)

@@ -25,7 +25,7 @@ open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicView
         return ContainerButton.create(context, ContainerButton.Style.FILL_BLUE_SMALL)
     }
 
-    override fun onGetActionVO(vo: ContainerButtonDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: ContainerButtonDynamicViewItemVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 
@@ -33,7 +33,7 @@ open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicView
         return vo?.data?.logging
     }
 
-    protected override fun onBindView(vo: ContainerButtonDynamicViewItemVO?,
+    protected override fun onBind(vo: ContainerButtonDynamicViewItemVO?,
                                       dynamicViewItemProcessor: DynamicViewItemProcessor,
                                       configuration: ContainerButtonConfiguration?
     ) {
@@ -82,7 +82,7 @@ open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicView
             holder: DefaultContainerButtonViewItemHolder,
             configuration: ContainerButtonConfiguration?,
             view: View,
-            vo: ActionVO?
+            vo: ActionVO<*>?
         ): Boolean {
             // Up-rank actions never reach the configured click listener.
             if (vo is UpRankProductAndMoveToCartActionVO) {

@@ -12,10 +12,10 @@ import com.telvilia.mobile.rds.parts.Divider
 class RDSDividerViewHolder (
     context: Context
 ) : LegoMVVMDynamicViewItemHolder<
-        CarouselViewModel,
         RdsDividerWidgetVO,
         Divider,
-        RdsDividerConfiguration>(
+        RdsDividerConfiguration,
+        CarouselViewModel>(
     context = context,
     voType = RdsDividerWidgetVO::class.java,
     viewType = Divider::class.java,
@@ -44,7 +44,7 @@ class RDSDividerViewHolder (
     /**
      * A divider has no click action and sends no log, so both return null.
      */
-    override fun onGetActionVO(vo: RdsDividerWidgetVO?): ActionVO? {
+    override fun onGetActionVO(vo: RdsDividerWidgetVO?): ActionVO<*>? {
         return null
     }
 
@@ -52,7 +52,7 @@ class RDSDividerViewHolder (
         return null
     }
 
-    override fun bindData(
+    override fun onBind(
         vo: RdsDividerWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: RdsDividerConfiguration?
@@ -68,7 +68,7 @@ class RDSDividerViewHolder (
         }
     }
 
-    override fun hasData(
+    override fun canBind(
         vo: RdsDividerWidgetVO?,
         configuration: RdsDividerConfiguration?
     ): Boolean {

@@ -15,32 +15,35 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 import com.telvilia.mobile.rds.parts.ContainerButton
 
 class RdsContainerButtonWidgetViewHolder(context: Context) :
-    LegoMVVMDynamicViewItemHolder<RdsContainerButtonWidgetVO?, ContainerButton, RdsContainerButtonWidgetViewHolder.RdsContainerButtonConfiguration?>(
+    LegoMVVMDynamicViewItemHolder<RdsContainerButtonWidgetVO, ContainerButton, RdsContainerButtonWidgetViewHolder.RdsContainerButtonConfiguration, CarouselViewModel>(
         context,
         RdsContainerButtonWidgetVO::class.java,
         ContainerButton::class.java,
         RdsContainerButtonWidgetViewHolder.RdsContainerButtonConfiguration::class.java
     ) {
-    override fun createView(context: Context): ContainerButton {
+    override fun onCreateView(context: Context): ContainerButton {
         // The style is fixed when the view is created; bindVO does not change it.
         return ContainerButton.create(context, ContainerButton.Style.FILL_BLUE_XLARGE)
     }
 
-    override var viewModel: CarouselViewModel? = null
-        set(value) {
-            // Same rule as the setter: unobserve the old model before observing the new one, and
-            // do nothing when the same model is set again.
-            if(field!=value){
-                unobserveViewModel(field)
-                value
-                    ?.updateResultLiveData?.observe(getOrCreateLifecycleOwner(this.view)){ result ->
-                        updateFooter(result)
-                    }
-                field=value
-            }
+    private var viewModel: CarouselViewModel? = null
+
+    override fun getViewModel(): CarouselViewModel? = viewModel
+
+    override fun setViewModel(value: CarouselViewModel?) {
+        // Same rule as the setter: unobserve the old model before observing the new one, and
+        // do nothing when the same model is set again.
+        if(viewModel!=value){
+            unobserveViewModel(viewModel)
+            value
+                ?.updateResultLiveData?.observe(this.view.getOrCreateLifecycleOwner()){ result ->
+                    updateFooter(result)
+                }
+            viewModel=value
         }
+    }
     private fun unobserveViewModel(viewModel: CarouselViewModel?) {
-        val owner = getOrCreateLifecycleOwner(view)
+        val owner = view.getOrCreateLifecycleOwner()
         viewModel?.updateResultLiveData?.removeObservers(owner)
     }
 
@@ -56,7 +59,7 @@ class RdsContainerButtonWidgetViewHolder(context: Context) :
         )
     }
 
-    override fun bindVO(
+    override fun onBind(
         vo: RdsContainerButtonWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         bindingConfiguration: RdsContainerButtonConfiguration?
@@ -69,7 +72,7 @@ class RdsContainerButtonWidgetViewHolder(context: Context) :
         )
     }
 
-    override fun hasData(vo: RdsContainerButtonWidgetVO?, configuration: RdsContainerButtonConfiguration?): Boolean {
+    override fun canBind(vo: RdsContainerButtonWidgetVO?, configuration: RdsContainerButtonConfiguration?): Boolean {
         return vo?.data != null
     }
 

@@ -24,11 +24,11 @@ class RdsImageHeaderContentViewHolder(context: Context) : DynamicViewItemViewHol
     /**
      * Always null: tapping this item does nothing and it sends no logging.
      */
-    override fun onGetActionVO(vo: RdsImageHeaderContentWidgetVO?): ActionVO? = null
+    override fun onGetActionVO(vo: RdsImageHeaderContentWidgetVO?): ActionVO<*>? = null
 
     override fun onGetLoggingVO(vo: RdsImageHeaderContentWidgetVO?): Any? = null
 
-    override fun bind(
+    override fun onBind(
         vo: RdsImageHeaderContentWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: ImageHeaderContentConfiguration?
@@ -40,7 +40,7 @@ class RdsImageHeaderContentViewHolder(context: Context) : DynamicViewItemViewHol
     /**
      * Matches the null check in render: an item whose data is null reports no data.
      */
-    override fun hasData(vo: RdsImageHeaderContentWidgetVO?, configuration: ImageHeaderContentConfiguration?): Boolean {
+    override fun canBind(vo: RdsImageHeaderContentWidgetVO?, configuration: ImageHeaderContentConfiguration?): Boolean {
         return vo?.data != null
     }
 
