@@ -44,18 +44,18 @@ class WebviewSchemeModel() : SchemaModel, VO, Serializable{
         }
     }
 
-    override fun getId(): String = logId
+    override val id: String get() = logId
 
-    override fun getVersion(): String = logVersion
+    override val version: String get() = logVersion
 
-    override fun getExtra(): MutableMap<String, Any> {
+    override val extra: MutableMap<String, Any> get() {
         if(logExtra.isEmpty()){
             logExtra = hashMapOf()
         }
         return logExtra;
     }
 
-    override fun getMandatory(): MutableMap<String, Any> {
+    override val mandatory: MutableMap<String, Any> get() {
         // This has side effects on every call for a click log. It writes the stored referrer into
         // extra, then replaces the stored referrer with this eventName, or "" if absent. Calling
         // it twice gives a different eventReferrer.

@@ -50,15 +50,15 @@ class EventModel : SchemaModel, VO, Serializable {
         logExtra = model.extra
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return logId
     }
 
-    override fun getVersion(): String {
+    override val version: String get() {
         return logVersion
     }
 
-    override fun getMandatory(): Map<String, Any?> {
+    override val mandatory: Map<String, Any?> get() {
         return logMandatory
     }
 
@@ -66,7 +66,7 @@ class EventModel : SchemaModel, VO, Serializable {
      * An empty map is replaced with a new HashMap so callers such as doClickTracking can always
      * put into the result. A non-empty map is returned as is, and changes to it affect this model.
      */
-    override fun getExtra(): MutableMap<String, Any?> {
+    override val extra: MutableMap<String, Any?> get() {
         if (logExtra.isEmpty()) {
             logExtra = HashMap()
         }

@@ -39,6 +39,32 @@ public class LoginParam {
     private @Nullable String savedAccountNumber;
     private boolean disableEasyLoginCheckbox;
     private boolean otpCtaBtnChangeScope;
+    private @Nullable PageName pageName;
+    private @Nullable String pageLocation;
+
+    /**
+     * The screen a login starts from, kept for its logs.
+     */
+    public enum PageName {
+        LOGIN,
+        SECURITY_AND_LOGIN
+    }
+
+    public @Nullable PageName getPageName() {
+        return pageName;
+    }
+
+    public void setPageName(@Nullable PageName pageName) {
+        this.pageName = pageName;
+    }
+
+    public @Nullable String getPageLocation() {
+        return pageLocation;
+    }
+
+    public void setPageLocation(@Nullable String pageLocation) {
+        this.pageLocation = pageLocation;
+    }
 
     public @Nullable String getMessage() {
         return message;

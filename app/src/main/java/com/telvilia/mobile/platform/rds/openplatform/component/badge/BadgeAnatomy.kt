@@ -128,8 +128,7 @@ interface BadgeAnatomy {
                 // The icon's end margin comes from the label text here, and no feature flag is
                 // consulted.
                 val iconState =
-                    createStartIconState(
-                        context,
+                    context.createStartIconState(
                         appearance,
                         size,
                         color,
@@ -137,16 +136,14 @@ interface BadgeAnatomy {
                         createTextMargin(size, text),
                     )
                 val labelState =
-                    createLabelState(
-                        context,
+                    context.createLabelState(
                         appearance,
                         size,
                         color,
                         text,
                     )
                 val styleSet =
-                    createBadgeStyles(
-                        context,
+                    context.createBadgeStyles(
                         appearance,
                         size,
                         color,
