@@ -12,13 +12,13 @@ class InstallReferrerPref : BaseSharedPref() {
      * Returns null until written. A null or empty URL makes the handler query the referrer again.
      */
     var referrerUrl: String?
-        get() = sharedPref.getString(REFERRER_URL, null)
-        set(string) { sharedPref.putString(REFERRER_URL, string) }
+        get() = getSharedPref().getString(REFERRER_URL, null)
+        set(string) { getSharedPref().putString(REFERRER_URL, string) }
 
     /**
      * Compared against the current app version string to decide whether a re-check is needed.
      */
     var referrerVersion: String?
-        get() = sharedPref.getString(VERSION_INFO, null)
-        set(string) { sharedPref.putString(VERSION_INFO, string) }
+        get() = getSharedPref().getString(VERSION_INFO, null)
+        set(string) { getSharedPref().putString(VERSION_INFO, string) }
 }
