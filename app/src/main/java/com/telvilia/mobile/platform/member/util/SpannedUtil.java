@@ -193,7 +193,7 @@ public class SpannedUtil {
                     // color used for the text.
                     BorderStyleSpan borderStyleSpan = new BorderStyleSpan(context, borderStyle.getColor(), borderStyle.getWidth(),
                             borderStyle.getRadius(), borderStyle.getPaddingHorizontal(), borderStyle.getPaddingVertical(),
-                            textAttributeVO.getColor(), borderStyle.isFill(), borderStyle.getMarginOffset(), borderStyle.getPaddingOffset());
+                            textAttributeVO.getColor(), borderStyle.isFill(), borderStyle.getPaddingOffset(), borderStyle.getMarginOffset());
                     builder.setSpan(borderStyleSpan, length, nextLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 

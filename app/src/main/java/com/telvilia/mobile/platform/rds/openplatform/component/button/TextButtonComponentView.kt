@@ -84,8 +84,7 @@ class TextButtonComponentView @JvmOverloads constructor(
             )
             // Layout attributes are parsed on top of the anatomy's styles, and the result replaces
             // those styles in the state.
-            val parsedStyles = parseLayoutAttributes(
-                TextButtonStyleBuilder(anatomy.styles),
+            val parsedStyles = TextButtonStyleBuilder(anatomy.styles).parseLayoutAttributes(
                 context,
                 array,
                 ComponentAttributes(

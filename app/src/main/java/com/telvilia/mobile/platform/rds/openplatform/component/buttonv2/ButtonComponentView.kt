@@ -118,8 +118,7 @@ class ButtonComponentView @JvmOverloads constructor(
 
           // The style builder starts from the styles the anatomy produced, and the layout
           // attributes listed here are parsed into it.
-          val styles = parseLayoutAttributes(
-            ButtonStyleBuilder(buttonState.styles),
+          val styles = ButtonStyleBuilder(buttonState.styles).parseLayoutAttributes(
             context,
             this,
             ComponentAttributes(
@@ -213,8 +212,7 @@ class ButtonComponentView @JvmOverloads constructor(
             )
           }
 
-          val styles = parseLayoutAttributes(
-            ButtonStyleBuilder(buttonState.styles),
+          val styles = ButtonStyleBuilder(buttonState.styles).parseLayoutAttributes(
             context,
             this,
             ComponentAttributes(

@@ -58,10 +58,10 @@ class ButtonViewV2 @JvmOverloads constructor(
         applyDiffStyles(diff, density)
 
         // Slots without a new state are hidden
-        diff.newValue { it.startImageState }?.let { startImageState ->
+        diff.newValue { startImageState }?.let { startImageState ->
             val layoutParams = startIconView.layoutParams
             // Layout params come from the icon state and are updated before the state is set.
-            applyLayoutStyle(layoutParams, context, startImageState)
+            layoutParams.applyLayoutStyle(context, startImageState)
 
             startIconView.component.setState(startImageState)
         } ?: run {
@@ -76,7 +76,7 @@ class ButtonViewV2 @JvmOverloads constructor(
             startIconView.component.setState(defaultState)
         }
 
-        diff.newValue { it.labelState }?.let { labelState ->
+        diff.newValue { labelState }?.let { labelState ->
             labelView.component.setState(labelState)
         } ?: run {
             val defaultState = LabelState(
@@ -88,9 +88,9 @@ class ButtonViewV2 @JvmOverloads constructor(
             labelView.component.setState(defaultState)
         }
 
-        diff.newValue { it.endImageState }?.let { endImageState ->
+        diff.newValue { endImageState }?.let { endImageState ->
             val layoutParams = endIconView.layoutParams
-            applyLayoutStyle(layoutParams, context, endImageState)
+            layoutParams.applyLayoutStyle(context, endImageState)
 
             endIconView.component.setState(endImageState)
         } ?: run {
@@ -105,7 +105,7 @@ class ButtonViewV2 @JvmOverloads constructor(
     }
 
     fun applyDiffStyles(diff: Diff<ButtonState>, density: Density) {
-        val styles = computeChanges(diff) { it.styles }
+        val styles = diff.computeChanges { styles }
 
         // Each key is the style itself and carries its value; the paired status only tells whether
         // it was removed. Only styles that differ between the old and new state appear here.
