@@ -128,8 +128,7 @@ interface BadgeAnatomy {
                 // The icon's end margin comes from the label text here, and no feature flag is
                 // consulted.
                 val iconState =
-                    createStartIconState(
-                        context,
+                    context.createStartIconState(
                         appearance,
                         size,
                         color,
@@ -137,16 +136,14 @@ interface BadgeAnatomy {
                         createTextMargin(size, text),
                     )
                 val labelState =
-                    createLabelState(
-                        context,
+                    context.createLabelState(
                         appearance,
                         size,
                         color,
                         text,
                     )
                 val styleSet =
-                    createBadgeStyles(
-                        context,
+                    context.createBadgeStyles(
                         appearance,
                         size,
                         color,
@@ -162,7 +159,7 @@ interface BadgeAnatomy {
                         size,
                         color,
                         startIcon,
-                        RdsLibraryFeatureControlProvider.getInstance().get(
+                        RdsLibraryFeatureControlProvider.getFeatureControl().get(
                             "RDS-5863",
                             { sequenceMarginEnd(size, text) },
                             { sizeMarginEnd(size) },
@@ -367,7 +364,7 @@ private fun getBadgeWidth(
     ratio: BadgeAnatomy.Ratio,
     scale: Float,
 ): ComponentStyle.Width = when (ratio) {
-    BadgeAnatomy.Ratio.RECTANGLE -> ComponentStyle.Width.getDefault()
+    BadgeAnatomy.Ratio.RECTANGLE -> ComponentStyle.Width.default
 
     BadgeAnatomy.Ratio.SQUARE -> ComponentStyle.Width(
         value = Dp(
@@ -461,7 +458,7 @@ fun createBadgeLabelState(
                 maxLines = getBadgeLabelMaxLines(ratio),
             )
             textEllipsis(
-                type = LabelStyle.TextEllipsis.getDefault(),
+                type = LabelStyle.TextEllipsis.defaultInstance,
             )
             textAlignment(
                 alignment = Typography.TextAlignment.CENTER,
