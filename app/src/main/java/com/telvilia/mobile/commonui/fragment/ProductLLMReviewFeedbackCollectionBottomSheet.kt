@@ -83,7 +83,8 @@ class ProductLLMReviewFeedbackCollectionBottomSheet : BaseCommonBottomSheet2() {
     private val selectedOptions: MutableSet<String> = mutableSetOf()
     private var useWindowInsetsApi = true
 
-    override val binding: FragmentProductLlmReviewFeedbackBottomsheetBinding by lazy {
+    override fun getBinding(): FragmentProductLlmReviewFeedbackBottomsheetBinding = binding
+    private val binding: FragmentProductLlmReviewFeedbackBottomsheetBinding by lazy {
         FragmentProductLlmReviewFeedbackBottomsheetBinding.inflate(LayoutInflater.from(context), null, false)
     }
 

@@ -22,8 +22,8 @@ internal class DefaultFillTabItemAdapter(isCustomized: Boolean, vo: DefaultFillT
     /**
      * Selection mirrors isCustomized and ignores the vo.
      */
-    override val isSelected: Boolean
-        get() = isCustomized
+    override fun isSelected(): Boolean =
+        isCustomized
     /**
      * Tint stays on unless disableTint is true. Missing data, image or flag all count as tinted.
      */

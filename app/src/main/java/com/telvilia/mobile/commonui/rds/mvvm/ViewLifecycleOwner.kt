@@ -45,8 +45,8 @@ internal class ViewLifecycleOwner(private val view: View) : LifecycleOwner {
         })
     }
 
-    override val lifecycle: Lifecycle
-        get() = registry
+    override fun getLifecycle(): Lifecycle =
+        registry
 
     private fun release() {
         val store = view.getOrCreateViewModelStore()

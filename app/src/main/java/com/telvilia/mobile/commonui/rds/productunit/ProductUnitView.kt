@@ -22,8 +22,8 @@ import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
 interface ProductUnitView: ProductUnitStyleChangeable {
     var style: ProductUnitStyle
     val view: View
-    override val productUnitStyle: ProductUnitStyle
-        get() = style
+    override fun getProductUnitStyle(): ProductUnitStyle =
+        style
     val childCount: Int
     fun getChildAt(index: Int): View?
 

@@ -19,14 +19,14 @@ open class TextViewRichTextContainerAdapter(
     /**
      * Property used to define the font color of the text.
      */
-    override val fontColor: Int
-        get() = textView?.currentTextColor ?: Color.BLACK
+    override fun getFontColor(): Int =
+        textView?.currentTextColor ?: Color.BLACK
 
     /**
      * Property used to define the text size of the text.
      */
-    override val textSize: Float
-        get() = textView?.textSize ?: 0f
+    override fun getTextSize(): Float =
+        textView?.textSize ?: 0f
 
     /**
      * Callback function that is used to handle when the spannable text has been initialized.

@@ -22,15 +22,18 @@ class CarouselUseCaseProviderImpl(
      * Each lazy property uses the default synchronized mode, so each use case is built once per
      * provider and then reused.
      */
-    override val carouselIncrementalUpdateUseCase: CarouselIncrementalUpdateUseCaseImpl by lazy {
+    override fun getCarouselIncrementalUpdateUseCase(): CarouselIncrementalUpdateUseCaseImpl = carouselIncrementalUpdateUseCase
+    private val carouselIncrementalUpdateUseCase: CarouselIncrementalUpdateUseCaseImpl by lazy {
         CarouselIncrementalUpdateUseCaseImpl()
     }
 
-    override val carouselRequestUpdateUseCase: CarouselRequestUpdateUseCaseImpl by lazy {
+    override fun getCarouselRequestUpdateUseCase(): CarouselRequestUpdateUseCaseImpl = carouselRequestUpdateUseCase
+    private val carouselRequestUpdateUseCase: CarouselRequestUpdateUseCaseImpl by lazy {
         CarouselRequestUpdateUseCaseImpl(carouselRepository)
     }
 
-    override val carouselSaveUseCase: CarouselSaveUseCaseImpl by lazy {
+    override fun getCarouselSaveUseCase(): CarouselSaveUseCaseImpl = carouselSaveUseCase
+    private val carouselSaveUseCase: CarouselSaveUseCaseImpl by lazy {
         CarouselSaveUseCaseImpl(carouselRepository)
     }
 
@@ -38,11 +41,13 @@ class CarouselUseCaseProviderImpl(
      * Reading this property forces the two lazy properties above, so it shares their instances
      * rather than making its own.
      */
-    override val carouselUpdateUseCase: CarouselUpdateUseCaseImpl by lazy {
+    override fun getCarouselUpdateUseCase(): CarouselUpdateUseCaseImpl = carouselUpdateUseCase
+    private val carouselUpdateUseCase: CarouselUpdateUseCaseImpl by lazy {
         CarouselUpdateUseCaseImpl(carouselIncrementalUpdateUseCase, carouselRequestUpdateUseCase)
     }
 
-    override val getCartOperationResultUseCase: ProductUnitGetCartOperationResultUseCaseImpl by lazy {
+    override fun getGetCartOperationResultUseCase(): ProductUnitGetCartOperationResultUseCaseImpl = getCartOperationResultUseCase
+    private val getCartOperationResultUseCase: ProductUnitGetCartOperationResultUseCaseImpl by lazy {
         ProductUnitGetCartOperationResultUseCaseImpl(productUnitCartRepository)
     }
 }

@@ -22,19 +22,23 @@ class ProductUnitCartUseCaseProviderImpl(
      * Every use case wraps the same repository. Each is created on first access and then cached
      * for the life of this provider.
      */
-    override val addToCartUseCase: ProductUnitAddToCartUseCaseImpl by lazy {
+    override fun getAddToCartUseCase(): ProductUnitAddToCartUseCaseImpl = addToCartUseCase
+    private val addToCartUseCase: ProductUnitAddToCartUseCaseImpl by lazy {
         ProductUnitAddToCartUseCaseImpl(productUnitCartRepository)
     }
 
-    override val removeFromCartUseCase: ProductUnitRemoveFromCartUseCaseImpl by lazy {
+    override fun getRemoveFromCartUseCase(): ProductUnitRemoveFromCartUseCaseImpl = removeFromCartUseCase
+    private val removeFromCartUseCase: ProductUnitRemoveFromCartUseCaseImpl by lazy {
         ProductUnitRemoveFromCartUseCaseImpl(productUnitCartRepository)
     }
 
-    override val increaseQuantityUseCase: ProductUnitIncreaseQuantityUseCaseImpl by lazy {
+    override fun getIncreaseQuantityUseCase(): ProductUnitIncreaseQuantityUseCaseImpl = increaseQuantityUseCase
+    private val increaseQuantityUseCase: ProductUnitIncreaseQuantityUseCaseImpl by lazy {
         ProductUnitIncreaseQuantityUseCaseImpl(productUnitCartRepository)
     }
 
-    override val decreaseQuantityUseCase: ProductUnitDecreaseQuantityUseCaseImpl by lazy {
+    override fun getDecreaseQuantityUseCase(): ProductUnitDecreaseQuantityUseCaseImpl = decreaseQuantityUseCase
+    private val decreaseQuantityUseCase: ProductUnitDecreaseQuantityUseCaseImpl by lazy {
         ProductUnitDecreaseQuantityUseCaseImpl(productUnitCartRepository)
     }
 
@@ -42,7 +46,8 @@ class ProductUnitCartUseCaseProviderImpl(
      * This is a separate instance from the one CarouselUseCaseProviderImpl builds, even though the
      * type is the same.
      */
-    override val getCartOperationResultUseCase: ProductUnitGetCartOperationResultUseCaseImpl by lazy {
+    override fun getGetCartOperationResultUseCase(): ProductUnitGetCartOperationResultUseCaseImpl = getCartOperationResultUseCase
+    private val getCartOperationResultUseCase: ProductUnitGetCartOperationResultUseCaseImpl by lazy {
         ProductUnitGetCartOperationResultUseCaseImpl(productUnitCartRepository)
     }
 
@@ -50,11 +55,13 @@ class ProductUnitCartUseCaseProviderImpl(
      * Unlike the properties above, these two expose only the interface type, so callers cannot
      * reach members that exist only on the Impl.
      */
-    override val getCartCountUpdateResultUseCase: ProductUnitGetCartCountUpdateResultUseCase by lazy {
+    override fun getGetCartCountUpdateResultUseCase(): ProductUnitGetCartCountUpdateResultUseCase = getCartCountUpdateResultUseCase
+    private val getCartCountUpdateResultUseCase: ProductUnitGetCartCountUpdateResultUseCase by lazy {
         ProductUnitGetCartCountUpdateResultUseCaseImpl(productUnitCartRepository)
     }
 
-    override val updateCartCountUseCase: ProductUnitUpdateCartCountUseCase by lazy {
+    override fun getUpdateCartCountUseCase(): ProductUnitUpdateCartCountUseCase = updateCartCountUseCase
+    private val updateCartCountUseCase: ProductUnitUpdateCartCountUseCase by lazy {
         ProductUnitUpdateCartCountUseCaseImpl(productUnitCartRepository)
     }
 }

@@ -18,19 +18,23 @@ class ProductUnitCountDownUseCaseProviderImpl(
      * All five use cases go through one repository instance, so start, stop, result, event and
      * destroy calls act on the same repository.
      */
-    override val startCountDownUseCase: ProductUnitStartCountDownUseCaseImpl by lazy {
+    override fun getStartCountDownUseCase(): ProductUnitStartCountDownUseCaseImpl = startCountDownUseCase
+    private val startCountDownUseCase: ProductUnitStartCountDownUseCaseImpl by lazy {
         ProductUnitStartCountDownUseCaseImpl(countDownRepository)
     }
 
-    override val stopCountDownUseCase: ProductUnitStopCountDownUseCaseImpl by lazy {
+    override fun getStopCountDownUseCase(): ProductUnitStopCountDownUseCaseImpl = stopCountDownUseCase
+    private val stopCountDownUseCase: ProductUnitStopCountDownUseCaseImpl by lazy {
         ProductUnitStopCountDownUseCaseImpl(countDownRepository)
     }
 
-    override val getCountDownResultUseCase: ProductUnitGetCountDownResultUseCaseImpl by lazy {
+    override fun getGetCountDownResultUseCase(): ProductUnitGetCountDownResultUseCaseImpl = getCountDownResultUseCase
+    private val getCountDownResultUseCase: ProductUnitGetCountDownResultUseCaseImpl by lazy {
         ProductUnitGetCountDownResultUseCaseImpl(countDownRepository)
     }
 
-    override val getCountEventUseCase: GetCountEventUseCaseImpl by lazy {
+    override fun getGetCountEventUseCase(): GetCountEventUseCaseImpl = getCountEventUseCase
+    private val getCountEventUseCase: GetCountEventUseCaseImpl by lazy {
         GetCountEventUseCaseImpl(countDownRepository)
     }
 
@@ -38,7 +42,8 @@ class ProductUnitCountDownUseCaseProviderImpl(
      * Lazy caching is not reset by destroy. Later accesses return the same objects, and nothing
      * here rebuilds them.
      */
-    override val destroyCountDownUseCase: ProductUnitDestroyCountDownUseCaseImpl by lazy {
+    override fun getDestroyCountDownUseCase(): ProductUnitDestroyCountDownUseCaseImpl = destroyCountDownUseCase
+    private val destroyCountDownUseCase: ProductUnitDestroyCountDownUseCaseImpl by lazy {
         ProductUnitDestroyCountDownUseCaseImpl(countDownRepository)
     }
 }

@@ -23,60 +23,60 @@ class ProductUnitUseCaseProviderImpl(
 ) : ProductUnitUseCaseProvider, ProductUnitCartUseCaseProvider, ProductUnitCountDownUseCaseProvider {
 
     // Cart UseCases - 도메인별 Provider에 위임
-    override val addToCartUseCase: ProductUnitAddToCartUseCase
-        get() = productUnitCartUseCaseProvider.addToCartUseCase
+    override fun getAddToCartUseCase(): ProductUnitAddToCartUseCase =
+        productUnitCartUseCaseProvider.addToCartUseCase
 
     /**
      * These are getters, not stored values. Every access reads the domain provider again, so
      * creation timing and instance identity follow that provider.
      */
-    override val removeFromCartUseCase: ProductUnitRemoveFromCartUseCase
-        get() = productUnitCartUseCaseProvider.removeFromCartUseCase
+    override fun getRemoveFromCartUseCase(): ProductUnitRemoveFromCartUseCase =
+        productUnitCartUseCaseProvider.removeFromCartUseCase
 
-    override val increaseQuantityUseCase: ProductUnitIncreaseQuantityUseCase
-        get() = productUnitCartUseCaseProvider.increaseQuantityUseCase
+    override fun getIncreaseQuantityUseCase(): ProductUnitIncreaseQuantityUseCase =
+        productUnitCartUseCaseProvider.increaseQuantityUseCase
 
-    override val decreaseQuantityUseCase: ProductUnitDecreaseQuantityUseCase
-        get() = productUnitCartUseCaseProvider.decreaseQuantityUseCase
+    override fun getDecreaseQuantityUseCase(): ProductUnitDecreaseQuantityUseCase =
+        productUnitCartUseCaseProvider.decreaseQuantityUseCase
 
     /**
      * The combined interfaces both declare this member. One override satisfies them, and it always
      * comes from the cart provider.
      */
-    override val getCartOperationResultUseCase: ProductUnitGetCartOperationResultUseCase
-        get() = productUnitCartUseCaseProvider.getCartOperationResultUseCase
+    override fun getGetCartOperationResultUseCase(): ProductUnitGetCartOperationResultUseCase =
+        productUnitCartUseCaseProvider.getCartOperationResultUseCase
 
-    override val getCartCountUpdateResultUseCase: ProductUnitGetCartCountUpdateResultUseCase
-        get() = productUnitCartUseCaseProvider.getCartCountUpdateResultUseCase
+    override fun getGetCartCountUpdateResultUseCase(): ProductUnitGetCartCountUpdateResultUseCase =
+        productUnitCartUseCaseProvider.getCartCountUpdateResultUseCase
 
     /**
      * The cart properties can be replaced by passing a different cart provider. No cart logic
      * lives in this class.
      */
-    override val updateCartCountUseCase: ProductUnitUpdateCartCountUseCase
-        get() = productUnitCartUseCaseProvider.updateCartCountUseCase
+    override fun getUpdateCartCountUseCase(): ProductUnitUpdateCartCountUseCase =
+        productUnitCartUseCaseProvider.updateCartCountUseCase
 
     // CountDown UseCases - 도메인별 Provider에 위임
-    override val startCountDownUseCase: ProductUnitStartCountDownUseCase
-        get() = productUnitCountDownUseCaseProvider.startCountDownUseCase
+    override fun getStartCountDownUseCase(): ProductUnitStartCountDownUseCase =
+        productUnitCountDownUseCaseProvider.startCountDownUseCase
 
     /**
      * Countdown members come only from the countdown provider, so start, stop and destroy always
      * resolve through the same delegate.
      */
-    override val stopCountDownUseCase: ProductUnitStopCountDownUseCase
-        get() = productUnitCountDownUseCaseProvider.stopCountDownUseCase
+    override fun getStopCountDownUseCase(): ProductUnitStopCountDownUseCase =
+        productUnitCountDownUseCaseProvider.stopCountDownUseCase
 
-    override val getCountDownResultUseCase: ProductUnitGetCountDownResultUseCase
-        get() = productUnitCountDownUseCaseProvider.getCountDownResultUseCase
+    override fun getGetCountDownResultUseCase(): ProductUnitGetCountDownResultUseCase =
+        productUnitCountDownUseCaseProvider.getCountDownResultUseCase
 
-    override val getCountEventUseCase: GetCountEventUseCase
-        get() = productUnitCountDownUseCaseProvider.getCountEventUseCase
+    override fun getGetCountEventUseCase(): GetCountEventUseCase =
+        productUnitCountDownUseCaseProvider.getCountEventUseCase
 
     /**
      * Because this class implements each domain interface, it can be passed where either the cart
      * or the countdown provider alone is expected.
      */
-    override val destroyCountDownUseCase: ProductUnitDestroyCountDownUseCase
-        get() = productUnitCountDownUseCaseProvider.destroyCountDownUseCase
+    override fun getDestroyCountDownUseCase(): ProductUnitDestroyCountDownUseCase =
+        productUnitCountDownUseCaseProvider.destroyCountDownUseCase
 }

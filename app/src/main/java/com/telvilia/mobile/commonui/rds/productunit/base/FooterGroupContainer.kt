@@ -19,8 +19,8 @@ class FooterGroupContainer @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), ProductUnitGroup, ProductUnitStyleChangeable {
 
-    override var productUnitStyle: ProductUnitStyle = ProductUnitStyle.HORIZONTAL_LARGE
-        private set
+    private var productUnitStyle: ProductUnitStyle = ProductUnitStyle.HORIZONTAL_LARGE
+    override fun getProductUnitStyle(): ProductUnitStyle = productUnitStyle
 
     override fun bindData(
         entity: ProductBaseEntity,

@@ -58,8 +58,8 @@ class LinearDynamicGroupContainer @JvmOverloads constructor(
 
     private val groupSpacingParser: TopMarginGroupSpacingParser get() = groupSpacingParserLazy.value
 
-    override var productUnitStyle: ProductUnitStyle = ProductUnitStyle.HORIZONTAL_LARGE
-        private set
+    private var productUnitStyle: ProductUnitStyle = ProductUnitStyle.HORIZONTAL_LARGE
+    override fun getProductUnitStyle(): ProductUnitStyle = productUnitStyle
 
     /**
      * The field is set before the helpers are touched. If this call is what creates them, they

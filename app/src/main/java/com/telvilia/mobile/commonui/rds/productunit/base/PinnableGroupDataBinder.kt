@@ -197,6 +197,6 @@ open class PinnableGroupDataBinder(
         styleChangeable.applyProductUnitStyle(productUnitStyle)
     }
 
-    override val productUnitStyle: ProductUnitStyle
-        get() = styleChangeable.productUnitStyle
+    override fun getProductUnitStyle(): ProductUnitStyle =
+        styleChangeable.productUnitStyle
 }

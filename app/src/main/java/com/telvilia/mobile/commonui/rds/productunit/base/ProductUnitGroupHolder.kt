@@ -38,8 +38,8 @@ abstract class ProductUnitGroupHolder<T : View> constructor(
             }
         }
 
-    override val scopedModuleHelper: ProductUnitScopedModuleHelper
-        get() = logSupportedGroupImpl.scopedModuleHelper
+    override fun getScopedModuleHelper(): ProductUnitScopedModuleHelper =
+        logSupportedGroupImpl.scopedModuleHelper
 
     override fun getProductUnitStyle(): ProductUnitStyle = productUnitStyle
 

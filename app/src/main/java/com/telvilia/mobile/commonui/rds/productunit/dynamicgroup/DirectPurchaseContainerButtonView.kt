@@ -28,8 +28,8 @@ class DirectPurchaseContainerButtonView @JvmOverloads constructor(
     }
     private val styleDelegate = ProductUnitStyleChangeableImpl()
 
-    override val productUnitStyle: ProductUnitStyle
-        get() = styleDelegate.productUnitStyle
+    override fun getProductUnitStyle(): ProductUnitStyle =
+        styleDelegate.productUnitStyle
 
     override fun applyProductUnitStyle(productUnitStyle: ProductUnitStyle) {
         styleDelegate.applyProductUnitStyle(productUnitStyle)

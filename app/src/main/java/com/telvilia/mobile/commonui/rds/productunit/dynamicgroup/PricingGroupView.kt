@@ -59,8 +59,8 @@ class PricingGroupView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), ProductUnitStyleChangeable {
     private val styleChangeable = ProductUnitStyleChangeableImpl()
 
-    override val productUnitStyle: ProductUnitStyle
-        get() = styleChangeable.productUnitStyle
+    override fun getProductUnitStyle(): ProductUnitStyle =
+        styleChangeable.productUnitStyle
 
     /**
      * This color is used for the lowest-price texts when isSoldOut is true. textColorNonOOS is

@@ -150,8 +150,8 @@ class ColorChipOptionView @JvmOverloads constructor(
         }
     }
 
-    override val scopedModuleHelper: ProductUnitScopedModuleHelper?
-        get() = logGroup.scopedModuleHelper
+    override fun getScopedModuleHelper(): ProductUnitScopedModuleHelper? =
+        logGroup.scopedModuleHelper
 
     override fun onBindData(entity: ProductBaseEntity?, scopedModuleStore: ProductScopedModuleStore?, dataIndex: Int) {
         logGroup.onBindData(entity, scopedModuleStore, dataIndex)

@@ -93,7 +93,7 @@ class ImageViewGroupView @JvmOverloads constructor(
     enum class Type(
     )
 
-    override val productUnitStyle: ProductUnitStyle get() = styleChangeDelegate.getStyle()
+    override fun getProductUnitStyle(): ProductUnitStyle = styleChangeDelegate.getStyle()
 
     private fun hideAddToCart() {
         /**

@@ -31,8 +31,8 @@ class ModelTextView @JvmOverloads constructor(
      * The helper comes from logGroup and is set in onBindData. Clicks read it when they happen,
      * not when they are bound.
      */
-    override val scopedModuleHelper: ProductUnitScopedModuleHelper?
-        get() = logGroup.scopedModuleHelper
+    override fun getScopedModuleHelper(): ProductUnitScopedModuleHelper? =
+        logGroup.scopedModuleHelper
 
     private fun setClickListener(modelNumber: String) {
         ClickHookDispatcher.setOnClickListener(this) {

@@ -30,8 +30,8 @@ class PbiTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr), ProductUnitGroup, LogSupportedGroup {
 
-    override val scopedModuleHelper: ProductUnitScopedModuleHelper?
-        get() = logSupport.scopedModuleHelper
+    override fun getScopedModuleHelper(): ProductUnitScopedModuleHelper? =
+        logSupport.scopedModuleHelper
 
     override fun onBindData(entity: ProductBaseEntity?, store: ProductScopedModuleStore?, position: Int) {
         logSupport.onBindData(entity, store, position)

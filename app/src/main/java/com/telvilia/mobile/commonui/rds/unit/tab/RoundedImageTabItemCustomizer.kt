@@ -17,8 +17,8 @@ class RoundedImageTabItemCustomizer : ImageTabItemCustomizer {
         const val RoundedImageTabItemViewType = "ROUNDED_IMAGE_TAB_ITEM"
     }
 
-    override val imageTabViewType: String
-        get() = RoundedImageTabItemViewType
+    override fun getImageTabViewType(): String =
+        RoundedImageTabItemViewType
 
     override fun getViewHolderFactory(tabMode: Int): RdsBaseViewHolderFactory<ImageTabItem> {
         return RoundedImageTabItemViewHolderFactory(tabMode)
@@ -46,8 +46,8 @@ class RoundedImageTabItemCustomizer : ImageTabItemCustomizer {
          */
         private var selected = false
 
-        override val id: String?
-            get() = itemId
+        override fun getId(): String? =
+            itemId
 
         override val iconUrl: String?
             get() = data.image?.url

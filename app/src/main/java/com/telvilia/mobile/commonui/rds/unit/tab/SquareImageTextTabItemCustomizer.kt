@@ -17,8 +17,8 @@ class SquareImageTextTabItemCustomizer : ImageTabItemCustomizer {
         const val SquareImageTabItemViewType = "SQUARE_IMAGE_TAB_ITEM"
     }
 
-    override val imageTabViewType: String
-        get() = SquareImageTabItemViewType
+    override fun getImageTabViewType(): String =
+        SquareImageTabItemViewType
 
     override fun getViewHolderFactory(tabMode: Int): RdsBaseViewHolderFactory<ImageTabItem> =
         SquareImageTextTabItemViewHolderFactory(tabMode)

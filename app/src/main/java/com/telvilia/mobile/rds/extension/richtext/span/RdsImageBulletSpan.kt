@@ -17,7 +17,8 @@ internal class RdsImageBulletSpan(
 ) : BaseBulletSpan(indent, gap), TextWatchable {
 
     internal var drawable: Drawable? = drawable
-    override val watchers = mutableListOf<TextWatcher>()
+    override fun getWatchers(): MutableList<TextWatcher> = watchers
+    private val watchers = mutableListOf<TextWatcher>()
 
     override fun drawBullet(
         canvas: Canvas,

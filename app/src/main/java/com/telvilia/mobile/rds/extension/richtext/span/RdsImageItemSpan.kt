@@ -13,7 +13,8 @@ class RdsImageItemSpan(
     private val offset: Int
 ) : ReplacementSpan(), TextWatchable {
 
-    override val watchers = mutableListOf<TextWatcher>()
+    override fun getWatchers(): MutableList<TextWatcher> = watchers
+    private val watchers = mutableListOf<TextWatcher>()
 
     fun setDrawable(value: Drawable) {
         drawable = value

@@ -30,7 +30,8 @@ class RdsRichTextBulletSpan(
             )
         }
 
-    override val watchers: MutableList<TextWatcher> = mutableListOf()
+    override fun getWatchers(): MutableList<TextWatcher> = watchers
+    private val watchers: MutableList<TextWatcher> = mutableListOf()
     private var dirty = true
     private var text: CharSequence? = null
 
