@@ -25,7 +25,7 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
  */
 class BusinessDeliveryTimerViewHolder(
     context: Context
-): DynamicViewItemViewHolder<Any?, BusinessDeliveryTimerDynamicViewItemVO, BusinessDeliveryTimerView, BusinessDeliveryTimerViewHolder.DeliveryTimerConfiguration>(
+): DynamicViewItemViewHolder<BusinessDeliveryTimerDynamicViewItemVO, BusinessDeliveryTimerView, BusinessDeliveryTimerViewHolder.DeliveryTimerConfiguration>(
     context, BusinessDeliveryTimerDynamicViewItemVO::class.java, BusinessDeliveryTimerView::class.java, DeliveryTimerConfiguration::class.java
 ) {
 
@@ -43,9 +43,9 @@ class BusinessDeliveryTimerViewHolder(
         }
     }
 
-    protected override fun bindItem(
+    protected override fun onBind(
         item: BusinessDeliveryTimerDynamicViewItemVO?,
-        dynamicViewItemProcessor: DynamicViewItemProcessor<*, Any?>,
+        dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: DeliveryTimerConfiguration?
     ) {
         val deliveryTimer = item?.data
@@ -97,7 +97,7 @@ class BusinessDeliveryTimerViewHolder(
     /**
      * An item whose data is null counts as empty.
      */
-    override fun hasData(
+    override fun canBind(
         item: BusinessDeliveryTimerDynamicViewItemVO?,
         configuration: DeliveryTimerConfiguration?
     ): Boolean {
@@ -112,7 +112,7 @@ class BusinessDeliveryTimerViewHolder(
         return BusinessDeliveryTimerView(context)
     }
 
-    override fun onGetActionVO(item: BusinessDeliveryTimerDynamicViewItemVO?): ActionVO? {
+    override fun onGetActionVO(item: BusinessDeliveryTimerDynamicViewItemVO?): ActionVO<*>? {
         return null
     }
 
@@ -131,11 +131,11 @@ class BusinessDeliveryTimerViewHolder(
     }
 
     abstract class Configuration protected constructor() :
-        DynamicViewItemConfiguration<BusinessDeliveryTimerDynamicViewItemVO, BusinessDeliveryTimerView, Any?>(null, null) {
+        DynamicViewItemConfiguration(null, null) {
     }
 
     class DeliveryTimerConfiguration :
-        DynamicViewItemConfiguration<BusinessDeliveryTimerDynamicViewItemVO, BusinessDeliveryTimerView, Any?>()
+        DynamicViewItemConfiguration()
 
     /**
      * Returns a new configuration made with the no-argument constructor.

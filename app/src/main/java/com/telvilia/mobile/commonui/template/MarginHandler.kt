@@ -8,14 +8,14 @@ object MarginHandler : Handler<LegoRectVO> {
      * Does nothing unless layoutParams is MarginLayoutParams. Start and end fill the left and
      * right slots.
      */
-    override operator fun invoke(margins: LegoRectVO, viewHolder: ViewHolder) {
+    override operator fun invoke(margins: LegoRectVO, viewHolder: ViewHolder<*>) {
         val view = viewHolder.view
         (view.layoutParams as? ViewGroup.MarginLayoutParams)
             ?.setMargins(
-                startToPx(margins, view.context),
-                topToPx(margins, view.context),
-                endToPx(margins, view.context),
-                bottomToPx(margins, view.context),
+                margins.startToPx(view.context),
+                margins.topToPx(view.context),
+                margins.endToPx(view.context),
+                margins.bottomToPx(view.context),
             )
     }
 }

@@ -36,7 +36,7 @@ internal class DynamicAddToCartButtonDataBinder(
      * Returns true only when an action was present and passed to the service. A null action is
      * reported as not handled.
      */
-    private fun handleActionForHandler(service: ActionHandleService, view: View, actionVO: ActionVO?): Boolean {
+    private fun handleActionForHandler(service: ActionHandleService, view: View, actionVO: ActionVO<*>?): Boolean {
         return if (actionVO != null) {
             service.handleAction(view.context, actionVO)
             true
@@ -45,7 +45,7 @@ internal class DynamicAddToCartButtonDataBinder(
         }
     }
 
-    private fun handleActionForListener(service: ActionHandleService, view: View, actionVO: ActionVO?): Boolean {
+    private fun handleActionForListener(service: ActionHandleService, view: View, actionVO: ActionVO<*>?): Boolean {
         return if (actionVO != null) {
             service.handleAction(view.context, actionVO)
             true
@@ -54,7 +54,7 @@ internal class DynamicAddToCartButtonDataBinder(
         }
     }
 
-    override fun bindData(data: DynamicAddToCartButtonItemVO, viewHolder: DynamicAddToCartButtonViewHolder) {
+    override fun bindViewContent(data: DynamicAddToCartButtonItemVO, viewHolder: DynamicAddToCartButtonViewHolder) {
         val dynamicAddToCartButtonView = viewHolder.view
         // Without a payload nothing is bound or logged, and the view keeps its earlier alpha and
         // cart stream.
@@ -76,7 +76,7 @@ internal class DynamicAddToCartButtonDataBinder(
         dynamicAddToCartButtonView.setFlowableProvider(dependenciesProvider.cartStateStream)
     }
 
-    override fun bindStyle(data: DynamicAddToCartButtonItemVO, viewHolder: DynamicAddToCartButtonViewHolder) {
+    override fun bindItem(data: DynamicAddToCartButtonItemVO, viewHolder: DynamicAddToCartButtonViewHolder) {
         data.applyAddToCartButtonStyle(viewHolder.innerParams as ContainerButtonInnerParamsVO)
     }
 }

@@ -32,13 +32,11 @@ open class PreMeasureContainerHolder(
     override var id: String? = null
         private set
 
-    private var legoPiece: LegoPieceVO? = null
+    private var legoPiece: LegoPieceVO<*>? = null
 
-    override val viewType: ViewType
-        get() = contentViewType
+    override fun getViewType(): ViewType = contentViewType
 
-    override val view: ViewGroup
-        get() = contentView
+    override fun getView(): ViewGroup = contentView
 
     /**
      * Does nothing unless contentView is a MeasurableContainerLayout. The factory always builds
@@ -51,7 +49,7 @@ open class PreMeasureContainerHolder(
         }
     }
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) {
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // The parent binds first; the fields here are set only after it returns.
         super.onBindLegoPiece(legoTemplate)
         this.legoPiece = legoTemplate

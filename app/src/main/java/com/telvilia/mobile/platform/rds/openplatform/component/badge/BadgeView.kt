@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.badge
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.valueDp
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -69,7 +70,7 @@ class BadgeView @JvmOverloads constructor(
 
     private fun alignLabelToStartIconIfVisible(laidOut: View) {
         // No alignment when the icon is missing or not visible.
-        val startIcon: ComponentView = startIconView.takeIf { it.realView?.visibility == View.VISIBLE } ?: return
+        val startIcon: ComponentView<*> = startIconView.takeIf { it.realView?.visibility == View.VISIBLE } ?: return
         labelView.alignTextBaseline(startIcon)
     }
 

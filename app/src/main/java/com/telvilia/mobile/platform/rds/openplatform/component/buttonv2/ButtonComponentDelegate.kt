@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.buttonv2
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
 import android.view.View
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ActionType
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentDelegate
@@ -25,7 +26,7 @@ internal class ButtonComponentDelegate(
    */
   override fun onInflate(
     view: View?,
-    diff: Diff
+    diff: Diff<ButtonState>
   ): View = diff.newValue(ButtonState::imageState)
     .let { icon ->
       if (icon != null) reuseIconButtonView(view)
@@ -34,7 +35,7 @@ internal class ButtonComponentDelegate(
 
   override fun onRender(
     view: View,
-    diff: Diff
+    diff: Diff<ButtonState>
   ) {
     // A view of any other type gets no binding. Every branch receives the component's density
     // along with the diff.

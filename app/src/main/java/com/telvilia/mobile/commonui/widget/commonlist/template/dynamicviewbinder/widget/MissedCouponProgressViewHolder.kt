@@ -14,10 +14,10 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 class MissedCouponProgressViewHolder(
     context: Context
 ) : LegoMVVMDynamicViewItemHolder<
-        CarouselViewModel,
         MissedCouponProgressViewWidgetVO,
         MissedCouponProgressView,
-        MissedCouponProgressViewHolder.MissedCouponViewConfiguration>(
+        MissedCouponProgressViewHolder.MissedCouponViewConfiguration,
+        CarouselViewModel>(
     context = context,
     voType = MissedCouponProgressViewWidgetVO::class.java,
     viewType = MissedCouponProgressView::class.java,
@@ -36,7 +36,7 @@ class MissedCouponProgressViewHolder(
     }
 
     private fun detachViewModel(viewModel: CarouselViewModel?) {
-        viewModel?.missedCouponLiveData?.removeObservers(getOrCreateLifecycleOwner(view))
+        viewModel?.missedCouponLiveData?.removeObservers(view.getOrCreateLifecycleOwner())
     }
 
     override fun getViewModel(): CarouselViewModel? {
@@ -55,7 +55,7 @@ class MissedCouponProgressViewHolder(
         return MissedCouponProgressView(context)
     }
 
-    override fun onGetActionVO(vo: MissedCouponProgressViewWidgetVO?): ActionVO? {
+    override fun onGetActionVO(vo: MissedCouponProgressViewWidgetVO?): ActionVO<*>? {
         return null
     }
 
@@ -63,7 +63,7 @@ class MissedCouponProgressViewHolder(
         return null
     }
 
-    override fun bindData(
+    override fun onBind(
         vo: MissedCouponProgressViewWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: MissedCouponViewConfiguration?
@@ -80,13 +80,13 @@ class MissedCouponProgressViewHolder(
         // Repeated binds therefore leave exactly one observer, not a growing stack.
         detachViewModel(getViewModel())
         getViewModel()?.missedCouponLiveData?.observe(
-            getOrCreateLifecycleOwner(view)
+            view.getOrCreateLifecycleOwner()
         ) { uiState ->
             vo?.data?.let { view.updateUiState(uiState, it) }
         }
     }
 
-    override fun hasData(
+    override fun canBind(
         vo: MissedCouponProgressViewWidgetVO?,
         configuration: MissedCouponViewConfiguration?
     ): Boolean {

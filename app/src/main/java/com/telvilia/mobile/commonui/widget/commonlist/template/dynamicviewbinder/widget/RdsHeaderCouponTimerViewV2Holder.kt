@@ -25,7 +25,7 @@ import kotlin.time.toDuration
  * Connects [RdsHeaderCouponTimerV2View] (layout) with ViewModel-driven timer updates.
  */
 class RdsHeaderCouponTimerViewV2Holder(context: Context) :
-    LegoMVVMDynamicViewItemHolder<HeaderCouponTimerV2WidgetVO, RdsHeaderCouponTimerV2View, RdsHeaderCouponTimerViewV2Holder.HeaderUnitConfiguration>(
+    LegoMVVMDynamicViewItemHolder<HeaderCouponTimerV2WidgetVO, RdsHeaderCouponTimerV2View, RdsHeaderCouponTimerViewV2Holder.HeaderUnitConfiguration, CarouselViewModel>(
         context,
         HeaderCouponTimerV2WidgetVO::class.java,
         RdsHeaderCouponTimerV2View::class.java,
@@ -122,7 +122,7 @@ class RdsHeaderCouponTimerViewV2Holder(context: Context) :
         return RdsHeaderCouponTimerV2View(context)
     }
 
-    override fun onGetActionVO(widget: HeaderCouponTimerV2WidgetVO?): ActionVO? {
+    override fun onGetActionVO(widget: HeaderCouponTimerV2WidgetVO?): ActionVO<*>? {
         return widget?.data?.action
     }
 
@@ -151,7 +151,7 @@ class RdsHeaderCouponTimerViewV2Holder(context: Context) :
         data.timer?.let { bindTimer(it) }
     }
 
-    override fun hasData(
+    override fun canBind(
         widget: HeaderCouponTimerV2WidgetVO?,
         configuration: HeaderUnitConfiguration?,
     ): Boolean {

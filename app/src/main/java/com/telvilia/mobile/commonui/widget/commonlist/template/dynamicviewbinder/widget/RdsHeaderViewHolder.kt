@@ -21,7 +21,7 @@ import com.telvilia.mobile.rds.units.HeaderUnit
 
 class RdsHeaderViewHolder(
     context: Context
-) : LegoMVVMDynamicViewItemHolder<HeaderUnit, HeaderWidgetVO, HeaderUnitConfiguration>(
+) : LegoMVVMDynamicViewItemHolder<HeaderWidgetVO, HeaderUnit, HeaderUnitConfiguration, CarouselViewModel>(
     context,
     HeaderWidgetVO::class.java,
     HeaderUnit::class.java,
@@ -125,13 +125,13 @@ class RdsHeaderViewHolder(
         }
     }
 
-    override fun hasData(vo: HeaderWidgetVO?, configuration: HeaderUnitConfiguration?): Boolean =
+    override fun canBind(vo: HeaderWidgetVO?, configuration: HeaderUnitConfiguration?): Boolean =
         vo?.data != null
 
     /**
      * This holder exposes no action or logging. Clicks go to the listeners passed to bindHeader.
      */
-    override fun onGetActionVO(vo: HeaderWidgetVO?): ActionVO? = null
+    override fun onGetActionVO(vo: HeaderWidgetVO?): ActionVO<*>? = null
 
     override fun onGetLoggingVO(vo: HeaderWidgetVO?): Any? = null
 
