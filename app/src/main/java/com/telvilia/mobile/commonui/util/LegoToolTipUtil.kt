@@ -38,7 +38,7 @@ private fun createLegoTooltip(
     tooltip.setVisible(true)
     tooltip.bindTooltipWithOptions(tooltipVO);
 
-    tooltip.bindClickAction(tooltipVO.action, tooltipVO.logging, null, serviceProvider = serviceProvider)
+    tooltip.bindClickAction(tooltipVO.action, tooltipVO.logging, null, extensionServiceProvider = serviceProvider)
 
     val onEndIconClickListener = OnDismissListenerLego(serviceProvider, tooltipVO.endImageAction, tooltip)
 

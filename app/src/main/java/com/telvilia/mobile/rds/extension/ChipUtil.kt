@@ -118,10 +118,10 @@ private fun bindContent(
     applyRichText(
         context = chip.context,
         text = vo.text,
-        textExpression = vo.textExpression,
+        richTextItems = vo.textExpression,
         customRichTextItemProcessorManager = richTextItemProcessorManager,
-        adapter = RichTextContainerChipAdapter(chip, shouldRecycle),
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+        capturer = RichTextContainerChipAdapter(chip, shouldRecycle),
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 
     chip.isSelected = vo.selected

@@ -117,10 +117,10 @@ private fun bindContent(
     applyRichText(
         context = button.context,
         text = vo.text,
-        textExpression = vo.textExpression,
+        richTextItems = vo.textExpression,
         customRichTextItemProcessorManager = richTextItemProcessorManager,
-        adapter = ContainerButtonTextAdapter(button, shouldRecycle),
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+        capturer = ContainerButtonTextAdapter(button, shouldRecycle),
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 
     // Both flags are written on every bind, so a reused button never keeps an old disabled or

@@ -167,7 +167,7 @@ private fun bindContent(
     // The header handles clicks without a click effect.
     unit.bindClickAction(
         vo.action, vo.logging, actionClickListener,
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider, applyClickEffect = false
+        extensionServiceProvider = rdsExtensionServiceProvider, applyClickEffect = false
     )
 }
 

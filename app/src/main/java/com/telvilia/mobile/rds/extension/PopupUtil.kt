@@ -68,22 +68,22 @@ private fun bindPopupContent(
 ) = with(builder) {
     applyRichText(
         context = context,
-        richText = vo.title,
-        richTextExpressions = vo.titleExpression,
-        richTextHandlerManager = customRichTextItemProcessorManager,
-        targetTextViewAdapter = PopupTitleRichTextTextViewAdapter(
-            rdsPopupBuilder = this
+        text = vo.title,
+        richTextItems = vo.titleExpression,
+        customRichTextItemProcessorManager = customRichTextItemProcessorManager,
+        capturer = PopupTitleRichTextTextViewAdapter(
+            builder = this
         ),
         extensionServiceProvider = extensionServiceProvider,
     )
 
     applyRichText(
         context = context,
-        richText = vo.message,
-        richTextExpressions = vo.messageExpression,
-        richTextHandlerManager = customRichTextItemProcessorManager,
-        targetTextViewAdapter = PopupMessageRichTextTextViewAdapter(
-            rdsPopupBuilder = this
+        text = vo.message,
+        richTextItems = vo.messageExpression,
+        customRichTextItemProcessorManager = customRichTextItemProcessorManager,
+        capturer = PopupMessageRichTextTextViewAdapter(
+            builder = this
         ),
         extensionServiceProvider = extensionServiceProvider,
     )
@@ -118,12 +118,12 @@ private fun bindPopupContent(
     )
     applyRichText(
         context = context,
-        richText = vo.positiveButton?.text,
-        richTextExpressions = vo.positiveButton?.textExpression,
-        richTextHandlerManager = customRichTextItemProcessorManager,
-        targetTextViewAdapter = PopupDefaultBuilderPositiveButtonRichTextAdapter(
-            rdsPopupBuilder = this,
-            shouldRespectLineBreak = shouldRespectLineBreak,
+        text = vo.positiveButton?.text,
+        richTextItems = vo.positiveButton?.textExpression,
+        customRichTextItemProcessorManager = customRichTextItemProcessorManager,
+        capturer = PopupDefaultBuilderPositiveButtonRichTextAdapter(
+            builder = this,
+            respectNullSpannable = shouldRespectLineBreak,
         ),
         extensionServiceProvider = extensionServiceProvider,
     )
@@ -143,12 +143,12 @@ private fun bindPopupContent(
     }
     applyRichText(
         context = context,
-        richText = vo.negativeButton?.text,
-        richTextExpressions = vo.negativeButton?.textExpression,
-        richTextHandlerManager = customRichTextItemProcessorManager,
-        targetTextViewAdapter = PopupDefaultBuilderNegativeButtonRichTextAdapter(
-            rdsPopupBuilder = this,
-            shouldRespectLineBreak = shouldRespectLineBreak,
+        text = vo.negativeButton?.text,
+        richTextItems = vo.negativeButton?.textExpression,
+        customRichTextItemProcessorManager = customRichTextItemProcessorManager,
+        capturer = PopupDefaultBuilderNegativeButtonRichTextAdapter(
+            builder = this,
+            respectNullSpannable = shouldRespectLineBreak,
         ),
         extensionServiceProvider = extensionServiceProvider,
     )

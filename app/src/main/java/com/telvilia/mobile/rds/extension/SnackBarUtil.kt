@@ -146,8 +146,8 @@ fun bindSnackBar(
         bar.context,
         textAttr = snackbarVO.text,
         fontExpressionAttr = snackbarVO.textExpression,
-        adapter = SnackBarAdapter(bar, true),
-        richTextItemProcessorManager = richTextItemProcessorManager,
+        capturer = SnackBarAdapter(bar, true),
+        customRichTextItemProcessorManager = richTextItemProcessorManager,
         extensionServiceProvider = extensionServiceProvider
     )
 
@@ -195,8 +195,8 @@ fun bindSnackBarContentView(
         view.context,
         textAttr = snackbarVO.text,
         fontExpressionAttr = snackbarVO.textExpression,
-        adapter = SnackBarContentViewAdapter(view, true),
-        richTextItemProcessorManager = richTextItemProcessorManager,
+        capturer = SnackBarContentViewAdapter(view, true),
+        customRichTextItemProcessorManager = richTextItemProcessorManager,
         extensionServiceProvider = extensionServiceProvider
     )
     view.loadImage(

@@ -89,8 +89,8 @@ private fun StarRating.bindRatingText(
         this.context,
         textAttr = starRatingVO.endText,
         fontExpressionAttr = starRatingVO.endTextExpression,
-        adapter = StarRatingRichTextAdapter(this),
-        richTextItemProcessorManager = richTextItemProcessorManager,
+        capturer = StarRatingRichTextAdapter(this),
+        customRichTextItemProcessorManager = richTextItemProcessorManager,
         extensionServiceProvider = extensionServiceProvider
     )
 }

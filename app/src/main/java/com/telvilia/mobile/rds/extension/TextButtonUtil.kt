@@ -86,10 +86,10 @@ object TextButtonUtil {
         }
         bindContentAndImages(textButton, textButtonVO, handleEmpty, customRichTextItemProcessorManager, extensionProvider)
         textButton.bindClickAction(
-            action = textButtonVO.action,
-            logging = textButtonVO.logging,
-            textButtonActionListener = textButtonActionListener,
-            extensionProvider = extensionProvider
+            vo = textButtonVO.action,
+            trackingData = textButtonVO.logging,
+            listener = textButtonActionListener,
+            extensionServiceProvider = extensionProvider
         )
 
         textButton.isUseTextColorAsIconTintColor = true

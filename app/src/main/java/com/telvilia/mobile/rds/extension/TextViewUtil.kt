@@ -146,11 +146,11 @@ fun TextView?.bindClickableText(
     val textView = this ?: return
 
     textView.bindClickAction(
-        actionVO = vo?.action,
-        logging = vo?.logging,
-        itemActionCallback = itemActionCallback,
-        serviceProvider = serviceProvider,
-        gaView = gaView,
+        vo = vo?.action,
+        trackingData = vo?.logging,
+        listener = itemActionCallback,
+        extensionServiceProvider = serviceProvider,
+        componentName = gaView,
         requireExceptionHandling = requireExceptionHandling,
     )
 }

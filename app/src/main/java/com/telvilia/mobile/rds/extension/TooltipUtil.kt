@@ -59,10 +59,10 @@ fun TooltipV2?.bindTooltipWithOptions(
 
     // Bind Click Action
     tooltip.bindClickAction(
-        actionVO = vo.action,
-        logging = vo.logging,
-        itemActionCallback = itemActionCallback,
-        serviceProvider = serviceProvider,
+        vo = vo.action,
+        trackingData = vo.logging,
+        listener = itemActionCallback,
+        extensionServiceProvider = serviceProvider,
     )
 }
 
@@ -79,7 +79,7 @@ private fun TooltipV2.bindTooltipContent(
         baseRichTextItemList = vo.textExpression,
         richTextContainer = RichTextContainerTooltipAdapter(this, hideWhenTextIsNull),
         customRichTextItemProcessorManager = customRichTextItemProcessorManager,
-        serviceProvider = serviceProvider,
+        extensionServiceProvider = serviceProvider,
     )
 
     this.applyImage(

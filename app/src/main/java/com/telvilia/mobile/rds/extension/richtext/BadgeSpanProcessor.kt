@@ -39,7 +39,7 @@ class BadgeSpanProcessor : SpanProcessor<BadgeRichTextItemVO>(BadgeRichTextItemV
         val span = ViewWrapperSpan(
             view = view,
             alignment = SpanAlignment.fromText(item.alignment),
-            baselineOffset = item.baselineOffset
+            offset = item.baselineOffset
         )
 
         view.bindBadge(item.data,

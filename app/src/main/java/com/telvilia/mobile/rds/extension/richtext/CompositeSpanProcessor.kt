@@ -42,9 +42,9 @@ class CompositeSpanProcessor : SpanProcessor<CompositeRichTextItemVO>(CompositeR
         textView.setTextSize(textSizeDp)
 
         val span = CompositeSpan(
-            view = textView,
+            textView = textView,
             alignment = SpanAlignment.fromText(item.alignment),
-            baselineOffset = item.baselineOffset
+            offset = item.baselineOffset
         )
 
         val childAdapter = object : RichTextTextViewAdapter(textView) {

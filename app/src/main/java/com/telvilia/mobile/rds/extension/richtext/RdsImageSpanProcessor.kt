@@ -92,7 +92,7 @@ class RdsImageSpanProcessor : SpanProcessor<RdsImageRichTextItemVO>(RdsImageRich
             }
             val fontScale = getFontScaleIfEnabled(
                 context = context,
-                applyAdditionalConditions = { data.isSystemFontSizeApplied() },
+                hasEnableFontScale = { data.isSystemFontSizeApplied() },
             )
 
             // Scaling follows the dp conversion and truncates. At density 2, 20dp is 40px, and
@@ -109,7 +109,7 @@ class RdsImageSpanProcessor : SpanProcessor<RdsImageRichTextItemVO>(RdsImageRich
                 RdsImageItemSpan(
                     drawable = drawable,
                     alignment = alignment,
-                    baselineOffsetPx = dpToPxRounded(context = context, dp = vo.baselineOffset),
+                    offset = dpToPxRounded(context = context, dp = vo.baselineOffset),
                 )
             // The span is attached before loading starts, so the callback's refresh finds it in
             // the builder even if the loader answers at once.
