@@ -138,7 +138,7 @@ fun QuantityPicker.applyPickerBackground(
                     .get(RDS_SERVICE_FEATURE_CONTROL)
                     .run(
                         "ECFS-85440-QUANTITY_PICKER_STROKE_FIX",
-                        runOnFix = {
+                        {
                             normalBackground.setStroke(
                                 context.dpToPxRounded(1),
                                 getColorSafely(context, R.color.rds_bluegray_300)
@@ -148,7 +148,7 @@ fun QuantityPicker.applyPickerBackground(
                                 strokeColor
                             )
                         },
-                        runOnFallback = {
+                        {
                             normalBackground.setStroke(
                                 4,
                                 getColorSafely(context, R.color.rds_bluegray_300)

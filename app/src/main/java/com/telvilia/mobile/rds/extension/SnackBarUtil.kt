@@ -37,9 +37,9 @@ private fun applyEndButton(
     // The feature flag picks the end-button path. Enabled renders endButtonTextExpression as rich
     // text; disabled sets only the plain endButtonText.
     extensionServiceProvider.get(RDS_SERVICE_FEATURE_CONTROL).run(
-        featureName = "ECFS-82424-SNACK_BAR_END_BUTTON",
-        onEnabled = { applyRichTextEndButton(vo, bar, richTextItemProcessorManager, extensionServiceProvider, listener) },
-        onDisabled = { applyLegacyEndButton(bar, vo, listener) }
+        "ECFS-82424-SNACK_BAR_END_BUTTON",
+        { applyRichTextEndButton(vo, bar, richTextItemProcessorManager, extensionServiceProvider, listener) },
+        { applyLegacyEndButton(bar, vo, listener) }
     )
 }
 
@@ -144,8 +144,8 @@ fun bindSnackBar(
 
     applyRichText(
         bar.context,
-        textAttr = snackbarVO.text,
-        fontExpressionAttr = snackbarVO.textExpression,
+        text = snackbarVO.text,
+        richTextItems = snackbarVO.textExpression,
         capturer = SnackBarAdapter(bar, true),
         customRichTextItemProcessorManager = richTextItemProcessorManager,
         extensionServiceProvider = extensionServiceProvider
@@ -153,8 +153,8 @@ fun bindSnackBar(
 
     // The icon and tint are set inside drawableHook, with the drawable that was loaded, not here.
     bar.contentView.loadImage(
-        imageAttr = snackbarVO.startImage,
-        drawableHook = { applyStartImage(snackbarVO, bar, it) },
+        vo = snackbarVO.startImage,
+        onUpdateImageDrawable = { applyStartImage(snackbarVO, bar, it) },
         extensionServiceProvider = extensionServiceProvider
     )
     // The end button gets the listener that bindClickAction hands to the lambda (it), not the raw
@@ -182,26 +182,26 @@ fun bindSnackBarContentView(
     // Each content-view step here is gated by its own flag. With a flag off, that step is skipped
     // and no fallback runs.
     extensionServiceProvider.get(RDS_SERVICE_FEATURE_CONTROL).run(
-        featureName = "ECFS-82424/SnackBarContentView-applyBoldTextFix",
-        onEnabled = { applyContentTextExpression(view, snackbarVO) }
+        "ECFS-82424/SnackBarContentView-applyBoldTextFix",
+        { applyContentTextExpression(view, snackbarVO) }
     )
     // Unlike bindSnackBar, the theme is applied only while this flag is enabled.
     extensionServiceProvider.get(RDS_SERVICE_FEATURE_CONTROL).run(
-        featureName = "ECFS-94788/SnackBarContentView-applyTheme",
-        onEnabled = { applyContentTheme(snackbarVO, extensionServiceProvider, view) }
+        "ECFS-94788/SnackBarContentView-applyTheme",
+        { applyContentTheme(snackbarVO, extensionServiceProvider, view) }
     )
 
     applyRichText(
         view.context,
-        textAttr = snackbarVO.text,
-        fontExpressionAttr = snackbarVO.textExpression,
+        text = snackbarVO.text,
+        richTextItems = snackbarVO.textExpression,
         capturer = SnackBarContentViewAdapter(view, true),
         customRichTextItemProcessorManager = richTextItemProcessorManager,
         extensionServiceProvider = extensionServiceProvider
     )
     view.loadImage(
-        imageAttr = snackbarVO.startImage,
-        drawableHook = { applyContentStartImage(snackbarVO, view, it) },
+        vo = snackbarVO.startImage,
+        onUpdateImageDrawable = { applyContentStartImage(snackbarVO, view, it) },
         extensionServiceProvider = extensionServiceProvider
     )
     // On the content view the end button takes only endButtonText. There is no rich text and no

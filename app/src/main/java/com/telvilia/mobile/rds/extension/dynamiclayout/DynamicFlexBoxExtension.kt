@@ -261,7 +261,7 @@ fun FlexboxLayout.applyLayoutParams(
     // The model's "SPACING_BETWEEN" maps to SPACE_BETWEEN. When this switch is off, "FLEX_END" is
     // not listed and falls to FLEX_START.
     RdsLibraryFeatureControlProvider.featureControl.run(
-        key = "RDS-5862",
+        "RDS-5862",
         featureAction = {
             justifyContent = when (layoutParamsVO?.justifyContent) {
                 "FLEX_END" -> JustifyContent.FLEX_END
@@ -292,7 +292,7 @@ fun FlexboxLayout.applyLayoutParams(
     // runs.
     if (layoutParamsVO != null) {
         RdsLibraryFeatureControlProvider.featureControl.run(
-            key = "ECFS-66751",
+            "ECFS-66751",
             featureAction = { applyDividerGaps(layoutParamsVO.rowGap, layoutParamsVO.columnGap) },
             fallbackAction = {
                 val dividerDrawable =
@@ -356,7 +356,7 @@ fun FlexboxLayout.applyFlexAttributes(
     }
 
     RdsLibraryFeatureControlProvider.featureControl.run(
-        key = "RDS-5862",
+        "RDS-5862",
         featureAction = {
             justifyContent = when (layoutParamsVO?.justifyContent) {
                 "FLEX_END" -> JustifyContent.FLEX_END
@@ -384,7 +384,7 @@ fun FlexboxLayout.applyFlexAttributes(
 
     if (layoutParamsVO != null) {
         RdsLibraryFeatureControlProvider.featureControl.run(
-            key = "ECFS-66751",
+            "ECFS-66751",
             featureAction = { applyDividerGaps(layoutParamsVO.rowGap, layoutParamsVO.columnGap) },
             fallbackAction = {
                 val dividerDrawable =
