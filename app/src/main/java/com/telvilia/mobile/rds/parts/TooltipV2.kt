@@ -204,7 +204,7 @@ class TooltipV2 @JvmOverloads constructor(
         // An absent or out-of-range attribute parses to null. The default BOTTOM is then kept
         // without calling the setter.
         if (parsedArrowPosition != null) {
-            arrowPosition = parsedArrowPosition
+            this.arrowPosition = parsedArrowPosition
         }
         arrowOffset = _arrowOffset
 

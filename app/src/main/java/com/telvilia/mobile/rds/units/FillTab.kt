@@ -141,7 +141,7 @@ class FillTab @JvmOverloads constructor(
     var style = Style.CIRCULAR_SCROLLABLE_SMALL
         set(value) {
             field = value
-            applyStyleAttributes(styleRes = value.styleRes)
+            applyStyle(styleRes = value.styleRes)
             requestLayout()
         }
 
@@ -272,7 +272,7 @@ class FillTab @JvmOverloads constructor(
         return view
     }
 
-    override fun applyStyleAttributes(attrs: AttributeSet?, defStyleAttr: Int, styleRes: Int) {
+    override fun applyStyle(attrs: AttributeSet?, defStyleAttr: Int, styleRes: Int) {
         // Without an attribute set, default style or style resource there is nothing to read, so
         // this returns before the lateinit drawable is created. Until a call gets past this check,
         // setting cornerRadius or selectedTabColor throws, because both setters write to that
@@ -334,12 +334,12 @@ class FillTab @JvmOverloads constructor(
         }
     }
 
-    override fun updateTabSelectState(tab: Tab?, isSelected: Boolean) {
+    override fun onTabSelectionChanged(tab: Tab, isSelected: Boolean) {
         val tabItemView = tab?.customView as? FillTabItemView
         tabItemView?.setTabSelectState(isSelected)
     }
 
-    override fun bindTabView(tabView: TabLayout.TabView, item: FillTabItem) {
+    override fun bindTabView(tabView: TabView, item: FillTabItem) {
         // Items with a left icon use a separate minimum width.
         tabView.minimumWidth = if (item.leftIcon == null) tabMinWidth else tabMinWidthWithIcon
         tabView.setPaddingRelative(itemPaddingStart, 0, itemPaddingEnd, 0)

@@ -43,8 +43,8 @@ abstract class RdsTab<T : RdsTabItem> @JvmOverloads constructor(
 
     abstract fun applyStyle(attrs: AttributeSet? = null, defStyleAttr: Int = 0, styleRes: Int = 0)
     abstract fun onTabSelectionChanged(tab: Tab, isSelected: Boolean)
-    abstract fun createTabView(item: RdsTabItem): View
-    abstract fun bindTabView(tabView: TabView, item: RdsTabItem)
+    abstract fun createTabView(item: T): View
+    abstract fun bindTabView(tabView: TabView, item: T)
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
@@ -98,7 +98,7 @@ abstract class RdsTab<T : RdsTabItem> @JvmOverloads constructor(
         }
     }
 
-    fun addItem(item: RdsTabItem) {
+    fun addItem(item: T) {
         addItemTab(item, item.isSelected())
     }
 
@@ -132,7 +132,7 @@ abstract class RdsTab<T : RdsTabItem> @JvmOverloads constructor(
         getTabAt(position)?.select()
     }
 
-    private fun addItemTab(item: RdsTabItem, isSelected: Boolean): Tab {
+    private fun addItemTab(item: T, isSelected: Boolean): Tab {
         val tab = newTab()
         tab.customView = createTabView(item)
         // bindTabView runs only when the custom view's parent is a TabView.
