@@ -78,7 +78,7 @@ abstract class DynamicViewItemViewHolder<T_DATA : DynamicViewItemVO<*>?, T_VIEW 
         val nextConfig = if (null == configuration || !configurationClass.isInstance(configuration)
         ) null else configuration
 
-        onBind(data, dynamicViewItemProcessor, nextConfig)
+        onBind(data as T_DATA, dynamicViewItemProcessor, nextConfig as T_CONFIG?)
     }
 
     /**
@@ -140,7 +140,7 @@ abstract class DynamicViewItemViewHolder<T_DATA : DynamicViewItemVO<*>?, T_VIEW 
         onReset()
     }
 
-    abstract fun onCreateView2(context: Context): View
+    open fun onCreateView2(context: Context): View = onCreateView(context)
 
     override fun isExpectedData(dataModel: DynamicViewItemVO<*>): Boolean {
         return checker.isExpectedData(dataModel)
@@ -163,11 +163,11 @@ abstract class DynamicViewItemViewHolder<T_DATA : DynamicViewItemVO<*>?, T_VIEW 
         }
         val nextConfig = if (null == configuration || !configurationClass.isInstance(configuration)
         ) null else configuration
-        return canBind(data, nextConfig)
+        return canBind(data as T_DATA?, nextConfig as T_CONFIG?)
     }
 
-    protected abstract fun onBind(data: DynamicViewItemVO<*>, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DynamicViewItemConfiguration?)
+    protected abstract fun onBind(data: T_DATA?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: T_CONFIG?)
 
-    abstract fun canBind(data: DynamicViewItemVO<*>?, configuration: DynamicViewItemConfiguration?): Boolean
+    abstract fun canBind(data: T_DATA?, configuration: T_CONFIG?): Boolean
 
 }

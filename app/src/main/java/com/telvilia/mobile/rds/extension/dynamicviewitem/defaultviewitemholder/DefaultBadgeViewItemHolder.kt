@@ -37,7 +37,7 @@ internal class DefaultBadgeViewItemHolder(context: Context) :
         !(vo?.getData()?.textExpression.isNullOrEmpty())
             || !(vo?.getData()?.text.isNullOrEmpty())
             || vo?.getData()?.startImage != null
-    override fun bind(vo: BadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: BadgeConfiguration?) {
+    override fun onBind(vo: BadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: BadgeConfiguration?) {
         // bindBadge is still called when vo is null, receiving null data and a null id.
         view.bindBadge(vo?.getData(), id = vo?.id)
     }

@@ -46,7 +46,7 @@ open class DefaultButtonViewItemHolder(context: Context) :
      * Both branches bind the same data and id, and only the flag-on branch reads the
      * configuration.
      */
-    override fun bind(vo: ButtonDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: ButtonConfiguration?) {
+    override fun onBind(vo: ButtonDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: ButtonConfiguration?) {
         // 플래그가 켜져 있으면 configuration의 clickListener와 serviceProvider를 함께 전달한다.
         (RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
             "RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",

@@ -41,7 +41,7 @@ open class DefaultDiscountRateViewItemHolder(context: Context) :
         !(vo?.getData()?.textExpression.isNullOrEmpty())
             || !(vo?.getData()?.text.isNullOrEmpty())
 
-    override fun bind(vo: DiscountRateDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DiscountRateConfiguration?) {
+    override fun onBind(vo: DiscountRateDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DiscountRateConfiguration?) {
         // A missing style or alpha falls back to 1F, full opacity. The provider falls back to the
         // shared instance, as in the button holder.
         view.applyDiscountRate(

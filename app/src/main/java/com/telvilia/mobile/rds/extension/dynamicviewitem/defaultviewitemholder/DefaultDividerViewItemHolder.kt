@@ -40,7 +40,7 @@ internal open class DefaultDividerViewItemHolder(context: Context) :
     override fun hasContent(vo: DividerDynamicViewItemVO?, configuration: DividerConfiguration?) =
         vo?.getData() != null
 
-    override fun bind(vo: DividerDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DividerConfiguration?) {
+    override fun onBind(vo: DividerDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DividerConfiguration?) {
         val data = vo?.getData()
         if (data != null) {
             // bind hides the view when data is null, so a later bind with data on the same view

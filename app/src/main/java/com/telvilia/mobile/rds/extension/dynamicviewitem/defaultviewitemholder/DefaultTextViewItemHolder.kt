@@ -28,7 +28,7 @@ open class DefaultTextViewItemHolder(context: Context)
 
     override fun onGetLoggingVO(vo: RdsTextViewDynamicViewItemVO?): Any? = vo?.data?.logging
 
-    override fun bind(vo: RdsTextViewDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: TextViewConfiguration?) {
+    override fun onBind(vo: RdsTextViewDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: TextViewConfiguration?) {
         // The first block passes the configuration's click, expand and rich-text options through;
         // the second binds only the text data.
         RdsExtensionServiceProvider.getInstance().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL).run("RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",
