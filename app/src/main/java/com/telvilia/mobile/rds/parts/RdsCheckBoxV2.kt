@@ -171,7 +171,7 @@ class RdsCheckBoxV2 @JvmOverloads constructor(
 
         // The ripple token colour replaces the attribute colour only while this feature control is
         // enabled.
-        RdsLibraryFeatureControlProvider.getControl()
+        RdsLibraryFeatureControlProvider.getFeatureControl()
             .run(RdsLibraryFeatureControlKey.APPLY_CHECKBOX_RIPPLE_DESIGN_TOKEN.featureId) {
                 RdsTokenUtil.getColor(this, ColorToken.RDS_COMP_CHECKBOX_COLOR_RIPPLE)?.let { color ->
                     rippleColor = color.toInt()

@@ -53,7 +53,7 @@ class RdsTextSpanProcessor : SpanProcessor<RdsTextRichTextItemVO>(RdsTextRichTex
         builder.setTextColor(textVO.textColor, start, end)
         // The feature control picks one of these two rules. Only the first honours
         // applySystemFontSize. Both lambdas yield a Boolean, so the cast holds.
-        val useDp = RdsLibraryFeatureControlProvider.getControl().`get`(
+        val useDp = RdsLibraryFeatureControlProvider.getFeatureControl().`get`(
             "CCO-5271",
             { shouldUseDpForFontSize(textVO) },
             { usesDp(textVO) },

@@ -344,7 +344,7 @@ private fun resolveEnd(vo: MessageBoxVO, context: Context): End? {
         "CONTAINER", "OPACITY" -> {
             // When the feature control is on, container style follows whether endImage has a
             // non-empty url. Otherwise container style is always off.
-            RdsLibraryFeatureControlProvider.getControl().get(
+            RdsLibraryFeatureControlProvider.getFeatureControl().get(
                 "RDS-5128-MSGBOX_EXT_CHANGE",
                 onVersion = { createContainerEndButton(vo) },
                 elseAction = { createFallbackContainerButton(vo) }

@@ -72,7 +72,7 @@ class SnackBarContentView @JvmOverloads constructor(
 
     init {
         if (applyLayoutFix) {
-            RdsLibraryFeatureControlProvider.getControl().run(
+            RdsLibraryFeatureControlProvider.getFeatureControl().run(
                 RdsLibraryFeatureControlKey.SNACK_BAR_USE_TEXT_BUTTON.featureId,
                 {
                     // 1) UseTextButton + LayoutFix
@@ -84,7 +84,7 @@ class SnackBarContentView @JvmOverloads constructor(
                 },
             )
         } else {
-            RdsLibraryFeatureControlProvider.getControl().run(
+            RdsLibraryFeatureControlProvider.getFeatureControl().run(
                 RdsLibraryFeatureControlKey.SNACK_BAR_USE_TEXT_BUTTON.featureId,
                 {
                     // 3) UseTextButton + NoLayoutFix
@@ -99,7 +99,7 @@ class SnackBarContentView @JvmOverloads constructor(
         minHeight = context.dpToPxRounded(48)
         ClickHookDispatcher.setOnClickListener(this, this)
 
-        RdsLibraryFeatureControlProvider.getControl().run(
+        RdsLibraryFeatureControlProvider.getFeatureControl().run(
             RdsLibraryFeatureControlKey.SNACK_BAR_SUPPORT_THEME.featureId,
             {
                 cornerRadius = context.getDimensionSafely(R.dimen.snack_bar_conner_radius)
@@ -229,7 +229,7 @@ class SnackBarContentView @JvmOverloads constructor(
 
         // In the text-button layout an arrow alone keeps the button visible even with no action
         // text. Without a text button, empty or null action text always hides it.
-        RdsLibraryFeatureControlProvider.getControl().run(
+        RdsLibraryFeatureControlProvider.getFeatureControl().run(
             RdsLibraryFeatureControlKey.SNACK_BAR_USE_TEXT_BUTTON.featureId,
             {
                 // UseTextButton
