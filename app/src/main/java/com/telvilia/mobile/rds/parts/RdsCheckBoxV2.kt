@@ -129,7 +129,7 @@ class RdsCheckBoxV2 @JvmOverloads constructor(
     override fun onBindDefaultToken() {
         iconCheckImageColor =
             toColorStateList(
-                this, mapOf(
+                mapOf(
                     toAttributeArray(ENABLED, CHECKED) to ColorToken.RDS_COMP_CHECKBOX_ICON_COLOR_SELECTED,
                     toAttributeArray(ENABLED, UNCHECKED) to ColorToken.RDS_COMP_CHECKBOX_ICON_COLOR_DEFAULT,
                     toAttributeArray(DISABLED, CHECKED) to ColorToken.RDS_COMP_CHECKBOX_ICON_COLOR_DISABLED_SELECTED,
@@ -138,7 +138,7 @@ class RdsCheckBoxV2 @JvmOverloads constructor(
             )
         iconBorderColor =
             toColorStateList(
-                this, mapOf(
+                mapOf(
                     toAttributeArray(ENABLED, CHECKED) to ColorToken.RDS_COMP_CHECKBOX_COLOR_BORDER_SELECTED,
                     toAttributeArray(ENABLED, UNCHECKED) to ColorToken.RDS_COMP_CHECKBOX_COLOR_BORDER_DEFAULT,
                     toAttributeArray(DISABLED, CHECKED) to ColorToken.RDS_COMP_CHECKBOX_COLOR_BORDER_DISABLED_SELECTED,
@@ -147,7 +147,7 @@ class RdsCheckBoxV2 @JvmOverloads constructor(
             )
         iconSolidColor =
             toColorStateList(
-                this, mapOf(
+                mapOf(
                     toAttributeArray(ENABLED, CHECKED) to ColorToken.RDS_COMP_CHECKBOX_COLOR_BACKGROUND_SELECTED,
                     toAttributeArray(ENABLED, UNCHECKED) to ColorToken.RDS_COMP_CHECKBOX_COLOR_BACKGROUND_DEFAULT,
                     toAttributeArray(DISABLED, CHECKED) to ColorToken.RDS_COMP_CHECKBOX_COLOR_BACKGROUND_DISABLED_SELECTED,
