@@ -211,7 +211,7 @@ object CommonBottomSheetHandler {
                         gson.fromJson(gson.toJson(logging), LoggingVO::class.java)
                     })?.let { loggingVO ->
                         loggingVO.loggingBypass?.clickSchemas?.firstOrNull()?.let { schema ->
-                            val clickArea = when ((di as? BaseBottomSheetDialog)?.getDismissReason()) {
+                            val clickArea = when ((di as? BaseBottomSheetDialog)?.dismissReason) {
                                 3 -> "background"
                                 2 -> "close"
                                 1 -> "swipe_down"
@@ -353,7 +353,7 @@ object CommonBottomSheetHandler {
                         gson.fromJson(gson.toJson(logging), LoggingVO::class.java)
                     })?.let { loggingVO ->
                         loggingVO.loggingBypass?.clickSchemas?.firstOrNull()?.let { schema ->
-                            val clickArea = when ((di as? BaseBottomSheetDialog)?.getDismissReason()) {
+                            val clickArea = when ((di as? BaseBottomSheetDialog)?.dismissReason) {
                                 // Reason 2 is not mapped here, so that dismissal is logged without
                                 // a clickArea.
                                 3 -> "background"

@@ -96,7 +96,7 @@ class ProductLLMReviewFeedbackCollectionBottomSheet : BaseCommonBottomSheet2() {
             // The peek height is the full screen height, so the collapsed sheet shows all of its
             // content. Dragging is off, so it cannot be pulled down.
             behavior.peekHeight = DeviceInfoUtil.getScreenHeight(context)
-            setBehavior(behavior)
+            this.behavior = behavior
         }
         bindListeners()
         onHeaderReady()
@@ -203,7 +203,7 @@ class ProductLLMReviewFeedbackCollectionBottomSheet : BaseCommonBottomSheet2() {
             requireArguments().getSerializable("data") as? LLMReviewPopupVO
         })?.let {
             // The header is set only when the data was read.
-            setHeader(it.header)
+            header = it.header
             popup = it
         }
         useWindowInsetsApi = requireArguments().getBoolean("useWindowInsetsApi", true)

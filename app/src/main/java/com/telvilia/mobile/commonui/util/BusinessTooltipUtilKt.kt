@@ -49,13 +49,11 @@ private fun createBusinessTooltip(
     val tooltip = BusinessTooltip.create(legoContainerView.context, BusinessTooltip.Style.LARGE_MULTI_LINE).apply {
         BusinessTooltipUtil.bindTooltip(this, tooltipVO, background)
         setBackgroundStyle(background)
-        setEndIconTouchListener(
-            OnBusinessTooltipDismissListener(
+        endIconTouchListener = OnBusinessTooltipDismissListener(
                 rdsExtensionServiceProvider,
                 tooltipVO.endImageAction,
                 this
             )
-        )
     }
 
     legoContainerView.setTag(R.id.tag_tooltip, tooltip)

@@ -42,7 +42,7 @@ private fun createLegoTooltip(
 
     val onEndIconClickListener = OnDismissListenerLego(serviceProvider, tooltipVO.endImageAction, tooltip)
 
-    tooltip.setEndIconTouchListener(onEndIconClickListener);
+    tooltip.endIconTouchListener = onEndIconClickListener;
     return tooltip
 }
 

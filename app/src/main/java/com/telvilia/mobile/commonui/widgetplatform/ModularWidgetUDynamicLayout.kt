@@ -103,7 +103,7 @@ class ModularWidgetUDynamicLayout @JvmOverloads constructor(
             val entryPoint = activity?.let {
                 EntryPointAccessors.fromActivity(it, UWidgetActivityEntryPoint::class.java)
             }
-            return entryPoint?.uTemplateProvider ?: DefaultTemplateProvider.getInstance()
+            return entryPoint?.uTemplateProvider ?: DefaultTemplateProvider.instance
         }
     }
 }

@@ -144,7 +144,7 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
                     "UWidgetViewHolderFactory.createViewHolder: uTemplateProvider is null"
                 )
             )
-            DefaultTemplateProvider.getInstance()
+            DefaultTemplateProvider.instance
         }
 
         setupAdapter()

@@ -179,7 +179,7 @@ class ProductListSection @JvmOverloads constructor(
                 // must run before this to affect the grid policy. A spanCount of 1 gives a plain
                 // LinearLayoutManager.
                 layoutManager = createLayoutManager(spanCount, orientation)
-                setSpanCount(spanCount)
+                this.spanCount = spanCount
                 this.orientation = orientation
             }
 

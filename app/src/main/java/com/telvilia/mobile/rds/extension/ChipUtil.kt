@@ -68,9 +68,9 @@ public fun bindChipWithManager(
     // If the A/B provider says not to apply font scale, scaling follows vo.isFontScale, and
     // useHorizontalPadding also turns it on. Otherwise scaling is always on.
     if ((RdsServiceProvider.getService(RDS_AB_TEST_PROVIDER) as RdsABTestProvider).shouldApplyFontScale(chip.context).not()) {
-        chip.setFontScale(vo.isFontScale || useHorizontalPadding)
+        chip.fontScale = vo.isFontScale || useHorizontalPadding
     } else {
-        chip.setFontScale(true)
+        chip.fontScale = true
     }
     // The image staleness checks compare this tag against the vo, so it must be set before
     // bindContent starts image loads. A later bind with another vo makes earlier results stale.

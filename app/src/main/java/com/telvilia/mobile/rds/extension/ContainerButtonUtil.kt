@@ -64,9 +64,9 @@ public fun bindContainerButton(
     // Same font-scale rule as chips. useHorizontalPadding forces scaling on only when the A/B
     // provider says not to apply it.
     if ((RdsServiceProvider.getService(RDS_AB_TEST_PROVIDER) as RdsABTestProvider).shouldApplyFontScale(button.context).not()) {
-        button.setFontScale(vo.isFontScale || useHorizontalPadding)
+        button.fontScale = vo.isFontScale || useHorizontalPadding
     } else {
-        button.setFontScale(true)
+        button.fontScale = true
     }
 
     // 1. Style
@@ -100,7 +100,7 @@ public fun bindContainerButton(
     )
 
     // 6. Use button text color as icon tint color
-    button.setUseTextColorAsIconTintColor(shouldUseImageTint)
+    button.useTextColorAsIconTintColor = shouldUseImageTint
 }
 
 private fun bindContent(
@@ -161,7 +161,7 @@ private fun applyTextExpression(vo: ContainerButtonVO, button: ContainerButton) 
  */
 private fun clearStartIcon(shouldRecycle: Boolean, button: ContainerButton) {
     if (shouldRecycle) {
-        button.setStartIcon(null)
+        button.startIcon = null
     }
 }
 
@@ -170,7 +170,7 @@ private fun clearStartIcon(shouldRecycle: Boolean, button: ContainerButton) {
  * size.
  */
 private fun applyStartIcon(button: ContainerButton, vo: ContainerButtonVO, image: Drawable) {
-    button.setStartIcon(image)
+    button.startIcon = image
     if (image !is EmptyDrawable) {
         vo.startImage?.also { imageVO ->
             getTintColorStateList(imageVO)?.also { button.setStartIconTintColor(it) }
@@ -191,12 +191,12 @@ private fun isStartImageStale(button: ContainerButton, vo: ContainerButtonVO): B
  */
 private fun clearEndIcon(shouldRecycle: Boolean, button: ContainerButton) {
     if (shouldRecycle) {
-        button.setEndIcon(null)
+        button.endIcon = null
     }
 }
 
 private fun applyEndIcon(button: ContainerButton, vo: ContainerButtonVO, image: Drawable) {
-    button.setEndIcon(image)
+    button.endIcon = image
     if (image !is EmptyDrawable) {
         vo.endImage?.also { imageVO ->
             getTintColorStateList(imageVO)?.also { button.setEndIconTintColor(it) }
@@ -237,7 +237,7 @@ private fun applyStyle(
     try {
         // Unknown names throw IllegalArgumentException, which is logged, and the previous style
         // stays.
-        button.setStyle(ContainerButton.Style.valueOf(style))
+        button.style = ContainerButton.Style.valueOf(style)
     } catch (e: IllegalArgumentException) {
         rdsExtensionServiceProvider.get(RDS_SERVICE_LOGGER).log("RdsTag", "No Predefined Style found for ContainerButton: $style")
     }

@@ -14,6 +14,6 @@ internal class MessageBoxTextAdapter(
      * Text goes through MessageBox.setText rather than straight to its text view.
      */
     override fun applyText(sequence: CharSequence?) {
-        messageBox.setText(sequence)
+        messageBox.text = sequence
     }
 }

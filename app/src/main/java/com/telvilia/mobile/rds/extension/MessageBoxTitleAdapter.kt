@@ -7,13 +7,13 @@ internal class MessageBoxTitleAdapter(
     private val messageBox: MessageBox,
     respectRichText: Boolean
 ) : RichTextContainerDefaultRespectNullAdapter(
-    textView = messageBox.getTitleView(),
+    textView = messageBox.titleView,
     respectRichText = respectRichText
 ) {
     /**
      * The title goes through MessageBox.setTitle rather than straight to its title view.
      */
     override fun applyText(sequence: CharSequence?) {
-        messageBox.setTitle(sequence)
+        messageBox.title = sequence
     }
 }

@@ -44,7 +44,7 @@ private fun applyStyle(messageBox: MessageBox, component: ComponentVO?, provider
     val rdsStyleName = "${component.type}_${component.color}_${component.size}"
 
     try {
-        messageBox.setStyle(MessageBox.Style.valueOf(rdsStyleName))
+        messageBox.style = MessageBox.Style.valueOf(rdsStyleName)
     } catch (ex: IllegalArgumentException) {
         val logger = provider.get(RDS_SERVICE_LOGGER)
         logger.log("RdsTag", "No Predefined Style found for MessageBox: $rdsStyleName")
@@ -252,7 +252,7 @@ private fun isEndImageHolderStale(target: MessageBox, messageBoxVO: MessageBoxVO
     target.getTag(49372392) != messageBoxVO
 
 private fun onEndImageSuccess(target: MessageBox, vo: MessageBoxVO?, resource: Drawable) {
-    target.setEndIcon(resource)
+    target.endIcon = resource
 
     // An EmptyDrawable is still set as the icon, but tint and size are skipped for it.
     if (resource is EmptyDrawable) {
@@ -275,12 +275,12 @@ private fun onEndImageSuccess(target: MessageBox, vo: MessageBoxVO?, resource: D
  */
 private fun onEndImageFailed(isVisibilityTarget: Boolean, target: MessageBox) {
     if (isVisibilityTarget) {
-        target.setEndIcon(null)
+        target.endIcon = null
     }
 }
 
 private fun setEndBodyListener(target: MessageBox, listener: View.OnClickListener?) {
-    target.setEndButtonListener(listener)
+    target.endButtonListener = listener
 }
 
 private fun bindStartIcon(
@@ -292,7 +292,7 @@ private fun bindStartIcon(
     vo?.startImageType?.let { startImageType ->
 
         try {
-            target.setStartIconType(MessageBox.StartIconType.valueOf(startImageType))
+            target.startIconType = MessageBox.StartIconType.valueOf(startImageType)
         } catch (ex: IllegalArgumentException) {
             val logger = extensionServiceProvider.get(RDS_SERVICE_LOGGER)
             logger.log("RdsTag", "No Predefined icon type found for MessageBox: $startImageType")
@@ -302,12 +302,12 @@ private fun bindStartIcon(
     vo?.startImageBorderColor?.let {
         // An unparsable color skips the call and leaves the previous border color in place.
         val borderColorInt = it.parseColorOrNull()?.toInt() ?: return@let
-        target.setStartImageBorderColor(borderColorInt)
+        target.startImageBorderColor = borderColorInt
     }
 
     // Negative widths are ignored. Zero is allowed and is converted from dp with rounding.
     vo?.startImageBorderWidth?.takeIf { it >= 0 }?.let {
-        target.setStartImageBorderWidth(target.context.dpToPxRounded(it))
+        target.startImageBorderWidth = target.context.dpToPxRounded(it)
     }
 
     loadImage(
@@ -324,7 +324,7 @@ private fun isStartImageHolderStale(target: MessageBox, messageBoxVO: MessageBox
     target.getTag(49372392) != messageBoxVO
 
 private fun onStartImageSuccess(target: MessageBox, vo: MessageBoxVO?, resource: Drawable) {
-    target.setStartIcon(resource)
+    target.startIcon = resource
 
     if (resource is EmptyDrawable) {
         return
@@ -341,7 +341,7 @@ private fun onStartImageSuccess(target: MessageBox, vo: MessageBoxVO?, resource:
 
 private fun onStartImageFailed(isVisibilityTarget: Boolean, target: MessageBox) {
     if (isVisibilityTarget) {
-        target.setStartIcon(null)
+        target.startIcon = null
     }
 }
 
@@ -360,26 +360,26 @@ private fun bindEndButton(
 
         "CONTAINER", "OPACITY" -> {
 
-            target.setIconType(IconType.CONTAINER_BUTTON)
-            target.setButtonText(vo.endButtonText)
+            target.iconType = IconType.CONTAINER_BUTTON
+            target.buttonText = vo.endButtonText
         }
 
         "ICON" -> {
 
-            target.setIconType(IconType.ICON)
+            target.iconType = IconType.ICON
         }
 
         "TEXT" -> {
 
-            target.setIconType(IconType.TEXT_BUTTON)
-            target.setButtonText(vo.endButtonText)
+            target.iconType = IconType.TEXT_BUTTON
+            target.buttonText = vo.endButtonText
         }
 
         "TEXT_ONLY" -> {
 
             // TEXT_ONLY is a text button with its trailing icon removed.
-            target.setIconType(IconType.TEXT_BUTTON)
-            target.setButtonText(vo.endButtonText)
+            target.iconType = IconType.TEXT_BUTTON
+            target.buttonText = vo.endButtonText
             (target.endButton as? TextButton)?.setEndIcon(null)
         }
 

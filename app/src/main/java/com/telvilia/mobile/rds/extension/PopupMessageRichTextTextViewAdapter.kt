@@ -39,7 +39,7 @@ class PopupMessageRichTextTextViewAdapter(private val builder: RdsPopup.DefaultB
     override fun onSpannableRefreshed(spannable: CharSequence?) {
         // This only acts once the dialog exists as a DefaultTemplatePopupFragment. Before that, or
         // for another dialog type, nothing is refreshed.
-        val view = (builder.getDialog() as? DefaultTemplatePopupFragment)?.getMessageView()
+        val view = (builder.getDialog() as? DefaultTemplatePopupFragment)?.messageView
         view?.refreshLayout()
     }
 }

@@ -29,7 +29,7 @@ class PopupTitleRichTextTextViewAdapter(private val builder: RdsPopup.DefaultBui
     override fun onSpannableIsClickable() {
         // Links work only when the dialog already exists as a DefaultPopupFragment. Otherwise the
         // title keeps its current movement method.
-        val view = (builder.getDialog() as? DefaultPopupFragment)?.getTitleView()
+        val view = (builder.getDialog() as? DefaultPopupFragment)?.titleView
         view?.enableLinkMovement()
     }
 
@@ -38,7 +38,7 @@ class PopupTitleRichTextTextViewAdapter(private val builder: RdsPopup.DefaultBui
      */
     override fun onSpannableRefreshed(spannable: CharSequence?) {
         // If no DefaultPopupFragment dialog exists yet, the refresh is skipped silently.
-        val view = (builder.getDialog() as? DefaultPopupFragment)?.getTitleView()
+        val view = (builder.getDialog() as? DefaultPopupFragment)?.titleView
         view?.refreshLayout()
     }
 }

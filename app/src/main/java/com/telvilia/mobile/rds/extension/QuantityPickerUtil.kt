@@ -48,14 +48,13 @@ fun QuantityPicker?.bindQuantityPicker(
     vo.theme?.let {
         applyTheme(it.parseTheme(extensionServiceProvider))
     }
-    setValue(value = vo.value)
-    setStepValue(value = vo.stepValue)
-    setMaximumValue(value = vo.maxValue)
-    setMinimumValue(value = vo.minValue)
+    value = value = vo.value
+    stepValue = value = vo.stepValue
+    maximumValue = value = vo.maxValue
+    minimumValue = value = vo.minValue
     setEnabled(!vo.disabled)
 
-    setListener(
-        object : QuantityPickerListener {
+    listener = object : QuantityPickerListener {
             // The caller's callback runs before the click is logged. Intercept, text-click and
             // value-change callbacks are forwarded but never logged.
             override fun onMinusButtonClick(quantityPicker: QuantityPicker) {
@@ -92,7 +91,6 @@ fun QuantityPicker?.bindQuantityPicker(
                 listener.onQuantityValueChange(quantityPicker, value)
             }
         }
-    )
     // All three exposures are logged on every bind, so rebinding the same picker logs them again.
     vo.logging.trackExposure(extensionServiceProvider)
     vo.plusButtonLogging.trackExposure(extensionServiceProvider)

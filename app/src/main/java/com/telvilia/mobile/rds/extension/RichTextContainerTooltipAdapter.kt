@@ -13,6 +13,6 @@ private class RichTextContainerTooltipAdapter(
 ): RichTextContainerDefaultRespectNullAdapter(TooltipUtil.getTextView(tooltip), respectNull) {
 
     override fun applyText(richText: CharSequence?) {
-        tooltip.setText(richText)
+        tooltip.text = richText
     }
 }

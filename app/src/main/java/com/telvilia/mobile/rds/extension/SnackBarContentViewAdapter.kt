@@ -13,6 +13,6 @@ private class SnackBarContentViewAdapter(
 ) : RichTextContainerDefaultRespectNullAdapter(snackBar.getTextView(), respectNull) {
 
     override fun applyText(richText: CharSequence?) {
-        snackBar.setText(richText)
+        snackBar.text = richText
     }
 }

@@ -134,11 +134,11 @@ private fun applyBadgeStartImage(
     // The tint is set before the drawable. EmptyDrawable is never tinted.
     if (drawable !is EmptyDrawable) {
         vo.startImage?.getTintColorInt()?.also {
-            textBadge.setStartIconTintColor(it)
+            textBadge.startIconTintColor = it
         }
     }
 
-    textBadge.setStartIcon(drawable)
+    textBadge.startIcon = drawable
 
     // When keepIconSize is true, the existing icon size is kept. Otherwise the first value of the
     // scaled size is used, falling back to the dimension resource times the font scale, truncated.
@@ -150,7 +150,7 @@ private fun applyBadgeStartImage(
             val fontScale = textBadge.context.getFontScaleIfEnabled { vo.shouldApplySystemFontSize() }
             (textBadge.resources.getDimensionPixelSize(R.dimen.rds_icon_text_badge_drawable_size).toFloat() * fontScale).toInt()
         }
-        textBadge.setStartIconSize(size)
+        textBadge.startIconSize = size
     }
 }
 
@@ -166,6 +166,6 @@ private fun TextBadgeVO.shouldApplySystemFontSize(): Boolean {
  */
 private fun clearBadgeStartIcon(hideWhenEmpty: Boolean, textBadge: TextBadge) {
     if (hideWhenEmpty) {
-        textBadge.setStartIcon(null)
+        textBadge.startIcon = null
     }
 }

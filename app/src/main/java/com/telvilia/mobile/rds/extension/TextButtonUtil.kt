@@ -197,7 +197,7 @@ object TextButtonUtil {
         component?.size?.let { size ->
             try {
                 val textButtonStyle = TextButton.Style.valueOf(size)
-                textButton.setStyle(textButtonStyle)
+                textButton.style = textButtonStyle
             } catch (e: IllegalArgumentException) {
                 extensionProvider.get(RDS_SERVICE_LOGGER).log("RdsTag", "No Predefined Style found for TextButton: $size")
             }

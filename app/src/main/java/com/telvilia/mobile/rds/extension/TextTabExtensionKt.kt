@@ -135,7 +135,7 @@ private fun TextTab.applyTabStyle(textTabVO: TextTabVO, extensionProvider: RdsEx
 
     if (!applied) {
         try {
-            setStyle(TextTab.Style.valueOf(textTabStyle))
+            style = TextTab.Style.valueOf(textTabStyle)
         } catch (e: IllegalArgumentException) {
             extensionProvider.get(RDS_SERVICE_LOGGER)
                 .log("RdsTag", "No Predefined Style found for TextTab: $textTabStyle")

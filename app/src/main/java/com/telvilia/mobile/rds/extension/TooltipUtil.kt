@@ -148,7 +148,7 @@ private fun TooltipV2.applySize(vo: ComponentVO?, serviceProvider: RdsExtensionS
         try {
             // LARGE maps to LARGE_MULTI_LINE. Other sizes must match a Style name exactly, or
             // valueOf throws, the failure is only logged, and the current style stays.
-            this.setStyle(if (it == "LARGE") TooltipV2.Style.LARGE_MULTI_LINE else TooltipV2.Style.valueOf(it))
+            this.style = if (it == "LARGE") TooltipV2.Style.LARGE_MULTI_LINE else TooltipV2.Style.valueOf(it)
         } catch (e: IllegalArgumentException) {
             serviceProvider.get(RDS_SERVICE_LOGGER).log("RdsTag", "No Predefined Style found for Tooltip: $it")
         }

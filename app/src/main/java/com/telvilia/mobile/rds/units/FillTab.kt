@@ -290,7 +290,7 @@ class FillTab @JvmOverloads constructor(
                 tabTextAppearance = getResourceId(R.styleable.FillTab_tabTextAppearance, 0)
                 tabTextColor = getColor(R.styleable.FillTab_tabTextColor, 0)
                 tabSelectedTextColor = getColor(R.styleable.FillTab_tabSelectedTextColor, 0)
-                setLayoutHeight(getLayoutDimension(R.styleable.FillTab_android_layout_height, LayoutParams.WRAP_CONTENT))
+                layoutHeight = getLayoutDimension(R.styleable.FillTab_android_layout_height, LayoutParams.WRAP_CONTENT)
                 itemPaddingStart = getDimensionPixelSize(R.styleable.FillTab_rds_tabItemPaddingStart, 0)
                 itemPaddingEnd = getDimensionPixelSize(R.styleable.FillTab_rds_tabItemPaddingEnd, 0)
                 tabMinWidth = getDimensionPixelSize(R.styleable.FillTab_tabMinWidth, 0)

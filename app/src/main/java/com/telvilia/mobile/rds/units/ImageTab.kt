@@ -70,8 +70,8 @@ class ImageTab @JvmOverloads constructor(
     private fun applyStyledAttributes(attrs: AttributeSet?, @AttrRes defStyleAttr: Int, @StyleRes styleRes: Int) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.ImageTab, defStyleAttr, styleRes)
         try {
-            colors.setTextColor(a.getColor(R.styleable.ImageTab_tabTextColor, context.getColorCompat(R.color.rds_bluegray_800)))
-            colors.setSelectedTextColor(a.getColor(R.styleable.ImageTab_tabSelectedTextColor, context.getColorCompat(R.color.rds_blue_600)))
+            colors.textColor = a.getColor(R.styleable.ImageTab_tabTextColor, context.getColorCompat(R.color.rds_bluegray_800))
+            colors.selectedTextColor = a.getColor(R.styleable.ImageTab_tabSelectedTextColor, context.getColorCompat(R.color.rds_blue_600))
             colors.setCircleColor(a.getColor(R.styleable.ImageTab_rds_tabCircleColor, context.getColorCompat(R.color.rds_bluegray_150)))
             colors.setSelectedCircleColor(a.getColor(R.styleable.ImageTab_rds_tabSelectedCircleColor, context.getColorCompat(R.color.rds_blue_600)))
             tabMode = a.getInt(R.styleable.ImageTab_tabMode, MODE_SCROLLABLE)

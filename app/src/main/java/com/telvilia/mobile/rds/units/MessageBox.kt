@@ -679,7 +679,7 @@ class MessageBox @JvmOverloads constructor(
                     )
                 )
                 val drawable = ShadowDrawable.applyShadow(
-                    snackBar?.getContentLayout(),
+                    snackBar?.contentLayout,
                     context.dpToPx(4),
                     shadowLayers
                 )
@@ -693,14 +693,14 @@ class MessageBox @JvmOverloads constructor(
                         rightMargin - it.getShadowSize().toInt(),
                         bottomMargin - it.getShadowSize().toInt()
                     )
-                    snackBar?.getContentLayout()?.addView(
+                    snackBar?.contentLayout?.addView(
                         this,
                         ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     )
                 }
             } else {
                 snackBar?.setMargins(leftMargin, topMarin, rightMargin, bottomMargin)
-                snackBar?.getContentLayout()?.addView(
+                snackBar?.contentLayout?.addView(
                     this,
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 )

@@ -264,7 +264,7 @@ class SnackBar(id: Int?, parent: ViewGroup, content: SnackBarContentView)
             // anchor.
             val snackbar = SnackBar(id, parentRootView, snackbarContentView).apply {
                 this.location = location
-                setDuration(durationToMillis(duration))
+                duration = durationToMillis(duration)
                 attachToAnchor(anchorView)
                 if (location == Location.TOP) {
                     applyTopGravity()
@@ -279,7 +279,7 @@ class SnackBar(id: Int?, parent: ViewGroup, content: SnackBarContentView)
             val parentRootView: ViewGroup = findParentLayout(rootView)
             val snackbar = SnackBar(id, parentRootView, contentView).apply {
                 this.location = location
-                setDuration(durationToMillis(duration))
+                duration = durationToMillis(duration)
                 attachToAnchor(anchorView)
                 if (location == Location.TOP) {
                     applyTopGravity()
@@ -390,7 +390,7 @@ class SnackBar(id: Int?, parent: ViewGroup, content: SnackBarContentView)
 
     fun withActionArrow(action: CharSequence?, hasEndArrow: Boolean, listener: View.OnClickListener?) = apply {
         contentView.action = action
-        contentView.setHasEndArrow(hasEndArrow)
+        contentView.hasEndArrow = hasEndArrow
         contentView.actionListener = listener
     }
 
@@ -398,12 +398,12 @@ class SnackBar(id: Int?, parent: ViewGroup, content: SnackBarContentView)
 
     fun withIcon(@DrawableRes icon: Int, tintColor: ColorStateList? = null) = apply {
         contentView.startIcon = context.getDrawableSafely(icon)
-        contentView.setStartIconTintColor(tintColor)
+        contentView.startIconTintColor = tintColor
     }
 
     fun withIconDrawable(icon: Drawable?, tintColor: ColorStateList? = null) = apply {
         contentView.startIcon = icon
-        contentView.setStartIconTintColor(tintColor)
+        contentView.startIconTintColor = tintColor
     }
 
     override fun show() {

@@ -30,7 +30,7 @@ class AnimationDelegateImpl(private val hostView: View) : ViewAnimationDelegate 
         val startImmediately = config == null // no on-demand config means start immediately
 
         list.forEach {
-            AnimationHandlerRegistry.getInstance().createAnimationHandler(hostView, it)?.let { handler ->
+            AnimationHandlerRegistry.instance.createAnimationHandler(hostView, it)?.let { handler ->
                 handler.bindAnimation(it, startImmediately)
                 handlers += handler
             }

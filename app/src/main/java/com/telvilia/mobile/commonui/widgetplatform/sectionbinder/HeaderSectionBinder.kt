@@ -48,7 +48,7 @@ class HeaderSectionBinder(
 
     override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
 
-        val view = getSectionView()
+        val view = sectionView
         // The cast throws ClassCastException if this binder receives any section other than a
         // header section, so it must only be registered for that type.
         val vo = modularSectionVO as ModularSectionVO.ModularHeaderSectionVO

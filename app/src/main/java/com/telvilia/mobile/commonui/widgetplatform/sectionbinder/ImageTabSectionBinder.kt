@@ -37,7 +37,7 @@ class ImageTabSectionBinder : ModularSectionBinder<ImageTab>() {
 
     override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
 
-        val view = getSectionView()
+        val view = sectionView
         // The cast throws ClassCastException unless the section is an image tab section, so this
         // binder must only be registered for that type.
         val vo = modularSectionVO as ModularSectionVO.ModularImageTabSectionVO

@@ -128,7 +128,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
         modularWidgetEntity: ModularWidgetEntity
     ) {
 
-        val tab:ImageTab = getSectionView()
+        val tab:ImageTab = sectionView
         // Throws ClassCastException for any other section type.
         modularSectionVO as ModularSectionVO.ModularImageTextArrowedAsyncTabSectionVO
 
@@ -147,8 +147,8 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
                 // Non-customizer items only record the position and widget tag; no section is
                 // swapped.
                 val tabItem = (item as? ImageTextArrowedAsyncTabItemCustomizer.RoundedImageTabItem) ?: return
-                if (tabItem.getItemData().action?.type == "RENDER_SECTION") {
-                    val sectionVO = tabItem.getItemData().action?.data as? ModularSectionVO
+                if (tabItem.itemData.action?.type == "RENDER_SECTION") {
+                    val sectionVO = tabItem.itemData.action?.data as? ModularSectionVO
                     sectionVO?.run {
                         if (sectionVO.logging != null) {
                             ComponentLogFacade.sendClickLogs(sectionVO.logging)
@@ -186,14 +186,14 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
                         // view.
                         boundSection = sectionVO
                         val carousel =
-                            (tabItem.getItemData().action?.data as? ModularSectionVO.ModularUWidgetCarouselBaseSectionVO)
+                            (tabItem.itemData.action?.data as? ModularSectionVO.ModularUWidgetCarouselBaseSectionVO)
                         if (carousel != null) {
                             val carouselData = carousel.data
                             // With an async action, the empty view shows progress while the action
                             // is dispatched. Without an extension service provider or handler,
                             // nothing is dispatched.
                             carouselData?.asyncAction?.let {
-                                (defaultBinder.getSectionView() as? EmptyViewBinder)?.showProgress()
+                                (defaultBinder.sectionView as? EmptyViewBinder)?.showProgress()
                                 dependenciesProvider.rdsExtensionServiceProvider?.get(RDS_SERVICE_ACTION_HANDLE)
                                     ?.handleAction(tab.context, it)
                             }
@@ -247,7 +247,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
 
         // Called after the tag and selected section are set, so impression monitoring sees the
         // bound state.
-        startMonitoring(getSectionView(), modularWidget, modularWidgetEntity, modularSectionVO)
+        startMonitoring(sectionView, modularWidget, modularWidgetEntity, modularSectionVO)
     }
 
 

@@ -164,7 +164,7 @@ class Carousel @JvmOverloads constructor(
     }
 
     fun setHeaderStyle(headerStyle: HeaderUnit.Style, useMargin: Boolean) {
-        headerView.setStyle(headerStyle)
+        headerView.style = headerStyle
         // A bottom padding of 8dp separates the header from the items when useMargin is set;
         // otherwise the padding is zero.
         headerView.setPadding(0, 0, 0, if(useMargin) headerView.context.dpToPxRounded(8) else 0)

@@ -129,7 +129,7 @@ open class CustomPopupFragment : RdsPopupFragment() {
             it.setButtonLayoutOrientation(buttonOrientation)
             it.contentLayoutId = contentLayoutId
             it.setContentView(contentView)
-            it.setCancelListener(closeButtonClickListener)
+            it.cancelListener = closeButtonClickListener
             it.setMinHeight(minHeight)
         }
     }

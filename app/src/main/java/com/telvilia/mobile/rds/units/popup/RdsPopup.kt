@@ -56,7 +56,7 @@ class RdsPopup {
 
             // The close listener is passed both to create() and here. By default it only calls
             // dismiss() on the fragment.
-            dialog.setCancelListener(closeButtonClickListener)
+            dialog.cancelListener = closeButtonClickListener
             dialog.setPositiveListener(positiveButtonClickListener)
             dialog.setNegativeListener(negativeButtonClickListener)
             dialog.setDismissCallback(dismissListener)
@@ -135,7 +135,7 @@ class RdsPopup {
                 dialog.setTheme3(this)
             }
 
-            dialog.setCancelListener(closeButtonClickListener)
+            dialog.cancelListener = closeButtonClickListener
             dialog.setPositiveListener(positiveButtonClickListener)
             dialog.setNegativeListener(negativeButtonClickListener)
             dialog.setDismissCallback(dismissListener)

@@ -144,12 +144,12 @@ abstract class RdsPopupFragment : RdsFixDialogFragment() {
             Theme.RLUX, Theme.RLUX_DARK -> {
                 setCornerRadius(0f)
                 setBackgroundColor(context.getColorSafely(R.color.rds_white))
-                footerButtonGenerator.setTheme(theme)
+                footerButtonGenerator.theme = theme
             }
             else -> {
                 setCornerRadius(4f)
                 setBackgroundColor(context.getColorSafely(R.color.rds_white))
-                footerButtonGenerator.setTheme(theme)
+                footerButtonGenerator.theme = theme
             }
         }
     }
@@ -274,19 +274,19 @@ abstract class RdsPopupFragment : RdsFixDialogFragment() {
     }
 
     protected fun setPositiveButtonText(value: CharSequence) {
-        footerButtonGenerator.setPositiveButtonText(value)
+        footerButtonGenerator.positiveButtonText = value
     }
 
     protected fun setNegativeButtonText(value: CharSequence) {
-        footerButtonGenerator.setNegativeButtonText(value)
+        footerButtonGenerator.negativeButtonText = value
     }
 
     protected fun setPositiveButtonStyle(value: PositiveButtonStyle) {
-        footerButtonGenerator.setPositiveButtonStyle(value)
+        footerButtonGenerator.positiveButtonStyle = value
     }
 
     protected fun setNegativeButtonStyle(value: NegativeButtonStyle) {
-        footerButtonGenerator.setNegativeButtonStyle(value)
+        footerButtonGenerator.negativeButtonStyle = value
     }
 
     protected fun setMinHeight(value: Int?) {
@@ -299,7 +299,7 @@ abstract class RdsPopupFragment : RdsFixDialogFragment() {
      * @param value Popup 내에 있는 2개의 버튼의 Layout 세로 정렬 여부
      */
     protected fun setButtonLayoutOrientation(value: ButtonLayoutOrientation) {
-        footerButtonGenerator.setButtonOrientation(value)
+        footerButtonGenerator.buttonOrientation = value
     }
 
     /**

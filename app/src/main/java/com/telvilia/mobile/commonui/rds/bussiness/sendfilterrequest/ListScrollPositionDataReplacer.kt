@@ -54,7 +54,7 @@ object ListScrollPositionDataReplacer {
         val listScrollPositionData = clientData.getComponentLevelClientData(listId)
             ?.get("listScrollPositionData")
             as? ListScrollPositionData
-        listScrollPositionData?.setScrollPosition(0)
+        listScrollPositionData?.scrollPosition = 0
     }
 
     /**

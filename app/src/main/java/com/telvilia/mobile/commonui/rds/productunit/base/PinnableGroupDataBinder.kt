@@ -146,7 +146,7 @@ open class PinnableGroupDataBinder(
                 PinItemPosition.BOTTOM_END -> PinnablePosition.BOTTOM_END
                 else -> PinnablePosition.NONE
             }
-            setPosition(position)
+            this.position = position
         }
     }
 

@@ -231,7 +231,7 @@ internal open class RecycleGroupDataBinder(
         index: Int
     ): Boolean {
         if (CommonABTest.isRluxW49Enabled() && groupHolder is ProductListStyleConfigAware) {
-            groupHolder.setProductListStyleConfig(store?.getListStyleConfig())
+            groupHolder.setProductListStyleConfig(store?.listStyleConfig)
         }
         // Called before the validity check, so hidden groups also receive the list.
         groupHolder.onDataListBound(groupTypes)

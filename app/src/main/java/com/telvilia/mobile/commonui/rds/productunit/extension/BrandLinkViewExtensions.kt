@@ -41,7 +41,7 @@ internal fun BrandLinkView.bindBrandLinkUnit(
 ) {
     // This is the same rule as bindBrandLink, read through getNonNullLogging and getBrandShopInfo.
     if (null != data.displayItem.getNonNullLogging().adLog &&
-        (null == data.displayItem.getBrandShopInfo()?.helpUrl)
+        (null == data.displayItem.brandShopInfo?.helpUrl)
     ) {
         ClickHookDispatcher.setOnClickListener(this, null)
         setClickable(false)
@@ -70,7 +70,7 @@ private fun onBrandLinkUnitClicked(
                 bindingTimeModuleHandler.productActionHandler?.value?.clickBrandShopInfo(productEntity)
         }
     }
-    val brandInfo = vo.displayItem.getBrandShopInfo()
+    val brandInfo = vo.displayItem.brandShopInfo
     // The click is logged only when helpUrl is non-empty and the brand has its own logging. An
     // empty string counts as missing.
     if (brandInfo != null && StringUtil.isNotEmpty(brandInfo.helpUrl)) {

@@ -279,7 +279,7 @@ private fun DisplayItemVO?.isSoldOutFlagged(): Boolean {
  */
 fun ProductBaseEntity.getDisplayItemFromEntity(): DisplayItemVO? {
     return when (this) {
-        is ProductVitaminEntity -> this.getDisplayItemVO()
+        is ProductVitaminEntity -> this.displayItemVO
         is ProductEntity -> this.getDisplayItemVO()
         else -> null
     }

@@ -68,7 +68,7 @@ class ProductUnitVerticalMediumView @JvmOverloads constructor(
                 // Inside run, "this" is the entity and "it" is its product unit. The store and
                 // chronometer are read at bind time, so bindScopedModuleStore and setChronometer
                 // must come first or null is passed.
-                getProductUnit()?.let {
+                productUnit?.let {
                     // position is left to the interface's default value
                     bindData(
                         this,

@@ -93,7 +93,7 @@ class ImageViewGroupView @JvmOverloads constructor(
     enum class Type(
     )
 
-    override fun getProductUnitStyle(): ProductUnitStyle = styleChangeDelegate.getStyle()
+    override fun getProductUnitStyle(): ProductUnitStyle = styleChangeDelegate.style
 
     private fun hideAddToCart() {
         /**
@@ -222,7 +222,7 @@ class ImageViewGroupView @JvmOverloads constructor(
         data?.url?.let { url ->
             ImageLoader.with(context).load(url)
                     .placeholder(R.drawable.list_loadingimage_hc)
-                    .into(binding.thumbnailImageView, LatencyManager.getInstance().createImageListener(url, binding.thumbnailImageView))
+                    .into(binding.thumbnailImageView, LatencyManager.instance.createImageListener(url, binding.thumbnailImageView))
         }
     }
 
@@ -277,6 +277,6 @@ class ImageViewGroupView @JvmOverloads constructor(
     }
 
     override fun setProductUnitStyle(productUnitStyle: ProductUnitStyle) {
-        styleChangeDelegate.setProductUnitStyle(productUnitStyle)
+        styleChangeDelegate.productUnitStyle = productUnitStyle
     }
 }

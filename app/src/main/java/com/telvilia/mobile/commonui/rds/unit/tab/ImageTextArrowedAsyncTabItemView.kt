@@ -141,8 +141,8 @@ class ImageTextArrowedAsyncTabItemView @JvmOverloads constructor(
             // px. borderView must already have layoutParams.
             layoutParams.width = BORDER_WIDTH.dpToPixels(context)
             layoutParams.height = BORDER_HEIGHT.dpToPixels(context)
-            borderColor = usingColors.getIndicatorColor()
-            unSelectedBorderColor = usingColors.getBorderColor()
+            borderColor = usingColors.indicatorColor
+            unSelectedBorderColor = usingColors.borderColor
 
             isSelected = item.isSelected
         }
@@ -153,7 +153,7 @@ class ImageTextArrowedAsyncTabItemView @JvmOverloads constructor(
             // item.isSelected.
             isSelected = item.isSelected
             color = toColorStateList(
-                intArrayOf(android.R.attr.state_selected) to usingColors.getIndicatorColor(),
+                intArrayOf(android.R.attr.state_selected) to usingColors.indicatorColor,
                 intArrayOf(-android.R.attr.state_selected) to android.R.color.transparent
             )
         }

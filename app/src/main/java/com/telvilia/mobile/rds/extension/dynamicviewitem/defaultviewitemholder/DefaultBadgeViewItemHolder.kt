@@ -25,18 +25,18 @@ internal class DefaultBadgeViewItemHolder(context: Context) :
 
     override fun onCreateView(context: Context): BadgeComponentView = BadgeComponentView(context)
 
-    override fun onGetActionVO(vo: BadgeDynamicViewItemVO?) = vo?.getData()?.action
+    override fun onGetActionVO(vo: BadgeDynamicViewItemVO?) = vo?.data?.action
 
-    override fun onGetLoggingVO(vo: BadgeDynamicViewItemVO?) = vo?.getData()?.logging
+    override fun onGetLoggingVO(vo: BadgeDynamicViewItemVO?) = vo?.data?.logging
 
     /**
      * Any one of a non-empty text expression, non-empty text or a start image counts as content; a
      * null vo or null data gives false.
      */
     override fun hasContent(vo: BadgeDynamicViewItemVO?, configuration: BadgeConfiguration?) =
-        !(vo?.getData()?.textExpression.isNullOrEmpty())
-            || !(vo?.getData()?.text.isNullOrEmpty())
-            || vo?.getData()?.startImage != null
+        !(vo?.data?.textExpression.isNullOrEmpty())
+            || !(vo?.data?.text.isNullOrEmpty())
+            || vo?.data?.startImage != null
     override fun onBind(vo: BadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: BadgeConfiguration?) {
         // bindBadge is still called when vo is null, receiving null data and a null id.
         view.bindBadge(vo?.getData(), id = vo?.id)

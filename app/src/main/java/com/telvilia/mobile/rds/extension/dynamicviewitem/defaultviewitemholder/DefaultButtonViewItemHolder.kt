@@ -30,17 +30,17 @@ open class DefaultButtonViewItemHolder(context: Context) :
 
     override fun onCreateView(context: Context): ButtonComponentView = ButtonComponentView(context)
 
-    override fun onGetActionVO(vo: ButtonDynamicViewItemVO?) = vo?.getData()?.action
+    override fun onGetActionVO(vo: ButtonDynamicViewItemVO?) = vo?.data?.action
 
-    override fun onGetLoggingVO(vo: ButtonDynamicViewItemVO?) = vo?.getData()?.logging
+    override fun onGetLoggingVO(vo: ButtonDynamicViewItemVO?) = vo?.data?.logging
 
     /**
      * Unlike the discount rate, an image alone is enough content for a button.
      */
     override fun hasContent(vo: ButtonDynamicViewItemVO?, configuration: ButtonConfiguration?) =
-        !(vo?.getData()?.textExpression.isNullOrEmpty())
-            || !(vo?.getData()?.text.isNullOrEmpty())
-            || vo?.getData()?.image != null
+        !(vo?.data?.textExpression.isNullOrEmpty())
+            || !(vo?.data?.text.isNullOrEmpty())
+            || vo?.data?.image != null
 
     /**
      * Both branches bind the same data and id, and only the flag-on branch reads the

@@ -31,15 +31,15 @@ open class DefaultDiscountRateViewItemHolder(context: Context) :
      */
     override fun onGetActionVO(vo: DiscountRateDynamicViewItemVO?) = null
 
-    override fun onGetLoggingVO(vo: DiscountRateDynamicViewItemVO?) = vo?.getData()?.logging
+    override fun onGetLoggingVO(vo: DiscountRateDynamicViewItemVO?) = vo?.data?.logging
 
     /**
      * Only text fields count here; this is open so subclasses can widen or narrow what counts as
      * content.
      */
     open override fun hasContent(vo: DiscountRateDynamicViewItemVO?, configuration: DiscountRateConfiguration?) =
-        !(vo?.getData()?.textExpression.isNullOrEmpty())
-            || !(vo?.getData()?.text.isNullOrEmpty())
+        !(vo?.data?.textExpression.isNullOrEmpty())
+            || !(vo?.data?.text.isNullOrEmpty())
 
     override fun onBind(vo: DiscountRateDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DiscountRateConfiguration?) {
         // A missing style or alpha falls back to 1F, full opacity. The provider falls back to the

@@ -38,7 +38,7 @@ internal open class DefaultDividerViewItemHolder(context: Context) :
      * null.
      */
     override fun hasContent(vo: DividerDynamicViewItemVO?, configuration: DividerConfiguration?) =
-        vo?.getData() != null
+        vo?.data != null
 
     override fun onBind(vo: DividerDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DividerConfiguration?) {
         val data = vo?.getData()

@@ -28,7 +28,7 @@ open class DefaultFlagBadgeViewItemHolder(context: Context) :
     override fun canBind(vo: FlagBadgeDynamicViewItemVO?, configuration: FlagBadgeConfiguration?): Boolean = true
 
     override fun onBind(vo: FlagBadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: FlagBadgeConfiguration?) {
-        val flagBadge = getView()
+        val flagBadge = view
 
         // Negative alpha values fall back to fully opaque
         val alpha = vo?.style?.alpha?.takeIf { it >= 0f } ?: 1f

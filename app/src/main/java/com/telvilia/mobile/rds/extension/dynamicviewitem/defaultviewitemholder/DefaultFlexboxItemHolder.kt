@@ -44,7 +44,7 @@ open class DefaultFlexboxItemHolder(context: Context) :
             {
                 // This block passes the configuration fields through; any field left null in the
                 // configuration is passed as null.
-                val flexBoxLayout = holder.getView()
+                val flexBoxLayout = holder.view
                 val data = vo?.data
                 // Without a configured provider, the process-wide default is used.
                 val serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
@@ -72,7 +72,7 @@ open class DefaultFlexboxItemHolder(context: Context) :
             {
                 // This block ignores the configuration entirely and binds only the data and
                 // processor.
-                val flexBoxLayout = holder.getView()
+                val flexBoxLayout = holder.view
                 val data = vo?.data
 
                 flexBoxLayout.bindDataModel(data, dynamicViewItemProcessor = dynamicViewItemProcessor)

@@ -39,7 +39,7 @@ open class DefaultImageViewItemHolder protected constructor() :
     }
 
     override fun onBind(vo: RdsImageDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: ImageViewConfiguration?) {
-        val imageView = getView()
+        val imageView = view
 
         // Negative alpha values fall back to fully opaque
         val alpha = vo?.style?.alpha?.takeIf { it >= 0f } ?: 1f

@@ -59,7 +59,7 @@ open class DefaultStarRatingViewItemHolder(
         val view = StarRating.create(context, StarRating.Style.STAR_RATING_SMALL)
         // The end text colour is set once at creation and not on bind, so every bind keeps this
         // colour.
-        view.setEndTextColor(context.getColorSafely(R.color.rds_bluegray_600))
+        view.endTextColor = context.getColorSafely(R.color.rds_bluegray_600)
         return view
     }
 

@@ -30,15 +30,15 @@ open class DefaultTagViewItemHolder constructor(
         viewItemConfiguration: TagConfiguration?
     ) {
         // Without a non-negative alpha the view is fully opaque
-        view.setAlpha(viewItemVO?.style?.alpha?.takeIf { f -> f >= 0.0f } ?: 1.0f)
+        view.alpha = viewItemVO?.style?.alpha?.takeIf { f -> f >= 0.0f } ?: 1.0f
         view.bindTagVO(viewItemVO?.data)
     }
 
     override fun canBind(viewItemVO: TagDynamicViewItemVO?, viewItemConfiguration: TagConfiguration?): Boolean {
         // Bindable only when the text expression or the plain text is non-empty. A null VO, null
         // data, or both texts empty gives false.
-        return (viewItemVO?.data?.getTextExpression() != null && !viewItemVO?.data?.getTextExpression()!!
-            .isEmpty() || !(viewItemVO?.data?.getText()?.isEmpty() ?: true))
+        return (viewItemVO?.data?.textExpression != null && !viewItemVO?.data?.textExpression!!
+            .isEmpty() || !(viewItemVO?.data?.text?.isEmpty() ?: true))
     }
 
     override fun onCreateView(context: Context): Tag {
@@ -47,11 +47,11 @@ open class DefaultTagViewItemHolder constructor(
     }
 
     override fun onGetActionVO(viewItemVO: TagDynamicViewItemVO?): ActionVO<*>? {
-        return viewItemVO?.data?.getAction()
+        return viewItemVO?.data?.action
     }
 
     override fun onGetLoggingVO(viewItemVO: TagDynamicViewItemVO?): Any? {
-        return viewItemVO?.data?.getLogging()
+        return viewItemVO?.data?.logging
     }
 
 }

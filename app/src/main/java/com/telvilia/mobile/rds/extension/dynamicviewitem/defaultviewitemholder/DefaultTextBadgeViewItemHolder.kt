@@ -35,7 +35,7 @@ open class DefaultTextBadgeViewItemHolder constructor(
          */
         val data = viewItemVO?.data?: return
         // Without a non-negative alpha the view is fully opaque
-        view.setAlpha(viewItemVO.style?.alpha?.takeIf { f -> f >= 0.0f } ?: 1.0f)
+        view.alpha = viewItemVO.style?.alpha?.takeIf { f -> f >= 0.0f } ?: 1.0f
         view.bindTextBadge(data)
     }
 
@@ -50,11 +50,11 @@ open class DefaultTextBadgeViewItemHolder constructor(
     }
 
     override fun onGetActionVO(viewItemVO: TextBadgeDynamicViewItemVO?): ActionVO<*>? {
-        return viewItemVO?.data?.getAction()
+        return viewItemVO?.data?.action
     }
 
     override fun onGetLoggingVO(viewItemVO: TextBadgeDynamicViewItemVO?): Any? {
-        return viewItemVO?.data?.getLogging()
+        return viewItemVO?.data?.logging
     }
 
 }

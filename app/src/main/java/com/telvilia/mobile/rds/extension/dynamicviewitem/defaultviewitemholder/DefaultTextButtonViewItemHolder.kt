@@ -90,8 +90,8 @@ open class DefaultTextButtonViewItemHolder constructor(
     override fun canBind(viewItemVO: TextButtonDynamicViewItemVO?, viewItemConfiguration: TextButtonConfiguration?): Boolean {
         // Same rule as the tag holder: the text expression or the text must be non-empty, and null
         // data gives false.
-        return (viewItemVO?.data?.getTextExpression() != null && !viewItemVO.data?.getTextExpression()
-            ?.isEmpty()!!) || !(viewItemVO?.data?.getText()
+        return (viewItemVO?.data?.textExpression != null && !viewItemVO.data?.textExpression
+            ?.isEmpty()!!) || !(viewItemVO?.data?.text
             ?.isEmpty() ?: true)
     }
 
@@ -100,11 +100,11 @@ open class DefaultTextButtonViewItemHolder constructor(
     }
 
     override fun onGetActionVO(viewItemVO: TextButtonDynamicViewItemVO?): ActionVO<*>? {
-        return viewItemVO?.data?.getAction()
+        return viewItemVO?.data?.action
     }
 
     override fun onGetLoggingVO(viewItemVO: TextButtonDynamicViewItemVO?): Any? {
-        return viewItemVO?.data?.getLogging()
+        return viewItemVO?.data?.logging
     }
 
     override fun resetStyle() {

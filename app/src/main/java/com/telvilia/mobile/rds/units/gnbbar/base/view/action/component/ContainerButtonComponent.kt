@@ -63,7 +63,7 @@ class ContainerButtonComponent(
 
     override fun bindView(view: ContainerButton?) {
         if (style != null) {
-            view?.setStyle(style!!)
+            view?.style = style!!
         }
         if (!TextUtils.isEmpty(text)) {
             view?.setText(text)
@@ -78,7 +78,7 @@ class ContainerButtonComponent(
         this.style = style
         if (style != null) {
             val button: ContainerButton? = view
-            button?.setStyle(style)
+            button?.style = style
         }
     }
 
