@@ -17,7 +17,7 @@ import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_LOGGER
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.applyRichText
 import com.telvilia.mobile.rds.extension.util.bindClickAction
-import com.telvilia.mobile.rds.extension.util.bindImage
+import com.telvilia.mobile.rds.extension.util.loadImage
 import com.telvilia.mobile.rds.extension.util.getScaledSize
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
 import com.telvilia.mobile.rds.extension.util.parseTheme
@@ -126,22 +126,20 @@ private fun bindContent(
 
     chip.isSelected = vo.selected
 
-    bindImage(
-        chip,
+    chip.loadImage(
         vo.startImage,
-        isImageStale = { isStartImageStale(chip, vo) },
-        apply = { applyStartIcon(chip, vo, it) },
-        clear = { clearStartIcon(shouldRecycle, chip) },
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+        skipToUpdate = { isStartImageStale(chip, vo) },
+        onUpdateImageDrawable = { applyStartIcon(chip, vo, it) },
+        onSkip = { clearStartIcon(shouldRecycle, chip) },
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 
-    bindImage(
-        chip,
+    chip.loadImage(
         vo.endImage,
-        isImageStale = { isEndImageStale(chip, vo) },
-        apply = { applyEndIcon(chip, vo, it) },
-        clear = { clearEndIcon(shouldRecycle, chip) },
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+        skipToUpdate = { isEndImageStale(chip, vo) },
+        onUpdateImageDrawable = { applyEndIcon(chip, vo, it) },
+        onSkip = { clearEndIcon(shouldRecycle, chip) },
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 }
 

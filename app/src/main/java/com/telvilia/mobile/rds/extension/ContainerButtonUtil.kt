@@ -15,7 +15,7 @@ import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_LOGGER
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.applyRichText
 import com.telvilia.mobile.rds.extension.util.bindClickAction
-import com.telvilia.mobile.rds.extension.util.bindImage
+import com.telvilia.mobile.rds.extension.util.loadImage
 import com.telvilia.mobile.rds.extension.util.getScaledSize
 import com.telvilia.mobile.rds.extension.util.getTintColorStateList
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
@@ -128,22 +128,20 @@ private fun bindContent(
     button.isEnabled = vo.disabled.not()
     button.isCompleted = vo.completed
 
-    bindImage(
-        view = button,
-        image = vo.startImage,
-        isImageStale = { isStartImageStale(button, vo) },
-        apply = { applyStartIcon(button, vo, it) },
-        clear = { clearStartIcon(shouldRecycle, button) },
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+    button.loadImage(
+        vo = vo.startImage,
+        skipToUpdate = { isStartImageStale(button, vo) },
+        onUpdateImageDrawable = { applyStartIcon(button, vo, it) },
+        onSkip = { clearStartIcon(shouldRecycle, button) },
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 
-    bindImage(
-        view = button,
-        image = vo.endImage,
-        isImageStale = { isEndImageStale(button, vo) },
-        apply = { applyEndIcon(button, vo, it) },
-        clear = { clearEndIcon(shouldRecycle, button) },
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+    button.loadImage(
+        vo = vo.endImage,
+        skipToUpdate = { isEndImageStale(button, vo) },
+        onUpdateImageDrawable = { applyEndIcon(button, vo, it) },
+        onSkip = { clearEndIcon(shouldRecycle, button) },
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 }
 

@@ -17,7 +17,7 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.OnAsyncCallUpdated
 import com.telvilia.mobile.rds.extension.util.applyRichText
 import com.telvilia.mobile.rds.extension.util.bindClickAction
-import com.telvilia.mobile.rds.extension.util.bindImage
+import com.telvilia.mobile.rds.extension.util.loadImage
 import com.telvilia.mobile.rds.extension.util.getTintColorStateList
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
 import com.telvilia.mobile.rds.extension.util.updateBoldFontWeights
@@ -136,7 +136,7 @@ internal fun bindTagVO(
         vo = vo,
         hideWhenEmpty = hideWhenEmpty,
         customRichTextItemProcessorManager = customRichTextItemProcessorManager,
-        onAsyncCallUpdated = onAsyncCallUpdated,
+        updated = onAsyncCallUpdated,
         extensionServiceProvider = extensionServiceProvider,
     )
 
@@ -185,12 +185,12 @@ private fun bindTagContent(
     )
 
     // Step 2: Apply start icon after RichTextView processing
-    tag.bindImage(
-        imageVO = vo.startImage,
-        isContainerStale = { isTagStale(tag, vo) },
-        onViewSuccess = { drawable -> applyStartImage(tag, vo, drawable) },
-        onViewError = { clearStartIcon(hideWhenEmpty, tag) },
-        onAsyncCallUpdated = onAsyncCallUpdated,
+    tag.loadImage(
+        vo = vo.startImage,
+        skipToUpdate = { isTagStale(tag, vo) },
+        onUpdateImageDrawable = { drawable -> applyStartImage(tag, vo, drawable) },
+        onSkip = { clearStartIcon(hideWhenEmpty, tag) },
+        updated = onAsyncCallUpdated,
         extensionServiceProvider = extensionServiceProvider
     )
 

@@ -10,7 +10,7 @@ import com.telvilia.mobile.rds.extension.richtext.container.RichTextContainerDef
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.applyRichText
 import com.telvilia.mobile.rds.extension.util.bindClickAction
-import com.telvilia.mobile.rds.extension.util.bindImage
+import com.telvilia.mobile.rds.extension.util.loadImage
 import com.telvilia.mobile.rds.extension.util.getFontScaleIfEnabled
 import com.telvilia.mobile.rds.extension.util.getScaledSize
 import com.telvilia.mobile.rds.extension.util.getTintColorInt
@@ -106,13 +106,13 @@ private fun bindBadgeContent(
     )
 
     // Step 2: Apply start icon after RichTextView processing
-    textBadge.bindImage(
-        imageVO = vo.startImage,
-        isContainerStale = { isBadgeStale(textBadge, vo) },
-        onViewSuccess = { drawable ->
+    textBadge.loadImage(
+        vo = vo.startImage,
+        skipToUpdate = { isBadgeStale(textBadge, vo) },
+        onUpdateImageDrawable = { drawable ->
             applyBadgeStartImage(vo, textBadge, keepIconSize, drawable)
         },
-        onViewError = { clearBadgeStartIcon(hideWhenEmpty, textBadge) },
+        onSkip = { clearBadgeStartIcon(hideWhenEmpty, textBadge) },
         extensionServiceProvider = extensionServiceProvider
     )
 }
