@@ -18,7 +18,7 @@ import com.telvilia.mobile.rds.extension.richtext.CustomRichTextItemProcessorMan
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_DEFAULT_DYNAMIC_VIEW_MANAGER
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_LOGGER
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.applyRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.applyRichText
 import com.telvilia.mobile.rds.extension.util.bindClickAction
 import com.telvilia.mobile.rds.extension.util.parseTheme
 import com.telvilia.mobile.rds.extension.util.updateBoldFontWeights
@@ -115,22 +115,22 @@ private fun bindContent(
     processor: DynamicViewItemProcessor?,
     actionClickListener: OnClickListener?
 ) {
-    applyRichTextWithDefaults(
+    applyRichText(
         unit.context,
         vo.topSubTitle,
         vo.topSubTitleExpression,
         manager,
-        container = HeaderTopSubTitleAdapter(unit, respectNull),
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+        capturer = HeaderTopSubTitleAdapter(unit, respectNull),
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 
-    applyRichTextWithDefaults(
+    applyRichText(
         unit.context,
         vo.title,
         vo.titleExpression,
         manager,
-        container = HeaderTitleAdapter(unit, respectNull),
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+        capturer = HeaderTitleAdapter(unit, respectNull),
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
     // This runs only after the title text has been applied.
     if (!vo.titleExpression.isNullOrEmpty()) {
@@ -152,13 +152,13 @@ private fun bindContent(
         }
     }
 
-    applyRichTextWithDefaults(
+    applyRichText(
         unit.context,
         vo.bottomSubTitle,
         vo.bottomSubTitleExpression,
         manager,
-        container = HeaderBottomSubTitleAdapter(unit, respectNull),
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+        capturer = HeaderBottomSubTitleAdapter(unit, respectNull),
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 
     // The end button is bound before the header's own click action.

@@ -19,7 +19,7 @@ import com.telvilia.mobile.rds.extension.util.bindClickAction
 import com.telvilia.mobile.rds.extension.util.getTintColorStateList
 import com.telvilia.mobile.rds.extension.util.loadImage
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
-import com.telvilia.mobile.rds.extension.util.parseImageScaleType
+import com.telvilia.mobile.rds.extension.util.getScaledSize
 import com.telvilia.mobile.rds.extension.util.parseTheme
 import com.telvilia.mobile.rds.extension.util.updateBoldFontWeights
 import com.telvilia.mobile.rds.foundation.RdsLibraryFeatureControlKey
@@ -264,8 +264,8 @@ private fun onEndImageSuccess(target: MessageBox, vo: MessageBoxVO?, resource: D
     }
 
     // IconSize 설정
-    vo?.endImage?.let { parseImageScaleType(it, target.context) }?.let { (width, height) ->
-        target.setEndIconSize(width, height)
+    vo?.endImage?.let { it.getScaledSize(target.context) }?.let { (width, height) ->
+        target.setEndIconDimensions(width, height)
     }
 }
 
@@ -334,8 +334,8 @@ private fun onStartImageSuccess(target: MessageBox, vo: MessageBoxVO?, resource:
         getTintColorStateList(startImage)?.let { target.setStartIconTintColor(it) }
     }
 
-    vo?.startImage?.let { parseImageScaleType(it, target.context) }?.let { (width, height) ->
-        target.setStartIconSize(width, height)
+    vo?.startImage?.let { it.getScaledSize(target.context) }?.let { (width, height) ->
+        target.setStartIconDimensions(width, height)
     }
 }
 

@@ -11,7 +11,7 @@ import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_FEATURE_CONTROL
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_LOGGER
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.applyImage
-import com.telvilia.mobile.rds.extension.util.applyRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.applyRichText
 import com.telvilia.mobile.rds.extension.util.bindClickAction
 import com.telvilia.mobile.rds.extension.util.getTintColorStateList
 import com.telvilia.mobile.rds.extension.util.parseTheme
@@ -138,13 +138,13 @@ object TextButtonUtil {
         val context = textButton.context
 
         // Apply rich text content with library defaults
-        applyRichTextWithDefaults(
+        applyRichText(
             context = context,
             text = textButtonVO.text,
-            expressions = textButtonVO.textExpression,
+            richTextItems = textButtonVO.textExpression,
             customRichTextItemProcessorManager = customRichTextItemProcessorManager,
-            adapter = RichTextContainerTextButtonAdapter(textButton, handleEmpty),
-            extensionProvider = extensionProvider
+            capturer = RichTextContainerTextButtonAdapter(textButton, handleEmpty),
+            extensionServiceProvider = extensionProvider
         )
 
         // Apply disabled and completed states

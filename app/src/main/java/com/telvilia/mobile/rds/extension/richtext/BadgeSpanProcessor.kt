@@ -59,7 +59,7 @@ class BadgeSpanProcessor : SpanProcessor<BadgeRichTextItemVO>(BadgeRichTextItemV
 
         builder.setSpan(span, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        builder.appendClickableSpanWithDefaults(
+        builder.appendClickableSpan(
             context,
             spanStart,
             spanEnd,
@@ -69,7 +69,7 @@ class BadgeSpanProcessor : SpanProcessor<BadgeRichTextItemVO>(BadgeRichTextItemV
             adapter,
             listener,
             extensionServiceProvider,
-            logTag = logTag
+            idPrefix = logTag
         )
     }
 

@@ -63,6 +63,6 @@ class CompositeSpanProcessor : SpanProcessor<CompositeRichTextItemVO>(CompositeR
         )
 
         builder.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.appendClickableSpanWithDefaults(context, start, end, item, item.action, item.logging, adapter, listener, extensionServiceProvider, logTag = logTag)
+        builder.appendClickableSpan(context, start, end, item, item.action, item.logging, adapter, listener, extensionServiceProvider, idPrefix = logTag)
     }
 }

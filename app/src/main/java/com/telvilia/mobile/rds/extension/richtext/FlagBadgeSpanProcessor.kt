@@ -41,6 +41,6 @@ class FlagBadgeSpanProcessor : SpanProcessor<FlagBadgeRichTextItemVO>(FlagBadgeR
         view.bind(flagBadge)
 
         builder.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.appendClickableSpanWithDefaults(context, start, end, item, item.data?.action, item.data?.logging, adapter, listener, extensionServiceProvider, logTag = logTag)
+        builder.appendClickableSpan(context, start, end, item, item.data?.action, item.data?.logging, adapter, listener, extensionServiceProvider, idPrefix = logTag)
     }
 }

@@ -121,7 +121,7 @@ class RdsImageSpanProcessor : SpanProcessor<RdsImageRichTextItemVO>(RdsImageRich
                 }
 
             val action = vo.data?.action
-            builder.appendClickableSpanWithDefaults(
+            builder.appendClickableSpan(
                 context = context,
                 from = from,
                 to = to,
