@@ -91,11 +91,11 @@ internal class UWidgetViewHolderFactory(
          * every use below guards for that.
          */
         private val dependencyFactoryLazy by lazy {
-            createLazy(
+            createLazy<UWidgetDependencyFactoryProxy?>(
                 UWidgetDependencyFactoryProxy::class,
-                qualifier = null,
-                containerProvider = { findModuleContainer() },
-                parameters = null,
+                s = null,
+                containerProducer = { findModuleContainer() },
+                function = null,
             )
         }
 
@@ -108,20 +108,20 @@ internal class UWidgetViewHolderFactory(
         }
 
         private val injectedImageLoadRequesterLazy by lazy {
-            createLazy(
+            createLazy<InjectedImageLoadRequesterProxy?>(
                 InjectedImageLoadRequesterProxy::class,
-                qualifier = null,
-                containerProvider = { findModuleContainer() },
-                parameters = null,
+                s = null,
+                containerProducer = { findModuleContainer() },
+                function = null,
             )
         }
 
         private val tooltipStateLazy by lazy {
-            createLazy(
+            createLazy<TooltipStateProxy?>(
                 TooltipStateProxy::class,
-                qualifier = null,
-                containerProvider = { findModuleContainer() },
-                parameters = null,
+                s = null,
+                containerProducer = { findModuleContainer() },
+                function = null,
             )
         }
 
@@ -329,12 +329,12 @@ internal class UWidgetViewHolderFactory(
 
         private fun createActionDataProvider(): UWidgetActionDataProviderImpl {
             return UWidgetActionDataProviderImpl(
-                getWidget = { entity?.widget },
-                getAdapterPosition = { bindingAdapterPosition },
-                getRefreshedView = {
+                widgetVOProvider = { entity?.widget },
+                itemPositionProvider = { bindingAdapterPosition },
+                widgetViewProvider = {
                     view
                 },
-                onRefresh = {
+                refresh = {
                     if (it.requestOrigin == entity?.widget) {
                         // A template refresh regenerates the layout key and hands the rest to the
                         // external refresh action. Otherwise the current entity is rebound in
