@@ -153,7 +153,7 @@ object CommonBottomSheetHandler {
             DependenciesProviderImpl(
                 commonProvider,
                 rdsServiceProvider = customProvider,
-                protocol = Protocol.UNIFIED_PROTOCOL,
+                protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE,
             )
         }
         // The result is discarded. This line only guards that the template map has the current
@@ -286,7 +286,7 @@ object CommonBottomSheetHandler {
         val depsProvider = DependenciesProviderImpl(
             commonProvider,
             rdsServiceProvider = customProvider,
-            protocol = Protocol.UNIFIED_PROTOCOL,
+            protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE,
         )
 
         val rootView = FrameLayout(context).apply {

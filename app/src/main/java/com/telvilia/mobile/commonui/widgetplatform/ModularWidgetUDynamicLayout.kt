@@ -89,7 +89,7 @@ class ModularWidgetUDynamicLayout @JvmOverloads constructor(
             .let { entryPoint: CommonUiModuleEntryPoint ->
                 DependenciesProviderImpl(
                     commonGsonProvider = entryPoint.commonGsonProvider,
-                    protocol = Protocol.UNIFIED_PROTOCOL,
+                    protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE,
                     templateProvider = layout.templateProvider.value,
                 )
             }

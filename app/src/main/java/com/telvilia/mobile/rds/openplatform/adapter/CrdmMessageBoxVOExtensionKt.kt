@@ -448,17 +448,17 @@ fun MessageBoxComponentView.bindActions(
 ) {
     // Earlier observers are removed first, so binding the same view again leaves one handler per
     // action, built from the latest VO.
-    actionHandler.unobserve(MessageBoxAction.ClickMessageBox)
-    actionHandler.unobserve(MessageBoxAction.ClickEndArea)
-    actionHandler.unobserve(MessageBoxAction.ClickBottomArea)
+    actionHandler.unobserve(MessageBoxAction.ClickMessageBox.INSTANCE)
+    actionHandler.unobserve(MessageBoxAction.ClickEndArea.INSTANCE)
+    actionHandler.unobserve(MessageBoxAction.ClickBottomArea.INSTANCE)
 
     // One handler serves all three actions. onMessageBoxAction tells them apart by action type.
     val actionHandler = { action: Action ->
         onMessageBoxAction(messageBoxVO, rdsExtensionServiceProvider, onClick, action)
     }
-    this.actionHandler.observe(MessageBoxAction.ClickEndArea, actionHandler)
-    this.actionHandler.observe(MessageBoxAction.ClickMessageBox, actionHandler)
-    this.actionHandler.observe(MessageBoxAction.ClickBottomArea, actionHandler)
+    this.actionHandler.observe(MessageBoxAction.ClickEndArea.INSTANCE, actionHandler)
+    this.actionHandler.observe(MessageBoxAction.ClickMessageBox.INSTANCE, actionHandler)
+    this.actionHandler.observe(MessageBoxAction.ClickBottomArea.INSTANCE, actionHandler)
 }
 
 private fun MessageBoxComponentView.onMessageBoxAction(

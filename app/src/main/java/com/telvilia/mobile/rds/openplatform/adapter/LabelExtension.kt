@@ -187,7 +187,7 @@ internal fun buildRichText(
 ): CharSequence? {
     return data.buildRichTextWithProcessors(
         context = context,
-        manager = OpenPlatformRichTextProcessorManager,
+        manager = OpenPlatformRichTextProcessorManager.INSTANCE,
         extensionServiceProvider = extensionServiceProvider
     )
 }

@@ -151,7 +151,7 @@ class ProductUnitViewModel(
 
     fun observeCartCount() {
         useCaseProvider.getGetCartCountUpdateResultUseCase()
-            .invoke(VoidRequest)
+            .invoke(VoidRequest.INSTANCE)
             .O(schedulers.mainThread())
             .to(AutoDispose.autoDisposable(lifecycleScopeProvider)) // FlowableSubscribeProxy
             .subscribe(

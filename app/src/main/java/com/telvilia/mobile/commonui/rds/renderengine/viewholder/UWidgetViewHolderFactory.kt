@@ -169,7 +169,7 @@ internal class UWidgetViewHolderFactory(
             tooltipRequester = dependencyFactory?.createTooltipStateProxy(actionDataProvider) ?: tooltipState,
             crashlytics = crashlyticsWrapper,
             trackingLogger = dependencyFactory?.let { it::getTrackingLogger },
-            templateProtocol = Protocol.UNIFIED_PROTOCOL,
+            templateProtocol = Protocol.UNIFIED_PROTOCOL.INSTANCE,
             templateProvider = uTemplateProvider,
             useTextBoundsVisibilityDetector = true,
             portraitProductImageDimensionStorage = productImageDimensionStorage,
