@@ -11,11 +11,11 @@ public final class Commerce {
     public final Integer discountRate;
     public final String productName;
     public final String currencyUnit;
-    public final String currencyUnitPosition;
+    public final Integer currencyUnitPosition;
 
     public Commerce(int regularPrice, Integer discountPrice, Integer fixedDiscountPrice,
                     Integer discountRate, String productName, String currencyUnit,
-                    String currencyUnitPosition) {
+                    Integer currencyUnitPosition) {
         this.regularPrice = regularPrice;
         this.discountPrice = discountPrice;
         this.fixedDiscountPrice = fixedDiscountPrice;
