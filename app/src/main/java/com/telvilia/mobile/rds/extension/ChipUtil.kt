@@ -17,7 +17,7 @@ import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_LOGGER
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.applyRichText
 import com.telvilia.mobile.rds.extension.util.bindClickAction
-import com.telvilia.mobile.rds.extension.util.bindImage
+import com.telvilia.mobile.rds.extension.util.loadImage
 import com.telvilia.mobile.rds.extension.util.getScaledSize
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
 import com.telvilia.mobile.rds.extension.util.parseTheme
@@ -68,9 +68,9 @@ public fun bindChipWithManager(
     // If the A/B provider says not to apply font scale, scaling follows vo.isFontScale, and
     // useHorizontalPadding also turns it on. Otherwise scaling is always on.
     if ((RdsServiceProvider.getService(RDS_AB_TEST_PROVIDER) as RdsABTestProvider).shouldApplyFontScale(chip.context).not()) {
-        chip.setFontScale(vo.isFontScale || useHorizontalPadding)
+        chip.fontScale = vo.isFontScale || useHorizontalPadding
     } else {
-        chip.setFontScale(true)
+        chip.fontScale = true
     }
     // The image staleness checks compare this tag against the vo, so it must be set before
     // bindContent starts image loads. A later bind with another vo makes earlier results stale.
@@ -118,30 +118,28 @@ private fun bindContent(
     applyRichText(
         context = chip.context,
         text = vo.text,
-        textExpression = vo.textExpression,
+        richTextItems = vo.textExpression,
         customRichTextItemProcessorManager = richTextItemProcessorManager,
-        adapter = RichTextContainerChipAdapter(chip, shouldRecycle),
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+        capturer = RichTextContainerChipAdapter(chip, shouldRecycle),
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 
     chip.isSelected = vo.selected
 
-    bindImage(
-        chip,
+    chip.loadImage(
         vo.startImage,
-        isImageStale = { isStartImageStale(chip, vo) },
-        apply = { applyStartIcon(chip, vo, it) },
-        clear = { clearStartIcon(shouldRecycle, chip) },
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+        skipToUpdate = { isStartImageStale(chip, vo) },
+        onUpdateImageDrawable = { applyStartIcon(chip, vo, it) },
+        onSkip = { clearStartIcon(shouldRecycle, chip) },
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 
-    bindImage(
-        chip,
+    chip.loadImage(
         vo.endImage,
-        isImageStale = { isEndImageStale(chip, vo) },
-        apply = { applyEndIcon(chip, vo, it) },
-        clear = { clearEndIcon(shouldRecycle, chip) },
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+        skipToUpdate = { isEndImageStale(chip, vo) },
+        onUpdateImageDrawable = { applyEndIcon(chip, vo, it) },
+        onSkip = { clearEndIcon(shouldRecycle, chip) },
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 }
 

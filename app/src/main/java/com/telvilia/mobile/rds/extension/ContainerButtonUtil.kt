@@ -15,7 +15,7 @@ import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_LOGGER
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.applyRichText
 import com.telvilia.mobile.rds.extension.util.bindClickAction
-import com.telvilia.mobile.rds.extension.util.bindImage
+import com.telvilia.mobile.rds.extension.util.loadImage
 import com.telvilia.mobile.rds.extension.util.getScaledSize
 import com.telvilia.mobile.rds.extension.util.getTintColorStateList
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
@@ -64,9 +64,9 @@ public fun bindContainerButton(
     // Same font-scale rule as chips. useHorizontalPadding forces scaling on only when the A/B
     // provider says not to apply it.
     if ((RdsServiceProvider.getService(RDS_AB_TEST_PROVIDER) as RdsABTestProvider).shouldApplyFontScale(button.context).not()) {
-        button.setFontScale(vo.isFontScale || useHorizontalPadding)
+        button.fontScale = vo.isFontScale || useHorizontalPadding
     } else {
-        button.setFontScale(true)
+        button.fontScale = true
     }
 
     // 1. Style
@@ -100,7 +100,7 @@ public fun bindContainerButton(
     )
 
     // 6. Use button text color as icon tint color
-    button.setUseTextColorAsIconTintColor(shouldUseImageTint)
+    button.useTextColorAsIconTintColor = shouldUseImageTint
 }
 
 private fun bindContent(
@@ -117,10 +117,10 @@ private fun bindContent(
     applyRichText(
         context = button.context,
         text = vo.text,
-        textExpression = vo.textExpression,
+        richTextItems = vo.textExpression,
         customRichTextItemProcessorManager = richTextItemProcessorManager,
-        adapter = ContainerButtonTextAdapter(button, shouldRecycle),
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+        capturer = ContainerButtonTextAdapter(button, shouldRecycle),
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 
     // Both flags are written on every bind, so a reused button never keeps an old disabled or
@@ -128,22 +128,20 @@ private fun bindContent(
     button.isEnabled = vo.disabled.not()
     button.isCompleted = vo.completed
 
-    bindImage(
-        view = button,
-        image = vo.startImage,
-        isImageStale = { isStartImageStale(button, vo) },
-        apply = { applyStartIcon(button, vo, it) },
-        clear = { clearStartIcon(shouldRecycle, button) },
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+    button.loadImage(
+        vo = vo.startImage,
+        skipToUpdate = { isStartImageStale(button, vo) },
+        onUpdateImageDrawable = { applyStartIcon(button, vo, it) },
+        onSkip = { clearStartIcon(shouldRecycle, button) },
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 
-    bindImage(
-        view = button,
-        image = vo.endImage,
-        isImageStale = { isEndImageStale(button, vo) },
-        apply = { applyEndIcon(button, vo, it) },
-        clear = { clearEndIcon(shouldRecycle, button) },
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider
+    button.loadImage(
+        vo = vo.endImage,
+        skipToUpdate = { isEndImageStale(button, vo) },
+        onUpdateImageDrawable = { applyEndIcon(button, vo, it) },
+        onSkip = { clearEndIcon(shouldRecycle, button) },
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 }
 
@@ -161,7 +159,7 @@ private fun applyTextExpression(vo: ContainerButtonVO, button: ContainerButton) 
  */
 private fun clearStartIcon(shouldRecycle: Boolean, button: ContainerButton) {
     if (shouldRecycle) {
-        button.setStartIcon(null)
+        button.startIcon = null
     }
 }
 
@@ -170,7 +168,7 @@ private fun clearStartIcon(shouldRecycle: Boolean, button: ContainerButton) {
  * size.
  */
 private fun applyStartIcon(button: ContainerButton, vo: ContainerButtonVO, image: Drawable) {
-    button.setStartIcon(image)
+    button.startIcon = image
     if (image !is EmptyDrawable) {
         vo.startImage?.also { imageVO ->
             getTintColorStateList(imageVO)?.also { button.setStartIconTintColor(it) }
@@ -191,12 +189,12 @@ private fun isStartImageStale(button: ContainerButton, vo: ContainerButtonVO): B
  */
 private fun clearEndIcon(shouldRecycle: Boolean, button: ContainerButton) {
     if (shouldRecycle) {
-        button.setEndIcon(null)
+        button.endIcon = null
     }
 }
 
 private fun applyEndIcon(button: ContainerButton, vo: ContainerButtonVO, image: Drawable) {
-    button.setEndIcon(image)
+    button.endIcon = image
     if (image !is EmptyDrawable) {
         vo.endImage?.also { imageVO ->
             getTintColorStateList(imageVO)?.also { button.setEndIconTintColor(it) }
@@ -237,7 +235,7 @@ private fun applyStyle(
     try {
         // Unknown names throw IllegalArgumentException, which is logged, and the previous style
         // stays.
-        button.setStyle(ContainerButton.Style.valueOf(style))
+        button.style = ContainerButton.Style.valueOf(style)
     } catch (e: IllegalArgumentException) {
         rdsExtensionServiceProvider.get(RDS_SERVICE_LOGGER).log("RdsTag", "No Predefined Style found for ContainerButton: $style")
     }

@@ -42,9 +42,9 @@ class CompositeSpanProcessor : SpanProcessor<CompositeRichTextItemVO>(CompositeR
         textView.setTextSize(textSizeDp)
 
         val span = CompositeSpan(
-            view = textView,
+            textView = textView,
             alignment = SpanAlignment.fromText(item.alignment),
-            baselineOffset = item.baselineOffset
+            offset = item.baselineOffset
         )
 
         val childAdapter = object : RichTextTextViewAdapter(textView) {
@@ -63,6 +63,6 @@ class CompositeSpanProcessor : SpanProcessor<CompositeRichTextItemVO>(CompositeR
         )
 
         builder.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.appendClickableSpanWithDefaults(context, start, end, item, item.action, item.logging, adapter, listener, extensionServiceProvider, logTag = logTag)
+        builder.appendClickableSpan(context, start, end, item, item.action, item.logging, adapter, listener, extensionServiceProvider, idPrefix = logTag)
     }
 }
