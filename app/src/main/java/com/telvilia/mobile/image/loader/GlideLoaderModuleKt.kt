@@ -71,7 +71,7 @@ class GlideLoaderModuleKt(
         if (option !is ImageLoadBaseOptionKt) return
         val baseOption = option
         trackOptionSource(baseOption)
-        performanceCollector?.start(baseOption.url, baseOption.from)
+        performanceCollector?.start(baseOption.getUrl(), baseOption.getFrom())
 
         var options = RequestOptions()
         options = options.diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -81,11 +81,11 @@ class GlideLoaderModuleKt(
         options = applyDecodeFormat(baseOption, options)
         options = applyPriority(baseOption, options)
 
-        val metricsOption = if (baseOption.isNotifyWithLoadingData) ImageMetricsOption() else null
+        val metricsOption = if (baseOption.isNotifyWithLoadingData()) ImageMetricsOption() else null
         if (metricsOption != null) {
             // Only fixPreload requests register their metrics option in
             // PreloadImageMetricsOptionCache.
-            if (baseOption.fixPreload) {
+            if (baseOption.isFixPreload()) {
                 PreloadImageMetricsOptionCache.cacheImageMetricsOption(baseOption, metricsOption)
             }
             // A memory Option does not enter Glide's disk cache key. The key string must match the
@@ -98,23 +98,23 @@ class GlideLoaderModuleKt(
         builder = applyThumbnail(builder, baseOption)
         builder = builder.apply(options)
 
-        if (baseOption.isRequestSizeInImageMetrics && metricsOption != null) {
+        if (baseOption.isRequestSizeInImageMetrics() && metricsOption != null) {
             // Records the requested size as text, for example width 300 and height 200 give
             // "300x200".
-            metricsOption.imageMetaDataCache = "${baseOption.width}x${baseOption.height}"
+            metricsOption.imageMetaDataCache = "${baseOption.getWidth()}x${baseOption.getHeight()}"
         }
 
         // preload() clears its own target once the resource is loaded. The submit() branch returns
         // a future that is never cleared here.
-        if (baseOption.fixPreload) {
-            if (baseOption.isForceOriginalSize) {
+        if (baseOption.isFixPreload()) {
+            if (baseOption.isForceOriginalSize()) {
                 // preload() with no size asks for Target.SIZE_ORIGINAL in both dimensions.
                 builder.preload()
             } else {
-                builder.preload(baseOption.width, baseOption.height)
+                builder.preload(baseOption.getWidth(), baseOption.getHeight())
             }
         } else {
-            builder.submit(baseOption.width, baseOption.height)
+            builder.submit(baseOption.getWidth(), baseOption.getHeight())
         }
     }
 
@@ -192,18 +192,18 @@ class GlideLoaderModuleKt(
 
     fun trackOptionSource(option: ImageLoadBaseOptionKt) {
         // An option carrying both a resource id and a URL is tracked twice.
-        if (option.resourceId > 0) {
-            ImageLoaderConfig.getInstance()?.largeImageTracker?.trackRecentUrl("resId: ${option.resourceId}")
+        if (option.getResourceId() > 0) {
+            ImageLoaderConfig.getInstance()?.largeImageTracker?.trackRecentUrl("resId: ${option.getResourceId()}")
         }
-        if (option.url != null) {
-            ImageLoaderConfig.getInstance()?.largeImageTracker?.trackRecentUrl(option.url)
+        if (option.getUrl() != null) {
+            ImageLoaderConfig.getInstance()?.largeImageTracker?.trackRecentUrl(option.getUrl())
         }
     }
 
     // HTTP URLs go through GlideCDNExtractedUrl when the A/B test enables it
     private fun <T> loadUrl(builder: RequestBuilder<T>, url: String?): RequestBuilder<T> {
         // The A/B flag is read on every call. A null or empty URL is passed to Glide unchanged.
-        return if (!url.isNullOrEmpty() && isHttpUrl(url) && ImageABTest.isCdnExtractedUrlEnabled(contextHolder.getContext())) {
+        return if (!url.isNullOrEmpty() && isHttpUrl(url) && ImageABTest.INSTANCE.isCacheUrlExtractCdnEnabled(contextHolder.getContext())) {
             builder.load(GlideCDNExtractedUrl(url))
         } else {
             builder.load(url)
@@ -214,7 +214,7 @@ class GlideLoaderModuleKt(
      * Same rule as loadUrl, but starting from a RequestManager, which yields a Drawable builder.
      */
     private fun loadUrlWithManager(manager: RequestManager, url: String?): RequestBuilder<Drawable> {
-        return if (!url.isNullOrEmpty() && isHttpUrl(url) && ImageABTest.isCdnExtractedUrlEnabled(contextHolder.getContext())) {
+        return if (!url.isNullOrEmpty() && isHttpUrl(url) && ImageABTest.INSTANCE.isCacheUrlExtractCdnEnabled(contextHolder.getContext())) {
             manager.load(GlideCDNExtractedUrl(url))
         } else {
             manager.load(url)
@@ -227,22 +227,22 @@ class GlideLoaderModuleKt(
      */
     fun createRequestBuilder(option: ImageLoadBaseOptionKt, metricsOption: ImageMetricsOption?): RequestBuilder<*> {
         var builder: RequestBuilder<*>
-        if (option.resourceId > 0) {
-            if (option.isBitmap) {
+        if (option.getResourceId() > 0) {
+            if (option.isBitmap()) {
                 builder = requestManager.asBitmap()
                 builder = addRequestListener(builder, option, metricsOption, BitmapDimensionsExtractor::extract)
-                builder = builder.load(option.resourceId)
+                builder = builder.load(option.getResourceId())
             } else {
-                builder = requestManager.load(option.resourceId)
+                builder = requestManager.load(option.getResourceId())
                 builder = addRequestListener(builder, option, metricsOption, DrawableDimensionsExtractor::extract)
             }
         } else {
-            if (option.isBitmap) {
+            if (option.isBitmap()) {
                 builder = requestManager.asBitmap()
                 builder = addRequestListener(builder, option, metricsOption, BitmapDimensionsExtractor::extract)
-                builder = loadUrl(builder, option.url)
+                builder = loadUrl(builder, option.getUrl())
             } else {
-                builder = loadUrlWithManager(requestManager, option.url)
+                builder = loadUrlWithManager(requestManager, option.getUrl())
                 builder = addRequestListener(builder, option, metricsOption, DrawableDimensionsExtractor::extract)
             }
         }
@@ -264,14 +264,14 @@ class GlideLoaderModuleKt(
 
         var metricsOption: ImageMetricsOption? = null
         // metricsEnabled alone creates a metrics option with no start time and no size text.
-        if (metricsEnabled || baseOption.isNotifyWithLoadingData) {
+        if (metricsEnabled || baseOption.isNotifyWithLoadingData()) {
             metricsOption = ImageMetricsOption()
-            if (baseOption.isNotifyWithLoadingData) {
+            if (baseOption.isNotifyWithLoadingData()) {
                 // elapsedRealtime is monotonic, so wall-clock changes do not skew the measured
                 // duration.
                 metricsOption.requestStartMillis = SystemClock.elapsedRealtime()
-                if (baseOption.isRequestSizeInImageMetrics) {
-                    metricsOption.imageMetaDataCache = "${baseOption.width}x${baseOption.height}"
+                if (baseOption.isRequestSizeInImageMetrics()) {
+                    metricsOption.imageMetaDataCache = "${baseOption.getWidth()}x${baseOption.getHeight()}"
                 }
             }
             options = options.set(Option.memory<ImageMetricsOption>("COUPANG_KEY_OPTION_IMAGE"), metricsOption)
@@ -282,9 +282,9 @@ class GlideLoaderModuleKt(
         val thumbnailBuilder = applyThumbnail(transitionBuilder, baseOption)
         var targetBuilder = thumbnailBuilder.apply(options)
 
-        performanceCollector?.start(baseOption.url, baseOption.from)
+        performanceCollector?.start(baseOption.getUrl(), baseOption.getFrom())
 
-        if (baseOption.isBitmap) {
+        if (baseOption.isBitmap()) {
             if (view != null) {
                 // The cast holds because isBitmap made createRequestBuilder start from asBitmap().
                 val finalMetricsOption = metricsOption
@@ -297,47 +297,47 @@ class GlideLoaderModuleKt(
                         view.setImageBitmap(resource)
                         // The position-aware callback is used only for a positive position and an
                         // ImageDownLoadBitmapListener2. Otherwise the plain callback runs.
-                        if (finalMetricsOption != null && finalMetricsOption.position > 0 && baseOption.bitmapListener is ImageDownLoadBitmapListener2) {
-                            (baseOption.bitmapListener as ImageDownLoadBitmapListener2).onDownloadCompleted(resource, finalMetricsOption.position)
-                        } else baseOption.bitmapListener?.onDownloadCompleted(resource)
-                        performanceCollector?.onSuccess(baseOption.url, BitmapDimensionsExtractor.extract(resource), null, finalMetricsOption?.position)
+                        if (finalMetricsOption != null && finalMetricsOption.sequenceNumber > 0 && baseOption.getBitmapListener() is ImageDownLoadBitmapListener2) {
+                            (baseOption.getBitmapListener() as ImageDownLoadBitmapListener2).onDownloadCompleted(resource, finalMetricsOption.sequenceNumber)
+                        } else baseOption.getBitmapListener()?.onDownloadCompleted(resource)
+                        performanceCollector?.onSuccess(baseOption.getUrl(), BitmapDimensionsExtractor.extract(resource), null, finalMetricsOption?.sequenceNumber)
                     }
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         errorDrawable?.let { view.setImageDrawable(it) }
-                        performanceCollector?.onError(baseOption.url)
+                        performanceCollector?.onError(baseOption.getUrl())
                     }
                 })
-            } else if (baseOption.bitmapListener != null) {
+            } else if (baseOption.getBitmapListener() != null) {
                 val finalMetricsOption = metricsOption
                 (targetBuilder as RequestBuilder<Bitmap>).into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        if (finalMetricsOption != null && finalMetricsOption.position > 0 && baseOption.bitmapListener is ImageDownLoadBitmapListener2) {
-                            (baseOption.bitmapListener as ImageDownLoadBitmapListener2).onDownloadCompleted(resource, finalMetricsOption.position)
-                        } else baseOption.bitmapListener?.onDownloadCompleted(resource)
-                        performanceCollector?.onSuccess(baseOption.url, BitmapDimensionsExtractor.extract(resource), null, finalMetricsOption?.position)
+                        if (finalMetricsOption != null && finalMetricsOption.sequenceNumber > 0 && baseOption.getBitmapListener() is ImageDownLoadBitmapListener2) {
+                            (baseOption.getBitmapListener() as ImageDownLoadBitmapListener2).onDownloadCompleted(resource, finalMetricsOption.sequenceNumber)
+                        } else baseOption.getBitmapListener()?.onDownloadCompleted(resource)
+                        performanceCollector?.onSuccess(baseOption.getUrl(), BitmapDimensionsExtractor.extract(resource), null, finalMetricsOption?.sequenceNumber)
                     }
-                    override fun onLoadFailed(errorDrawable: Drawable?) { performanceCollector?.onError(baseOption.url) }
-                    override fun onLoadCleared(placeholder: Drawable?) { performanceCollector?.onCanceled(baseOption.url) }
+                    override fun onLoadFailed(errorDrawable: Drawable?) { performanceCollector?.onError(baseOption.getUrl()) }
+                    override fun onLoadCleared(placeholder: Drawable?) { performanceCollector?.onCanceled(baseOption.getUrl()) }
                 })
             } else {
                 // Without a view or listener the load only warms the caches.
-                targetBuilder.submit(baseOption.width, baseOption.height)
+                targetBuilder.submit(baseOption.getWidth(), baseOption.getHeight())
             }
         } else {
             if (view != null) {
                 targetBuilder.into(view)
-            } else if (baseOption.drawableListener != null) {
+            } else if (baseOption.getDrawableListener() != null) {
                 // If the builder is not a Drawable request, the safe cast skips the load silently.
-                val target = CustomDrawableTarget(baseOption.url, baseOption.drawableListener, metricsOption, performanceCollector)
+                val target = CustomDrawableTarget(baseOption.getUrl(), baseOption.getDrawableListener(), metricsOption, performanceCollector)
                 (targetBuilder as? RequestBuilder<Drawable>)?.into(target)
             } else {
-                targetBuilder.submit(baseOption.width, baseOption.height)
+                targetBuilder.submit(baseOption.getWidth(), baseOption.getHeight())
             }
         }
     }
 
     private fun reportError(e: Exception, url: String) {
-        if (ImageLoaderConfig.instance.isDebugEnabled) Log.w(TAG, e)
+        if (ImageLoaderConfig.getInstance().debugEnabled) Log.w(TAG, e)
         // Cancellation is reported apart from real errors.
         if (e is CancellationException) performanceCollector?.onCanceled(url)
         else performanceCollector?.onError(url)
@@ -351,14 +351,14 @@ class GlideLoaderModuleKt(
     ): RequestBuilder<T> {
         // listener() replaces any listener set earlier on this builder.
         builder.listener(ImageRequestListener(
-            option.url,
-            ImageLoaderListeners(option.downloadListener, option.failedListener),
+            option.getUrl(),
+            ImageLoaderListeners(option.getDownloadListener(), option.getFailedListener()),
             metricsOption,
-            option.isNotifyWithLoadingData,
+            option.isNotifyWithLoadingData(),
             performanceCollector,
             dimensionsExtractor,
             getContextClassName(),
-            option.isRefillImageMetrics
+            option.isRefillImageMetrics()
         ))
         return builder
     }
@@ -375,7 +375,7 @@ class GlideLoaderModuleKt(
 
     fun applyDiskCacheStrategy(option: ImageLoadBaseOptionKt, options: RequestOptions): RequestOptions {
         // Requests without a URL (resource ids) skip the disk cache. URL loads cache source data.
-        return if (option.url.isNullOrEmpty()) {
+        return if (option.getUrl().isNullOrEmpty()) {
             options.diskCacheStrategy(DiskCacheStrategy.NONE)
         } else {
             options.diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -383,15 +383,15 @@ class GlideLoaderModuleKt(
     }
 
     fun applyPriority(option: ImageLoadBaseOptionKt, options: RequestOptions): RequestOptions {
-        return options.priority(option.priority)
+        return options.priority(option.getPriority())
     }
 
     fun applyOverrideSize(option: ImageLoadBaseOptionKt, view: ImageView?, options: RequestOptions): RequestOptions {
         return when {
             // An explicit size wins. The next branch reads as (view == null &&
             // isAllowOriginalSize) || isForceOriginalSize.
-            option.width > 0 && option.height > 0 -> options.override(option.width, option.height)
-            view == null && option.isAllowOriginalSize || option.isForceOriginalSize -> options.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+            option.getWidth() > 0 && option.getHeight() > 0 -> options.override(option.getWidth(), option.getHeight())
+            view == null && option.isAllowOriginalSize() || option.isForceOriginalSize() -> options.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             view != null -> applySizeOverride(view, options)
             else -> options
         }
@@ -412,12 +412,12 @@ class GlideLoaderModuleKt(
     fun applyPlaceholder(option: ImageLoadBaseOptionKt, options: RequestOptions): RequestOptions {
         var result = options
         // Zero or negative ids mean no placeholder.
-        if (option.placeholder > 0) result = result.placeholder(option.placeholder)
+        if (option.getPlaceholder() > 0) result = result.placeholder(option.getPlaceholder())
         return result
     }
 
     fun applyDecodeFormat(option: ImageLoadBaseOptionKt, options: RequestOptions): RequestOptions {
-        return when (option.decodeFormat) {
+        return when (option.getDecodeFormat()) {
             ImageLoadBaseOptionKt.DecodeFormat.ARGB_8888 -> options.format(DecodeFormat.PREFER_ARGB_8888)
             ImageLoadBaseOptionKt.DecodeFormat.RGB_565 -> options.format(DecodeFormat.PREFER_RGB_565)
             // NONE keeps Glide's default format.
@@ -426,7 +426,7 @@ class GlideLoaderModuleKt(
     }
 
     fun applyTransformation(option: ImageLoadBaseOptionKt, options: RequestOptions): RequestOptions {
-        return when (option.transformation) {
+        return when (option.getTransformation()) {
             ImageLoadBaseOptionKt.Transformation.DONT_TRANSFORM -> options.dontTransform()
             ImageLoadBaseOptionKt.Transformation.TRANSFORM_CENTER_CROP -> options.centerCrop()
             ImageLoadBaseOptionKt.Transformation.TRANSFORM_FIT_CENTER -> options.fitCenter()
@@ -435,11 +435,11 @@ class GlideLoaderModuleKt(
 
     fun <T> applyTransition(builder: RequestBuilder<T>, option: ImageLoadBaseOptionKt): RequestBuilder<T> {
         var result = builder
-        if (option.isAnimate) {
+        if (option.isAnimate()) {
             // GenericTransitionOptions.with(int) takes an animation resource id, so
             // animationDuration is used as one. Zero or less falls back to anim_image_fadein.
             result = result.transition(GenericTransitionOptions.with<T>(
-                if (option.animationDuration > 0) option.animationDuration else R.anim.anim_image_fadein
+                if (option.getAnimationDuration() > 0) option.getAnimationDuration() else R.anim.anim_image_fadein
             ))
         } else {
             result = result.dontAnimate()
@@ -449,25 +449,25 @@ class GlideLoaderModuleKt(
 
     fun <T> applyThumbnail(builder: RequestBuilder<T>, option: ImageLoadBaseOptionKt): RequestBuilder<T> {
         var result = builder
-        if (!option.thumbnailUrl.isNullOrEmpty()) {
+        if (!option.getThumbnailUrl().isNullOrEmpty()) {
             val manager = contextHolder.getRequestManager()
             var tOptions: RequestOptions = RequestOptions()
             // Local file thumbnails keep the default disk strategy.
-            if (!urlHelper.isLocalFileUrl(option.thumbnailUrl)) {
+            if (!URLHelper.isLocalFileUrl(option.getThumbnailUrl())) {
                 tOptions = tOptions.diskCacheStrategy(DiskCacheStrategy.DATA)
             }
             // The thumbnail is resized only when both dimensions are positive.
-            if (option.thumbnailWidth > 0 && option.thumbnailHeight > 0) {
-                tOptions = tOptions.override(option.thumbnailWidth, option.thumbnailHeight)
+            if (option.getThumbnailWidth() > 0 && option.getThumbnailHeight() > 0) {
+                tOptions = tOptions.override(option.getThumbnailWidth(), option.getThumbnailHeight())
             }
 
-            if (option.isBitmap) {
+            if (option.isBitmap()) {
                 var thumbnailRequest: RequestBuilder<Bitmap> = manager.asBitmap()
-                thumbnailRequest = loadUrl(thumbnailRequest, option.thumbnailUrl)
+                thumbnailRequest = loadUrl(thumbnailRequest, option.getThumbnailUrl())
                 // The cast matches because isBitmap also chose asBitmap() for the main request.
                 result = builder.thumbnail(thumbnailRequest.apply(tOptions) as RequestBuilder<T>)
             } else {
-                val thumbnailRequest: RequestBuilder<Drawable> = loadUrlWithManager(manager, option.thumbnailUrl)
+                val thumbnailRequest: RequestBuilder<Drawable> = loadUrlWithManager(manager, option.getThumbnailUrl())
                 result = builder.thumbnail(thumbnailRequest.apply(tOptions) as RequestBuilder<T>)
             }
         }

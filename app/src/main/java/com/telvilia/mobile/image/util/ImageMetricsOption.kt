@@ -31,6 +31,9 @@ class ImageMetricsOption(
     var label: String? = null
     @Volatile
     var decoder: String? = null
+    /** The requested size as text, e.g. "300x200". */
+    @Volatile
+    var imageMetaDataCache: String? = null
 
     /**
      * All instances are equal with hash 0, so an option never makes two otherwise equal holders
