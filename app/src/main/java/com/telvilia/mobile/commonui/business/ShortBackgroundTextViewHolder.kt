@@ -26,7 +26,7 @@ class ShortBackgroundTextViewHolder(context: Context) : DynamicViewItemViewHolde
     /**
      * Presence depends on data alone; the configuration argument is ignored.
      */
-    override fun hasData(vo: ShortBackgroundTextViewItemVO?, configuration: Configuration?): Boolean {
+    override fun canBind(vo: ShortBackgroundTextViewItemVO?, configuration: Configuration?): Boolean {
         return vo?.data != null
     }
 
@@ -43,7 +43,7 @@ class ShortBackgroundTextViewHolder(context: Context) : DynamicViewItemViewHolde
     /**
      * Returns null unconditionally, like the logging hook below.
      */
-    override fun onGetActionVO(vo: ShortBackgroundTextViewItemVO?): ActionVO? {
+    override fun onGetActionVO(vo: ShortBackgroundTextViewItemVO?): ActionVO<*>? {
         return null
     }
 

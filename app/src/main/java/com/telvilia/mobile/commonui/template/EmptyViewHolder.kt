@@ -9,17 +9,21 @@ import com.telvilia.mobile.common.dto.modularwidget.LegoData
 /**
  * Placeholder node that binds nothing and returns null for every lookup.
  */
-abstract class EmptyViewHolder(override val viewType: ViewType = ViewType.EMPTY) : ViewHolder<View> {
+abstract class EmptyViewHolder(private val viewType: ViewType = ViewType.EMPTY) : ViewHolder<View> {
 
-    override fun onBindLegoPiece(legoTemplate: LegoPieceVO) = Unit
+    override fun getViewType(): ViewType = viewType
 
-    override val id: String? = null
+    override fun getEnableUIAttribute(): Boolean = ViewHolder.DefaultImpls.getEnableUIAttribute(this)
 
-    override val dataKey: String? = null
+    override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) = Unit
 
-    override val innerParams: LegoInnerParamsVO? = null
+    override fun getId(): String? = null
 
-    override val loggingKey: String? = null
+    override fun getDataKey(): String? = null
+
+    override fun getInnerParams(): LegoInnerParamsVO? = null
+
+    override fun getLoggingKey(): String? = null
 
     override fun getDataKey(legoData: LegoData): String? = null
 
@@ -29,7 +33,7 @@ abstract class EmptyViewHolder(override val viewType: ViewType = ViewType.EMPTY)
 
     override fun getOnLogging(legoData: LegoData): ULoggingBinderVO? = null
 
-    override val parent: Nothing? = null
+    override fun getParent(): Nothing? = null
 
     override fun getState(key: String?): Nothing? = null
 
@@ -37,8 +41,7 @@ abstract class EmptyViewHolder(override val viewType: ViewType = ViewType.EMPTY)
      * Reading view always throws UnsupportedOperationException, so code touching view must skip
      * EMPTY holders.
      */
-    override val view: View
-        get() = throw UnsupportedOperationException("EmptyViewHolder returns no view")
+    override fun getView(): View = throw UnsupportedOperationException("EmptyViewHolder returns no view")
 
     override fun findTemplateNodeById(id: String?): Nothing? = null
 
@@ -46,6 +49,6 @@ abstract class EmptyViewHolder(override val viewType: ViewType = ViewType.EMPTY)
      * Only delegates to the interface default.
      */
     override fun assignParent(parent: TemplateNode?) {
-        super.assignParent(parent)
+        TemplateNode.DefaultImpls.assignParent(this, parent)
     }
 }

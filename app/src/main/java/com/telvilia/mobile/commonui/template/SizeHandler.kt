@@ -8,14 +8,14 @@ object SizeHandler : Handler<LegoSizeVO> {
      * -2 and -1 are exact sentinels for WRAP_CONTENT and MATCH_PARENT. Other values are converted
      * to px, and a null conversion falls back to WRAP_CONTENT.
      */
-    override fun invoke(params: LegoSizeVO, viewHolder: ViewHolder) {
+    override fun invoke(params: LegoSizeVO, viewHolder: ViewHolder<*>) {
         viewHolder.view.apply {
             layoutParams.width = if (params.width == -2.0f) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else if (params.width == -1.0f) {
                 ViewGroup.LayoutParams.MATCH_PARENT
             } else {
-                widthToPx(params, context) ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                params.widthToPx(context) ?: ViewGroup.LayoutParams.WRAP_CONTENT
             }
 
             layoutParams.height = if (params.height == -2.0f) {
@@ -23,7 +23,7 @@ object SizeHandler : Handler<LegoSizeVO> {
             } else if (params.height == -1.0f) {
                 ViewGroup.LayoutParams.MATCH_PARENT
             } else {
-                heightToPx(params, context) ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                params.heightToPx(context) ?: ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
     }

@@ -42,20 +42,20 @@ import com.telvilia.mobile.commonui.widget.spannable.SpannedUtil
 import com.telvilia.mobile.foundation.util.parseColorOrDefault
 import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.TagUtil
-import com.telvilia.mobile.rds.extension.TextBadgeUtil
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.FlagBadge
 import com.telvilia.mobile.rds.parts.RdsFontWeight
 import com.telvilia.mobile.rds.parts.Tag
 import com.telvilia.mobile.rds.parts.TextBadge
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
-import com.telvilia.mobile.rds.parts.util.gone
+import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setFontWeight
-import com.telvilia.mobile.rds.parts.util.visible
+import com.telvilia.mobile.rds.parts.util.setVisible
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
+import com.telvilia.mobile.rds.extension.bindTextBadge
+import com.telvilia.mobile.rds.extension.bindTagVO
 
 /**
  * A wrapping FlexboxLayout that creates every badge view once, in its constructor, and then shows,
@@ -96,7 +96,7 @@ constructor(
     private lateinit var sponsoredBadgeRootLayout: View
     private lateinit var sponsoredBadgeImageView: ImageView
     private lateinit var carrierBadgeLayout: LinearLayout
-    private lateinit var fineTableImg: ImageView
+    internal lateinit var fineTableImg: ImageView
     private lateinit var bestPriceBadgeView: ImageView
     private lateinit var benefitBadgeView: TextBadge
     private lateinit var falconServiceBadgeView: TextView
@@ -196,7 +196,7 @@ constructor(
                 bottomMargin = it.context.dpToPxRounded(2)
             }
             addView(it, params)
-            it.gone()
+            it.setGone()
             wowBenefitTextView = it
         }
 
@@ -410,7 +410,7 @@ constructor(
                 flexBasisPercent = 100f // 한줄에 1개
             }
             addView(it, params)
-            it.gone()
+            it.setGone()
             lastPurchaseTextView = it
         }
     }
@@ -487,11 +487,11 @@ constructor(
     }
 
     fun hideWowBenefit() {
-        wowBenefitTextView.gone()
+        wowBenefitTextView.setGone()
     }
 
     fun hideRegionMark() {
-        regionMark.gone()
+        regionMark.setGone()
     }
 
     fun hideFreeShippingBadge() {
@@ -500,7 +500,7 @@ constructor(
     }
 
     fun hideHandymanBadge() {
-        asHandymanBadge.gone()
+        asHandymanBadge.setGone()
         removeLoggingTags(asHandymanBadge)
     }
 
@@ -514,7 +514,7 @@ constructor(
     }
 
     fun hideBizBadge() {
-        bizBadge.gone()
+        bizBadge.setGone()
         removeLoggingTags(bizBadge)
     }
 
@@ -523,7 +523,7 @@ constructor(
     }
 
     fun hideBrandInfoFlexBox() {
-        brandInfoFlexBox.gone()
+        brandInfoFlexBox.setGone()
     }
 
     fun hideCarrierBadges() {
@@ -537,15 +537,15 @@ constructor(
     }
 
     fun hideFalconServiceText() {
-        falconServiceBadgeView.gone()
+        falconServiceBadgeView.setGone()
     }
 
     fun hideFineTableBadge() {
-        fineTableImg.gone()
+        fineTableImg.setGone()
     }
 
     fun hideFreebiesBadge() {
-        freebiesBadge.gone()
+        freebiesBadge.setGone()
     }
 
     fun hideFreshnessGuaranteeBadge() {
@@ -554,21 +554,21 @@ constructor(
     }
 
     fun hideLatestModelBadge() {
-        latestModelTag.gone()
+        latestModelTag.setGone()
         removeLoggingTags(latestModelTag)
     }
 
     fun hideLiveBadge() {
-        liveTag.gone()
+        liveTag.setGone()
         removeLoggingTags(liveTag)
     }
 
     fun hidePbiBadge() {
-        pbiTag.gone()
+        pbiTag.setGone()
     }
 
     fun hidePreOrderBadge() {
-        preOrderBadgeView.gone()
+        preOrderBadgeView.setGone()
         removeLoggingTags(preOrderBadgeView)
     }
 
@@ -577,15 +577,15 @@ constructor(
     }
 
     fun hideProfileBadge() {
-        profileBadge.gone()
+        profileBadge.setGone()
     }
 
     fun hideProfileTag() {
-        profileTag.gone()
+        profileTag.setGone()
     }
 
     fun hidePromotionBadges() {
-        promotionBadges.gone()
+        promotionBadges.setGone()
     }
 
     fun hideSponsoredBadge() {
@@ -598,7 +598,7 @@ constructor(
     }
 
     fun hideWholeSaleTag() {
-        wholeSaleTag.gone()
+        wholeSaleTag.setGone()
         removeLoggingTags(wholeSaleTag)
     }
 
@@ -612,23 +612,23 @@ constructor(
         // A null list hides the view and clears its logging tags. An empty but non-null list still
         // shows the view and tags it.
         if (promotionText != null) {
-            cartReminderTextView.visible()
-            cartReminderTextView.renderRichTextWithDefaults(promotionText)
+            cartReminderTextView.setVisible()
+            cartReminderTextView.renderRichTextWithFlag(promotionText)
             cartReminderTextView.setTag(R.id.logging_key, "isCartItemList")
             cartReminderTextView.setTag(R.id.logging_value, true)
         } else {
             cartReminderTextView.setTag(R.id.logging_key, null)
             cartReminderTextView.setTag(R.id.logging_value, null)
-            cartReminderTextView.gone()
+            cartReminderTextView.setGone()
         }
     }
 
     fun setWowBenefit(benefitText: List<RichTextItemVO<*>>?) {
         if (benefitText != null) {
-            wowBenefitTextView.visible()
-            wowBenefitTextView.renderRichTextWithDefaults(benefitText)
+            wowBenefitTextView.setVisible()
+            wowBenefitTextView.renderRichTextWithFlag(benefitText)
         } else {
-            wowBenefitTextView.gone()
+            wowBenefitTextView.setGone()
         }
     }
 
@@ -697,8 +697,8 @@ constructor(
 
     fun setFreebiesBadge(tagVO: TagVO?) {
         // Made visible before binding, even when tagVO is null.
-        freebiesBadge.visible()
-        TagUtil.bindTagVO(freebiesBadge, tagVO)
+        freebiesBadge.setVisible()
+        bindTagVO(freebiesBadge, tagVO)
     }
 
     fun setFreshnessGuaranteeBadge(freshnessGuaranteeText: List<*>, addIcon: Boolean) {
@@ -723,7 +723,7 @@ constructor(
     fun setHandymanBadge(tagVO: TagVO, requestLayout: Boolean) {
         updateVisibleStatus(asHandymanBadge, requestLayout)
 
-        TagUtil.bindTagVO(asHandymanBadge, tagVO)
+        bindTagVO(asHandymanBadge, tagVO)
 
         asHandymanBadge.setTag(R.id.logging_key, "badges")
         asHandymanBadge.setTag(R.id.logging_value, "handymanBadge")
@@ -830,12 +830,12 @@ constructor(
 
     fun setProfileBadge(textBadge: TextBadgeVO?, requestLayout: Boolean) {
         updateVisibleStatus(profileBadge, requestLayout)
-        TextBadgeUtil.bindTextBadge(profileBadge, textBadge, false, false)
+        bindTextBadge(profileBadge, textBadge, false, false)
     }
 
     fun setProfileTag(vo: TagVO?, isRequestLayout: Boolean) {
         updateVisibleStatus(profileTag, isRequestLayout)
-        TagUtil.bindTagVO(profileTag, vo)
+        bindTagVO(profileTag, vo)
     }
 
     fun setPbiBadge(textAttributes: List<TextAttributeVO>?) {
@@ -858,12 +858,12 @@ constructor(
             RdsTextRichTextItemVO("RDS_TEXT", textVO)
         }
         val tagVO = TagVO(componentVO, null, richTextItems)
-        TagUtil.bindTagVO(pbiTag, tagVO)
+        bindTagVO(pbiTag, tagVO)
     }
 
     fun setPromotionBadges(promotionBadge: List<RichTextItemVO<*>>?, requestLayout: Boolean) {
         updateVisibleStatus(promotionBadges, requestLayout)
-        promotionBadges.renderRichTextWithDefaults(promotionBadge)
+        promotionBadges.renderRichTextWithFlag(promotionBadge)
         promotionBadges.setTag(R.id.logging_key, "badges")
         promotionBadges.setTag(R.id.logging_value, "promotionBadges")
     }
@@ -891,8 +891,8 @@ constructor(
 
     fun setLastPurchase(promotionText: List<RichTextItemVO<*>>?, logEventId: String?) {
         if (promotionText != null) {
-            lastPurchaseTextView.visible()
-            lastPurchaseTextView.renderRichTextWithDefaults(promotionText)
+            lastPurchaseTextView.setVisible()
+            lastPurchaseTextView.renderRichTextWithFlag(promotionText)
             lastPurchaseTextView.setTag(R.id.logging_key, "pastPurchasedMonth")
             // logging_value is written only when logEventId is non-null; otherwise the value from
             // an earlier bind remains.
@@ -900,7 +900,7 @@ constructor(
                 lastPurchaseTextView.setTag(R.id.logging_value, it)
             }
         } else {
-            lastPurchaseTextView.gone()
+            lastPurchaseTextView.setGone()
             lastPurchaseTextView.setTag(R.id.logging_key, null)
             lastPurchaseTextView.setTag(R.id.logging_value, null)
         }

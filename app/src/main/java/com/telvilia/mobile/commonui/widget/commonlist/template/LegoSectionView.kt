@@ -25,7 +25,7 @@ import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
 @SuppressLint("ViewConstructor")
 class LegoSectionView(
         context: Context,
-        legoPiece: LegoPieceVO,
+        legoPiece: LegoPieceVO<*>,
         dependenciesProvider: DependenciesProvider,
         legoData: LegoData,
         viewHolderTypeManager: ViewHolderTypeManager = ViewHolderTypeManagerImpl()
@@ -50,7 +50,7 @@ class LegoSectionView(
     fun bindWidget(
             data: LegoData,
             modularWidget: ModularWidget,
-            modularSectionVO: ModularSectionVO,
+            modularSectionVO: ModularSectionVO<*>,
             modularWidgetEntity: ModularWidgetEntity) {
         // binderViewHolder is assigned in init, so this call is not skipped after construction.
         binderViewHolder?.bindAndMonitor(data, modularWidget, modularSectionVO, modularWidgetEntity)

@@ -24,24 +24,24 @@ class BusinessRollingFlexBoxViewHolder(context: Context) :
     // constructor, so no instance is created here, and it passes null for both superclass
     // arguments.
     abstract class BusinessRollingImageViewConfiguration protected constructor() :
-        DynamicViewItemConfiguration<BusinessRollingFlexBoxView>(null, null)
+        DynamicViewItemConfiguration(null, null)
 
     override fun onCreateView(context: Context): BusinessRollingFlexBoxView =
         BusinessRollingFlexBoxView(context)
 
-    override fun onGetActionVO(vo: BusinessRollingFlexBoxViewItemVO?): ActionVO? =
+    override fun onGetActionVO(vo: BusinessRollingFlexBoxViewItemVO?): ActionVO<*>? =
         vo?.data?.action
 
     override fun onGetLoggingVO(vo: BusinessRollingFlexBoxViewItemVO?): Any? =
         vo?.data?.logging
 
     // Data counts as present only when vo.data is non-null. The configuration is not consulted.
-    override fun hasData(
+    override fun canBind(
         vo: BusinessRollingFlexBoxViewItemVO?,
         configuration: BusinessRollingImageViewConfiguration?
     ): Boolean = vo?.data != null
 
-    override fun bindData(
+    override fun onBind(
         vo: BusinessRollingFlexBoxViewItemVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: BusinessRollingImageViewConfiguration?

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.button
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.hasChanged
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.TouchDelegate
@@ -18,11 +19,11 @@ import com.telvilia.mobile.rds.parts.TextButton
 internal class TextButtonComponentDelegate(
     stub: TextButtonComponentView
 ) : ComponentDelegate<TextButtonState>(stub) {
-    override fun getActionTypes(): Set<ActionType> {
+    override val actionTypes: Set<ActionType> get() {
         return setOf(ViewAction.Click)
     }
 
-    override fun onInflate(view: View?, diff: Diff): View {
+    override fun onInflate(view: View?, diff: Diff<TextButtonState>): View {
         // Reuses the given view when it is already a TextButton. Otherwise it builds a medium
         // button with start gravity and no font padding.
         val button: TextButton = view as? TextButton ?: run {
@@ -35,7 +36,7 @@ internal class TextButtonComponentDelegate(
         return button
     }
 
-    override fun onRender(view: View, diff: Diff) {
+    override fun onRender(view: View, diff: Diff<TextButtonState>) {
         val button = view as? TextButton ?: return
 
         // Nothing is rendered without a new state. Each property below is written only when its

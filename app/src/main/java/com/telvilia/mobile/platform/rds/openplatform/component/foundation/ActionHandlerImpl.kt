@@ -12,7 +12,7 @@ import com.telvilia.mobile.platform.rds.openplatform.internal.util.getOrCreateVi
  */
 class ActionHandlerImpl(
         private val view: View,
-        private val componentDelegate: ComponentDelegate
+        private val componentDelegate: ComponentDelegate<*>
 ) : ActionHandler, TriggerableActionHandler {
 
     /**
@@ -32,7 +32,7 @@ class ActionHandlerImpl(
         if (observerMap.containsKey(it)) ActionObservedStatus.Observed else ActionObservedStatus.None
     }
 
-    override fun observe(actionType: ActionType, observer: (Any?) -> Unit) {
+    override fun observe(actionType: ActionType, observer: (Action) -> Unit) {
         // A second observe for the same type reuses its LiveData and adds another observer.
         // setupActionInternal still runs again.
         observerMap.getOrPut(actionType) { DelegateActionLiveData(componentDelegate, actionType) }
@@ -59,14 +59,14 @@ class ActionHandlerImpl(
         observerMap.clear()
     }
 
-    override fun unobserve(observer: (Any?) -> Unit) {
+    override fun unobserve(observer: (Action) -> Unit) {
         observerMap.forEach {
             it.value.removeObserver { observer(it) }
         }
     }
 
     private class DelegateActionLiveData(
-            private val delegate: ComponentDelegate,
+            private val delegate: ComponentDelegate<*>,
             private val actionType: ActionType
     ) : UnPeekMutableLiveData<Action>() {
 

@@ -26,7 +26,8 @@ class FixedFillTabViewHolder(context: Context) :
         LegoMVVMDynamicViewItemHolder<
                 FixedFillTabWidgetVO,
                 FixedFillTab,
-                FixedFillTabViewHolder.FixedFillTabConfiguration>(
+                FixedFillTabViewHolder.FixedFillTabConfiguration,
+                CarouselViewModel>(
                         context,
                         FixedFillTabWidgetVO::class.java,
                         FixedFillTab::class.java,
@@ -38,7 +39,7 @@ class FixedFillTabViewHolder(context: Context) :
      * not construct this directly.
      */
     class FixedFillTabConfiguration protected constructor() :
-            DynamicViewItemConfiguration<FixedFillTabWidgetVO>(null, null)
+            DynamicViewItemConfiguration(null, null)
 
     private var viewModel: CarouselViewModel? = null
     override fun getViewModel(): CarouselViewModel? = viewModel
@@ -66,7 +67,7 @@ class FixedFillTabViewHolder(context: Context) :
         vo?.style?.background?.let(view::setBackgroundStyle)
     }
 
-    override fun hasData(
+    override fun canBind(
             vo: FixedFillTabWidgetVO?,
             configuration: FixedFillTabConfiguration
     ): Boolean {
@@ -74,7 +75,7 @@ class FixedFillTabViewHolder(context: Context) :
         return vo?.data?.tabItems?.isNotEmpty() ?: false
     }
 
-    override fun createView(context: Context): FixedFillTab {
+    override fun onCreateView(context: Context): FixedFillTab {
         // The theme wrapper gives the tab an AppCompat theme whatever the host context uses.
         val fillTab = FixedFillTab(ContextThemeWrapper(context, R.style.Theme_AppCompat))
         // A freshly created view usually has no layout params, and the safe call then leaves the
@@ -83,7 +84,7 @@ class FixedFillTabViewHolder(context: Context) :
         return fillTab
     }
 
-    override fun onGetActionVO(widgetVo: FixedFillTabWidgetVO?): ActionVO? {
+    override fun onGetActionVO(widgetVo: FixedFillTabWidgetVO?): ActionVO<*>? {
         return null
     }
 
@@ -101,7 +102,7 @@ class FixedFillTabViewHolder(context: Context) :
     private val fixedFillTabListener = object : OnFillTabSelectedListener {
         // Null items are not forwarded, but the event still returns true. The view model is read
         // at event time, so a later setViewModel takes effect without rebinding.
-        override fun onTabSelected(tab: TabLayout.Tab, position: Int, item: FillTabItemVO?): Boolean {
+        override fun onTabSelected(tab: TabLayout.Tab, position: Int, item: FillTabItemVO<*>?): Boolean {
             item?.let {
                 viewModel?.selectFillTab(it, position)
             }
@@ -109,8 +110,8 @@ class FixedFillTabViewHolder(context: Context) :
             return true
         }
 
-        override fun onTabUnselected(tab: TabLayout.Tab, position: Int, item: FillTabItemVO?) = Unit
+        override fun onTabUnselected(tab: TabLayout.Tab, position: Int, item: FillTabItemVO<*>?) = Unit
 
-        override fun onTabReselected(tab: TabLayout.Tab, position: Int, item: FillTabItemVO?) = true
+        override fun onTabReselected(tab: TabLayout.Tab, position: Int, item: FillTabItemVO<*>?) = true
     }
 }

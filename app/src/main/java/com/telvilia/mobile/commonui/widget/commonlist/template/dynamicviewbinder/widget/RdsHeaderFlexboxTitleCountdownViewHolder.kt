@@ -15,7 +15,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 
 class RdsHeaderFlexboxTitleCountdownViewHolder(
     context: Context
-) : LegoMVVMDynamicViewItemHolder<RdsHeaderFlexboxTitleCountdownView, HeaderFlexboxTitleWithCountDownWidgetVO, HeaderUnitConfiguration>(
+) : LegoMVVMDynamicViewItemHolder<HeaderFlexboxTitleWithCountDownWidgetVO, RdsHeaderFlexboxTitleCountdownView, HeaderUnitConfiguration, CarouselViewModel>(
     context,
     HeaderFlexboxTitleWithCountDownWidgetVO::class.java,
     RdsHeaderFlexboxTitleCountdownView::class.java,
@@ -100,12 +100,12 @@ class RdsHeaderFlexboxTitleCountdownViewHolder(
     override fun onCreateView(context: Context): RdsHeaderFlexboxTitleCountdownView =
         RdsHeaderFlexboxTitleCountdownView(context)
 
-    override fun hasData(
+    override fun canBind(
         vo: HeaderFlexboxTitleWithCountDownWidgetVO?,
         configuration: HeaderUnitConfiguration?
     ): Boolean = vo?.data != null
 
-    override fun onGetActionVO(vo: HeaderFlexboxTitleWithCountDownWidgetVO?): ActionVO? = vo?.data?.action
+    override fun onGetActionVO(vo: HeaderFlexboxTitleWithCountDownWidgetVO?): ActionVO<*>? = vo?.data?.action
 
     override fun onGetLoggingVO(vo: HeaderFlexboxTitleWithCountDownWidgetVO?): Any? = vo?.data?.logging
 

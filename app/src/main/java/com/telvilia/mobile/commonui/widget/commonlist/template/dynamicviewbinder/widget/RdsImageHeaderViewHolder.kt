@@ -23,7 +23,7 @@ class RdsImageHeaderViewHolder(context: Context) : DynamicViewItemViewHolder<Rds
     /**
      * Null when vo or its data is missing.
      */
-    override fun onGetActionVO(vo: RdsImageHeaderWidgetVO?): ActionVO? {
+    override fun onGetActionVO(vo: RdsImageHeaderWidgetVO?): ActionVO<*>? {
         return vo?.data?.action
     }
 
@@ -34,11 +34,11 @@ class RdsImageHeaderViewHolder(context: Context) : DynamicViewItemViewHolder<Rds
     /**
      * An item whose data is null reports no data. render hides the view in the same case.
      */
-    override fun hasData(vo: RdsImageHeaderWidgetVO?, configuration: ImageHeaderConfiguration?): Boolean {
+    override fun canBind(vo: RdsImageHeaderWidgetVO?, configuration: ImageHeaderConfiguration?): Boolean {
         return (vo?.data != null)
     }
 
-    override fun bind(
+    override fun onBind(
         vo: RdsImageHeaderWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: ImageHeaderConfiguration?

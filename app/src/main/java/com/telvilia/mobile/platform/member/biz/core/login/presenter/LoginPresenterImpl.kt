@@ -46,11 +46,11 @@ class LoginPresenterImpl constructor(
     private var corporateSignUpInteractor: CorporateSignUpInteractor,
     private var loginLogger: LoginLogger,
     private val diagnostic: Diagnostic?,
-    private val logInteractor: ILogInteractor? = Member.getLogInteractor2(),
+    private val logInteractor: ILogInteractor? = Member.logInteractor,
     private val memberLoginHelper: MemberLoginHelperInternal = Member.getMemberLoginHelperInternal(),
     private val memberInfoCache: MemberInfoCacheInternal = Member.getMemberInfoCacheInternal(),
     private val urlProvider: UrlProvider = Member.createUrlProvider(UrlProviderImpl.getFactory()),
-    private val loginStatusSubject: LoginStatusSubject = LoginStatusSubjectImpl.getInstance(),
+    private val loginStatusSubject: LoginStatusSubject = LoginStatusSubjectImpl.instance,
     private val countryInfoRepository: CountryInfoRepository,
     private val loginLandingRepository: LoginLandingRepository,
     private val schedulersProvider: SchedulersProvider,
@@ -381,9 +381,9 @@ class LoginPresenterImpl constructor(
 
         clickInProgress = true
         loginLogger.logLoginClicked(
-            wasOpenedByBioMetrics = isOpenByBioMetricLogin,
-            loginVisitKey = model().loginVisitKey,
-            accountSwitch = loginIntentData?.resolveAccountSwitch()
+            isOpenByBioMetricLogin,
+            model().loginVisitKey,
+            loginIntentData?.resolveAccountSwitch()
         )
 
         val loginRequestParam = LoginRequestParam().apply {
