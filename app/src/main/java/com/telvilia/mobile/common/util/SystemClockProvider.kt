@@ -11,4 +11,10 @@ object SystemClockProvider {
 
     /** The time that durations are measured from and to: [elapsedRealtime]. */
     fun now(): Long = elapsedRealtime()
+
+    /** Milliseconds since boot, not counting deep sleep. */
+    fun uptimeMillis(): Long = SystemClock.uptimeMillis()
+
+    /** The wall clock in milliseconds since the epoch; moves when the user changes the time. */
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
 }

@@ -144,7 +144,7 @@ fun getWidgetCreateTime(vo: UWidgetVO?): Long {
     // When nothing is stored, the current time is returned but not saved, so repeated calls can
     // differ until setWidgetCreateTimeNow runs.
     return vo?.widgetClientData?.widgetLevelClientData?.widgetLevelStorage?.get("widget_create_time") as? Long
-        ?: SystemClockProvider.currentTime()
+        ?: SystemClockProvider.currentTimeMillis()
 }
 
 /**
@@ -153,14 +153,14 @@ fun getWidgetCreateTime(vo: UWidgetVO?): Long {
  */
 fun getWidgetCreateTimeFromEntity(entity: UWidgetEntity?): Long {
     return entity?.widget?.widgetClientData?.widgetLevelClientData?.widgetLevelStorage?.get("widget_create_time") as? Long
-        ?: SystemClockProvider.currentTime()
+        ?: SystemClockProvider.currentTimeMillis()
 }
 
 
 fun UWidgetEntity.setWidgetCreateTimeNow() {
     widget?.widgetClientData?.widgetLevelClientData?.widgetLevelStorage?.put(
         "widget_create_time",
-        SystemClockProvider.currentTime()
+        SystemClockProvider.currentTimeMillis()
     )
 }
 

@@ -98,8 +98,8 @@ fun EventModel.copy(): EventModel {
 
             // Fresh HashMaps hold the same entries, so puts and removes on the copy stay local.
             // Values are shared, and HashMap does not keep key order.
-            it.extra = HashMap(it.extra)
-            it.mandatory = HashMap(it.mandatory)
+            it.setExtra(HashMap(it.extra))
+            it.setMandatory(HashMap(it.mandatory))
         }
 }
 
@@ -233,12 +233,12 @@ fun Map<String, Any?>?.toEventModel(): EventModel? {
     } else {
         EventModel().also {
 
-            it.id        = this["id"] as? String ?: ""
-            it.version   = this["version"] as? String ?: ""
+            it.setId(this["id"] as? String ?: "")
+            it.setVersion(this["version"] as? String ?: "")
             // The source's own map objects are reused, so later changes show up in both. A missing
             // map gets a new LinkedHashMap.
-            it.mandatory = this["mandatory"] as? MutableMap<String, Any?> ?: LinkedHashMap<String,Any>()
-            it.extra     = this["extra"] as? MutableMap<String, Any?> ?: LinkedHashMap<String, Any>()
+            it.setMandatory(this["mandatory"] as? MutableMap<String, Any?> ?: LinkedHashMap<String,Any?>())
+            it.setExtra(this["extra"] as? MutableMap<String, Any?> ?: LinkedHashMap<String, Any?>())
         }
     }
 }

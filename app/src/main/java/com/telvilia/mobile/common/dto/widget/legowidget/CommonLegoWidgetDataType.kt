@@ -37,7 +37,7 @@ enum class CommonLegoWidgetDataType(
      */
     RDS_DYNAMIC_PRODUCT_UNIT(
             "RDS_DYNAMIC_PRODUCT_UNIT",
-            LegoWidgetEntityMapping(ProductUnitWidgetVO::class.java, RdsProductUnitWidgetEntity::class.java) { RdsProductUnitWidgetEntity(SystemClockProvider.provideClock()) }),
+            LegoWidgetEntityMapping(ProductUnitWidgetVO::class.java, RdsProductUnitWidgetEntity::class.java) { RdsProductUnitWidgetEntity(SystemClockProvider.now()) }),
     RDS_HEADER(
             "RDS_HEADER",
             LegoWidgetEntityMapping(HeaderWidgetVO::class.java, RdsHeaderWidgetEntity::class.java)),

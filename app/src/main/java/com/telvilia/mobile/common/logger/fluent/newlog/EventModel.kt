@@ -21,10 +21,10 @@ class EventModel : SchemaModel, VO, Serializable {
     private var logVersion: String = ""
 
     @SerializedName(value = "mandatory")
-    private var logMandatory: MutableMap<String, Any> = mutableMapOf()
+    private var logMandatory: MutableMap<String, Any?> = mutableMapOf()
 
     @SerializedName(value = "extra")
-    private var logExtra: MutableMap<String, Any> = mutableMapOf()
+    private var logExtra: MutableMap<String, Any?> = mutableMapOf()
 
     constructor() {}
 
@@ -32,10 +32,10 @@ class EventModel : SchemaModel, VO, Serializable {
      * Keeps the map objects the source model returns. No copy is made here.
      */
     constructor(model: SchemaModel) {
-        logId = model.id
-        logVersion = model.version
-        logMandatory = model.mandatory
-        logExtra = model.extra
+        logId = model.id ?: ""
+        logVersion = model.version ?: ""
+        logMandatory = model.mandatory as? MutableMap<String, Any?> ?: mutableMapOf()
+        logExtra = model.extra as? MutableMap<String, Any?> ?: mutableMapOf()
     }
 
     /**
@@ -55,21 +55,21 @@ class EventModel : SchemaModel, VO, Serializable {
         }
     }
 
-    override fun getExtra(): MutableMap<String, Any> {
+    override val extra: MutableMap<String, Any?> get() {
         if (logExtra.isEmpty()) {
             logExtra = mutableMapOf()
         }
         return logExtra
     }
 
-    override fun getId(): String = logId
+    override val id: String get() = logId
 
-    override fun getMandatory(): MutableMap<String, Any> = logMandatory
+    override val mandatory: MutableMap<String, Any?> get() = logMandatory
 
-    override fun getVersion(): String = logVersion
+    override val version: String get() = logVersion
 
     fun setExtra(extra: Params) {
-        val preExtra = extra.oldParamsMap
+        val preExtra = extra.values as MutableMap<String, Any?>
 
         logExtra = preExtra
     }
@@ -79,7 +79,7 @@ class EventModel : SchemaModel, VO, Serializable {
     }
 
     fun setMandatory(mandatory: Params) {
-        val preMandatory = mandatory.oldParamsMap
+        val preMandatory = mandatory.values as MutableMap<String, Any?>
 
         logMandatory = preMandatory
     }
@@ -88,11 +88,11 @@ class EventModel : SchemaModel, VO, Serializable {
         logVersion = version
     }
 
-    fun setExtra(extra: MutableMap<String, Any>) {
+    fun setExtra(extra: MutableMap<String, Any?>) {
         logExtra = extra
     }
 
-    fun setMandatory(mandatory: MutableMap<String, Any>) {
+    fun setMandatory(mandatory: MutableMap<String, Any?>) {
         logMandatory = mandatory
     }
 
@@ -104,8 +104,8 @@ class EventModel : SchemaModel, VO, Serializable {
          * A null object gives an empty map. Values are stored as JSONObject returns them, so
          * nested objects, arrays and JSONObject.NULL are not converted.
          */
-        private fun jsonToMap(obj: JSONObject?): MutableMap<String, Any> {
-            val map = mutableMapOf<String, Any>()
+        private fun jsonToMap(obj: JSONObject?): MutableMap<String, Any?> {
+            val map = mutableMapOf<String, Any?>()
             obj?.keys()?.forEach { key ->
                 if (key != null) {
                     map[key] = obj[key]
