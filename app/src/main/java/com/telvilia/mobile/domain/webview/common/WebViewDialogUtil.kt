@@ -51,29 +51,29 @@ object WebViewDialogUtil {
             if (activity.isFinishing) return
 
             // errorCode.toString() sends the text "null" to the logs when no code was given.
-            val onPrimaryClick: (View, RdsPopupFragment) -> Unit = { _, popup ->
+            val onPrimaryClick: (View?, RdsPopupFragment) -> Unit = { _, popup ->
                 // 다시 시도
                 WebViewLogger.logErrorPopupClick(
-                    url = url,
-                    className = domain,
-                    location = activity.javaClass.simpleName,
-                    event = "retry",
-                    errorCode = errorCode.toString(),
-                    errorDescription = errorDescription,
+                    url,
+                    domain,
+                    activity.javaClass.simpleName,
+                    "retry",
+                    errorCode.toString(),
+                    errorDescription,
                 )
                 popup.dismiss()
                 webView.reload()
             }
 
-            val onSecondaryClick: (View, RdsPopupFragment) -> Unit = { _, popup ->
+            val onSecondaryClick: (View?, RdsPopupFragment) -> Unit = { _, popup ->
                 // 닫기
                 WebViewLogger.logErrorPopupClick(
-                    url = url,
-                    className = domain,
-                    location = activity.javaClass.simpleName,
-                    event = "close",
-                    errorCode = errorCode.toString(),
-                    errorDescription = errorDescription,
+                    url,
+                    domain,
+                    activity.javaClass.simpleName,
+                    "close",
+                    errorCode.toString(),
+                    errorDescription,
                 )
                 popup.dismiss()
                 if (finishActivity) {
@@ -109,14 +109,14 @@ object WebViewDialogUtil {
             RdsPopup
                 .DefaultBuilder(
                     title = title,
-                    onClickCloseButton = onSecondaryClick,
-                    body = body,
-                    primaryButtonText = activity.getString(R.string.str_reload),
-                    primaryStyle = PositiveButtonStyle.FILL_BLUE,
-                    onClickPrimaryButton = onPrimaryClick,
-                    secondaryButtonText = activity.getString(R.string.str_close),
-                    secondaryStyle = NegativeButtonStyle.OUTLINE_GRAY,
-                    onClickSecondaryButton = onSecondaryClick,
+                    closeButtonClickListener = onSecondaryClick,
+                    message = body,
+                    positiveButtonText = activity.getString(R.string.str_reload),
+                    positiveButtonStyle = PositiveButtonStyle.FILL_BLUE,
+                    positiveButtonClickListener = onPrimaryClick,
+                    negativeButtonText = activity.getString(R.string.str_close),
+                    negativeButtonStyle = NegativeButtonStyle.OUTLINE_GRAY,
+                    negativeButtonClickListener = onSecondaryClick,
                 ).build()
                 .apply { isCancelable = false }
                 .showWithDefaultTag(activity)
