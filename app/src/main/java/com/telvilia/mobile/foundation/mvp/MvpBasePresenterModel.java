@@ -14,4 +14,11 @@ public abstract class MvpBasePresenterModel<V extends MvpView, M> extends MvpBas
         }
         return model;
     }
+
+    /**
+     * The same model, under the name most presenters call it by.
+     */
+    public M getModel() {
+        return model();
+    }
 }

@@ -17,13 +17,14 @@ abstract class DefaultLegoWidgetEntity<T_WIDGET_DATA> : LegoWidgetEntity<T_WIDGE
     protected var _childWidgetList = arrayListOf<LegoWidgetEntity<*>>()
     protected var _childWidgetMap = hashMapOf<String, LegoWidgetEntity<*>>()
 
-    internal fun getWidget() = _widgetDataModel
+    var widget: LegoWidgetVO<T_WIDGET_DATA>?
+        get() = _widgetDataModel
 
     /**
      * Rebuilds both child collections from scratch. A child is skipped when its type is null, has
      * no type mapping, or createEntity returns null.
      */
-    fun setWidget(widget: LegoWidgetVO<T_WIDGET_DATA>?) {
+        set(widget) {
         _widgetDataModel = widget
 
         _childWidgetList.clear()
@@ -69,7 +70,7 @@ abstract class DefaultLegoWidgetEntity<T_WIDGET_DATA> : LegoWidgetEntity<T_WIDGE
         val children = _widgetDataModel?.children?.toMutableList()
         entityList.forEach { item ->
             val id = item.id
-            val widget = (item as? DefaultLegoWidgetEntity<*>)?.getWidget()
+            val widget = (item as? DefaultLegoWidgetEntity<*>)?.widget
             if (id != null && widget != null) {
                 children?.add(index, widget)
                 _childWidgetList.add(index, item)
@@ -85,7 +86,7 @@ abstract class DefaultLegoWidgetEntity<T_WIDGET_DATA> : LegoWidgetEntity<T_WIDGE
 
     override fun updateChild(id: String, entity: LegoWidgetEntity<*>) {
         val index = _childWidgetList.indexOfFirst { it.id == id }
-        val widget = (entity as? DefaultLegoWidgetEntity<*>)?.getWidget()
+        val widget = (entity as? DefaultLegoWidgetEntity<*>)?.widget
         if (index >= 0 && widget != null) {
             val children = _widgetDataModel?.children?.toMutableList()
             if (children != null) {
