@@ -49,8 +49,8 @@ open class CoupangAPP : Hilt_CoupangAPP(), Configuration.Provider {
             fallbackDefaultLocaleProvider
         )
         return CoupangAppDelegate(
-            buildToolApp = app,
-            contextConfigurationUpdaterProvider = configurationUpdaterProvider
+            application = app,
+            configurationUpdaterProvider = configurationUpdaterProvider
         )
     }
 

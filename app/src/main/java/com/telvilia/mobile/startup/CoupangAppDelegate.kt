@@ -65,7 +65,7 @@ class CoupangAppDelegate(
 
         componentClassList.forEach {
             val startTimeMillis = clockProvider.now()
-            initializer.initializeComponent(it)
+            initializer.initializeComponent(it as Class<out Initializer<Any>>)
             val elapsedTimeMillis = clockProvider.now() - startTimeMillis
             integrationEntryPoint.appLaunchLogger.traceInitializer(it.simpleName, elapsedTimeMillis)
         }
@@ -114,7 +114,7 @@ class CoupangAppDelegate(
         integrationEntryPoint.entranceService.updateFromRemote()
     }
 
-    private fun registerExporters(moduleAssembler: ModuleAssembler, exporters: Iterable<ModuleExporter>) {
+    private fun registerExporters(moduleAssembler: ModuleAssembler, exporters: Iterable<ModuleExporter<*>>) {
         exporters.forEach(moduleAssembler::addExporter)
     }
 
@@ -138,7 +138,7 @@ class CoupangAppDelegate(
             if (isMainProcess && (isGroupB || isGroupC)) {
                 ClickHookManager.getInstance().featureFlagMap = integrationEntryPoint.featureFlagMap
                 ClickHookManager.getInstance().initialize(application, abtmap)
-                ClickHookManager.getInstance().isEnableViewTreeSnapshot = true
+                ClickHookManager.getInstance().enableViewTreeSnapshot = true
                 if (isGroupC) {
                     ClickHookManager.getInstance().isGroupC = true
                 }
@@ -161,7 +161,7 @@ class CoupangAppDelegate(
         }
         if (isMainProcess) DialogInterceptorInitializer.initialize(application, integrationEntryPoint.abTestMap)
         // Runs in every process, unlike the main-process-only steps above.
-        GsonProvider.startPrebuild() // gson 미리 빌드
+        GsonProvider.INSTANCE.startPrebuild() // gson 미리 빌드
 
         integrationEntryPoint.appLaunchLogger.trace(StartupStage.ModulesInitializerStart)
         // The ACRA process gets only the default components, never the full module set.
