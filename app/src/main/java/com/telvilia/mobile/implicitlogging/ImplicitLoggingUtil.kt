@@ -3,7 +3,7 @@ package com.telvilia.mobile.implicitlogging
 import android.app.Activity
 import android.view.View
 import android.widget.Checkable
-import com.telvilia.mobile.implicitlogging.util.ActivityUtil
+import com.telvilia.mobile.foundation.util.view.ActivityUtil
 
 /**
  * @see ImplicitPageInfo ImplicitPageInfo 기반 PV 이벤트 관련 util
@@ -88,7 +88,7 @@ fun View.logImplicitClick(
                         implicitLogDataProvider.provideImplicitLog()?.widgetName ?: "",
                         serverTime = implicitLogDataProvider.provideImplicitLog()?.serverTime
                             ?: -1L,
-                        completed = currentSelectedState
+                        checked = currentSelectedState
                     )
 
                     // 호출자에서 componentName 만 별도 지정 가능하도록

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
-import com.telvilia.mobile.implicitlogging.util.ActivityUtil
+import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.implicitlogging.util.FoldableDeviceUtil
 import com.telvilia.mobile.logger.SchemaModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -54,13 +54,13 @@ class ImplicitManager private constructor() {
      * Zero means no time is recorded. onTimerTick never stops the timer while it is zero.
      */
     val lastActivityTime = AtomicLong(TIMER_START_INIT_VALUE)
-    private var logSender: ImplicitLogSender? = null
+    private var logSender: ImplicitLogSender<SchemaModel>? = null
     /**
      * Read on every page view, so the flag can change at runtime.
      */
     var foldLogEnabledProvider: () -> Boolean = { false }
 
-    private fun attachLogger(context: Context, sender: ImplicitLogSender, isDebug: Boolean) {
+    private fun attachLogger(context: Context, sender: ImplicitLogSender<SchemaModel>, isDebug: Boolean) {
         logSender = sender
         debugEnabled = isDebug
         registerLifecycleCallbacks(context)
@@ -137,8 +137,8 @@ class ImplicitManager private constructor() {
     private fun observeFoldState(activity: Activity, pageDomain: String?, pageName: String?) {
         FoldableDeviceUtil.getFoldableStateAsync(activity) { state ->
             val builder = PageEnterIsFold.Builder(pageDomain, pageName)
-                .setFoldableType(FoldableDeviceUtil.getFoldOrientation(state))
-                .setFoldableUnfolded(FoldableDeviceUtil.getFoldStateLabel(state))
+                .setFoldableType(FoldableDeviceUtil.run { state.getFoldOrientation() })
+                .setFoldableUnfolded(FoldableDeviceUtil.run { state.getFoldStateLabel() })
             logSender?.send(builder.build())
         }
     }
@@ -303,15 +303,15 @@ class ImplicitManager private constructor() {
                 // Records a fresh time so a stale or zero value cannot stop the new timer on its
                 // first tick.
                 lastActivityTime.set(SystemClock.elapsedRealtime())
-                timerDisposable = Flowable.K(CAPTURE_INTERVAL, TimeUnit.MILLISECONDS)
-                    .r { onTimerTick() }
-                    .M { pendingLogs.values }
-                    .B { it }
-                    .O(AndroidSchedulers.mainThread())
-                    .w { it.refreshSatisfiedAreaCondition() }
-                    .O(Schedulers.a())
-                    .r { it.updateEventTimestamp() }
-                    .w { it.isExposureTimeReached() }
+                timerDisposable = Flowable.interval(CAPTURE_INTERVAL, TimeUnit.MILLISECONDS)
+                    .doOnNext { onTimerTick() }
+                    .map { pendingLogs.values }
+                    .flatMapIterable { it }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter { it.refreshSatisfiedAreaCondition() }
+                    .observeOn(Schedulers.computation())
+                    .doOnNext { it.updateEventTimestamp() }
+                    .filter { it.isExposureTimeReached() }
                     .subscribe({ finishLogging(it) }, { reportError(it) })
             }
         }
@@ -590,7 +590,7 @@ class ImplicitManager private constructor() {
          */
         fun initialize(
             context: Context,
-            logSender: ImplicitLogSender,
+            logSender: ImplicitLogSender<SchemaModel>,
             debugEnabled: Boolean = false
         ): ImplicitManager {
             getInstance().attachLogger(context, logSender, debugEnabled)

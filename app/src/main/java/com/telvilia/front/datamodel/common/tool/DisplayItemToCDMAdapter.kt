@@ -1550,7 +1550,7 @@ object DisplayItemToCDMAdapter {
      * it to [Double] via [Number.toDouble]. Returns [defaultValue] if the key is absent or the
      * value is not a [Number].
      */
-    private fun getDouble(map: Map<*, *>, key: String, defaultValue: Double?): Double? {
+    private fun getDouble(map: Map<*, *>, key: String, defaultValue: Double? = null): Double? {
         // For example, an Int 3 gives 3.0 and a Float 1.5F gives 1.5. A String "3" is not a Number
         // and gives defaultValue. A Long above 2^53 loses precision in the conversion.
         return when (val value = getAny(map, key)) {
@@ -1566,7 +1566,7 @@ object DisplayItemToCDMAdapter {
     private fun getFloat(
         item: Map<*, *>,
         key: String,
-        defaultValue: Float?,
+        defaultValue: Float? = null,
     ): Float? {
         val value = getAny(item, key)
 
@@ -1791,7 +1791,7 @@ object DisplayItemToCDMAdapter {
     private fun getInt(
         item: Map<*, *>,
         key: String,
-        defaultValue: Int?,
+        defaultValue: Int? = null,
     ): Int? {
         val value = getAny(item, key)
 
@@ -1825,7 +1825,7 @@ object DisplayItemToCDMAdapter {
     private fun getList(
         item: Map<*, *>,
         key: String,
-        defaultValue: List<*>?,
+        defaultValue: List<*>? = null,
     ): List<*>? {
         val value = getAny(item, key)
 
@@ -1859,7 +1859,7 @@ object DisplayItemToCDMAdapter {
     private fun getLong(
         item: Map<*, *>,
         key: String,
-        defaultValue: Long?,
+        defaultValue: Long? = null,
     ): Long? {
         val value = getAny(item, key)
 
@@ -1875,7 +1875,7 @@ object DisplayItemToCDMAdapter {
     private fun getMap(
         item: Map<*, *>,
         key: String,
-        defaultValue: Map<*, *>?,
+        defaultValue: Map<*, *>? = null,
     ): Map<*, *>? {
         val value = getAny(item, key)
 
@@ -3038,7 +3038,7 @@ object DisplayItemToCDMAdapter {
      * Only a value that is already a String is returned. A number or boolean stored under the key
      * is not converted and yields defaultValue, so a numeric "id" reads as null.
      */
-    @JvmStatic private fun getString(item: Map<*, *>, key: String, defaultValue: String?) : String? {
+    @JvmStatic private fun getString(item: Map<*, *>, key: String, defaultValue: String? = null) : String? {
         val data = getAny(item, key)
 
         if (data is String) { return data }

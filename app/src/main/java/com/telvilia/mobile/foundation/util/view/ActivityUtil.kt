@@ -61,4 +61,6 @@ object ActivityUtil {
     @JvmStatic fun findActivity(context: Context?): Activity? = com.telvilia.mobile.foundation.util.view.findActivity(context)
     @JvmStatic fun isContextActivityAlive(context: Context?): Boolean = com.telvilia.mobile.foundation.util.view.isContextActivityAlive(context)
     @JvmStatic fun isActivityAlive(activity: Activity?): Boolean = com.telvilia.mobile.foundation.util.view.isActivityAlive(activity)
+    @JvmStatic fun getActivity(context: Context?): Activity? = findActivity(context)
+    @JvmStatic fun isAlive(activity: Activity?): Boolean = isActivityAlive(activity)
 }
