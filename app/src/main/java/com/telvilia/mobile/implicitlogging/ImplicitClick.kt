@@ -85,7 +85,7 @@ class ImplicitClick private constructor(
         }
 
         // The value cannot be null. Reusing a key overwrites the earlier value.
-        fun putExtra(key: String, value: Any): Builder {
+        fun putExtra(key: String, value: Any?): Builder {
             this.extra[key] = value
             return this
         }

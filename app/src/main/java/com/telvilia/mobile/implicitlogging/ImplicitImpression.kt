@@ -99,7 +99,7 @@ class ImplicitImpression private constructor(
         }
 
         // The value cannot be null. A repeated key replaces the earlier value.
-        fun putExtra(key: String, value: Any): Builder {
+        fun putExtra(key: String, value: Any?): Builder {
             this.extra[key] = value
             return this
         }

@@ -150,7 +150,7 @@ class ImplicitManager private constructor() {
      */
     fun sendPendingImpression(loggingInfo: LoggingInfo) {
         var dataProvider: ImplicitLogDataProvider? = null
-        val view = loggingInfo.view
+        val view = loggingInfo.getWebView()
         if (view != null) {
             dataProvider = ImplicitLoggingUtil.findDataProvider(view) { it?.getTag(R.id.implicit_logging_tag) != null }
         }

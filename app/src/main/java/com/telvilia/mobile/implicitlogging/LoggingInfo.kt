@@ -11,10 +11,10 @@ import kotlin.math.abs
  * Equality and hash cover every field, including the timestamp and area flag, so both change as
  * exposure state updates. The view is held weakly and may be collected at any time.
  */
-internal class LoggingInfo(
+class LoggingInfo(
     private var webView: WeakReference<View>? = null,
     val componentName: String? = null,
-    val extra: Map<String, Any?> = LinkedHashMap(),
+    val extra: MutableMap<String, Any?> = LinkedHashMap(),
     private val rule: LoggingInfoRule = LoggingInfoRule(),
     private var eventTimestamp: Long? = null,
     var uniqueId: String? = null,
