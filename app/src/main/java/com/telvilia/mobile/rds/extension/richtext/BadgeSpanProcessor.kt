@@ -39,7 +39,7 @@ class BadgeSpanProcessor : SpanProcessor<BadgeRichTextItemVO>(BadgeRichTextItemV
         val span = ViewWrapperSpan(
             view = view,
             alignment = SpanAlignment.fromText(item.alignment),
-            baselineOffset = item.baselineOffset
+            offset = item.baselineOffset
         )
 
         view.bindBadge(item.data,
@@ -59,7 +59,7 @@ class BadgeSpanProcessor : SpanProcessor<BadgeRichTextItemVO>(BadgeRichTextItemV
 
         builder.setSpan(span, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        builder.appendClickableSpanWithDefaults(
+        builder.appendClickableSpan(
             context,
             spanStart,
             spanEnd,
@@ -69,7 +69,7 @@ class BadgeSpanProcessor : SpanProcessor<BadgeRichTextItemVO>(BadgeRichTextItemV
             adapter,
             listener,
             extensionServiceProvider,
-            logTag = logTag
+            idPrefix = logTag
         )
     }
 

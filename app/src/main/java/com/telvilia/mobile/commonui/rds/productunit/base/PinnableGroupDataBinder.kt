@@ -146,7 +146,7 @@ open class PinnableGroupDataBinder(
                 PinItemPosition.BOTTOM_END -> PinnablePosition.BOTTOM_END
                 else -> PinnablePosition.NONE
             }
-            setPosition(position)
+            this.position = position
         }
     }
 
@@ -197,6 +197,6 @@ open class PinnableGroupDataBinder(
         styleChangeable.applyProductUnitStyle(productUnitStyle)
     }
 
-    override val productUnitStyle: ProductUnitStyle
-        get() = styleChangeable.productUnitStyle
+    override fun getProductUnitStyle(): ProductUnitStyle =
+        styleChangeable.productUnitStyle
 }

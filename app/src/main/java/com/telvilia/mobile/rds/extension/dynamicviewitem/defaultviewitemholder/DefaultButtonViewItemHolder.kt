@@ -30,23 +30,23 @@ open class DefaultButtonViewItemHolder(context: Context) :
 
     override fun onCreateView(context: Context): ButtonComponentView = ButtonComponentView(context)
 
-    override fun onGetActionVO(vo: ButtonDynamicViewItemVO?) = vo?.getData()?.action
+    override fun onGetActionVO(vo: ButtonDynamicViewItemVO?) = vo?.data?.action
 
-    override fun onGetLoggingVO(vo: ButtonDynamicViewItemVO?) = vo?.getData()?.logging
+    override fun onGetLoggingVO(vo: ButtonDynamicViewItemVO?) = vo?.data?.logging
 
     /**
      * Unlike the discount rate, an image alone is enough content for a button.
      */
     override fun hasContent(vo: ButtonDynamicViewItemVO?, configuration: ButtonConfiguration?) =
-        !(vo?.getData()?.textExpression.isNullOrEmpty())
-            || !(vo?.getData()?.text.isNullOrEmpty())
-            || vo?.getData()?.image != null
+        !(vo?.data?.textExpression.isNullOrEmpty())
+            || !(vo?.data?.text.isNullOrEmpty())
+            || vo?.data?.image != null
 
     /**
      * Both branches bind the same data and id, and only the flag-on branch reads the
      * configuration.
      */
-    override fun bind(vo: ButtonDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: ButtonConfiguration?) {
+    override fun onBind(vo: ButtonDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: ButtonConfiguration?) {
         // 플래그가 켜져 있으면 configuration의 clickListener와 serviceProvider를 함께 전달한다.
         (RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
             "RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.buttonv2
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.valueDp
 import android.content.Context
 import android.util.AttributeSet
@@ -57,10 +58,10 @@ class ButtonViewV2 @JvmOverloads constructor(
         applyDiffStyles(diff, density)
 
         // Slots without a new state are hidden
-        diff.readNewValue { it.startImageState }?.let { startImageState ->
+        diff.newValue { startImageState }?.let { startImageState ->
             val layoutParams = startIconView.layoutParams
             // Layout params come from the icon state and are updated before the state is set.
-            applyLayoutStyle(layoutParams, context, startImageState)
+            layoutParams.applyLayoutStyle(context, startImageState)
 
             startIconView.component.setState(startImageState)
         } ?: run {
@@ -75,7 +76,7 @@ class ButtonViewV2 @JvmOverloads constructor(
             startIconView.component.setState(defaultState)
         }
 
-        diff.readNewValue { it.labelState }?.let { labelState ->
+        diff.newValue { labelState }?.let { labelState ->
             labelView.component.setState(labelState)
         } ?: run {
             val defaultState = LabelState(
@@ -87,9 +88,9 @@ class ButtonViewV2 @JvmOverloads constructor(
             labelView.component.setState(defaultState)
         }
 
-        diff.readNewValue { it.endImageState }?.let { endImageState ->
+        diff.newValue { endImageState }?.let { endImageState ->
             val layoutParams = endIconView.layoutParams
-            applyLayoutStyle(layoutParams, context, endImageState)
+            layoutParams.applyLayoutStyle(context, endImageState)
 
             endIconView.component.setState(endImageState)
         } ?: run {
@@ -104,7 +105,7 @@ class ButtonViewV2 @JvmOverloads constructor(
     }
 
     fun applyDiffStyles(diff: Diff<ButtonState>, density: Density) {
-        val styles = computeChanges(diff) { it.styles }
+        val styles = diff.computeChanges { styles }
 
         // Each key is the style itself and carries its value; the paired status only tells whether
         // it was removed. Only styles that differ between the old and new state appear here.
@@ -134,7 +135,7 @@ class ButtonViewV2 @JvmOverloads constructor(
         // still keeps the current color, and the reverse. With no new state, both fall back to
         // their defaults.
         if (borderColor.isNotEmpty()) {
-            val buttonState = diff.readNewValue { it }
+            val buttonState = diff.newValue { it }
 
             val borderColorState = (if (buttonState != null) buttonState.getStyle<ComponentStyle.BorderColor>() ?: ComponentStyle.BorderColor.default else ComponentStyle.BorderColor.default)
             val colorStateList = StateList.toColorStateList(borderColorState.value)
