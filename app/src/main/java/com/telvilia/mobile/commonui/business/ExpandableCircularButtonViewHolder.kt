@@ -34,10 +34,10 @@ class ExpandableCircularButtonViewHolder(context: Context) : DynamicViewItemView
     override fun onGetActionVO(vo: ExpandableCircularButtonDynamicViewItemVO?): ActionVO<*>? {
         // The action and logging come from the data. Both are null when the VO or its data is
         // null.
-        return if (vo == null) null else vo?.data?.getAction()
+        return if (vo == null) null else vo?.data?.action
     }
 
     override fun onGetLoggingVO(vo: ExpandableCircularButtonDynamicViewItemVO?): Any? {
-        return if (vo == null) null else vo?.data?.getLogging()
+        return if (vo == null) null else vo?.data?.logging
     }
 }

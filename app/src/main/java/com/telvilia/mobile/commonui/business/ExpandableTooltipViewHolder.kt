@@ -33,6 +33,6 @@ class ExpandableTooltipViewHolder(context: Context) : DynamicViewItemViewHolder<
     }
 
     override fun onGetLoggingVO(vo: ExpandableTooltipDynamicViewItemVO?): Any? {
-        return if (vo == null) null else vo?.data?.getLogging()
+        return if (vo == null) null else vo?.data?.logging
     }
 }

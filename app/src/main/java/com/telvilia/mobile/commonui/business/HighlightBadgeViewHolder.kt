@@ -31,10 +31,10 @@ class HighlightBadgeViewHolder(context: Context) : DynamicViewItemViewHolder<Hig
     override fun onGetActionVO(vo: HighlightBadgeDynamicViewItemVO?): ActionVO<*>? {
         // The action and logging come from the data. Both are null when the VO or its data is
         // null.
-        return if (vo == null) null else vo?.data?.getAction()
+        return if (vo == null) null else vo?.data?.action
     }
 
     override fun onGetLoggingVO(vo: HighlightBadgeDynamicViewItemVO?): Any? {
-        return if (vo == null) null else vo?.data?.getLogging()
+        return if (vo == null) null else vo?.data?.logging
     }
 }

@@ -242,14 +242,14 @@ class DependenciesProviderImpl(
     // Resolved on first access, not at construction. The copy constructor does not carry this
     // over, so each copy fetches its own validator.
     private val apiValidatorLazy: EcommerceAbnormalApiValidator by lazy {
-        EcommerceAbnormalApiValidatorProvider.getValidator()
+        EcommerceAbnormalApiValidatorProvider.companion.validator
     }
 
     // Inside this initializer the name refers to the constructor parameter, not the property. A
     // null argument falls back to DefaultTemplateProvider. Copies receive the resolved value, so
     // building a copy forces this on the source.
     private val templateProviderLazy: UTemplateProvider by lazy {
-        templateProvider ?: DefaultTemplateProvider.getInstance()
+        templateProvider ?: DefaultTemplateProvider.instance
     }
 
     // Same pattern as templateProvider: a null argument becomes DefaultLoggingConfig, and copies

@@ -18,7 +18,7 @@ class LegoAddToCompareCheckBoxDataBinder(
         data: AddToCompareCheckBoxDynamicViewItemVO,
         viewHolder: LegoAddToCompareCheckBoxViewHolder
     ) {
-        val checkBoxView = viewHolder.getCheckBoxView()
+        val checkBoxView = viewHolder.checkBoxView
         // isEnabled is read at click time, so a disabled box ignores clicks and dispatches no
         // action.
         ClickHookDispatcher.setOnClickListener(checkBoxView) { _ ->
@@ -54,14 +54,14 @@ class LegoAddToCompareCheckBoxDataBinder(
         holder: ViewHolder<*>
     ) {
         val checkBoxHolder = holder as? LegoAddToCompareCheckBoxViewHolder ?: return
-        checkBoxHolder.getCheckBoxView().enabledText = dynamicViewItemVO.data?.enabledText
-        checkBoxHolder.getCheckBoxView().disabledText = dynamicViewItemVO.data?.disabledText
+        checkBoxHolder.checkBoxView.enabledText = dynamicViewItemVO.data?.enabledText
+        checkBoxHolder.checkBoxView.disabledText = dynamicViewItemVO.data?.disabledText
     }
 
     override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         super.bind(data, viewHolder)
         val checkBoxHolder = viewHolder as? LegoAddToCompareCheckBoxViewHolder ?: return
-        val checkBoxView = checkBoxHolder.getCheckBoxView()
+        val checkBoxView = checkBoxHolder.checkBoxView
         data.metadata?.toProductUnitDisplayItem()
         // A missing displayItem map or a non-String vendorItemId takes the else branch.
         val productItem = data.metadata?.get("displayItem") as? Map<String, *>

@@ -23,6 +23,6 @@ class LegoAnimatedTextViewDataBinder(
         textView.bindClickableText(uiComponentVO, false, false, null, rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.defaultInstance())
         // The on-demand config is passed only when startAnimationAfterBinder is false; otherwise
         // null.
-        textView.bindAnimations(uiComponentVO, if (!dependenciesProvider.startAnimationAfterBinder) DynamicViewOnDemandAnimationConfig.getInstance() else null)
+        textView.bindAnimations(uiComponentVO, if (!dependenciesProvider.startAnimationAfterBinder) DynamicViewOnDemandAnimationConfig.instance else null)
     }
 }

@@ -18,7 +18,7 @@ class LegoBusinessDeliveryTimerDataBinder(
         // Null timer data binds nothing.
         data.data?.also { deliveryTimer ->
             val createdTime = deliveryTimer.createdTime
-            val vm = viewHolder.getViewModel()
+            val vm = viewHolder.viewModel
             val observedData = vm.getCountDownResult(CountDownTimerVO(deliveryTimer.countDownMillis), createdTime)
             // The holder keeps the observed data until the countdown ends.
             viewHolder.setObservedData(observedData)

@@ -19,7 +19,7 @@ class LegoCustomAnimationDataBinder(
 
         // When data is null, setDataModel is not called, so the view keeps whatever model it
         // already holds.
-        data.getData()?.let {
+        data.data?.let {
             view.setDataModel(it)
         }
     }

@@ -10,6 +10,6 @@ class LegoCustomDividerDataBinder(
     override fun bindViewContent(data: BusinessCustomDividerDynamicViewItemVO, viewHolder: LegoCustomDividerHolder) {
         // Unlike the other binders, there is no null check here; setData receives whatever
         // getData() returns.
-        viewHolder.view.setData(data.getData())
+        viewHolder.view.setData(data.data)
     }
 }

@@ -23,7 +23,7 @@ class LegoRdsHeaderDataBinder(
         // Logging is bound only when legoFeatures is present and its isCommonMapFlagF flag is set.
         // A null config skips logging but still binds the header.
         if (cfg != null && cfg.isCommonMapFlagF) {
-            bindLog(headerView, data.data?.getLogging())
+            bindLog(headerView, data.data?.logging)
         }
         // With null data.data, HeaderUtil.bind is skipped and the header view is not updated on
         // this bind.

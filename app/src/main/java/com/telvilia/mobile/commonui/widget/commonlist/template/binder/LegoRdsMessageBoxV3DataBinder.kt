@@ -28,7 +28,7 @@ class LegoRdsMessageBoxV3DataBinder(
         val view = viewHolder.view
         // Logging is bound before the null check, so it runs even when data.data is null, with a
         // null logging value.
-        bindLog(view, data.data?.getLogging())
+        bindLog(view, data.data?.logging)
         val viewData = data.data ?: return
         // If the conversion returns null, setState is never called and the component keeps its
         // current state.

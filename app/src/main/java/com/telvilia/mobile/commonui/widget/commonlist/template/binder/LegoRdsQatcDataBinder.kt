@@ -62,7 +62,7 @@ class LegoRdsQatcDataBinder(
             quickAddToCartGroupView.alpha = data.style?.alpha?.takeIf { it >= 0f } ?: 1f
         }
 
-        bindLog(quickAddToCartGroupView, data.data?.getLogging())
+        bindLog(quickAddToCartGroupView, data.data?.logging)
         val onAddToCartClick = View.OnClickListener { view ->
             onAddToCartClick(data, this, quickAddToCartGroupView, view)
         }
@@ -78,7 +78,7 @@ class LegoRdsQatcDataBinder(
     ) {
         // A click does nothing when the item has no action, or when the service provider or action
         // handle service is absent.
-        data.data?.getAction()?.let { action ->
+        data.data?.action?.let { action ->
             binder.dependenciesProvider.rdsExtensionServiceProvider
                 ?.get(RDS_SERVICE_ACTION_HANDLE)
                 ?.handleAction(quickAddToCartGroupView.getContext(), action)

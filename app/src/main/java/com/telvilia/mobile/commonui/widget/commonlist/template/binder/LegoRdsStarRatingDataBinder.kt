@@ -26,7 +26,7 @@ class LegoRdsStarRatingDataBinder(
             // unified protocol the view's alpha is not changed.
             view.alpha = data.style?.alpha?.takeIf { it >= 0f } ?: 1.0f
         }
-        bindLog(view, data.data?.getLogging())
+        bindLog(view, data.data?.logging)
         StarRatingUtil.bindStarRatingFull(view, data.data)
         // includeFontPadding = false on the rating text
         view.findViewById<TextView?>(R.id.star_rating_text)?.setIncludeFontPadding(false)

@@ -19,7 +19,7 @@ class LegoRdsTagDataBinder(
         val view = viewHolder.view
         // Negative or missing alpha falls back to fully opaque
         view.alpha = data.style?.alpha?.takeIf { it >= 0f } ?: 1f
-        bindLog(view, data.data?.getLogging())
+        bindLog(view, data.data?.logging)
         // When no service provider is injected, the default provider is used.
         TagUtil.bind(
             view,
