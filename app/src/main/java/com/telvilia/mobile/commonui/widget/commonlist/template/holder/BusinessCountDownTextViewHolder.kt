@@ -24,7 +24,7 @@ class BusinessCountDownTextViewHolder(
     view: BusinessCountDownTimerView,
     private val defaultViewHolder: ViewHolder<BusinessCountDownTimerView> =
         ViewHolderImpl(
-            type = ViewType.BUSINESS_COUNT_DOWN_TEXT,
+            viewType = ViewType.BUSINESS_COUNT_DOWN_TEXT,
             view = view
         )
 ) : ViewHolder<BusinessCountDownTimerView> by defaultViewHolder {

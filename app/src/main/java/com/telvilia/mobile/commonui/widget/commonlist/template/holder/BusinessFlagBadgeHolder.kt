@@ -23,7 +23,7 @@ import com.telvilia.mobile.rds.view.business.BusinessFlagBadge
 class BusinessFlagBadgeHolder(view: BusinessFlagBadge) : ViewHolder<BusinessFlagBadge> {
 
     private val viewHolderImpl = ViewHolderImpl(
-        type = ViewType.BUSINESS_FLAG_BADGE,
+        viewType = ViewType.BUSINESS_FLAG_BADGE,
         view = view
     )
     private val badgeView = view

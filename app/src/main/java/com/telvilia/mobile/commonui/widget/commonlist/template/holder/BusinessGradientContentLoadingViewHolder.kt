@@ -64,7 +64,7 @@ class BusinessGradientContentLoadingViewHolder(
         viewHolderImpl.assignParent(parent)
     }
 
-    override fun findTemplateNodeById(id: String?): TemplateNode {
+    override fun findTemplateNodeById(id: String?): TemplateNode? {
         return viewHolderImpl.findTemplateNodeById(id)
     }
 
@@ -80,7 +80,7 @@ class BusinessGradientContentLoadingViewHolder(
         return viewHolderImpl.id
     }
 
-    override fun getInnerParams(): LegoInnerParamsVO {
+    override fun getInnerParams(): LegoInnerParamsVO? {
         return viewHolderImpl.innerParams
     }
 
@@ -96,7 +96,7 @@ class BusinessGradientContentLoadingViewHolder(
         return viewHolderImpl.getOnLogging(legoData)
     }
 
-    override fun getParent(): TemplateNode {
+    override fun getParent(): TemplateNode? {
         return viewHolderImpl.parent
     }
 

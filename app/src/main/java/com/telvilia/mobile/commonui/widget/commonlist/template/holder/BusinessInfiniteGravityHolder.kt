@@ -59,7 +59,7 @@ class BusinessInfiniteGravityHolder(businessInfiniteGravityView: BusinessInfinit
         viewHolderImpl.assignParent(parent)
     }
 
-    override fun findTemplateNodeById(id: String?): TemplateNode {
+    override fun findTemplateNodeById(id: String?): TemplateNode? {
         return viewHolderImpl.findTemplateNodeById(id)
     }
 
@@ -75,7 +75,7 @@ class BusinessInfiniteGravityHolder(businessInfiniteGravityView: BusinessInfinit
         return viewHolderImpl.id
     }
 
-    override fun getInnerParams(): LegoInnerParamsVO {
+    override fun getInnerParams(): LegoInnerParamsVO? {
         return viewHolderImpl.innerParams
     }
 
@@ -91,7 +91,7 @@ class BusinessInfiniteGravityHolder(businessInfiniteGravityView: BusinessInfinit
         return viewHolderImpl.getOnLogging(legoData)
     }
 
-    override fun getParent(): TemplateNode {
+    override fun getParent(): TemplateNode? {
         return viewHolderImpl.parent
     }
 

@@ -226,7 +226,7 @@ class BusinessRollingContainerHolder(contentViewType: ViewType, contentView: Vie
             viewType: ViewType,
             tag: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<ViewGroup> {
             val legoContainerView = BusinessRollingContainerView(context).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,

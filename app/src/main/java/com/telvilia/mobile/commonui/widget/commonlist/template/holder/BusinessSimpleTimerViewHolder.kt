@@ -22,7 +22,7 @@ class BusinessSimpleTimerViewHolder(
             viewType: ViewType,
             tag: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*> =
+        ): ViewHolder<PromotionSimpleTimerView> =
             BusinessSimpleTimerViewHolder(PromotionSimpleTimerView(context).also { it.tag = tag })
     }
 }

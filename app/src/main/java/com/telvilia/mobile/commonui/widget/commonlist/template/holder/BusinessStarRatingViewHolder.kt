@@ -22,7 +22,7 @@ class BusinessStarRatingViewHolder(
             viewType: ViewType,
             tag: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*> =
+        ): ViewHolder<StarRating> =
             BusinessStarRatingViewHolder(StarRating.create(context, StarRating.Style.STAR_RATING_SMALL).also { it.tag = tag })
     }
 }

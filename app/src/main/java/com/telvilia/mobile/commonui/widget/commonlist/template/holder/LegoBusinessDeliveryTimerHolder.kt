@@ -61,7 +61,7 @@ class LegoBusinessDeliveryTimerHolder(view: BusinessDeliveryTimerView) :
             viewType: ViewType,
             idName: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*>? {
+        ): ViewHolder<BusinessDeliveryTimerView>? {
             val timerView = BusinessDeliveryTimerView(context)
             timerView.tag = idName
             return LegoBusinessDeliveryTimerHolder(timerView)

@@ -20,7 +20,7 @@ class LegoBusinessHorizontalProgressBarHolder(businessHorizontalProgressBarView:
             viewType: ViewType,
             idName: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<BusinessHorizontalProgressBarView> {
             val timerView = BusinessHorizontalProgressBarView(context)
             // idName may be null, which leaves the tag null.
             timerView.tag = idName

@@ -68,7 +68,7 @@ class LegoBusinessPromotionTimerHolder(view: BusinessPromotionTimerView) :
             viewType: ViewType,
             idName: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*>? {
+        ): ViewHolder<BusinessPromotionTimerView>? {
             val timerView = BusinessPromotionTimerView(context)
             timerView.tag = idName
             return LegoBusinessPromotionTimerHolder(timerView)

@@ -62,7 +62,7 @@ class LegoExpandableTooltipNudgeHolder(expandableTooltipView: ExpandableTooltipV
 
     override fun getState(key: String?): UStateBindingVO? = viewHolderImpl.getState(key)
 
-    override fun getViewType(): ViewType? = viewHolderImpl.getViewType()
+    override fun getViewType(): ViewType = viewHolderImpl.getViewType()
 
     override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)

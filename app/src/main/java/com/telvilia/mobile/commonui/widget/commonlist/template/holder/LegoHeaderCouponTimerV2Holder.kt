@@ -63,7 +63,7 @@ class LegoHeaderCouponTimerV2Holder(headerCouponTimerV2View: RdsHeaderCouponTime
 
     override fun getState(key: String?): UStateBindingVO? = viewHolderImpl.getState(key)
 
-    override fun getViewType(): ViewType? = viewHolderImpl.getViewType()
+    override fun getViewType(): ViewType = viewHolderImpl.getViewType()
 
     override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         viewHolderImpl.onBindLegoPiece(legoTemplate)

@@ -93,7 +93,7 @@ class LegoHighlightBadgeHolder(highlightBadgeView: ImageBackgroundTextView) :
      * Declared nullable by the interface, although this class always passes a non-null type to
      * viewHolderImpl.
      */
-    override fun getViewType(): ViewType? {
+    override fun getViewType(): ViewType {
         return viewHolderImpl.getViewType()
     }
 

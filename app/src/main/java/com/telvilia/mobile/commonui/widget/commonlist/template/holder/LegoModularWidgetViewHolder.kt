@@ -87,7 +87,7 @@ class LegoModularWidgetViewHolder(private val modularWidget: ModularWidget) :
         return viewHolderImpl.getState(key)
     }
 
-    override fun getViewType(): ViewType? {
+    override fun getViewType(): ViewType {
         return viewHolderImpl.getViewType()
     }
 

@@ -37,7 +37,7 @@ class LegoQatcQuantityPickerViewHolder(view: QatcQuantityPickerView, private val
             viewType: ViewType,
             tag: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<QatcQuantityPickerView> {
             return LegoQatcQuantityPickerViewHolder(
                 view = QatcQuantityPickerView(context).apply {
                     this.tag = tag

@@ -31,7 +31,7 @@ class LegoRdsBusinessCouponViewHolder(
             viewType: ViewType,
             tag: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<RdsCouponGraphic> {
             // The factory's tag is copied onto the view; viewType and config are not used.
             return LegoRdsBusinessCouponViewHolder(
                 couponView = RdsCouponGraphic(context).apply {

@@ -25,7 +25,7 @@ class LegoRdsButtonViewHolder(view: ButtonComponentView, private val delegate: V
             viewType: ViewType,
             tag: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<ButtonComponentView> {
             // The holder is always RDS_BUTTON, whatever viewType is passed.
             return LegoRdsButtonViewHolder(
                 view = ButtonComponentView(context)

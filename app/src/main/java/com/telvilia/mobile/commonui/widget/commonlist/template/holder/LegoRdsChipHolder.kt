@@ -26,7 +26,7 @@ class LegoRdsChipHolder(
             viewType: ViewType,
             tag: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<Chip> {
             // Every chip starts with the FILL_BLUE_MEDIUM style and gets the factory's tag;
             // viewType and config are not used.
             return LegoRdsChipHolder(

@@ -78,7 +78,7 @@ class LegoRdsContainerButtonHolder(containerView: ContainerButton): ViewHolder<C
         return viewHolderImpl.getState(key)
     }
 
-    override fun getViewType(): ViewType? {
+    override fun getViewType(): ViewType {
         return viewHolderImpl.getViewType()
     }
 

@@ -51,7 +51,7 @@ class LegoRdsDiscountRateViewHolder(
     override fun getOnLogging(legoData: LegoData): ULoggingBinderVO? = defaultViewHolder.getOnLogging(legoData)
     override fun getParent(): TemplateNode? = defaultViewHolder.getParent()
     override fun getState(name: String?): UStateBindingVO? = defaultViewHolder.getState(name)
-    override fun getViewType(): ViewType?  = defaultViewHolder.getViewType()
+    override fun getViewType(): ViewType  = defaultViewHolder.getViewType()
 
     companion object: ViewHolderFactory<DiscountRateComponentView> {
         override fun onCreateViewHolder(

@@ -80,7 +80,7 @@ class LegoRdsDividerViewHolder(view: Divider): ViewHolder<Divider> {
         return viewHolderImpl.getState(key)
     }
 
-    override fun getViewType(): ViewType? {
+    override fun getViewType(): ViewType {
         return viewHolderImpl.getViewType()
     }
 

@@ -75,7 +75,7 @@ class LegoRdsFlagBadgeViewHolder(private val flagBadgeView: FlagBadge): ViewHold
         return viewHolderImpl.getState(key)
     }
 
-    override fun getViewType(): ViewType? {
+    override fun getViewType(): ViewType {
         return viewHolderImpl.getViewType()
     }
 

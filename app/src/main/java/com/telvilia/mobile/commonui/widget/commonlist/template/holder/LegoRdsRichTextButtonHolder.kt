@@ -95,7 +95,7 @@ class LegoRdsRichTextButtonHolder(
         return holderImpl.getState(name)
     }
 
-    override fun getViewType(): ViewType? {
+    override fun getViewType(): ViewType {
         return holderImpl.viewType
     }
 

@@ -93,7 +93,7 @@ class LegoRdsTagViewHolder(
         return holderImpl.getState(name)
     }
 
-    override fun getViewType(): ViewType? {
+    override fun getViewType(): ViewType {
         return holderImpl.viewType
     }
 

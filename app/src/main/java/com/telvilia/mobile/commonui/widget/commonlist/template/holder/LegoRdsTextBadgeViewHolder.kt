@@ -94,7 +94,7 @@ class LegoRdsTextBadgeViewHolder(
         return holderImpl.getState(name)
     }
 
-    override fun getViewType(): ViewType? {
+    override fun getViewType(): ViewType {
         return holderImpl.viewType
     }
 

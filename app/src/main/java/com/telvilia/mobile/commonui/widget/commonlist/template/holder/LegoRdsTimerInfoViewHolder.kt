@@ -21,7 +21,7 @@ class LegoRdsTimerInfoViewHolder(private val timerView: PromotionTimerView) :
             viewType: ViewType,
             tag: String?,
             config: ViewHolderFactoryConfig?,
-        ): ViewHolder<*> {
+        ): ViewHolder<PromotionTimerView> {
             // Each call builds a new timer view that carries the tag passed to the factory.
             return LegoRdsTimerInfoViewHolder(PromotionTimerView(context).also { it.tag = tag })
         }

@@ -22,7 +22,7 @@ class LegoRdsTooltipViewHolder(
             viewType: ViewType,
             tag: String?,
             config: ViewHolderFactoryConfig?,
-        ): ViewHolder<*> {
+        ): ViewHolder<TooltipV2> {
             // Each call builds a new tooltip view that carries the tag passed to the factory.
             return LegoRdsTooltipViewHolder(TooltipV2(context).also { it.tag = tag })
         }

@@ -177,7 +177,7 @@ class LegoStaggeredListViewHolder(private val recyclerView: RecyclerView) :
             viewType: ViewType,
             tag: String?,
             config: ViewHolderFactoryConfig?,
-        ): ViewHolder<*> {
+        ): ViewHolder<RecyclerView> {
             return LegoStaggeredListViewHolder(RecyclerView(context))
         }
     }

@@ -43,7 +43,7 @@ class MultiUDynamicViewNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
             viewType: ViewType,
             base: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<LegoContainerView> {
             // This node only expands into single views. Their holders come from createViewHolder
             // with the extra layout data, never from this factory.
             throw RdsGenericException(

@@ -85,7 +85,7 @@ class ProductUnitCountDownTimerViewHolder(private val view: ProductUnitCountDown
     }
 
     override fun getId(): String? = viewHolderImpl.id
-    override fun getInnerParams(): LegoInnerParamsVO = viewHolderImpl.innerParams
+    override fun getInnerParams(): LegoInnerParamsVO? = viewHolderImpl.innerParams
     override fun getLoggingKey(): String? = viewHolderImpl.loggingKey
     override fun getMetadataKey(legoData: LegoData): String? {
         return viewHolderImpl.getMetadataKey(legoData)

@@ -26,7 +26,7 @@ class RdsImageViewHolder(
         /**
          * viewType, key and factoryConfig are ignored. Every call builds a fresh LegoRdsImageView.
          */
-        override fun onCreateViewHolder(context: Context, viewType: ViewType, key: String?, factoryConfig: ViewHolderFactoryConfig?): ViewHolder<*> {
+        override fun onCreateViewHolder(context: Context, viewType: ViewType, key: String?, factoryConfig: ViewHolderFactoryConfig?): ViewHolder<LegoRdsImageView> {
             val imageView = LegoRdsImageView(context)
             return RdsImageViewHolder(imageView)
         }

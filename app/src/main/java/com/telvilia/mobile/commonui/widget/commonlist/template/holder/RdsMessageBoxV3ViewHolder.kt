@@ -59,7 +59,7 @@ class RdsMessageBoxV3ViewHolder(
                 viewType: ViewType,
                 key: String?,
                 factoryConfig: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<MessageBoxComponentView> {
             return RdsMessageBoxV3ViewHolder(MessageBoxComponentView(context))
         }
     }

@@ -181,7 +181,7 @@ open class StackHolder(
             viewType: ViewType,
             elementId: String?,
             elementConfig: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<ViewGroup> {
             return when (viewType) {
                 // ZSTACK and IMPORT share a FrameLayout that fills its parent, so children are
                 // layered on top of each other.

@@ -110,7 +110,7 @@ class StarRatingHolder(
             viewType: ViewType,
             elementId: String?,
             elementConfig: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<StarRating> {
             val star = StarRating.create(context, StarRating.Style.STAR_RATING_SMALL)
             return StarRatingHolder(star)
         }

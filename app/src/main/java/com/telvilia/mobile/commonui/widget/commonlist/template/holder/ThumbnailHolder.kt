@@ -39,7 +39,7 @@ class ThumbnailHolder(
             viewType: ViewType,
             elementId: String?,
             elementConfig: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<AppCompatImageView> {
             // elementId becomes the view tag, which is null when no id is given.
             return ThumbnailHolder(AppCompatImageView(context).also {
                 it.tag = elementId

@@ -132,7 +132,7 @@ class TitleHolder(
             viewType: ViewType,
             elementId: String?,
             elementConfig: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<AppCompatTextView> {
             // viewType is passed through unchecked, so an unsupported type fails here through
             // TitleHolder's init.
             return TitleHolder(AppCompatTextView(context), viewType)

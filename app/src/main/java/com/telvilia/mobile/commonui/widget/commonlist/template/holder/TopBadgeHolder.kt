@@ -102,7 +102,7 @@ class TopBadgeHolder(private val contentView: HardCodingTopBadgesView): ViewHold
             viewType: ViewType,
             s: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<HardCodingTopBadgesView> {
             return TopBadgeHolder(HardCodingTopBadgesView(context))
         }
 

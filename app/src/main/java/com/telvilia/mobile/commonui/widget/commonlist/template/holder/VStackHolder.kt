@@ -77,7 +77,7 @@ open class VStackHolder(contentViewType: ViewType, contentView: ViewGroup) :
             viewType: ViewType,
             key: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<ViewGroup> {
             val itemView = LinearLayout(context)
             // Vertical orientation makes the divider's intrinsic height the spacing between
             // stacked children.

@@ -52,7 +52,7 @@ open class ZStackHolder(contentViewType: ViewType, contentView: ViewGroup) :
             viewType: ViewType,
             key: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*> {
+        ): ViewHolder<ViewGroup> {
             // SduiFrameLayout is used so that factory-created holders pass the ratio check in
             // onBindLegoPiece.
             val itemView = SduiFrameLayout(context)

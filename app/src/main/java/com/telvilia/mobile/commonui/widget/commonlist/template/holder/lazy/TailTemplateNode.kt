@@ -101,7 +101,7 @@ class TailTemplateNode : LazyTemplateNode {
             viewType: ViewType,
             name: String?,
             config: ViewHolderFactoryConfig?
-        ): ViewHolder<*> = throw RdsGenericException(
+        ): ViewHolder<LegoContainerView> = throw RdsGenericException(
             "VirtualMultiUDynamicViewNode",
             "VirtualMultiUDynamicViewNode is a virtual node, which doesn't support direct usage to onCreateViewHolder"
         )
