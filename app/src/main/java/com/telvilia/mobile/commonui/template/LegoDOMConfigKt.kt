@@ -23,7 +23,7 @@ fun createLegoDOMConfig(
         lazyViewHolderGenerator = lazyViewHolderGenerator,
         initializer = initializer
     ).apply {
-        val flexSetting = FlexboxLayoutHolderConfig().apply { isUnifiedProtocol = true }
+        val flexSetting = FlexboxLayoutHolderConfig().apply { setIsUnifiedProtocol(true) }
         putFactoryConfig(ViewType.FLEXBOX, flexSetting)
 
         val richTextSetting = LegoRdsRichTextLayoutHolderConfig().apply { setIsUnifiedProtocol(true) }

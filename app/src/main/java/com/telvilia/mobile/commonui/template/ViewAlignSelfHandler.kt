@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.template
 
+import com.telvilia.front.datamodel.common.definition.lego.LegoAlignmentVO
 import com.telvilia.front.datamodel.common.definition.lego.LegoPieceLayoutParamsVO
 import com.google.android.flexbox.AlignSelf
 import com.google.android.flexbox.FlexDirection
@@ -31,6 +32,27 @@ object ViewAlignSelfHandler : ViewPropertyHandler {
         }
 
         else -> null
+    }
+
+    /**
+     * The alignment on the cross axis (vertical for rows, horizontal for columns) as an AlignSelf
+     * value; null for an unknown value or direction.
+     */
+    private fun Int.resolveAlignment(alignment: LegoAlignmentVO): Int? {
+        val crossAxis = when (this) {
+            FlexDirection.ROW,
+            FlexDirection.ROW_REVERSE -> alignment.vertical
+            FlexDirection.COLUMN,
+            FlexDirection.COLUMN_REVERSE -> alignment.horizontal
+            else -> null
+        }
+        return when (crossAxis) {
+            "start", "top" -> AlignSelf.FLEX_START
+            "center" -> AlignSelf.CENTER
+            "end", "bottom" -> AlignSelf.FLEX_END
+            "fill" -> AlignSelf.STRETCH
+            else -> null
+        }
     }
 
     /**

@@ -78,7 +78,7 @@ object ViewAlignmentHandler {
      * Other params are left untouched.
      */
     fun applyGravity(vo: LegoPieceLayoutParamsVO?, viewHolder: ViewHolder<*>, legoDOMConfig: LegoDOMConfig) {
-        if (legoDOMConfig.isUnifiedProtocol) {
+        if (legoDOMConfig.unifiedProtocol) {
             (viewHolder.view.layoutParams as? LinearLayout.LayoutParams)?.let {
                 it.gravity = vo.toGravityFromArrangement()
                 return
