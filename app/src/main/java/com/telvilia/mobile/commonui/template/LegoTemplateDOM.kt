@@ -26,6 +26,7 @@ object LegoTemplateDOM {
         override fun getDataKey(legoData: LegoData) = null
         override fun getMetadataKey(legoData: LegoData) = null
         override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) { }
+        override fun assignParent(templateNode: TemplateNode?) = TemplateNode.DefaultImpls.assignParent(this, templateNode)
     }
 
     fun createDom(context: Context, legoTemplate: LegoPieceVO<*>, legoDOMConfig: LegoDOMConfig) =

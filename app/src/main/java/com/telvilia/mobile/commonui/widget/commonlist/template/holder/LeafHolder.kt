@@ -9,6 +9,7 @@ import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.Dynami
 import com.telvilia.mobile.common.dto.modularwidget.LegoData
 import com.telvilia.mobile.commonui.rds.renderengine.debug.SduiDebugInfoKey
 import com.telvilia.mobile.commonui.rds.renderengine.debug.putDebugInfo
+import com.telvilia.mobile.commonui.template.TemplateNode
 import com.telvilia.mobile.commonui.template.ViewHolder
 import com.telvilia.mobile.commonui.template.ViewHolderFactory
 import com.telvilia.mobile.commonui.template.ViewHolderFactoryConfig
@@ -106,6 +107,14 @@ class LeafHolder(
     override fun findTemplateNodeById(childId: String?): Nothing? = null
 
     override fun getViewType(): ViewType = ViewType.LEAF
+
+    override fun assignParent(templateNode: TemplateNode?) = ViewHolder.DefaultImpls.assignParent(this, templateNode)
+
+    override fun getParent(): TemplateNode? = ViewHolder.DefaultImpls.getParent(this)
+
+    override fun getEnableUIAttribute(): Boolean = ViewHolder.DefaultImpls.getEnableUIAttribute(this)
+
+    override fun getLoggingKey(): String? = ViewHolder.DefaultImpls.getLoggingKey(this)
 
     override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
         // use bindDataModel instead
