@@ -40,38 +40,38 @@ class BusinessMultipleItemImageView @JvmOverloads constructor(
 
         // Only the first two images are shown. Any further entries are ignored.
         data?.images?.let { images ->
-            WidgetUtil.setLayoutSize(binding.ivBusinessImageFirst, images[0].width.toInt().dpToPixels(context), images[0].height.toInt().dpToPixels(context) )
-            ImageViewUtil.loadOrGone(binding.ivBusinessImageFirst, images[0])
-            applyImageStyle(binding.ivBusinessImageFirst, images[0])
+            WidgetUtil.setLayoutSize(binding.imageFirst, images[0].width.toInt().dpToPixels(context), images[0].height.toInt().dpToPixels(context) )
+            ImageViewUtil.loadOrGone(binding.imageFirst, images[0])
+            applyImageStyle(binding.imageFirst, images[0])
 
             if (images.size > 1) {
-                binding.ivBusinessImageSecond.visible()
-                WidgetUtil.setLayoutSize(binding.ivBusinessImageSecond, images[1].width.toInt().dpToPixels(context), images[1].height.toInt().dpToPixels(context) )
-                ImageViewUtil.loadOrGone(binding.ivBusinessImageSecond, images[1])
-                applyImageStyle(binding.ivBusinessImageSecond, images[1])
+                binding.imageSecond.visible()
+                WidgetUtil.setLayoutSize(binding.imageSecond, images[1].width.toInt().dpToPixels(context), images[1].height.toInt().dpToPixels(context) )
+                ImageViewUtil.loadOrGone(binding.imageSecond, images[1])
+                applyImageStyle(binding.imageSecond, images[1])
 
                 // dimmed image
                 data?.dimmedText?.image?.let { imageDim ->
-                    binding.ivBusinessImageDim.visible()
+                    binding.imageDim.visible()
                     // The overlay gets the same corner radius and border as an image, so it
                     // matches the image shape it covers.
-                    applyImageStyle(binding.ivBusinessImageDim, imageDim)
-                    binding.ivBusinessImageDim.setImageDrawable(ColorDrawable(ColorUtil.parseColor(imageDim.backgroundColor)))
-                    WidgetUtil.setLayoutSize(binding.ivBusinessImageDim, imageDim.width.toInt().dpToPixels(context), imageDim.height.toInt().dpToPixels(context) )
-                } ?: binding.ivBusinessImageDim.gone()
+                    applyImageStyle(binding.imageDim, imageDim)
+                    binding.imageDim.setImageDrawable(ColorDrawable(ColorUtil.parseColor(imageDim.backgroundColor)))
+                    WidgetUtil.setLayoutSize(binding.imageDim, imageDim.width.toInt().dpToPixels(context), imageDim.height.toInt().dpToPixels(context) )
+                } ?: binding.imageDim.gone()
 
                 // dimmed text
                 data?.dimmedText?.text?.let {
-                    binding.tvBusinessDim.visible()
-                    binding.tvBusinessDim.renderRichTextWithDefaults(it)
-                } ?: binding.tvBusinessDim.gone()
+                    binding.businessDim.visible()
+                    binding.businessDim.renderRichTextWithDefaults(it)
+                } ?: binding.businessDim.gone()
 
                 // Margins are applied even when the dimmed text is hidden or its margin is null.
-                WidgetUtil.setMarginsFromVo(binding.tvBusinessDim, data?.dimmedText?.margin)
+                WidgetUtil.setMarginsFromVo(binding.businessDim, data?.dimmedText?.margin)
             } else {
-                binding.ivBusinessImageSecond.gone()
-                binding.tvBusinessDim.gone()
-                binding.ivBusinessImageDim.gone()
+                binding.imageSecond.gone()
+                binding.businessDim.gone()
+                binding.imageDim.gone()
             }
         }
     }
