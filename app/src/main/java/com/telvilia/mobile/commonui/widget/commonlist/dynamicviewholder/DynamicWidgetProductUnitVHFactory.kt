@@ -33,10 +33,10 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewHolderCache
 import dagger.hilt.android.EntryPointAccessors
 
 class DynamicWidgetProductUnitVHFactory(dynamicKey: DynamicCommonListKey) :
-    DynamicWidgetVHFactory<LegoPieceDynamicKey, RdsProductUnitWidgetEntity?, DynamicTemplateProductUnitWidget>(
+    DynamicWidgetVHFactory<LegoPieceDynamicKey, RdsProductUnitWidgetEntity, DynamicTemplateProductUnitWidget>(
         dynamicKey
     ) {
-    override fun resolveTemplate(key: LegoPieceDynamicKey): LegoPieceVO<*> {
+    override fun createPieceVO(key: LegoPieceDynamicKey): LegoPieceVO<*> {
         // Pieces without a layout fall back on every call. Each fallback reports a new exception
         // and builds a new template.
         return key.piece ?: fallbackTemplate()
@@ -49,7 +49,7 @@ class DynamicWidgetProductUnitVHFactory(dynamicKey: DynamicCommonListKey) :
         return DynamicTemplateProductUnitWidget(context, template)
     }
 
-    override fun createViewHolder(view: DynamicTemplateProductUnitWidget): CommonViewHolder<RdsProductUnitWidgetEntity?> {
+    override fun newViewHolder(view: DynamicTemplateProductUnitWidget): CommonViewHolder<RdsProductUnitWidgetEntity?> {
         return DynamicProductUnitVH(view)
     }
 

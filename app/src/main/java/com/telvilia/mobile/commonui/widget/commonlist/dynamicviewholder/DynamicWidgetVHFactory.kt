@@ -23,9 +23,9 @@ abstract class DynamicWidgetVHFactory<T_DYNAMIC_KEY : DynamicCommonListKey, T_EN
      */
     private val pieceVO: LegoPieceVO<*> = createPieceVO(key)
 
-    abstract fun createLayout(context: Context, pieceVO: LegoPieceVO<*>): LegoPieceDynamicLayout<*>
-    abstract fun newViewHolder(layout: LegoPieceDynamicLayout<*>): CommonViewHolder<*>
-    abstract fun createPieceVO(commonListKey: DynamicCommonListKey): LegoPieceVO<*>
+    abstract fun createLayout(context: Context, pieceVO: LegoPieceVO<*>): T_VIEW
+    abstract fun newViewHolder(layout: T_VIEW): CommonViewHolder<*>
+    abstract fun createPieceVO(commonListKey: T_DYNAMIC_KEY): LegoPieceVO<*>
 
     /**
      * Final so every subclass builds view holders the same way: layout from the parent's context
