@@ -27,7 +27,7 @@ class CommonHorizontalHeaderView @JvmOverloads constructor(context: Context,
 ) : BaseHorizontalHeaderView(context, attrs, defStyle) {
 
     private val titleText: TextView
-    private val moreLinkButton: Button
+    override val moreLinkButton: Button
     private val divider: Divider
 
     init {
@@ -51,13 +51,8 @@ class CommonHorizontalHeaderView @JvmOverloads constructor(context: Context,
         minimumHeight = Dp.viewToPixels(this, height)
     }
 
-    override fun getMoreLinkButton(): Button? {
-        return moreLinkButton
-    }
-
-    override fun getTitleTextView(): TextView {
-       return titleText
-    }
+    override val titleTextView: TextView
+        get() = titleText
 
     fun applyContainerRipple() {
         // With showDivider, no ripple background is applied. The plain variant hides the divider
