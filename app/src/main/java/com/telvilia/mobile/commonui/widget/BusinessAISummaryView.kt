@@ -191,7 +191,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
                         vo = aiSummaryData?.seeMoreToggleButton?.expandButton,
                         // Action handling goes to this view; other services come from the default provider
                         serviceProvider = object : RdsExtensionServiceProvider {
-                            override fun <T : Service> get(serviceClass: Class<T>): T {
+                            override fun <T : Service> get(serviceClass: Class<out T>): T {
                                 return when (serviceClass) {
                                     // Only action handling is routed to this view, so the collapse
                                     // and expand actions reach the local handler; every other
@@ -219,7 +219,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
                         vo = aiSummaryData?.seeMoreToggleButton?.collapseButton,
                         // Action handling goes to this view; other services come from the default provider
                         serviceProvider = object : RdsExtensionServiceProvider {
-                            override fun <T : Service> get(serviceClass: Class<T>): T {
+                            override fun <T : Service> get(serviceClass: Class<out T>): T {
                                 return when (serviceClass) {
                                     RDS_SERVICE_ACTION_HANDLE -> actionHandlerService as? T
                                     else -> null

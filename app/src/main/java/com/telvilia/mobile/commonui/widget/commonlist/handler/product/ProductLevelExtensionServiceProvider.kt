@@ -17,13 +17,14 @@ internal class ProductLevelExtensionServiceProvider(
      * This provider's own service is returned for the action and logging keys. A null, or an
      * object that is not a Service, falls back to the default provider, as do all other keys.
      */
-    override fun get(serviceClass: Class<*>): Service? {
-        return (if (serviceClass == RDS_SERVICE_ACTION_HANDLE) {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : Service> get(serviceClass: Class<out T>): T {
+        return ((if (serviceClass == RDS_SERVICE_ACTION_HANDLE) {
             actionHandleService as? Service
         } else if (serviceClass == RDS_SERVICE_LOGGING) {
             loggingServiceProvider.value as? Service
         } else {
             null
-        }) ?: RdsExtensionServiceProvider.getInstance().get(serviceClass)
+        }) as T?) ?: RdsExtensionServiceProvider.getInstance().get(serviceClass)
     }
 }
