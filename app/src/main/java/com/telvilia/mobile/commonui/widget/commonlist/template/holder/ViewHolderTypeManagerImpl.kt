@@ -150,13 +150,11 @@ class ViewHolderTypeManagerImpl : ViewHolderTypeManager {
      * defaultFactoryMap에 등록된 ViewType인 경우 해당 Holder를 반환하고, 아닌 경우 sduiFactoryMap에서 반환한다.
      * 미등록된 ViewType인 경우 null을 반환한다.
      */
-    override fun <V:ViewGroup> getFactory(viewType: ViewType, context: Context): ViewHolderFactory<V>? {
+    override fun getFactory(viewType: ViewType, context: Context): ViewHolderFactory<*>? {
         // The default map is checked first, so a type registered in both maps always resolves to
         // the default factory. The SDUI map is loaded only on a miss, and null comes back when
-        // neither map has the type. The type argument V is never verified; only the raw
-        // ViewHolderFactory cast is checked.
-        @Suppress("UNCHECKED_CAST")
-        return defaultFactoryMap[viewType] as ViewHolderFactory<V>?
-            ?: ((loadSduiFactoryMap(context))[viewType] as ViewHolderFactory<V>?)
+        // neither map has the type. Only the ViewHolderFactory cast is checked.
+        return defaultFactoryMap[viewType] as ViewHolderFactory<*>?
+            ?: ((loadSduiFactoryMap(context))[viewType] as ViewHolderFactory<*>?)
     }
 }
