@@ -13,7 +13,7 @@ class LegoBusinessBlurImageContainerDataBinder(
     binderFactory: BinderFactory<*>
 ) : StackedDataBinder<BusinessBlurImageContainerHolder>(provider, binderFactory) {
 
-    override fun bindContainerData(data: LegoData, viewHolder: BusinessBlurImageContainerHolder) {
+    override fun bindChildren(data: LegoData, viewHolder: BusinessBlurImageContainerHolder) {
         var isDataExist: Boolean
         // The unified protocol resolves the key through the template fetcher; otherwise the
         // holder's own key is used.
@@ -34,7 +34,7 @@ class LegoBusinessBlurImageContainerDataBinder(
             // The blur item is bound before the children, and only when the entry is a
             // BusinessBlurImageContainerDynamicViewItemVO.
             data.dataMap[dataKey]?.let { bindBlurImageItem(it, viewHolder) }
-            super.bindContainerData(data, viewHolder)
+            super.bindChildren(data, viewHolder)
             (viewHolder.view as? BlurContainerLayout)?.apply {
                 if (visibility == View.VISIBLE) {
                     visibility = if (isBlurVisible()) View.VISIBLE else View.GONE
@@ -55,7 +55,7 @@ class LegoBusinessBlurImageContainerDataBinder(
         }
     }
 
-    override fun onBindComponent(
+    override fun applyComponentData(
         componentData: DynamicComponentItemVO<*>,
         viewHolder: BusinessBlurImageContainerHolder
     ) {

@@ -10,7 +10,7 @@ class LegoBusinessCouponContainerDataBinder(
     binderFactory: BinderFactory<*>
 ) : StackedDataBinder<BusinessCouponContainerHolder>(provider, binderFactory) {
 
-    override fun bindContainerData(data: LegoData, viewHolder: BusinessCouponContainerHolder) {
+    override fun bindChildren(data: LegoData, viewHolder: BusinessCouponContainerHolder) {
         var isDataExist: Boolean
         val dataKey = if (isUnifiedProtocol(dependenciesProvider.protocol)) {
             templateNodeKeyFetcher.getDataKey(data, viewHolder, dependenciesProvider)
@@ -27,11 +27,11 @@ class LegoBusinessCouponContainerDataBinder(
         viewHolder.view.visibility = if (isDataExist) View.VISIBLE else View.GONE
         // Children are bound only when the container is visible.
         if (isDataExist) {
-            super.bindContainerData(data, viewHolder)
+            super.bindChildren(data, viewHolder)
         }
     }
 
-    override fun onBindComponent(
+    override fun applyComponentData(
         componentData: DynamicComponentItemVO<*>,
         viewHolder: BusinessCouponContainerHolder
     ) {

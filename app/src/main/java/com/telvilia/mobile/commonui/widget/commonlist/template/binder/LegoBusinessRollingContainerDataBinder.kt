@@ -12,7 +12,7 @@ class LegoBusinessRollingContainerDataBinder(
     binderFactory: BinderFactory<*>
 ) : StackedDataBinder<BusinessRollingContainerHolder>(provider, binderFactory) {
 
-    override fun bindItem(data: LegoData, viewHolder: BusinessRollingContainerHolder) {
+    override fun bindChildren(data: LegoData, viewHolder: BusinessRollingContainerHolder) {
         // In the unified protocol the key comes from the fetcher; otherwise the holder's own data
         // key is used.
         val stackedTemplateDataKey = if (isUnifiedProtocol(getDependenciesProvider().protocol)) {
@@ -57,7 +57,7 @@ class LegoBusinessRollingContainerDataBinder(
 
             applyDelayAndDuration(dataModel, viewHolder)
 
-            super.bindItem(data, viewHolder)
+            super.bindChildren(data, viewHolder)
             // After the children are bound, the container hides itself if none of its children is
             // visible.
             if (viewHolder.view.visibility == View.VISIBLE) {

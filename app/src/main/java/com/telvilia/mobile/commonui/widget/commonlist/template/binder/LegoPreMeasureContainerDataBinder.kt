@@ -28,7 +28,7 @@ class LegoPreMeasureContainerDataBinder(
             .bind(component, holder)
     }
 
-    override fun bindItem(data: LegoData, viewHolder: PreMeasureContainerHolder) {
+    override fun bindChildren(data: LegoData, viewHolder: PreMeasureContainerHolder) {
         // Under the unified protocol the key comes from the template node, otherwise from the
         // holder. A null or blank key skips container binding.
         val componentKey = if (dependenciesProvider.protocol.isUnifiedProtocol()) {
@@ -44,10 +44,10 @@ class LegoPreMeasureContainerDataBinder(
                 bindContainer(component, data, viewHolder)
             }
         }
-        super.bindItem(data, viewHolder)
+        super.bindChildren(data, viewHolder)
     }
 
-    override fun bindComponent(componentData: DynamicComponentItemVO<*>, viewHolder: PreMeasureContainerHolder) {
+    override fun applyComponentData(componentData: DynamicComponentItemVO<*>, viewHolder: PreMeasureContainerHolder) {
         // Nothing to bind here; the container is bound in bindItem.
     }
 }

@@ -52,7 +52,7 @@ class LegoStackDataBinder(
      * style, creating the style if it is absent. Null values are copied too, overwriting what the
      * data had.
      */
-    override fun applyInnerStyle(componentData: DynamicComponentItemVO<*>, viewHolder: StackHolder) {
+    override fun applyComponentData(componentData: DynamicComponentItemVO<*>, viewHolder: StackHolder) {
         val innerParams = viewHolder.innerParams
         val styleParams = when (innerParams) {
             is VStackInnerParamsVO -> innerParams.style
