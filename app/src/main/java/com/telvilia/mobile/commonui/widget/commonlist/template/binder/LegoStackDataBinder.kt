@@ -89,7 +89,7 @@ class LegoStackDataBinder(
         return true
     }
 
-    override fun onBind(data: LegoData, viewHolder: StackHolder) {
+    override fun bindChildren(data: LegoData, viewHolder: StackHolder) {
         val dataKey = if (dependenciesProvider.protocol.isUnifiedProtocol()) {
             templateNodeKeyFetcher.getDataKey(data, viewHolder, dependenciesProvider)
         }
@@ -137,7 +137,7 @@ class LegoStackDataBinder(
         }
 
         // Children are bound after the container's own component.
-        super.onBind(data, viewHolder)
+        super.bindChildren(data, viewHolder)
 
         // A LinearLayout with no visible children is hidden, including one with no children at
         // all. Other containers are hidden only when they have children and none of them is
