@@ -114,7 +114,7 @@ public abstract class Hilt_ProductLLMReviewFeedbackCollectionBottomSheet extends
         super.onAttach(activity);
         // Taken before initContext, so the check sees any wrapper kept from a previous attach.
         ContextWrapper contextWrapper = this.contextWrapper;
-        Preconditions.d((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

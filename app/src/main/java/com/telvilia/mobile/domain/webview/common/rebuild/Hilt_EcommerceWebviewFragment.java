@@ -82,7 +82,7 @@ public abstract class Hilt_EcommerceWebviewFragment<V extends MvpView, P extends
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -119,7 +119,7 @@ public abstract class Hilt_EcommerceWebviewFragment<V extends MvpView, P extends
     ContextWrapper wrappedContext = contextWrapper;
     // The condition holds on first attach, or on re-attach to the same activity the wrapper was
     // built for.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

@@ -105,7 +105,7 @@ abstract class Hilt_WebViewFragmentMVP<V extends MvpView, P extends MvpPresenter
         ContextWrapper wrapper = contextWrapper;
         // The condition holds only when no wrapper exists yet or the wrapper belongs to this same
         // activity. A fragment reattached to a second activity breaks it.
-        Preconditions.d(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();

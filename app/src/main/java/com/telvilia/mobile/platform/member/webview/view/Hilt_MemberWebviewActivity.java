@@ -98,6 +98,6 @@ abstract class Hilt_MemberWebviewActivity extends BaseEdgeToEdgeFragmentActivity
             return;
         }
         this.injected = true;
-        ((MemberWebviewActivity_GeneratedInjector) generatedComponent()).injectMemberWebviewActivity((MemberWebviewActivity) UnsafeCasts.a(this));
+        ((MemberWebviewActivity_GeneratedInjector) generatedComponent()).injectMemberWebviewActivity((MemberWebviewActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -106,7 +106,7 @@ public abstract class Hilt_ServiceSelectionDialog extends RdsFixDialogFragment i
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects re-attaching to a different activity. The first attach always passes because the
         // wrapper is still null.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

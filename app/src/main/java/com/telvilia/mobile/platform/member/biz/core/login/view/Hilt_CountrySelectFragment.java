@@ -59,7 +59,7 @@ abstract class Hilt_CountrySelectFragment extends Fragment implements GeneratedC
 
     // This passes on the first attach, when there is no wrapper yet, or when the fragment is
     // re-attached to the same activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads inject. The injected flag turns the second call into a no-op.
     inject();

@@ -124,7 +124,7 @@ public abstract class Hilt_SwitchWithEasyLoginBottomSheetDialogFragment extends 
         // Read before ensureComponentContext so the check sees a wrapper from an earlier attach,
         // not one made now.
         final ContextWrapper wrappedContext = componentContext;
-        Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFragment();
     }
