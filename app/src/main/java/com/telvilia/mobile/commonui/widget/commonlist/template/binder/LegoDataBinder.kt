@@ -1,5 +1,7 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import java.io.Serializable
+import com.telvilia.front.datamodel.common.definition.protocol.UEventVO
 import android.content.Context
 import android.view.View
 import com.telvilia.front.datamodel.common.definition.protocol.UEventBinderVO
@@ -230,9 +232,9 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
 
     override fun bindComponentImpression(
         legoData: LegoData,
-        componentClientData: Map<String?, *>?,
+        componentClientData: Map<String, out Serializable>?,
         compositeClientDataKey: String?,
-        viewHolder: ViewHolder<out View>,
+        viewHolder: ViewHolder<*>,
         dependenciesProvider: DependenciesProvider?
     ) {
         loggingBinder.bindComponentImpression(legoData, componentClientData, compositeClientDataKey, viewHolder, dependenciesProvider)
@@ -241,7 +243,7 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
     override fun bindEvent(
         view: View,
         vo: UEventBinderVO?,
-        eventMap: Map<String?, *>?,
+        eventMap: Map<String, out UEventVO>?,
         dependenciesProvider: DependenciesProvider?,
         customAction: (() -> Unit)?
     ) {
@@ -251,7 +253,7 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
     override fun processOnPostDataBindEvents(
         view: View,
         eventBinderVO: UEventBinderVO?,
-        eventMap: Map<String?, *>?,
+        eventMap: Map<String, out UEventVO>?,
         dependenciesProvider: DependenciesProvider?
     ) {
         eventBinder.processOnPostDataBindEvents(view, eventBinderVO, eventMap, dependenciesProvider)
