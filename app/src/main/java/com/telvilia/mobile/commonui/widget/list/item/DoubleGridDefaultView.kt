@@ -1120,7 +1120,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
                 if (StringUtil.isNotEmpty(image.url)) {
                     ImageLoader.newRequester().load(image.url)
                         .into(object : ImageDownLoadBitmapListener {
-                            override fun onDownloadCompleted(bitmap: Bitmap) {
+                            override fun onDownloadCompleted(bitmap: Bitmap?) {
                                 brandInfoText.setCompoundDrawablesWithIntrinsicBounds(
                                     null,
                                     null,
@@ -1410,7 +1410,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
         if (textAttrList.isNotEmpty() && !imageUrl.isNullOrEmpty()) {
             ImageLoader.newRequester().load(imageUrl).allowOriginalSize(true).asBitmap().centerCrop()
                 .into(object : ImageDownLoadBitmapListener {
-                    override fun onDownloadCompleted(bitmap: Bitmap) {
+                    override fun onDownloadCompleted(bitmap: Bitmap?) {
                         val drawable = BitmapDrawable(view.resources, bitmap)
                         val builder = SpannedUtil.SpannableBuilder(view.context)
                         if (isStartAlign) {
@@ -1443,7 +1443,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
                 requester.size(Dp.viewToPixels(view, image.width), Dp.viewToPixels(view, image.height))
             }
             requester.asBitmap().into(object : ImageDownLoadBitmapListener {
-                override fun onDownloadCompleted(bitmap: Bitmap) {
+                override fun onDownloadCompleted(bitmap: Bitmap?) {
                     val drawable = BitmapDrawable(view.resources, bitmap)
                     view.text = createSpannableString(drawable, textAttrList, isStartAlign, isVertical)
                 }

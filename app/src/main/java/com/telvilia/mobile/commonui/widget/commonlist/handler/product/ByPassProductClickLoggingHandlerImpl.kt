@@ -14,7 +14,7 @@ class ByPassProductClickLoggingHandlerImpl(
     private val loggingServiceLazy: Lazy<LegoLoggingService>,
     private val clientSelectionsProviderLazy: Lazy<ClientSelectionsProvider?>,
 ) : ByPassProductClickLoggingHandler {
-    override fun performClickLogging(rawLogging: Map<*, *>, entity: LegoProductEntity) {
+    override fun performClickLogging(rawLogging: Map<String, *>, entity: LegoProductEntity) {
         val loggingVO = parseLoggingVo(rawLogging)
         // Selections are applied before tracking so the sent schemas carry them. If no selections
         // exist, tracking still runs without them.

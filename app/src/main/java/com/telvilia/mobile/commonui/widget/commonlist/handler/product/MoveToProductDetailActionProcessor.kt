@@ -84,7 +84,7 @@ class MoveToProductDetailActionProcessor(
         }
     }
 
-    override fun performClickLogging(rawLogging: Map<*, *>, entity: LegoProductEntity) {
+    override fun performClickLogging(rawLogging: Map<String, *>, entity: LegoProductEntity) {
         loggingHandler.performClickLogging(rawLogging, entity)
     }
 }

@@ -92,7 +92,7 @@ class MoveToSdpActionProcessor(
         )
     }
 
-    override fun performClickLogging(rawLogging: Map<*, *>, entity: LegoProductEntity) {
+    override fun performClickLogging(rawLogging: Map<String, *>, entity: LegoProductEntity) {
         loggingHandler.performClickLogging(rawLogging, entity)
     }
 
