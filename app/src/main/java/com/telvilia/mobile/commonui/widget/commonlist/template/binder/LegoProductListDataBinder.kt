@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.DynamicComponentItemVO
@@ -19,13 +20,13 @@ class LegoProductListDataBinder(
     /**
      * Accepts every lego data for this holder type.
      */
-    override fun accepts(data: LegoData, viewHolder: ProductListViewHolder): Boolean = true
+    override fun shouldExpose(data: LegoData, viewHolder: ViewHolder<out View>): Boolean = true
 
     /**
      * Always returns an empty item, whatever vo is. The content reaches the screen through the
      * inner adapter in bind.
      */
-    override fun createItem(vo: DynamicComponentItemVO<*>?, viewHolder: ProductListViewHolder): DynamicComponentItemVO<*> {
+    override fun createFallbackItem(vo: DynamicComponentItemVO<*>?, viewHolder: ProductListViewHolder): DynamicComponentItemVO<*> {
         return DynamicComponentItemVO<Any>()
     }
 

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import android.view.View
 import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.telvilia.front.datamodel.common.definition.lego.ListInnerParamsVO
@@ -245,11 +246,11 @@ internal class ListDataBinder(private val dependencyProvider: DependenciesProvid
         }
     }
 
-    override fun isBindable(data: LegoData, viewHolder: ListViewHolder): Boolean {
+    override fun shouldExpose(data: LegoData, viewHolder: ViewHolder<out View>): Boolean {
         return true
     }
 
-    override fun prepareItem(
+    override fun createFallbackItem(
         vo: ListDynamicViewItemVO?,
         viewHolder: ListViewHolder
     ): ListDynamicViewItemVO {

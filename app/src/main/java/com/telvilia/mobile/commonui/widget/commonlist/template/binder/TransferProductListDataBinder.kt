@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import android.view.View
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.DynamicComponentItemVO
 import com.telvilia.mobile.common.dto.modularwidget.LegoData
 import com.telvilia.mobile.commonui.template.ViewHolder
@@ -27,12 +28,12 @@ class TransferProductListDataBinder(
         bindAfterAdapter(data, holder)
     }
 
-    override fun isBindable(data: LegoData, viewHolder: TransferProductListViewHolder): Boolean = true
+    override fun shouldExpose(data: LegoData, viewHolder: ViewHolder<out View>): Boolean = true
 
     /**
      * Never returns null: a missing item becomes an empty DynamicComponentItemVO.
      */
-    override fun ensureItem(
+    override fun createFallbackItem(
         vo: DynamicComponentItemVO<*>?,
         viewHolder: TransferProductListViewHolder
     ): DynamicComponentItemVO<*> = vo ?: DynamicComponentItemVO<Any>()
