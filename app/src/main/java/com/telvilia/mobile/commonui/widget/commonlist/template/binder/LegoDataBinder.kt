@@ -123,7 +123,7 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
                         if (dependenciesProvider?.legoFeatures?.isCommonMapFlagL0 == true) {
                             // When isCommonMapFlagL0 is not true, nothing is rebound for unchanged
                             // data.
-                            bindEvents(data, viewHolder)
+                            bindEvents(data, viewHolder as VH)
                             bindImpression(data, viewHolder)
                         }
                         return
@@ -149,7 +149,7 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
             }
 
             //이 아래로 코드 수정 금지(이벤트, 로깅)
-            bindEvents(data, viewHolder)
+            bindEvents(data, viewHolder as VH)
             bindImpression(data, viewHolder)
             sendImpressionImplicitLogIfEnabled(data, viewHolder)
             // Deferred to a later message on the view's queue. The attach check drops the dispatch
@@ -196,7 +196,7 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
 
     protected fun getEventVO(data: LegoData, viewHolder: ViewHolder<out View>): UEventBinderVO? = viewHolder.getEvent(data)
 
-    open fun bindEvents(data: LegoData, viewHolder: ViewHolder<out View>) {
+    open fun bindEvents(data: LegoData, viewHolder: VH) {
         // Without an eventMap no click handler is bound, so the click log, dirty views and
         // uClickCallback never run.
         val eventMap = data.eventMap ?: return
