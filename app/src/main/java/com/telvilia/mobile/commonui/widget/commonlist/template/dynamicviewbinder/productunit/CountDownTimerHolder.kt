@@ -17,7 +17,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 /**
  * Binds a countdown item to its view, driven by LiveData from the ProductUnitViewModel.
  */
-class CountDownTimerHolder(context: Context) : LegoMVVMDynamicViewItemHolder<CountDownTimerDynamicViewItemVO, ProductUnitCountDownTimerView, CountDownTimerConfiguration, ProductUnitViewModel>(context, CountDownTimerDynamicViewItemVO::class.java, ProductUnitCountDownTimerView::class.java, CountDownTimerConfiguration::class.java) {
+class CountDownTimerHolder(context: Context) : LegoMVVMDynamicViewItemHolder<CountDownTimerDynamicViewItemVO, ProductUnitCountDownTimerView, CountDownTimerHolder.CountDownTimerConfiguration, ProductUnitViewModel>(context, CountDownTimerDynamicViewItemVO::class.java, ProductUnitCountDownTimerView::class.java, CountDownTimerHolder.CountDownTimerConfiguration::class.java) {
     private var viewModel: ProductUnitViewModel? = null
     private var countDownLiveData: LiveData<CountDownResultModel>? = null
 

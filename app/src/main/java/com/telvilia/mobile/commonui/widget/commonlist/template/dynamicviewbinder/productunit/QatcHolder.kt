@@ -23,9 +23,9 @@ class QatcHolder(
 ) : LegoMVVMDynamicViewItemHolder<
         QatcDynamicViewItemVO,
         QatcView,
-        QatcConfiguration,
+        QatcHolder.QatcConfiguration,
         ProductUnitViewModel
-        >(context, QatcDynamicViewItemVO::class.java, QatcView::class.java, QatcConfiguration::class.java) {
+        >(context, QatcDynamicViewItemVO::class.java, QatcView::class.java, QatcHolder.QatcConfiguration::class.java) {
 
     // Does nothing until a view model has been set.
     private val clickListener = View.OnClickListener {

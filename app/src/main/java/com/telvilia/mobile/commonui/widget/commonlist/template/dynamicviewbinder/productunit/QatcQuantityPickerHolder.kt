@@ -18,7 +18,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 /**
  * Quick Add To Cart 의 QuantityPicker 를 넣을 shell ViewBinder
  */
-class QatcQuantityPickerHolder(context: Context) : LegoMVVMDynamicViewItemHolder<QatcQuantityPickerDynamicViewItemVO, RdsQatcQuantityPicker, QatcQuantityPickerConfiguration, ProductUnitViewModel>(context, QatcQuantityPickerDynamicViewItemVO::class.java, RdsQatcQuantityPicker::class.java, QatcQuantityPickerConfiguration::class.java) {
+class QatcQuantityPickerHolder(context: Context) : LegoMVVMDynamicViewItemHolder<QatcQuantityPickerDynamicViewItemVO, RdsQatcQuantityPicker, QatcQuantityPickerHolder.QatcQuantityPickerConfiguration, ProductUnitViewModel>(context, QatcQuantityPickerDynamicViewItemVO::class.java, RdsQatcQuantityPicker::class.java, QatcQuantityPickerHolder.QatcQuantityPickerConfiguration::class.java) {
     /**
      * Built only through DynamicViewItemConfiguration with both arguments null; the protected
      * constructor keeps callers from creating it directly.

@@ -15,11 +15,11 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 
 class RdsHeaderFlexboxTitleCountdownViewHolder(
     context: Context
-) : LegoMVVMDynamicViewItemHolder<HeaderFlexboxTitleWithCountDownWidgetVO, RdsHeaderFlexboxTitleCountdownView, HeaderUnitConfiguration, CarouselViewModel>(
+) : LegoMVVMDynamicViewItemHolder<HeaderFlexboxTitleWithCountDownWidgetVO, RdsHeaderFlexboxTitleCountdownView, RdsHeaderFlexboxTitleCountdownViewHolder.HeaderUnitConfiguration, CarouselViewModel>(
     context,
     HeaderFlexboxTitleWithCountDownWidgetVO::class.java,
     RdsHeaderFlexboxTitleCountdownView::class.java,
-    HeaderUnitConfiguration::class.java
+    RdsHeaderFlexboxTitleCountdownViewHolder.HeaderUnitConfiguration::class.java
 ) {
     class HeaderUnitConfiguration protected constructor(): DynamicViewItemConfiguration(null, null)
     private var countdownLiveData: LiveData<Long>? = null

@@ -21,11 +21,11 @@ import com.telvilia.mobile.rds.units.HeaderUnit
 
 class RdsHeaderViewHolder(
     context: Context
-) : LegoMVVMDynamicViewItemHolder<HeaderWidgetVO, HeaderUnit, HeaderUnitConfiguration, CarouselViewModel>(
+) : LegoMVVMDynamicViewItemHolder<HeaderWidgetVO, HeaderUnit, RdsHeaderViewHolder.HeaderUnitConfiguration, CarouselViewModel>(
     context,
     HeaderWidgetVO::class.java,
     HeaderUnit::class.java,
-    HeaderUnitConfiguration::class.java
+    RdsHeaderViewHolder.HeaderUnitConfiguration::class.java
 ) {
     private var viewModel: CarouselViewModel? = null
 
