@@ -32,7 +32,7 @@ import dagger.hilt.android.EntryPointAccessors
 
 class DynamicWidgetCarouselVHFactory(key: DynamicCommonListKey) :
     DynamicWidgetVHFactory<LegoPieceDynamicKey, RdsCarouselWidgetEntity, DynamicCarouselWidget>(
-        key
+        key as LegoPieceDynamicKey
     ) {
 
     override fun newViewHolder(view: DynamicCarouselWidget): CommonViewHolder<RdsCarouselWidgetEntity> {

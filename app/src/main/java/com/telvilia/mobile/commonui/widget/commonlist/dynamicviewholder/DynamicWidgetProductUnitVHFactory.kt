@@ -34,7 +34,7 @@ import dagger.hilt.android.EntryPointAccessors
 
 class DynamicWidgetProductUnitVHFactory(dynamicKey: DynamicCommonListKey) :
     DynamicWidgetVHFactory<LegoPieceDynamicKey, RdsProductUnitWidgetEntity, DynamicTemplateProductUnitWidget>(
-        dynamicKey
+        dynamicKey as LegoPieceDynamicKey
     ) {
     override fun createPieceVO(key: LegoPieceDynamicKey): LegoPieceVO<*> {
         // Pieces without a layout fall back on every call. Each fallback reports a new exception
