@@ -10,7 +10,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.view.BlurContaine
 
 class LegoBusinessBlurImageContainerDataBinder(
     provider: DependenciesProvider,
-    binderFactory: BinderFactory<*>
+    binderFactory: BinderFactory<LegoData>
 ) : StackedDataBinder<BusinessBlurImageContainerHolder>(provider, binderFactory) {
 
     override fun bindChildren(data: LegoData, viewHolder: BusinessBlurImageContainerHolder) {

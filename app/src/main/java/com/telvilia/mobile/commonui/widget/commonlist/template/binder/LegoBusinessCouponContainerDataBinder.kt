@@ -7,7 +7,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.holder.BusinessCo
 
 class LegoBusinessCouponContainerDataBinder(
     provider: DependenciesProvider,
-    binderFactory: BinderFactory<*>
+    binderFactory: BinderFactory<LegoData>
 ) : StackedDataBinder<BusinessCouponContainerHolder>(provider, binderFactory) {
 
     override fun bindChildren(data: LegoData, viewHolder: BusinessCouponContainerHolder) {

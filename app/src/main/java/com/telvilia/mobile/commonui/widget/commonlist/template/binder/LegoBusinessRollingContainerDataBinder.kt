@@ -9,7 +9,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.holder.BusinessRo
 
 class LegoBusinessRollingContainerDataBinder(
     provider: DependenciesProvider,
-    binderFactory: BinderFactory<*>
+    binderFactory: BinderFactory<LegoData>
 ) : StackedDataBinder<BusinessRollingContainerHolder>(provider, binderFactory) {
 
     override fun bindChildren(data: LegoData, viewHolder: BusinessRollingContainerHolder) {

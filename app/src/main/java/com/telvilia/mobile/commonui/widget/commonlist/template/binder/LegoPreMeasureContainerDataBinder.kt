@@ -12,7 +12,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.holder.PreMeasure
  */
 class LegoPreMeasureContainerDataBinder(
     provider: DependenciesProvider,
-    binderFactory: BinderFactory<*>
+    binderFactory: BinderFactory<LegoData>
 ) : StackedDataBinder<PreMeasureContainerHolder>(provider, binderFactory) {
 
     /**

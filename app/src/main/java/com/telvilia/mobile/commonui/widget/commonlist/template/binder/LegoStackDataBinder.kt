@@ -28,7 +28,7 @@ import dagger.hilt.EntryPoints
  */
 class LegoStackDataBinder(
     dependenciesProvider: DependenciesProvider,
-    binderFactory: BinderFactory<*>,
+    binderFactory: BinderFactory<LegoData>,
 ) : StackedDataBinder<StackHolder>(dependenciesProvider, binderFactory) {
     /**
      * Types not listed are ignored. Each call creates a new binder, except for the style-only one.

@@ -38,7 +38,7 @@ import com.telvilia.mobile.platform.rds.openplatform.internal.util.getOrCreateVi
 
 abstract class StackedDataBinder<VH : ViewParentHolderGroup>(
         val dependenciesProvider: DependenciesProvider,
-        private val binderFactory: BinderFactory<*>,
+        private val binderFactory: BinderFactory<LegoData>,
         protected val templateNodeKeyFetcher: TemplateNodeKeyFetcher = TemplateNodeKeyFetcherImpl.getInstance()
 ) : Binder<LegoData>, UEventBinder by UEventBinderImpl(), ULoggingBinder by ULoggingBinderImpl(), ImplicitLogBinder by ImplicitLogBinderImpl() {
 
