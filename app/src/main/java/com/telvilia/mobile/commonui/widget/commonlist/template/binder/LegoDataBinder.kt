@@ -215,7 +215,7 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
         }
     }
 
-    open fun dispatchEvents(data: LegoData, viewHolder: ViewHolder<out View>, eventsMap: Map<String, List<String>>?) {
+    open fun dispatchEvents(data: LegoData, viewHolder: ViewHolder<out View>, eventsMap: Map<String, UEventVO>?) {
         val vo = viewHolder.getEvent(data)
         Fallbackable.call(true, "SPE-9378",
             {
