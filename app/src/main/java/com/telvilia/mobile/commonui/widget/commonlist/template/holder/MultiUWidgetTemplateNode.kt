@@ -43,7 +43,7 @@ class MultiUWidgetTemplateNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
         val defaultItemTemplate: String? = multiLegoPiece?.innerParams?.defaultItemTemplate
         // This is a hard cast, so item data must be a UWidgetVO or null. Any other type throws
         // ClassCastException.
-        val data: UWidgetVO<*>? = item?.data as UWidgetVO<*>?
+        val data: UWidgetVO? = item?.data as UWidgetVO?
         val currentTemplate = data?.currentTemplate ?: defaultItemTemplate
         // Lookup order is the item's own map, then the piece map under the same name, then the
         // piece map under defaultItemTemplate. The name is the item's currentTemplate, or
@@ -122,7 +122,7 @@ class MultiUWidgetTemplateNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
         val itemVo = data?.dataMap?.get(getDataKey(data))
         (itemVo?.data as? MultiUWidgetVO)?.list?.
             forEachIndexed { index, it ->
-                val castedData = it as UWidgetVO<*>
+                val castedData = it as UWidgetVO
                 // Every list element must be a UWidgetVO, because the cast above throws otherwise.
                 // Each element is wrapped as a "UWIDGET" item before template lookup.
                 val uWidgetListItemVo = createUWidgetItem(castedData)
@@ -152,9 +152,9 @@ class MultiUWidgetTemplateNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
     }
 
     companion object : ViewHolderFactory<LegoContainerView> {
-        fun createUWidgetItem(vo: UWidgetVO<*>
+        fun createUWidgetItem(vo: UWidgetVO
         ): DynamicComponentItemVO<*> {
-            return DynamicComponentItemVO<UWidgetVO<*>>(
+            return DynamicComponentItemVO<UWidgetVO>(
                 "UWIDGET",
                 vo)
         }
