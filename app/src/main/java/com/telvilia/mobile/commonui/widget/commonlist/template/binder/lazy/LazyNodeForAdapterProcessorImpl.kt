@@ -33,7 +33,7 @@ internal class LazyNodeForAdapterProcessorImpl(
     private var dependenciesProvider: DependenciesProvider? = null
     private var scopeInfo: ListScopeInfo? = null
 
-    internal class ListScopeInfo(
+    class ListScopeInfo(
         var width: Int = 0,
         var height: Int = 0,
     )
