@@ -6,8 +6,9 @@ import com.telvilia.mobile.i18n.locale.CoupangLanguage
 import com.telvilia.mobile.i18n.region.Region
 import com.telvilia.mobile.i18n.region.RegionCode
 import java.util.Locale
+import javax.inject.Inject
 
-class RegionListProviderImpl : RegionListProvider {
+class RegionListProviderImpl @Inject constructor() : RegionListProvider {
     /**
      * Region order follows the listing. TW omits the time-zone argument, so it gets Region's
      * default instead of an explicit offset like KR's "GMT+9".

@@ -10,9 +10,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.net.InetAddress
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class ConnectionWarmer(
+@Singleton
+class ConnectionWarmer @Inject constructor(
     private val buildTargetProvider: BuildTargetProvider
 ) {
     /**

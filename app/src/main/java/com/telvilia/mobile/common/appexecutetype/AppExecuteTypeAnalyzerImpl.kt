@@ -1,6 +1,8 @@
 package com.telvilia.mobile.common.appexecutetype
 
-internal class AppExecuteTypeAnalyzerImpl : AppExecuteTypeAnalyzer {
+import javax.inject.Inject
+
+internal class AppExecuteTypeAnalyzerImpl @Inject constructor() : AppExecuteTypeAnalyzer {
     /**
      * Strips dots and reads the rest as one integer, so "12.3.4" becomes 1234. Returns null when
      * anything non-numeric is left.

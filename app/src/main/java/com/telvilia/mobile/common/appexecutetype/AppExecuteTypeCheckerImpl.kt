@@ -1,8 +1,9 @@
 package com.telvilia.mobile.common.appexecutetype
 
 import com.telvilia.mobile.common.data.sharedpref.AppVersionInfoSharedPreference
+import javax.inject.Inject
 
-internal class AppExecuteTypeCheckerImpl(
+internal class AppExecuteTypeCheckerImpl @Inject constructor(
     private val preference: AppVersionInfoSharedPreference,
     private val analyzer: AppExecuteTypeAnalyzer
 ) : AppExecuteTypeChecker {

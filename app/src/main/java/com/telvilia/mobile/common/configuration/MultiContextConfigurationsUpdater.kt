@@ -1,8 +1,9 @@
 package com.telvilia.mobile.common.configuration
 
 import android.content.Context
+import javax.inject.Inject
 
-class MultiContextConfigurationsUpdater(private val contextConfigurationUpdaters: List<ContextConfigurationUpdater>) : ContextConfigurationUpdater {
+class MultiContextConfigurationsUpdater @Inject constructor(private val contextConfigurationUpdaters: List<ContextConfigurationUpdater>) : ContextConfigurationUpdater {
 
     /**
      * Updaters run in list order, each receiving the previous result. An empty list returns the

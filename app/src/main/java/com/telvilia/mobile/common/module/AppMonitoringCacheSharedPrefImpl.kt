@@ -2,8 +2,10 @@ package com.telvilia.mobile.common.module
 
 import android.content.Context
 import com.telvilia.mobile.common.data.sharedpref.CoupangSharedPref
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class AppMonitoringCacheSharedPrefImpl(private val context: Context): AppMonitoringCacheSharedPref {
+class AppMonitoringCacheSharedPrefImpl @Inject constructor(@ApplicationContext private val context: Context): AppMonitoringCacheSharedPref {
 
     private val sharedPref = CoupangSharedPref.getInstance(context)
 

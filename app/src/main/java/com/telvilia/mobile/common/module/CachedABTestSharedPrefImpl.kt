@@ -7,8 +7,10 @@ import com.telvilia.mobile.common.data.sharedpref.CoupangSharedPref
 import com.telvilia.mobile.common.multisourcemap.featureflagmap.getFeatureFlag
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class CachedABTestSharedPrefImpl constructor(private val context: Context, private val abTestManager: ABTestManager) : CachedABTestSharedPref {
+class CachedABTestSharedPrefImpl @Inject constructor(@ApplicationContext private val context: Context, private val abTestManager: ABTestManager) : CachedABTestSharedPref {
 
     private val sharedPref = CoupangSharedPref.getInstance(context)
 

@@ -2,8 +2,9 @@ package com.telvilia.mobile.common.abtest.holdout
 
 import com.telvilia.mobile.abtest.extentions.ABTestInfo.Value
 import com.telvilia.mobile.common.module.CommonABTestMap
+import javax.inject.Inject
 
-class CommonABTestMapHoldout(
+class CommonABTestMapHoldout @Inject constructor(
     private val holdoutChecker: HoldoutChecker<CommonABTestMap>
 ) {
     fun isHoldout(

@@ -7,8 +7,9 @@ import com.telvilia.mobile.common.network.CoupangNetwork
 import com.telvilia.mobile.common.network.data.extractor.json.gsonbuilder.CommonGsonProvider
 import com.telvilia.mobile.network.core.parser.ResponseParser
 import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
 
-class SubscribeRemoteDataSourceImpl(
+class SubscribeRemoteDataSourceImpl @Inject constructor(
     private val network: CoupangNetwork,
     private val commonGsonProvider: CommonGsonProvider
 ) : SubscribeRemoteDataSource {

@@ -3,8 +3,9 @@ package com.telvilia.mobile.common.data.repository
 import com.telvilia.mobile.common.data.datasource.SubscribeRemoteDataSource
 import com.telvilia.mobile.common.dto.product.WishButtonVO
 import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
 
-class SubscribeRepositoryImpl(
+class SubscribeRepositoryImpl @Inject constructor(
     private val subscribeRemoteDataSource: SubscribeRemoteDataSource
 ) : SubscribeRepository {
 

@@ -1,8 +1,10 @@
 package com.telvilia.mobile.common.data.sharedpref
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class AppVersionInfoSharedPreferenceImpl(private val context: Context) : AppVersionInfoSharedPreference {
+class AppVersionInfoSharedPreferenceImpl @Inject constructor(@ApplicationContext private val context: Context) : AppVersionInfoSharedPreference {
     /**
      * Left unset until the first read or write, so constructing this class never touches storage.
      */

@@ -4,8 +4,9 @@ import com.telvilia.mobile.common.account.DeviceUser
 import com.telvilia.mobile.common.data.repository.SubscribeRepository
 import com.telvilia.mobile.common.dto.subscribe.SubscribeResponse
 import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
 
-class ChangeSubscribeStateUseCaseImpl(
+class ChangeSubscribeStateUseCaseImpl @Inject constructor(
      private val deviceUser : DeviceUser,
      private val subscribeRepository: SubscribeRepository,
 ) : ChangeSubscribeStateUseCase{

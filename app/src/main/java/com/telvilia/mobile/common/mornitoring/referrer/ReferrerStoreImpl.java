@@ -1,5 +1,7 @@
 package com.telvilia.mobile.common.mornitoring.referrer;
 
+import javax.inject.Inject;
+
 public class ReferrerStoreImpl implements ReferrerStore {
 
     private String trackingReferrer = "";
@@ -10,6 +12,7 @@ public class ReferrerStoreImpl implements ReferrerStore {
 
     private String pageViewName = null;
 
+    @Inject
     public ReferrerStoreImpl() {
     }
 

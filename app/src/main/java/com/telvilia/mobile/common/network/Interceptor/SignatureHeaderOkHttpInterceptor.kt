@@ -5,8 +5,9 @@ import com.telvilia.mobile.common.multisourcemap.featureflagmap.getFeatureFlag
 import com.telvilia.mobile.signature.SignatureSdkFacade
 import okhttp3.Interceptor
 import okhttp3.Response
+import javax.inject.Inject
 
-class SignatureHeaderOkHttpInterceptor(
+class SignatureHeaderOkHttpInterceptor @Inject constructor(
     private val signatureSdkFacade: SignatureSdkFacade
 ) : Interceptor {
 

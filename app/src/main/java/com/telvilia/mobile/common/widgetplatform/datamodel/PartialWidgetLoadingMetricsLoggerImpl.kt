@@ -6,8 +6,9 @@ import com.telvilia.mobile.common.dto.modularwidget.ModularRenderSectionActionVO
 import com.telvilia.mobile.common.dto.modularwidget.ModularSectionVO
 import com.telvilia.mobile.common.dto.widget.CommonViewType
 import com.google.gson.JsonObject
+import javax.inject.Inject
 
-class PartialWidgetLoadingMetricsLoggerImpl : PartialWidgetLoadingMetricsLogger {
+class PartialWidgetLoadingMetricsLoggerImpl @Inject constructor() : PartialWidgetLoadingMetricsLogger {
     /**
      * Writes go into the live extra map of the chosen exposure schema, so every logger call
      * changes the impression logging data in place. It prefers the first schema in

@@ -10,10 +10,12 @@ import com.telvilia.mobile.commonui.gnb.titlebar.view.BaseTitleBar;
 import com.telvilia.mobile.foundation.util.view.ActivityUtil;
 
 import java.util.Map;
+import javax.inject.Inject;
 
 public class TitleBarBuilderImpl implements TitleBarBuilder {
   private final Map<TitleBarStyle, Factory> factories;
 
+  @Inject
   TitleBarBuilderImpl(Map<TitleBarStyle, Factory> factories) {
     this.factories = factories;
   }

@@ -35,6 +35,7 @@ import java.util.List;
 import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
+import javax.inject.Inject;
 
 /**
  * Adapter position p maps to items index p - headerCount. Every notify call adds headerCount back
@@ -63,6 +64,7 @@ public class CommonListAdapter extends ViewableCallbackAdapter<CommonViewHolder>
     private ViewHolderBuildingTimeTracker buildingTimeTracker;
     private UsedCommonListViewTypeLogSender viewTypeLogSender;
 
+    @Inject
     public CommonListAdapter(CommonViewTypeStore store,
                              DynamicCommonVHFactoryManager dynamicFactoryManager,
                              CrashlyticsWrapper crashlytics) {

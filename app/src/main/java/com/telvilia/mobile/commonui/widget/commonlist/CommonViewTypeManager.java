@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import javax.inject.Inject;
 
 /**
  * Maps view types to adapter view type ids and factories. Channel 1 is the single global manager,
@@ -46,6 +47,7 @@ public class CommonViewTypeManager implements CommonViewTypeStore {
      * This is always channel 1, so it can run only once per process. The given map replaces the
      * empty default map.
      */
+    @Inject
     public CommonViewTypeManager(Map<CommonViewType, CommonViewHolderFactory<?>> viewHolderFactories) {
         // global channel
         this(1);

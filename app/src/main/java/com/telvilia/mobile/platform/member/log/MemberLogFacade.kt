@@ -5,12 +5,13 @@ import com.telvilia.mobile.platform.member.init.configuration.IReferrerStoreActi
 import com.telvilia.mobile.platform.member.log.dto.EventModel
 import com.telvilia.mobile.platform.member.log.dto.LoggingItemVO
 import com.telvilia.mobile.platform.member.log.dto.LoggingVO
+import javax.inject.Inject
 
 /**
  * Every method returns true only when it handed something to the log interactor, and false when it
  * skipped.
  */
-class MemberLogFacade(
+class MemberLogFacade @Inject constructor(
     private val logInteractor: ILogInteractor,
     private val referrerStoreAction: IReferrerStoreAction
 ) : LogFacade {

@@ -2,8 +2,10 @@ package com.telvilia.mobile.common.i18n.data.sharedpref
 
 import android.content.Context
 import com.telvilia.mobile.common.data.sharedpref.CoupangSharedPref
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-internal class SelectedLanguageSharedPreferenceImpl(private val context: Context) : SelectedLanguageSharedPreference {
+internal class SelectedLanguageSharedPreferenceImpl @Inject constructor(@ApplicationContext private val context: Context) : SelectedLanguageSharedPreference {
     override fun getSelectedLanguage(defaultLanguage: String): String {
         return CoupangSharedPref.getInstance(context).getSharedPreferences(ECommerceLanguageSharedPref.ECOMMERCE_LANGUAGE_KEY, defaultLanguage)
     }

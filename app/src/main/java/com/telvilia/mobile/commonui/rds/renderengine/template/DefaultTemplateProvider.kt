@@ -5,11 +5,12 @@ import com.telvilia.front.datamodel.common.definition.protocol.UTemplateVO
 import com.telvilia.mobile.common.dto.uwidget.extractLegoPieceVO
 import com.telvilia.mobile.common.util.SystemClockProvider
 import com.telvilia.mobile.commonui.rds.renderengine.utils.TimeBar
+import javax.inject.Inject
 
 /**
  * Serves the template's embedded lego piece. Callers can share instance.
  */
-class DefaultTemplateProvider : UTemplateProvider {
+class DefaultTemplateProvider @Inject constructor() : UTemplateProvider {
     companion object {
         val instance = DefaultTemplateProvider()
     }

@@ -19,6 +19,7 @@ import com.telvilia.mobile.domain.webview.common.url.TargetUrlParamsBuilder;
 import com.telvilia.mobile.domain.webview.common.view.PopupWebViewActivity;
 import com.telvilia.mobile.foundation.util.StringUtil;
 import com.telvilia.mobile.foundation.util.view.ActivityUtil;
+import javax.inject.Inject;
 
 public class PopupWebViewSchemeHandler extends SchemeAction {
     private final UrlParamsBuilderProvider urlParamsBuilderProvider;
@@ -36,6 +37,7 @@ public class PopupWebViewSchemeHandler extends SchemeAction {
     private String allowUserCancel;
     private boolean isExternalDeeplink;
 
+    @Inject
     public PopupWebViewSchemeHandler(final UrlParamsBuilderProvider urlParamsBuilderProvider, final NetworkUtilProvider networkUtilProvider) {
         this.urlParamsBuilderProvider = urlParamsBuilderProvider;
         this.networkUtilProvider = networkUtilProvider;

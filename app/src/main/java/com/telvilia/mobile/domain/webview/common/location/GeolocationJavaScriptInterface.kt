@@ -9,8 +9,9 @@ import com.telvilia.mobile.domain.address.common.location.LocationRequester
 import com.telvilia.mobile.domain.webview.common.WebViewJavaScriptLogger
 import com.telvilia.mobile.foundation.util.L
 import com.google.gson.Gson
+import javax.inject.Inject
 
-class GeolocationJavaScriptInterface(
+class GeolocationJavaScriptInterface @Inject constructor(
     fragment: Fragment,
     private val locationRequester: LocationRequester,
 ) {

@@ -7,6 +7,7 @@ import com.telvilia.mobile.common.network.CoupangNetwork;
 import com.telvilia.mobile.common.network.url.builder.UrlParamsBuilder;
 import com.telvilia.mobile.common.network.url.builder.UrlParamsBuilderProvider;
 import com.telvilia.mobile.common.network.url.builder.UrlParamsHandler;
+import javax.inject.Inject;
 
 /**
  * Builds the webViewLogin.pang URL. urlType decides whether a login check, a session id, both or
@@ -16,6 +17,7 @@ public class WebAuthUrlParamsBuilder implements UrlParamsBuilder {
     private WebAuthUrlType urlType;
     private CoupangNetwork coupangNetwork;
 
+    @Inject
     public WebAuthUrlParamsBuilder(CoupangNetwork coupangNetwork) {
         this.coupangNetwork = coupangNetwork;
     }

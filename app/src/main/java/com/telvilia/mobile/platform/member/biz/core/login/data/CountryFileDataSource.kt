@@ -5,8 +5,9 @@ import com.telvilia.mobile.platform.member.util.AssetFileReader
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
 
-class CountryFileDataSource(
+class CountryFileDataSource @Inject constructor(
     private val gson: Gson,
     private val assetFileReader: AssetFileReader
 ) : CountryInfoLocalDataSource {

@@ -2,8 +2,9 @@ package com.telvilia.mobile.platform.member.biz.core.login.data
 
 import com.telvilia.mobile.platform.member.dto.CountryInfo
 import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
 
-class CountryInfoRepositoryImpl(
+class CountryInfoRepositoryImpl @Inject constructor(
     private val countryInfoLocalDataSource: CountryInfoLocalDataSource,
     private val countryInfoRemoteDataSource: CountryInfoRemoteDataSource
 ) : CountryInfoRepository {

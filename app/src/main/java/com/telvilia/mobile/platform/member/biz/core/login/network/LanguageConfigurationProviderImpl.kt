@@ -2,8 +2,9 @@ package com.telvilia.mobile.platform.member.biz.core.login.network
 
 import android.content.res.Resources
 import androidx.core.os.ConfigurationCompat
+import javax.inject.Inject
 
-internal class LanguageConfigurationProviderImpl: LanguageConfigurationProvider{
+internal class LanguageConfigurationProviderImpl @Inject constructor(): LanguageConfigurationProvider{
     override fun getSystemLanguageConfiguration(): String {
         // Read on every call, so device language changes show up; an en_US device yields "en", and
         // no locale yields "ko".

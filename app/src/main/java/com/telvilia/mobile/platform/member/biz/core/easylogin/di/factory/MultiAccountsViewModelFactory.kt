@@ -18,12 +18,14 @@ import com.telvilia.mobile.platform.member.cache.MemberInfoCache
 import com.telvilia.mobile.platform.member.easyloginv2.domain.usecase.EasyLoginV2UseCase
 
 import dagger.hilt.android.scopes.FragmentScoped
+import javax.inject.Inject
 
 /**
  * Builds only MultiAccountsViewModel, handing it every constructor dependency unchanged.
  */
 @FragmentScoped
-internal class MultiAccountsViewModelFactory(private val getAccountsUseCase: GetAccountsUseCase,
+@FragmentScoped
+internal class MultiAccountsViewModelFactory @Inject constructor(private val getAccountsUseCase: GetAccountsUseCase,
                                              private val deleteAccountUseCase: DeleteAccountUseCase,
                                              private val updateAutoLoginTargetUseCase: UpdateAutoLoginTargetUseCase,
                                              private val loginUseCase: LoginUseCase,
