@@ -1,10 +1,16 @@
 package com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.viewmodels;
 
+import androidx.lifecycle.ViewModel;
 import dagger.Module;
+import dagger.Binds;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the two Hilt modules for MultiAccountsViewModel.
@@ -21,6 +27,11 @@ public final class MultiAccountsViewModel_HiltModules {
   @InstallIn({ViewModelComponent.class})
   @SuppressWarnings("deprecation")
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(MultiAccountsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MultiAccountsViewModel vm);
   }
 
   /**
@@ -31,6 +42,10 @@ public final class MultiAccountsViewModel_HiltModules {
   @SuppressWarnings("deprecation")
   public static final class KeyModule {
     // Always true, so the key set always lists MultiAccountsViewModel.
+    @Provides
+    @IntoMap
+    @LazyClassKey(MultiAccountsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean isEnabled() {
       return true;
     }
