@@ -12,7 +12,7 @@ abstract class AdapterLayoutBinder<VD : DynamicComponentItemVO<*>, VH : LazyChil
 
     protected var currentData: LegoData? = null
 
-    override fun bindInnerParams(data: VD, viewHolder: VH) {
+    override fun bindItem(data: VD, viewHolder: VH) {
         // do nothing
     }
 

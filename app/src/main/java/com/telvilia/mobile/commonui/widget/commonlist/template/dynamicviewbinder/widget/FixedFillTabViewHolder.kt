@@ -44,7 +44,7 @@ class FixedFillTabViewHolder(context: Context) :
     private var viewModel: CarouselViewModel? = null
     override fun getViewModel(): CarouselViewModel? = viewModel
 
-    override fun setViewModel(model: ViewModel?) {
+    fun setViewModel(model: ViewModel?) {
         // The cast narrows the static type, so this calls the CarouselViewModel overload below
         // instead of recursing. A non-CarouselViewModel argument throws ClassCastException.
         setViewModel(model as CarouselViewModel?)
@@ -53,7 +53,7 @@ class FixedFillTabViewHolder(context: Context) :
     override fun onBind(
             vo: FixedFillTabWidgetVO?,
             dynamicViewItemProcessor: DynamicViewItemProcessor,
-            configuration: FixedFillTabConfiguration
+            configuration: FixedFillTabConfiguration?
     ) {
         // Impression metadata falls back to an empty map so the binder never receives null. The
         // tab is always bound as fixed.
@@ -69,7 +69,7 @@ class FixedFillTabViewHolder(context: Context) :
 
     override fun canBind(
             vo: FixedFillTabWidgetVO?,
-            configuration: FixedFillTabConfiguration
+            configuration: FixedFillTabConfiguration?
     ): Boolean {
         // Null widget, null data, null list or an empty list all count as no data.
         return vo?.data?.tabItems?.isNotEmpty() ?: false

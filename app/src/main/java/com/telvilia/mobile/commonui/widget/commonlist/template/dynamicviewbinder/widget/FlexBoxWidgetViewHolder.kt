@@ -30,7 +30,7 @@ class FlexBoxWidgetViewHolder(context: Context) : DynamicViewItemViewHolder<Flex
     override fun onBind(
         vo: FlexBoxWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
-        configuration: FlexBoxConfiguration) {
+        configuration: FlexBoxConfiguration?) {
         val flexBoxData = vo?.data
         /**
          * Null data hides the view instead of leaving the previous binding on screen. The same
@@ -44,7 +44,7 @@ class FlexBoxWidgetViewHolder(context: Context) : DynamicViewItemViewHolder<Flex
         }
     }
 
-    override fun canBind(vo: FlexBoxWidgetVO?, configuration: FlexBoxConfiguration): Boolean {
+    override fun canBind(vo: FlexBoxWidgetVO?, configuration: FlexBoxConfiguration?): Boolean {
         return vo?.data != null
     }
 

@@ -50,7 +50,7 @@ class ImageTabViewHolder(context: Context) :
     override fun onBind(
             vo: ImageTabWidgetVO?,
             dynamicViewItemProcessor: DynamicViewItemProcessor,
-            configuration: ImageTabConfiguration
+            configuration: ImageTabConfiguration?
     ) {
         // Visibility is reset on every bind, so a view that was hidden earlier shows again.
         view.visibility = View.VISIBLE
@@ -75,7 +75,7 @@ class ImageTabViewHolder(context: Context) :
         }
     }
 
-    override fun setViewModel(model: ViewModel?) {
+    fun setViewModel(model: ViewModel?) {
         // The cast narrows the static type, so this calls the CarouselViewModel overload below
         // instead of recursing.
         setViewModel(model as CarouselViewModel?)
@@ -94,7 +94,7 @@ class ImageTabViewHolder(context: Context) :
         }
     }
 
-    override fun canBind(vo: ImageTabWidgetVO?, configuration: ImageTabConfiguration): Boolean {
+    override fun canBind(vo: ImageTabWidgetVO?, configuration: ImageTabConfiguration?): Boolean {
         // Only null is rejected. An empty tab list still counts as data.
         return vo?.data?.tabItems != null
     }
