@@ -26,7 +26,7 @@ import com.telvilia.mobile.rds.units.FillTab
 import com.telvilia.mobile.rds.units.RdsTabItem
 import com.google.android.material.tabs.TabLayout
 
-internal class FixedFillTab @JvmOverloads constructor(
+class FixedFillTab @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleArr: Int = 0

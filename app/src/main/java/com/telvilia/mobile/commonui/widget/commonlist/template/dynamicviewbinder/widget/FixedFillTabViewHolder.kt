@@ -92,7 +92,7 @@ class FixedFillTabViewHolder(context: Context) :
         return null
     }
 
-    fun setViewModel(viewModel: CarouselViewModel?) {
+    override fun setViewModel(viewModel: CarouselViewModel?) {
         if (this.viewModel != viewModel) {
             this.viewModel = viewModel
         }

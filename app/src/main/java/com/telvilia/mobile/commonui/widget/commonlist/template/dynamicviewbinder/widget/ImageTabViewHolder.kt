@@ -116,7 +116,7 @@ class ImageTabViewHolder(context: Context) :
 
     class ImageTabConfiguration protected constructor() : DynamicViewItemConfiguration(null, null)
 
-    fun setViewModel(viewModel: CarouselViewModel?) {
+    override fun setViewModel(viewModel: CarouselViewModel?) {
         if (this.viewModel != viewModel) {
             this.viewModel = viewModel
         }
