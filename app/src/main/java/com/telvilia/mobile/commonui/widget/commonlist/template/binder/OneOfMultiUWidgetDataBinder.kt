@@ -1,5 +1,7 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.mobile.commonui.template.ViewHolder
+import android.view.View
 import com.telvilia.front.datamodel.common.definition.protocol.MultiUWidgetVO
 import com.telvilia.front.datamodel.common.definition.protocol.UWidgetVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.DynamicComponentItemVO
@@ -22,9 +24,9 @@ internal class OneOfMultiUWidgetDataBinder(private val dependencyProvider: Depen
      */
     private var dataIndex: Int = 0
 
-    override fun resolveCurrentItem(
+    override fun findItemVO(
         data: LegoData,
-        vh: OneOfMultiUWidgetViewHolder
+        vh: ViewHolder<out View>
     ): DynamicComponentItemVO<UWidgetVO> {
         val multiUWidgetDynamicViewItemVO = data.dataMap[vh.getDataKey(data)] as? MultiUWidgetDynamicViewItemVO
         // An index past the list end throws, e.g. index 3 on a 3-item list. A missing item or list

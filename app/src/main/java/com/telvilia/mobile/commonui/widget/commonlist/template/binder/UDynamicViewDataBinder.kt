@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import android.view.View
 import androidx.core.view.children
 import com.telvilia.front.datamodel.common.definition.protocol.UDynamicViewVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.DynamicComponentItemVO
@@ -87,9 +88,9 @@ class UDynamicViewDataBinder(dependencyProvider: DependenciesProvider) :
             vo.id
         )
 
-    override fun resolveItem(
+    override fun findItemVO(
         data: LegoData,
-        vh: UDynamicViewViewHolder
+        vh: ViewHolder<out View>
     ): DynamicComponentItemVO<UDynamicViewVO>? {
         val key = vh.getDataKey(data)
         val vo = data.dataMap[key] as? MultiUDynamicViewsDynamicViewItemVO
@@ -101,7 +102,7 @@ class UDynamicViewDataBinder(dependencyProvider: DependenciesProvider) :
 
     override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         val holder = (viewHolder as? UDynamicViewViewHolder) ?: return
-        val vo = resolveItem(data, holder) ?: return
+        val vo = findItemVO(data, holder) ?: return
         val udynamicViewVO = vo.data ?: return
 
         val viewContainer = holder.view
