@@ -9,8 +9,17 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
  * unprepared holder uses VERTICAL_MEDIUM and null for the rest.
  */
 class ProductUnitGroupHolderImpl : ProductUnitGroupHolder {
-    override var productUnitStyle: ProductUnitStyle = ProductUnitStyle.VERTICAL_MEDIUM
-    override var productUnitEntity: DynamicProductUnitWidgetEntity<*>? = null
-    override var errorReporter: DynamicTemplateProductUnitErrorReporter? = null
-    override var rdsExtensionServiceProvider: RdsExtensionServiceProvider? = null
+    private var productUnitStyle: ProductUnitStyle = ProductUnitStyle.VERTICAL_MEDIUM
+    private var productUnitEntity: DynamicProductUnitWidgetEntity<*>? = null
+    private var errorReporter: DynamicTemplateProductUnitErrorReporter? = null
+    private var rdsExtensionServiceProvider: RdsExtensionServiceProvider? = null
+
+    override fun getProductUnitStyle(): ProductUnitStyle = productUnitStyle
+    override fun setProductUnitStyle(style: ProductUnitStyle) { productUnitStyle = style }
+    override fun getProductUnitEntity(): DynamicProductUnitWidgetEntity<*>? = productUnitEntity
+    override fun setProductUnitEntity(entity: DynamicProductUnitWidgetEntity<*>?) { productUnitEntity = entity }
+    override fun getErrorReporter(): DynamicTemplateProductUnitErrorReporter? = errorReporter
+    override fun setErrorReporter(errorReporter: DynamicTemplateProductUnitErrorReporter?) { this.errorReporter = errorReporter }
+    override fun getRdsExtensionServiceProvider(): RdsExtensionServiceProvider? = rdsExtensionServiceProvider
+    override fun setRdsExtensionServiceProvider(serviceProvider: RdsExtensionServiceProvider?) { rdsExtensionServiceProvider = serviceProvider }
 }
