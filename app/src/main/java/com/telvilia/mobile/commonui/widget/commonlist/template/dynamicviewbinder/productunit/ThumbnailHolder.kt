@@ -35,7 +35,13 @@ class ThumbnailHolder(context: Context) : DynamicViewItemViewHolder<SquareImageV
     LegoExtraDataRenderer<DynamicProductUnitWidgetEntity<*>>,
     ProductUnitGroupHolder by ProductUnitGroupHolderImpl(){
 
-    override var extraData: DynamicProductUnitWidgetEntity<*>? = null
+    private var extraData: DynamicProductUnitWidgetEntity<*>? = null
+
+    override fun getExtraData(): DynamicProductUnitWidgetEntity<*>? = extraData
+
+    override fun setExtraData(extraData: DynamicProductUnitWidgetEntity<*>?) {
+        this.extraData = extraData
+    }
 
     /**
      * One drawable per holder, reused across binds. Its color is filled in lazily by
