@@ -277,7 +277,7 @@ class RdsViewPagerHolder(
         }
     }
 
-    companion object : ViewHolderFactory {
+    companion object : ViewHolderFactory<View> {
         private const val AUTO_SCROLL_ONCE = "ONCE"
         private const val AUTO_SCROLL_LOOP = "LOOP"
 
