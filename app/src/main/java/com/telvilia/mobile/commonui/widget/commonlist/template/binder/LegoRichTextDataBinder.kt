@@ -107,8 +107,8 @@ class LegoRichTextDataBinder(override val dependenciesProvider: DependenciesProv
         }
     }
 
-    override fun onPostBind(legoData: LegoData, viewHolder: LegoRdsRichTextHolder) {
-        super.onPostBind(legoData, viewHolder)
+    override fun bindEvents(legoData: LegoData, viewHolder: LegoRdsRichTextHolder) {
+        super.bindEvents(legoData, viewHolder)
         // Only the unified protocol adds the ripple here. The older path sets its foreground in
         // bindClickableText.
         if (!dependenciesProvider.protocol.isUnifiedProtocol()) {
@@ -125,7 +125,7 @@ class LegoRichTextDataBinder(override val dependenciesProvider: DependenciesProv
         }
     }
 
-    override fun onStyleOverride(data: RdsTextViewDynamicViewItemVO, viewHolder: LegoRdsRichTextHolder) {
+    override fun bindItem(data: RdsTextViewDynamicViewItemVO, viewHolder: LegoRdsRichTextHolder) {
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
             data.applyTextViewStyle(viewHolder.innerParams as? TextInnerParamsVO)
             bindTextStyle(data, viewHolder)
