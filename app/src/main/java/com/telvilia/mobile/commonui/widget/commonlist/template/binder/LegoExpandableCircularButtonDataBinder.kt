@@ -1,5 +1,7 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.mobile.commonui.template.ViewHolder
+import android.view.View
 import com.telvilia.front.datamodel.common.definition.business.ExpandableCircularButtonDynamicViewItemVO
 import com.telvilia.front.datamodel.common.definition.lego.ImageInnerParamsVO
 import com.telvilia.mobile.common.dto.modularwidget.LegoData
@@ -15,9 +17,9 @@ class LegoExpandableCircularButtonDataBinder(override val dependenciesProvider: 
      * Checks only that the key is present. A key mapped to a null value still counts as having
      * data.
      */
-    override fun hasData(
+    override fun shouldExpose(
         data: LegoData,
-        viewHolder: LegoExpandableCircularButtonViewHolder,
+        viewHolder: ViewHolder<out View>,
     ): Boolean = data.dataMap.containsKey(viewHolder.getDataKey(data))
 
     override fun bindViewContent(

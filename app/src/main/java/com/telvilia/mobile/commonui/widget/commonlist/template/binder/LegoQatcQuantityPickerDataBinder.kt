@@ -83,7 +83,7 @@ class LegoQatcQuantityPickerDataBinder(
         }
     }
 
-    override fun onBindEvent(data: LegoData, viewHolder: LegoQatcQuantityPickerViewHolder) {
+    override fun bindEvents(data: LegoData, viewHolder: LegoQatcQuantityPickerViewHolder) {
         // Without an event map, no actions or click logging are set or cleared.
         val eventMap = data.eventMap ?: return
         val view = viewHolder.view
