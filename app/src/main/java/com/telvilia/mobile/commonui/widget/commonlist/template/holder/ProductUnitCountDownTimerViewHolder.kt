@@ -97,7 +97,7 @@ class ProductUnitCountDownTimerViewHolder(private val view: ProductUnitCountDown
 
     override fun getParent(): TemplateNode? = viewHolderImpl.parent
 
-    override fun getState(loggingKey: String?): UStateBindingVO {
+    override fun getState(loggingKey: String?): UStateBindingVO? {
         return viewHolderImpl.getState(loggingKey)
     }
 
