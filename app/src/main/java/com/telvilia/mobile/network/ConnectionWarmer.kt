@@ -13,7 +13,6 @@ import javax.inject.Singleton
 import javax.inject.Inject
 
 @Singleton
-@Singleton
 class ConnectionWarmer @Inject constructor(
     private val buildTargetProvider: BuildTargetProvider
 ) {

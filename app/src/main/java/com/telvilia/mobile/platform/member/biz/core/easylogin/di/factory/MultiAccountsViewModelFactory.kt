@@ -24,7 +24,6 @@ import javax.inject.Inject
  * Builds only MultiAccountsViewModel, handing it every constructor dependency unchanged.
  */
 @FragmentScoped
-@FragmentScoped
 internal class MultiAccountsViewModelFactory @Inject constructor(private val getAccountsUseCase: GetAccountsUseCase,
                                              private val deleteAccountUseCase: DeleteAccountUseCase,
                                              private val updateAutoLoginTargetUseCase: UpdateAutoLoginTargetUseCase,
