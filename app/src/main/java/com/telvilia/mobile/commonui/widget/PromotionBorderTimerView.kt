@@ -86,13 +86,13 @@ class PromotionBorderTimerView @JvmOverloads constructor(
                 // The separators share the digit style, so their font size matches the digits.
                 val timerSeparater = resources.getString(R.string.timer_separator)
                 val separatorItems = timerSeparater.toRichTextItems(textItemVo)
-                binding.firstSeparator.renderRichText(separatorItems)
-                binding.secondSeparator.renderRichText(separatorItems)
+                binding.tvTimeSplitHour.renderRichText(separatorItems)
+                binding.tvTimeSplitMinute.renderRichText(separatorItems)
             }
 
             // 접두사/접미사 업데이트
-            binding.prefixText.renderRichText(promotionTimerInfoVO?.timerStyle?.timerPrefixTitle)
-            binding.suffixText.renderRichText(promotionTimerInfoVO?.timerStyle?.timerSuffixTitle)
+            binding.prefixTitle.renderRichText(promotionTimerInfoVO?.timerStyle?.timerPrefixTitle)
+            binding.suffixTitle.renderRichText(promotionTimerInfoVO?.timerStyle?.timerSuffixTitle)
 
             // 테두리 설정
             background = promotionTimerInfoVO?.timerStyle?.highlightBorder?.toGradientDrawable(context)
@@ -123,8 +123,8 @@ class PromotionBorderTimerView @JvmOverloads constructor(
             binding.timeTitle.isVisible = true
 
             // 접두사/접미사 업데이트
-            binding.prefixText.renderRichText(promotionTimerInfoVO?.prefixTitle)
-            binding.suffixText.renderRichText(promotionTimerInfoVO?.suffixTitle)
+            binding.prefixTitle.renderRichText(promotionTimerInfoVO?.prefixTitle)
+            binding.suffixTitle.renderRichText(promotionTimerInfoVO?.suffixTitle)
 
             // 테두리 설정
             background = promotionTimerInfoVO?.timerStyle?.border?.toGradientDrawable(context)

@@ -132,7 +132,7 @@ open class PromotionSimpleTimerView @JvmOverloads constructor(
         }
     }
 
-    protected fun getPromotionTimerInfoVO() = timerInfo
+    protected val promotionTimerInfoVO get() = timerInfo
 
     @SuppressLint("SetTextI18n")
     protected open fun refreshTime(leftTime: Long) {

@@ -42,7 +42,7 @@ interface ViewBoundsOwnerAtCommonUi {
     }
 
     interface View {
-        fun getViewBoundsOwnerAtCommonUi() : ViewBoundsOwnerAtCommonUi
+        val viewBoundsOwnerAtCommonUi: ViewBoundsOwnerAtCommonUi
     }
 
     interface Factory {

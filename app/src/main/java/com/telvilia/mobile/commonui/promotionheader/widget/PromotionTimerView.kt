@@ -44,9 +44,9 @@ class PromotionTimerView @JvmOverloads constructor(
         // Milliseconds are truncated to whole seconds. %02d pads each field to two digits, and
         // larger values print in full.
         val dateVO = DateUtil.toDateVO(remainingMillis / 1_000)
-        binding.promotionTimerHour.text = "%02d".format(dateVO.totalHours)
-        binding.promotionTimerMinute.text = "%02d".format(dateVO.minutes)
-        binding.promotionTimerSecond.text = "%02d".format(dateVO.seconds)
+        binding.hourTag.text = "%02d".format(dateVO.totalHours)
+        binding.minuteTag.text = "%02d".format(dateVO.minutes)
+        binding.secondTag.text = "%02d".format(dateVO.seconds)
     }
 
     private fun setSeparatorColor(separatorColor: String) {
@@ -56,14 +56,14 @@ class PromotionTimerView @JvmOverloads constructor(
     }
 
     private fun setStyle(style: TagVO) {
-        TagUtil.bindTagVO(binding.promotionTimerHour, style, applyPadding = false)
-        TagUtil.bindTagVO(binding.promotionTimerMinute, style, applyPadding = false)
-        TagUtil.bindTagVO(binding.promotionTimerSecond, style, applyPadding = false)
+        TagUtil.bindTagVO(binding.hourTag, style, applyPadding = false)
+        TagUtil.bindTagVO(binding.minuteTag, style, applyPadding = false)
+        TagUtil.bindTagVO(binding.secondTag, style, applyPadding = false)
 
         // Applied after bindTagVO so that bold is the last font weight set on each field.
-        binding.promotionTimerHour.setFontWeight(RdsFontWeight.BOLD)
-        binding.promotionTimerMinute.setFontWeight(RdsFontWeight.BOLD)
-        binding.promotionTimerSecond.setFontWeight(RdsFontWeight.BOLD)
+        binding.hourTag.setFontWeight(RdsFontWeight.BOLD)
+        binding.minuteTag.setFontWeight(RdsFontWeight.BOLD)
+        binding.secondTag.setFontWeight(RdsFontWeight.BOLD)
     }
 
     fun bind(entity: TimerTagVO): PromotionTimerView = this.apply {

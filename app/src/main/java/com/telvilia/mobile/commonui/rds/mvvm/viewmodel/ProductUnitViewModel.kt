@@ -14,6 +14,7 @@ import com.telvilia.mobile.commonui.rds.mvvm.data.model.CountDownResultModel
 import com.telvilia.mobile.commonui.rds.mvvm.data.model.ProductUnitPromotionState
 import com.telvilia.mobile.commonui.rds.mvvm.usecase.ProductUnitUseCaseProvider
 import com.telvilia.mobile.foundation.arch.AutoDisposeViewModel
+import com.telvilia.mobile.foundation.arch.Event
 import com.telvilia.mobile.foundation.arch.VoidRequest
 import com.telvilia.mobile.foundation.arch.toLiveData
 
@@ -32,14 +33,14 @@ class ProductUnitViewModel(
     }
 
     private val cartUiStateData = MutableLiveData<ProductUnitCartUiStateVO?>()
-    private val countDownStateData = MutableLiveData<CountDownResultModel>()
+    private val countDownStateData = MutableLiveData<Event<Pair<DynamicProductUnitWidgetEntity<*>, List<Any?>?>>>()
     private var promotionState: ProductUnitPromotionState? = null
 
     var productUnitEntity: DynamicProductUnitWidgetEntity<*>? = null
         private set
     
     val cartUiState: LiveData<ProductUnitCartUiStateVO?> = cartUiStateData
-    val countDownState: LiveData<CountDownResultModel> = countDownStateData
+    val countDownState: LiveData<Event<Pair<DynamicProductUnitWidgetEntity<*>, List<Any?>?>>> = countDownStateData
 
     fun bindEntity(entity: DynamicProductUnitWidgetEntity<*>?) {
         this.productUnitEntity = entity

@@ -132,8 +132,8 @@ class DynamicWidgetCarouselVHFactory(key: DynamicCommonListKey) :
                             id = it.id,
 
                             hidingOnError = it.hidingOnError,
-                            exposureCondition = it.exposureCondition?.let(StringCondition::parse),
-                            resetCondition = it.resetCondition?.let(StringCondition::parse)
+                            exposureCondition = it.exposureCondition?.let(StringCondition::from),
+                            resetCondition = it.resetCondition?.let(StringCondition::from)
                         )
                     }
 

@@ -56,6 +56,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.handler.product.AddToWishA
 import com.telvilia.mobile.commonui.widget.commonlist.handler.product.CartStateProxy
 import com.telvilia.mobile.commonui.widget.commonlist.handler.product.CloseTooltipActionProcessor
 import com.telvilia.mobile.commonui.widget.commonlist.handler.product.CopyToClipboardActionProcessor
+import com.telvilia.mobile.commonui.widget.commonlist.handler.product.ImpressionLoggerProxy
 import com.telvilia.mobile.commonui.widget.commonlist.handler.product.LegacyPopupActionProcessor
 import com.telvilia.mobile.commonui.widget.commonlist.handler.product.LegoExposureActionProcessor
 import com.telvilia.mobile.commonui.widget.commonlist.handler.product.LegoExtensionServiceProviderInstance
@@ -226,7 +227,7 @@ class LegoEntityViewHolder(
         private val replaceProductUnitLazy by lazyInject<ReplaceProductUnitProxy>()
         private val loggingServiceLazy by lazyInject<HeaderTrackingService>()
         private val productActionLazy by lazyInject<ProductActionService>()
-        private val loggingLazy by lazyInject<LoggingService>()
+        private val loggingLazy by lazyInject<ImpressionLoggerProxy>()
         private val trackingLoggerLazy by lazyInject<TrackingLogger>()
         private val flushOnPageExitLazy by lazyInject<FlushOnPageExitEventModelProxy>()
 
@@ -241,9 +242,9 @@ class LegoEntityViewHolder(
          */
         private fun createLoggingService() = LegoLoggingService(
             crashlyticsWrapper = crashlyticsWrapper,
-            headerTrackingService = loggingLazy,
-            trackingExtraParamsProvider = { productEntity?.commonBypassLogParams },
-            attrProvider = { productEntity?.uIAttributeParams },
+            lazyImpressionLoggerProxy = loggingLazy,
+            getMandatoryFieldsFromCommonByPassParams = { productEntity?.getCommonBypassLogParams() },
+            getUIAttributeParams = { productEntity?.getUIAttributeParams() },
             flushOnPageExitEventModelProxyProvider = lazy {
                 flushOnPageExitLazy.value
             }

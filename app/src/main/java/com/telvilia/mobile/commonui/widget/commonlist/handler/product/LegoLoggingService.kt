@@ -25,7 +25,7 @@ class LegoLoggingService(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val lazyImpressionLoggerProxy: Lazy<ImpressionLoggerProxy?>,
     private val getMandatoryFieldsFromCommonByPassParams: () -> Map<String, Any?>?,
-    private val getUIAttributeParams: () -> Map<String, Any?>,
+    private val getUIAttributeParams: () -> Map<String, String>?,
     private val flushOnPageExitEventModelProxyProvider: Lazy<FlushOnPageExitEventModelProxy?>
 ) : RdsLoggingService, CoroutineScope {
 
@@ -53,7 +53,7 @@ class LegoLoggingService(
         return if (hasResolvableMacro) {
             // Schemas are copied before resolving so the caller's lists keep their macro text. If
             // copyLoggingVo returns null, the original vo is rewritten instead.
-            val vvo = vo.copyLoggingVo(
+            val vvo = copyLoggingVo(vo,
                 loggingBypass = vo.loggingBypass?.let { copyLoggingItem(it) }
             ) ?: vo
 
@@ -73,7 +73,7 @@ class LegoLoggingService(
         val hasResolvableMacro = clickHasResolvableMacro || exposureHasResolvableMacro
 
         return if (hasResolvableMacro) {
-            val vvo = vo.copyLoggingVo(
+            val vvo = copyLoggingVo(vo,
                 loggingBypass = vo.loggingBypass?.let { copyLoggingItem(it) }
             ) ?: vo
 
@@ -99,7 +99,7 @@ class LegoLoggingService(
         val hasResolvableMacro = vo.loggingBypass?.exposureSchemas?.any { it.hasResolvableMacro() } ?: false
 
         return if (hasResolvableMacro) {
-            val vvo = vo.copyLoggingVo(
+            val vvo = copyLoggingVo(vo,
                 loggingBypass = vo.loggingBypass?.let { copyLoggingItem(it) }
             ) ?: vo
 
@@ -122,18 +122,18 @@ class LegoLoggingService(
             // The new model takes id, version, extra and the mandatory map from this one, then
             // overwrites only the fields that match the macro pattern.
             val eventModel = EventModel().also {
-                it.id = this.id
-                it.version = this.version
-                it.extra = this.extra
-                it.mandatory = this.mandatory
+                it.setId(this.id)
+                it.setVersion(this.version)
+                it.setExtra(this.extra)
+                it.setMandatory(this.mandatory)
             }
             // Each value comes from the current UI attribute params, so two calls can produce
             // different values.
             for ((key, value) in resolvableFields) {
                 eventModel.mandatory[key] = MacroResolver.resolveMacro(
-                    value = value as String,
-                    uxAttributeParams = getUIAttributeParams(),
-                    crashlytics = crashlyticsWrapper
+                    template = value as String,
+                    macrosToRealValues = getUIAttributeParams(),
+                    crashlyticsWrapper = crashlyticsWrapper
                 )
             }
             eventModel
@@ -225,8 +225,8 @@ class LegoLoggingService(
         return EventModel(this).let {
             // The copy gets its own extra and mandatory maps, so writes to it do not reach the
             // source model.
-            it.extra = HashMap(extra)
-            it.mandatory = HashMap(mandatory)
+            it.setExtra(HashMap(extra))
+            it.setMandatory(HashMap(mandatory))
             it
         }
     }
@@ -313,12 +313,12 @@ class LegoLoggingService(
         // When the feature is open, click logging also fills and resolves the exposure schemas.
         val loggingVo = FeatureControl.runFeature(
             featureId = CommonFeatureControl.ADD_DATA_FOR_CONCURRENT_MODIFICATION_EXCEPTION.featureId,
-            onClosed = { prepareClickLogging(vo) },
-            onOpened = { prepareLogging(vo) }
+            fallback = { prepareClickLogging(vo) },
+            feature = { prepareLogging(vo) }
         )
         ComponentLogFacade.sendClickLogs(loggingVo)
 
-        loggingVo.adzerkLog?.let {
+        loggingVo?.adzerkLog?.let {
             AdzerkTrackingLogFacade.sendClickLog(it)
         }
     }
@@ -326,8 +326,8 @@ class LegoLoggingService(
     private fun logExposure(vo: LoggingVO) {
         val loggingVo = FeatureControl.runFeature(
             featureId = CommonFeatureControl.ADD_DATA_FOR_CONCURRENT_MODIFICATION_EXCEPTION.featureId,
-            onClosed = { prepareExposureLogging(vo) },
-            onOpened = { prepareLogging(vo) }
+            fallback = { prepareExposureLogging(vo) },
+            feature = { prepareLogging(vo) }
         )
         ComponentLogFacade.sendExposureLogs(loggingVo)
     }

@@ -123,7 +123,7 @@ class LegoImageTabDataBinder(override val dependenciesProvider: DependenciesProv
     override fun bindEvent(
         view: View,
         vo: UEventBinderVO?,
-        params: MutableMap<String, Any>?,
+        params: Map<String, out UEventVO>?,
         dependenciesProvider: DependenciesProvider?,
         clickEventListener: (() -> Unit)?
     ) {

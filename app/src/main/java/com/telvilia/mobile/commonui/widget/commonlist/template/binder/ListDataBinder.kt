@@ -38,15 +38,14 @@ internal class ListDataBinder(private val dependencyProvider: DependenciesProvid
     private fun dispatchScrollToEnd(
         view: CommonListView,
         vo: UEventVO,
-        provider: RdsExtensionServiceProvider,
+        provider: RdsExtensionServiceProvider?,
         binder: ListDataBinder
     ) {
-        dispatchEvent(
-            view = view,
+        view.dispatchEvent(
             event = vo,
             eventTriggerPoint = EventTriggerPoint.SCROLL_TO_END,
-            rdsExtensionServiceProvider = provider,
-            dependencyProvider = binder.dependencyProvider
+            provider = provider,
+            dependenciesProvider = binder.dependencyProvider
         )
     }
 
@@ -99,8 +98,8 @@ internal class ListDataBinder(private val dependencyProvider: DependenciesProvid
                             adapter = listAdapter,
                         )
                         listAdapter.bindDataAndRefresh(
-                            data = addedData,
-                            dependencyProvider = dependencyProvider
+                            legoData = addedData,
+                            dependenciesProvider = dependencyProvider
                         )
                     }
                 }
@@ -135,10 +134,10 @@ internal class ListDataBinder(private val dependencyProvider: DependenciesProvid
 
                 componentClientData?.let { map ->
                     val listScrollListener = ListScrollListener(
-                        componentViewClientData = map,
+                        componentData = map,
                         clientData = data.clientData,
-                        dataKey = dataKey,
-                        data = currentData
+                        componentKey = dataKey,
+                        legoData = currentData
                     )
                     // Client data is updated before the listener is attached, so it holds values
                     // before the first scroll.
@@ -162,9 +161,9 @@ internal class ListDataBinder(private val dependencyProvider: DependenciesProvid
                         val threshold = (viewHolder as ListViewHolder).getEvent(data)
                             ?.onScrollToEnd?.threshold ?: 0
                         val scrollLister = ScrollToEndScrollListener(
-                            componentViewClientData = map,
+                            clientData = map,
                             threshold = threshold,
-                            onScrollToEnd = {
+                            onScrolledToNearEnd = {
                                 dispatchScrollToEnd(
                                     view,
                                     scrollToEndEvent,
@@ -222,7 +221,7 @@ internal class ListDataBinder(private val dependencyProvider: DependenciesProvid
     ) {
         when (vo?.itemWidthStyle) {
             "HOME_LOYALTY_WIDTH_STYLE" -> {
-                adapter.bindDataSilently(data = data, dependencyProvider)
+                adapter.bindDataSilently(legoData = data, dependencyProvider)
                 view.applyLayoutWidth(vo, adapter.itemCount)
                 adapter.overrideItemWidth(view.overrideItemWidth)
                 updateItemHeight(view)

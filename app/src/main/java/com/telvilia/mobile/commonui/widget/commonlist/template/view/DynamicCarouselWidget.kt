@@ -165,9 +165,9 @@ class DynamicCarouselWidget(context: Context, legoPieceVO: LegoPieceVO<*>) :
         val exposureStrategyVO = commonExposureVO?.let {
             ExposureStrategyVO(
                 id = it.id,
-                isHideOnError = it.hidingOnError,
-                exposureStrategy = it.exposureCondition?.let { condition -> StringCondition.parse(condition) },
-                dismissStrategy = it.resetCondition?.let { condition -> StringCondition.parse(condition) }
+                hidingOnError = it.hidingOnError,
+                exposureCondition = it.exposureCondition?.let { condition -> StringCondition.from(condition) },
+                resetCondition = it.resetCondition?.let { condition -> StringCondition.from(condition) }
             )
         } ?: return
 
