@@ -8,7 +8,7 @@ import com.telvilia.front.datamodel.common.definition.rds.elements.ImageVO
 import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.rds.renderengine.view.image.setImagePlaceholder
 import com.telvilia.mobile.commonui.template.ViewHolder
-import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyImageStyle
+import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyRdsImageStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.syncImageAlpha
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.RdsImageViewHolder
 import com.telvilia.mobile.rds.extension.ImageViewUtil
@@ -116,6 +116,6 @@ class RdsImageDataBinder(
         super.bindItem(data, viewHolder)
         // Style is applied after super.bindItem. This requires innerParams to be an
         // ImageInnerParamsVO, or the cast throws.
-        data.applyImageStyle(viewHolder.innerParams as ImageInnerParamsVO)
+        data.applyRdsImageStyle(viewHolder.innerParams as ImageInnerParamsVO)
     }
 }

@@ -23,7 +23,7 @@ fun RdsImageDynamicViewItemVO.syncImageAlpha(
 /**
  * Does nothing without a style. Unlike syncImageAlpha, alpha is copied here with no range check.
  */
-fun RdsImageDynamicViewItemVO.applyImageStyle(
+fun RdsImageDynamicViewItemVO.applyRdsImageStyle(
     params: ImageInnerParamsVO?,
 ) {
     val style = params?.style ?: return

@@ -6,7 +6,7 @@ import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.BadgeD
 /**
  * Does nothing without a style. Alpha is applied first and also when data is null.
  */
-fun BadgeDynamicViewItemVO.applyBadgeStyle(
+fun BadgeDynamicViewItemVO.applyRdsBadgeStyleOverride(
     params: BadgeInnerParamsVO?,
 ) {
     val style = params?.style ?: return
