@@ -465,8 +465,8 @@ internal class FeatureFlagDataManagerImpl(
                     emitter.onComplete()
                 }
             }
-            .Q0(Schedulers.d())
-            .r0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Boolean> { saved ->
                 if (!saved) {
                     Debugger.reportError(Throwable("fallback cache save failed"))

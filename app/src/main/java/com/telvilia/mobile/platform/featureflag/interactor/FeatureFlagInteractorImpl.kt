@@ -57,7 +57,7 @@ class FeatureFlagInteractorImpl( private val network: FeatureFlagNetwork) : Feat
             // Callbacks run on the main thread, and a response with null rData is reported through
             // onFailed with rMessage.
             response
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                     NetworkResponseAction(
@@ -90,7 +90,7 @@ class FeatureFlagInteractorImpl( private val network: FeatureFlagNetwork) : Feat
         val response = featureFlagAPI.trackFeataureflag(requestPath, requestParams)
 
         response
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 NetworkResponseAction(

@@ -47,7 +47,7 @@ class BorderStyleSpan(
 
     init {
         // A null context falls back to the application context.
-        val safeContext = context ?: Member.getApplication()
+        val safeContext = context ?: Member.application2
         // Sizes are scaled once here; draw and getSize use only the scaled values.
         borderWidth = withConversion(safeContext) { toPixels(borderWidth) }
         borderRadius = withConversion(safeContext) { toPixels(borderRadius) }

@@ -109,7 +109,7 @@ class RdsTagSpan(
             Glide.with(context)
                     .asBitmap()
                     .load(icon.url)
-                    .r0(MemberLoggerRequestListener<Bitmap>(icon.url, context))
+                    .observeOn(MemberLoggerRequestListener<Bitmap>(icon.url, context))
                     .submit().get()?.let {
                         tagView.startIcon = BitmapDrawable(context.resources, it)
                     }

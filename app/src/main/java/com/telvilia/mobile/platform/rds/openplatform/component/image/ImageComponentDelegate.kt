@@ -38,10 +38,10 @@ internal class ImageComponentDelegate(
             ?.getStyle<ComponentStyle.Radius>()
             ?.let {
                 // ignore radius <= 0.0
-                it.value.topStart.compareToFloat(0f) > 0 ||
-                    it.value.topEnd.compareToFloat(0f) > 0 ||
-                    it.value.bottomStart.compareToFloat(0f) > 0 ||
-                    it.value.bottomEnd.compareToFloat(0f) > 0
+                it.value.topStart.compareValue(0f) > 0 ||
+                    it.value.topEnd.compareValue(0f) > 0 ||
+                    it.value.bottomStart.compareValue(0f) > 0 ||
+                    it.value.bottomEnd.compareValue(0f) > 0
             }
             ?: false
 

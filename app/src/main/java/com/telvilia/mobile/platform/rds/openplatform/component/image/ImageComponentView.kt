@@ -11,7 +11,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.DecoratedComponentAttributes
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.LocalImage
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.applyCommonAttributes
-import com.telvilia.mobile.platform.rds.openplatform.component.foundation.applyLayoutAttributes
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.parseLayoutAttributes
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.ImageScaleType
 import com.telvilia.mobile.platform.rds.openplatform.internal.tracing.isTracingEnabled
 import com.telvilia.mobile.platform.rds.token.foundation.Themeable
@@ -115,7 +115,7 @@ class ImageComponentView @JvmOverloads constructor(
                 // gives back the ImageStyleBuilder type so the image-specific add calls below can
                 // be reached.
                 val styleBuilder = ImageStyleBuilder()
-                    .applyLayoutAttributes(context, typedArray, viewAttributes)
+                    .parseLayoutAttributes(context, typedArray, viewAttributes)
                     .applyCommonAttributes(context, typedArray, decoratedAttributes) as ImageStyleBuilder
                 // Scale type and tint are added only when present in XML, so absent attributes add
                 // no style entry at all.

@@ -7,6 +7,8 @@ import kotlin.math.roundToInt
 @kotlin.jvm.JvmInline
 value class Px constructor(val value: Float): SizeUnit, Comparable<Px> {
 
+    constructor(value: Int) : this(value.toFloat())
+
     override fun compareTo(other: Px): Int {
         return value.compareTo(other.value)
     }

@@ -3,6 +3,8 @@ package com.telvilia.mobile.platform.rds.openplatform.component.foundation.conve
 @kotlin.jvm.JvmInline
 value class Sp constructor(val value: Float) : SizeUnit, Comparable<Sp> {
 
+    constructor(value: Int) : this(value.toFloat())
+
     override fun toPx_0zG8LIg(density: Density): Float = toPx(density).value
 
     fun toPx(density: Density): Px {

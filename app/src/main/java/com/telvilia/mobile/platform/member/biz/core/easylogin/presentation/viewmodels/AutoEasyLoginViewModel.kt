@@ -101,8 +101,8 @@ class AutoEasyLoginViewModel @Inject constructor(
             loginResultObservable
         }
         timeoutApplied
-            .Q0(schedulers.io)
-            .r0(schedulers.mainThread)
+            .subscribeOn(schedulers.io)
+            .observeOn(schedulers.mainThread)
             .doOnSubscribe(Consumer<Disposable> {
                 logger.logAutoAttemptLoginAttemptProcessing(entryDomain)
             })

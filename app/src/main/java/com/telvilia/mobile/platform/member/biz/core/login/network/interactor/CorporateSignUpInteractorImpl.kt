@@ -35,8 +35,8 @@ internal class CorporateSignUpInteractorImpl @JvmOverloads constructor(
         disposable?.dispose()
 
         disposable = loginApi.requestCorporateSignUpScheme(requestUri, signUpParam)
-            .Q0(schedulersProvider.io())
-            .r0(schedulersProvider.ui())
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.ui())
             .subscribeWith(NetworkResponseAction(
                 responseCallback = { response ->
                     val data = response.rData as CorporateSignUpVO?

@@ -47,8 +47,8 @@ internal class LoginInteractorImpl @JvmOverloads constructor(
         // Both callbacks set loginApproach to EMAIL on rData before any callback sees it;
         // phoneNumberLogin sets PHONE instead.
         disposable = memberApi.login(loginRequestParam.convertToMap())
-            .Q0(schedulersProvider.io())
-            .r0(schedulersProvider.ui())
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.ui())
             .subscribeWith(NetworkResponseAction(
                 responseCallback = { response ->
                     (response.rData as MemberLoginVO?)?.loginApproach = LoginApproach.EMAIL
@@ -113,8 +113,8 @@ internal class LoginInteractorImpl @JvmOverloads constructor(
         // onPhoneLoginSuccess, arrives through failCallback and is keyed by rCode. The callback
         // may be null; the request still runs and its result is dropped.
         disposable = memberApi.phoneNumberLogin(requestBody)
-            .Q0(schedulersProvider.io())
-            .r0(schedulersProvider.ui())
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.ui())
             .subscribeWith(NetworkResponseAction(
                 responseCallback = { _response ->
                     // 결과는 failCallback에서 rCode에 따라 처리됨
@@ -181,8 +181,8 @@ internal class LoginInteractorImpl @JvmOverloads constructor(
         generateNonce()?.let { parameterMap.put("nonce", it) }
 
         disposable = memberApi.requestByPinCode(parameterMap)
-            .Q0(schedulersProvider.io())
-            .r0(schedulersProvider.ui())
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.ui())
             .subscribeWith(NetworkResponseAction(
                 responseCallback = { response ->
                     callback.onSuccess(response.rData as MemberLoginVO?)
