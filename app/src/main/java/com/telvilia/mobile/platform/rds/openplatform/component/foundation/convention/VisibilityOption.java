@@ -20,6 +20,10 @@ public enum VisibilityOption {
         return this.value;
     }
 
+    public final int getValue() {
+        return this.value;
+    }
+
     @NotNull
     public static kotlin.enums.EnumEntries<VisibilityOption> getEntries() {
         return $ENTRIES;
