@@ -16,7 +16,7 @@ class FeatureFlagInteractorImpl( private val network: FeatureFlagNetwork) : Feat
         get() {
             // Calls createService on every access, so each request asks the network for the
             // service again.
-            return network.createService<FeatureFlagAPI>(FeatureFlagAPI::class.java)
+            return network.createService(FeatureFlagAPI::class.java) as FeatureFlagAPI
         }
     override fun getFeatureFlagList(
         requestParams: Map<String, Any>,
@@ -61,12 +61,12 @@ class FeatureFlagInteractorImpl( private val network: FeatureFlagNetwork) : Feat
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                     NetworkResponseAction(
-                        onSuccess = {
+                        responseCallback = {
                             it.rData?.let { data ->
                                 onSuccess.invoke(data)
                             } ?: onFailed(it.rMessage)
                         },
-                        onError = { errorMessage, _ ->
+                        failCallback = { errorMessage, _ ->
                             onFailed(errorMessage)
                         }
                     )
@@ -94,12 +94,12 @@ class FeatureFlagInteractorImpl( private val network: FeatureFlagNetwork) : Feat
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 NetworkResponseAction(
-                    onSuccess = {
+                    responseCallback = {
                         it.rData?.let { data ->
                             onSuccess.invoke(data)
                         } ?: onFailed(it.rMessage)
                     },
-                    onError = { errorMessage, _ ->
+                    failCallback = { errorMessage, _ ->
                         onFailed(errorMessage)
                     }
                 )
