@@ -90,7 +90,7 @@ internal class MemberInfoCacheImpl(
      * Returns null when nothing is stored or the stored name does not match an AccountType.
      */
     override val accountType: AccountType?
-        get() = AccountType.findByName(sharedPref.getString(ACCOUNT_TYPE, null))
+        get() = AccountType.valueOrNullOf(sharedPref.getString(ACCOUNT_TYPE, null))
 
     override fun getIsDuplicateInfo(): Boolean {
         return sharedPref.getBoolean(KEY_MARKET_SWITCH_SHOW_DUPLICATION_INFO, false)

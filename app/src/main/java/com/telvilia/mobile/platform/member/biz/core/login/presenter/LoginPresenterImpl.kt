@@ -313,7 +313,7 @@ class LoginPresenterImpl constructor(
         val isShowAutoLogin = loginIntentData?.isShowAutoLogin != false
         val isShowSignUp = loginIntentData?.isShowSignUp != false
         val isShowWelcomeView = loginIntentData?.isShowWelcomeView == true
-        val accountType = loginIntentData?.let { AccountType.findByName(it.accountType) }
+        val accountType = loginIntentData?.let { AccountType.valueOrNullOf(it.accountType) }
         val isShowAdult = loginIntentData?.isAdult == true
         val phoneNumber = loginIntentData?.phoneNumber
 

@@ -91,7 +91,7 @@ class LoginActivity : Hilt_LoginActivity(), MemberJoinUsSuccessCallback {
 
         if (isShowSignUpScene) {
             // Any account type other than CORPORATE opens the regular sign-up.
-            val accountType = AccountType.findByName(intent.getStringExtra(ACCOUNT_TYPE))
+            val accountType = AccountType.valueOrNullOf(intent.getStringExtra(ACCOUNT_TYPE))
             if (accountType != AccountType.CORPORATE) {
                 openSignUp()
             } else {
