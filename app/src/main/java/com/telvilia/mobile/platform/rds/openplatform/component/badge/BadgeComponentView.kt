@@ -22,7 +22,7 @@ class BadgeComponentView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ComponentView<BadgeState>(context, attrs, defStyle), Themeable {
 
-    override fun applyTheme(theme: Theme) {
+    override fun applyTheme(theme: Theme?) {
         super<Themeable>.applyTheme(theme)
     }
     /**

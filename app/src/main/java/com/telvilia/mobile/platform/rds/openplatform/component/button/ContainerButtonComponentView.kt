@@ -9,6 +9,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.button.ContainerB
 import com.telvilia.mobile.platform.rds.openplatform.component.button.ContainerButtonAnatomy.Color
 import com.telvilia.mobile.platform.rds.openplatform.component.button.ContainerButtonAnatomy.Type
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentAttributes
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Component
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentDelegate
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentView
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.LocalImage
@@ -26,8 +27,8 @@ class ContainerButtonComponentView @JvmOverloads constructor(
      * Property initializers run in declaration order before init. So delegate exists before
      * component takes it, and both exist before initView uses component.
      */
-    private val delegate = ContainerButtonComponentDelegate(this)
-    private val component = ContainerButtonComponent(delegate)
+    override val delegate: ComponentDelegate<ContainerButtonState> = ContainerButtonComponentDelegate(this)
+    override val component: Component<ContainerButtonState> = ContainerButtonComponent(delegate)
 
     init {
         // When the view is built without attrs, component.state is not set here.
@@ -117,8 +118,4 @@ class ContainerButtonComponentView @JvmOverloads constructor(
             }
         }
     }
-
-    override fun getDelegate(): ComponentDelegate<ContainerButtonState> = delegate
-
-    override fun getComponent(): ContainerButtonComponent = component
 }

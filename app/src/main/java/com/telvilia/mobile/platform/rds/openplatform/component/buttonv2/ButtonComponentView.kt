@@ -253,7 +253,7 @@ class ButtonComponentView @JvmOverloads constructor(
   /**
    * Explicitly selects Themeable's implementation of applyTheme.
    */
-  override fun applyTheme(theme: Theme) {
+  override fun applyTheme(theme: Theme?) {
     super<Themeable>.applyTheme(theme)
   }
 

@@ -69,7 +69,7 @@ class ButtonView @JvmOverloads constructor(
         } ?: run {
             startIconView.component.setState(
                 ImageState(
-                    styles = imageStyle { visibility = VisibilityOption.GONE }
+                    styles = imageStyle { setVisibility(VisibilityOption.GONE) }
                 )
             )
         }
@@ -78,7 +78,7 @@ class ButtonView @JvmOverloads constructor(
         } ?: run {
             labelView.component.setState(
                 LabelState(
-                    styles = labelStyle { visibility = VisibilityOption.GONE }
+                    styles = labelStyle { setVisibility(VisibilityOption.GONE) }
                 )
             )
         }
@@ -90,7 +90,7 @@ class ButtonView @JvmOverloads constructor(
         } ?: run {
             endIconView.component.setState(
                 ImageState(
-                    styles = imageStyle { visibility = VisibilityOption.GONE }
+                    styles = imageStyle { setVisibility(VisibilityOption.GONE) }
                 )
             )
         }

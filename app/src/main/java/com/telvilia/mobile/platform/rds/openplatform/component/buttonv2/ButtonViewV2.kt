@@ -69,7 +69,7 @@ class ButtonViewV2 @JvmOverloads constructor(
             // earlier bind left there.
             val defaultState = ImageState(
                 styles = buildDefaultStyles {
-                    visibility = VisibilityOption.GONE
+                    setVisibility(VisibilityOption.GONE)
                 }
             )
 
@@ -81,7 +81,7 @@ class ButtonViewV2 @JvmOverloads constructor(
         } ?: run {
             val defaultState = LabelState(
                 styles = buildLabelStyles {
-                    visibility = VisibilityOption.GONE
+                    setVisibility(VisibilityOption.GONE)
                 }
             )
 
@@ -96,7 +96,7 @@ class ButtonViewV2 @JvmOverloads constructor(
         } ?: run {
             val defaultState = ImageState(
                 styles = buildDefaultStyles {
-                    visibility = VisibilityOption.GONE
+                    setVisibility(VisibilityOption.GONE)
                 }
             )
 

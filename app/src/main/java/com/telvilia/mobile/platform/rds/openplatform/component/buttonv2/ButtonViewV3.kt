@@ -41,7 +41,7 @@ class ButtonViewV3 @JvmOverloads constructor(
      */
     private val backgroundDrawable = BackgroundDrawable(context)
 
-    private val tokenDelegate = TokenDelegateForForceRebindChildren(this, true)
+    override val tokenDelegate = TokenDelegateForForceRebindChildren(this, true)
 
     init {
         // attachToRoot is true, so the slot views become children of this view and the lookups
@@ -184,8 +184,6 @@ class ButtonViewV3 @JvmOverloads constructor(
                 backgroundDrawable.setStroke(borderWidthPx, borderColorStateList)
             }
     }
-
-    override fun getTokenDelegate() = tokenDelegate
 
     /**
      * No default tokens are bound; appearance comes only from bind.

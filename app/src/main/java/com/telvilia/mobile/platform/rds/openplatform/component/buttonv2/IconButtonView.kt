@@ -23,7 +23,7 @@ class IconButtonView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), Themeable {
 
-    private val tokenDelegate = TokenDelegateForForceRebindChildren(this, true)
+    override val tokenDelegate = TokenDelegateForForceRebindChildren(this, true)
 
     /**
      * Set as the background in init, so bindStyle can change radius, color and stroke in place.
@@ -108,8 +108,6 @@ class IconButtonView @JvmOverloads constructor(
                 backgroundDrawable.setStroke(borderWidthPx, borderColorStateList)
             }
     }
-
-    override fun getTokenDelegate() = tokenDelegate
 
     /**
      * No default tokens are bound; appearance comes only from bind.

@@ -42,7 +42,7 @@ internal class DiscountRateComponentDelegate(stub: DiscountRateComponentView) : 
         view.bind(diff, componentView.density)
     }
 
-    override fun onGetActionTypes(): Set<ActionType> {
+    override val actionTypes: Set<ActionType> get() {
         // Click is the only action type offered. setupAction and teardownAction handle just that
         // one and leave other types alone.
         return setOf(ViewAction.Click.INSTANCE)

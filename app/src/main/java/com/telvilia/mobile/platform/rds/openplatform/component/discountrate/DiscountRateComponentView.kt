@@ -104,7 +104,7 @@ class DiscountRateComponentView @JvmOverloads constructor(
      *
      * @param theme 사용된 Theme
      */
-    override fun applyTheme(theme: Theme) {
+    override fun applyTheme(theme: Theme?) {
         super<Themeable>.applyTheme(theme)
     }
 

@@ -72,12 +72,12 @@ class DiscountRateView @JvmOverloads constructor(
         } else {
             labelView.component.state = LabelState(
                 labelStyle = labelStyle {
-                    visibility = VisibilityOption.GONE
+                    setVisibility(VisibilityOption.GONE)
                 }
             )
             imageView.component.state = ImageState(
                 defaultStyle = imageStyle {
-                    visibility = VisibilityOption.GONE
+                    setVisibility(VisibilityOption.GONE)
                 }
             )
         }
