@@ -24,7 +24,7 @@ interface TextButtonAnatomy {
 
             return TextButtonState(
                 text = text,
-                isEnabled = isEnabled ?: true,
+                enabled = isEnabled ?: true,
                 styles = styles,
             ).let {
                 // The image goes in the start slot for ICON_TEXT and the end slot for TEXT_ICON;
