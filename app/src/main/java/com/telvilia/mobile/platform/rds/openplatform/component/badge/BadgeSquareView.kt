@@ -132,7 +132,7 @@ class BadgeSquareView @JvmOverloads constructor(
                 is ComponentStyle.Radius -> {
                     // A removed radius resets to the default instead of keeping the last value.
                     backgroundDrawable.setCornerRadius(
-                        (if (status is Diff.Status.Removed<*>) ComponentStyle.Radius.default
+                        (if (status is Diff.Status.Removed) ComponentStyle.Radius.default
                         else style).value.toPx(density)
                     )
                 }
@@ -140,7 +140,7 @@ class BadgeSquareView @JvmOverloads constructor(
                 is BadgeStyle.BackgroundColor -> {
                     backgroundDrawable.setColor(
                         StateList.toColorStateList(
-                            (if (status is Diff.Status.Removed<*>) BadgeStyle.BackgroundColor.default
+                            (if (status is Diff.Status.Removed) BadgeStyle.BackgroundColor.default
                             else style).value
                         )
                     )

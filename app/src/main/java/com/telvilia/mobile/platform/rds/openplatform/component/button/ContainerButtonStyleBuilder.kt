@@ -49,7 +49,7 @@ class ContainerButtonStyleBuilder(
         styles += ContainerButtonStyle.IconTintColor(value)
     }
 
-    private fun addColorState(color: Int, builder: StateListBuilder) {
+    private fun addColorState(color: Int, builder: StateListBuilder<Int>) {
         builder.setDefault(color)
     }
 }

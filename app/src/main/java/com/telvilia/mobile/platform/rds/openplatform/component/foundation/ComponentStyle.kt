@@ -13,7 +13,7 @@ import com.telvilia.mobile.platform.rds.token.key.DimensionToken
 /**
  * Visual property of a component
  */
-interface ComponentStyle<T> {
+interface ComponentStyle<out T> {
     val value: T
     /**
      * The default returns this, so only the tokenized styles change when evaluated. They override
