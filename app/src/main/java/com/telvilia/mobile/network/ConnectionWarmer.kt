@@ -10,9 +10,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.net.InetAddress
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class ConnectionWarmer(
+class ConnectionWarmer @Inject constructor(
     private val buildTargetProvider: BuildTargetProvider
 ) {
     /**

@@ -59,10 +59,10 @@ fun TooltipV2?.bindTooltipWithOptions(
 
     // Bind Click Action
     tooltip.bindClickAction(
-        actionVO = vo.action,
-        logging = vo.logging,
-        itemActionCallback = itemActionCallback,
-        serviceProvider = serviceProvider,
+        vo = vo.action,
+        trackingData = vo.logging,
+        listener = itemActionCallback,
+        extensionServiceProvider = serviceProvider,
     )
 }
 
@@ -79,7 +79,7 @@ private fun TooltipV2.bindTooltipContent(
         baseRichTextItemList = vo.textExpression,
         richTextContainer = RichTextContainerTooltipAdapter(this, hideWhenTextIsNull),
         customRichTextItemProcessorManager = customRichTextItemProcessorManager,
-        serviceProvider = serviceProvider,
+        extensionServiceProvider = serviceProvider,
     )
 
     this.applyImage(
@@ -148,7 +148,7 @@ private fun TooltipV2.applySize(vo: ComponentVO?, serviceProvider: RdsExtensionS
         try {
             // LARGE maps to LARGE_MULTI_LINE. Other sizes must match a Style name exactly, or
             // valueOf throws, the failure is only logged, and the current style stays.
-            this.setStyle(if (it == "LARGE") TooltipV2.Style.LARGE_MULTI_LINE else TooltipV2.Style.valueOf(it))
+            this.style = if (it == "LARGE") TooltipV2.Style.LARGE_MULTI_LINE else TooltipV2.Style.valueOf(it)
         } catch (e: IllegalArgumentException) {
             serviceProvider.get(RDS_SERVICE_LOGGER).log("RdsTag", "No Predefined Style found for Tooltip: $it")
         }

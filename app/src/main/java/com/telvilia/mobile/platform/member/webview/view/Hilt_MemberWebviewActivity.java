@@ -54,7 +54,7 @@ abstract class Hilt_MemberWebviewActivity extends BaseEdgeToEdgeFragmentActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,6 +98,6 @@ abstract class Hilt_MemberWebviewActivity extends BaseEdgeToEdgeFragmentActivity
             return;
         }
         this.injected = true;
-        ((MemberWebviewActivity_GeneratedInjector) generatedComponent()).injectMemberWebviewActivity((MemberWebviewActivity) UnsafeCasts.a(this));
+        ((MemberWebviewActivity_GeneratedInjector) generatedComponent()).injectMemberWebviewActivity((MemberWebviewActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -24,12 +24,12 @@ class LegoRdsTagDataBinder(
         TagUtil.bind(
             view,
             data.data,
-            serviceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getDefault(),
+            serviceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
         )
     }
 
     override fun bindItem(data: TagDynamicViewItemVO, viewHolder: LegoRdsTagViewHolder) {
         // The cast throws if innerParams is not a TagInnerParamsVO.
-        applyTagStyle(data, viewHolder.innerParams as TagInnerParamsVO)
+        data.applyTagStyle(viewHolder.innerParams as TagInnerParamsVO)
     }
 }

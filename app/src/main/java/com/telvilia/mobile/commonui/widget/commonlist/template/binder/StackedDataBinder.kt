@@ -137,7 +137,7 @@ abstract class StackedDataBinder<VH : ViewParentHolderGroup>(
         viewHolder.getEvent(data)?.let { event ->
             bindEvent(viewHolder.view, event, data.eventMap, dependenciesProvider) {
                 sendClickImplicitLogs(data, viewHolder)
-                bindDirtyViews(data, viewHolder, dependenciesProvider)
+                data.bindDirtyViews(viewHolder, dependenciesProvider)
 
                 // Runs last, after click logging and the dirty-view rebind.
                 dependenciesProvider.uClickCallback?.onClicked(viewHolder.view, viewHolder.id)
@@ -213,7 +213,7 @@ abstract class StackedDataBinder<VH : ViewParentHolderGroup>(
                 // Generated children get a fresh config that is always forced to the unified
                 // protocol, whatever this binder's protocol is.
                 val binderMap = ViewHolderTypeManagerImpl().createLegoDOMConfig()
-                binderMap.protocol = Protocol.UNIFIED_PROTOCOL
+                binderMap.protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE
 
                 node.extractExtraLayoutData(data, dependenciesProvider, null) { extraLayoutInfo, componentsData, dataIndex ->
                     val associationVH = node.generateViewHolder(vh.view.context, data, binderMap, extraLayoutInfo)
