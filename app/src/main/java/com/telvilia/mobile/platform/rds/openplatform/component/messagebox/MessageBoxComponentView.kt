@@ -123,8 +123,8 @@ public class MessageBoxComponentView @JvmOverloads constructor(
             0 -> MessageBoxAnatomy.Start.Icon(imageSource = LocalImage(resId))
             // Any type code other than 0 to 3 gives no start element.
             1 -> MessageBoxAnatomy.Start.Logo(LocalImage(resId), -2, -2)
-            2 -> MessageBoxAnatomy.Start.CircleImage(imageSource = LocalImage(resId))
-            3 -> MessageBoxAnatomy.Start.SquareImage(imageSource = LocalImage(resId))
+            2 -> MessageBoxAnatomy.Start.CircleImage(image = LocalImage(resId))
+            3 -> MessageBoxAnatomy.Start.SquareImage(image = LocalImage(resId))
             else -> null
         }
     }

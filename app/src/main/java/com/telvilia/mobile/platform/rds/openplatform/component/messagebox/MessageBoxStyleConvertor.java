@@ -22,7 +22,7 @@ public interface MessageBoxStyleConvertor {
      * Both inputs are state lists, so the colour can differ for each view state.
      */
     @NotNull
-    StateList<Integer> figureBackgroundColorOut(@NotNull Context context, @NotNull StateList<MessageBoxAnatomy.Appearance> appearance, @NotNull StateList<MessageBoxAnatomy.Color> color);
+    StateList<Integer> figureBackgroundColorOut(@NotNull Context context, @NotNull StateList<?> appearance, @NotNull StateList<?> color);
 
     /**
      * The only sizing method that also takes a theme, and here the theme is required.
@@ -33,10 +33,10 @@ public interface MessageBoxStyleConvertor {
      * The theme may be null here, so implementations must pick a colour without one.
      */
     @NotNull
-    StateList<Integer> figureIconTintColorOut(@NotNull Context context, @NotNull StateList<MessageBoxAnatomy.Appearance> appearance, @NotNull StateList<MessageBoxAnatomy.Color> color, @Nullable Theme theme);
+    StateList<Integer> figureIconTintColorOut(@NotNull Context context, @NotNull StateList<?> appearance, @NotNull StateList<?> color, @Nullable Theme theme);
 
     @NotNull
-    StateList<Integer> figureTextColorOut(@NotNull Context context, @NotNull StateList<MessageBoxAnatomy.Appearance> appearance, @NotNull StateList<MessageBoxAnatomy.Color> color, @Nullable Theme theme);
+    StateList<Integer> figureTextColorOut(@NotNull Context context, @NotNull StateList<?> appearance, @NotNull StateList<?> color, @Nullable Theme theme);
 
     /**
      * Start and end icons are sized separately, so they need not match for one Size.
