@@ -16,7 +16,7 @@ class FeatureFlagInteractorImpl( private val network: FeatureFlagNetwork) : Feat
         get() {
             // Calls createService on every access, so each request asks the network for the
             // service again.
-            return network.createService<FeatureFlagAPI>(FeatureFlagAPI::class.java)
+            return network.createService(FeatureFlagAPI::class.java) as FeatureFlagAPI
         }
     override fun getFeatureFlagList(
         requestParams: Map<String, Any>,
@@ -57,16 +57,16 @@ class FeatureFlagInteractorImpl( private val network: FeatureFlagNetwork) : Feat
             // Callbacks run on the main thread, and a response with null rData is reported through
             // onFailed with rMessage.
             response
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                     NetworkResponseAction(
-                        onSuccess = {
+                        responseCallback = {
                             it.rData?.let { data ->
                                 onSuccess.invoke(data)
                             } ?: onFailed(it.rMessage)
                         },
-                        onError = { errorMessage, _ ->
+                        failCallback = { errorMessage, _ ->
                             onFailed(errorMessage)
                         }
                     )
@@ -90,16 +90,16 @@ class FeatureFlagInteractorImpl( private val network: FeatureFlagNetwork) : Feat
         val response = featureFlagAPI.trackFeataureflag(requestPath, requestParams)
 
         response
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 NetworkResponseAction(
-                    onSuccess = {
+                    responseCallback = {
                         it.rData?.let { data ->
                             onSuccess.invoke(data)
                         } ?: onFailed(it.rMessage)
                     },
-                    onError = { errorMessage, _ ->
+                    failCallback = { errorMessage, _ ->
                         onFailed(errorMessage)
                     }
                 )
