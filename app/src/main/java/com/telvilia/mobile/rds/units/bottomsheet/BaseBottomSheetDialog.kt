@@ -431,16 +431,16 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
         barArrowIcon?.let { icon ->
             ClickHookDispatcher.setOnClickListener(icon) { _ ->
                 // 4: 접힘, 3: 펼침
-                when (behavior()?.state) {
+                when (getBehavior()?.state) {
                     // The comment's codes are used directly. A tap on the bar toggles between
                     // collapsed and expanded. A sheet that opened expanded goes through
                     // setSheetState instead of setting the behavior state.
-                    4 -> behavior()?.state = 3
+                    4 -> getBehavior()?.state = 3
                     3 -> {
                         if (expanded) {
-                            setSheetState(4)
+                            dismissWithReason(4)
                         } else {
-                            behavior()?.state = 4
+                            getBehavior()?.state = 4
                         }
                     }
                     else -> {}
@@ -450,11 +450,11 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
 
         closeIcon = headerCloseIcon
         closeIcon?.let { icon ->
-            ClickHookDispatcher.setOnClickListener(icon) { _ -> setSheetState(2) }
+            ClickHookDispatcher.setOnClickListener(icon) { _ -> dismissWithReason(2) }
         }
 
         titleCloseContainer?.let { group ->
-            ClickHookDispatcher.setOnClickListener(group) { _ -> setSheetState(2) }
+            ClickHookDispatcher.setOnClickListener(group) { _ -> dismissWithReason(2) }
         }
 
         // The container layout must contain this id, or construction fails here.
@@ -464,19 +464,19 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
         ).toFloat()
 
         container = findViewById(R.id.container)
-        // With the feature flag on, a tap on the container acts only while isSheetShown() is true.
+        // With the feature flag on, a tap on the container acts only while isShowing is true.
         // With it off, it always acts.
         container?.let { group ->
             ClickHookDispatcher.setOnClickListener(group) { _ ->
                 RdsLibraryFeatureControlProvider.control.run(
                     RdsLibraryFeatureControlKey.FIX_BOTTOM_SHEET_TOUCH_OUTSIDE_ISSUE.featureId,
                     feature = {
-                        if (isSheetShown()) {
-                            setSheetState(3)
+                        if (isShowing) {
+                            dismissWithReason(3)
                         }
                     },
                     fallback = {
-                        setSheetState(3)
+                        dismissWithReason(3)
                     }
                 )
             }
@@ -503,11 +503,11 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
         if (!bottomSheetLayout.isFullyVisible() && !skipCollapsed) {
             expanded = false
             applyCollapsedLayout()
-            behavior()?.state = 4
+            getBehavior()?.state = 4
         } else {
             expanded = true
             applyExpandedLayout()
-            behavior()?.state = 3
+            getBehavior()?.state = 3
         }
     }
 
@@ -606,7 +606,7 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
 
     public fun setExpandRatio(value: Float?) {
         expandRatio = value
-        value?.let { behavior()?.setExpandRatio(it) }
+        value?.let { getBehavior()?.setExpandRatio(it) }
     }
 
     final override fun setTitle(title: CharSequence?) {
@@ -617,7 +617,7 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
 
     public fun setSkipCollapsed(skipCollapsed: Boolean) {
         this.skipCollapsed = skipCollapsed
-        behavior()?.isSkipCollapsed = skipCollapsed
+        getBehavior()?.isSkipCollapsed = skipCollapsed
     }
 
     public fun setDividerColorLevel(level: Divider.ColorLevel) {
@@ -639,7 +639,7 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
 
     public fun setDraggable(draggable: Boolean) {
         this.draggable = draggable
-        behavior()?.isDraggable = draggable
+        getBehavior()?.isDraggable = draggable
     }
 
     public fun setFullScreen(fullScreen: Boolean) {
@@ -747,7 +747,7 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
 
     public fun setPeekHeight(peekHeight: Int) {
         this.peekHeight = peekHeight
-        behavior()?.peekHeight = peekHeight
+        getBehavior()?.peekHeight = peekHeight
     }
 
     public fun setPositiveClickListener(listener: OnFooterViewBtnClickListener?) {
@@ -887,7 +887,7 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
     }
 
     override fun onDetachedFromWindow() {
-        behavior()?.setBottomSheetCallback(null)
+        getBehavior()?.setBottomSheetCallback(null)
         super.onDetachedFromWindow()
     }
 
@@ -1108,7 +1108,7 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
     }
 
     private fun attachSheetCallback() {
-        behavior()?.setBottomSheetCallback(object : RDSBottomSheetBehavior.BottomSheetCallback() {
+        getBehavior()?.setBottomSheetCallback(object : RDSBottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // 3: 펼침, 4: 접힘, 5: 숨김
                 when (newState) {
@@ -1122,7 +1122,7 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
                         // This acts only if the dialog is still showing when the sheet reports
                         // state 5.
                         if (isShowing) {
-                            setSheetState(1)
+                            dismissWithReason(1)
                         }
                         closeIcon?.alpha = 0f
                     }

@@ -107,6 +107,11 @@ open class RDSBottomSheetDialog(context: Context, theme: Int) :
     override fun show() {
         dismissReason = DISMISS_REASON_UNKNOWN
         super.show()
+        onShow()
+    }
+
+    /** Called each time the dialog is shown, after the window is up. */
+    protected open fun onShow() {
     }
 
     override fun onBackPressed() {
