@@ -40,18 +40,18 @@ class RdsPopup {
                 closeIconType = closeIconType,
                 closeButtonClickListener = closeButtonClickListener,
                 positiveButtonText = positiveButtonText,
-                positiveButtonType = positiveButtonStyle,
+                positiveButtonStyle = positiveButtonStyle,
                 negativeButtonText = negativeButtonText,
-                negativeButtonType = negativeButtonStyle,
-                buttonLayoutOrientation = buttonLayoutOrientation,
-                contentLayoutRes = contentLayoutId,
-                contentLayoutView = contentView,
-                minHeightPx = minHeight
+                negativeButtonStyle = negativeButtonStyle,
+                buttonOrientation = buttonLayoutOrientation,
+                contentLayoutId = contentLayoutId,
+                contentView = contentView,
+                minHeight = minHeight
             )
 
             // setTheme3 is called only when a theme was given. With no theme it is never called.
             theme?.run {
-                dialog.setTheme3(this)
+                dialog.setTheme(this)
             }
 
             // The close listener is passed both to create() and here. By default it only calls
@@ -115,24 +115,24 @@ class RdsPopup {
             // unchanged.
             val dialog = DefaultTemplatePopupFragment.create(
                 title = title,
-                content = message,
-                contentAlignment = messageGravity,
+                message = message,
+                messageGravity = messageGravity,
                 closeIconType = closeIconType,
                 showTitleDivider = showTitleDivider,
 
                 positiveButtonText = positiveButtonText,
-                positiveButtonType = positiveButtonStyle,
+                positiveButtonStyle = positiveButtonStyle,
                 negativeButtonText = negativeButtonText,
-                negativeButtonType = negativeButtonStyle,
-                buttonLayoutOrientation = buttonLayoutOrientation,
-                contentLayoutRes = contentLayoutId,
-                contentLayoutView = contentView,
-                minHeightPx = minHeight,
+                negativeButtonStyle = negativeButtonStyle,
+                buttonOrientation = buttonLayoutOrientation,
+                contentLayoutId = contentLayoutId,
+                contentView = contentView,
+                minHeight = minHeight,
                 messageTextSetting = messageTextSetting
             )
 
             theme?.run {
-                dialog.setTheme3(this)
+                dialog.setTheme(this)
             }
 
             dialog.cancelListener = closeButtonClickListener
