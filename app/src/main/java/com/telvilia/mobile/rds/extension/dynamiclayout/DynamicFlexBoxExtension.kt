@@ -172,16 +172,16 @@ fun FlexboxLayout.applyDataModel(
             flexBoxAdapter.setPositionAndItem(position, childItem)
             val v = createItemView(
                 context,
-                dynamicViewItemDataModel = dynamicViewItemDataModel,
-                adapter = flexBoxAdapter,
-                processor = processor1,
-                onClickListener = clickListenerEntries?.get(dynamicViewItemDataModel.id),
+                vo = dynamicViewItemDataModel,
+                parent = flexBoxAdapter,
+                dynamicViewItemProcessor = processor1,
+                clickListener = clickListenerEntries?.get(dynamicViewItemDataModel.id),
                 extensionServiceProvider = extensionServiceProvider,
                 clickListeners = clickListenerEntries,
                 useViewPool = isUseViewPool,
                 debugItemFinish = if (useRecyclableViewHolder) debugItemFinish else null,
                 verticalOrientation = verticalOrientation,
-                richTextItemClickListener = richTextItemClickListener,
+                clickListener8 = richTextItemClickListener,
                 autoPlayGifForNestedFlexBox = autoPlayGifForNestedFlexBox,
                 overrideOutlineClipWithCorner = overrideOutlineClipWithCorner,
             )
@@ -203,10 +203,10 @@ fun FlexboxLayout.applyDataModel(
     applyComponentStyle(flexBox.style)
 
     bindClickAction(
-        action = flexBox.action,
-        logging = flexBox.logging,
-        onClickListener = onClickListener,
-        serviceProvider = extensionServiceProvider,
+        vo = flexBox.action,
+        trackingData = flexBox.logging,
+        listener = onClickListener,
+        extensionServiceProvider = extensionServiceProvider,
         autoPlayGifForNestedFlexBox = autoPlayGifForNestedFlexBox,
         landingUrl = landingUrl,
     )
@@ -260,9 +260,9 @@ fun FlexboxLayout.applyLayoutParams(
 
     // The model's "SPACING_BETWEEN" maps to SPACE_BETWEEN. When this switch is off, "FLEX_END" is
     // not listed and falls to FLEX_START.
-    RdsLibraryFeatureControlProvider.featureControl.run(
+    RdsLibraryFeatureControlProvider.control.run(
         "RDS-5862",
-        featureAction = {
+        feature = {
             justifyContent = when (layoutParamsVO?.justifyContent) {
                 "FLEX_END" -> JustifyContent.FLEX_END
                 "FLEX_START" -> JustifyContent.FLEX_START
@@ -271,7 +271,7 @@ fun FlexboxLayout.applyLayoutParams(
                 else -> JustifyContent.FLEX_START
             }
         },
-        fallbackAction = {
+        fallback = {
             justifyContent = when (layoutParamsVO?.justifyContent) {
                 "FLEX_START" -> JustifyContent.FLEX_START
                 "SPACING_BETWEEN" -> JustifyContent.SPACE_BETWEEN
@@ -291,10 +291,10 @@ fun FlexboxLayout.applyLayoutParams(
     // This branch produces the same dividers as applyDividerGaps, depending on which switch path
     // runs.
     if (layoutParamsVO != null) {
-        RdsLibraryFeatureControlProvider.featureControl.run(
+        RdsLibraryFeatureControlProvider.control.run(
             "ECFS-66751",
-            featureAction = { applyDividerGaps(layoutParamsVO.rowGap, layoutParamsVO.columnGap) },
-            fallbackAction = {
+            feature = { applyDividerGaps(layoutParamsVO.rowGap, layoutParamsVO.columnGap) },
+            fallback = {
                 val dividerDrawable =
                     if (layoutParamsVO.columnGap > 0 || layoutParamsVO.rowGap > 0) {
                         DividerDrawable(
@@ -355,9 +355,9 @@ fun FlexboxLayout.applyFlexAttributes(
         else -> AlignItems.FLEX_START
     }
 
-    RdsLibraryFeatureControlProvider.featureControl.run(
+    RdsLibraryFeatureControlProvider.control.run(
         "RDS-5862",
-        featureAction = {
+        feature = {
             justifyContent = when (layoutParamsVO?.justifyContent) {
                 "FLEX_END" -> JustifyContent.FLEX_END
                 "FLEX_START" -> JustifyContent.FLEX_START
@@ -366,7 +366,7 @@ fun FlexboxLayout.applyFlexAttributes(
                 else -> JustifyContent.FLEX_START
             }
         },
-        fallbackAction = {
+        fallback = {
             justifyContent = when (layoutParamsVO?.justifyContent) {
                 "FLEX_START" -> JustifyContent.FLEX_START
                 "SPACING_BETWEEN" -> JustifyContent.SPACE_BETWEEN
@@ -383,10 +383,10 @@ fun FlexboxLayout.applyFlexAttributes(
     }
 
     if (layoutParamsVO != null) {
-        RdsLibraryFeatureControlProvider.featureControl.run(
+        RdsLibraryFeatureControlProvider.control.run(
             "ECFS-66751",
-            featureAction = { applyDividerGaps(layoutParamsVO.rowGap, layoutParamsVO.columnGap) },
-            fallbackAction = {
+            feature = { applyDividerGaps(layoutParamsVO.rowGap, layoutParamsVO.columnGap) },
+            fallback = {
                 val dividerDrawable =
                     if (layoutParamsVO.columnGap > 0 || layoutParamsVO.rowGap > 0) {
                         DividerDrawable(
