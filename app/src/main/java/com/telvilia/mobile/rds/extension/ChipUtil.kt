@@ -105,7 +105,7 @@ public fun bindChipWithManager(
     vo.backgroundColor?.also { backgroundColor -> parseColorOrNull(backgroundColor)?.also { toColorStateList(it)?.also { colorStateList -> chip.setSolidColor(colorStateList) } } }
 
     // 5. Click Action
-    bindClickAction(chip, vo.action, vo.logging, onClickListener, rdsExtensionServiceProvider = rdsExtensionServiceProvider)
+    chip.bindClickAction(vo.action, vo.logging, onClickListener, extensionServiceProvider = rdsExtensionServiceProvider)
 }
 
 private fun bindContent(

@@ -88,12 +88,11 @@ public fun bindContainerButton(
     vo.backgroundColor?.also { backgroundColor -> parseColorOrNull(backgroundColor)?.also { button.setSolidColor(it.toInt()) } }
 
     // 5. Click Action
-    bindClickAction(
-        view = button,
-        action = vo.action,
-        logging = vo.logging,
-        onClickListener = onClickListener,
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider,
+    button.bindClickAction(
+        vo = vo.action,
+        trackingData = vo.logging,
+        listener = onClickListener,
+        extensionServiceProvider = rdsExtensionServiceProvider,
         shouldApplyDisabled = shouldApplyDisabled,
         shouldApplyCompleted = shouldApplyCompleted,
         ltiSelectorId = ltiSelectorId

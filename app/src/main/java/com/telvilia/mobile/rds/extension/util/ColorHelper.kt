@@ -21,3 +21,9 @@ internal fun String.parseColorOrNull(): Int? {
 /** Creates a [ColorStateList] for [this] color. Internal -- do not use. */
 internal inline val @receiver:ColorInt Int.toColorStateList: ColorStateList
     get() = ColorStateList.valueOf(this)
+
+/** The argument form of [parseColorOrNull] that several callers use. Internal -- do not use. */
+internal fun parseColorOrNull(color: String): Int? = color.parseColorOrNull()
+
+/** The function form of [toColorStateList] that several callers use. Internal -- do not use. */
+internal fun toColorStateList(@ColorInt color: Int): ColorStateList = color.toColorStateList

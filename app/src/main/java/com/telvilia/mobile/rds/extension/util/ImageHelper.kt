@@ -291,3 +291,8 @@ private fun handleBitmapResult(
         onSkip?.invoke()
     }
 }
+
+/**
+ * The argument form of [getScaledSize] that several callers use.
+ */
+fun getScaledSize(vo: ImageVO, context: Context): Pair<Int, Int>? = vo.getScaledSize(context)
