@@ -9,7 +9,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
 import com.telvilia.mobile.rds.openplatform.adapter.bindBadge
 
 internal class DefaultBadgeViewItemHolder(context: Context) :
-    DynamicViewItemViewHolder<BadgeComponentView, BadgeDynamicViewItemVO, DefaultBadgeViewItemHolder.BadgeConfiguration>
+    DynamicViewItemViewHolder<BadgeDynamicViewItemVO, BadgeComponentView, DefaultBadgeViewItemHolder.BadgeConfiguration>
         (
         context,
         BadgeDynamicViewItemVO::class.java,

@@ -12,7 +12,7 @@ import com.telvilia.mobile.rds.extension.service.RdsFeatureControlService
 import com.telvilia.mobile.rds.openplatform.adapter.applyButtonConfigDefaults
 
 open class DefaultButtonViewItemHolder(context: Context) :
-    DynamicViewItemViewHolder<ButtonComponentView, ButtonDynamicViewItemVO, DefaultButtonViewItemHolder.ButtonConfiguration>
+    DynamicViewItemViewHolder<ButtonDynamicViewItemVO, ButtonComponentView, DefaultButtonViewItemHolder.ButtonConfiguration>
         (
         context,
         ButtonDynamicViewItemVO::class.java,

@@ -10,7 +10,7 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.openplatform.adapter.applyDiscountRate
 
 open class DefaultDiscountRateViewItemHolder(context: Context) :
-    DynamicViewItemViewHolder<DiscountRateComponentView, DiscountRateDynamicViewItemVO, DefaultDiscountRateViewItemHolder.DiscountRateConfiguration>
+    DynamicViewItemViewHolder<DiscountRateDynamicViewItemVO, DiscountRateComponentView, DefaultDiscountRateViewItemHolder.DiscountRateConfiguration>
         (
         context,
         DiscountRateDynamicViewItemVO::class.java,

@@ -14,7 +14,7 @@ import com.telvilia.mobile.rds.extension.util.parseTheme
 import com.telvilia.mobile.rds.parts.Divider
 
 internal open class DefaultDividerViewItemHolder(context: Context) :
-    DynamicViewItemViewHolder<Divider, DividerDynamicViewItemVO, DefaultDividerViewItemHolder.DividerConfiguration>
+    DynamicViewItemViewHolder<DividerDynamicViewItemVO, Divider, DefaultDividerViewItemHolder.DividerConfiguration>
         (
         context,
         DividerDynamicViewItemVO::class.java,

@@ -14,7 +14,7 @@ import com.telvilia.mobile.rds.parts.FlagBadge
  * vo.data.
  */
 open class DefaultFlagBadgeViewItemHolder(context: Context) :
-    DynamicViewItemViewHolder<FlagBadge, FlagBadgeDynamicViewItemVO, DefaultFlagBadgeViewItemHolder.FlagBadgeConfiguration>(
+    DynamicViewItemViewHolder<FlagBadgeDynamicViewItemVO, FlagBadge, DefaultFlagBadgeViewItemHolder.FlagBadgeConfiguration>(
         context,
         FlagBadgeDynamicViewItemVO::class.java,
         FlagBadge::class.java,

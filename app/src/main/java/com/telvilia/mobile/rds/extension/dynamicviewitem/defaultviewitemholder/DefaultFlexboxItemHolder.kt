@@ -16,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayout
  * Binds a FlexboxLayout from a FlexBoxDynamicViewItemVO, which carries the children to lay out.
  */
 open class DefaultFlexboxItemHolder(context: Context) :
-    DynamicViewItemViewHolder<FlexboxLayout, FlexBoxDynamicViewItemVO, DefaultFlexboxItemHolder.FlexboxConfiguration>(
+    DynamicViewItemViewHolder<FlexBoxDynamicViewItemVO, FlexboxLayout, DefaultFlexboxItemHolder.FlexboxConfiguration>(
         context,
         FlexBoxDynamicViewItemVO::class.java,
         FlexboxLayout::class.java,

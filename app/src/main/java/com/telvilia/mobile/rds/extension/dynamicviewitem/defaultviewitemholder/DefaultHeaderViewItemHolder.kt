@@ -9,7 +9,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHolder
 import com.telvilia.mobile.rds.units.HeaderUnit
 
-class DefaultHeaderViewItemHolder(context: Context) : DynamicViewItemViewHolder<HeaderUnit, HeaderDynamicViewItemVO, DefaultHeaderViewItemHolder.HeaderConfiguration>(
+class DefaultHeaderViewItemHolder(context: Context) : DynamicViewItemViewHolder<HeaderDynamicViewItemVO, HeaderUnit, DefaultHeaderViewItemHolder.HeaderConfiguration>(
     context,
     HeaderDynamicViewItemVO::class.java,
     HeaderUnit::class.java,

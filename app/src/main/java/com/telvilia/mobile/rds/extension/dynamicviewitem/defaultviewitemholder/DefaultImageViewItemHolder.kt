@@ -19,8 +19,8 @@ import com.telvilia.mobile.rds.extension.service.RdsFeatureControlService
 /**
  * Binds an ImageView from an RdsImageDynamicViewItemVO, size-constrained by the configuration.
  */
-open class DefaultImageViewItemHolder protected constructor() :
-    DynamicViewItemViewHolder<ImageView, RdsImageDynamicViewItemVO, DefaultImageViewItemHolder.ImageViewConfiguration>(null, null, null, null) {
+open class DefaultImageViewItemHolder protected constructor(context: Context) :
+    DynamicViewItemViewHolder<RdsImageDynamicViewItemVO, ImageView, DefaultImageViewItemHolder.ImageViewConfiguration>(context, RdsImageDynamicViewItemVO::class.java, ImageView::class.java, ImageViewConfiguration::class.java) {
     /**
      * The listener is also handed to the base as clickListener, so both names start with the same
      * value.

@@ -12,7 +12,7 @@ import com.telvilia.mobile.rds.units.MessageBox
 open class DefaultMessageBoxViewItemHolder(
     context: Context
 ) :
-    DynamicViewItemViewHolder<MessageBoxDynamicViewItemVO, MessageBox, DefaultMessageBoxViewItemHolder.MessageBoxConfiguration, MessageBoxDynamicViewItemVO, MessageBoxDynamicViewItemVO>(
+    DynamicViewItemViewHolder<MessageBoxDynamicViewItemVO, MessageBox, DefaultMessageBoxViewItemHolder.MessageBoxConfiguration>(
         context, MessageBoxDynamicViewItemVO::class.java, MessageBox::class.java, MessageBoxConfiguration::class.java
     ) {
 

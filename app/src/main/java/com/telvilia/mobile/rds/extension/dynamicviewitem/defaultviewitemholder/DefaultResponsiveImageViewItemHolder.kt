@@ -24,7 +24,7 @@ import com.telvilia.mobile.rds.foundation.RdsLibraryFeatureControlProvider
 open class DefaultResponsiveImageViewItemHolder(
     context: Context
 ) :
-    DynamicViewItemViewHolder<RdsImageDynamicViewItemVO, ResponsiveImageView, DefaultResponsiveImageViewItemHolder.ImageViewConfiguration, RdsImageDynamicViewItemVO, RdsImageDynamicViewItemVO>(
+    DynamicViewItemViewHolder<RdsImageDynamicViewItemVO, ResponsiveImageView, DefaultResponsiveImageViewItemHolder.ImageViewConfiguration>(
         context, RdsImageDynamicViewItemVO::class.java, ResponsiveImageView::class.java, ImageViewConfiguration::class.java
     ) {
 

@@ -20,7 +20,7 @@ open class DefaultStarRatingViewItemHolder(
     context: Context, private val resizeEnabled: Boolean = false
 ) :
     DynamicViewItemViewHolder<StarRatingDynamicViewItemVO, StarRating,
-            DefaultStarRatingViewItemHolder.StarRatingConfiguration, StarRatingDynamicViewItemVO, StarRatingDynamicViewItemVO>(
+            DefaultStarRatingViewItemHolder.StarRatingConfiguration>(
         context, StarRatingDynamicViewItemVO::class.java, StarRating::class.java, StarRatingConfiguration::class.java
     ) {
 

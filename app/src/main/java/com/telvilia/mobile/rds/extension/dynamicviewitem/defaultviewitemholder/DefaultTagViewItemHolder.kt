@@ -15,7 +15,7 @@ import com.telvilia.mobile.rds.parts.Tag
  */
 open class DefaultTagViewItemHolder constructor(
     context: Context
-) : DynamicViewItemViewHolder<Tag, TagDynamicViewItemVO, DefaultTagViewItemHolder.TagConfiguration>(
+) : DynamicViewItemViewHolder<TagDynamicViewItemVO, Tag, DefaultTagViewItemHolder.TagConfiguration>(
     context,
     TagDynamicViewItemVO::class.java,
     Tag::class.java,

@@ -11,7 +11,7 @@ import com.telvilia.mobile.rds.parts.TextBadge
 
 open class DefaultTextBadgeViewItemHolder constructor(
     context: Context
-) : DynamicViewItemViewHolder<TextBadge, TextBadgeDynamicViewItemVO, DefaultTextBadgeViewItemHolder.TextBadgeConfiguration>(
+) : DynamicViewItemViewHolder<TextBadgeDynamicViewItemVO, TextBadge, DefaultTextBadgeViewItemHolder.TextBadgeConfiguration>(
     context,
     TextBadgeDynamicViewItemVO::class.java,
     TextBadge::class.java,

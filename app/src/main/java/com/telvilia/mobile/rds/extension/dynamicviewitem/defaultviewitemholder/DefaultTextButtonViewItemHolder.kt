@@ -20,7 +20,7 @@ import com.telvilia.mobile.rds.parts.TextButton
  */
 open class DefaultTextButtonViewItemHolder constructor(
     context: Context
-) : DynamicViewItemViewHolder<TextButton, TextButtonDynamicViewItemVO, DefaultTextButtonViewItemHolder.TextButtonConfiguration>(
+) : DynamicViewItemViewHolder<TextButtonDynamicViewItemVO, TextButton, DefaultTextButtonViewItemHolder.TextButtonConfiguration>(
     context,
     TextButtonDynamicViewItemVO::class.java,
     TextButton::class.java,
