@@ -94,7 +94,7 @@ class RdsHeaderViewHolder(
 
     override fun onCreateView(context: Context): HeaderUnit = HeaderUnit.create(context, HeaderUnit.Style.LARGE)
 
-    override fun bindVo(
+    override fun onBind(
         vo: HeaderWidgetVO?,
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: HeaderUnitConfiguration?
@@ -105,7 +105,7 @@ class RdsHeaderViewHolder(
                 data = headerVO,
                 clickListener = configuration?.clickListener,
                 secondaryClickListener = configuration?.secondaryClickListener,
-                serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.instance
+                serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
             )
 
             // A missing or unparsable color leaves the current background, which on a reused view
@@ -117,7 +117,7 @@ class RdsHeaderViewHolder(
             (vo.metadata?.get(BOTTOM_PADDING) as? Long)?.toInt()?.run {
                 // The metadata value is in dp and must be a Long, or it is skipped. For example, 8
                 // on a density-3 screen gives 24 px.
-                view.setBottomPadding(dpToPixels(context))
+                view.setBottomPadding(dpToPixels(context2))
             }
         } ?: run {
             // No data hides the header, matching the condition hasData reports.
