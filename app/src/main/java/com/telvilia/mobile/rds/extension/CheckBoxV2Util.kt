@@ -44,13 +44,13 @@ fun applyCheckBox(
 
     // A negative width means unset, while 0 is applied. The value is in dp, so 1 at density 3.0
     // gives 3 px.
-    vo.borderWidth.takeIf { it >= 0 }?.let { v.setIconBorderWidth(v.context.dpToPxRounded(it)) }
+    vo.borderWidth.takeIf { it >= 0 }?.let { v.iconBorderWidth = v.context.dpToPxRounded(it) }
     // Colors that fail to parse are skipped and leave the current color.
-    vo.borderColor?.parseColorOrNull()?.toColorStateList()?.let { v.setIconBorderColor(it) }
-    vo.cornerRadius.takeIf { it >= 0 }?.let { v.setIconCornerRadius(v.context.dpToPxRounded(it)) }
-    vo.currentTintColor?.parseColorOrNull()?.toColorStateList()?.let { v.setIconSolidColor(it) }
-    vo.currentCheckImageTintColor?.parseColorOrNull()?.toColorStateList()?.let { v.setIconCheckImageColor(it) }
-    vo.rippleEffectColor?.parseColorOrNull()?.let { v.setRippleColor(it) }
+    vo.borderColor?.parseColorOrNull()?.toColorStateList?.let { v.iconBorderColor = it }
+    vo.cornerRadius.takeIf { it >= 0 }?.let { v.iconCornerRadius = v.context.dpToPxRounded(it).toFloat() }
+    vo.currentTintColor?.parseColorOrNull()?.toColorStateList?.let { v.iconSolidColor = it }
+    vo.currentCheckImageTintColor?.parseColorOrNull()?.toColorStateList?.let { v.iconCheckImageColor = it }
+    vo.rippleEffectColor?.parseColorOrNull()?.let { v.rippleColor = it }
 }
 
 private fun applyCheckBoxStyle(

@@ -170,8 +170,8 @@ private fun applyStartIcon(button: ContainerButton, vo: ContainerButtonVO, image
     button.startIcon = image
     if (image !is EmptyDrawable) {
         vo.startImage?.also { imageVO ->
-            getTintColorStateList(imageVO)?.also { button.setStartIconTintColor(it) }
-            getScaledSize(imageVO, button.context)?.also { button.setStartIconSize(it.first) }
+            getTintColorStateList(imageVO)?.also { button.startIconTintColor = it }
+            getScaledSize(imageVO, button.context)?.also { button.startIconSize = it.first }
         }
     }
 }
@@ -196,8 +196,8 @@ private fun applyEndIcon(button: ContainerButton, vo: ContainerButtonVO, image: 
     button.endIcon = image
     if (image !is EmptyDrawable) {
         vo.endImage?.also { imageVO ->
-            getTintColorStateList(imageVO)?.also { button.setEndIconTintColor(it) }
-            getScaledSize(imageVO, button.context)?.also { button.setEndIconSize(it.first) }
+            getTintColorStateList(imageVO)?.also { button.endIconTintColor = it }
+            getScaledSize(imageVO, button.context)?.also { button.endIconSize = it.first }
         }
     }
 }

@@ -260,7 +260,7 @@ private fun onEndImageSuccess(target: MessageBox, vo: MessageBoxVO?, resource: D
     }
 
     vo?.endImage?.let { endImage ->
-        getTintColorStateList(endImage)?.let { target.setEndIconTintColor(it) }
+        getTintColorStateList(endImage)?.let { target.endIconTintColor = it }
     }
 
     // IconSize 설정
@@ -331,7 +331,7 @@ private fun onStartImageSuccess(target: MessageBox, vo: MessageBoxVO?, resource:
     }
 
     vo?.startImage?.let { startImage ->
-        getTintColorStateList(startImage)?.let { target.setStartIconTintColor(it) }
+        getTintColorStateList(startImage)?.let { target.startIconTintColor = it }
     }
 
     vo?.startImage?.let { it.getScaledSize(target.context) }?.let { (width, height) ->

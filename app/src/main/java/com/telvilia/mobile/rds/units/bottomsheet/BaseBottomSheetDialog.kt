@@ -606,7 +606,7 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
 
     public fun setExpandRatio(value: Float?) {
         expandRatio = value
-        value?.let { getBehavior()?.setExpandRatio(it) }
+        value?.let { getBehavior()?.expandRatio = it }
     }
 
     final override fun setTitle(title: CharSequence?) {
