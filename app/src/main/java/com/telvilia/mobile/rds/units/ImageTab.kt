@@ -64,7 +64,7 @@ class ImageTab @JvmOverloads constructor(
 
 
     private fun updateAdapterColors(imageTabColors: ImageTabColors) {
-        getAdapter()?.updateColors(imageTabColors)
+        getAdapter()?.setColors(imageTabColors)
     }
 
     private fun applyStyledAttributes(attrs: AttributeSet?, @AttrRes defStyleAttr: Int, @StyleRes styleRes: Int) {
@@ -72,8 +72,8 @@ class ImageTab @JvmOverloads constructor(
         try {
             colors.textColor = a.getColor(R.styleable.ImageTab_tabTextColor, context.getColorCompat(R.color.rds_bluegray_800))
             colors.selectedTextColor = a.getColor(R.styleable.ImageTab_tabSelectedTextColor, context.getColorCompat(R.color.rds_blue_600))
-            colors.setCircleColor(a.getColor(R.styleable.ImageTab_rds_tabCircleColor, context.getColorCompat(R.color.rds_bluegray_150)))
-            colors.setSelectedCircleColor(a.getColor(R.styleable.ImageTab_rds_tabSelectedCircleColor, context.getColorCompat(R.color.rds_blue_600)))
+            colors.borderColor = a.getColor(R.styleable.ImageTab_rds_tabCircleColor, context.getColorCompat(R.color.rds_bluegray_150))
+            colors.indicatorColor = a.getColor(R.styleable.ImageTab_rds_tabSelectedCircleColor, context.getColorCompat(R.color.rds_blue_600))
             tabMode = a.getInt(R.styleable.ImageTab_tabMode, MODE_SCROLLABLE)
         } finally {
             a.recycle()
@@ -86,7 +86,7 @@ class ImageTab @JvmOverloads constructor(
      */
     override fun getAdapter(): ImageTabAdapter? = super.getAdapter() as? ImageTabAdapter
 
-    override fun onTabClick(item: ImageTabItem, position: Int) {
+    override fun dispatchBindTab(item: ImageTabItem, position: Int) {
         notifyTabClicked(item, position)
 
         smoothScrollToPosition(position)
@@ -96,7 +96,7 @@ class ImageTab @JvmOverloads constructor(
      * Listeners get the unselect of the previous tab before the select of the new one. On the
      * first selection there is no previous tab, so only the select is sent.
      */
-    override fun onTabChanged(
+    override fun selectTab(
         item: ImageTabItem,
         previousItem: ImageTabItem?,
         position: Int,
@@ -111,10 +111,10 @@ class ImageTab @JvmOverloads constructor(
     }
 
     fun registerViewHolderFactory(viewType: String, viewHolderFactory: RdsBaseViewHolderFactory<out RdsBaseListEntry>) {
-        getAdapter()?.addViewHolderFactory(viewType, viewHolderFactory)
+        getAdapter()?.registerViewHolderFactory(viewType, viewHolderFactory)
     }
 
-    override fun onTabReselected(item: ImageTabItem, position: Int) {
+    override fun reselectTab(item: ImageTabItem, position: Int) {
         listeners.forEach {
             it.onTabReselected(item, position)
         }
@@ -136,7 +136,7 @@ class ImageTab @JvmOverloads constructor(
 
     fun notifyTabClicked(item: ImageTabItem, position: Int) {
         listeners.forEach {
-            it.onTabClicked(item, position)
+            it.onBindTab(item, position)
         }
     }
 

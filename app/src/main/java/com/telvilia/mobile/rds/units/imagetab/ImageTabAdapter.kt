@@ -7,7 +7,7 @@ import com.telvilia.mobile.rds.units.commonlist.RdsBaseAdapter
 import com.telvilia.mobile.rds.units.commonlist.RdsBaseListEntry
 import com.telvilia.mobile.rds.units.commonlist.RdsBaseViewHolder
 
-internal class ImageTabAdapter(
+class ImageTabAdapter(
     private val tabMode: Int,
     imageTabColors: ImageTabColors,
     imageTabAdapterCallback: ImageTabAdapterCallback
