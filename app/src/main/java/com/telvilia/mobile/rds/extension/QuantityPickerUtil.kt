@@ -48,13 +48,13 @@ fun QuantityPicker?.bindQuantityPicker(
     vo.theme?.let {
         applyTheme(it.parseTheme(extensionServiceProvider))
     }
-    value = value = vo.value
-    stepValue = value = vo.stepValue
-    maximumValue = value = vo.maxValue
-    minimumValue = value = vo.minValue
+    value = vo.value
+    stepValue = vo.stepValue
+    maximumValue = vo.maxValue
+    minimumValue = vo.minValue
     setEnabled(!vo.disabled)
 
-    listener = object : QuantityPickerListener {
+    this.listener = object : QuantityPickerListener {
             // The caller's callback runs before the click is logged. Intercept, text-click and
             // value-change callbacks are forwarded but never logged.
             override fun onMinusButtonClick(quantityPicker: QuantityPicker) {
