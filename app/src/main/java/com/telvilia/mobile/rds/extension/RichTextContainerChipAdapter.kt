@@ -6,7 +6,7 @@ import com.telvilia.mobile.rds.parts.Chip
 /**
  * Applies rich text to a Chip through Chip.setText, with respectNull passed to the base adapter.
  */
-private class RichTextContainerChipAdapter(
+internal class RichTextContainerChipAdapter(
     private val chip: Chip,
     respectNull: Boolean
 ) : RichTextContainerDefaultRespectNullAdapter(chip, respectNull) {

@@ -4,7 +4,7 @@ import com.telvilia.mobile.rds.extension.richtext.container.RichTextContainerDef
 import com.telvilia.mobile.rds.parts.Tag
 
 // Extension to support RichTextContainer in Parts
-private class RichTextContainerTagAdapter(
+internal class RichTextContainerTagAdapter(
     private val tag: Tag,
     respectNull: Boolean
 ) : RichTextContainerDefaultRespectNullAdapter(tag, respectNull) {

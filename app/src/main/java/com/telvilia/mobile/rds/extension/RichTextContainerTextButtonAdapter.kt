@@ -3,7 +3,7 @@ package com.telvilia.mobile.rds.extension
 import com.telvilia.mobile.rds.extension.richtext.container.RichTextContainerDefaultRespectNullAdapter
 import com.telvilia.mobile.rds.parts.TextButton
 
-private class RichTextContainerTextButtonAdapter(
+internal class RichTextContainerTextButtonAdapter(
         private val textButton: TextButton,
         respectNull: Boolean
 ) : RichTextContainerDefaultRespectNullAdapter(textButton, respectNull) {

@@ -7,7 +7,7 @@ import com.telvilia.mobile.rds.parts.TooltipV2
  * The base adapter gets the tooltip's inner TextView from TooltipUtil, but the text is set on the
  * tooltip itself.
  */
-private class RichTextContainerTooltipAdapter(
+internal class RichTextContainerTooltipAdapter(
         private val tooltip: TooltipV2,
         respectNull: Boolean
 ): RichTextContainerDefaultRespectNullAdapter(TooltipUtil.getTextView(tooltip), respectNull) {

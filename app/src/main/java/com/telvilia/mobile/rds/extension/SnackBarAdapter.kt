@@ -7,7 +7,7 @@ import com.telvilia.mobile.rds.units.SnackBar
  * The base adapter gets the TextView from SnackBarUtil, while the text is applied through
  * withText.
  */
-private class SnackBarAdapter(
+internal class SnackBarAdapter(
         private val snackBar: SnackBar,
         respectNull: Boolean
 ) : RichTextContainerDefaultRespectNullAdapter(getTextView(snackBar), respectNull) {

@@ -7,7 +7,7 @@ import com.telvilia.mobile.rds.units.snackbar.SnackBarContentView
  * The base adapter uses the content view's TextView, while the text is applied through
  * SnackBarContentView.setText.
  */
-private class SnackBarContentViewAdapter(
+internal class SnackBarContentViewAdapter(
         private val snackBar: SnackBarContentView,
         respectNull: Boolean
 ) : RichTextContainerDefaultRespectNullAdapter(snackBar.getTextView(), respectNull) {

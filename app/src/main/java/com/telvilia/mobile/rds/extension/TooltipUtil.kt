@@ -9,7 +9,7 @@ import com.telvilia.mobile.rds.extension.richtext.CustomRichTextItemProcessorMan
 import com.telvilia.mobile.rds.extension.richtext.EmptyDrawable
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_LOGGER
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.applyImage
+import com.telvilia.mobile.rds.extension.util.loadImage
 import com.telvilia.mobile.rds.extension.util.applyRichText
 import com.telvilia.mobile.rds.extension.util.bindClickAction
 import com.telvilia.mobile.rds.extension.util.getTintColorStateList
@@ -76,33 +76,33 @@ private fun TooltipV2.bindTooltipContent(
     applyRichText(
         context = context,
         text = vo.text,
-        baseRichTextItemList = vo.textExpression,
-        richTextContainer = RichTextContainerTooltipAdapter(this, hideWhenTextIsNull),
+        richTextItems = vo.textExpression,
+        capturer = RichTextContainerTooltipAdapter(this, hideWhenTextIsNull),
         customRichTextItemProcessorManager = customRichTextItemProcessorManager,
         extensionServiceProvider = serviceProvider,
     )
 
-    this.applyImage(
-        imageVO = vo.startImage,
-        isRecycled = this.isStartImageRecycled(vo),
-        setImage = { this.applyStartImage(vo, it) },
-        serviceProvider = serviceProvider,
+    this.loadImage(
+        vo = vo.startImage,
+        skipToUpdate = this.isStartImageRecycled(vo),
+        onUpdateImageDrawable = { this.applyStartImage(vo, it) },
+        extensionServiceProvider = serviceProvider,
     )
 
-    this.applyImage(
-        imageVO = vo.endImage,
-        isRecycled = this.isEndImageRecycled(vo),
-        setImage = { this.applyEndImage(vo, it) },
-        serviceProvider = serviceProvider,
+    this.loadImage(
+        vo = vo.endImage,
+        skipToUpdate = this.isEndImageRecycled(vo),
+        onUpdateImageDrawable = { this.applyEndImage(vo, it) },
+        extensionServiceProvider = serviceProvider,
     )
 
     vo.pointerDirection?.also {
         // START and END map to fixed LEFT and RIGHT. Unknown values keep the current arrow.
         when (it) {
-            "START" -> this.setArrowPosition(TooltipV2.ArrowPosition.LEFT)
-            "TOP" -> this.setArrowPosition(TooltipV2.ArrowPosition.TOP)
-            "END" -> this.setArrowPosition(TooltipV2.ArrowPosition.RIGHT)
-            "BOTTOM" -> this.setArrowPosition(TooltipV2.ArrowPosition.BOTTOM)
+            "START" -> this.arrowPosition = TooltipV2.ArrowPosition.LEFT
+            "TOP" -> this.arrowPosition = TooltipV2.ArrowPosition.TOP
+            "END" -> this.arrowPosition = TooltipV2.ArrowPosition.RIGHT
+            "BOTTOM" -> this.arrowPosition = TooltipV2.ArrowPosition.BOTTOM
         }
     }
 }
