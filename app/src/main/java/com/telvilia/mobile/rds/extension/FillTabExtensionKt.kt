@@ -10,7 +10,7 @@ import com.telvilia.mobile.common.clickhook.ClickHookDispatcher
 import com.telvilia.mobile.common.clickhook.TouchHookDispatcher
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_LOGGER
-import com.telvilia.mobile.rds.extension.service.RdsActionHandleService
+import com.telvilia.mobile.rds.extension.service.ActionHandleService
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.service.RdsLogService
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
@@ -203,7 +203,7 @@ private fun FillTab.attachTabListeners(
                 is DefaultFillTabItemVO -> {
                     tabItem.data?.action?.let {
                         if (needToHandleAction) {
-                            extensionServiceProvider.get<RdsActionHandleService>(RDS_SERVICE_ACTION_HANDLE).handleAction(context, it)
+                            extensionServiceProvider.get<ActionHandleService>(RDS_SERVICE_ACTION_HANDLE).handleAction(context, it)
                         }
                     }
                     // With checkTouch, a click is logged only after a touch went down on the
@@ -223,7 +223,7 @@ private fun FillTab.attachTabListeners(
             if (tabItem is DefaultFillTabItemVO) {
                 tabItem.data?.action?.let {
                     if (needToHandleAction) {
-                        extensionServiceProvider.get<RdsActionHandleService>(RDS_SERVICE_ACTION_HANDLE).handleAction(context, it)
+                        extensionServiceProvider.get<ActionHandleService>(RDS_SERVICE_ACTION_HANDLE).handleAction(context, it)
                     }
                 }
                 if (!checkTouch || touchedTabs[this@attachTabListeners] == true)

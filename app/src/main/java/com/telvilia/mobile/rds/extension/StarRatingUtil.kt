@@ -51,7 +51,7 @@ fun bindStarRatingFull(
 
     // This only ever sets the flag to true on the VO itself. Because isFontScale is checked first
     // in applyStyle, this decides the style below.
-    if (RdsServiceProvider.service(RDS_AB_TEST_PROVIDER).shouldApplyFontScale(starSafe.context)) {
+    if (RdsServiceProvider.getService(RDS_AB_TEST_PROVIDER).shouldApplyFontScale(starSafe.context)) {
         starRatingVO?.isFontScale = true
     }
 
@@ -87,8 +87,8 @@ private fun StarRating.bindRatingText(
     this.rating = starRatingVO?.rating ?: return
     applyRichText(
         this.context,
-        textAttr = starRatingVO.endText,
-        fontExpressionAttr = starRatingVO.endTextExpression,
+        text = starRatingVO.endText,
+        richTextItems = starRatingVO.endTextExpression,
         capturer = StarRatingRichTextAdapter(this),
         customRichTextItemProcessorManager = richTextItemProcessorManager,
         extensionServiceProvider = extensionServiceProvider

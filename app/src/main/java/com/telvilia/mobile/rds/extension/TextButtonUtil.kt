@@ -72,7 +72,7 @@ object TextButtonUtil {
         // Style is applied first, so theme, rich text, icons and the weight adjustment are all
         // applied on top of the chosen predefined style.
         applyComponentStyle(textButton, textButtonVO.component, extensionProvider)
-        val rdsABTestProvider = RdsServiceProvider.get(RDS_AB_TEST_PROVIDER)
+        val rdsABTestProvider = RdsServiceProvider.getService(RDS_AB_TEST_PROVIDER)
         // Font scale is only ever switched on here. When none of the three sources asks for it,
         // the button keeps whatever isFontScale it already had, which matters for reused views.
         if (rdsABTestProvider.shouldApplyFontScale(textButton.context) || applyFontScale || textButtonVO.isFontScale) {

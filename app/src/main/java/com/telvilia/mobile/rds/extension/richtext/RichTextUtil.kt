@@ -181,7 +181,7 @@ internal fun List<RichTextItemVO<*>>?.buildRichTextWithProcessors(
     val spannableStringBuilder = SpannableStringBuilder()
     // When font scaling is on, every text item is switched to sp with the system font size before
     // any processor runs. This changes the caller's item objects, not just this render.
-    val isApplyFontScale = (RdsServiceProvider.get(RDS_AB_TEST_PROVIDER) as RdsABTestProvider).shouldApplyFontScale(context)
+    val isApplyFontScale = (RdsServiceProvider.getService(RDS_AB_TEST_PROVIDER) as RdsABTestProvider).shouldApplyFontScale(context)
     if (isApplyFontScale) {
         richTextItemDataList.forEach {
             if (it is RdsTextRichTextItemVO) {
