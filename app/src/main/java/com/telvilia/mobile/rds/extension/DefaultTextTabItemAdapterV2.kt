@@ -11,22 +11,22 @@ internal class DefaultTextTabItemAdapterV2(
     private val tabIndex: Int
 ) : TextTabItemAdapter<DefaultTextTabItemDataVO>(isSelected, vo) {
 
-    override fun getLeftIcon(): String? = vo?.startImage
+    override val leftIcon: String? get() = vo?.startImage
 
-    override fun getRightIcon(): String? = vo?.endImage
+    override val rightIcon: String? get() = vo?.endImage
 
-    override fun getBadgePadding(): Int = 0
+    override val badgePadding: Int get() = 0
 
     /**
      * Rich text from textExpression takes priority. Plain text is used only when there is no
      * expression or building it returns null.
      */
-    override fun getName(): CharSequence? =
+    override val name: CharSequence? get() =
         vo?.textExpression?.let { expression ->
             expression.buildRichTextWithProcessors(tab.context,
                 DefaultTabItemRichTextAdapter(tab, tabIndex)
             )
         } ?: vo?.text
 
-    override fun isSelected(): Boolean = isCustomized
+    override val isSelected: Boolean get() = isCustomized
 }

@@ -10,9 +10,9 @@ import com.telvilia.mobile.rds.units.TextTabItem;
  */
 public abstract class TextTabItemAdapter<T> implements TextTabItem {
     private final boolean customized;
-    private final Object vo;
+    private final T vo;
 
-    public TextTabItemAdapter(boolean isCustomized, Object vo) {
+    public TextTabItemAdapter(boolean isCustomized, T vo) {
         this.customized = isCustomized;
         this.vo = vo;
     }
@@ -34,7 +34,7 @@ public abstract class TextTabItemAdapter<T> implements TextTabItem {
         return this.customized;
     }
 
-    public final Object getVo() {
+    public final T getVo() {
         return this.vo;
     }
 }
