@@ -170,7 +170,7 @@ private fun applyStartIcon(button: ContainerButton, vo: ContainerButtonVO, image
     button.startIcon = image
     if (image !is EmptyDrawable) {
         vo.startImage?.also { imageVO ->
-            getTintColorStateList(imageVO)?.also { button.startIconTintColor = it }
+            imageVO.getTintColorStateList()?.also { button.startIconTintColor = it }
             getScaledSize(imageVO, button.context)?.also { button.startIconSize = it.first }
         }
     }
@@ -196,7 +196,7 @@ private fun applyEndIcon(button: ContainerButton, vo: ContainerButtonVO, image: 
     button.endIcon = image
     if (image !is EmptyDrawable) {
         vo.endImage?.also { imageVO ->
-            getTintColorStateList(imageVO)?.also { button.endIconTintColor = it }
+            imageVO.getTintColorStateList()?.also { button.endIconTintColor = it }
             getScaledSize(imageVO, button.context)?.also { button.endIconSize = it.first }
         }
     }

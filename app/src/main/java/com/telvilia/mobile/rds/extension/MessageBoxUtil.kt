@@ -136,8 +136,7 @@ fun bindMessageBox(
     }
 
     bindContent(target, vo, isVisibilityTarget, endButtonListener, richTextItemProcessorManager, extensionServiceProvider, textClickListener = textClickListener, messageBoxRichTextEnabled = messageBoxRichTextEnabled)
-    bindClickAction(
-        target,
+    target.bindClickAction(
         vo.action,
         vo.logging,
         startIconListener,
@@ -260,7 +259,7 @@ private fun onEndImageSuccess(target: MessageBox, vo: MessageBoxVO?, resource: D
     }
 
     vo?.endImage?.let { endImage ->
-        getTintColorStateList(endImage)?.let { target.endIconTintColor = it }
+        endImage.getTintColorStateList()?.let { target.endIconTintColor = it }
     }
 
     // IconSize 설정
@@ -331,7 +330,7 @@ private fun onStartImageSuccess(target: MessageBox, vo: MessageBoxVO?, resource:
     }
 
     vo?.startImage?.let { startImage ->
-        getTintColorStateList(startImage)?.let { target.startIconTintColor = it }
+        startImage.getTintColorStateList()?.let { target.startIconTintColor = it }
     }
 
     vo?.startImage?.let { it.getScaledSize(target.context) }?.let { (width, height) ->
@@ -423,12 +422,11 @@ private fun bindEndButton(
     }
 
     // endButtonAction wins. Without it, the box's own action is also bound to the end button.
-    bindClickAction(
-        target = target,
-        action = vo?.endButtonAction ?: vo?.action,
-        logging = logging,
-        clickListener = endButtonListener,
-        onBindClick = { listener ->
+    target.bindClickAction(
+        vo = vo?.endButtonAction ?: vo?.action,
+        trackingData = logging,
+        listener = endButtonListener,
+        customSetOnClickListener = { listener ->
             setEndBodyListener(target, listener)
         },
         extensionServiceProvider = extensionServiceProvider,

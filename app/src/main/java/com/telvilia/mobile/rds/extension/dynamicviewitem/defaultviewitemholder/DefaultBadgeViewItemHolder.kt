@@ -39,6 +39,6 @@ internal class DefaultBadgeViewItemHolder(context: Context) :
             || vo?.data?.startImage != null
     override fun onBind(vo: BadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: BadgeConfiguration?) {
         // bindBadge is still called when vo is null, receiving null data and a null id.
-        view.bindBadge(vo?.getData(), id = vo?.id)
+        view.bindBadge(vo?.data, id = vo?.id)
     }
 }

@@ -55,7 +55,7 @@ open class DefaultButtonViewItemHolder(context: Context) :
                 // when there is no configuration or it has no provider.
                 val provider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
                 view.applyButtonConfigDefaults(
-                    button = vo?.getData(),
+                    button = vo?.data,
                     clickListener = configuration?.clickListener,
                     serviceProvider = provider,
                     id = vo?.id
@@ -65,7 +65,7 @@ open class DefaultButtonViewItemHolder(context: Context) :
                 // With the flag off, any click listener set on the configuration is not passed to
                 // the view.
                 view.applyButtonConfigDefaults(
-                    button = vo?.getData(),
+                    button = vo?.data,
                     id = vo?.id
                 )
             }

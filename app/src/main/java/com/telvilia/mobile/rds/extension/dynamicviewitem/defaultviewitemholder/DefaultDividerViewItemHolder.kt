@@ -41,7 +41,7 @@ internal open class DefaultDividerViewItemHolder(context: Context) :
         vo?.data != null
 
     override fun onBind(vo: DividerDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DividerConfiguration?) {
-        val data = vo?.getData()
+        val data = vo?.data
         if (data != null) {
             // bind hides the view when data is null, so a later bind with data on the same view
             // must make it visible again.
