@@ -162,5 +162,11 @@ class ImageTab @JvmOverloads constructor(
          * 탭이 Fixed 타입으로 동작함을 알리기 위한 값
          */
         const val MODE_FIXED = 1
+
+        /**
+         * An image tab built in code, with the default attributes.
+         */
+        @JvmStatic
+        fun create(context: Context): ImageTab = ImageTab(context)
     }
 }

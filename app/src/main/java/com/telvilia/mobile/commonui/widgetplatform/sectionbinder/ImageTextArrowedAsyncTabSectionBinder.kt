@@ -106,10 +106,10 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
         // Missing margin data yields zero margins on every side.
         val lp = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
         val margin = modularSectionVO.layoutParams?.margin
-        val left = if (margin == null) 0 else startToPx(margin, modularWidget.context)
-        val top = if (margin == null) 0 else topToPx(margin, modularWidget.context)
-        val right = if (margin == null) 0 else endToPx(margin, modularWidget.context)
-        val bottom = if (margin == null) 0 else bottomToPx(margin, modularWidget.context)
+        val left = if (margin == null) 0 else margin.startToPx(modularWidget.context)
+        val top = if (margin == null) 0 else margin.topToPx(modularWidget.context)
+        val right = if (margin == null) 0 else margin.endToPx(modularWidget.context)
+        val bottom = if (margin == null) 0 else margin.bottomToPx(modularWidget.context)
         lp.setMargins(left, top, right, bottom)
         image.layoutParams = lp
         image.addItemDecoration(
