@@ -229,7 +229,15 @@ class TextTab @JvmOverloads constructor(
                 ColorStateList(it.first.toTypedArray(), it.second.toIntArray())
             }
 
-    companion object
+    companion object {
+        /**
+         * A text tab built in code in the given style.
+         */
+        @JvmStatic
+        fun create(inContext: Context, style: Style): TextTab {
+            return TextTab(inContext).also { it.style = style }
+        }
+    }
 
     private fun updateTypeface(tab: Tab?, isSelected: Boolean) {
         (tab?.customView as? TextView)?.run {
