@@ -264,7 +264,7 @@ class SnackBar(id: Int?, parent: ViewGroup, content: SnackBarContentView)
             // anchor.
             val snackbar = SnackBar(id, parentRootView, snackbarContentView).apply {
                 this.location = location
-                duration = durationToMillis(duration)
+                setDuration(durationToMillis(duration))
                 attachToAnchor(anchorView)
                 if (location == Location.TOP) {
                     applyTopGravity()
@@ -279,7 +279,7 @@ class SnackBar(id: Int?, parent: ViewGroup, content: SnackBarContentView)
             val parentRootView: ViewGroup = findParentLayout(rootView)
             val snackbar = SnackBar(id, parentRootView, contentView).apply {
                 this.location = location
-                duration = durationToMillis(duration)
+                setDuration(durationToMillis(duration))
                 attachToAnchor(anchorView)
                 if (location == Location.TOP) {
                     applyTopGravity()

@@ -93,7 +93,7 @@ class ImageViewGroupView @JvmOverloads constructor(
     enum class Type(
     )
 
-    override fun getProductUnitStyle(): ProductUnitStyle = styleChangeDelegate.style
+    override fun getProductUnitStyle(): ProductUnitStyle = styleChangeDelegate.getProductUnitStyle()
 
     private fun hideAddToCart() {
         /**
@@ -277,6 +277,6 @@ class ImageViewGroupView @JvmOverloads constructor(
     }
 
     override fun setProductUnitStyle(productUnitStyle: ProductUnitStyle) {
-        styleChangeDelegate.productUnitStyle = productUnitStyle
+        styleChangeDelegate.applyProductUnitStyle(productUnitStyle)
     }
 }
