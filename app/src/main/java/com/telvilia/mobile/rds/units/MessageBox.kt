@@ -678,8 +678,8 @@ class MessageBox @JvmOverloads constructor(
                         context.dpToPxFloat(-2)
                     )
                 )
-                val drawable = ShadowDrawable.applyShadow(
-                    snackBar?.contentLayout,
+                val drawable = ShadowDrawable.attachShadow(
+                    snackBar?.getContentLayout(),
                     context.dpToPx(4),
                     shadowLayers
                 )
@@ -688,19 +688,19 @@ class MessageBox @JvmOverloads constructor(
                 // a 6px shadow gives 10px.
                 drawable?.let {
                     snackBar?.setMargins(
-                        leftMargin - it.getShadowSize().toInt(),
-                        topMarin - it.getShadowSize().toInt(),
-                        rightMargin - it.getShadowSize().toInt(),
-                        bottomMargin - it.getShadowSize().toInt()
+                        leftMargin - it.shadowExtent.toInt(),
+                        topMarin - it.shadowExtent.toInt(),
+                        rightMargin - it.shadowExtent.toInt(),
+                        bottomMargin - it.shadowExtent.toInt()
                     )
-                    snackBar?.contentLayout?.addView(
+                    snackBar?.getContentLayout()?.addView(
                         this,
                         ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     )
                 }
             } else {
                 snackBar?.setMargins(leftMargin, topMarin, rightMargin, bottomMargin)
-                snackBar?.contentLayout?.addView(
+                snackBar?.getContentLayout()?.addView(
                     this,
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 )
@@ -725,7 +725,7 @@ class MessageBox @JvmOverloads constructor(
      * This does nothing until show() has created the snack bar.
      */
     fun setCoordinatorLayoutBehavior(behavior: CoordinatorLayout.Behavior<View>?) {
-        snackBar?.setCoordinatorBehavior(behavior)
+        snackBar?.setBehavior(behavior)
     }
 
     /**
@@ -740,7 +740,7 @@ class MessageBox @JvmOverloads constructor(
      * Every touch goes through the gesture detector. onDown returning true keeps the gesture
      * coming, and clicks are issued from onSingleTapUp.
      */
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         return gestureDetector.onTouchEvent(event)
     }
 
