@@ -3,7 +3,7 @@ package com.telvilia.mobile.rds.units
 /**
  * Kinds of view the header's action area can hold.
  */
-internal enum class IconType {
+enum class IconType {
     ICON,
     CONTAINER_BUTTON,
     TEXT_BUTTON
