@@ -57,23 +57,23 @@ private fun applyRichTextEndButton(
         it.buildRichTextWithProcessors(
             context = bar.context,
             adapter = SnackBarAdapter(bar, true),
-            richTextItemProcessorManager = richTextItemProcessorManager,
+            manager = richTextItemProcessorManager,
             extensionServiceProvider = extensionServiceProvider
         )
     } ?: endButtonText
 
     bar.withActionArrow(
-        text = renderedEndButtonText,
-        hasArrow = vo.hasEndArrow,
-        clickListener = listener
+        action = renderedEndButtonText,
+        hasEndArrow = vo.hasEndArrow,
+        listener = listener
     )
 }
 
 private fun applyLegacyEndButton(bar: SnackBar, vo: SnackbarVO, listener: View.OnClickListener?) {
     bar.withActionArrow(
-        text = vo.endButtonText,
-        hasArrow = vo.hasEndArrow,
-        clickListener = listener
+        action = vo.endButtonText,
+        hasEndArrow = vo.hasEndArrow,
+        listener = listener
     )
 }
 
