@@ -233,9 +233,9 @@ private fun resolveDuration(snackbarVO: SnackbarVO?, defaultDuration: Int = -4):
 }
 
 private fun SnackbarVO.toDisplayDuration(): Int {
-    // The code value always passes through SnackBar.durationToMillis before it is assigned to the
+    // The code value always passes through SnackBar.getDurationMillis before it is assigned to the
     // bar.
-    return SnackBar.durationToMillis(resolveDuration(this))
+    return SnackBar.getDurationMillis(resolveDuration(this))
 }
 
 private fun findTextView(bar: SnackBar): TextView? {

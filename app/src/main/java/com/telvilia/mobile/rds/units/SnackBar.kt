@@ -230,7 +230,7 @@ class SnackBar(id: Int?, parent: ViewGroup, content: SnackBarContentView)
          * Any other value maps to 1750 unless it is LENGTH_LONG, which maps to 3150. A positive
          * millisecond count such as 4000 also becomes 1750.
          */
-        internal fun durationToMillis(duration: Int): Int = when (duration) {
+        private fun durationToMillis(duration: Int): Int = when (duration) {
             SnackBar.DURATION_LONG -> 7000
             SnackBar.DURATION_MEDIUM -> 5000
             SnackBar.DURATION_SHORT -> 3000
