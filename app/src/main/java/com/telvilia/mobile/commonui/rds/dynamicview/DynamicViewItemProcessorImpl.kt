@@ -277,7 +277,7 @@ open class DynamicViewItemProcessorImpl : DynamicViewItemProcessor, DynamicViewI
      * DynamicViewItemViewHolder has to remain a subtype of DynamicViewItemRenderer for
      * createFactories to compile.
      */
-    private fun createRdsTextButton(context: Context): DynamicViewItemViewHolder = DefaultTextButtonViewItemHolder(context)
+    private fun createRdsTextButton(context: Context): DynamicViewItemViewHolder<*, *, *> = DefaultTextButtonViewItemHolder(context)
 
     /**
      * Paired with DefaultContainerButtonViewItemHolder.createConfiguration() in

@@ -4,11 +4,11 @@ class DynamicViewItemCacheAdapterImpl : DynamicViewItemCacheAdapter {
 
     private var holderCache: DynamicViewHolderCache? = null
 
-    override fun getCachedHolder(viewType: String): DynamicViewItemViewHolder? {
+    override fun getCachedHolder(viewType: String): DynamicViewItemViewHolder<*, *, *>? {
         return holderCache?.popHolder(viewType)
     }
 
-    override fun recycleHolder(holder: DynamicViewItemViewHolder) {
+    override fun recycleHolder(holder: DynamicViewItemViewHolder<*, *, *>) {
         holder.reset()
 
         // Holders without a bound type are dropped, and so is every holder while no cache is set.
