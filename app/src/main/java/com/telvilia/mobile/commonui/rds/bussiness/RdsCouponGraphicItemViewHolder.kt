@@ -11,18 +11,18 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
  * Shows a coupon graphic item in an RdsCouponGraphic view. The logging object is typed as Any, so
  * any shape is passed through.
  */
-class RdsCouponGraphicItemViewHolder(context: Context) : DynamicViewItemViewHolder<RdsCouponGraphicDynamicViewItemVO, RdsCouponGraphic, Any, RdsCouponGraphicItemViewHolder.CouponBadgeConfiguration>(context,
+class RdsCouponGraphicItemViewHolder(context: Context) : DynamicViewItemViewHolder<RdsCouponGraphicDynamicViewItemVO, RdsCouponGraphic, RdsCouponGraphicItemViewHolder.CouponBadgeConfiguration>(context,
   RdsCouponGraphicDynamicViewItemVO::class.java as Class<RdsCouponGraphicDynamicViewItemVO>, RdsCouponGraphic::class.java, CouponBadgeConfiguration::class.java) {
 
-  class CouponBadgeConfiguration protected constructor() : DynamicViewItemConfiguration<Nothing?>(null, null) {
+  class CouponBadgeConfiguration protected constructor() : DynamicViewItemConfiguration(null, null) {
 
   }
 
-  override fun onCreateView2(context: Context): RdsCouponGraphic {
+  override fun onCreateView(context: Context): RdsCouponGraphic {
     return RdsCouponGraphic(context)
   }
 
-  override fun bindItem(vo: RdsCouponGraphicDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: CouponBadgeConfiguration?) {
+  override fun onBind(vo: RdsCouponGraphicDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: CouponBadgeConfiguration?) {
     // The configuration is ignored. All rendering comes from vo, which may be null.
     view.applyDynamicCouponGraphic(vo)
   }
@@ -36,7 +36,7 @@ class RdsCouponGraphicItemViewHolder(context: Context) : DynamicViewItemViewHold
     return dynamicViewItemVO?.data?.logging
   }
 
-  override fun hasDisplayableText(dynamicViewItemVO: RdsCouponGraphicDynamicViewItemVO?, configuration: CouponBadgeConfiguration?): Boolean {
+  override fun canBind(dynamicViewItemVO: RdsCouponGraphicDynamicViewItemVO?, configuration: CouponBadgeConfiguration?): Boolean {
     // Either a non-empty textExpression or a non-empty text is enough. A null vo or null data
     // yields false.
     return !dynamicViewItemVO?.data?.textExpression.isNullOrEmpty() || dynamicViewItemVO?.data?.text.isNullOrEmpty().not()
