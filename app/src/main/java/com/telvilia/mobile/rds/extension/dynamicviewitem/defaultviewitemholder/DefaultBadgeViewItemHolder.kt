@@ -33,7 +33,7 @@ internal class DefaultBadgeViewItemHolder(context: Context) :
      * Any one of a non-empty text expression, non-empty text or a start image counts as content; a
      * null vo or null data gives false.
      */
-    override fun hasContent(vo: BadgeDynamicViewItemVO?, configuration: BadgeConfiguration?) =
+    override fun canBind(vo: BadgeDynamicViewItemVO?, configuration: BadgeConfiguration?) =
         !(vo?.data?.textExpression.isNullOrEmpty())
             || !(vo?.data?.text.isNullOrEmpty())
             || vo?.data?.startImage != null

@@ -37,7 +37,7 @@ open class DefaultButtonViewItemHolder(context: Context) :
     /**
      * Unlike the discount rate, an image alone is enough content for a button.
      */
-    override fun hasContent(vo: ButtonDynamicViewItemVO?, configuration: ButtonConfiguration?) =
+    override fun canBind(vo: ButtonDynamicViewItemVO?, configuration: ButtonConfiguration?) =
         !(vo?.data?.textExpression.isNullOrEmpty())
             || !(vo?.data?.text.isNullOrEmpty())
             || vo?.data?.image != null

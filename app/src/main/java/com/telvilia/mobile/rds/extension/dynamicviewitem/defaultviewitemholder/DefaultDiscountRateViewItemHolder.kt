@@ -37,7 +37,7 @@ open class DefaultDiscountRateViewItemHolder(context: Context) :
      * Only text fields count here; this is open so subclasses can widen or narrow what counts as
      * content.
      */
-    open override fun hasContent(vo: DiscountRateDynamicViewItemVO?, configuration: DiscountRateConfiguration?) =
+    open override fun canBind(vo: DiscountRateDynamicViewItemVO?, configuration: DiscountRateConfiguration?) =
         !(vo?.data?.textExpression.isNullOrEmpty())
             || !(vo?.data?.text.isNullOrEmpty())
 

@@ -37,7 +37,7 @@ internal open class DefaultDividerViewItemHolder(context: Context) :
      * Any non-null data counts as content, even when its style, color level and theme are all
      * null.
      */
-    override fun hasContent(vo: DividerDynamicViewItemVO?, configuration: DividerConfiguration?) =
+    override fun canBind(vo: DividerDynamicViewItemVO?, configuration: DividerConfiguration?) =
         vo?.data != null
 
     override fun onBind(vo: DividerDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DividerConfiguration?) {

@@ -86,7 +86,7 @@ open class DefaultTextViewItemHolder(context: Context)
     /**
      * True only for a non-empty textExpression. A null vo or data gives false.
      */
-    override fun hasTextExpression(vo: RdsTextViewDynamicViewItemVO?, configuration: TextViewConfiguration?): Boolean = vo?.data?.textExpression?.isNotEmpty() ?: false
+    override fun canBind(vo: RdsTextViewDynamicViewItemVO?, configuration: TextViewConfiguration?): Boolean = vo?.data?.textExpression?.isNotEmpty() ?: false
     class TextViewConfiguration: DynamicViewItemConfiguration() {
         var richTextItemClickListener: RichTextItemClickListener? = null
         var autoSize: Boolean = true
