@@ -19,18 +19,18 @@ fun FlagBadge.bindFlagBadge(
 ) {
     renderRichTextWithFlag(
         dataModel.textExpression,
-        customRichTextItemProcessor = manager,
-        rdsExtensionServiceProvider = extensionServiceProvider
+        customRichTextItemProcessorManager = manager,
+        extensionServiceProvider = extensionServiceProvider
     )
 
     // A missing or unparseable background colour passes 0 instead of leaving the previous tint in
     // place.
     setBackgroundTintColor(dataModel.backgroundColor?.parseColorOrNull() ?: 0)
     bindClickAction(
-        action = dataModel.action,
-        logging = dataModel.logging,
-        onActionClickListener = listener,
-        rdsExtensionServiceProvider = extensionServiceProvider
+        vo = dataModel.action,
+        trackingData = dataModel.logging,
+        listener = listener,
+        extensionServiceProvider = extensionServiceProvider
     )
     // Extra end padding added on top of the configured end padding
     val textPadding = context.dpToPxRounded(10)

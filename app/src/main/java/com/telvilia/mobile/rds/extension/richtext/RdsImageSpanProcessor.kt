@@ -123,15 +123,15 @@ class RdsImageSpanProcessor : SpanProcessor<RdsImageRichTextItemVO>(RdsImageRich
             val action = vo.data?.action
             builder.appendClickableSpan(
                 context = context,
-                from = from,
-                to = to,
-                vo = vo,
+                start = from,
+                end = to,
+                richTextItemVO = vo,
                 action = action,
                 logging = vo.data?.logging,
                 adapter = adapter,
-                richTextItemClickListener = listener,
-                rdsExtensionServiceProvider = extensionServiceProvider,
-                trackingCode = trackingCode,
+                listener = listener,
+                extensionServiceProvider = extensionServiceProvider,
+                idPrefix = trackingCode,
             )
         }
     }

@@ -19,7 +19,7 @@ fun BusinessFlagBadge.bindFlagBadge(
     textRichTextManager: CustomRichTextItemProcessorManager? = null,
     extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
 ) {
-    renderRichTextWithFlag(dataModel.textExpression, richTextItemProcessorManager = textRichTextManager, serviceProvider = extensionServiceProvider)
+    renderRichTextWithFlag(dataModel.textExpression, customRichTextItemProcessorManager = textRichTextManager, extensionServiceProvider = extensionServiceProvider)
     // A missing or unparseable color gives 0, so any previous tint is replaced rather than kept.
     setBackgroundTintColor(dataModel.backgroundColor?.parseColorOrNull() ?: 0)
     // The logging data is the tracking payload, so exposure is tracked on every bind and a click
@@ -38,7 +38,7 @@ fun BusinessFlagBadgeSmall.bindFlagBadgeSmall(
     textRichTextManager: CustomRichTextItemProcessorManager? = null,
     extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
 ) {
-    renderRichTextWithFlag(dataModel.textExpression, richTextItemProcessorManager = textRichTextManager, serviceProvider = extensionServiceProvider)
+    renderRichTextWithFlag(dataModel.textExpression, customRichTextItemProcessorManager = textRichTextManager, extensionServiceProvider = extensionServiceProvider)
     setBackgroundTintColor(dataModel.backgroundColor?.parseColorOrNull() ?: 0)
     bindClickAction(
         dataModel.action,
