@@ -209,7 +209,7 @@ private fun bindContent(
         target.context.applyRichText(
             vo.title,
             vo.titleExpression,
-            manager = richTextItemProcessorManager,
+            customRichTextItemProcessorManager = richTextItemProcessorManager,
             containerAdapter = MessageBoxTitleAdapter(target, isVisibilityTarget),
             eventListener = textClickListener,
             extensionServiceProvider = extensionServiceProvider
@@ -225,7 +225,7 @@ private fun bindContent(
         target.context.applyRichText(
             vo.text,
             vo.textExpression,
-            manager = richTextItemProcessorManager,
+            customRichTextItemProcessorManager = richTextItemProcessorManager,
             containerAdapter = MessageBoxTextAdapter(target, isVisibilityTarget),
             extensionServiceProvider = extensionServiceProvider
         )

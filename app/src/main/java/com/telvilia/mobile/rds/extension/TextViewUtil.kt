@@ -62,7 +62,7 @@ fun TextView?.bindTextView(
         text = vo.text,
         baseRichTextItemList = vo.textExpression,
         customRichTextItemProcessorManager = customRichTextItemProcessorManager,
-        serviceProvider = serviceProvider,
+        extensionServiceProvider = serviceProvider,
         itemClickListener = itemClickListener,
     )
 
