@@ -104,23 +104,23 @@ class ImageTextArrowedAsyncTabItemView @JvmOverloads constructor(
         item.data.image?.takeIf { it.url.isNullOrEmpty().not() }?.let {
             binding.imageView.apply {
                 bindImage(this, it)
-                setVisible(this)
+                this.setVisible()
                 setStyleDefaults { applyImageStyle(it, this) }
             }
             binding.tvImageTabTitleView.apply {
                 text = item.data.text
-                setVisible(this)
+                this.setVisible()
             }
-            setGone(binding.tvImageTabCenterTitleView)
+            binding.tvImageTabCenterTitleView.setGone()
         } ?: run {
-            setGone(binding.imageView)
+            binding.imageView.setGone()
 
             binding.tvImageTabCenterTitleView.apply {
                 text = item.data.text
             }
-            setGone(binding.tvImageTabTitleView)
+            binding.tvImageTabTitleView.setGone()
 
-            setVisible(binding.tvImageTabCenterTitleView)
+            binding.tvImageTabCenterTitleView.setVisible()
         }
 
         // Apply Border

@@ -65,11 +65,11 @@ class ImageTextTabItemView @JvmOverloads constructor(context: Context, attrs: At
         // A recycled view may have hidden the image for an earlier item, so it is hidden or shown
         // again on every bind.
         if (image == null) {
-            setGone(imageView)
+            imageView.setGone()
             return
         }
 
-        setVisible(imageView)
+        imageView.setVisible()
         // Always requests a cropped 80x40dp image and skips the cache.
         val command = CoupangImageOptionBuilder()
             .setImageUrlAndCropFlag(image.url, true)
