@@ -125,7 +125,7 @@ private fun bindContent(
     // Both flags are written on every bind, so a reused button never keeps an old disabled or
     // completed state.
     button.isEnabled = vo.disabled.not()
-    button.isCompleted = vo.completed
+    button.setCompleted(vo.completed)
 
     button.loadImage(
         vo = vo.startImage,
