@@ -136,7 +136,7 @@ internal fun bindTagVO(
         vo = vo,
         hideWhenEmpty = hideWhenEmpty,
         customRichTextItemProcessorManager = customRichTextItemProcessorManager,
-        updated = onAsyncCallUpdated,
+        onAsyncCallUpdated = onAsyncCallUpdated,
         extensionServiceProvider = extensionServiceProvider,
     )
 
@@ -177,10 +177,10 @@ private fun bindTagContent(
     // Step 1: Apply rich text content first
     applyRichText(
         tag.context,
-        textValue = vo.text,
-        textExpressionValue = vo.textExpression,
+        text = vo.text,
+        richTextItems = vo.textExpression,
         customRichTextItemProcessorManager = customRichTextItemProcessorManager,
-        richTextContainer = RichTextContainerTagAdapter(tag, hideWhenEmpty),
+        capturer = RichTextContainerTagAdapter(tag, hideWhenEmpty),
         extensionServiceProvider = extensionServiceProvider
     )
 

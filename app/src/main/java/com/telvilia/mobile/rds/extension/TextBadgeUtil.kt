@@ -95,12 +95,12 @@ private fun bindBadgeContent(
     // Step 1: Apply rich text content first
     applyRichText(
         textBadge.context,
-        textValue = null,
-        textExpressionValue = vo.textExpression,
+        text = null,
+        richTextItems = vo.textExpression,
         customRichTextItemProcessorManager = customRichTextItemProcessorManager,
-        richTextContainer = RichTextContainerDefaultRespectNullAdapter(
-            textExpressionContainer = textBadge,
-            hideWhenEmpty = hideWhenEmpty
+        capturer = RichTextContainerDefaultRespectNullAdapter(
+            textBadge,
+            hideWhenEmpty
         ),
         extensionServiceProvider = extensionServiceProvider
     )

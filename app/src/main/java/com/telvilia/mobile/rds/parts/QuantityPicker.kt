@@ -46,7 +46,7 @@ class QuantityPicker @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.rds_quantity_picker, this)
 
-        RdsLibraryFeatureControlProvider.instance.run(RdsLibraryFeatureControlKey.QUANTITY_PICKER_WHITE_BACKGROUND.featureId, {
+        RdsLibraryFeatureControlProvider.control.run(RdsLibraryFeatureControlKey.QUANTITY_PICKER_WHITE_BACKGROUND.featureId, {
             setBackgroundResource(R.drawable.bg_rds_quantity_picker_white_background)
         })
     }
@@ -191,7 +191,7 @@ class QuantityPicker @JvmOverloads constructor(
         textQuantity.setTextColorList(textColor)
         if (textSize > 0f) textQuantity.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
-        RdsLibraryFeatureControlProvider.instance.run(RdsLibraryFeatureControlKey.QUANTITY_PICKER_WHITE_BACKGROUND.featureId, {
+        RdsLibraryFeatureControlProvider.control.run(RdsLibraryFeatureControlKey.QUANTITY_PICKER_WHITE_BACKGROUND.featureId, {
             setBackgroundResource(R.drawable.bg_rds_quantity_picker_white_background)
         }, {
             setBackgroundResource(R.drawable.bg_rds_quantity_picker)
@@ -249,7 +249,7 @@ class QuantityPicker @JvmOverloads constructor(
         if (theme == Theme.RLUX_DARK || theme == Theme.RLUX) {
             textQuantity.setTextColorList(context.getColorStateListSafely(R.color.rds_quantity_picker_text_rlux))
 
-            RdsLibraryFeatureControlProvider.instance.run(RdsLibraryFeatureControlKey.QUANTITY_PICKER_WHITE_BACKGROUND.featureId, {
+            RdsLibraryFeatureControlProvider.control.run(RdsLibraryFeatureControlKey.QUANTITY_PICKER_WHITE_BACKGROUND.featureId, {
                 setBackgroundResource(R.drawable.bg_rds_quantity_picker_rlux_white_background)
             }, {
                 setBackgroundResource(R.drawable.bg_rds_quantity_picker_rlux)
@@ -271,7 +271,7 @@ class QuantityPicker @JvmOverloads constructor(
                 defaultAttributes.recycle()
             }
 
-            RdsLibraryFeatureControlProvider.instance.run(RdsLibraryFeatureControlKey.QUANTITY_PICKER_WHITE_BACKGROUND.featureId, {
+            RdsLibraryFeatureControlProvider.control.run(RdsLibraryFeatureControlKey.QUANTITY_PICKER_WHITE_BACKGROUND.featureId, {
                 setBackgroundResource(R.drawable.bg_rds_quantity_picker_white_background)
             }, {
                 setBackgroundResource(R.drawable.bg_rds_quantity_picker)
