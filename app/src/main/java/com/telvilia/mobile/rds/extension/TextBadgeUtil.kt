@@ -147,7 +147,7 @@ private fun applyBadgeStartImage(
         val size = vo.startImage?.getScaledSize(textBadge.context)?.let {
             it.first
         } ?: run {
-            val fontScale = textBadge.context.getFontScaleIfEnabled { vo.shouldApplySystemFontSize() }
+            val fontScale = getFontScaleIfEnabled(textBadge.context) { vo.shouldApplySystemFontSize() }
             (textBadge.resources.getDimensionPixelSize(R.dimen.rds_icon_text_badge_drawable_size).toFloat() * fontScale).toInt()
         }
         textBadge.startIconSize = size
