@@ -144,7 +144,7 @@ class RdsBulletParagraphSpanProcessor :
         clearCachedFontSize()
         val bulletParagraphDataVO = vo?.data
         val richText =
-            bulletParagraphDataVO?.paragraphData?.buildRichTextWithDefaults(context = context, adapter = adapter)
+            bulletParagraphDataVO?.paragraphData?.buildRichTextWithProcessors(context = context, adapter = adapter)
         // from and to bound only this item's text. If there is no rich text they are equal and the
         // span is empty.
         val from = builder.length
@@ -192,8 +192,8 @@ class RdsBulletParagraphSpanProcessor :
                         drawable = EmptyDrawable(),
                         width = targetWidthPx,
                         height = targetHeightPx,
-                        startPaddingPx = bulletStartPaddingPx,
-                        endPaddingPx = bulletEndPaddingPx,
+                        indent = bulletStartPaddingPx,
+                        gap = bulletEndPaddingPx,
                     ).also { span ->
                         extensionServiceProvider.get<RdsImageLoaderService>(RDS_SERVICE_IMAGE_LOADER)
                             .loadBitmap(url = singleBulletExpressionItem.url) { bitmap ->
@@ -225,8 +225,8 @@ class RdsBulletParagraphSpanProcessor :
                 RdsBulletSpan(
                     color = bulletColor,
                     radius = bulletRadiusPx,
-                    startPaddingPx = bulletStartPaddingPx,
-                    endPaddingPx = bulletEndPaddingPx,
+                    indent = bulletStartPaddingPx,
+                    gapWidth = bulletEndPaddingPx,
                 )
             }
 
@@ -249,12 +249,12 @@ class RdsBulletParagraphSpanProcessor :
     ): RdsRichTextBulletSpan {
         return RdsRichTextBulletSpan(
             context = context,
-            startPaddingPx = startPaddingPx,
-            endPaddingPx = endPaddingPx,
-            rdsExtensionServiceProvider = extensionServiceProvider,
+            indent = startPaddingPx,
+            gap = endPaddingPx,
+            extensionServiceProvider = extensionServiceProvider,
         ).also { span ->
             span.setText(
-                vo.bulletExpression?.buildRichTextWithDefaults(
+                vo.bulletExpression?.buildRichTextWithProcessors(
                     context = context,
                     adapter = BulletRichTextAdapter(span, adapter, builder),
                 ),
