@@ -133,8 +133,8 @@ class RdsBulletParagraphSpanProcessor :
             val length = builder.length
             builder.setAbsoluteSize(
                 context = context,
-                dp = 1,
-                uncommittedOnly = true,
+                size = 1,
+                useDp = true,
                 start = length - 1,
                 end = length,
             )
