@@ -53,7 +53,7 @@ class OpenPlatformImageSpanProcessor : SpanProcessor<RdsImageRichTextItemVO>(
             height ?: drawable.intrinsicHeight
         )
 
-        getAlphaInt(imageDataModel)?.let { drawable.alpha = it }
+        imageDataModel.getAlphaInt()?.let { drawable.alpha = it }
         imageDataModel.tintColor?.let { color ->
             parseColorOrNull(color)?.let { tint(drawable, it) }
         }
@@ -97,14 +97,14 @@ class OpenPlatformImageSpanProcessor : SpanProcessor<RdsImageRichTextItemVO>(
             DynamicDrawableSpan.ALIGN_CENTER
         }
 
-        val rdsImage = RemoteImage(url = url)
+        val rdsImage = RemoteImage(uri = url)
         // EXCLUSIVE_EXCLUSIVE keeps text appended later from being drawn inside the image span.
         spannableStringBuilder.setSpan(
             rdsImage.toReplacementSpan(
                 context = context,
-                verticalAlign = verticalAlign,
-                newWidth = imageDataModel.width.toFloat(),
-                newHeight = imageDataModel.height.toFloat()
+                verticalAlignment = verticalAlign,
+                width = imageDataModel.width.toFloat(),
+                height = imageDataModel.height.toFloat()
             ) { drawable ->
                 prepareDrawable(
                     spannableStringBuilder,
