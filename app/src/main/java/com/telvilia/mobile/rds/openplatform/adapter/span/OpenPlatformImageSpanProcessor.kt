@@ -1,5 +1,6 @@
 package com.telvilia.mobile.rds.openplatform.adapter.span
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Dp
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Spannable
@@ -103,8 +104,8 @@ class OpenPlatformImageSpanProcessor : SpanProcessor<RdsImageRichTextItemVO>(
             rdsImage.toReplacementSpan(
                 context = context,
                 verticalAlignment = verticalAlign,
-                width = imageDataModel.width.toFloat(),
-                height = imageDataModel.height.toFloat()
+                width = Dp(imageDataModel.width.toFloat()),
+                height = Dp(imageDataModel.height.toFloat())
             ) { drawable ->
                 prepareDrawable(
                     spannableStringBuilder,
