@@ -12,18 +12,18 @@ import androidx.viewbinding.ViewBinding;
 import com.telvilia.mobile.commonui.R;
 
 /**
- * The layout root is itself the image, so getRoot and image return the same view.
+ * The layout root is itself the idIVImage, so getRoot and idIVImage return the same view.
  */
 public final class ImageSliderItemBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView idIVImage;
 
-  private ImageSliderItemBinding(@NonNull ImageView rootView, @NonNull ImageView image) {
+  private ImageSliderItemBinding(@NonNull ImageView rootView, @NonNull ImageView idIVImage) {
     this.rootView = rootView;
-    this.image = image;
+    this.idIVImage = idIVImage;
   }
 
   @Override
@@ -50,8 +50,8 @@ public final class ImageSliderItemBinding implements ViewBinding {
     }
 
     // Throws ClassCastException if the layout root is not an ImageView.
-    ImageView image = (ImageView) rootView;
+    ImageView idIVImage = (ImageView) rootView;
 
-    return new ImageSliderItemBinding((ImageView) rootView, image);
+    return new ImageSliderItemBinding((ImageView) rootView, idIVImage);
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.telvilia.mobile.commonui.R;
 
 /**
- * badgeStub refers to the ViewStub itself. Once the stub is inflated it removes itself from the
+ * idBadge refers to the ViewStub itself. Once the stub is inflated it removes itself from the
  * hierarchy, so the field does not point at the inflated badge.
  */
 public final class ImageSliderWithBadgeItemBinding implements ViewBinding {
@@ -23,16 +23,16 @@ public final class ImageSliderWithBadgeItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ViewStub badgeStub;
+  public final ViewStub idBadge;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView idIVImage;
 
   private ImageSliderWithBadgeItemBinding(@NonNull RelativeLayout rootView,
-      @NonNull ViewStub badgeStub, @NonNull ImageView image) {
+      @NonNull ViewStub idBadge, @NonNull ImageView idIVImage) {
     this.rootView = rootView;
-    this.badgeStub = badgeStub;
-    this.image = image;
+    this.idBadge = idBadge;
+    this.idIVImage = idIVImage;
   }
 
   @Override
@@ -56,21 +56,21 @@ public final class ImageSliderWithBadgeItemBinding implements ViewBinding {
     // On the first missing child view, break out and report its resource name.
     int id;
     missingId: {
-      // The stub is checked before the image, so it is the one reported when both are missing.
+      // The stub is checked before the idIVImage, so it is the one reported when both are missing.
       id = R.id.idBadge;
-      ViewStub badgeStub = ViewBindings.findChildViewById(rootView, id);
-      if (badgeStub == null) {
+      ViewStub idBadge = ViewBindings.findChildViewById(rootView, id);
+      if (idBadge == null) {
         break missingId;
       }
 
       id = R.id.idIVImage;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView idIVImage = ViewBindings.findChildViewById(rootView, id);
+      if (idIVImage == null) {
         break missingId;
       }
 
       // The layout root must be a RelativeLayout, or this cast throws.
-      return new ImageSliderWithBadgeItemBinding((RelativeLayout) rootView, badgeStub, image);
+      return new ImageSliderWithBadgeItemBinding((RelativeLayout) rootView, idBadge, idIVImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
