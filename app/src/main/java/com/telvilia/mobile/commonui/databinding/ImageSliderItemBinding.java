@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.telvilia.mobile.commonui.R;
 
 /**
- * The layout root is itself the idIVImage, so getRoot and idIVImage return the same view.
+ * The layout root is itself the image, so getRoot and idIVImage return the same view.
  */
 public final class ImageSliderItemBinding implements ViewBinding {
   @NonNull
