@@ -29,16 +29,16 @@ public final class ProductUnitGroupFreebiesBinding implements ViewBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final MaterialCardView imageViewContainer;
+    public final MaterialCardView imageViewContinaer;
 
     private ProductUnitGroupFreebiesBinding(@NonNull View rootView, @NonNull ImageView icon,
            @NonNull MaterialCardView iconContainer, @NonNull ImageView imageView,
-           @NonNull MaterialCardView imageViewContainer) {
+           @NonNull MaterialCardView imageViewContinaer) {
         this.rootView = rootView;
         this.icon = icon;
         this.iconContainer = iconContainer;
         this.imageView = imageView;
-        this.imageViewContainer = imageViewContainer;
+        this.imageViewContinaer = imageViewContinaer;
     }
 
     @Override
@@ -76,13 +76,13 @@ public final class ProductUnitGroupFreebiesBinding implements ViewBinding {
             // A view of a class other than MaterialCardView under this ID throws
             // ClassCastException on assignment, not the missing-ID error.
             id = R.id.image_view_continaer;
-            MaterialCardView imageViewContainer = ViewBindings.findChildViewById(rootView, id);
-            if (imageViewContainer == null) {
+            MaterialCardView imageViewContinaer = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewContinaer == null) {
                 break missingId;
             }
 
             return new ProductUnitGroupFreebiesBinding(rootView, icon, iconContainer, imageView,
-                    imageViewContainer);
+                    imageViewContinaer);
         }
         // For a missing view, the message carries the full resource name, for example
         // package:id/icon_container.
