@@ -23,7 +23,7 @@ class ShareLogHelper {
             .build()
 
         FluentLogger.createEventBuilder()
-            .withEvent(event)
+            .withModel(event)
             .send()
     }
 
@@ -53,56 +53,56 @@ class ShareLogHelper {
             when (shareType) {
                 ShareType.SMS -> {
                     FluentLogger.createEventBuilder()
-                        .withEvent(builder.type("SMS")
+                        .withModel(builder.type("SMS")
                             .build())
                         .send()
                 }
 
                 ShareType.BAND -> {
                     FluentLogger.createEventBuilder()
-                        .withEvent(builder.type("BAND")
+                        .withModel(builder.type("BAND")
                             .build())
                         .send()
                 }
 
                 ShareType.LINE -> {
                     FluentLogger.createEventBuilder()
-                        .withEvent(builder.type("LINE")
+                        .withModel(builder.type("LINE")
                             .build())
                         .send()
                 }
 
                 ShareType.FACEBOOK -> {
                     FluentLogger.createEventBuilder()
-                        .withEvent(builder.type("FACEBOOK")
+                        .withModel(builder.type("FACEBOOK")
                             .build())
                         .send()
                 }
 
                 ShareType.KAKAO_STORY -> {
                     FluentLogger.createEventBuilder()
-                        .withEvent(builder.type("KAKAOSTORY")
+                        .withModel(builder.type("KAKAOSTORY")
                             .build())
                         .send()
                 }
 
                 ShareType.KAKAO_TALK -> {
                     FluentLogger.createEventBuilder()
-                        .withEvent(builder.type("KAKAOTALK")
+                        .withModel(builder.type("KAKAOTALK")
                             .build())
                         .send()
                 }
 
                 ShareType.CLIPBOARD -> {
                     FluentLogger.createEventBuilder()
-                        .withEvent(builder.type("URL")
+                        .withModel(builder.type("URL")
                             .build())
                         .send()
                 }
 
                 ShareType.GMAIL -> {
                     FluentLogger.createEventBuilder()
-                        .withEvent(builder.type("EMAIL")
+                        .withModel(builder.type("EMAIL")
                             .build())
                         .send()
                 }
