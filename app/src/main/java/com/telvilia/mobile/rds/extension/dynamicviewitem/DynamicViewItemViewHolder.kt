@@ -43,7 +43,7 @@ abstract class DynamicViewItemViewHolder<T_DATA : DynamicViewItemVO<*>?, T_VIEW 
     /**
      * Only subclasses can read the flag, and only updateStyleEnabled can change it.
      */
-    var styleEnabled : Boolean = true
+    protected var styleEnabled : Boolean = true
         protected get() = field
         private set
 
