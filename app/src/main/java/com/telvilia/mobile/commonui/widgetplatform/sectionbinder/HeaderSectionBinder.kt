@@ -17,7 +17,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.binder.Dependenci
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
 import com.telvilia.mobile.rds.extension.HeaderUtil.bindHeader
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.bindComponentHelper
+import com.telvilia.mobile.rds.extension.util.bindClickAction
 import com.telvilia.mobile.rds.units.HeaderUnit
 
 class HeaderSectionBinder(
@@ -68,11 +68,11 @@ class HeaderSectionBinder(
             })
         )
 
-        view.bindComponentHelper(
+        view.bindClickAction(
             data?.action,
             data?.logging,
             null,
-            service = RdsExtensionServiceProvider.getInstance()
+            extensionServiceProvider = RdsExtensionServiceProvider.getInstance()
         )
         // Large font scales let the title wrap over several lines
         if (FontScaleInfoProvider.isLargeFontScale(view.context)) {
