@@ -15,7 +15,7 @@ import com.telvilia.mobile.commonui.util.ThrottleClickListener
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.DependenciesProvider
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
-import com.telvilia.mobile.rds.extension.HeaderUtil.bindHeader
+import com.telvilia.mobile.rds.extension.bindHeader
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.bindClickAction
 import com.telvilia.mobile.rds.units.HeaderUnit
@@ -54,8 +54,9 @@ class HeaderSectionBinder(
         val vo = modularSectionVO as ModularSectionVO.ModularHeaderSectionVO
         val data = vo.data
 
-        view.bindHeader(
-            header = data,
+        bindHeader(
+            view,
+            vo = data,
             listener = ThrottleClickListener(listener = { _, actionVO ->
 
                 if (actionVO != null) {
