@@ -88,12 +88,11 @@ public fun bindContainerButton(
     vo.backgroundColor?.also { backgroundColor -> parseColorOrNull(backgroundColor)?.also { button.setSolidColor(it.toInt()) } }
 
     // 5. Click Action
-    bindClickAction(
-        view = button,
-        action = vo.action,
-        logging = vo.logging,
-        onClickListener = onClickListener,
-        rdsExtensionServiceProvider = rdsExtensionServiceProvider,
+    button.bindClickAction(
+        vo = vo.action,
+        trackingData = vo.logging,
+        listener = onClickListener,
+        extensionServiceProvider = rdsExtensionServiceProvider,
         shouldApplyDisabled = shouldApplyDisabled,
         shouldApplyCompleted = shouldApplyCompleted,
         ltiSelectorId = ltiSelectorId
@@ -126,7 +125,7 @@ private fun bindContent(
     // Both flags are written on every bind, so a reused button never keeps an old disabled or
     // completed state.
     button.isEnabled = vo.disabled.not()
-    button.isCompleted = vo.completed
+    button.setCompleted(vo.completed)
 
     button.loadImage(
         vo = vo.startImage,
@@ -171,8 +170,8 @@ private fun applyStartIcon(button: ContainerButton, vo: ContainerButtonVO, image
     button.startIcon = image
     if (image !is EmptyDrawable) {
         vo.startImage?.also { imageVO ->
-            getTintColorStateList(imageVO)?.also { button.setStartIconTintColor(it) }
-            getScaledSize(imageVO, button.context)?.also { button.setStartIconSize(it.first) }
+            imageVO.getTintColorStateList()?.also { button.startIconTintColor = it }
+            getScaledSize(imageVO, button.context)?.also { button.startIconSize = it.first }
         }
     }
 }
@@ -197,8 +196,8 @@ private fun applyEndIcon(button: ContainerButton, vo: ContainerButtonVO, image: 
     button.endIcon = image
     if (image !is EmptyDrawable) {
         vo.endImage?.also { imageVO ->
-            getTintColorStateList(imageVO)?.also { button.setEndIconTintColor(it) }
-            getScaledSize(imageVO, button.context)?.also { button.setEndIconSize(it.first) }
+            imageVO.getTintColorStateList()?.also { button.endIconTintColor = it }
+            getScaledSize(imageVO, button.context)?.also { button.endIconSize = it.first }
         }
     }
 }

@@ -57,23 +57,23 @@ private fun applyRichTextEndButton(
         it.buildRichTextWithProcessors(
             context = bar.context,
             adapter = SnackBarAdapter(bar, true),
-            richTextItemProcessorManager = richTextItemProcessorManager,
+            manager = richTextItemProcessorManager,
             extensionServiceProvider = extensionServiceProvider
         )
     } ?: endButtonText
 
     bar.withActionArrow(
-        text = renderedEndButtonText,
-        hasArrow = vo.hasEndArrow,
-        clickListener = listener
+        action = renderedEndButtonText,
+        hasEndArrow = vo.hasEndArrow,
+        listener = listener
     )
 }
 
 private fun applyLegacyEndButton(bar: SnackBar, vo: SnackbarVO, listener: View.OnClickListener?) {
     bar.withActionArrow(
-        text = vo.endButtonText,
-        hasArrow = vo.hasEndArrow,
-        clickListener = listener
+        action = vo.endButtonText,
+        hasEndArrow = vo.hasEndArrow,
+        listener = listener
     )
 }
 
@@ -233,9 +233,9 @@ private fun resolveDuration(snackbarVO: SnackbarVO?, defaultDuration: Int = -4):
 }
 
 private fun SnackbarVO.toDisplayDuration(): Int {
-    // The code value always passes through SnackBar.convertDuration before it is assigned to the
+    // The code value always passes through SnackBar.getDurationMillis before it is assigned to the
     // bar.
-    return SnackBar.convertDuration(resolveDuration(this))
+    return SnackBar.getDurationMillis(resolveDuration(this))
 }
 
 private fun findTextView(bar: SnackBar): TextView? {

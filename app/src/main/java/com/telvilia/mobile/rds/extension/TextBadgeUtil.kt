@@ -95,12 +95,12 @@ private fun bindBadgeContent(
     // Step 1: Apply rich text content first
     applyRichText(
         textBadge.context,
-        textValue = null,
-        textExpressionValue = vo.textExpression,
+        text = null,
+        richTextItems = vo.textExpression,
         customRichTextItemProcessorManager = customRichTextItemProcessorManager,
-        richTextContainer = RichTextContainerDefaultRespectNullAdapter(
-            textExpressionContainer = textBadge,
-            hideWhenEmpty = hideWhenEmpty
+        capturer = RichTextContainerDefaultRespectNullAdapter(
+            textBadge,
+            hideWhenEmpty
         ),
         extensionServiceProvider = extensionServiceProvider
     )
@@ -147,7 +147,7 @@ private fun applyBadgeStartImage(
         val size = vo.startImage?.getScaledSize(textBadge.context)?.let {
             it.first
         } ?: run {
-            val fontScale = textBadge.context.getFontScaleIfEnabled { vo.shouldApplySystemFontSize() }
+            val fontScale = getFontScaleIfEnabled(textBadge.context) { vo.shouldApplySystemFontSize() }
             (textBadge.resources.getDimensionPixelSize(R.dimen.rds_icon_text_badge_drawable_size).toFloat() * fontScale).toInt()
         }
         textBadge.startIconSize = size

@@ -15,9 +15,9 @@ import com.telvilia.mobile.commonui.util.ThrottleClickListener
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.DependenciesProvider
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
-import com.telvilia.mobile.rds.extension.HeaderUtil.bindHeader
+import com.telvilia.mobile.rds.extension.bindHeader
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.bindComponentHelper
+import com.telvilia.mobile.rds.extension.util.bindClickAction
 import com.telvilia.mobile.rds.units.HeaderUnit
 
 class HeaderSectionBinder(
@@ -54,8 +54,9 @@ class HeaderSectionBinder(
         val vo = modularSectionVO as ModularSectionVO.ModularHeaderSectionVO
         val data = vo.data
 
-        view.bindHeader(
-            header = data,
+        bindHeader(
+            view,
+            vo = data,
             listener = ThrottleClickListener(listener = { _, actionVO ->
 
                 if (actionVO != null) {
@@ -68,11 +69,11 @@ class HeaderSectionBinder(
             })
         )
 
-        view.bindComponentHelper(
+        view.bindClickAction(
             data?.action,
             data?.logging,
             null,
-            service = RdsExtensionServiceProvider.getInstance()
+            extensionServiceProvider = RdsExtensionServiceProvider.getInstance()
         )
         // Large font scales let the title wrap over several lines
         if (FontScaleInfoProvider.isLargeFontScale(view.context)) {

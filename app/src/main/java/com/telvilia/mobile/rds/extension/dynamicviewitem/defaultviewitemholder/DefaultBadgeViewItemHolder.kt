@@ -9,7 +9,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
 import com.telvilia.mobile.rds.openplatform.adapter.bindBadge
 
 internal class DefaultBadgeViewItemHolder(context: Context) :
-    DynamicViewItemViewHolder<BadgeComponentView, BadgeDynamicViewItemVO, DefaultBadgeViewItemHolder.BadgeConfiguration>
+    DynamicViewItemViewHolder<BadgeDynamicViewItemVO, BadgeComponentView, DefaultBadgeViewItemHolder.BadgeConfiguration>
         (
         context,
         BadgeDynamicViewItemVO::class.java,
@@ -33,12 +33,12 @@ internal class DefaultBadgeViewItemHolder(context: Context) :
      * Any one of a non-empty text expression, non-empty text or a start image counts as content; a
      * null vo or null data gives false.
      */
-    override fun hasContent(vo: BadgeDynamicViewItemVO?, configuration: BadgeConfiguration?) =
+    override fun canBind(vo: BadgeDynamicViewItemVO?, configuration: BadgeConfiguration?) =
         !(vo?.data?.textExpression.isNullOrEmpty())
             || !(vo?.data?.text.isNullOrEmpty())
             || vo?.data?.startImage != null
     override fun onBind(vo: BadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: BadgeConfiguration?) {
         // bindBadge is still called when vo is null, receiving null data and a null id.
-        view.bindBadge(vo?.getData(), id = vo?.id)
+        view.bindBadge(vo?.data, id = vo?.id)
     }
 }

@@ -12,7 +12,7 @@ import com.telvilia.mobile.rds.extension.service.RdsFeatureControlService
 import com.telvilia.mobile.rds.openplatform.adapter.applyButtonConfigDefaults
 
 open class DefaultButtonViewItemHolder(context: Context) :
-    DynamicViewItemViewHolder<ButtonComponentView, ButtonDynamicViewItemVO, DefaultButtonViewItemHolder.ButtonConfiguration>
+    DynamicViewItemViewHolder<ButtonDynamicViewItemVO, ButtonComponentView, DefaultButtonViewItemHolder.ButtonConfiguration>
         (
         context,
         ButtonDynamicViewItemVO::class.java,
@@ -37,7 +37,7 @@ open class DefaultButtonViewItemHolder(context: Context) :
     /**
      * Unlike the discount rate, an image alone is enough content for a button.
      */
-    override fun hasContent(vo: ButtonDynamicViewItemVO?, configuration: ButtonConfiguration?) =
+    override fun canBind(vo: ButtonDynamicViewItemVO?, configuration: ButtonConfiguration?) =
         !(vo?.data?.textExpression.isNullOrEmpty())
             || !(vo?.data?.text.isNullOrEmpty())
             || vo?.data?.image != null
@@ -55,7 +55,7 @@ open class DefaultButtonViewItemHolder(context: Context) :
                 // when there is no configuration or it has no provider.
                 val provider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
                 view.applyButtonConfigDefaults(
-                    button = vo?.getData(),
+                    button = vo?.data,
                     clickListener = configuration?.clickListener,
                     serviceProvider = provider,
                     id = vo?.id
@@ -65,7 +65,7 @@ open class DefaultButtonViewItemHolder(context: Context) :
                 // With the flag off, any click listener set on the configuration is not passed to
                 // the view.
                 view.applyButtonConfigDefaults(
-                    button = vo?.getData(),
+                    button = vo?.data,
                     id = vo?.id
                 )
             }

@@ -10,7 +10,7 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.openplatform.adapter.applyDiscountRate
 
 open class DefaultDiscountRateViewItemHolder(context: Context) :
-    DynamicViewItemViewHolder<DiscountRateComponentView, DiscountRateDynamicViewItemVO, DefaultDiscountRateViewItemHolder.DiscountRateConfiguration>
+    DynamicViewItemViewHolder<DiscountRateDynamicViewItemVO, DiscountRateComponentView, DefaultDiscountRateViewItemHolder.DiscountRateConfiguration>
         (
         context,
         DiscountRateDynamicViewItemVO::class.java,
@@ -37,7 +37,7 @@ open class DefaultDiscountRateViewItemHolder(context: Context) :
      * Only text fields count here; this is open so subclasses can widen or narrow what counts as
      * content.
      */
-    open override fun hasContent(vo: DiscountRateDynamicViewItemVO?, configuration: DiscountRateConfiguration?) =
+    open override fun canBind(vo: DiscountRateDynamicViewItemVO?, configuration: DiscountRateConfiguration?) =
         !(vo?.data?.textExpression.isNullOrEmpty())
             || !(vo?.data?.text.isNullOrEmpty())
 
@@ -45,7 +45,7 @@ open class DefaultDiscountRateViewItemHolder(context: Context) :
         // A missing style or alpha falls back to 1F, full opacity. The provider falls back to the
         // shared instance, as in the button holder.
         view.applyDiscountRate(
-            discountRateVO = vo?.getData(),
+            discountRateVO = vo?.data,
             alpha = vo?.style?.alpha ?: 1F,
             serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
         )

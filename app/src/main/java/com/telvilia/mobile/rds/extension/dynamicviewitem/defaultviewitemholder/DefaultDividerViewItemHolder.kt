@@ -14,7 +14,7 @@ import com.telvilia.mobile.rds.extension.util.parseTheme
 import com.telvilia.mobile.rds.parts.Divider
 
 internal open class DefaultDividerViewItemHolder(context: Context) :
-    DynamicViewItemViewHolder<Divider, DividerDynamicViewItemVO, DefaultDividerViewItemHolder.DividerConfiguration>
+    DynamicViewItemViewHolder<DividerDynamicViewItemVO, Divider, DefaultDividerViewItemHolder.DividerConfiguration>
         (
         context,
         DividerDynamicViewItemVO::class.java,
@@ -37,11 +37,11 @@ internal open class DefaultDividerViewItemHolder(context: Context) :
      * Any non-null data counts as content, even when its style, color level and theme are all
      * null.
      */
-    override fun hasContent(vo: DividerDynamicViewItemVO?, configuration: DividerConfiguration?) =
+    override fun canBind(vo: DividerDynamicViewItemVO?, configuration: DividerConfiguration?) =
         vo?.data != null
 
     override fun onBind(vo: DividerDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: DividerConfiguration?) {
-        val data = vo?.getData()
+        val data = vo?.data
         if (data != null) {
             // bind hides the view when data is null, so a later bind with data on the same view
             // must make it visible again.

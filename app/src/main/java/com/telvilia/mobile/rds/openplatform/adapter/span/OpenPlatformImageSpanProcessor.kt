@@ -1,5 +1,6 @@
 package com.telvilia.mobile.rds.openplatform.adapter.span
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Dp
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Spannable
@@ -53,7 +54,7 @@ class OpenPlatformImageSpanProcessor : SpanProcessor<RdsImageRichTextItemVO>(
             height ?: drawable.intrinsicHeight
         )
 
-        getAlphaInt(imageDataModel)?.let { drawable.alpha = it }
+        imageDataModel.getAlphaInt()?.let { drawable.alpha = it }
         imageDataModel.tintColor?.let { color ->
             parseColorOrNull(color)?.let { tint(drawable, it) }
         }
@@ -97,14 +98,14 @@ class OpenPlatformImageSpanProcessor : SpanProcessor<RdsImageRichTextItemVO>(
             DynamicDrawableSpan.ALIGN_CENTER
         }
 
-        val rdsImage = RemoteImage(url = url)
+        val rdsImage = RemoteImage(uri = url)
         // EXCLUSIVE_EXCLUSIVE keeps text appended later from being drawn inside the image span.
         spannableStringBuilder.setSpan(
             rdsImage.toReplacementSpan(
                 context = context,
-                verticalAlign = verticalAlign,
-                newWidth = imageDataModel.width.toFloat(),
-                newHeight = imageDataModel.height.toFloat()
+                verticalAlignment = verticalAlign,
+                width = Dp(imageDataModel.width.toFloat()),
+                height = Dp(imageDataModel.height.toFloat())
             ) { drawable ->
                 prepareDrawable(
                     spannableStringBuilder,
