@@ -1208,7 +1208,7 @@ object ClickHookDispatcher {
         if (target is TabLayout) {
             // A null or already wrapped listener is passed as is. For any other listener, remove()
             // both returns the wrapper and drops the mapping.
-            val wrapped = if (listener == null || listener is WrappedListener) {
+            val wrapped = if (listener == null || listener is WrappedListener<*>) {
                 listener
             } else {
                 try {

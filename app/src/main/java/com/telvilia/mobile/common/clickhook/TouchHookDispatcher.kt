@@ -389,20 +389,20 @@ object TouchHookDispatcher {
             val fragmentName = manager.pageInfoProvider?.currentFragmentClassName
             val viewBounds = getViewBoundsSafely(view)
 
-            // hasClickListener is always false because this is only reached after
-            // hasOnClickListeners returned false.
+            // hasOnClickListeners is always false because this is only reached after
+            // View.hasOnClickListeners returned false.
             val context = NoListenerClickContext(
-                viewType = viewType,
-                viewId = viewId,
-                pageName = pageName,
-                fragmentName = fragmentName,
+                viewClassName = viewType,
+                viewIdName = viewId,
+                activityClassName = pageName,
+                fragmentClassName = fragmentName,
                 isClickable = view.isClickable,
                 isLongClickable = view.isLongClickable,
-                hasClickListener = false,
+                hasOnClickListeners = false,
                 viewBounds = viewBounds,
-                screenX = screenX,
-                screenY = screenY,
-                clickCount = clickCount,
+                clickX = screenX,
+                clickY = screenY,
+                consecutiveClickCount = clickCount,
                 timestamp = System.currentTimeMillis(),
                 windowType = windowType
             )
@@ -412,16 +412,16 @@ object TouchHookDispatcher {
             manager.notifyNoListenerClick(context)
 
             manager.reportAMP(
-                eventType = "no_listener_click",
-                targetType = viewType,
-                pageName = pageName,
-                fragmentName = fragmentName,
-                extraMetrics = mapOf(
+                message = "no_listener_click",
+                listenerClassName = viewType,
+                activityClassName = pageName,
+                fragmentClassName = fragmentName,
+                extra = mapOf(
                     "viewBounds" to viewBounds.toString(),
                     "viewId" to (viewId ?: ""),
                     "clickCount" to clickCount.toString()
                 ),
-                targetObj = view
+                clickedView = view
             )
         }
     }
