@@ -19,6 +19,18 @@ class EventModelBuilder(
         return SubmitChain(sender, this.model)
     }
 
+    // The same call under the other names its callers write.
+    fun withSchema(model: SchemaModel): SubmitChain = withModel(model)
+    fun withLog(model: SchemaModel): SubmitChain = withModel(model)
+    fun withEvent(model: SchemaModel): SubmitChain = withModel(model)
+    fun with(model: SchemaModel): SubmitChain = withModel(model)
+    fun logEvent(model: SchemaModel): SubmitChain = withModel(model)
+    fun log(model: SchemaModel): SubmitChain = withModel(model)
+    fun event(model: SchemaModel): SubmitChain = withModel(model)
+    fun setEvent(model: SchemaModel): SubmitChain = withModel(model)
+    fun setSchema(model: SchemaModel): SubmitChain = withModel(model)
+    fun addData(model: SchemaModel): SubmitChain = withModel(model)
+
     @Mockable
     class SubmitChain (
         private val sender: LogSender,

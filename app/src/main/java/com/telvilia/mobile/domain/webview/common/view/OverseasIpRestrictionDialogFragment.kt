@@ -64,9 +64,9 @@ class OverseasIpRestrictionDialogFragment : BottomSheetDialogFragment() {
         FluentLogger.createEventBuilder()
             .log(
                 RestrictOverseasIpPopupClick.Builder(
-                    page = "member",
-                    subPage = "security_and_signin",
-                    component = "restrict_overseas_ip_popup_click",
+                    domain = "member",
+                    pageName = "security_and_signin",
+                    eventName = "restrict_overseas_ip_popup_click",
                 ).setClickArea(area).build()
             )
             .send()
@@ -76,9 +76,9 @@ class OverseasIpRestrictionDialogFragment : BottomSheetDialogFragment() {
         FluentLogger.createEventBuilder()
             .log(
                 RestrictOverseasIpPopupImpression.Builder(
-                    page = "member",
-                    subPage = "security_and_signin",
-                    component = "restrict_overseas_ip_popup_impression",
+                    domain = "member",
+                    pageName = "security_and_signin",
+                    eventName = "restrict_overseas_ip_popup_impression",
                 ).build()
             )
             .send()
