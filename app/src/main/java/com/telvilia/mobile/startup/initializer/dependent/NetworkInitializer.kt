@@ -98,7 +98,7 @@ class NetworkInitializer: DependentInitializer() {
             }
 
             // mutableListOf builds a new list with new interceptor objects on every call.
-            override fun provideGlobalInterceptors(): List<Any>? {
+            override fun provideGlobalInterceptors(): List<com.telvilia.mobile.network.core.callback.Interceptor<*>>? {
                 return mutableListOf(
                     LoginAccessTokenVerifier(),
                     LoginSessionKeyUpdater(),

@@ -17,7 +17,13 @@ import com.telvilia.mobile.foundation.util.StringUtil
 class LoggableOptInHandler(private val domain: String,
                            private val page: String,
                            private val pushToken: PushToken,
-                           override var decorator: OptInHandler? = null) : OptInHandler {
+                           private var decorator: OptInHandler? = null) : OptInHandler {
+
+    override fun getDecorator(): OptInHandler? = decorator
+
+    override fun setDecorator(handler: OptInHandler?) {
+        decorator = handler
+    }
 
     /**
      * This only logs the choice and does not dismiss the dialog. A missing registration id is sent
@@ -25,10 +31,10 @@ class LoggableOptInHandler(private val domain: String,
      */
     override fun onCloseSettingClicked(dialog: DialogInterface) {
         PushOneClickOptInAppNotifiAlert.newBuilder()
-                .domain(domain)
-                .pageName(page)
-                .pushToken(StringUtil.nullToEmpty(pushToken.gcmRegisterId))
-                .result("close")
+                .setDomain(domain)
+                .setPageName(page)
+                .setPushToken(StringUtil.nullToEmpty(pushToken.gcmRegisterId))
+                .setResult("close")
                 .build()
                 .run {
                     FluentLogger.createEventBuilder()
@@ -42,10 +48,10 @@ class LoggableOptInHandler(private val domain: String,
      */
     override fun onGoSettingClicked(dialog: DialogInterface) {
         PushOneClickOptInAppNotifiAlert.newBuilder()
-                .domain(domain)
-                .pageName(page)
-                .pushToken(StringUtil.nullToEmpty(pushToken.gcmRegisterId))
-                .result("MoveToSetting")
+                .setDomain(domain)
+                .setPageName(page)
+                .setPushToken(StringUtil.nullToEmpty(pushToken.gcmRegisterId))
+                .setResult("MoveToSetting")
                 .build()
                 .run {
                     FluentLogger.createEventBuilder()
@@ -59,10 +65,10 @@ class LoggableOptInHandler(private val domain: String,
      */
     override fun showSystemSettingPopUp(activity: Activity?) {
         PushOneClickOptInResult.newBuilder()
-                .domain(domain)
-                .pageName(page)
-                .pushToken(StringUtil.nullToEmpty(pushToken.gcmRegisterId))
-                .result("App-Notification-Off")
+                .setDomain(domain)
+                .setPageName(page)
+                .setPushToken(StringUtil.nullToEmpty(pushToken.gcmRegisterId))
+                .setResult("App-Notification-Off")
                 .build()
                 .run {
                     FluentLogger.createEventBuilder()
