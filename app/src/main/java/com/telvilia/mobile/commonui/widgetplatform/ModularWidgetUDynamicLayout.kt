@@ -89,7 +89,7 @@ class ModularWidgetUDynamicLayout @JvmOverloads constructor(
             .let { entryPoint: CommonUiModuleEntryPoint ->
                 DependenciesProviderImpl(
                     commonGsonProvider = entryPoint.commonGsonProvider,
-                    protocol = Protocol.UNIFIED_PROTOCOL,
+                    protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE,
                     templateProvider = layout.templateProvider.value,
                 )
             }
@@ -103,7 +103,7 @@ class ModularWidgetUDynamicLayout @JvmOverloads constructor(
             val entryPoint = activity?.let {
                 EntryPointAccessors.fromActivity(it, UWidgetActivityEntryPoint::class.java)
             }
-            return entryPoint?.uTemplateProvider ?: DefaultTemplateProvider.getInstance()
+            return entryPoint?.uTemplateProvider ?: DefaultTemplateProvider.instance
         }
     }
 }

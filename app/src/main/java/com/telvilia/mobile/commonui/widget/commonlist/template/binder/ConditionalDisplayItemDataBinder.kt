@@ -45,9 +45,9 @@ class ConditionalDisplayItemDataBinder(private val dependenciesProvider: Depende
                 data.data?.logging,
                 null,
                 extensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider
-                    ?: RdsExtensionServiceProvider.defaultProvider()
+                    ?: RdsExtensionServiceProvider.getInstance()()
             )
-            applyDynamicViewStyle(viewHolder.view, data.style)
+            viewHolder.view.applyDynamicViewStyle(data.style)
             if (!ViewCompat.isAttachedToWindow(this)) {
                 tooltipDisposable?.dispose()
             } else {
