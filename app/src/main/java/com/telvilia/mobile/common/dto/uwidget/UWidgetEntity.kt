@@ -20,7 +20,7 @@ data class UWidgetEntity(
     var generateLayoutKey: String = ""
         private set
 
-    private val mDividerVO: DividerVO? by lazy { widget?.let { getDivider(it) } }
+    private val mDividerVO: DividerVO? by lazy { widget?.let { it.getDivider() } }
     private val layoutKey = UWidgetDynamicKey()
     private var lastTemplateName: String? = null
     private var toggleableViewType: CommonViewType? = null
@@ -32,7 +32,7 @@ data class UWidgetEntity(
 
     init {
         initTemplateName(widget)
-        setWidgetCreateTimeNow(this)
+        this.setWidgetCreateTimeNow()
         // Runs last, after the template name is initialised; lastTemplateName starts null and
         // widgetCurrentTemplate is never null, so this first call always builds a key.
         refreshLayoutKey()
@@ -50,7 +50,7 @@ data class UWidgetEntity(
     override fun getLoggingVO(): LoggingVO? {
         return if (isUsingLoggingManager) {
             // Falls back to the impression log when no lazy component log exists.
-            widget?.let { getFirstLazyComponentLog(it) } ?: ComponentLogFacade.asLoggingVO(widget?.impression)
+            widget?.let { it.getFirstLazyComponentLog() } ?: ComponentLogFacade.asLoggingVO(widget?.impression)
         } else {
             ComponentLogFacade.asLoggingVO(widget?.impression)
         }
@@ -65,7 +65,7 @@ data class UWidgetEntity(
 
     override fun setUsingLoggingManager(usingLoggingManager: Boolean) {
         _isUsingLoggingManager = usingLoggingManager
-        widget?.let { setUsingLoggingManager(it, usingLoggingManager) }
+        widget?.let { it.setUsingLoggingManager(usingLoggingManager) }
     }
 
     /**
@@ -92,8 +92,8 @@ data class UWidgetEntity(
         if (lastTemplateName != widgetCurrentTemplate) {
             lastTemplateName = widgetCurrentTemplate
             generateLayoutKey = generateLayoutKeyString()
-            layoutKey.template = widget?.let { getCurrentTemplateVO(it) }
-            layoutKey.key = generateLayoutKey
+            layoutKey.template = widget?.let { it.getCurrentTemplateVO() }
+            layoutKey.setKey(generateLayoutKey)
         }
     }
 
@@ -102,7 +102,7 @@ data class UWidgetEntity(
      */
     private fun generateLayoutKeyString(): String {
         widget?.let { widget ->
-            getCurrentTemplateVO(widget)?.let { templateVO ->
+            widget.getCurrentTemplateVO()?.let { templateVO ->
                 templateVO.source?.takeIf { it.isNotEmpty() }?.let { templateName -> return templateName }
                 return buildTemplateKey(templateVO) ?: hashCode().toString()
             }
