@@ -145,11 +145,11 @@ internal fun ModularWidgetEntity.buildSectionSignature(): String {
  * "RENDER_SECTION". A product carousel gives tagId_viewType_dataType, a lego section gives
  * tagId_hash, with 0 when its data is null, and any other section gives only its tagId.
  */
-private fun buildFillTabItemKey(fillTabItemVO: FillTabItemVO): String {
+private fun buildFillTabItemKey(fillTabItemVO: FillTabItemVO<*>): String {
     return StringBuilder().apply {
         (fillTabItemVO as? DefaultFillTabItemVO)?.let { defaultItem ->
             if (defaultItem.data?.action?.type == "RENDER_SECTION") {
-                val action = defaultItem.data?.action?.data as? ModularSectionVO
+                val action = defaultItem.data?.action?.data as? ModularSectionVO<*>
                 if (action is ModularProductCarouselSectionVO) {
                     val productCarousel = defaultItem.data?.action?.data as ModularProductCarouselSectionVO
                     append("${productCarousel.tagId}_")
@@ -399,7 +399,7 @@ private fun ModularWidgetEntity.applyFillTabDisplayItems(
                 }
             }
 
-            (nestedAction as? ModularSectionVO)?.assignTagId(index)
+            (nestedAction as? ModularSectionVO<*>)?.assignTagId(index)
         }
     }
 }
