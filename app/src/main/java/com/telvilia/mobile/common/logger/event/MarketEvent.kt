@@ -8,6 +8,12 @@ import com.telvilia.mobile.common.dto.product.attribute.TextAttributeVO
  */
 sealed class MarketEvent {
 
+    /** The event's name in the log lines; null for an event that logs none of its own. */
+    open val eventName: String? get() = null
+
+    /** Writes the event's log line for the given vendor; an event without one writes nothing. */
+    open fun logEvent(vendor: String) {}
+
     companion object {
         const val SOURCE = "source"
         const val COUPANG_GLOBAL = "COUPANG_GLOBAL"
