@@ -10,6 +10,7 @@ sealed class MarketEvent {
 
     /** The event's name in the log lines; null for an event that logs none of its own. */
     open val eventName: String? get() = null
+    open fun eventName(): String? = null
 
     /** Writes the event's log line for the given vendor; an event without one writes nothing. */
     open fun logEvent(vendor: String) {}
