@@ -91,8 +91,7 @@ open class ProductVitaminEntity(val uniqueId: String = UUID.randomUUID().toStrin
 
     private var divider: DividerVO? = null
 
-    override val stateMap: Map<StateKey, Any>
-        get() = store
+    override fun getStateMap(): Map<StateKey, Any> = store
 
     override fun provideImplicitLog(): ImplicitLogData? {
         return implicitLog

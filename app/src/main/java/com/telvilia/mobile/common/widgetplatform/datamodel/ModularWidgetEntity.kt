@@ -46,8 +46,7 @@ class ModularWidgetEntity(
      * stateMap returns this same map, so writes to store show through it.
      */
     var store = EnumMap<StateKey, Any>(StateKey::class.java)
-    override val stateMap: Map<StateKey, Any>
-        get() = store
+    override fun getStateMap(): Map<StateKey, Any> = store
 
     override val impressionLoggingVO: LoggingVO?
         get() = resource?.logging

@@ -5,7 +5,8 @@ import com.telvilia.mobile.common.dto.StateKey
 
 class RollingBadgeHeaderTriggerPointDelegate : RollingBadgeHeaderTriggerPoint,
     EntityState {
-    override val stateMap: MutableMap<Any, Any> = mutableMapOf()
+    private val stateMap: MutableMap<StateKey, Any> = mutableMapOf()
+    override fun getStateMap(): MutableMap<StateKey, Any> = stateMap
 
     override fun rollingBadgeHeaderTriggerViewType(): RollingBadgeHeaderTriggerViewType? {
         // Absent or non-Boolean entries count as false.

@@ -24,7 +24,8 @@ class SdpSimilarButtonVO(
     /**
      * Each instance gets its own empty map; no constructor argument fills it.
      */
-    override val stateMap: MutableMap<StateKey, Any> = mutableMapOf()
+    private val stateMap: MutableMap<StateKey, Any> = mutableMapOf()
+    override fun getStateMap(): MutableMap<StateKey, Any> = stateMap
 
     /**
      * Lists every property, including the state map's current contents.

@@ -12,8 +12,7 @@ class SnackBarDTO(val snackBarInfo: SnackbarVO) : BaseItemDTO(), EntityState {
      * The map is created on first read, and that same instance is returned on every later read.
      * Entries put through stateMap therefore stay for this DTO's lifetime.
      */
-    override val stateMap: MutableMap<StateKey, Any>
-        get() {
+    override fun getStateMap(): MutableMap<StateKey, Any> {
             return stateMapBacking ?: kotlin.run {
                 stateMapBacking = mutableMapOf()
                 stateMapBacking!!

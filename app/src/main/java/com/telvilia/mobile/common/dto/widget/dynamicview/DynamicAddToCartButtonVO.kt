@@ -14,6 +14,7 @@ data class DynamicAddToCartButtonVO(val containerButton: ContainerButtonVO? = nu
      * This is declared outside the constructor, so equals, hashCode and copy skip it, and a copy
      * starts with a fresh empty map that keeps insertion order.
      */
-    override val stateMap: MutableMap<StateKey, Any> = LinkedHashMap()
+    private val stateMap: MutableMap<StateKey, Any> = LinkedHashMap()
+    override fun getStateMap(): MutableMap<StateKey, Any> = stateMap
 
 }

@@ -15,5 +15,6 @@ data class QatcQuantityPickerVO(
      * Declared in the body, so equals, hashCode and copy ignore it. A copy starts with a new empty
      * map.
      */
-    override val stateMap: MutableMap<StateKey, Any> = mutableMapOf()
+    private val stateMap: MutableMap<StateKey, Any> = mutableMapOf()
+    override fun getStateMap(): MutableMap<StateKey, Any> = stateMap
 }
