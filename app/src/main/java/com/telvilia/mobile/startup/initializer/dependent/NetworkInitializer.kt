@@ -57,15 +57,15 @@ class NetworkInitializer: DependentInitializer() {
         // RequestManager receives the configurator here. applyConfigurator() below must follow
         // this init call.
         RequestManager.getInstance().init(context, object : NetworkConfigurator {
-            override fun provideJsonSerializer(): JsonSerializer? = GsonSerializer()
+            override fun provideJsonSerializer(): JsonSerializer = GsonSerializer()
 
             override fun provideUrlRewriter(): UrlRewriter? = CoupangUrlRewriter(entryPoint.network)
 
-            override fun provideResponseParser(): ResponseParser = entryPoint.jsonExtractorManager.responseParser
+            override fun provideResponseParser(): ResponseParser<*> = entryPoint.jsonExtractorManager.responseParser
 
-            override fun provideOkHttpInterceptor(): Interceptor? = AMP.networkInterceptor()
+            override fun provideOkHttpInterceptor(): Interceptor? = AMP.networkInterceptor
 
-            override fun provideOkHttpNetworkInterceptor(): Interceptor? = ApiUrlValidationInterceptor(ApiUrlValidator(entryPoint.networkUtilProvider))
+            override fun provideOkHttpNetworkInterceptor(): Interceptor = ApiUrlValidationInterceptor(ApiUrlValidator(entryPoint.networkUtilProvider))
 
             override fun provideOkHttpNetworkInterceptors(): List<Interceptor?> {
                 // The token is read from the member cache on every call. AuthorizationInterceptor
@@ -90,21 +90,21 @@ class NetworkInitializer: DependentInitializer() {
                 return if(isWithinPercent(1)) {
                     val delegate = EventListenerFactoryDelegate()
                     delegate.addFactory(HttpEventListenerFactory())
-                    delegate.addFactory(AMP.eventListenerFactory())
+                    delegate.addFactory(AMP.getEventListenerFactory())
                     delegate
                 } else {
-                    AMP.eventListenerFactory()
+                    AMP.getEventListenerFactory()
                 }
             }
 
             // mutableListOf builds a new list with new interceptor objects on every call.
             override fun provideGlobalInterceptors(): List<com.telvilia.mobile.network.core.callback.Interceptor<*>>? {
                 return mutableListOf(
-                    LoginAccessTokenVerifier(),
-                    LoginSessionKeyUpdater(),
-                    AuthorizationTokenUpdater(context),
-                    AmpNetworkErrorInterceptor(),
-                    RequestUrlVerificationInterceptor()
+                    LoginAccessTokenVerifier<Any>(),
+                    LoginSessionKeyUpdater<Any>(),
+                    AuthorizationTokenUpdater<Any>(context),
+                    AmpNetworkErrorInterceptor<Any>(),
+                    RequestUrlVerificationInterceptor<Any>()
                 )
             }
 
