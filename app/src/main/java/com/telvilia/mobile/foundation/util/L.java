@@ -22,6 +22,13 @@ public final class L {
         L.defaultTag = tag;
     }
 
+    /**
+     * Whether logging was turned on by initialize.
+     */
+    public static boolean isLoggable() {
+        return enabled;
+    }
+
     public static void log(Object... messages) {
         print(Log.DEBUG, messages);
     }

@@ -51,7 +51,7 @@ class NetworkInitializer: DependentInitializer() {
 
         // http Connection Reuse Logging
         if (abTestMap.isB(CommonABTestMap.TC_HTTP_CONNECTION_REUSE_LOGGING)) {
-            ConnectionReuseTracker.enable()
+            ConnectionReuseTracker.INSTANCE.enable()
         }
 
         // RequestManager receives the configurator here. applyConfigurator() below must follow
