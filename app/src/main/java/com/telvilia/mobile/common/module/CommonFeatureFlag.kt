@@ -30,7 +30,7 @@ object CommonFeatureFlag {
      */
     val startupTimeNegativeExperimentKey = StringFeatureFlagMapKey("FF-App-Startup-Time-Negative-Experiment")
 
-    val marketingVendorConfigsKey = StringFeatureFlagMapKey(name = "FF-MarketingVendor-Configs")
+    val marketingVendorConfigsKey = StringFeatureFlagMapKey(key = "FF-MarketingVendor-Configs")
 
     val disableSignatureVerificationKey = BooleanFeatureFlagMapKey("disable-signature-verification")
 
@@ -142,7 +142,7 @@ object CommonFeatureFlag {
          */
         fun toMap(): Map<String, String> =
                 listOf(StartupTimeExperiment::delayTime).associate {
-                    it.name to it.get().toString()
+                    it.name to it.get(this).toString()
                 }
     }
 }
