@@ -580,7 +580,7 @@ class ClickHookManager private constructor() {
                 // again after a reset.
                 releaseInternal(permanentlyDisabled = false)
             }
-            ClickHookFeatureFlag.setOverrideConfig(null)
+            ClickHookFeatureFlag.overrideConfig = null
             featureFlagMap = null
         }
     }
@@ -640,7 +640,7 @@ class ClickHookManager private constructor() {
     /** 설정 override (예외 무시) */
     @VisibleForTesting
     fun setOverrideConfig(config: ClickHookConfig?) {
-        runCatching { ClickHookFeatureFlag.setOverrideConfig(config) }
+        runCatching { ClickHookFeatureFlag.overrideConfig = config }
     }
 
     /** 페이지 정보 제공자 (미초기화 시 null) */
@@ -661,7 +661,7 @@ class ClickHookManager private constructor() {
             if (traverser is DefaultViewTraverser) {
                 // The blacklist and heap checker are set again on every call, so config changes
                 // reach the traverser at the next getter call. The list is a mutable copy.
-                traverser.snapshotViewBlacklist = config.snapshotViewBlacklist.toMutableList()
+                traverser.snapshotViewBlacklist = config.snapshotViewBlacklist.toSet()
                 traverser.jvmHeapLowChecker = { isJvmHeapLow() }
             }
         }

@@ -29,7 +29,7 @@ internal class DefaultWindowTracker : WindowTracker {
 
     // ── Public API ───────────────────────────────────────────────────────────
 
-    interface OnViewAddedListener {
+    fun interface OnViewAddedListener {
         fun onViewAdded(view: View)
     }
 
