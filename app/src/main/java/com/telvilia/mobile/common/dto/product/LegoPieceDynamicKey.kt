@@ -10,7 +10,7 @@ class LegoPieceDynamicKey : DynamicCommonListKey {
     /**
      * Not part of equality, so keys with different pieces but the same key are equal.
      */
-    var piece: LegoPieceVO? = null
+    var piece: LegoPieceVO<*>? = null
     /**
      * Changing this after the object sits in a hash-based collection breaks lookup; a null key
      * equals another null key.

@@ -30,7 +30,7 @@ object LegoWidgetDeserializerRegister {
         gsonBuilder.registerTypeAdapterFactory(adapterFactory)
     }
 
-    fun createEntity(entityMapping: LegoWidgetEntityMapping<*>?, legoWidgetVO: LegoWidgetVO?): LegoWidgetEntity<*>? {
+    fun createEntity(entityMapping: LegoWidgetEntityMapping<*>?, legoWidgetVO: LegoWidgetVO<*>?): LegoWidgetEntity<*>? {
         var factory = entityMapping?.factory
         // A mapping's factory takes precedence. Reflection is used only when there is no factory
         // or it returns null.

@@ -65,7 +65,7 @@ class RuntimeLegoWidgetEntityTypeAdapterFactory<T : LegoWidgetEntity<*>> private
                     ErrorCollectorFacadeObject.startActionCrashlyticsCollect(RdsGenericException("RuntimeLegoWidgetEntityTypeAdapterFactory", "Cannot find parser for $label"))
                     throw JsonParseException("Cannot find parser for $label")
                 }
-                var dataModel = delegate.fromJsonTree(jsonElement) as? LegoWidgetVO
+                var dataModel = delegate.fromJsonTree(jsonElement) as? LegoWidgetVO<*>
                 // For an unknown label typeMappings[label] is null, createEntity returns null, and
                 // the DEFAULT mapping is tried next.
                 var legoWidgetEntity = LegoWidgetDeserializerRegister.createEntity(typeMappings[label], dataModel)
