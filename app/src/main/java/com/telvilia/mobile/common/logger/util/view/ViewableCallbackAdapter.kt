@@ -36,7 +36,7 @@ abstract class ViewableCallbackAdapter<T : RecyclerView.ViewHolder> : RecyclerVi
         if (holder is ViewableLoggingFallback) {
             val loggingEntity = holder.loggingEntity
             if (loggingEntity != null && loggingEntity.loggingVO?.rule != null) {
-                val info = LoggingInfo(loggingEntity.loggingUniqueId ?: "", loggingEntity.loggingVO, holder.itemView)
+                val info = LoggingInfo<Any?>(loggingEntity.loggingUniqueId ?: "", loggingEntity.loggingVO, holder.itemView)
                 listener?.onViewDetachedFromWindow(info)
             }
         }
@@ -45,5 +45,5 @@ abstract class ViewableCallbackAdapter<T : RecyclerView.ViewHolder> : RecyclerVi
     /**
      * Return null to keep a holder out of viewable logging.
      */
-    abstract fun createLoggingInfo(holder: RecyclerView.ViewHolder?): LoggingInfo?
+    abstract fun createLoggingInfo(holder: RecyclerView.ViewHolder?): LoggingInfo<*>?
 }
