@@ -112,7 +112,7 @@ internal class DefaultPageInfoProvider : PageInfoProvider {
             val window = activity.window ?: return
             val decorView = window.decorView ?: return
             val pageKey = ClickHookDispatcher.computeActivityOnlyPageKey(name)
-            ClickHookDispatcher.getNoiseSampler()?.onActivityResumed(decorView, pageKey)
+            ClickHookDispatcher.noiseSampler?.onActivityResumed(decorView, pageKey)
         } catch (e: Throwable) {
         }
     }
@@ -173,7 +173,7 @@ internal class DefaultPageInfoProvider : PageInfoProvider {
                     val pageKey = ClickHookDispatcher.computeFullPageKey(activityName, newName)
                     fragmentPageKeyCache[f] = pageKey
                     try {
-                        ClickHookDispatcher.getNoiseSampler()?.onFragmentResumed(pageKey)
+                        ClickHookDispatcher.noiseSampler?.onFragmentResumed(pageKey)
                     } catch (e: Throwable) { }
                 }
             } catch (e: Throwable) { }
@@ -207,7 +207,7 @@ internal class DefaultPageInfoProvider : PageInfoProvider {
                     // told.
                     if (cachedKey != null && cachedKey != 0) {
                         try {
-                            ClickHookDispatcher.getNoiseSampler()?.onPageDestroyed(cachedKey)
+                            ClickHookDispatcher.noiseSampler?.onPageDestroyed(cachedKey)
                         } catch (e: Throwable) { }
                     }
                 }
@@ -293,7 +293,7 @@ internal class DefaultPageInfoProvider : PageInfoProvider {
                 // The pause signal goes only to the sampler, and only in group C. The current page
                 // is kept until another page resumes.
                 if (!instance.isGroupC) return
-                ClickHookDispatcher.getNoiseSampler()?.onActivityPaused()
+                ClickHookDispatcher.noiseSampler?.onActivityPaused()
             } catch (e: Throwable) { }
         }
 
@@ -312,7 +312,7 @@ internal class DefaultPageInfoProvider : PageInfoProvider {
                     val cachedKey = activityPageKeyCache.remove(activity)
                     // A null or zero key means there is nothing to release.
                     if (cachedKey != null && cachedKey != 0) {
-                        ClickHookDispatcher.getNoiseSampler()?.onPageDestroyed(cachedKey)
+                        ClickHookDispatcher.noiseSampler?.onPageDestroyed(cachedKey)
                     }
                 }
                 // The Fragment fields are cleared together with the Activity, because the Fragment
@@ -330,14 +330,11 @@ internal class DefaultPageInfoProvider : PageInfoProvider {
 
     /* ========== PageInfoProvider 구현 ========== */
 
-    override val currentActivityClassName: String?
-        get() = _currentActivityClassName
+    override fun getCurrentActivityClassName(): String? = _currentActivityClassName
 
-    override val currentFragmentClassName: String?
-        get() = _currentFragmentClassName
+    override fun getCurrentFragmentClassName(): String? = _currentFragmentClassName
 
-    override val currentActivity: Activity?
-        get() {
+    override fun getCurrentActivity(): Activity? {
             return try {
                 val activity = currentActivityRef?.get()
                 // A reference that is still live is returned only while its Activity is not
@@ -347,8 +344,7 @@ internal class DefaultPageInfoProvider : PageInfoProvider {
             } catch (e: Throwable) { null }
         }
 
-    override val currentFragment: Fragment?
-        get() {
+    override fun getCurrentFragment(): Fragment? {
             return try {
                 val fragment = currentFragmentRef?.get()
                 // Returns null once the Fragment is no longer added or has been detached.
