@@ -47,7 +47,7 @@ open class EcommerceWebChromeClient(
         WebViewLogger.logEvent(WebViewEvent.JsAlert, url)
         try {
             val buttonLeft = context.getString(android.R.string.ok)
-            dialogFragment = RdsPopup.DefaultBuilder(closeIconType = CloseIconType.NONE, message = message, leftText = buttonLeft, leftClickListener = { _, dialog ->
+            dialogFragment = RdsPopup.DefaultBuilder(closeIconType = CloseIconType.NONE, message = message, positiveButtonText = buttonLeft, positiveButtonClickListener = { _, dialog ->
                 dialog.dismiss()
                 result.confirm()
             }).build().apply {
@@ -75,10 +75,10 @@ open class EcommerceWebChromeClient(
         try {
             val buttonLeft = context.getString(android.R.string.ok)
             val buttonRight = context.getString(android.R.string.cancel)
-            dialogFragment = RdsPopup.DefaultBuilder(closeIconType = CloseIconType.NONE, message = message, leftText = buttonLeft, leftClickListener = { _, dialog ->
+            dialogFragment = RdsPopup.DefaultBuilder(closeIconType = CloseIconType.NONE, message = message, positiveButtonText = buttonLeft, positiveButtonClickListener = { _, dialog ->
                 dialog.dismiss()
                 result.confirm()
-            }, rightText = buttonRight, rightClickListener = { _, dialog ->
+            }, negativeButtonText = buttonRight, negativeButtonClickListener = { _, dialog ->
                 dialog.dismiss()
                 result.cancel()
             }).build().apply {
