@@ -59,8 +59,8 @@ fun copyLoggingVo(
         this.isAlwaysSentLiveLog = isAlwaysSentLiveLog
         this.isLogSent = isLogSent
         // The loggingBypass and loggingAddition arguments fill bypass and addition.
-        bypass = loggingBypass
-        addition = loggingAddition
+        setBypass(loggingBypass)
+        setAddition(loggingAddition)
     }
 }
 
@@ -328,8 +328,8 @@ fun Map<String, Any?>.toLoggingVO(): LoggingVO {
 
         // Source keys "logSent" and "alwaysSentLiveLog" fill isLogSent and isAlwaysSentLiveLog.
         it.isLogSent = this["logSent"] as? Boolean ?: false  // Boolean
-        it.bypass = (this["bypass"] as? Map<String, Any?>).toLoggingItem()       // LoggingItemVO
-        it.addition = (this["addition"] as? Map<String, Any?>).toLoggingItem()    // LoggingItemVO
+        it.setBypass((this["bypass"] as? Map<String, Any?>).toLoggingItem())       // LoggingItemVO
+        it.setAddition((this["addition"] as? Map<String, Any?>).toLoggingItem())    // LoggingItemVO
         it.flushOnPageExit = (this["flushOnPageExit"] as? Map<String, Any?>).toFlushOnPageExit()   // FlushOnPageExit
         it.contribution = (this["contribution"] as? Map<String, Any?>).toContribution()     // ContributionVO
         it.adzerkLog = (this["adzerkLog"] as? Map<String, Any?>).toLoggingItem()         // LoggingItemVO
