@@ -82,7 +82,7 @@ fun copyLoggingItem(loggingItemVO: LoggingItemVO?): LoggingItemVO {
 
         // The tracking lists and clickEvent are shared with the source, not copied.
         abTrackings = loggingItemVO?.abTrackings
-        fFTrackings = loggingItemVO?.fFTrackings
+        ffTrackings = loggingItemVO?.ffTrackings
         clickEvent = loggingItemVO?.clickEvent
     }
 }
@@ -220,7 +220,7 @@ fun Map<String, Any?>?.toContribution(): ContributionVO? {
         ContributionVO().also {
 
             it.path  = this["path"]  as? String ?: ""       // string
-            it.overridable = this["overridable"] as? Boolean ?: false  // Boolean
+            it.isOverridable = this["overridable"] as? Boolean ?: false  // Boolean
         }
     }
 }
@@ -314,8 +314,8 @@ fun Map<String, Any?>?.toLoggingItem(): LoggingItemVO? {
             item.loadSchema = (it["loadSchema"] as? Map<String, Any?>).toEventModel()                      // EventModel
             item.clickEvent = it["clickEvent"] as? MutableMap<String, Any?>
             item.abTrackings = (it["abTrackings"] as? List<Map<String, Any?>>).toABTrackingVOs()
-            // The source key is "ffTrackings", which differs in case from the property name.
-            item.fFTrackings = (it["ffTrackings"] as? List<Map<String, Any?>>).toFFTrackingVOs()
+            // The source key is "ffTrackings", the same as the property name.
+            item.ffTrackings = (it["ffTrackings"] as? List<Map<String, Any?>>).toFFTrackingVOs()
             item.viewImpression = it["viewImpression"] as? String ?: ""
         }
     }
