@@ -4,7 +4,7 @@ import com.telvilia.mobile.common.logger.SafeFirebaseCrashlytics
 import com.telvilia.mobile.common.logger.dto.fluent.Params
 import com.telvilia.mobile.common.module.CommonModule
 import com.telvilia.mobile.common.mornitoring.referrer.ReferrerStore
-import com.telvilia.mobile.duplo.ModuleLazy
+import com.telvilia.mobile.common.module.ModuleLazy
 import com.telvilia.mobile.foundation.dto.VO
 import com.telvilia.mobile.logger.SchemaModel
 import com.google.gson.annotations.SerializedName
