@@ -12,7 +12,7 @@ data class PurchaseEvent(
     val from: String
 ) : MarketEvent() {
 
-    fun eventName(): String {
+    override fun eventName(): String {
         return MarketEvent.PURCHASE_EVENT
     }
 

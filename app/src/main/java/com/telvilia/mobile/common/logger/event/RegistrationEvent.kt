@@ -9,7 +9,7 @@ data class RegistrationEvent(
     /**
      * "Registration" is capitalised, unlike the lowercase purchase and cart event names.
      */
-    fun eventName(): String {
+    override fun eventName(): String {
         return MarketEvent.Event.REGISTRATION
     }
 

@@ -9,7 +9,7 @@ data class RemoveFromCartEvent(
     val from: String
 ) : MarketEvent() {
 
-    fun eventName(): String {
+    override fun eventName(): String {
         return MarketEvent.Event.REMOVE_FROM_CART
     }
 

@@ -12,7 +12,7 @@ data class SearchEvent(
      * "search" is also the value of SOURCE_SEARCH and From.PAGE_SEARCH. Here it serves as the
      * event name.
      */
-    fun eventName(): String {
+    override fun eventName(): String {
         return MarketEvent.SEARCH_EVENT
     }
 
