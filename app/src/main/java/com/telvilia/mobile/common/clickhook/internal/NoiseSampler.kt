@@ -18,7 +18,6 @@ import com.telvilia.mobile.common.clickhook.provider.ViewTraverser
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.collections.CollectionsKt
 
 /**
  * 采样期 过渡DOM 过滤
@@ -602,7 +601,7 @@ internal class NoiseSampler(
             // divided by the larger of the two snapshot sizes. The divisor is never below 1, so
             // empty snapshots cannot divide by zero. For example, 12 entries against snapshots of
             // 200 and 240 views gives 12 / 240 = 0.05.
-            val normalAddCount = (CollectionsKt.A1(addedHashes).size + normalContainerHashes.size).toFloat()
+            val normalAddCount = (addedHashes.toSet().size + normalContainerHashes.size).toFloat()
             // Above loadChangeThreshold nothing is blacklisted and false is returned, so this
             // frame does not count as a round.
             if (normalAddCount / minViewCount.toFloat() > config.loadChangeThreshold) return false

@@ -55,7 +55,7 @@ fun View.findModuleContainer(): HasScopedModuleContainer {
             return this
         }
     }
-    findActivity(this)?.run {
+    findActivity()?.run {
         if (this is HasScopedModuleContainer) {
             return this
         } else if (this is FragmentActivity) {
