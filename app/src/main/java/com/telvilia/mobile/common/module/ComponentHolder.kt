@@ -15,7 +15,8 @@ import com.telvilia.mobile.common.network.data.extractor.json.gsonbuilder.Common
  */
 object ComponentHolder {
 
-    private lateinit var applicationContext: Context
+    lateinit var applicationContext: Context
+        private set
     private lateinit var networkUtilProvider: NetworkUtilProvider
     private lateinit var referrerStore: ReferrerStore
     private lateinit var abTestInteractor: ABTestInteractor
