@@ -34,7 +34,7 @@ abstract class DefaultLegoWidgetEntity<T_WIDGET_DATA> : LegoWidgetEntity<T_WIDGE
             val type = it?.type ?: return@forEach
 
             val typeMapping = EntryPointAccessors
-                    .fromApplication(ComponentHolder.applicationContext, CommonModuleEntryPoint::class.java)
+                    .fromApplication(ComponentHolder.getApplicationContext(), CommonModuleEntryPoint::class.java)
                     .getLegoWidgetDataTypeManager().getTypeMapping(type) ?: return@forEach
 
             val childEntity = LegoWidgetDeserializerRegister.createEntity(typeMapping, it) ?: return@forEach
