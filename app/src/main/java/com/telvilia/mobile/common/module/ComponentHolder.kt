@@ -15,8 +15,7 @@ import com.telvilia.mobile.common.network.data.extractor.json.gsonbuilder.Common
  */
 object ComponentHolder {
 
-    lateinit var applicationContext: Context
-        private set
+    private lateinit var applicationContext: Context
     private lateinit var networkUtilProvider: NetworkUtilProvider
     private lateinit var referrerStore: ReferrerStore
     private lateinit var abTestInteractor: ABTestInteractor
