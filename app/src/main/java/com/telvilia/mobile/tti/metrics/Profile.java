@@ -123,7 +123,7 @@ public class Profile {
         /**
          * getHeaders hands out this live map, so changes made by callers show up here.
          */
-        private Map headers = new HashMap();
+        private Map<String, String> headers = new HashMap<>();
         private String cacheKey;
 
         private long startTime = 0L;
@@ -137,7 +137,7 @@ public class Profile {
 
         private boolean cached;
 
-        public Map getHeaders() {
+        public Map<String, String> getHeaders() {
             return headers;
         }
 

@@ -88,7 +88,7 @@ class FalconSender(
         var latest = Long.MIN_VALUE
         var sumDuration = 0L
         forEach { api ->
-            api.layoutRange()?.let { range ->
+            api.layoutRange?.let { range ->
                 if (earliest > range.startTime) {
                     earliest = range.startTime
                 }
@@ -167,16 +167,16 @@ class FalconSender(
     private fun List<Profile.Image>.imagesToJson(): JSONArray {
         val array = JSONArray()
         forEach { image ->
-            val key = image.key ?: ""
+            val key = image.cacheKey ?: ""
             val url = image.url ?: ""
             val obj = JSONObject().apply {
                 put(PARAMETER_KEY_NAME, key)
-                put("time", image.range()?.duration ?: -1L)
+                put("time", image.range?.duration ?: -1L)
                 put("url", url)
                 put("preload", image.preloadStatus())
                 // Extra params are put last, so one named key, time, url or preload replaces that
                 // field.
-                image.extraParams.forEach { (k, v) -> put(k, v) }
+                image.headers.forEach { (k, v) -> put(k, v) }
             }
             array.put(obj)
         }
@@ -195,7 +195,7 @@ class FalconSender(
                 else -> {
                     // A missing, unparsable or non-positive size counts the image as an error, so
                     // networkCount covers only images with a usable size.
-                    val length = image.extraParams["image_size"]?.runCatching { toLong() }?.getOrNull()
+                    val length = image.headers["image_size"]?.runCatching { toLong() }?.getOrNull()
                     if (length == null || length <= 0) {
                         result.errorCount++
                     } else {
@@ -218,7 +218,7 @@ class FalconSender(
         var longest = 0L
         var longestUrl = ""
         forEach { image ->
-            val duration = image.range()?.duration ?: -1L
+            val duration = image.range?.duration ?: -1L
             // Images without a range get -1 and are never chosen. Ties keep the first image, and
             // an empty list gives "".
             if (duration > longest) {
@@ -258,10 +258,10 @@ class FalconSender(
         apis.forEach { api ->
             val obj = JSONObject().apply {
                 put(PARAMETER_KEY_NAME, api.label ?: "")
-                put("time", api.domRange()?.duration ?: -1L)
-                put("parse", api.layoutRange()?.duration ?: -1L)
-                put("dispatch", api.renderRange()?.duration ?: -1L)
-                put("binding", api.requestRange()?.duration ?: -1L)
+                put("time", api.domRange?.duration ?: -1L)
+                put("parse", api.layoutRange?.duration ?: -1L)
+                put("dispatch", api.renderRange?.duration ?: -1L)
+                put("binding", api.requestRange?.duration ?: -1L)
                 // Server extras are put after the fixed keys above, so an extra with the same name
                 // replaces key, time, parse, dispatch or binding. The client timing keys below are
                 // put afterwards and replace any extra with their name.
