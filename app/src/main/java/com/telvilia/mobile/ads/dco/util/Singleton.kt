@@ -1,6 +1,7 @@
 package com.telvilia.mobile.ads.dco.util
 
 import android.os.Handler
+import android.os.Looper
 import com.telvilia.mobile.ads.dco.infra.experiment.DcoRollback
 import com.google.gson.Gson
 import java.util.concurrent.Executor
@@ -73,4 +74,10 @@ object Singleton {
      */
     const val DCO_MAX_THREAD_COUNT = 8
     const val DCO_CLASS_POOL_MAX_SIZE = 30
+
+    private fun createMainHandler(): Handler = Handler(Looper.getMainLooper())
+
+    private fun createClassPool(): UnsafeThreadPool = UnsafeThreadPool(DCO_CLASS_POOL_MAX_SIZE)
+
+    private fun createCommonGson(): Gson = Gson()
 }

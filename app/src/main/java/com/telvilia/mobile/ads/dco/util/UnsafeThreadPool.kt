@@ -1,6 +1,8 @@
 package com.telvilia.mobile.ads.dco.util
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 
 /**
  * Keeps recycled instances keyed by class name, either in one global scope (null context) or in a
@@ -19,7 +21,8 @@ class UnsafeThreadPool(
      * Removes and returns the most recently released instance of clazz in that scope. Returns null
      * when nothing is pooled or the context can't be unwrapped.
      */
-    override fun acquire(context: Context?, clazz: Class<*>): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> acquire(context: Context?, clazz: Class<T>): T? {
         return if (context == null) {
             globalPools[clazz.name]?.pop()
         } else {
@@ -28,7 +31,7 @@ class UnsafeThreadPool(
             contextPool
                 ?.get(clazz.name)
                 ?.pop()
-        }
+        } as T?
     }
 
     /**
@@ -99,4 +102,14 @@ class UnsafeThreadPool(
             }
     }
 
+}
+
+/** The Activity that context is or wraps; null when it wraps none (e.g. the application). */
+private fun unwrapContext(context: Context): Activity? {
+    var current: Context? = context
+    while (current is ContextWrapper) {
+        if (current is Activity) return current
+        current = current.baseContext
+    }
+    return null
 }

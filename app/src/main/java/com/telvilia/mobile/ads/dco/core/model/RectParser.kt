@@ -8,7 +8,7 @@ import com.google.gson.JsonElement
 
 class RectParser : Parser<Rect?> {
     override fun onAction(jsonElement: JsonElement): Rect? {
-        val target = getAsJsonObjectOrNull(jsonElement) ?: return null
+        val target = jsonElement.getAsJsonObjectOrNull() ?: return null
 
         // These start as null, so omitted sides stay null instead of taking Rect's 0 defaults.
         var top: Float? = null
@@ -19,10 +19,10 @@ class RectParser : Parser<Rect?> {
         target.entrySet().forEach {
             // Key matching is case-sensitive, and other keys are ignored.
             when (it.key) {
-                "top" -> top = floatOrZero(getAsFloatOrNull(it.value))
-                "left" -> left = floatOrZero(getAsFloatOrNull(it.value))
-                "bottom" -> bottom = floatOrZero(getAsFloatOrNull(it.value))
-                "right" -> right = floatOrZero(getAsFloatOrNull(it.value))
+                "top" -> top = it.value.getAsFloatOrNull().floatOrZero()
+                "left" -> left = it.value.getAsFloatOrNull().floatOrZero()
+                "bottom" -> bottom = it.value.getAsFloatOrNull().floatOrZero()
+                "right" -> right = it.value.getAsFloatOrNull().floatOrZero()
             }
         }
 
