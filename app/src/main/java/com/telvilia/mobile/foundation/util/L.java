@@ -37,6 +37,10 @@ public final class L {
         print(Log.DEBUG, messages);
     }
 
+    public static void debug(Object... messages) {
+        print(Log.DEBUG, messages);
+    }
+
     public static void b(Object... messages) {
         print(Log.DEBUG, messages);
     }

@@ -114,7 +114,7 @@ class CrashReportSender : ReportSender {
                     .activity(activityName.toString())
                     .network(NetworkInfoUtil.getNetworkInfo(context))
                     .module(frameModule)
-                    .stackTrace(data.getString(ReportField.STACK_TRACE).take(MAX_STACK_TRACE_LENGTH))
+                    .stackTrace(data.getString(ReportField.STACK_TRACE)?.take(MAX_STACK_TRACE_LENGTH))
                     .message(errorMessage)
                     .code(errorCode)
                     .duration(crashDuration)

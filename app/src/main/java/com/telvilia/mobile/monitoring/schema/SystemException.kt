@@ -68,7 +68,7 @@ class SystemException private constructor(
         fun memoryInfo(memoryInfo: String?) = apply { fields["memoryInfo"] = memoryInfo }
 
         fun extra(key: String, value: Any?) = apply { extra[key] = value }
-        fun putExtra(key: String, value: String?) = apply { extra[key] = value }
+        fun putExtra(key: String, value: Any?) = apply { extra[key] = value }
 
         fun build(): SystemException = SystemException(fields.toMap(), extra.toMap())
     }
