@@ -79,25 +79,25 @@ data class ProductVitaminVO(
     VO {
 
     // originalPrice is an Int and is widened to Long to match the other price sources passed to
-    // createIfAbsent.
+    // newInstanceIfNotExist.
     var originalPriceWrapper: PriceWrapper? = null
-        get() = PriceWrapper.createIfAbsent(field, originalPrice.toLong(), i18nOriginalPrice)
+        get() = PriceWrapper.newInstanceIfNotExist(field, originalPrice.toLong(), i18nOriginalPrice)
         private set
 
     // The setter is public, so a caller may replace the wrapper. The next read still goes through
-    // createIfAbsent with that value.
+    // newInstanceIfNotExist with that value.
     var salesPriceWrapper: PriceWrapper? = null
         get() {
             // The result is written back to the backing field, so later reads pass the cached
-            // wrapper into createIfAbsent.
-            field = PriceWrapper.createIfAbsent(field, salesPrice, i18nSalesPrice)
+            // wrapper into newInstanceIfNotExist.
+            field = PriceWrapper.newInstanceIfNotExist(field, salesPrice, i18nSalesPrice)
             return field
         }
 
     var subscribeSalesPriceWrapper: PriceWrapper? = null
         get() {
             // The private setter leaves this getter as the only writer of the field.
-            field = PriceWrapper.createIfAbsent(field, subscribeSalesPrice, i18nSubscribeSalesPrice)
+            field = PriceWrapper.newInstanceIfNotExist(field, subscribeSalesPrice, i18nSubscribeSalesPrice)
             return field
         }
         private set

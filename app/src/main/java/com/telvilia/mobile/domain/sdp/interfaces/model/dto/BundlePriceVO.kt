@@ -29,8 +29,8 @@ data class BundlePriceVO(
     var finalPriceWrapper: PriceWrapper? = null
         get() {
             // Each read passes the stored wrapper, finalPriceValue (0 when absent) and
-            // i18nFinalPriceValue to createIfAbsent and keeps the result.
-            field = PriceWrapper.createIfAbsent(
+            // i18nFinalPriceValue to newInstanceIfNotExist and keeps the result.
+            field = PriceWrapper.newInstanceIfNotExist(
                     field,
                     finalPriceValue,
                     i18nFinalPriceValue
