@@ -22,11 +22,22 @@ public final class L {
         L.defaultTag = tag;
     }
 
+    /**
+     * Whether logging was turned on by initialize.
+     */
+    public static boolean isLoggable() {
+        return enabled;
+    }
+
     public static void log(Object... messages) {
         print(Log.DEBUG, messages);
     }
 
     public static void d(Object... messages) {
+        print(Log.DEBUG, messages);
+    }
+
+    public static void debug(Object... messages) {
         print(Log.DEBUG, messages);
     }
 
