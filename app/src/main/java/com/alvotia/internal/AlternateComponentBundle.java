@@ -10,17 +10,17 @@ public final class AlternateComponentBundle implements ComponentFactory2 {
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public DataSource2 getCollector() {
+    public DataSource2 getCore() {
         return this.primary;
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public AllocationStrategy getSettings() {
+    public JsonConverter getDescriptor() {
         return this.sharedState;
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public Matcher2 getStore() {
+    public Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 

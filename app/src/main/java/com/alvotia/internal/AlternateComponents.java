@@ -14,7 +14,7 @@ public final class AlternateComponents implements ComponentFactory2 {
     }
 
     @Override
-    public final DataSource2 getSource() {
+    public final DataSource2 getCore() {
         return this.collector;
     }
 
@@ -24,12 +24,12 @@ public final class AlternateComponents implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getConverter() {
+    public final JsonConverter getDescriptor() {
         return this.pipeline;
     }
 }

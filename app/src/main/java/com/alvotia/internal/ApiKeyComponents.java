@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class ApiKeyComponents implements SessionFactory {
+public final class ApiKeyComponents implements ComponentFactory2 {
 
     public final EnvironmentCollector environmentCollector;
     public final MapStringConverter converter;
@@ -11,17 +11,17 @@ public final class ApiKeyComponents implements SessionFactory {
     }
 
     @Override
-    public final DataSource2 getSource() {
+    public final DataSource2 getCore() {
         return environmentCollector;
     }
 
     @Override
-    public final JsonConverter getConverter() {
+    public final JsonConverter getDescriptor() {
         return converter;
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 

@@ -15,17 +15,17 @@ public final class CachedStorageModule implements ComponentFactory2 {
     }
 
     @Override
-    public final DataSource2 getSender() {
+    public final DataSource2 getCore() {
         return sender;
     }
 
     @Override
-    public final JsonConverter getStorage() {
+    public final JsonConverter getDescriptor() {
         return storage;
     }
 
     @Override
-    public final Matcher2 createReader() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 

@@ -14,17 +14,17 @@ public final class ChainModuleA implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 getMatcher() {
+    public final Matcher2 createSink() {
         return this.matcher;
     }
 
     @Override
-    public final JsonConverter getConverter() {
+    public final JsonConverter getDescriptor() {
         return this.converter;
     }
 
     @Override
-    public final DataSource2 getDataSource() {
+    public final DataSource2 getCore() {
         return this.dataSource;
     }
 

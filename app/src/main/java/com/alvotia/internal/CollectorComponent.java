@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class CollectorComponent implements SessionFactory {
+public final class CollectorComponent implements ComponentFactory2 {
     public final MockLocationCheck collector;
     public final IdentityConverter store;
 
@@ -10,17 +10,17 @@ public final class CollectorComponent implements SessionFactory {
     }
 
     @Override
-    public final Matcher2 newSession() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getStore() {
+    public final JsonConverter getDescriptor() {
         return this.store;
     }
 
     @Override
-    public final DataSource2 getCollector() {
+    public final DataSource2 getCore() {
         return this.collector;
     }
 

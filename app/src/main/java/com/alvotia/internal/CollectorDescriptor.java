@@ -14,7 +14,7 @@ public final class CollectorDescriptor implements ComponentFactory2 {
     }
 
     @Override
-    public Matcher2 createComparator() {
+    public Matcher2 createSink() {
         // Returns a new comparator on every call.
         return new NotEqualPredicate();
     }
@@ -25,12 +25,12 @@ public final class CollectorDescriptor implements ComponentFactory2 {
     }
 
     @Override
-    public JsonConverter getSchedule() {
+    public JsonConverter getDescriptor() {
         return this.policy;
     }
 
     @Override
-    public DataSource2 getCollector() {
+    public DataSource2 getCore() {
         return this.collectorProvider;
     }
 }

@@ -17,17 +17,17 @@ public final class ComponentBundle implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter converter() {
+    public final JsonConverter getDescriptor() {
         return secondaryComponent;
     }
 
     @Override
-    public final DataSource2 dataSource() {
+    public final DataSource2 getCore() {
         return primaryComponent;
     }
 

@@ -13,17 +13,17 @@ public final class ComponentBundle2 implements ComponentFactory2 {
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public DataSource2 getCollector() {
+    public DataSource2 getCore() {
         return this.pipeline;
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public AllocationStrategy getSettings() {
+    public JsonConverter getDescriptor() {
         return this.settings;
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public Matcher2 getStore() {
+    public Matcher2 createSink() {
         return this.buffer;
     }
 

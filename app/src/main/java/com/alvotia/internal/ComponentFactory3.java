@@ -10,17 +10,17 @@ public final class ComponentFactory3 implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 newSession() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getStore() {
+    public final JsonConverter getDescriptor() {
         return this.stateHolder;
     }
 
     @Override
-    public final DataSource2 getCollector() {
+    public final DataSource2 getCore() {
         return this.dataSource;
     }
 

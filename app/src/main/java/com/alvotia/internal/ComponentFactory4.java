@@ -21,17 +21,17 @@ public final class ComponentFactory4 implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getPipelineStage() {
+    public final JsonConverter getDescriptor() {
         return this.identityConverter;
     }
 
     @Override
-    public final DataSource2 getDataSource() {
+    public final DataSource2 getCore() {
         return this.timeoutCollector;
     }
 }

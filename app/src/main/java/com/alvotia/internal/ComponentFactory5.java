@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class ComponentFactory5 implements SessionFactory {
+public final class ComponentFactory5 implements ComponentFactory2 {
     public final TokenFetcher2 collector;
     public final Pipeline converter;
 
@@ -11,17 +11,17 @@ public final class ComponentFactory5 implements SessionFactory {
     }
 
     @Override
-    public final Recorder2 createState() {
+    public final Matcher2 createSink() {
         return new Recorder();
     }
 
     @Override
-    public final JsonConverter getConverter() {
+    public final JsonConverter getDescriptor() {
         return converter;
     }
 
     @Override
-    public final DataSource2 getCollector() {
+    public final DataSource2 getCore() {
         return collector;
     }
 

@@ -5,17 +5,17 @@ public final class ComponentFactory7 implements ComponentFactory2 {
     public final LongConverter stateProvider = new LongConverter();
 
     @Override
-    public final Matcher2 createSession() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getRepository() {
+    public final JsonConverter getDescriptor() {
         return stateProvider;
     }
 
     @Override
-    public final DataSource2 getNameProvider() {
+    public final DataSource2 getCore() {
         return nameProvider;
     }
 

@@ -10,17 +10,17 @@ public final class ComponentFactory8 implements ComponentFactory2 {
     }
 
     @Override
-    public DataSource2 createDataSource() {
+    public DataSource2 getCore() {
         return this.primary;
     }
 
     @Override
-    public JsonConverter createPipeline() {
+    public JsonConverter getDescriptor() {
         return this.secondary;
     }
 
     @Override
-    public Matcher2 createMatcher() {
+    public Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 

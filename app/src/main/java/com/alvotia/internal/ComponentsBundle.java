@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class ComponentsBundle implements SessionFactory {
+public final class ComponentsBundle implements ComponentFactory2 {
 
     public final DeferredCollector deferredCollector;
     public final ListStringConverter2 configHolder;
@@ -13,17 +13,17 @@ public final class ComponentsBundle implements SessionFactory {
     }
 
     @Override
-    public final DataSource2 getSource() {
+    public final DataSource2 getCore() {
         return deferredCollector;
     }
 
     @Override
-    public final JsonConverter getConverter() {
+    public final JsonConverter getDescriptor() {
         return configHolder;
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return listDifferenceComparator;
     }
 

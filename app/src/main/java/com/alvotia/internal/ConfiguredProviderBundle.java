@@ -13,12 +13,12 @@ public final class ConfiguredProviderBundle implements ComponentFactory2 {
     }
 
     @Override
-    public final JsonConverter getPipelineStage() {
+    public final JsonConverter getDescriptor() {
         return this.converter;
     }
 
     @Override
-    public final DataSource2 getCollector() {
+    public final DataSource2 getCore() {
         return this.collector;
     }
 
@@ -28,7 +28,7 @@ public final class ConfiguredProviderBundle implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 getMatcher() {
+    public final Matcher2 createSink() {
         return this.comparator;
     }
 }

@@ -5,22 +5,22 @@ public final class ConvertibleModule implements ComponentFactory2 {
     public final IntegerStringConverter converterModule;
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final boolean hasConverter() {
+    public final boolean isEnabled() {
         return true;
     }
 
     @Override
-    public final JsonConverter createConverter() {
+    public final JsonConverter getDescriptor() {
         return this.converterModule;
     }
 
     @Override
-    public final DataSource2 createDataSource() {
+    public final DataSource2 getCore() {
         return this.innerModule;
     }
 

@@ -9,7 +9,7 @@ public final class DefaultComponents implements ComponentFactory2 {
     }
 
     @Override
-    public final DataSource2 getSource() {
+    public final DataSource2 getCore() {
         return this.idSource;
     }
 
@@ -19,12 +19,12 @@ public final class DefaultComponents implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getConverter() {
+    public final JsonConverter getDescriptor() {
         return this.converter;
     }
 }

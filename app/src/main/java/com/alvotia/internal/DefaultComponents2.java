@@ -7,17 +7,17 @@ public final class DefaultComponents2 implements ComponentFactory2 {
             LongMapParser.INSTANCE);
 
     @Override
-    public final Matcher2 matcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter stage() {
+    public final JsonConverter getDescriptor() {
         return this.defaultStore;
     }
 
     @Override
-    public final DataSource2 source() {
+    public final DataSource2 getCore() {
         return this.deviceInfoProvider;
     }
 

@@ -10,17 +10,17 @@ public final class DefaultStorageModule implements ComponentFactory2 {
     }
 
     @Override
-    public final DataSource2 getSender() {
+    public final DataSource2 getCore() {
         return this.sender;
     }
 
     @Override
-    public final JsonConverter getStorage() {
+    public final JsonConverter getDescriptor() {
         return this.storage;
     }
 
     @Override
-    public final Matcher2 createReader() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 

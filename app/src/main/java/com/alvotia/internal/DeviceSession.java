@@ -10,17 +10,17 @@ public final class DeviceSession implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 getMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getDispatcher() {
+    public final JsonConverter getDescriptor() {
         return dispatcher;
     }
 
     @Override
-    public final DataSource2 getHandler() {
+    public final DataSource2 getCore() {
         return module;
     }
 

@@ -16,17 +16,17 @@ public final class DisabledPipeline implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return this.comparator;
     }
 
     @Override
-    public final JsonConverter createConverter() {
+    public final JsonConverter getDescriptor() {
         return this.chain;
     }
 
     @Override
-    public final DataSource2 createSource() {
+    public final DataSource2 getCore() {
         return this.collector;
     }
 

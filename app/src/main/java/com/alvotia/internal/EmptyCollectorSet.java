@@ -5,17 +5,17 @@ public final class EmptyCollectorSet implements ComponentFactory2 {
     public final JsonCodec2 emptyCache = new JsonCodec2(ReportRecordSerializer.instance, JsonToReportRecordParser.INSTANCE);
 
     @Override
-    public DataSource2 createDataSource() {
+    public DataSource2 getCore() {
         return this.emptySource;
     }
 
     @Override
-    public JsonConverter createConverter() {
+    public JsonConverter getDescriptor() {
         return this.emptyCache;
     }
 
     @Override
-    public Matcher2 createMatcher() {
+    public Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 

@@ -13,17 +13,17 @@ public final class EnabledPipeline implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return this.collector;
     }
 
     @Override
-    public final JsonConverter createConverter() {
+    public final JsonConverter getDescriptor() {
         return this.chain;
     }
 
     @Override
-    public final DataSource2 createSource() {
+    public final DataSource2 getCore() {
         return this.source;
     }
 

@@ -10,17 +10,17 @@ public final class FallbackModuleSet implements ComponentFactory2 {
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public final Matcher2 matcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public final JsonConverter getPipeline() {
+    public final JsonConverter getDescriptor() {
         return this.pipeline;
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public final DataSource2 getTelemetry() {
+    public final DataSource2 getCore() {
         return this.telemetry;
     }
 

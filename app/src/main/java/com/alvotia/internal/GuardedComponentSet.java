@@ -11,22 +11,22 @@ public final class GuardedComponentSet implements ComponentFactory2 {
     }
 
     @Override
-    public final NotEqualPredicate createSession() {
+    public final NotEqualPredicate createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getSecondaryComponent() {
+    public final JsonConverter getDescriptor() {
         return this.secondaryComponent;
     }
 
     @Override
-    public final DataSource2 getProvider() {
+    public final DataSource2 getCore() {
         return this.provider;
     }
 
     @Override
-    public final boolean isSupported() {
+    public final boolean isEnabled() {
         return true;
     }
 }

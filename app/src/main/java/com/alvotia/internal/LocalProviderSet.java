@@ -12,17 +12,17 @@ public final class LocalProviderSet implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return registry;
     }
 
     @Override
-    public final JsonConverter createStage() {
+    public final JsonConverter getDescriptor() {
         return sink;
     }
 
     @Override
-    public final DataSource2 createDataSource() {
+    public final DataSource2 getCore() {
         return sessionCollector;
     }
 

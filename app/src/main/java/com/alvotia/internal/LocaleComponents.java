@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class LocaleComponents implements SessionFactory {
+public final class LocaleComponents implements ComponentFactory2 {
 
     public final LocaleNameProvider localeNameProvider;
     public final IdentityConverter converter;
@@ -11,17 +11,17 @@ public final class LocaleComponents implements SessionFactory {
     }
 
     @Override
-    public final DataSource2 getSource() {
+    public final DataSource2 getCore() {
         return localeNameProvider;
     }
 
     @Override
-    public final JsonConverter getConverter() {
+    public final JsonConverter getDescriptor() {
         return converter;
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 

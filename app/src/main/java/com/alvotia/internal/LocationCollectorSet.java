@@ -13,17 +13,17 @@ public final class LocationCollectorSet implements ComponentFactory2 {
     }
 
     @Override
-    public DataSource2 createDataSource() {
+    public DataSource2 getCore() {
         return this.locationCollector;
     }
 
     @Override
-    public JsonConverter createConverter() {
+    public JsonConverter getDescriptor() {
         return this.locationCache;
     }
 
     @Override
-    public Matcher2 createMatcher() {
+    public Matcher2 createSink() {
         return this.locationSink;
     }
 

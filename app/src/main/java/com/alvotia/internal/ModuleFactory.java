@@ -17,17 +17,17 @@ public final class ModuleFactory implements ComponentFactory2 {
     }
 
     @Override
-    public final DataSource2 getSource() {
+    public final DataSource2 getCore() {
         return this.source;
     }
 
     @Override
-    public final Matcher2 getCache() {
+    public final Matcher2 createSink() {
         return this.cache;
     }
 
     @Override
-    public final JsonConverter getProvider() {
+    public final JsonConverter getDescriptor() {
         return this.provider;
     }
 }

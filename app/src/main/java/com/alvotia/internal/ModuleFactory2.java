@@ -10,22 +10,22 @@ public final class ModuleFactory2 implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final boolean hasConverter() {
+    public final boolean isEnabled() {
         return false;
     }
 
     @Override
-    public final JsonConverter createConverter() {
+    public final JsonConverter getDescriptor() {
         return this.converterModule;
     }
 
     @Override
-    public final DataSource2 createDataSource() {
+    public final DataSource2 getCore() {
         return this.innerModule;
     }
 }

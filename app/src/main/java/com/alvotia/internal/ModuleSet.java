@@ -12,17 +12,17 @@ public final class ModuleSet implements ComponentFactory2 {
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public final Matcher2 matcher() {
+    public final Matcher2 createSink() {
         return this.deviceCache;
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public final JsonConverter getPipeline() {
+    public final JsonConverter getDescriptor() {
         return this.pipeline;
     }
 
     @Override // com.alvotia.internal.ComponentFactory2
-    public final DataSource2 getTelemetry() {
+    public final DataSource2 getCore() {
         return this.telemetry;
     }
 

@@ -10,17 +10,17 @@ public final class ModuleWithConfig implements ComponentFactory2 {
     }
 
     @Override
-    public final DataSource2 getProvider() {
+    public final DataSource2 getCore() {
         return this.provider;
     }
 
     @Override
-    public final JsonConverter getScheduler() {
+    public final JsonConverter getDescriptor() {
         return this.scheduler;
     }
 
     @Override
-    public final Matcher2 getCollector() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 

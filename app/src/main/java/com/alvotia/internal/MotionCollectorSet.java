@@ -12,17 +12,17 @@ public final class MotionCollectorSet implements ComponentFactory2 {
     }
 
     @Override
-    public DataSource2 createDataSource() {
+    public DataSource2 getCore() {
         return this.motionSource;
     }
 
     @Override
-    public JsonConverter createConverter() {
+    public JsonConverter getDescriptor() {
         return this.motionCache;
     }
 
     @Override
-    public Matcher2 createMatcher() {
+    public Matcher2 createSink() {
         return this.motionSink;
     }
 

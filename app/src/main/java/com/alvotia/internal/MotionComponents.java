@@ -19,17 +19,17 @@ public final class MotionComponents implements ComponentFactory2 {
     // Public methods.
     // -----------------------------------------------------------------------
     @Override
-    public final Matcher2 matcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter stage() {
+    public final JsonConverter getDescriptor() {
         return codec;
     }
 
     @Override
-    public final DataSource2 source() {
+    public final DataSource2 getCore() {
         return nameTask;
     }
 

@@ -10,17 +10,17 @@ public final class NetworkCollectorSet implements ComponentFactory2 {
     }
 
     @Override
-    public DataSource2 createDataSource() {
+    public DataSource2 getCore() {
         return this.networkSource;
     }
 
     @Override
-    public JsonConverter createConverter() {
+    public JsonConverter getDescriptor() {
         return this.networkCache;
     }
 
     @Override
-    public Matcher2 createMatcher() {
+    public Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 

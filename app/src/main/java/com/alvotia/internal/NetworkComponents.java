@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class NetworkComponents implements SessionFactory {
+public final class NetworkComponents implements ComponentFactory2 {
 
     public final NamedTask namedTask;
     public final JsonCodec2 pipeline;
@@ -11,17 +11,17 @@ public final class NetworkComponents implements SessionFactory {
     }
 
     @Override
-    public final DataSource2 getSource() {
+    public final DataSource2 getCore() {
         return namedTask;
     }
 
     @Override
-    public final JsonConverter getConverter() {
+    public final JsonConverter getDescriptor() {
         return pipeline;
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
-internal class NotEqualPredicate : ChangeDetector {
+internal class NotEqualPredicate : Matcher2 {
 
-    override fun isChanged(p1: Any?, p2: Any?) = p1 != p2
+    override fun matches(p1: Any?, p2: Any?) = p1 != p2
 
 }

@@ -13,13 +13,13 @@ import org.json.JSONException;
 public final class PackageRuleEvaluator {
     public final JsonConverter converter;
     public final FeatureFlags featureFlags;
-    public final Matcher matcher;
+    public final Matcher2 matcher;
     public final NetworkTimeSource timeSource;
     public final EndpointUrls endpoints;
     public final String packageName;
 
     public PackageRuleEvaluator(String packageName,
-                                Matcher matcher,
+                                Matcher2 matcher,
                                 JsonConverter converter,
                                 FeatureFlags featureFlags,
                                 NetworkTimeSource timeSource) {

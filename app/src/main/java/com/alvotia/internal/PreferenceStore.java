@@ -71,7 +71,7 @@ public final class PreferenceStore {
                 edit.putString(storageKey, str);
             }
             edit.apply();
-            Unit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
             ResultKt.createFailure(e);
@@ -84,7 +84,7 @@ public final class PreferenceStore {
             SharedPreferences.Editor edit = this.prefs.edit();
             edit.remove(resolveKey(key));
             edit.apply();
-            Unit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
             ResultKt.createFailure(e);
@@ -97,7 +97,7 @@ public final class PreferenceStore {
             SharedPreferences.Editor edit = this.prefs.edit();
             edit.clear();
             edit.apply();
-            Unit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
             ResultKt.createFailure(e);
@@ -125,7 +125,7 @@ public final class PreferenceStore {
                 }
                 edit.apply();
             }
-            Unit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
             ResultKt.createFailure(e);

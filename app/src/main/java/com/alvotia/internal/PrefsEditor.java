@@ -202,7 +202,7 @@ public final class PrefsEditor {
             }
             this.version.incrementAndGet();
             scheduleFlush();
-            Unit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
             ResultKt.createFailure(error);
@@ -268,7 +268,7 @@ public final class PrefsEditor {
             this.entries.remove(normalizeKey);
             this.version.incrementAndGet();
             scheduleFlush();
-            Unit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
             ResultKt.createFailure(error);
@@ -284,7 +284,7 @@ public final class PrefsEditor {
                 put(key, ((JSONObject) serializer.invoke(value)).toString());
             }
             Unit unit = Unit.INSTANCE;
-            unit;
+            Object result = unit;
         } catch (Throwable error) {
             Result.Companion companion = Result.Companion;
             ResultKt.createFailure(error);
@@ -365,7 +365,7 @@ public final class PrefsEditor {
                     bufferedWriter.flush();
                     prefsEditor.file.finishWrite(startWrite);
                     finished = true;
-                    Unit.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     if (!finished) {
                         prefsEditor.file.failWrite(startWrite);

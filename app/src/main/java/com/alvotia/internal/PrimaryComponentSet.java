@@ -7,22 +7,22 @@ public final class PrimaryComponentSet implements ComponentFactory2 {
     public final IdentityConverter secondaryComponent = new IdentityConverter();
 
     @Override
-    public final NotEqualPredicate createSession() {
+    public final NotEqualPredicate createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getSecondaryComponent() {
+    public final JsonConverter getDescriptor() {
         return this.secondaryComponent;
     }
 
     @Override
-    public final DataSource2 getProvider() {
+    public final DataSource2 getCore() {
         return this.primaryComponent;
     }
 
     @Override
-    public final boolean isSupported() {
+    public final boolean isEnabled() {
         return true;
     }
 }

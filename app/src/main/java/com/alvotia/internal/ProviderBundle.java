@@ -17,17 +17,17 @@ public final class ProviderBundle implements ComponentFactory2 {
     }
 
     @Override
-    public final DataSource2 getCollector() {
+    public final DataSource2 getCore() {
         return collector;
     }
 
     @Override
-    public final JsonConverter getPipelineStage() {
+    public final JsonConverter getDescriptor() {
         return pipeline;
     }
 
     @Override
-    public final Matcher2 getMatcher() {
+    public final Matcher2 createSink() {
         return comparator;
     }
 }

@@ -5,17 +5,17 @@ public final class ProviderSet implements ComponentFactory2 {
     public final BooleanConverter eventSink = new BooleanConverter();
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter createStage() {
+    public final JsonConverter getDescriptor() {
         return eventSink;
     }
 
     @Override
-    public final DataSource2 createDataSource() {
+    public final DataSource2 getCore() {
         return flagCollector;
     }
 

@@ -23,17 +23,17 @@ public final class RandomModule implements ComponentFactory2 {
     }
 
     @Override
-    public final DataSource2 getProcessor() {
+    public final DataSource2 getCore() {
         return processor;
     }
 
     @Override
-    public final JsonConverter getPipeline() {
+    public final JsonConverter getDescriptor() {
         return pipeline;
     }
 
     @Override
-    public final Matcher2 createState() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 }

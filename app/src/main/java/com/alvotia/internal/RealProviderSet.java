@@ -10,17 +10,17 @@ public final class RealProviderSet implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter createStage() {
+    public final JsonConverter getDescriptor() {
         return sink;
     }
 
     @Override
-    public final DataSource2 createDataSource() {
+    public final DataSource2 getCore() {
         return collector;
     }
 

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class ReportingComponent implements SessionFactory {
+public final class ReportingComponent implements ComponentFactory2 {
     public final DeviceIdCollector transport;
     public final NamedPipeline eventSink;
     public final ListDifferenceComparator session;
@@ -12,17 +12,17 @@ public final class ReportingComponent implements SessionFactory {
     }
 
     @Override
-    public final Matcher2 newSession() {
+    public final Matcher2 createSink() {
         return this.session;
     }
 
     @Override
-    public final JsonConverter getStore() {
+    public final JsonConverter getDescriptor() {
         return this.eventSink;
     }
 
     @Override
-    public final DataSource2 getCollector() {
+    public final DataSource2 getCore() {
         return this.transport;
     }
 

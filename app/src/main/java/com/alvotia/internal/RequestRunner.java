@@ -13,7 +13,7 @@ public final class RequestRunner implements DataSource2 {
             Result.Companion companion = Result.Companion;
             runner.storage.fetchCertificateChainEncoded(new ListResultCallback(runner, callback));
             Unit unit = Unit.INSTANCE;
-            unit;
+            Object result = unit;
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
             ResultKt.createFailure(e);

@@ -46,7 +46,7 @@ public final class ResultCollector implements DataSource2 {
                     callback.invoke(res);
                 }
             }
-            Unit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion6 = Result.Companion;
             ResultKt.createFailure(e);

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class SdkComponent implements SessionFactory {
+public final class SdkComponent implements ComponentFactory2 {
     public final DeviceInfoProvider2 deviceInfo;
     public final Pipeline sender;
 
@@ -10,17 +10,17 @@ public final class SdkComponent implements SessionFactory {
     }
 
     @Override
-    public final Matcher2 newSession() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getStore() {
+    public final JsonConverter getDescriptor() {
         return this.sender;
     }
 
     @Override
-    public final DataSource2 getCollector() {
+    public final DataSource2 getCore() {
         return this.deviceInfo;
     }
 

@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import android.content.Context;
 
-public final class SdkComponents2 implements SessionFactory {
+public final class SdkComponents2 implements ComponentFactory2 {
 
     public final AppInfoCollector appInfoCollector;
     public final JsonCodec2 pipeline;
@@ -10,17 +10,17 @@ public final class SdkComponents2 implements SessionFactory {
     // Component wrapper exposing app info collector, JSON converter pipeline, and matcher
 
     @Override
-    public final DataSource2 getSource() {
+    public final DataSource2 getCore() {
         return appInfoCollector;
     }
 
     @Override
-    public final JsonConverter getConverter() {
+    public final JsonConverter getDescriptor() {
         return pipeline;
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 

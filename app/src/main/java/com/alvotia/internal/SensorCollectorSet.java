@@ -10,17 +10,17 @@ public final class SensorCollectorSet implements ComponentFactory2 {
     }
 
     @Override
-    public DataSource2 createDataSource() {
+    public DataSource2 getCore() {
         return this.collector;
     }
 
     @Override
-    public JsonConverter createConverter() {
+    public JsonConverter getDescriptor() {
         return this.cache;
     }
 
     @Override
-    public Matcher2 createMatcher() {
+    public Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 

@@ -13,17 +13,17 @@ public final class SensorModule implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getPipeline() {
+    public final JsonConverter getDescriptor() {
         return this.sensorSource;
     }
 
     @Override
-    public final DataSource2 getDataSource() {
+    public final DataSource2 getCore() {
         return this.sensorSource2;
     }
 

@@ -10,17 +10,17 @@ public final class SensorModuleProvider implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 createState() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getOutput() {
+    public final JsonConverter getDescriptor() {
         return secondaryModule;
     }
 
     @Override
-    public final DataSource2 getPrimaryModule() {
+    public final DataSource2 getCore() {
         return primaryModule;
     }
 

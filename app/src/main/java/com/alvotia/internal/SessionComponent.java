@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import androidx.annotation.NonNull;
 
-public final class SessionComponent implements SessionFactory {
+public final class SessionComponent implements ComponentFactory2 {
     @NonNull
     public final ParcelCollector store;
     @NonNull
@@ -15,7 +15,7 @@ public final class SessionComponent implements SessionFactory {
 
     @NonNull
     @Override
-    public final JsonConverter getPolicy() {
+    public final JsonConverter getDescriptor() {
         return this.policy;
     }
 
@@ -26,13 +26,13 @@ public final class SessionComponent implements SessionFactory {
 
     @NonNull
     @Override
-    public final DataSource2 getStore() {
+    public final DataSource2 getCore() {
         return this.store;
     }
 
     @NonNull
     @Override
-    public final Recorder2 createSession() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 }

@@ -10,17 +10,17 @@ public final class SessionComponents implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 createRecorder() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getPipeline() {
+    public final JsonConverter getDescriptor() {
         return this.pipeline;
     }
 
     @Override
-    public final DataSource2 getTransport() {
+    public final DataSource2 getCore() {
         return this.transport;
     }
 

@@ -16,17 +16,17 @@ public final class SessionComponents2 implements ComponentFactory2 {
     // Public methods.
     // -----------------------------------------------------------------------
     @Override
-    public final Matcher2 matcher() {
+    public final Matcher2 createSink() {
         return this.sessionCache;
     }
 
     @Override
-    public final JsonConverter stage() {
+    public final JsonConverter getDescriptor() {
         return this.sessionStore;
     }
 
     @Override
-    public final DataSource2 source() {
+    public final DataSource2 getCore() {
         return this.sessionConfig;
     }
 

@@ -1,11 +1,11 @@
 package com.alvotia.internal;
 
-public final class SessionModule implements SessionFactory {
+public final class SessionModule implements ComponentFactory2 {
 	public final ShellKeyCollector sessionManager;
 	public final Pipeline pipeline;
 
 	@Override
-	public final DataSource2 getRouter() {
+	public final DataSource2 getCore() {
 		return sessionManager;
 	}
 
@@ -13,12 +13,12 @@ public final class SessionModule implements SessionFactory {
 	 * Returns a new NotEqualPredicate on every call rather than a shared one.
 	 */
 	@Override
-	public final Matcher2 createSession() {
+	public final Matcher2 createSink() {
 		return new NotEqualPredicate();
 	}
 
 	@Override
-	public final JsonConverter getOutput() {
+	public final JsonConverter getDescriptor() {
 		return pipeline;
 	}
 

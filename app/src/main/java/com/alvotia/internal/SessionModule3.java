@@ -12,17 +12,17 @@ public final class SessionModule3 implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 getMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter getDispatcher() {
+    public final JsonConverter getDescriptor() {
         return this.dispatcher;
     }
 
     @Override
-    public final DataSource2 getHandler() {
+    public final DataSource2 getCore() {
         return this.module;
     }
 

@@ -12,17 +12,17 @@ public final class SessionPipeline implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 
     @Override
-    public final JsonConverter createConverter() {
+    public final JsonConverter getDescriptor() {
         return this.metrics;
     }
 
     @Override
-    public final DataSource2 createSource() {
+    public final DataSource2 getCore() {
         return this.sessionStore;
     }
 

@@ -15,17 +15,17 @@ public final class StrategyCollectorSet implements ComponentFactory2 {
     }
 
     @Override
-    public JsonConverter getStrategy() {
+    public JsonConverter getDescriptor() {
         return this.strategy;
     }
 
     @Override
-    public DataSource2 getCollector() {
+    public DataSource2 getCore() {
         return this.collector;
     }
 
     @Override
-    public Matcher2 createState() {
+    public Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 }

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class TelemetryComponents implements SessionFactory {
+public final class TelemetryComponents implements ComponentFactory2 {
 
     public final StorageInfoProvider storageInfoProvider;
     public final JsonCodec2 pipeline;
@@ -11,17 +11,17 @@ public final class TelemetryComponents implements SessionFactory {
     }
 
     @Override
-    public final DataSource2 getSource() {
+    public final DataSource2 getCore() {
         return storageInfoProvider;
     }
 
     @Override
-    public final JsonConverter getConverter() {
+    public final JsonConverter getDescriptor() {
         return pipeline;
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return new NotEqualPredicate();
     }
 

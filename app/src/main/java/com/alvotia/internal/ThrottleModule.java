@@ -16,17 +16,17 @@ public final class ThrottleModule implements ComponentFactory2 {
     }
 
     @Override
-    public final Matcher2 createMatcher() {
+    public final Matcher2 createSink() {
         return this.throttleState;
     }
 
     @Override
-    public final JsonConverter getPipeline() {
+    public final JsonConverter getDescriptor() {
         return this.throttleLimiter;
     }
 
     @Override
-    public final DataSource2 getDataSource() {
+    public final DataSource2 getCore() {
         return this.throttleSource;
     }
 
