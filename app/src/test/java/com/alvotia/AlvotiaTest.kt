@@ -20,9 +20,9 @@ class AlvotiaTest {
         assertTrue(SdkRegistry.container.get() is SdkComponents)
 
         Alvotia.setAccountId("member-1")
-        assertEquals("member-1", SdkRegistry.getLocationService().accountStore.accountId.get())
+        assertEquals("member-1", SdkRegistry.getLocationService().cachedValueProvider.valueRef.get())
 
         Alvotia.clearAccountId()
-        assertNull(SdkRegistry.getLocationService().accountStore.accountId.get())
+        assertNull(SdkRegistry.getLocationService().cachedValueProvider.valueRef.get())
     }
 }

@@ -2,12 +2,12 @@ package com.alvotia.internal;
 
 public final class AnalyticsModule implements ComponentFactory2 {
     public final NamedResultCollector core;
-    public final Pipeline descriptor;
+    public final JsonCodec2 descriptor;
     public final EntryEqualityChecker sink;
 
     public AnalyticsModule(InstalledAppDetector reader, ThreadDispatcher scheduler) {
         this.core = new NamedResultCollector(reader, scheduler);
-        this.descriptor = new Pipeline(EventConverterFunction.INSTANCE, JsonResponseParser.instance);
+        this.descriptor = new JsonCodec2(EventConverterFunction.INSTANCE, JsonResponseParser.instance);
         this.sink = new EntryEqualityChecker();
     }
 

@@ -1,5 +1,5 @@
 package com.alvotia.internal
 
 internal object ApiStringProvider : () -> String {
-    override fun invoke(): String = apiString
+    override fun invoke(): String = LazyHolder.apiString.value
 }

@@ -1,16 +1,16 @@
 package com.alvotia.internal;
 
 /**
- * Always enabled. Its collector is an OptionalAppInfoProvider, and its schedule is a Pipeline
+ * Always enabled. Its collector is an OptionalAppInfoProvider, and its schedule is a JsonCodec2
  * built from IdPairToJson and JsonToPairMapper.
  */
 public final class CollectorDescriptor implements ComponentFactory2 {
     public final OptionalAppInfoProvider collectorProvider;
-    public final Pipeline policy;
+    public final JsonCodec2 policy;
 
     public CollectorDescriptor(final MediaDrmQuery mediaDrmQuery, final JsonConfig jsonConfig) {
         this.collectorProvider = new OptionalAppInfoProvider(mediaDrmQuery, jsonConfig);
-        this.policy = new Pipeline(IdPairToJson.INSTANCE, JsonToPairMapper.INSTANCE);
+        this.policy = new JsonCodec2(IdPairToJson.INSTANCE, JsonToPairMapper.INSTANCE);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.alvotia.internal;
 
 public final class ComponentFactory5 implements ComponentFactory2 {
     public final TokenFetcher2 collector;
-    public final Pipeline converter;
+    public final JsonCodec2 converter;
 
     public ComponentFactory5(ContextSource configSource) {
         this.collector =
                 new TokenFetcher2(configSource);
-        this.converter = new Pipeline(StringPairToJson.INSTANCE, JsonPairParser2.INSTANCE);
+        this.converter = new JsonCodec2(StringPairToJson.INSTANCE, JsonPairParser2.INSTANCE);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.alvotia.internal;
 
 public final class ComponentFactory6 implements ComponentFactory2 {
     public final PathScanner core;
-    public final Pipeline descriptor;
+    public final JsonCodec2 descriptor;
 
     public ComponentFactory6(JsonConfig config, FileSizeReader reader, EmptyMarker3 marker, StoragePaths paths) {
         FeatureSetProvider features = new FeatureSetProvider(config);
         this.core = new PathScanner(reader, marker, features, paths);
-        this.descriptor = new Pipeline(EventToRequestMapper.instance, JsonListsParser.INSTANCE);
+        this.descriptor = new JsonCodec2(EventToRequestMapper.instance, JsonListsParser.INSTANCE);
     }
 
     @Override // com.alvotia.internal.ComponentFactory2

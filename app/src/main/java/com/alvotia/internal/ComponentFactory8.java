@@ -2,11 +2,11 @@ package com.alvotia.internal;
 
 public final class ComponentFactory8 implements ComponentFactory2 {
     public final RingtoneInfoCollector primary;
-    public final Pipeline secondary;
+    public final JsonCodec2 secondary;
 
     public ComponentFactory8(AudioHelper audioHelper, RingtoneSource ringtoneSource) {
         this.primary = new RingtoneInfoCollector(audioHelper, ringtoneSource);
-        this.secondary = new Pipeline(RequestBuilder.INSTANCE, DefaultStage.INSTANCE);
+        this.secondary = new JsonCodec2(RequestBuilder.INSTANCE, DefaultStage.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,5 @@
 package com.alvotia.internal
 
 internal object ConfigStringProvider : () -> String {
-    override fun invoke(): String = configString
+    override fun invoke(): String = LazyHolder.configString.value
 }

@@ -18,7 +18,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public final String databaseName;
     public final ErrorCallback errorReporter;
     public final NetworkTimeSource retryPolicy;
-    public final List schemaList;
+    public final List<StringSource> schemaList;
 
     public DatabaseHelper(Context context, NetworkTimeSource retryPolicy, String databaseName, List list, ErrorCallback errorReporter) {
         super(context, databaseName, null, 1);

@@ -7,6 +7,6 @@ internal class DatabaseTaskRunner internal constructor(
     val column: List<String>,
 ) : (SQLiteDatabase) -> Unit {
     override operator fun invoke(arg: SQLiteDatabase) {
-        receiver.execute(arg, column)
+        receiver.deleteWhereIn(arg, column)
     }
 }

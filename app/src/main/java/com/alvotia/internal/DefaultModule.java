@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 public final class DefaultModule implements ComponentFactory2 {
     public final BuildInfoProvider core = new BuildInfoProvider();
-    public final Pipeline descriptor = new Pipeline(TaskResultMapper.INSTANCE, ResponseJsonDeserializer.INSTANCE);
+    public final JsonCodec2 descriptor = new JsonCodec2(TaskResultMapper.INSTANCE, ResponseJsonDeserializer.INSTANCE);
 
     @Override // com.alvotia.internal.ComponentFactory2
     public final Matcher2 createSink() {

@@ -1,5 +1,5 @@
 package com.alvotia.internal
 
 internal object DefaultStringProvider : () -> String {
-    override fun invoke(): String = defaultString
+    override fun invoke(): String = LazyHolder.defaultString.value
 }

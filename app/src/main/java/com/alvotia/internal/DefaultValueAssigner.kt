@@ -2,6 +2,6 @@ package com.alvotia.internal
 
 internal object DefaultValueAssigner : (SignalPayload) -> Unit {
     override fun invoke(void: SignalPayload) {
-        void.fingerprint = InstallIdProvider.defaultValue
+        void.fingerprint = InstallIdProvider.INSTALL_ID
     }
 }

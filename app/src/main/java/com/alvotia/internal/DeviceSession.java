@@ -1,12 +1,12 @@
 package com.alvotia.internal;
 
 public final class DeviceSession implements ComponentFactory2 {
-    public final Pipeline dispatcher;
+    public final JsonCodec2 dispatcher;
     public final SafeStepRunner module;
 
     public DeviceSession(ReflectedConstants config) {
         module = new SafeStepRunner(config);
-        dispatcher = new Pipeline(SerializerHolder.instance, JsonToConfigParser.instance);
+        dispatcher = new JsonCodec2(SerializerHolder.instance, JsonToConfigParser.instance);
     }
 
     @Override

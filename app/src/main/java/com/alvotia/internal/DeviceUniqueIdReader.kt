@@ -7,7 +7,7 @@ internal object DeviceUniqueIdReader : (MediaDrm) -> String {
 
     @SuppressLint("HardwareIds")
     override fun invoke(value: MediaDrm): String {
-        return encodeBytesToString(
+        return Base642.encodeToString(
             2,
             value.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
         )

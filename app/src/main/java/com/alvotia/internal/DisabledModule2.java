@@ -2,11 +2,11 @@ package com.alvotia.internal;
 
 public final class DisabledModule2 implements ComponentFactory2 {
     public final ScheduledNameTask core;
-    public final Pipeline descriptor;
+    public final JsonCodec2 descriptor;
 
     public DisabledModule2(FeatureChecker checker, ThreadDispatcher scheduler) {
         this.core = new ScheduledNameTask(checker, scheduler);
-        this.descriptor = new Pipeline(ToJsonMapper.instance, JsonIntegerWrapper.INSTANCE);
+        this.descriptor = new JsonCodec2(ToJsonMapper.instance, JsonIntegerWrapper.INSTANCE);
     }
 
     @Override // com.alvotia.internal.ComponentFactory2

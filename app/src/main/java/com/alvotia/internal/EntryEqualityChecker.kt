@@ -5,6 +5,6 @@ internal class EntryEqualityChecker : Matcher2 {
     override fun matches(p1: Any?, p2: Any?): Boolean {
         val entry1 = p1 as ListFlagPair?
         val entry2 = p2 as ListFlagPair?
-        return !(entry1?.items.sameElements(entry2?.items) && entry1?.enabled == entry2?.enabled)
+        return !(ListUtils.sameElements(entry1?.items, entry2?.items) && entry1?.enabled == entry2?.enabled)
     }
 }

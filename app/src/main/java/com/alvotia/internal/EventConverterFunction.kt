@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
-import org.json.JSONArray
+import org.json.JSONObject
 
-internal object EventConverterFunction : (ListFlagPair) -> JSONArray {
-    override fun invoke(input: ListFlagPair): JSONArray = EventListJsonWriter.toJson(input)
+internal object EventConverterFunction : (ListFlagPair) -> JSONObject {
+    override fun invoke(input: ListFlagPair): JSONObject = EventListJsonWriter.toJson(input)
 }

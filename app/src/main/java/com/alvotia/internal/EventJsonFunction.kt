@@ -1,6 +1,8 @@
 package com.alvotia.internal
 
-internal object EventJsonFunction : (DeviceProfile) -> String {
-    override fun invoke(deviceProfile: DeviceProfile): String =
+import org.json.JSONObject
+
+internal object EventJsonFunction : (DeviceProfile) -> JSONObject {
+    override fun invoke(deviceProfile: DeviceProfile): JSONObject =
         EventJsonMapper.toJson(deviceProfile)
 }

@@ -1,5 +1,5 @@
 package com.alvotia.internal
 
 internal object EventToRequestMapper : (Any?) -> Any? {
-    override fun invoke(p: Any?): Any? = (p as ListPairHolder).toJson()
+    override fun invoke(p: Any?): Any? = JsonListBuilder.toJson(p as ListPairHolder)
 }

@@ -1,10 +1,10 @@
 package com.alvotia.internal
 
-internal class ForwardStringAction(private val store: EventDispatcher2, private val key: String) :
+internal class ForwardStringAction(private val store: EventDispatcher2, private val key: String?) :
     () -> Unit {
 
     override fun invoke() {
-        store.pending.remove(key)
+        store.cachedValueProvider.setValue(key)
     }
 
 }

@@ -9,7 +9,7 @@ class GuardedCallLambda(
 
     override fun invoke(): Any? {
         return try {
-            ProviderHolder.readSystemInfo(provider)
+            ProviderHolder.readValues(provider)
         } catch (e: IOException) {
             null
         }

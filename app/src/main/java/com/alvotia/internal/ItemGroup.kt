@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal data class ItemGroup(
+data class ItemGroup(
     val items: List<Any>?,
     val label: String?,
     val key: String?,

@@ -13,7 +13,7 @@ internal class JsonArrayParser(private val keySource: ListStringConverter) :
             val length = jsonArray.length()
             var i = 0
             while (i < length) {
-                i = jsonArray.appendStringAndSum(i, stringList, i, 1)
+                i = JsonArrayAppender.appendStringAndSum(jsonArray, i, stringList, i, 1)
             }
         }
         return stringList

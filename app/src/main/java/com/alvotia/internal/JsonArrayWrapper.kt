@@ -9,7 +9,7 @@ internal class JsonArrayWrapper(private val key: NamedEntity) : (Any?) -> Any? {
         return if (list != null) {
             val jsonArray = JSONArray(list)
             val jsonObject = JSONObject()
-            jsonObject.put(key.text, jsonArray)
+            jsonObject.put(key.name, jsonArray)
             jsonObject.toString()
         } else {
             null

@@ -14,6 +14,6 @@ object JsonPairParser3 : (Any?) -> Any? {
             pairJson.getString(JsonKeyNames.HEADER_VALUE)
         else
             null
-        return KeyValuePair<String?, String?>(id, match)
+        return KeyValuePair(id, match)
     }
 }

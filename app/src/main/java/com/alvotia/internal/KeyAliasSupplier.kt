@@ -1,5 +1,5 @@
 package com.alvotia.internal
 
 internal object KeyAliasSupplier : () -> String {
-    override fun invoke(): String = defaultKeyAliasLazy.value
+    override fun invoke(): String = LazyHolder.defaultKeyAliasLazy.value
 }

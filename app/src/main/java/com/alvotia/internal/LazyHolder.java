@@ -18,6 +18,9 @@ public abstract class LazyHolder {
     public static final Lazy<String> secondaryEnableKey = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
     public static final Lazy<String> alternateSuppliedText = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
     public static final Lazy<String> lazyString = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> apiString = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> configString = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
+    public static final Lazy<String> defaultKeyAliasLazy = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
     public static final Lazy<String> lazyValue = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
     public static final Lazy<String> defaultString = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));
     public static final Lazy<String> segmentPrefix = LazyKt.lazy(() -> StringDecoder.decryptBytesToString(new byte[]{}));

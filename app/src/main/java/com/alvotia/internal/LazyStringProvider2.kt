@@ -1,5 +1,5 @@
 package com.alvotia.internal
 
 val lazyStringProvider2: () -> String = {
-    lazyString
+    LazyHolder.lazyString.value
 }

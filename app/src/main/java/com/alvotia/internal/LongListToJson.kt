@@ -7,7 +7,7 @@ internal object LongListToJson : (ListHolder) -> JSONObject {
     override fun invoke(p: ListHolder): JSONObject = JSONObject().apply {
         p.items?.let { values ->
             put(StringConstants.itemsKey, JSONArray().apply {
-                for (v in values) put(v.toLong())
+                for (v in values) put((v as Number).toLong())
             })
         }
     }

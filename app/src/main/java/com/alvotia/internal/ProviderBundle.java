@@ -2,12 +2,12 @@ package com.alvotia.internal;
 
 public final class ProviderBundle implements ComponentFactory2 {
     public final PendingResultProvider collector;
-    public final Pipeline pipeline;
+    public final JsonCodec2 pipeline;
     public final AlwaysEqualComparator comparator;
 
     public ProviderBundle(PendingResultProvider collector) {
         this.collector = collector;
-        this.pipeline = new Pipeline(RequestJsonBuilder.INSTANCE, JsonResultParser.INSTANCE);
+        this.pipeline = new JsonCodec2(RequestJsonBuilder.INSTANCE, JsonResultParser.INSTANCE);
         this.comparator = new AlwaysEqualComparator();
     }
 

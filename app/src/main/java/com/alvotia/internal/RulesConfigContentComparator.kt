@@ -4,7 +4,7 @@ internal class RulesConfigContentComparator : Matcher2<RulesConfig> {
     // True when the two configs differ in any field.
     override fun matches(first: RulesConfig?, second: RulesConfig?): Boolean {
         return !(
-                first?.items.sameElements(second?.items) &&
+                ListUtils.sameElements(first?.items, second?.items) &&
                 first?.count == second?.count &&
                 first?.limit == second?.limit &&
                 first?.enabled == second?.enabled

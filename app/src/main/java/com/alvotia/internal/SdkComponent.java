@@ -2,11 +2,11 @@ package com.alvotia.internal;
 
 public final class SdkComponent implements ComponentFactory2 {
     public final DeviceInfoProvider2 deviceInfo;
-    public final Pipeline sender;
+    public final JsonCodec2 sender;
 
     public SdkComponent(UserProfileInspector config) {
         this.deviceInfo = new DeviceInfoProvider2(config);
-        this.sender = new Pipeline(FeatureFlagsMapper.INSTANCE, FeatureFlagsParser.INSTANCE);
+        this.sender = new JsonCodec2(FeatureFlagsMapper.INSTANCE, FeatureFlagsParser.INSTANCE);
     }
 
     @Override

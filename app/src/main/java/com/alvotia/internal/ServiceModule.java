@@ -2,11 +2,11 @@ package com.alvotia.internal;
 
 public final class ServiceModule implements ComponentFactory2 {
     public final RecentItemsFetcher core;
-    public final Pipeline descriptor;
+    public final JsonCodec2 descriptor;
 
     public ServiceModule(JsonConfig config, AccessGate gate) {
         this.core = new RecentItemsFetcher(config, gate);
-        this.descriptor = new Pipeline(RawInputMapper.INSTANCE, ProfileListParser.INSTANCE);
+        this.descriptor = new JsonCodec2(RawInputMapper.INSTANCE, ProfileListParser.INSTANCE);
     }
 
     @Override // com.alvotia.internal.ComponentFactory2

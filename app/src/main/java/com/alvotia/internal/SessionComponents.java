@@ -2,11 +2,11 @@ package com.alvotia.internal;
 
 public final class SessionComponents implements ComponentFactory2 {
     public final PermissionsCollector transport;
-    public final Pipeline pipeline;
+    public final JsonCodec2 pipeline;
 
     public SessionComponents(PackageInspector packageInspector, PermissionChecker permissionChecker) {
         this.transport = new PermissionsCollector(packageInspector, permissionChecker);
-        this.pipeline = new Pipeline(EventRecordJsonMapper.INSTANCE, JsonToLongPairMapper.INSTANCE);
+        this.pipeline = new JsonCodec2(EventRecordJsonMapper.INSTANCE, JsonToLongPairMapper.INSTANCE);
     }
 
     @Override

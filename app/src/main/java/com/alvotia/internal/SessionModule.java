@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 public final class SessionModule implements ComponentFactory2 {
 	public final ShellKeyCollector sessionManager;
-	public final Pipeline pipeline;
+	public final JsonCodec2 pipeline;
 
 	@Override
 	public final DataSource2 getCore() {
@@ -34,6 +34,6 @@ public final class SessionModule implements ComponentFactory2 {
 	public SessionModule(JsonConfig uploadQueue, ProcessRunner client, StringKeys idProvider) {
 		sessionManager
 				= new ShellKeyCollector(uploadQueue, client, new StreamParser(), idProvider);
-		pipeline = new Pipeline(ModelConvertAction.INSTANCE, JsonToRecordParser.INSTANCE);
+		pipeline = new JsonCodec2(ModelConvertAction.INSTANCE, JsonToRecordParser.INSTANCE);
 	}
 }
