@@ -16,7 +16,7 @@ public final class CachedItemList {
         this.store = (CallbackPair) new CallbackPair(EventToJsonMapper.INSTANCE, ParsedRecordParser.INSTANCE, storeName);
     }
 
-    public final List loadList () {
+    public final List<TimedEntry2> loadList () {
         List cachedEvents = (List) SdkGlobals.persistentStringCache.getJson(new DeserializeFromJsonReference(this.store), cacheKey);
         return cachedEvents != null ? CollectionsKt.toMutableList((Collection) cachedEvents) : new ArrayList<>();
     }

@@ -1,6 +1,8 @@
 package com.alvotia.internal
 
-internal class CallbackPair(first: Function1<String?, Unit>, second: Function1<String?, Unit>, val name: String) {
-    val first = first
-    val second = second
+import org.json.JSONObject
+
+internal class CallbackPair(toJson: (Any?) -> Any?, fromJson: (JSONObject) -> Any?, val key: String) {
+    val toJson = toJson
+    val fromJson = fromJson
 }

@@ -36,7 +36,7 @@ public final class CellInfoMapper implements Mapper2 {
     }
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object map(Object obj) {
         return map((CellInfo) obj);
     }
 

@@ -4,6 +4,6 @@ internal object DefaultHeaderNamesProvider : () -> Any {
     override fun invoke(): List<String> {
         val firstLazy = LazyHolder.firstLazy
         val secondLazy = LazyHolder.secondLazy
-        return listOf(firstLazy.value as String, secondLazy.value as String)
+        return listOf(firstLazy, secondLazy)
     }
 }

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
-internal class EntryNameMatcher(val entry: TimedEntry) : Function1<TimedEntry, Boolean> {
-    override fun invoke(p0: TimedEntry): Boolean {
+internal class EntryNameMatcher(val entry: TimedEntry2) : Function1<TimedEntry2, Boolean> {
+    override fun invoke(p0: TimedEntry2): Boolean {
         return p0.key == entry.key
     }
 }

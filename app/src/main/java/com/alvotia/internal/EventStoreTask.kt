@@ -6,27 +6,27 @@ import com.alvotia.EventProperties
 internal class EventStoreTask(
     private val client: EventDispatcher2,
     private val sessionId: String,
-    private val address: EventAddress,
-    private val userId: String,
-    private val properties: EventProperties,
+    private val address: EventAddress?,
+    private val userId: String?,
+    private val properties: EventProperties?,
     private val appId: String,
     private val eventName: String,
 ) : () -> Unit {
     override fun invoke() {
         val payload =
-            client.payloadBuilder.build(
+            client.eventFactory.buildEvent(
                 sessionId,
                 userId,
                 properties,
                 appId,
                 eventName,
             )
-        val addressPayload = client.mapper.mapAddress(address)
+        val addressPayload = EventAddressMapper.mapAddress(address)
         val pair =
             EventRecordAddressPair(
                 payload,
                 addressPayload,
             )
-        client.store.ref.set(pair)
+        client.resultHolderTask.resultRef.set(pair)
     }
 }

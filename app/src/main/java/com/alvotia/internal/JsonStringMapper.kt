@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 internal class JsonStringMapper(
     private val function: (Any?) -> JSONObject
-) : Mapper2 {
+) : Mapper2<Any?, Any?> {
     override fun map(value: Any?): Any? {
         val json = function(value)
 

@@ -15,7 +15,7 @@ object LogDispatcher : (Any?) -> Unit {
     }
 
     fun post(name: String) {
-        PendingActions.queue.process { dispatch(name) }
+        PendingActions.queue.post { dispatch(name) }
     }
 
     override fun invoke(p1: Any?) = post(p1 as String)

@@ -6,22 +6,22 @@ internal abstract class PendingActions {
         val queue = ThreadDispatcher(DefaultInstance2.INSTANCE, true)
         val lockHolder = NetworkTimeSource()
         val store = CachedItemList()
-        val sentEntries = ArrayList<TimedEntry>()
+        val sentEntries = ArrayList<TimedEntry2>()
         val pendingCallbacks = ArrayList<Function0<Unit>>()
 
-        fun upsertEntry(newTimedEntry: TimedEntry) {
+        fun upsertEntry(newTimedEntry: TimedEntry2) {
             val updatedEntries = store.loadList().toMutableList()
 
             // Skip if an entry with the same key and interval is already stored
-            val duplicate = updatedEntries.any { it.key == newTimedEntry.key && it.interval == newTimedEntry.interval }
+            val duplicate = updatedEntries.any { it.key == newTimedEntry.key && it.timestamp == newTimedEntry.timestamp }
             if (duplicate) return
 
             val existing = updatedEntries.find { it.key == newTimedEntry.key }
             if (existing != null) {
                 updatedEntries.removeAll(EntryNameMatcher(newTimedEntry))
                 updatedEntries.add(
-                    TimedEntry(
-                        newTimedEntry.key, newTimedEntry.interval, existing.expiry
+                    TimedEntry2(
+                        newTimedEntry.key, newTimedEntry.timestamp, existing.expiry
                     )
                 )
             } else {
@@ -29,10 +29,10 @@ internal abstract class PendingActions {
             }
 
             val eventBus = SdkGlobals.persistentStringCache
-            eventBus.putJson(CachedItemList.cacheKey, (updatedEntries as List<TimedEntry>).toList(), StoreWriteCallback(store))
+            eventBus.putJson(CachedItemList.cacheKey, updatedEntries.toList(), StoreWriteCallback(store))
         }
 
-        internal fun addEntry(entry: TimedEntry) {
+        internal fun addEntry(entry: TimedEntry2) {
             queue.post { upsertEntry(entry) }
         }
 
@@ -50,13 +50,13 @@ internal abstract class PendingActions {
             // Entries never sent, or whose interval has elapsed since the last send
             val expiredEntries = allEntries.filter {
                 val sentAt = it.expiry
-                sentAt == null || currentTime <= sentAt || (currentTime - sentAt) > it.interval
+                sentAt == null || currentTime <= sentAt || (currentTime - sentAt) > it.timestamp
             }
 
             if (expiredEntries.isNotEmpty()) {
-                val collection = EntryCollection(expiredEntries, LogDispatcher)
+                val collection = EntryCollection(ArrayList(expiredEntries), LogDispatcher)
                 collection.let { dataToReport ->
-                    SdkRegistry.getContainer<SdkComponents>().reporter.enqueue(dataToReport)
+                    (SdkRegistry.getContainer() as SdkComponents).eventBus.post(dataToReport)
                 }
             }
 

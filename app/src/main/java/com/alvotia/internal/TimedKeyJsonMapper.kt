@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 internal object TimedKeyJsonMapper : (TimedKey) -> JSONObject {
     override fun invoke(it: TimedKey): JSONObject = JSONObject().apply {
-        put(headerNameA, it.level)
-        put(headerNameB, it.timestamp)
+        put(HeaderKeys.headerNameA, it.level)
+        put(HeaderKeys.headerNameB, it.timestamp)
     }
 }
