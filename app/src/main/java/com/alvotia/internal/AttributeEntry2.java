@@ -2,9 +2,9 @@ package com.alvotia.internal;
 
 public final class AttributeEntry2 implements PayloadAttribute {
     public final String key;
-    public final RawEntry value;
+    public final ListPair value;
 
-    public AttributeEntry2(String key, RawEntry value) {
+    public AttributeEntry2(String key, ListPair value) {
         this.key = key;
         this.value = value;
     }

@@ -3,5 +3,5 @@ package com.alvotia.internal
 import org.json.JSONObject
 
 internal object BundleSerializer : Function1<ListMapPair, JSONObject> by { bundle: ListMapPair ->
-    ListMapPairJson.toJson(bundle)
+    PayloadJsonMapper.toJson(bundle)
 }

@@ -1,5 +1,5 @@
 package com.alvotia.internal
 
 internal object ConfigMapper : (RecordData2) -> Any? {
-    override fun invoke(rule: RecordData2) = RuleJsonParser.toJson(rule)
+    override fun invoke(rule: RecordData2) = EventJson2.toJson(rule)
 }

@@ -520,7 +520,7 @@ class Dispatcher(
             entry.put(SignalKeys.textPair3, pairJson)
         }
         sdkSignal.scanResult?.let { entry.put(SignalKeys.scanResult, ScanResultJson.toJson(it)) }
-        sdkSignal.rule?.let { entry.put(SignalKeys.rule, RuleJsonParser.toJson(it)) }
+        sdkSignal.rule?.let { entry.put(SignalKeys.rule, EventJson2.toJson(it)) }
         sdkSignal.value4?.let { entry.put(SignalKeys.value4, JsonSerializer4.toJson(it)) }
         sdkSignal.config?.let { entry.put(SignalKeys.config, ConfigJsonMapper.toJson(it)) }
         sdkSignal.fieldNames?.let { entry.put(SignalKeys.fieldNames, FieldNames.toJson(it)) }

@@ -2,6 +2,6 @@ package com.alvotia.internal
 
 object ElementMapper : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        return JsonCodec.toJson(p1 as ListPair)
+        return ElementMapperUtil.toJson(p1 as ListPair)
     }
 }

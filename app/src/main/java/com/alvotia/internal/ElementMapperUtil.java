@@ -10,7 +10,7 @@ public abstract class ElementMapperUtil {
     public static final String firstKey = StringDecoder.decryptBytesToString(new byte[]{});
     public static final String secondKey = StringDecoder.decryptBytesToString(new byte[]{});
 
-    public static JSONObject toJson(RawEntry instance) {
+    public static JSONObject toJson(ListPair instance) {
         try {
             JSONObject json = new JSONObject();
             JSONArray itemsArray = new JSONArray();
@@ -31,7 +31,7 @@ public abstract class ElementMapperUtil {
         }
     }
 
-    public static RawEntry fromJson(JSONObject json) {
+    public static ListPair fromJson(JSONObject json) {
         try {
             String key = firstKey;
             if (json.isNull(key)) {
@@ -54,7 +54,7 @@ public abstract class ElementMapperUtil {
             for (; i < length2; i++) {
                 outList2.add(Integer.valueOf(jArray2.getInt(i)));
             }
-            return new RawEntry(outList1, outList2);
+            return new ListPair(outList1, outList2);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

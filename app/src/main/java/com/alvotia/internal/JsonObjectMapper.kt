@@ -2,4 +2,4 @@ package com.alvotia.internal
 
 import org.json.JSONObject
 
-object JsonObjectMapper : (Any?) -> Any? by { EventJson2.from(it as JSONObject) }
+object JsonObjectMapper : (Any?) -> Any? by { EventJson2.fromJson(it as JSONObject) }

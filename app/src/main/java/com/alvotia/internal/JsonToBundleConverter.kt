@@ -3,7 +3,7 @@ package com.alvotia.internal
 import org.json.JSONObject
 
 internal object JsonToBundleConverter : Function1<JSONObject, ListMapPair> by { json: JSONObject ->
-    val listKey = ListMapPairJson.listKey
+    val listKey = PayloadJsonMapper.LIST_KEY
     val list: ArrayList<String>? = if (!json.isNull(listKey)) {
         val items = ArrayList<String>()
         val jsonArray = json.getJSONArray(listKey)
@@ -18,7 +18,7 @@ internal object JsonToBundleConverter : Function1<JSONObject, ListMapPair> by { 
         null
     }
     var map: LinkedHashMap<String, String>? = null
-    val mapKey = ListMapPairJson.mapKey
+    val mapKey = PayloadJsonMapper.MAP_KEY
     if (!json.isNull(mapKey)) {
         val entries = LinkedHashMap<String, String>()
         val jsonObject = json.getJSONObject(mapKey)

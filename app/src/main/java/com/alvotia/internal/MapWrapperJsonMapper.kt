@@ -4,5 +4,5 @@ import org.json.JSONObject
 
 internal class MapWrapperJsonMapper : (MapWrapper) -> JSONObject? {
   override fun invoke(map: MapWrapper): JSONObject? =
-    JsonMapBuilder.toJson(map)
+    FieldNames.toJson(map)
 }

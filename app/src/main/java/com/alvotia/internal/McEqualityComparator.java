@@ -4,8 +4,8 @@ public final class McEqualityComparator implements Matcher2 {
     @Override
     public final boolean matches(Object first, Object second) {
         boolean accountListEqual;
-        RawEntry firstEntry = (RawEntry)first;
-        RawEntry secondEntry = (RawEntry)second;
+        ListPair firstEntry = (ListPair)first;
+        ListPair secondEntry = (ListPair)second;
         if (firstEntry == null) {
             accountListEqual = (secondEntry == null);
         }

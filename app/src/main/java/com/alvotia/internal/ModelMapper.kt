@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-val modelMapper = { item: DeviceModelInfo
+val modelMapper = { item: LongPair
     ->
     JsonSerializer4.toJson(item)
 }

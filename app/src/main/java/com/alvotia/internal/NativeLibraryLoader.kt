@@ -6,7 +6,7 @@ internal object NativeLibraryLoader : Lambda<Boolean>(0), Function0<Boolean> {
 
   override fun invoke(): Boolean {
     var result = false
-    if (deviceInfo.isApiLevelInRange(23)) {
+    if (DeviceInfo.isApiLevelInRange(23)) {
       val loadResult = runCatching {
         System.loadLibrary(
           NativeLibraryKeys.libName.value

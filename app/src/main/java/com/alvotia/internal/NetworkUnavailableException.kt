@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 class NetworkUnavailableException(val url: String) :
-    BaseNetworkException(message = "Network Exception: Network unavailable URL: $url") {
+    BaseNetworkException("Network Exception: Network unavailable URL: $url", null) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,5 +1,5 @@
 package com.alvotia.internal
 
-internal object RawEntryToResultMapper : (RawEntry) -> Any {
-    override fun invoke(p: RawEntry): Any = p.toJson()
+internal object RawEntryToResultMapper : (ListPair) -> Any {
+    override fun invoke(p: ListPair): Any = ElementMapperUtil.toJson(p)
 }

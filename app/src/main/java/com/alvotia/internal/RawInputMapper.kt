@@ -2,6 +2,6 @@ package com.alvotia.internal
 
 object RawInputMapper : (ItemsFlagPair) -> Any {
     override fun invoke(input: ItemsFlagPair): Any {
-        return EventBatchJsonSerializer.serialize(input)
+        return EventBatchJsonSerializer.toJson(input)
     }
 }

@@ -6,6 +6,6 @@ internal class RecordTableClearer(
     private val target: DatabaseSource
 ) : Function1<SQLiteDatabase, Unit> {
     override fun invoke(database: SQLiteDatabase) {
-        database.delete(target.table.tableName(), null, null)
+        database.delete(target.table.secondValue, null, null)
     }
 }

@@ -16,7 +16,7 @@ internal class ResultCallback3(val owner: TimeoutScheduler, val callback: Functi
                 val task = owner.timeoutTask
                 if (task != null && !task.completed.get()) {
                     owner.timeoutTask?.pending?.compareAndSet(true, false)
-                    callback.invoke(Result.success(IoHolder(owner.nameLazy.value, value)))
+                    callback.invoke(Result.success(IoHolder(owner.nameLazy.value as String, value)))
                     return
                 }
             } else {

@@ -4,6 +4,6 @@ internal object StateReducerAction : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val idMapWrapper = p1 as MapWrapper
 
-        return JsonMapBuilder.toJson(idMapWrapper)
+        return FieldNames.toJson(idMapWrapper)
     }
 }
