@@ -2,6 +2,6 @@ package com.alvotia.internal
 
 internal data class ListenerBinding(
     val eventName: String,
-    val handler: IThreadPoolExecutorFactory,
+    val handler: ThreadDispatcher,
     val callback: (Any?) -> Any?,
 )

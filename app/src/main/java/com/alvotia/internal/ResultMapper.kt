@@ -1,5 +1,5 @@
 package com.alvotia.internal
 
-val resultMapper = { scanResult: FlagPair ->
+internal val resultMapper = { scanResult: FlagPair ->
     ScanResultJson.toJson(scanResult)
 }
