@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 class Dispatcher(
     private val settings: EventBus,
-    private val jobs: ArrayList<FetchProcessor>,
+    private val jobs: ArrayList<DeferredAction>,
     private val network: ThreadDispatcher,
     private val scheduler: PayloadScheduler,
     private val clock: ContextHolder2,

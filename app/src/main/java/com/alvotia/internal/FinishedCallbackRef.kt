@@ -3,5 +3,5 @@ package com.alvotia.internal
 internal class FinishedCallbackRef(
     private val receiver: Dispatcher,
 ) : Function1<Result<String?>, Unit> by { result: Result<String?> ->
-    Dispatcher.notifyFinished(receiver, result)
+    Dispatcher.onResult(receiver, result)
 }

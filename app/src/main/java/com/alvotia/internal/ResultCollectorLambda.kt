@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 class ResultCollectorLambda(
     private val dispatcher: ThreadDispatcher,
-    private val processor: FetchProcessor,
+    private val processor: DeferredAction,
     private val items: ArrayList<Any?>,
     private val resultRef: Ref.ObjectRef<Any?>,
     private val callback: (Any?) -> Unit
@@ -30,7 +30,7 @@ class ResultCollectorLambda(
 
     companion object {
         fun handleFetchResult(
-            processor: FetchProcessor,
+            processor: DeferredAction,
             output: Result<Any?>,
             items: List<Any?>,
             resultRef: Ref.ObjectRef<Any?>,

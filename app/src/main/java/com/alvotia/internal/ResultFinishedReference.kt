@@ -1,17 +1,17 @@
 package com.alvotia.internal
 
 /**
- * Function reference binding to [Dispatcher.onFinished].
+ * Function reference binding to [Dispatcher.onResult].
  *
- * Invoking this reference calls `receiver.onFinished(result)`.
+ * Invoking this reference calls `Dispatcher.onResult(receiver, result)`.
  *
- * @property receiver The [Dispatcher] instance whose `onFinished()` is called.
+ * @property receiver The [Dispatcher] instance whose `onResult` is called.
  */
 internal class ResultFinishedReference(
     private val receiver: Dispatcher
 ) : (Result<Any?>) -> Unit {
 
     override fun invoke(result: Result<Any?>) {
-        receiver.onFinished(result)
+        Dispatcher.onResult(receiver, result)
     }
 }
