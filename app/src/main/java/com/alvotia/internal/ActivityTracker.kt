@@ -5,10 +5,10 @@ import android.app.Application
 import android.os.Bundle
 
 internal class ActivityTracker : Application.ActivityLifecycleCallbacks {
-  override fun onActivityCreated(p0: Activity?, p1: Bundle?) {
+  override fun onActivityCreated(p0: Activity, p1: Bundle?) {
   }
 
-  override fun onActivityStarted(p0: Activity?) {
+  override fun onActivityStarted(p0: Activity) {
   }
 
   override fun onActivityResumed(activity: Activity) {
@@ -32,16 +32,16 @@ internal class ActivityTracker : Application.ActivityLifecycleCallbacks {
     }
   }
 
-  override fun onActivityPaused(p0: Activity?) {
+  override fun onActivityPaused(p0: Activity) {
     LifecycleTracker.scheduleRefresh()
   }
 
-  override fun onActivityStopped(p0: Activity?) {
+  override fun onActivityStopped(p0: Activity) {
   }
 
-  override fun onActivitySaveInstanceState(p0: Activity?, p1: Bundle?) {
+  override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
   }
 
-  override fun onActivityDestroyed(p0: Activity?) {
+  override fun onActivityDestroyed(p0: Activity) {
   }
 }

@@ -22,7 +22,7 @@ internal class BuildInfoReader {
         fun processName(): String? = when {
             DeviceInfo.isApiLevelInRange(33) ->
                 try { Process.myProcessName() } catch (ex: Exception) { null }
-            DeviceInfo.apiLevel in 28..32 ->
+            DeviceInfo.SDK_INT in 28..32 ->
                 try { Application.getProcessName() } catch (ex: Exception) { null }
             else -> null
         }

@@ -14,7 +14,7 @@ internal class ConfigJsonParser2 : Lambda<ParsedConfig>(1), Function1<JSONObject
             var index = 0
             val size = array.length()
             while (index < size) {
-                index = JsonArrayCopier.copyElement(array, index, list, index, 1)
+                index = JsonArrayAppender.appendStringAndSum(array, index, list, index, 1)
             }
             list
         }
@@ -27,7 +27,7 @@ internal class ConfigJsonParser2 : Lambda<ParsedConfig>(1), Function1<JSONObject
             var index = 0
             val size = array.length()
             while (index < size) {
-                index = JsonArrayCopier.copyElement(array, index, list, index, 1)
+                index = JsonArrayAppender.appendStringAndSum(array, index, list, index, 1)
             }
             list
         }
@@ -40,7 +40,7 @@ internal class ConfigJsonParser2 : Lambda<ParsedConfig>(1), Function1<JSONObject
             var index = 0
             val size = array.length()
             while (index < size) {
-                index = JsonArrayCopier.copyElement(array, index, list, index, 1)
+                index = JsonArrayAppender.appendStringAndSum(array, index, list, index, 1)
             }
             list
         }
@@ -53,7 +53,7 @@ internal class ConfigJsonParser2 : Lambda<ParsedConfig>(1), Function1<JSONObject
             var index = 0
             val size = array.length()
             while (index < size) {
-                index = JsonArrayCopier.copyElement(array, index, list, index, 1)
+                index = JsonArrayAppender.appendStringAndSum(array, index, list, index, 1)
             }
             list
         }

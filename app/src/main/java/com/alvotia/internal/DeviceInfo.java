@@ -99,6 +99,11 @@ public final class DeviceInfo {
         return null;
     }
 
+    // The form the Kotlin callers use: the given level or newer
+    public static boolean isApiLevelInRange(int i) {
+        return isApiLevelInRange(null, i, 0, 2);
+    }
+
     // Bit 1 of the mask drops the lower bound, bit 2 drops the upper bound
     public static boolean isApiLevelInRange(DeviceInfo deviceInfo, int i, int i2, int i3) {
         if ((i3 & 1) != 0) {

@@ -78,7 +78,7 @@ object EventJsonParser : (JSONObject) -> DeviceSignalPayload2 {
         val length = array.length()
         var index = 0
         while (index < length) {
-            index = JsonStringListReader.appendStringAndSum(array, index, list, index, 1)
+            index = JsonArrayAppender.appendStringAndSum(array, index, list, index, 1)
         }
         return list
     }

@@ -24,7 +24,7 @@ internal class JsonEventParser : (JSONObject) -> CachedState {
           val length = jsonArray.length()
           var index = 0
           while (index < length) {
-            index = JsonArrayReader.readElement(jsonArray, index, this, index, 1)
+            index = JsonArrayAppender.appendStringAndSum(jsonArray, index, this, index, 1)
           }
         }
       } else {

@@ -31,7 +31,7 @@ object JsonPayloadParser : Function1<Any?, SessionRecord2> {
                 var index = 0
                 // The reader adds the entry at the index and returns the next index.
                 while (index < length) {
-                    index = JsonStringListReader.appendStringAndSum(jsonArray, index, items, index, 1)
+                    index = JsonArrayAppender.appendStringAndSum(jsonArray, index, items, index, 1)
                 }
                 items
             } else null

@@ -16,7 +16,7 @@ internal object JsonResultParser2:  (JSONObject) -> NamedList2 {
                 // the helper adds the entry at i and returns the next index to read
                 var i = 0
                 while (i < length) {
-                    i = JsonStringListReader.appendStringAndSum(arrJson, i, arr, i, 1)
+                    i = JsonArrayAppender.appendStringAndSum(arrJson, i, arr, i, 1)
                 }
                 arr
             }

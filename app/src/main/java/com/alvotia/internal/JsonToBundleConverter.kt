@@ -11,7 +11,7 @@ internal object JsonToBundleConverter : Function1<JSONObject, ListMapPair> by { 
         var i = 0
         // Copies each array element into the list and returns the next index.
         while (i < length) {
-            i = JsonArrayCopier.copyElement(jsonArray, i, items, i, 1)
+            i = JsonArrayAppender.appendStringAndSum(jsonArray, i, items, i, 1)
         }
         items
     } else {

@@ -15,9 +15,9 @@ internal object JsonToNamedEntryParser : Function1<Object, NamedEntry> {
                     val jsonArray = getJSONArray(NamedEntryJsonKeys.secondaryKey)
                     val length = jsonArray.length()
                     var i = 0
-                    // copyAt returns the next index to read
+                    // appendStringAndSum returns the next index to read
                     while (i < length) {
-                        i = JsonArrayCopier.copyAt(jsonArray, i, list, i, 1)
+                        i = JsonArrayAppender.appendStringAndSum(jsonArray, i, list, i, 1)
                     }
                     list
                 }
