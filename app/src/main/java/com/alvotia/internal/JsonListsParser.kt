@@ -7,9 +7,9 @@ internal object JsonListsParser : (Any?) -> Any? {
         val json = p1 as JSONObject
         val keyOne = JsonListBuilder.firstKey
         val keyTwo = JsonListBuilder.secondKey
-        var listOne: MutableList<String>? = null
+        var listOne: ArrayList<String>? = null
         if (!json.isNull(keyOne)) {
-            listOne = mutableListOf()
+            listOne = ArrayList()
             val array = json.getJSONArray(keyOne)
             var i = 0
             val count = array.length()
@@ -18,9 +18,9 @@ internal object JsonListsParser : (Any?) -> Any? {
                 i = JsonArrayAppender.appendStringAndSum(array, i, listOne, i, 1)
             }
         }
-        var listTwo: MutableList<String>? = null
+        var listTwo: ArrayList<String>? = null
         if (!json.isNull(keyTwo)) {
-            listTwo = mutableListOf()
+            listTwo = ArrayList()
             val array = json.getJSONArray(keyTwo)
             var i = 0
             val count = array.length()

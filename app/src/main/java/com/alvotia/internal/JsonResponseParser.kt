@@ -2,9 +2,9 @@ package com.alvotia.internal
 
 import org.json.JSONObject
 
-internal object JsonResponseParser : (JSONObject) -> Result {
-    override fun invoke(json: JSONObject): Result =
-        Result(
+internal object JsonResponseParser : (JSONObject) -> ListFlagPair {
+    override fun invoke(json: JSONObject): ListFlagPair =
+        ListFlagPair(
             if (!json.isNull(EventListJsonWriter.keyEvents)) {
                 json.getJSONArray(EventListJsonWriter.keyEvents).let { keyEventsJsonArray ->
                     val keyEventsSize = keyEventsJsonArray.length()

@@ -1,3 +1,3 @@
 package com.alvotia.internal
 
-internal data class NameListPair(val name: String, val entries: List<NameEntry>?)
+internal data class NameListPair(val name: String, val entries: List<String>?)

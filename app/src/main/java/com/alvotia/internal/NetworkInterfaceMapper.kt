@@ -12,5 +12,5 @@ private fun NetworkInterface.afterNetworkInterface(): NameListPair {
     val nc = name;
     val nc2 = inetAddresses.iterator().asSequence().map(HostAddressMapper).toList();
 
-    return NameListPair(first = nc, second = nc2)
+    return NameListPair(name = nc, entries = nc2)
 }
