@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import kotlin.LazyKt;
 
-public abstract class ConnectionState {
+public abstract sealed class ConnectionState permits DefaultTagSource, ProfileKey {
     public final String name;
 
     static {

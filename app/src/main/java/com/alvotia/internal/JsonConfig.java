@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class JsonConfig {
-    public final AtomicReference jsonRef;
+    public final AtomicReference<JSONObject> jsonRef;
 
     public JsonConfig(JSONObject jsonObject) {
         JSONObject initial;

@@ -12,42 +12,42 @@ internal class LocationPermissionChecker(
 ) {
     fun hasLocationAccess(): Boolean {
         return when (stateProvider.selectTier()) {
-            DefaultTagSource.INSTANCE -> {
+            is DefaultTagSource -> {
                 // With the config flag off on API 29+, foreground location access is enough.
                 if (!prefs.jsonRef.get().optBoolean(stateKey, true) &&
                     DeviceInfo.isApiLevelInRange(29)
                 ) {
-                    permissions.hasAllPermissions(ACCESS_FINE_LOCATION) ||
-                        permissions.hasAllPermissions(ACCESS_COARSE_LOCATION)
+                    permissions.hasPermission(ACCESS_FINE_LOCATION) ||
+                        permissions.hasPermission(ACCESS_COARSE_LOCATION)
                 } else if (
-                    permissions.hasAllPermissions(ACCESS_FINE_LOCATION) ||
-                    permissions.hasAllPermissions(ACCESS_COARSE_LOCATION)
+                    permissions.hasPermission(ACCESS_FINE_LOCATION) ||
+                    permissions.hasPermission(ACCESS_COARSE_LOCATION)
                 ) {
                     hasBackgroundLocation(packageHelper.getAppInfo()?.providers)
                 } else {
                     false
                 }
             }
-            ProfileKey.INSTANCE -> permissions.hasAllPermissions(ACCESS_FINE_LOCATION) ||
-                permissions.hasAllPermissions(ACCESS_COARSE_LOCATION)
+            is ProfileKey -> permissions.hasPermission(ACCESS_FINE_LOCATION) ||
+                permissions.hasPermission(ACCESS_COARSE_LOCATION)
         }
     }
 
     fun hasFineLocationAccess(): Boolean {
         return when (stateProvider.selectTier()) {
-            DefaultTagSource.INSTANCE -> {
+            is DefaultTagSource -> {
                 // With the config flag off on API 29+, foreground location access is enough.
                 if (!prefs.jsonRef.get().optBoolean(stateKey, true) &&
                     DeviceInfo.isApiLevelInRange(29)
                 ) {
-                    permissions.hasAllPermissions(ACCESS_FINE_LOCATION)
-                } else if (permissions.hasAllPermissions(ACCESS_FINE_LOCATION)) {
+                    permissions.hasPermission(ACCESS_FINE_LOCATION)
+                } else if (permissions.hasPermission(ACCESS_FINE_LOCATION)) {
                     hasBackgroundLocation(packageHelper.getAppInfo()?.providers)
                 } else {
                     false
                 }
             }
-            ProfileKey.INSTANCE -> permissions.hasAllPermissions(ACCESS_FINE_LOCATION)
+            is ProfileKey -> permissions.hasPermission(ACCESS_FINE_LOCATION)
         }
     }
 
@@ -57,7 +57,7 @@ internal class LocationPermissionChecker(
      */
     private fun hasBackgroundLocation(requestedPermissions: List<*>?): Boolean =
         if (DeviceInfo.isApiLevelInRange(29)) {
-            permissions.hasAllPermissions(ACCESS_BACKGROUND_LOCATION)
+            permissions.hasPermission(ACCESS_BACKGROUND_LOCATION)
         } else {
             requestedPermissions?.contains(ACCESS_BACKGROUND_LOCATION) ?: false
         }

@@ -23,7 +23,7 @@ class PackageInspector(
     private val installSourceReader = InstallSourceReader()
 
     private var cachedAppInfo: PackageServiceInfo? = null
-    private var installSource: InstallSourceData? = null
+    private var installSource: QuadTokenRecord? = null
     private var signature: Signature? = null
 
     fun isDangerousPermission(permissionName: String): Boolean? = runCatching {
@@ -43,15 +43,15 @@ class PackageInspector(
      * This method handles API version differences to provide the most detailed
      * installation source information available for the current Android version.
      * @param targetPackage The package name to query
-     * @return An InstallSourceData object containing information about where the app was installed from
+     * @return An QuadTokenRecord object containing information about where the app was installed from
      */
-    fun getInstallSource(targetPackage: String): InstallSourceData = if (DeviceInfo.isApiLevelInRange(30)) {
-        installSourceReader.readInstallSource(
+    fun getInstallSource(targetPackage: String): QuadTokenRecord = if (DeviceInfo.isApiLevelInRange(30)) {
+        InstallSourceReader.readInstallSource(
             packageManager.getInstallSourceInfo(targetPackage)
         )
     } else {
         @Suppress("DEPRECATION")
-        InstallSourceData(
+        QuadTokenRecord(
             null,
             packageManager.getInstallerPackageName(targetPackage),
             null,
@@ -62,13 +62,13 @@ class PackageInspector(
     @Synchronized
     fun getAppInfo(): PackageServiceInfo? = runCatching {
         if (cachedAppInfo == null) {
-            val flags = AndroidBuildGate.getPriority() or
+            val flags = AndroidBuildGate.INSTANCE.priority or
                 (PackageManager.GET_PERMISSIONS or PackageManager.GET_META_DATA)
 
             val shouldGetPermissions = policy.isFlagEnabled(USEDWIFISERVICES)
             val packageInfo =
                 if (packageName == packageName || enabled) {
-                    PackageInfoLoader.getPackageInfoCompat(packageManager, packageName, flags)
+                    PackageQueries.getPackageInfoCompat(packageManager, packageName, flags)
                 } else {
                     null
                 }
@@ -82,9 +82,9 @@ class PackageInspector(
                     }
 
             cachedAppInfo = packageInfo?.let {
-                infoFactory.readPackageInfo(
-                    packageInfo = it,
-                    appName = applicationName
+                PackageSignatureReader.readPackageInfo(
+                    it,
+                    applicationName
                 )
             }
         }
@@ -124,7 +124,7 @@ class PackageInspector(
     private fun List<ApkChecksum>.onChecksumsReceived(callback: ChecksumCallback) {
         callback.onResult(
             firstOrNull { it.type == Checksum.TYPE_WHOLE_MERKLE_ROOT_4K_SHA256 }
-                ?.let { ByteEncoder.encodeToString(2, it.value) }
+                ?.let { Base642.encodeToString(2, it.value) }
         )
     }
 
