@@ -7,7 +7,7 @@ public final class AnalyticsModule implements ComponentFactory2 {
 
     public AnalyticsModule(InstalledAppDetector reader, ThreadDispatcher scheduler) {
         this.core = new NamedResultCollector(reader, scheduler);
-        this.descriptor = new JsonCodec2(EventConverterFunction.INSTANCE, JsonResponseParser.instance);
+        this.descriptor = new JsonCodec2(EventConverterFunction.INSTANCE, JsonResponseParser.INSTANCE);
         this.sink = new EntryEqualityChecker();
     }
 

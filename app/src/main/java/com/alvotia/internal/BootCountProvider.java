@@ -24,7 +24,7 @@ public final class BootCountProvider implements DataSource2 {
         Object result;
         try {
             String str;
-            if (DeviceInfo.isApiLevelInRange(DeviceInfo.instance, 24, 0, 2)) {
+            if (DeviceInfo.isApiLevelInRange(DeviceInfo.INSTANCE, 24, 0, 2)) {
                 str = this.settingsReader.getGlobalSetting("boot_count");
             } else {
                 str = null;

@@ -49,21 +49,21 @@ public final class CheckPointsController implements Controller, ServiceControlle
         this.running = isActive();
         this.registeredCallback = enabled -> onFeatureChanged(this, enabled);
         this.retryCallback = checkPoints -> onCheckPointsChanged(this, checkPoints);
-        this.scheduler = new CallbackPair(IdGetter.instance, JsonObjectConverter2.instance, cacheKey);
+        this.scheduler = new CallbackPair(IdGetter.instance, JsonObjectConverter2.INSTANCE, cacheKey);
     }
 
     @Override
-    public ThreadDispatcher getState() {
+    public ThreadDispatcher getDispatcher() {
         return this.config;
     }
 
     @Override
-    public EmptyBase getState4() {
+    public EmptyBase getState() {
         return this.state;
     }
 
     @Override
-    public void markIdle() {
+    public void register() {
         this.state = FallbackPolicy.INSTANCE;
     }
 
@@ -78,20 +78,20 @@ public final class CheckPointsController implements Controller, ServiceControlle
     }
 
     @Override
-    public void begin() {
-        this.state = DefaultSap.instance;
+    public void start() {
+        this.state = DefaultEmptyBase.instance;
         ConditionalRunner.runIfAllowed(this, () -> processStart(this));
     }
 
     @Override
-    public void runSynchronized(ShutdownCallback callback) {
+    public void runAction(CountDownAction callback) {
         Function0 function = callback;
         ConditionalRunner.runIfAllowed(this, () -> shutdown(this, function));
     }
 
     @Override
-    public void start() {
-        ChangeNotifier.toggleState(this);
+    public void toggleState() {
+        StateHelper.toggleState(this);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class CheckPointsController implements Controller, ServiceControlle
 
     @Override
     public void onData(JsonConfig data) {
-        ChangeNotifier.requestNext(this);
+        StateHelper.requestNext(this);
     }
 
     public final void requestCheckPoints(ResultDeliveryCallback callback) {
@@ -251,7 +251,7 @@ public final class CheckPointsController implements Controller, ServiceControlle
             }
         }
         controller.listenerRegistry.listeners.remove(controller.registeredCallback);
-        controller.state = StoppedState.INSTANCE;
+        controller.state = IdleState.INSTANCE;
         callback.invoke();
     }
 
@@ -290,7 +290,7 @@ public final class CheckPointsController implements Controller, ServiceControlle
     }
 
     public static final void notifyToggle(CheckPointsController controller) {
-        ChangeNotifier.toggleState(controller);
+        StateHelper.toggleState(controller);
     }
 
     public static final void collectCheckPoints(CheckPointsController controller, Function1 callback) {

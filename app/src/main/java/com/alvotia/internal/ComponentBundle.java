@@ -12,7 +12,7 @@ public final class ComponentBundle implements ComponentFactory2 {
         primaryComponent = new RemoteConfigProvider(config, scheduler, cache);
         secondaryComponent = new JsonCodec2(
             ModelMapper.instance,
-            JsonToLongPairParser.instance
+            JsonToLongPairParser.INSTANCE
         );
     }
 

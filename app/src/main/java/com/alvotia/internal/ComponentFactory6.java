@@ -7,7 +7,7 @@ public final class ComponentFactory6 implements ComponentFactory2 {
     public ComponentFactory6(JsonConfig config, FileSizeReader reader, EmptyMarker3 marker, StoragePaths paths) {
         FeatureSetProvider features = new FeatureSetProvider(config);
         this.core = new PathScanner(reader, marker, features, paths);
-        this.descriptor = new JsonCodec2(EventToRequestMapper.instance, JsonListsParser.INSTANCE);
+        this.descriptor = new JsonCodec2(EventToRequestMapper.INSTANCE, JsonListsParser.INSTANCE);
     }
 
     @Override // com.alvotia.internal.ComponentFactory2

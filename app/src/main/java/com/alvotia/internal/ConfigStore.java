@@ -6,7 +6,7 @@ public final class ConfigStore {
     public static final String configKey = (String) LazySingletonRegistry.configKeyLazy.getValue();
 
     public static ListPair loadConfig() {
-        ListPair config = (ListPair) SdkGlobals.persistentStringCache.getJson(JsonObjectMapper2.instance, configKey);
+        ListPair config = (ListPair) SdkGlobals.persistentStringCache.getJson(JsonObjectMapper2.INSTANCE, configKey);
         if (config == null) {
             return new ListPair();
         }

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 public final class DevelopmentSettingsProbe implements DataSource2 {
     public final SettingsReader settings;
-    public final Lazy lazyName = LazyKt.lazy(KeyAliasSupplier.instance);
+    public final Lazy lazyName = LazyKt.lazy(KeyAliasSupplier.INSTANCE);
 
     public DevelopmentSettingsProbe(SettingsReader settings) {
         this.settings = settings;

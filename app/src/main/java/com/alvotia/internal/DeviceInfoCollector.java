@@ -12,7 +12,7 @@ public final class DeviceInfoCollector implements DataSource2 {
     public final Lazy nameLazy;
 
     public DeviceInfoCollector() {
-        this.nameLazy = LazyKt.lazy(LazyStringProvider.instance);
+        this.nameLazy = LazyKt.lazy(LazyStringProvider.INSTANCE);
     }
 
     @Override

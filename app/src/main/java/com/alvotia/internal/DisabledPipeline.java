@@ -11,7 +11,7 @@ public final class DisabledPipeline implements ComponentFactory2 {
             FeatureFlag2 gate, StateHolder comparator) {
         super();
         this.collector = new ScheduledCollector(settings, dispatcher, context, locationService, gate);
-        this.chain = new JsonCodec2(LocationJsonSerializer.INSTANCE, LvJsonParser.instance);
+        this.chain = new JsonCodec2(LocationJsonSerializer.INSTANCE, LvJsonParser.INSTANCE);
         this.comparator = new LocationComparator(comparator);
     }
 

@@ -43,7 +43,7 @@ class Dispatcher(
      * This is true once the early targetsReady report was sent in this session.
      */
     private var reported = false
-    override var state: ServiceState = EmptyState.INSTANCE
+    private var state: EmptyBase = EmptyState.INSTANCE
 
     // Time since the last finished session, or null if none was recorded.
     val elapsedMs: Long?
@@ -56,19 +56,21 @@ class Dispatcher(
         }
 
     override fun start() {
-        state = StartedState
-        // state is set first, so the allowance check in runIfAllowed sees StartedState.
+        state = DefaultEmptyBase.instance
+        // state is set first, so the allowance check in runIfAllowed sees the started state.
         ConditionalRunner.runIfAllowed(this) { startSync(this) }
     }
 
-    override fun stop() {
+    override fun getState(): EmptyBase = state
+
+    override fun register() {
         state = FallbackPolicy.INSTANCE
         settings.subscribe(KeyedValueWrapper::class.java, listener)
     }
 
-    override fun threadDispatcher(): ThreadDispatcher = network
+    override fun getDispatcher(): ThreadDispatcher = network
 
-    override fun requestSync(handler: CountDownAction) {
+    override fun runAction(handler: CountDownAction) {
         settings.unsubscribe(KeyedValueWrapper::class.java, listener)
         ConditionalRunner.runIfAllowed(this) { resetState(this, handler) }
     }

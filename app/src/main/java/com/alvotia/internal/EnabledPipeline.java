@@ -8,7 +8,7 @@ public final class EnabledPipeline implements ComponentFactory2 {
     public EnabledPipeline(OneShotResult source) {
         super();
         this.source = source;
-        this.chain = new JsonCodec2(PayloadEncodeAction.instance, GgaJsonParser.INSTANCE);
+        this.chain = new JsonCodec2(PayloadEncodeAction.INSTANCE, GgaJsonParser.INSTANCE);
         this.collector = new AlwaysEqualComparator();
     }
 

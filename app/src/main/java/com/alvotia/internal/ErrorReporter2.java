@@ -113,7 +113,7 @@ public final class ErrorReporter2 implements Controller {
     }
 
     @Override
-    public final void startReporting() {
+    public final void start() {
         this.currentState = ActiveState.instance;
         ConditionalRunner.runIfAllowed(this, () -> flushBatch(this));
     }
@@ -124,12 +124,12 @@ public final class ErrorReporter2 implements Controller {
     }
 
     @Override
-    public final void stopReporting() {
+    public final void register() {
         this.currentState = FallbackPolicy.INSTANCE;
     }
 
     @Override
-    public final void reportAsync(CountDownAction function0) {
+    public final void runAction(CountDownAction function0) {
         CountDownAction resolvedCallback = function0;
         ConditionalRunner.runIfAllowed(this, () -> finishReporting(this, resolvedCallback));
     }

@@ -144,8 +144,8 @@ class EventHistoryStore(
         ConditionalRunner.runIfAllowed(this) { scheduleSave(this) }
     }
 
-    override fun start() {
-        ChangeNotifier.toggleState(this)
+    override fun toggleState() {
+        StateHelper.toggleState(this)
     }
 
     override fun reset() {
@@ -161,7 +161,7 @@ class EventHistoryStore(
     }
 
     override fun onData(newConfig: JsonConfig) {
-        ChangeNotifier.requestNext(this)
+        StateHelper.requestNext(this)
     }
 
     override fun getDispatcher(): ThreadDispatcher {
@@ -188,7 +188,7 @@ class EventHistoryStore(
         }
     }
 
-    override fun setStateCallback(action: CountDownAction) {
+    override fun runAction(action: CountDownAction) {
         ConditionalRunner.runIfAllowed(this) { runEnabledTask(this, action) }
     }
 
@@ -201,12 +201,12 @@ class EventHistoryStore(
             this.storage.isEnabled(historyKey)
     }
 
-    override fun markFallback() {
+    override fun register() {
         this.state = FallbackPolicy.INSTANCE
     }
 
-    override fun pause() {
-        this.state = DefaultSap
+    override fun start() {
+        this.state = DefaultEmptyBase.instance
         ConditionalRunner.runIfAllowed(this) { saveIfEnabled(this) }
     }
 

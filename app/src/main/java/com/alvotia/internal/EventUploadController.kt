@@ -3,28 +3,32 @@ package com.alvotia.internal
 import kotlin.jvm.internal.Ref
 
 internal class EventUploadController(
-    override val dispatcher: ThreadDispatcher,
+    private val dispatcher: ThreadDispatcher,
     private val uploadBatcher: UploadBatcher,
     private val eventStore: OeiWrapper,
 ) : Controller {
 
     // Number of uploads that have not reported back yet
     private var pendingUploads: Int = 0
-    override var state: EmptyBase = EmptyState.INSTANCE
+    private var state: EmptyBase = EmptyState.INSTANCE
 
-    override fun handle(action: CountDownAction) {
+    override fun getState(): EmptyBase = state
+
+    override fun getDispatcher(): ThreadDispatcher = dispatcher
+
+    override fun runAction(action: CountDownAction) {
         state = IdleState.INSTANCE
         action.invoke()
     }
 
     override fun start() {
-        state = DefaultSap
+        state = DefaultEmptyBase.instance
         ConditionalRunner.runIfAllowed(this) {
             flushStoredEvents()
         }
     }
 
-    override fun pause() {
+    override fun register() {
         state = FallbackPolicy.INSTANCE
     }
 

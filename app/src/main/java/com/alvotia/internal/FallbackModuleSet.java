@@ -6,7 +6,7 @@ public final class FallbackModuleSet implements ComponentFactory2 {
 
     public FallbackModuleSet(CheckPointStore checkPointStore, ThreadDispatcher threadDispatcher) {
         this.telemetry = new DhcpInfoCollector(checkPointStore, threadDispatcher);
-        this.pipeline = new JsonCodec2(LocationMapperAction.INSTANCE, SixIntegerParser.instance);
+        this.pipeline = new JsonCodec2(LocationMapperAction.INSTANCE, SixIntegerParser.INSTANCE);
     }
 
     @Override // com.alvotia.internal.ComponentFactory2

@@ -52,15 +52,17 @@ internal class FileCrcCache(private val store: ThreadDispatcher, private val con
         }
     }
 
-    override var state: EmptyBase = EmptyState.INSTANCE
+    private var state: EmptyBase = EmptyState.INSTANCE
 
-    override fun setDefaultState() {
-        state = DefaultState.instance
+    override fun getState(): EmptyBase = state
+
+    override fun start() {
+        state = DefaultEmptyBase.instance
     }
 
     override fun getDispatcher() = store
 
-    override fun setFallbackState() {
+    override fun register() {
         state = FallbackPolicy.INSTANCE
     }
 
@@ -70,7 +72,7 @@ internal class FileCrcCache(private val store: ThreadDispatcher, private val con
         }
     }
 
-    override fun runWithIdleState(action: CountDownAction) {
+    override fun runAction(action: CountDownAction) {
         state = IdleState.INSTANCE
         action.invoke()
     }

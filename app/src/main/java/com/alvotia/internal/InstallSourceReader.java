@@ -7,7 +7,7 @@ public final class InstallSourceReader {
     public static QuadTokenRecord readInstallSource(InstallSourceInfo installSourceInfo) {
         Integer packageSource;
         String updateOwnerPackageName;
-        DeviceInfo deviceInfo = DeviceInfo.instance;
+        DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
         if (DeviceInfo.isApiLevelInRange(deviceInfo, 33, 0, 2)) {
             packageSource = Integer.valueOf(installSourceInfo.getPackageSource());
         } else {

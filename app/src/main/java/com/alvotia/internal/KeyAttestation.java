@@ -76,7 +76,7 @@ public final class KeyAttestation {
 
     public final ArrayList generateCertificateChain(String alias, String attestationChallenge)
             throws InvalidAlgorithmParameterException, NoSuchAlgorithmException, NoSuchProviderException {
-        DeviceInfo deviceInfo = DeviceInfo.instance;
+        DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
         boolean aliasExists = false;
         boolean supported = DeviceInfo.isApiLevelInRange(deviceInfo, 24, 0, 2);
         ArrayList certificateChain = null;

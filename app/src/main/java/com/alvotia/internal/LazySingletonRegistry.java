@@ -20,7 +20,7 @@ public abstract class LazySingletonRegistry {
      * initializes TagStringSupplier at this point in the sequence. The field name also drops the
      * lazy prefix the others use.
      */
-    public static final Lazy tagStringSupplier = LazyKt.lazy(TagStringSupplier.instance);
+    public static final Lazy tagStringSupplier = LazyKt.lazy(TagStringSupplier.INSTANCE);
     public static final Lazy lazyEd = LazyKt.lazy(Ed.INSTANCE);
     public static final Lazy lazyFWK = LazyKt.lazy(FWK.INSTANCE);
     public static final Lazy lazyGcs = LazyKt.lazy(gcs.INSTANCE);

@@ -29,7 +29,7 @@ public final class LifecycleObserver2 implements Controller {
 
     @Override
     public final void start() {
-        state = StartedState.INSTANCE;
+        state = DefaultEmptyBase.instance;
         ConditionalRunner.runIfAllowed(this, () -> registerObserver(this));
     }
 
@@ -39,12 +39,12 @@ public final class LifecycleObserver2 implements Controller {
     }
 
     @Override
-    public final void stop() {
+    public final void register() {
         state = FallbackPolicy.INSTANCE;
     }
 
     @Override
-    public final void stopWith(CountDownAction countDownAction) {
+    public final void runAction(CountDownAction countDownAction) {
         Function0 function0 = countDownAction;
         ConditionalRunner.runIfAllowed(this, () -> removeAndRun(this, function0));
     }

@@ -83,21 +83,21 @@ public final class LocationCollector implements Controller, ServiceController {
     }
 
     public static DeviceMetrics loadLastLocation() {
-        return (DeviceMetrics) PrefsStore.INSTANCE.getJson(JsonObjectConverter.instance, prefsKey);
+        return (DeviceMetrics) PrefsStore.INSTANCE.getJson(JsonObjectConverter.INSTANCE, prefsKey);
     }
 
     @Override
-    public void start() {
+    public void stop() {
         ConditionalRunner.runIfAllowed(this, () -> requestSingleLocation(this));
     }
 
     @Override
     public void toggleState() {
-        ChangeNotifier.toggleState(this);
+        StateHelper.toggleState(this);
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isActive() {
         return this.featureFlags.isEnabled(prefsKey) && this.eventBus.isEnabled();
     }
 
@@ -117,14 +117,14 @@ public final class LocationCollector implements Controller, ServiceController {
     }
 
     @Override
-    public void markStarted() {
-        this.state = DefaultSap.instance;
+    public void start() {
+        this.state = DefaultEmptyBase.instance;
         ConditionalRunner.runIfAllowed(this, () -> startTracking(this));
     }
 
     @Override
     public void onData(JsonConfig data) {
-        ChangeNotifier.requestNext(this);
+        StateHelper.requestNext(this);
     }
 
     // Stores the more accurate of the valid last known GPS and network fixes.
@@ -154,7 +154,7 @@ public final class LocationCollector implements Controller, ServiceController {
     }
 
     @Override
-    public void markIdle() {
+    public void register() {
         this.state = FallbackPolicy.INSTANCE;
     }
 
@@ -215,7 +215,7 @@ public final class LocationCollector implements Controller, ServiceController {
     }
 
     public static void notifyToggle(LocationCollector self) {
-        ChangeNotifier.toggleState(self);
+        StateHelper.toggleState(self);
     }
 
     public void getLocation(ResultDispatchLambda callback) {
@@ -264,7 +264,7 @@ public final class LocationCollector implements Controller, ServiceController {
     }
 
     @Override
-    public void runAsync(CountDownAction onPermissionDenied) {
+    public void runAction(CountDownAction onPermissionDenied) {
         ConditionalRunner.runIfAllowed(this, () -> runWithLock(this, onPermissionDenied));
     }
 

@@ -16,8 +16,9 @@ internal class LocationManagerWrapper(
     private val configProvider: JsonConfig,
     private val locationParser: LocationParser
 ) : Controller {
-    override var state: EmptyBase = EmptyState.INSTANCE
-        private set
+    private var state: EmptyBase = EmptyState.INSTANCE
+
+    override fun getState(): EmptyBase = state
     private val executor = ExecutorHelper.executorFor(handlerHolder)
     private val locationManager: LocationManager
     private val resultMapper: LocationMapper
@@ -96,21 +97,21 @@ internal class LocationManagerWrapper(
 
     @SuppressLint("MissingPermission")
     override fun start() {
-        state = StartedState
+        state = DefaultEmptyBase.instance
         ConditionalRunner.runNow(this) {
             restartPassiveIfListening()
         }
     }
 
-    override fun getHandlerHolder(): ThreadDispatcher {
+    override fun getDispatcher(): ThreadDispatcher {
         return handlerHolder
     }
 
-    override fun stop() {
+    override fun register() {
         state = FallbackPolicy.INSTANCE
     }
 
-    override fun clearListeners(listener: CountDownAction) {
+    override fun runAction(listener: CountDownAction) {
         ConditionalRunner.runNow(this) {
             clearAndRun(listener)
         }

@@ -49,8 +49,8 @@ public final class LocationProvider implements Controller {
     }
 
     @Override
-    public void markStopped() {
-        this.state = StoppedState.INSTANCE;
+    public void start() {
+        this.state = DefaultEmptyBase.instance;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class LocationProvider implements Controller {
     }
 
     @Override
-    public void markStarted() {
+    public void register() {
         this.state = FallbackPolicy.INSTANCE;
         if (((Boolean) this.playServicesAvailable$delegate.getValue()).booleanValue()) {
             this.fusedClient = LocationServices.getFusedLocationProviderClient(this.context);

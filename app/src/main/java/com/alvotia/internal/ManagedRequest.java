@@ -22,7 +22,7 @@ public final class ManagedRequest implements Controller {
 
     @Override
     public final void start() {
-        state = DefaultState.instance;
+        state = DefaultEmptyBase.instance;
         ConditionalRunner.runIfAllowed(this, () -> enqueueTask(this));
     }
 
@@ -32,12 +32,12 @@ public final class ManagedRequest implements Controller {
     }
 
     @Override
-    public final void useFallback() {
+    public final void register() {
         state = FallbackPolicy.INSTANCE;
     }
 
     @Override
-    public final void execute(CountDownAction callback) {
+    public final void runAction(CountDownAction callback) {
         Function0 task = callback;
         ConditionalRunner.runIfAllowed(this, () -> removeTaskAndInvoke(this, task));
     }

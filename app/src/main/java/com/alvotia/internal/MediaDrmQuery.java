@@ -15,7 +15,7 @@ public final class MediaDrmQuery {
             mediaDrm = new MediaDrm(WIDEVINE_UUID);
             String str = (String) function1.invoke(mediaDrm);
             try {
-                DeviceInfo deviceInfo = DeviceInfo.instance;
+                DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
                 if (!DeviceInfo.isApiLevelInRange(deviceInfo, 28, 0, 2)) {
                     mediaDrm.release();
                     return str;
@@ -27,7 +27,7 @@ public final class MediaDrmQuery {
             }
         } catch (Throwable th3) {
             try {
-                DeviceInfo deviceInfo2 = DeviceInfo.instance;
+                DeviceInfo deviceInfo2 = DeviceInfo.INSTANCE;
                 if (DeviceInfo.isApiLevelInRange(deviceInfo2, 28, 0, 2)) {
                     if (mediaDrm != null) {
                         mediaDrm.release();

@@ -6,7 +6,7 @@ public final class NetworkCollectorSet implements ComponentFactory2 {
 
     public NetworkCollectorSet(JsonConfig config, PackageInspector packageManager) {
         this.networkSource = new BundleKeyCollector(packageManager, new ConfigKeys(config));
-        this.networkCache = new JsonCodec2(BundleSerializer.instance, JsonToBundleConverter.instance);
+        this.networkCache = new JsonCodec2(BundleSerializer.INSTANCE, JsonToBundleConverter.INSTANCE);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class NetworkStateMonitor2 implements Controller {
     public final Boolean isVpnActive() {
         Boolean valueOf = null;
         try {
-            DeviceInfo deviceInfo = DeviceInfo.instance;
+            DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
             if (DeviceInfo.isApiLevelInRange(deviceInfo, 23, 0, 2)) {
                 ConnectivityManager connectivityManager = this.connectivityManager;
                 Network network = connectivityManager.getActiveNetwork();
@@ -87,7 +87,7 @@ public final class NetworkStateMonitor2 implements Controller {
     public final EventRecord getLinkInfo() {
         EventRecord linkInfo = null;
         try {
-            DeviceInfo deviceInfo = DeviceInfo.instance;
+            DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
             if (DeviceInfo.isApiLevelInRange(deviceInfo, 21, 0, 2)) {
                 ConnectivityManager connectivityManager = this.connectivityManager;
                 LinkProperties linkProperties = connectivityManager.getLinkProperties(connectivityManager.getActiveNetwork());
@@ -120,22 +120,22 @@ public final class NetworkStateMonitor2 implements Controller {
 
     @Override
     public final void start() {
-        this.state = DefaultSap.instance;
+        this.state = DefaultEmptyBase.instance;
         ConditionalRunner.runIfAllowed(this, () -> register(this));
     }
 
     @Override // com.alvotia.internal.Controller
-    public final ThreadDispatcher getConfig() {
+    public final ThreadDispatcher getDispatcher() {
         return this.config;
     }
 
     @Override
-    public final void stop() {
+    public final void register() {
         this.state = FallbackPolicy.INSTANCE;
     }
 
     @Override
-    public final void runWith(CountDownAction keyboardEventListener) {
+    public final void runAction(CountDownAction keyboardEventListener) {
         ConditionalRunner.runIfAllowed(this, () -> {
 
             reset(this, keyboardEventListener);
@@ -146,7 +146,7 @@ public final class NetworkStateMonitor2 implements Controller {
             Function0 autoClosableKAutoCloseable) {
         networkStateMonitor.listeners.clear();
         if (networkStateMonitor.registered.get()) {
-            DeviceInfo deviceInfo = DeviceInfo.instance;
+            DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
             if (DeviceInfo.isApiLevelInRange(deviceInfo, 24, 0, 2)) {
                 ConnectivityManager connectivityManager = networkStateMonitor.connectivityManager;
                 DefaultNetworkCallback networkCallback = networkStateMonitor.callback;
@@ -167,7 +167,7 @@ public final class NetworkStateMonitor2 implements Controller {
         if (networkStateMonitor.registered.get()) {
             return;
         }
-        DeviceInfo deviceInfo = DeviceInfo.instance;
+        DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
         if (DeviceInfo.isApiLevelInRange(deviceInfo, 24, 0, 2)) {
             networkStateMonitor.callback = new DefaultNetworkCallback(networkStateMonitor);
             try {

@@ -38,7 +38,7 @@ public final class OptionalAppInfoProvider implements DataSource2 {
             result = (new NamedChannelValue(
                 (String) LazySingletonRegistry.appInfoChannelName.getValue(),
                 new NamePair(
-                    MediaDrmQuery.query(DeviceUniqueIdReader.instance),
+                    MediaDrmQuery.query(DeviceUniqueIdReader.INSTANCE),
                     mediaDrmId
                 )
             ));

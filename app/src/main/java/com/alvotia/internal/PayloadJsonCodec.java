@@ -68,10 +68,10 @@ public abstract class PayloadJsonCodec {
     }
 
     static {
-        ID_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
-        TYPE_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
-        HEADERS_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
-        BODY_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
-        SIGNATURE_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
+        ID_KEY = StringDecoder.decryptBytesToString(new byte[]{});
+        TYPE_KEY = StringDecoder.decryptBytesToString(new byte[]{});
+        HEADERS_KEY = StringDecoder.decryptBytesToString(new byte[]{});
+        BODY_KEY = StringDecoder.decryptBytesToString(new byte[]{});
+        SIGNATURE_KEY = StringDecoder.decryptBytesToString(new byte[]{});
     }
 }

@@ -16,7 +16,7 @@ public final class PermissionsProvider implements DataSource2 {
     public final StringKeys stringKeys;
     public final ProcessRunner processRunner;
     public Set lowerCasePermissions;
-    public final Lazy nameLazy = LazyKt.lazy(ConstantStringSupplier2.instance);
+    public final Lazy nameLazy = LazyKt.lazy(ConstantStringSupplier2.INSTANCE);
 
     public PermissionsProvider(StringKeys stringKeys, ProcessRunner processRunner) {
         this.stringKeys = stringKeys;

@@ -2,30 +2,30 @@ package com.alvotia.internal
 
 internal class PhoneStateController(
     private val dispatcher: ThreadDispatcher,
-    private val eventBus: EventBus2,
-    private val configSource: ConfigSource,
+    private val eventBus: EventBus,
+    private val configSource: JsonConfig,
     private val tierSelector: TierSelector,
     private val taskQueue: TaskQueue,
     private val permissionChecker: PermissionChecker,
     private val featureFlags: FeatureFlags2,
 ) : Controller, ServiceController {
 
-    private var serviceState: ServiceState = EmptyState.INSTANCE
+    private var serviceState: EmptyBase = EmptyState.INSTANCE
     private var running: Boolean = isActive()
 
     private val resultListener: UpdateCallback2 = UpdateCallback2(::handleStatus)
     private val resumeListener: ResumeListener = ResumeListener { scheduleResumeCheck() }
 
-    override fun start() {
+    override fun stop() {
         ConditionalRunner.runNow(this) { notifyListener() }
     }
 
-    override fun sync() {
-        StateHelper.sync(this)
+    override fun toggleState() {
+        StateHelper.toggleState(this)
     }
 
-    override fun stop() {
-        serviceState = RunningState
+    override fun start() {
+        serviceState = DefaultEmptyBase.instance
         ConditionalRunner.runNow(this) { registerResumeListener() }
     }
 
@@ -38,7 +38,7 @@ internal class PhoneStateController(
 
     override fun isReady(): Boolean = running
 
-    override fun getState(): ServiceState = serviceState
+    override fun getState(): EmptyBase = serviceState
 
     override fun getDispatcher(): ThreadDispatcher = dispatcher
 
@@ -46,15 +46,15 @@ internal class PhoneStateController(
         running = enabled
     }
 
-    override fun shutdown(onStopped: StopCallback) {
+    override fun runAction(onStopped: CountDownAction) {
         ConditionalRunner.runNow(this) { stopAndRun(onStopped) }
     }
 
-    override fun onData(source: ConfigSource) {
+    override fun onData(source: JsonConfig) {
         StateHelper.requestNext(this)
     }
 
-    override fun refreshState() {
+    override fun register() {
         serviceState = FallbackPolicy.INSTANCE
     }
 
@@ -137,14 +137,14 @@ internal class PhoneStateController(
                 if (controller.configSource.jsonRef.get().optBoolean(REPORT_SENTINEL_KEY, false) &&
                     value == StatusSentinel
                 ) {
-                    controller.eventBus.post(EventEmit(EmptyTagSource.INSTANCE))
+                    controller.eventBus.post(KeyedValueWrapper(EmptyTagSource.INSTANCE))
                 } else {
                     val previousCached = readCachedTier()
                     if (controller.configSource.jsonRef.get().optBoolean(REPORT_RECOVERY_KEY, false) &&
                         previousCached == StatusSentinel &&
                         value != StatusSentinel
                     ) {
-                        controller.eventBus.post(EventEmit(DefaultSettings.INSTANCE))
+                        controller.eventBus.post(KeyedValueWrapper(DefaultSettings.INSTANCE))
                     }
                 }
             }

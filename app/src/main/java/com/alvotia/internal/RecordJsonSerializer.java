@@ -57,16 +57,16 @@ public abstract class RecordJsonSerializer {
     }
 
     static {
-        ACTIVE_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
-        ENABLED_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
-        RETRY_COUNT_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
-        MAX_COUNT_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
-        TIMEOUT_MS_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
-        LIMIT_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
-        RATIO_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
-        PRIORITY_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
-        MODE_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
-        VERSION_KEY = StringDecoder.decryptBytesToString2(new byte[]{});
+        ACTIVE_KEY = StringDecoder.decryptBytesToString(new byte[]{});
+        ENABLED_KEY = StringDecoder.decryptBytesToString(new byte[]{});
+        RETRY_COUNT_KEY = StringDecoder.decryptBytesToString(new byte[]{});
+        MAX_COUNT_KEY = StringDecoder.decryptBytesToString(new byte[]{});
+        TIMEOUT_MS_KEY = StringDecoder.decryptBytesToString(new byte[]{});
+        LIMIT_KEY = StringDecoder.decryptBytesToString(new byte[]{});
+        RATIO_KEY = StringDecoder.decryptBytesToString(new byte[]{});
+        PRIORITY_KEY = StringDecoder.decryptBytesToString(new byte[]{});
+        MODE_KEY = StringDecoder.decryptBytesToString(new byte[]{});
+        VERSION_KEY = StringDecoder.decryptBytesToString(new byte[]{});
     }
 
     public static final String activeKey = StringDecoder.decryptBytesToString(new byte[]{});

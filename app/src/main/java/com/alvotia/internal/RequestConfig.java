@@ -7,7 +7,7 @@ public abstract class RequestConfig {
 
     // Creates the shared lazy holder; the result is not kept.
     static {
-        LazyKt.lazy(DefaultProvidersSupplier.instance);
+        LazyKt.lazy(DefaultProvidersSupplier.INSTANCE);
     }
 
     public RequestConfig(String name) {

@@ -9,7 +9,7 @@ public final class SensorModule implements ComponentFactory2 {
     public SensorModule(WallpaperInfo listener) {
         super();
         this.sensorSource2 = new DeviceInfoProvider3(listener);
-        this.sensorSource = new JsonCodec2(LabeledCountToJsonConverter.instance, JsonToVersionInfoConverter.instance);
+        this.sensorSource = new JsonCodec2(LabeledCountToJsonConverter.INSTANCE, JsonToVersionInfoConverter.INSTANCE);
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.alvotia.internal;
 public interface ServiceController extends DataCallback
 {
 	boolean isActive();
-	ThreadDispatcher getState();
+	ThreadDispatcher getDispatcher();
 	void reset();
-	void start();
+	void toggleState();
 	boolean isReady();
 	void stop();
 

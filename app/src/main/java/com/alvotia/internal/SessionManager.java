@@ -54,7 +54,7 @@ public final class SessionManager implements Controller {
 
     @Override
     public final void start() {
-        state = StartedState.INSTANCE;
+        state = DefaultEmptyBase.instance;
         ConditionalRunner.runIfAllowed(this, () -> collectIfDue(this));
     }
 

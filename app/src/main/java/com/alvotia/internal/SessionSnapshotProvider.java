@@ -8,7 +8,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 
 public final class SessionSnapshotProvider implements DataSource2 {
-    public final Lazy lazyValue = LazyKt.lazy(DecodedStringGetter.instance);
+    public final Lazy lazyValue = LazyKt.lazy(DecodedStringGetter.INSTANCE);
 
     @Override
     public final void collect(InterceptorChain interceptorChain, ResultCollectorLambda resultCollectorLambda) {

@@ -4,11 +4,11 @@ public abstract class StateHelper {
 
     // Schedules runNext on the controller's state handler
     public static void requestNext(ServiceController controller) {
-        controller.getState().post(() -> runNext(controller));
+        controller.getDispatcher().post(() -> runNext(controller));
     }
 
     public static void runNext(ServiceController controller) {
-        controller.start();
+        controller.toggleState();
     }
 
     // Updates the enabled flag and stops or resets when readiness changes

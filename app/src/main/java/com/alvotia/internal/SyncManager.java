@@ -42,17 +42,17 @@ public final class SyncManager implements Controller {
     }
 
     @Override // com.alvotia.internal.Controller
-    public final void resetState() {
-        this.state = ResetState.instance;
+    public final void start() {
+        this.state = DefaultEmptyBase.instance;
     }
 
     @Override // com.alvotia.internal.Controller
-    public final ThreadDispatcher getScheduler() {
+    public final ThreadDispatcher getDispatcher() {
         return this.scheduler;
     }
 
     @Override // com.alvotia.internal.Controller
-    public final void start() {
+    public final void register() {
         this.state = FallbackPolicy.INSTANCE;
         this.eventBus.subscribe(ManualEvent.class, this.retryTimer);
         this.eventBus.subscribe(LifecycleEvent.class, this.refreshTimer);
@@ -62,7 +62,7 @@ public final class SyncManager implements Controller {
     }
 
     @Override // com.alvotia.internal.Controller
-    public final void runTransition(CountDownAction countdown) {
+    public final void runAction(CountDownAction countdown) {
         this.state = IdleState.INSTANCE;
         countdown.invoke();
     }

@@ -28,7 +28,7 @@ public final class TaskQueue implements Controller {
 
     public final LinkedHashSet<UpdateCallback2> listeners = new LinkedHashSet<>();
     public boolean listening;
-    public ServiceState state;
+    public EmptyBase state;
 
     public TaskQueue(Context context, ThreadDispatcher dispatcher,
               ErrorReporter2 logger, LocationManagerWrapper radioState, LocationPermissionChecker dataConnectivity,
@@ -126,7 +126,7 @@ public final class TaskQueue implements Controller {
     }
 
     @Override
-    public void setStateCallback(CountDownAction callback) {
+    public void runAction(CountDownAction callback) {
         ConditionalRunner.runIfAllowed(this, () -> reset(this, callback));
     }
 
@@ -136,7 +136,7 @@ public final class TaskQueue implements Controller {
 
     @Override
     public void start() {
-        state = DefaultSap.instance;
+        state = DefaultEmptyBase.instance;
         ConditionalRunner.runIfAllowed(this, () -> resumeIfNeeded(this));
     }
 
@@ -146,12 +146,12 @@ public final class TaskQueue implements Controller {
     }
 
     @Override
-    public void stop() {
+    public void register() {
         state = FallbackPolicy.INSTANCE;
     }
 
     @Override
-    public ServiceState getState() {
+    public EmptyBase getState() {
         return state;
     }
 
@@ -159,7 +159,7 @@ public final class TaskQueue implements Controller {
         queue.listeners.clear();
         queue.stopListening();
         queue.listening = false;
-        queue.state = RunningState.INSTANCE;
+        queue.state = IdleState.INSTANCE;
         callback.invoke();
     }
 

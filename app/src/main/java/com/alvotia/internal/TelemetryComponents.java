@@ -7,7 +7,7 @@ public final class TelemetryComponents implements ComponentFactory2 {
 
     public TelemetryComponents(StorageUtils storageUtils) {
         this.storageInfoProvider = new StorageInfoProvider(storageUtils);
-        this.pipeline = new JsonCodec2(StorageInfoMapper.INSTANCE, JsonToConfigConverter.instance);
+        this.pipeline = new JsonCodec2(StorageInfoMapper.INSTANCE, JsonToConfigConverter.INSTANCE);
     }
 
     @Override

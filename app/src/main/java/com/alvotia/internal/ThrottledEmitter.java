@@ -38,8 +38,8 @@ public final class ThrottledEmitter implements Controller {
     }
 
     @Override
-    public final void suspend() {
-        this.state = DefaultSap.instance;
+    public final void start() {
+        this.state = DefaultEmptyBase.instance;
         ConditionalRunner.runIfAllowed(this, () -> registerResumeAction(this));
     }
 
@@ -49,7 +49,7 @@ public final class ThrottledEmitter implements Controller {
     }
 
     @Override
-    public final void resume() {
+    public final void register() {
         this.state = FallbackPolicy.INSTANCE;
     }
 
@@ -73,7 +73,7 @@ public final class ThrottledEmitter implements Controller {
     }
 
     @Override
-    public final void execute(CountDownAction action) {
+    public final void runAction(CountDownAction action) {
         Function0 function = action;
         ConditionalRunner.runIfAllowed(this, () -> unregisterAndRun(this, function));
     }

@@ -16,7 +16,7 @@ public final class WifiInfoMapper implements Mapper2 {
         
         Integer frequency = null;
         boolean isApi21 = DeviceInfo.isApiLevelInRange(
-            DeviceInfo.instance, 21, 0, 2
+            DeviceInfo.INSTANCE, 21, 0, 2
         );
         if (isApi21) {
             frequency = Integer.valueOf(wifiInfo.getFrequency());
