@@ -27,8 +27,8 @@ public final class BoundedListCollector implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext requestContext,
-            Callback2 callback2) {
+    public final void collect(BatchSubscriber requestContext,
+            ResultCollectorLambda callback2) {
         Object constructor_imp;
         try {
             Result.Companion companion = Result.Companion;

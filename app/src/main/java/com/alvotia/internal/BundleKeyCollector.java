@@ -58,7 +58,7 @@ public final class BundleKeyCollector implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext callContext, Callback2 callback) {
+    public final void collect(BatchSubscriber callContext, ResultCollectorLambda callback) {
         Object result;
 
         try {

@@ -21,7 +21,7 @@ public final class CommandTask implements DataSource2 {
     }
 
     @Override // com.alvotia.internal.DataSource2
-    public final void collect(BatchSubscriber subscriber, Callback2 callback) {
+    public final void collect(BatchSubscriber subscriber, ResultCollectorLambda callback) {
         Object result;
         try {
             Result.Companion companion = Result.Companion;

@@ -23,7 +23,7 @@ public final class ConditionalPayloadProvider implements DataSource2 {
     }
 
     @Override
-    public final void collect(BatchSubscriber output, CollectCallback callback) {
+    public final void collect(BatchSubscriber output, ResultCollectorLambda callback) {
         if (!this.gate.isEnabled()) {
             Result.Companion companion = Result.Companion;
             String name = (String) nameLazy.getValue();

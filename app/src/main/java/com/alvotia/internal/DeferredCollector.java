@@ -18,7 +18,7 @@ public final class DeferredCollector implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext callContext, Callback2 callback) {
+    public final void collect(BatchSubscriber callContext, ResultCollectorLambda callback) {
         source.read(
                 new ResultForwarder2(callback, this));
     }

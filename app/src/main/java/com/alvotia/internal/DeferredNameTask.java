@@ -21,7 +21,7 @@ public final class DeferredNameTask implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext ctx, Callback2 callback) {
+    public final void collect(BatchSubscriber ctx, ResultCollectorLambda callback) {
         try {
             source.check(new ContinuationResumer(callback, this));
         } catch (Throwable t) {

@@ -19,7 +19,7 @@ public final class DevelopmentSettingsProbe implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext requestContext, Callback2 callback2) {
+    public final void collect(BatchSubscriber requestContext, ResultCollectorLambda callback2) {
         Object obj;
         try {
             String globalSetting = this.settings.getGlobalSetting("development_settings_enabled");

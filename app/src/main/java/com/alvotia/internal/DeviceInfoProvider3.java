@@ -20,7 +20,7 @@ public final class DeviceInfoProvider3 implements DataSource2 {
     }
 
     @Override
-    public void collect(RequestContext request, Callback2 callback) {
+    public void collect(BatchSubscriber request, ResultCollectorLambda callback) {
         Object result;
         try {
             Result.Companion companion = Result.Companion;

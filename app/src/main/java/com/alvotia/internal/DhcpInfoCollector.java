@@ -25,7 +25,7 @@ public final class DhcpInfoCollector implements DataSource2 {
     }
 
     @Override
-    public void collect(RequestContext request, Callback2 callback) {
+    public void collect(BatchSubscriber request, ResultCollectorLambda callback) {
         Function1 function1 = callback;
         this.executor.post(() -> collectDhcpInfo(function1, this));
     }

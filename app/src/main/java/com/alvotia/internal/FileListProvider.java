@@ -26,7 +26,7 @@ public final class FileListProvider implements DataSource2 {
     }
 
     @Override
-    public final void collect(BatchSubscriber output, CollectCallback callback) {
+    public final void collect(BatchSubscriber output, ResultCollectorLambda callback) {
         Object value;
         try {
             Result.Companion companion = Result.Companion;

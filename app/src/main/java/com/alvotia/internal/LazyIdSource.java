@@ -23,7 +23,7 @@ public final class LazyIdSource implements DataSource2 {
     }
 
     @Override
-    public final void collect(BatchSubscriber subscriber, Callback2 callback) {
+    public final void collect(BatchSubscriber subscriber, ResultCollectorLambda callback) {
         Object result;
         try {
             Result.Companion companion = Result.Companion;

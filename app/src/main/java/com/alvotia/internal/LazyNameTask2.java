@@ -20,7 +20,7 @@ public final class LazyNameTask2 implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext context, Callback2 callback) {
+    public final void collect(BatchSubscriber context, ResultCollectorLambda callback) {
         String value;
         Object res;
         try {

@@ -17,7 +17,7 @@ public final class LocaleNameProvider implements DataSource2 {
     }
 
     @Override
-    public final void collect(InterceptorChain interceptorChain, ResultCollectorLambda resultCollectorLambda) {
+    public final void collect(BatchSubscriber interceptorChain, ResultCollectorLambda resultCollectorLambda) {
         Object result;
         try {
             Result.Companion companion2 = Result.Companion;

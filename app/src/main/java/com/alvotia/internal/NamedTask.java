@@ -20,7 +20,7 @@ public final class NamedTask implements DataSource2 {
     }
 
     @Override // com.alvotia.internal.DataSource2
-    public final void collect(BatchSubscriber subscriber, final Callback2 callback) {
+    public final void collect(BatchSubscriber subscriber, final ResultCollectorLambda callback) {
         Object result;
         try {
             Result.Companion companion = Result.Companion;

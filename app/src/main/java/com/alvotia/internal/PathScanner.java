@@ -90,7 +90,7 @@ public final class PathScanner implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext ctx, Callback2 callback) {
+    public final void collect(BatchSubscriber ctx, ResultCollectorLambda callback) {
         Object result;
         try {
             Result.Companion companion = Result.Companion;

@@ -17,7 +17,7 @@ public final class PendingResultTask implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext context, Callback2 callback) {
+    public final void collect(BatchSubscriber context, ResultCollectorLambda callback) {
         Object obj = pending.get();
         Object res;
         if (obj != null) {

@@ -37,7 +37,7 @@ public final class RequestRunner implements DataSource2 {
     }
 
     @Override
-    public final void collect(BatchSubscriber output, CollectCallback callback) {
+    public final void collect(BatchSubscriber output, ResultCollectorLambda callback) {
         this.dispatcher.post(() -> runGuarded(this, callback));
     }
 }

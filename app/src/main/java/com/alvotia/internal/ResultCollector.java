@@ -21,7 +21,7 @@ public final class ResultCollector implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext callContext, Callback2 callback) {
+    public final void collect(BatchSubscriber callContext, ResultCollectorLambda callback) {
         try {
             Result.Companion companion = Result.Companion;
             try {

@@ -22,7 +22,7 @@ public final class ResultHolderTask implements DataSource2 {
     }
 
     @Override // com.alvotia.internal.DataSource2
-    public final void collect(BatchSubscriber subscriber, final Callback2 callback) {
+    public final void collect(BatchSubscriber subscriber, final ResultCollectorLambda callback) {
         EventRecordAddressPair eventRecordAddressPair = (EventRecordAddressPair) this.resultRef.get();
         if (eventRecordAddressPair != null) {
             Result.Companion companion = Result.Companion;

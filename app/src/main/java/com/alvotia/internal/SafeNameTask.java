@@ -21,7 +21,7 @@ public final class SafeNameTask implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext ctx, Callback2 callback) {
+    public final void collect(BatchSubscriber ctx, ResultCollectorLambda callback) {
         Object taskResult;
         try {
             Result.Companion companion = Result.Companion;

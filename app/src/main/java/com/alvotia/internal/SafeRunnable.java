@@ -23,7 +23,7 @@ public final class SafeRunnable implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext context, Callback2 callback) {
+    public final void collect(BatchSubscriber context, ResultCollectorLambda callback) {
         Function1 callbackCopy = callback;
         // Reads the value on the dispatcher's thread
         executor.post(() -> runCollection(callbackCopy, this));

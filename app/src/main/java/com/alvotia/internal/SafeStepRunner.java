@@ -21,7 +21,7 @@ public final class SafeStepRunner implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext context, Callback2 callback) {
+    public final void collect(BatchSubscriber context, ResultCollectorLambda callback) {
         Object res;
         try {
             Result.Companion companion = Result.Companion;

@@ -47,7 +47,7 @@ public final class ScheduledCollector implements DataSource2 {
     }
 
     @Override
-    public final void collect(InterceptorChain interceptorChain, ResultCollectorLambda resultCollectorLambda) {
+    public final void collect(BatchSubscriber interceptorChain, ResultCollectorLambda resultCollectorLambda) {
         this.scheduler.post(() -> startCollecting(this, resultCollectorLambda, interceptorChain));
     }
 

@@ -24,7 +24,7 @@ public final class ScheduledNameTask implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext ctx, Callback2 callback) {
+    public final void collect(BatchSubscriber ctx, ResultCollectorLambda callback) {
         Function1 function = callback;
         scheduler.post(() -> runCollect(function, this));
     }

@@ -105,7 +105,7 @@ public final class SdkComponents implements Marker3 {
         // executor. A slow task on one of these dispatchers can therefore delay work queued by the
         // others.
         DefaultInstance2 defaultExecutor = DefaultInstance2.INSTANCE;
-        Dispatcher networkDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher networkDispatcher = new ThreadDispatcher(defaultExecutor, true);
         networkMonitor = new NetworkMonitor(context, networkDispatcher);
         this.featureChecker = new FeatureChecker(context, contextHolder);
         this.permissionChecker = new PermissionChecker(context);
@@ -155,16 +155,16 @@ public final class SdkComponents implements Marker3 {
         this.secondaryEncryptor = new OaepEncryptor(secondaryModulus, secondaryExponent);
         appParamsBuilder = new AppParamsBuilder(contextHolder, deviceInfoBuilder);
         configHolder = new ConfigHolder(this.jsonConfig, contextHolder);
-        Dispatcher eventBusDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher eventBusDispatcher = new ThreadDispatcher(defaultExecutor, true);
         this.eventBus = new EventBus(eventBusDispatcher);
-        Dispatcher managedRequestDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher managedRequestDispatcher = new ThreadDispatcher(defaultExecutor, true);
         managedRequest = new ManagedRequest(managedRequestDispatcher);
         SessionProvider sessionProvider = new SessionProvider(configSourceLocal, contextHolder);
         String uploadKey = UploadDefaults.KEY;
         ResponseFormat responseFormat = ResponseFormat.INSTANCE;
         ResponseDecoder responseDecoder = new ResponseDecoder(responseFormat);
         RequestFactory requestFactory = new RequestFactory(uploadKey, responseDecoder, null, flagLoaderLocal, contextHolder, configHolder, appParamsBuilder, 76);
-        Dispatcher uploadDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher uploadDispatcher = new ThreadDispatcher(defaultExecutor, true);
         // One UploadClient is shared by UploadJob, used by ReportSender, and by UploadScheduler
         // further down.
         UploadClient uploadClient = new UploadClient(uploadDispatcher, this.jsonConfig, requestFactory, sessionProvider, deviceInfoProviderLocal);
@@ -175,23 +175,23 @@ public final class SdkComponents implements Marker3 {
         PriorityExecutor priorityExecutor = PriorityExecutor.INSTANCE;
         // ReportSender is the only component here whose Dispatcher is built with false, and it
         // runs on PriorityExecutor rather than the shared default executor.
-        Dispatcher reportDispatcher = new Dispatcher(priorityExecutor, false);
+        ThreadDispatcher reportDispatcher = new ThreadDispatcher(priorityExecutor, false);
         reportSender = new ReportSender(reportDispatcher, uploadJob, configSourceLocal, deviceInfoBuilder, contextHolder, configFlagReaderLocal, reportBuilder);
         permissionStateProvider = new PermissionStateProvider(this.jsonConfig, configSourceLocal, permissionCheckerLocal, deviceInfoProviderLocal);
-        Dispatcher locationDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher locationDispatcher = new ThreadDispatcher(defaultExecutor, true);
         JsonConfig jsonConfigLocal = this.jsonConfig;
         ReportSender reportSenderLocal = reportSender;
         ContextHolder2 contextHolderLocal = contextHolder;
         // This one LocationCollector is shared by both trackers, LocationReporter, the two
         // location collectors and DiagnosticsSnapshot. They all observe the same collection state.
         locationCollector = new LocationCollector(context, locationDispatcher, reportSenderLocal, permissionStateProvider, jsonConfigLocal, settingsReader);
-        Dispatcher primaryTrackerDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher primaryTrackerDispatcher = new ThreadDispatcher(defaultExecutor, true);
         LocationCollector locationCollectorLocal = locationCollector;
         PermissionStateProvider permissionStateProviderLocal = permissionStateProvider;
         primaryTracker = new PrimaryTracker(context, primaryTrackerDispatcher, reportSenderLocal, locationCollectorLocal, permissionStateProviderLocal, permissionCheckerLocal, contextHolderLocal);
-        Dispatcher secondaryTrackerDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher secondaryTrackerDispatcher = new ThreadDispatcher(defaultExecutor, true);
         secondaryTracker = new SecondaryTracker(context, secondaryTrackerDispatcher, reportSenderLocal, locationCollectorLocal, permissionStateProviderLocal, permissionCheckerLocal, contextHolderLocal);
-        Dispatcher locationUpdateDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher locationUpdateDispatcher = new ThreadDispatcher(defaultExecutor, true);
         locationUpdateHandler = new LocationUpdateHandler(context, jsonConfigLocal, locationUpdateDispatcher, reportSender, featureCheckerLocal, permissionStateProvider, settingsReader);
         // A single FeatureSwitches instance is shared by the reporters, VisitReporter,
         // DeviceStateReporter and CollectorGuard. All of them read the same switches.
@@ -200,17 +200,17 @@ public final class SdkComponents implements Marker3 {
         // shared by LocationReporter and LocationReportCollector.
         transactionState = new TransactionState();
         pendingRequests = new PendingRequests();
-        Dispatcher eventReporterDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher eventReporterDispatcher = new ThreadDispatcher(defaultExecutor, true);
         RequestQueue requestQueue = new RequestQueue();
         this.eventReporter = new EventReporter(eventReporterDispatcher, this.eventBus, reportSender, requestQueue, contextHolderLocal, primaryTracker, jsonConfigLocal, transactionState, featureSwitches, featureFlagsLocal);
-        Dispatcher locationReporterDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher locationReporterDispatcher = new ThreadDispatcher(defaultExecutor, true);
         EventFilter eventFilter = new EventFilter();
         this.locationReporter = new LocationReporter(jsonConfigLocal, locationReporterDispatcher, this.eventBus, reportSender, locationUpdateHandler, eventFilter, locationCollector, contextHolderLocal, pendingRequests, featureSwitches, featureFlagsLocal);
-        Dispatcher configRefresherDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher configRefresherDispatcher = new ThreadDispatcher(defaultExecutor, true);
         configRefresher = new ConfigRefresher(configRefresherDispatcher, configSourceLocal);
         EventReporter eventReporterLocal = this.eventReporter;
         TransactionState transactionStateLocal = transactionState;
-        Dispatcher deviceReporterDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher deviceReporterDispatcher = new ThreadDispatcher(defaultExecutor, true);
         // DeviceReporter gets its own IdGenerator. IdentifierBuilder is given a separate instance
         // further down, so the two never share generator state.
         IdGenerator idGenerator = new IdGenerator();
@@ -219,12 +219,12 @@ public final class SdkComponents implements Marker3 {
         SessionExecutor sessionExecutor = SessionExecutor.INSTANCE;
         PendingRequests pendingRequestsLocal = pendingRequests;
         // Session tracking runs on SessionExecutor instead of the shared default executor.
-        Dispatcher sessionDispatcher = new Dispatcher(sessionExecutor, true);
+        ThreadDispatcher sessionDispatcher = new ThreadDispatcher(sessionExecutor, true);
         sessionTracker = new SessionTracker(sessionDispatcher);
-        Dispatcher visitReporterDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher visitReporterDispatcher = new ThreadDispatcher(defaultExecutor, true);
         visitReporter = new VisitReporter(visitReporterDispatcher, contextHolderLocal, secondaryTracker, permissionCheckerLocal, deviceInfoProviderLocal, jsonConfigLocal, featureSwitches);
         SessionTracker sessionTrackerLocal = sessionTracker;
-        Dispatcher activityDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher activityDispatcher = new ThreadDispatcher(defaultExecutor, true);
         activityTracker = new ActivityTracker(activityDispatcher);
         this.appStateStore = new AppStateStore();
         this.installInfo = new InstallInfo();
@@ -235,7 +235,7 @@ public final class SdkComponents implements Marker3 {
         stateCoordinator = new StateCoordinator(this.eventBus, activityTracker, this.appStateStore, this.installInfo, this.userIdStore, tagStore, configFlagReaderLocal);
         TagStore tagStoreLocal = tagStore;
         EventBus eventBusLocal = this.eventBus;
-        Dispatcher uploadSchedulerDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher uploadSchedulerDispatcher = new ThreadDispatcher(defaultExecutor, true);
         // Precondition: SdkContext.appContext must already be set before this constructor runs.
         // Otherwise the constructor throws NullPointerException here, and every component built
         // above it is discarded.
@@ -259,7 +259,7 @@ public final class SdkComponents implements Marker3 {
         IoExecutor ioExecutor = IoExecutor.INSTANCE;
         // Storage scanning and keyboard collection use IoExecutor, keeping blocking reads off the
         // shared default executor.
-        Dispatcher storageDispatcher = new Dispatcher(ioExecutor, true);
+        ThreadDispatcher storageDispatcher = new ThreadDispatcher(ioExecutor, true);
         StorageScanner storageScanner = new StorageScanner(context, storageDispatcher);
         SystemServices systemServices = new SystemServices(context);
         // One Clock is shared by CollectionPolicy, CollectionGate, the usage stats and usage
@@ -291,7 +291,7 @@ public final class SdkComponents implements Marker3 {
         AccountCollector accountCollector = new AccountCollector(accountInfo);
         ActivityCollector activityCollector = new ActivityCollector(activityTracker);
         LocaleCollector localeCollector = new LocaleCollector();
-        Dispatcher featureStateDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher featureStateDispatcher = new ThreadDispatcher(defaultExecutor, true);
         FeatureStateCollector featureStateCollector = new FeatureStateCollector(featureCheckerLocal, featureStateDispatcher);
         FeatureListCollector featureListCollector = new FeatureListCollector(featureCheckerLocal);
         ConnectivityCollector connectivityCollector = new ConnectivityCollector(systemServices);
@@ -302,35 +302,35 @@ public final class SdkComponents implements Marker3 {
         OrientationCollector orientationCollector = new OrientationCollector();
         RootCheckCollector rootCheckCollector = new RootCheckCollector(featureCheckerLocal);
         DeviceModelCollector deviceModelCollector = new DeviceModelCollector(deviceInfoProviderLocal);
-        Dispatcher identifierDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher identifierDispatcher = new ThreadDispatcher(defaultExecutor, true);
         IdentifierCollector identifierCollector = new IdentifierCollector(identifierBuilder, identifierDispatcher);
         IdentifierCheckCollector identifierCheckCollector = new IdentifierCheckCollector(identifierBuilder);
         TimezoneCollector timezoneCollector = new TimezoneCollector();
-        Dispatcher configRefreshDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher configRefreshDispatcher = new ThreadDispatcher(defaultExecutor, true);
         ConfigRefreshCollector configRefreshCollector = new ConfigRefreshCollector(jsonConfigLocal, configRefreshDispatcher, configRefresher);
         SignalReader signalReader = new SignalReader(context);
         SignalCollector signalCollector = new SignalCollector(signalReader);
-        Dispatcher deviceReportDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher deviceReportDispatcher = new ThreadDispatcher(defaultExecutor, true);
         DeviceReportCollector deviceReportCollector = new DeviceReportCollector(deviceReporter, jsonConfigLocal, deviceReportDispatcher);
         NetworkTypeCollector networkTypeCollector = new NetworkTypeCollector(systemServices);
         BootInfo bootInfo = new BootInfo();
         BootInfoCollector bootInfoCollector = new BootInfoCollector(bootInfo);
         EmulatorCollector emulatorCollector = new EmulatorCollector();
         MemoryCollector memoryCollector = new MemoryCollector(memoryStats);
-        Dispatcher visitReportDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher visitReportDispatcher = new ThreadDispatcher(defaultExecutor, true);
         VisitReportCollector visitReportCollector = new VisitReportCollector(visitReportDispatcher, visitReporter);
-        Dispatcher visitHistoryDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher visitHistoryDispatcher = new ThreadDispatcher(defaultExecutor, true);
         VisitHistoryCollector visitHistoryCollector = new VisitHistoryCollector(visitHistoryDispatcher, visitReporter);
         ReportStateCollector reportStateCollector = new ReportStateCollector(reportSenderAlias, secondaryTrackerLocal, featureFlagsLocal);
         NetworkStateCollector networkStateCollector = new NetworkStateCollector(networkMonitorLocal);
         CpuCollector cpuCollector = new CpuCollector(cpuInfo);
-        Dispatcher networkChangeDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher networkChangeDispatcher = new ThreadDispatcher(defaultExecutor, true);
         NetworkChangeCollector networkChangeCollector = new NetworkChangeCollector(networkMonitorLocal, networkChangeDispatcher);
         InstallInfoCollector installInfoCollector = new InstallInfoCollector(installInfoLocal);
         DisplayCollector displayCollector = new DisplayCollector(displayInfo);
         StorageCollector storageCollector = new StorageCollector(systemServices);
         FontScaleCollector fontScaleCollector = new FontScaleCollector();
-        Dispatcher primaryTrackerCollectorDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher primaryTrackerCollectorDispatcher = new ThreadDispatcher(defaultExecutor, true);
         PrimaryTrackerCollector primaryTrackerCollector = new PrimaryTrackerCollector(primaryTrackerLocal, primaryTrackerCollectorDispatcher);
         BatteryLevelCollector batteryLevelCollector = new BatteryLevelCollector(batteryReader);
         BatteryStatusCollector batteryStatusCollector = new BatteryStatusCollector(batteryReader);
@@ -342,12 +342,12 @@ public final class SdkComponents implements Marker3 {
         SensorCollector sensorCollector = new SensorCollector(sensorList);
         CameraInfo cameraInfo = new CameraInfo();
         CameraCollector cameraCollector = new CameraCollector(cameraInfo, jsonConfigLocal);
-        Dispatcher keyboardDispatcher = new Dispatcher(ioExecutor, true);
+        ThreadDispatcher keyboardDispatcher = new ThreadDispatcher(ioExecutor, true);
         KeyboardInfo keyboardInfo = new KeyboardInfo();
         KeyboardCollector keyboardCollector = new KeyboardCollector(keyboardDispatcher, keyboardInfo);
-        Dispatcher featureChangeDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher featureChangeDispatcher = new ThreadDispatcher(defaultExecutor, true);
         FeatureChangeCollector featureChangeCollector = new FeatureChangeCollector(featureCheckerLocal, featureChangeDispatcher);
-        Dispatcher locationReportDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher locationReportDispatcher = new ThreadDispatcher(defaultExecutor, true);
         LocationReportCollector locationReportCollector = new LocationReportCollector(jsonConfigLocal, locationReportDispatcher, storageScanner, locationReporterLocal, featureFlagsLocal, pendingRequestsLocal);
         UptimeCollector uptimeCollector = new UptimeCollector();
         AppListCollector appListCollector = new AppListCollector(appListReader);
@@ -368,7 +368,7 @@ public final class SdkComponents implements Marker3 {
         FeatureFlagCollector featureFlagCollector = new FeatureFlagCollector(featureFlagsLocal);
         AppStateCollector appStateCollector = new AppStateCollector(appStateStoreLocal);
         CollectionGate collectionGate = new CollectionGate(configSourceLocal, featureGate, contextHolderLocal, clock, flagCheckerLocal);
-        Dispatcher collectionGateDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher collectionGateDispatcher = new ThreadDispatcher(defaultExecutor, true);
         CollectionGateCollector collectionGateCollector = new CollectionGateCollector(collectionGate, collectionGateDispatcher);
         ProcessExitCollector processExitCollector = new ProcessExitCollector(processExitReaderLocal);
         LocationProviderCollector locationProviderCollector = new LocationProviderCollector(locationParcelReaderLocal);
@@ -380,7 +380,7 @@ public final class SdkComponents implements Marker3 {
         LanguageCollector languageCollector = new LanguageCollector();
         UserIdCollector userIdCollector = new UserIdCollector(userIdStoreLocal);
         FlagSetSummaryCollector flagSetSummaryCollector = new FlagSetSummaryCollector(flagSet);
-        Dispatcher configSyncDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher configSyncDispatcher = new ThreadDispatcher(defaultExecutor, true);
         ConfigSyncCollector configSyncCollector = new ConfigSyncCollector(jsonConfigLocal, configSourceLocal, configSyncDispatcher);
         TagCollector tagCollector = new TagCollector(tagStoreLocal);
         PermissionCollector permissionCollector = new PermissionCollector(configSourceLocal, permissionCheckerLocal);
@@ -417,7 +417,7 @@ public final class SdkComponents implements Marker3 {
         GnssCollector gnssCollector = new GnssCollector(gnssStatusReader);
         NetworkMonitorCollector networkMonitorCollector = new NetworkMonitorCollector(networkMonitorLocal);
         SensorReaderCollector sensorReaderCollector = new SensorReaderCollector(sensorReader);
-        Dispatcher transactionDispatcher = new Dispatcher(defaultExecutor, true);
+        ThreadDispatcher transactionDispatcher = new ThreadDispatcher(defaultExecutor, true);
         // Every data collector goes in this array. A collector that is constructed but not listed
         // here is never wrapped below and so never reaches CollectionEngine. The last two entries
         // are built inline.
@@ -461,26 +461,26 @@ public final class SdkComponents implements Marker3 {
         }
         PriorityExecutor enginePriorityExecutor = PriorityExecutor.INSTANCE;
         // The collection engine shares PriorityExecutor with ReportSender and DiagnosticsReporter.
-        Dispatcher engineDispatcher = new Dispatcher(enginePriorityExecutor, true);
+        ThreadDispatcher engineDispatcher = new ThreadDispatcher(enginePriorityExecutor, true);
         JsonConfig engineJsonConfig = this.jsonConfig;
         CollectionQuota collectionQuota = new CollectionQuota(engineJsonConfig);
         collectionEngine = new CollectionEngine(eventBusLocal, collectorEntries, engineDispatcher, uploadScheduler, contextHolder, configFlagReader, engineJsonConfig, this.deviceInfoProvider, collectionQuota);
         // This is the same singleton as defaultExecutor, so the dispatchers below share that
         // executor with the ones above.
         DefaultInstance2 lateDefaultExecutor = DefaultInstance2.INSTANCE;
-        Dispatcher heartbeatDispatcher = new Dispatcher(lateDefaultExecutor, true);
+        ThreadDispatcher heartbeatDispatcher = new ThreadDispatcher(lateDefaultExecutor, true);
         this.heartbeatScheduler = new HeartbeatScheduler(heartbeatDispatcher, this.eventBus, this.jsonConfig, contextHolder);
-        Dispatcher configUpdaterDispatcher = new Dispatcher(lateDefaultExecutor, true);
+        ThreadDispatcher configUpdaterDispatcher = new ThreadDispatcher(lateDefaultExecutor, true);
         configUpdater = new ConfigUpdater(this.jsonConfig, configUpdaterDispatcher, this.eventBus);
-        Dispatcher permissionWatcherDispatcher = new Dispatcher(lateDefaultExecutor, true);
+        ThreadDispatcher permissionWatcherDispatcher = new ThreadDispatcher(lateDefaultExecutor, true);
         this.permissionWatcher = new PermissionWatcher(permissionWatcherDispatcher, this.eventBus, permissionStateProvider);
-        Dispatcher featureFlagWatcherDispatcher = new Dispatcher(lateDefaultExecutor, true);
+        ThreadDispatcher featureFlagWatcherDispatcher = new ThreadDispatcher(lateDefaultExecutor, true);
         featureFlagWatcher = new FeatureFlagWatcher(featureFlagWatcherDispatcher, this.eventBus, this.featureFlags);
-        Dispatcher deviceStateDispatcher = new Dispatcher(lateDefaultExecutor, true);
+        ThreadDispatcher deviceStateDispatcher = new ThreadDispatcher(lateDefaultExecutor, true);
         this.deviceStateReporter = new DeviceStateReporter(deviceStateDispatcher, this.eventBus, this.jsonConfig, this.deviceInfoProvider, secondaryTracker, this.permissionChecker, featureSwitches);
         RequestContext requestContext = new RequestContext(appParamsBuilder, configHolder, this.flagLoader, contextHolder, this.jsonConfig, deviceInfoBuilder);
         EventForwarder eventForwarder = new EventForwarder(this.eventBus);
-        Dispatcher aggregatorDispatcher = new Dispatcher(lateDefaultExecutor, true);
+        ThreadDispatcher aggregatorDispatcher = new ThreadDispatcher(lateDefaultExecutor, true);
         // ReportAggregator receives exactly these seven sources. A component that is not added
         // here is not aggregated.
         List reportSources = CollectionsKt.listOf(new ReportSource[]{this.flagLoader, eventForwarder, deviceReporter, this.locationReporter, this.eventReporter, visitReporter, this.deviceStateReporter});
@@ -489,10 +489,10 @@ public final class SdkComponents implements Marker3 {
         // network monitor and activity tracker instances used by the rest of the graph.
         DiagnosticsSnapshot diagnosticsSnapshot = new DiagnosticsSnapshot(this.permissionChecker, primaryTracker, locationCollector, networkMonitor, activityTracker);
         Object diagnosticsCompanion = DiagnosticsReporter.Companion;
-        Dispatcher diagnosticsDispatcher = new Dispatcher(enginePriorityExecutor, true);
+        ThreadDispatcher diagnosticsDispatcher = new ThreadDispatcher(enginePriorityExecutor, true);
         DiagnosticsFormatter diagnosticsFormatter = new DiagnosticsFormatter();
         diagnosticsReporter = new DiagnosticsReporter(diagnosticsDispatcher, this.eventBus, diagnosticsSnapshot, diagnosticsFormatter);
-        Dispatcher resultDispatcher = new Dispatcher(lateDefaultExecutor, true);
+        ThreadDispatcher resultDispatcher = new ThreadDispatcher(lateDefaultExecutor, true);
         Object primarySourceCompanion = PrimaryResultSource.Companion;
         PrimaryResultSource primaryResultSource = new PrimaryResultSource(this.jsonConfig);
         Object secondarySourceCompanion = SecondaryResultSource.Companion;

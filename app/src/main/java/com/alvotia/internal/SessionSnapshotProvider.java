@@ -11,7 +11,7 @@ public final class SessionSnapshotProvider implements DataSource2 {
     public final Lazy lazyValue = LazyKt.lazy(DecodedStringGetter.INSTANCE);
 
     @Override
-    public final void collect(InterceptorChain interceptorChain, ResultCollectorLambda resultCollectorLambda) {
+    public final void collect(BatchSubscriber interceptorChain, ResultCollectorLambda resultCollectorLambda) {
         Object result;
         try {
             Result.Companion companion2 = Result.Companion;

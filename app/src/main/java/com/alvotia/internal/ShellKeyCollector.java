@@ -71,7 +71,7 @@ public final class ShellKeyCollector implements DataSource2 {
     }
 
     @Override
-    public final void collect(RequestContext callContext, Callback2 callback) {
+    public final void collect(BatchSubscriber callContext, ResultCollectorLambda callback) {
         Object result;
         
         try {

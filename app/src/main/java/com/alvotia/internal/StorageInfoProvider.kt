@@ -7,7 +7,7 @@ class StorageInfoProvider(storageUtils: StorageUtils) : DataSource2 {
 
     override fun getName(): String = cachedName.value as String
 
-    override fun collect(subscriber: BatchSubscriber, callback: Callback2) {
+    override fun collect(subscriber: BatchSubscriber, callback: ResultCollectorLambda) {
         ResultCallback.dispatch(runCatching {
             FlagsRecord(
                 isExternalStorageAvailable = Environment.MEDIA_MOUNTED == Environment.getExternalStorageState(),

@@ -46,7 +46,7 @@ public final class TimeoutCollector implements DataSource2 {
     }
 
     @Override
-    public final void collect(InterceptorChain interceptorChain, ResultCollectorLambda resultCollectorLambda) {
+    public final void collect(BatchSubscriber interceptorChain, ResultCollectorLambda resultCollectorLambda) {
         this.executor.post(() -> startCollecting(this, resultCollectorLambda));
     }
 
