@@ -8,7 +8,7 @@ object ErcToJsonConverter : (Any?) -> Any? {
         val keyName = StringConstants4.keyName
         val valueName = StringConstants4.valueName
         return JSONObject().apply {
-            pair.key?.let { put(keyName, EventRecordJsonMapper.toJson(it)) }
+            pair.key?.let { put(keyName, PayloadJsonCodec.toJson(it)) }
             pair.value?.let { put(valueName, ProfileJsonMapper.toJson(it)) }
         }
     }

@@ -14,7 +14,7 @@ public abstract class JsonEventSerializer {
     public static final String KEY_SIX = StringDecoder.decryptBytesToString(new byte[]{});
     public static final String KEY_SEVEN = StringDecoder.decryptBytesToString(new byte[]{});
 
-    public static final JSONObject toJson(RawEvent rawEvent) {
+    public static final JSONObject toJson(SessionRecord2 rawEvent) {
         try {
             JSONObject jSONObject = new JSONObject();
             Long timestampMillis = rawEvent.timestampMillis;

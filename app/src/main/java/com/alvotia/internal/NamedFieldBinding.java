@@ -3,9 +3,9 @@ package com.alvotia.internal;
 public final class NamedFieldBinding implements PayloadBinding {
 	public final String key;
 
-	public final ResumeInput value;
+	public final AppSetId value;
 
-	public NamedFieldBinding(String key, ResumeInput valueHandler) {
+	public NamedFieldBinding(String key, AppSetId valueHandler) {
 		this.key = key;
 		this.value = valueHandler;
 	}

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class NoneLevelTask extends CollectionMode {
+public final class NoneLevelTask extends IndexedBase {
     public static final NoneLevelTask INSTANCE = new NoneLevelTask();
 
     public NoneLevelTask() {

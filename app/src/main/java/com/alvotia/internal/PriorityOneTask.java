@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class PriorityOneTask extends CollectionMode {
+public final class PriorityOneTask extends IndexedBase {
     public static final PriorityOneTask INSTANCE = new PriorityOneTask();
 
     public PriorityOneTask() {

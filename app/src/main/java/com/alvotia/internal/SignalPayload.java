@@ -39,7 +39,7 @@ public final class SignalPayload {
 	/**
 	 * Set by NamedFieldBinding.apply.
 	 */
-	public ResumeInput valueHolder;
+	public AppSetId valueHolder;
 
 	public Integer batteryLevel;
 

@@ -1,5 +1,5 @@
 package com.alvotia.internal
 
 internal data class WrappedValue(
-  val delegate: CollectionMode
+  val delegate: IndexedBase
 ) : Tag2
