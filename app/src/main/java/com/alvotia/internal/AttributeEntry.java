@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class AttributeEntry implements PayloadAttribute {
+public final class AttributeEntry implements Pid {
 
     public final String name;
 

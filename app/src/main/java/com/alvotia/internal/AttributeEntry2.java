@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class AttributeEntry2 implements PayloadAttribute {
+public final class AttributeEntry2 implements Pid {
     public final String key;
     public final ListPair value;
 
@@ -9,17 +9,17 @@ public final class AttributeEntry2 implements PayloadAttribute {
         this.value = value;
     }
 
-    @Override // com.alvotia.internal.PayloadAttribute
+    @Override // com.alvotia.internal.Pid
     public final Object getValue() {
         return this.value;
     }
 
-    @Override // com.alvotia.internal.PayloadAttribute
+    @Override // com.alvotia.internal.Pid
     public final String getKey() {
         return this.key;
     }
 
-    @Override // com.alvotia.internal.PayloadAttribute
+    @Override // com.alvotia.internal.Pid
     public final void apply(SignalPayload accumulator) {
         accumulator.scanResult = this.value;
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 class BatchSubscriber(
     private val executor: ThreadDispatcher,
     private val resolver: DeferredAction,
-    private val items: ArrayList<Any?>,
+    private val items: ArrayList<LabeledValue>,
     private val resultRef: Ref.ObjectRef<Any?>,
     private val callback: (Any?) -> Unit
 ): (Pid) -> Unit {
@@ -29,13 +29,13 @@ class BatchSubscriber(
     companion object {
         fun resolveAndNotify(
             resolver: DeferredAction,
-            items: List<Any?>,
+            items: List<LabeledValue>,
             resultRef: Ref.ObjectRef<Any?>,
             current: Pid,
             callback: (Any?) -> Unit
         ) {
-            if (resolver.state.isMatched(items)) {
-                resultRef.element = resolver.state.resolve(current, items)
+            if (resolver.state.shouldRun(items)) {
+                resultRef.element = resolver.state.buildResult(current, items)
                 callback(
                     resultRef.element
                 )

@@ -15,7 +15,7 @@ public final class DataProperty implements Pid {
     }
 
     @Override
-    public final void apply(An config) {
+    public final void apply(SignalPayload config) {
         config.contactsState = value;
     }
 

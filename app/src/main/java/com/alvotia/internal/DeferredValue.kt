@@ -1,10 +1,10 @@
 package com.alvotia.internal
 
 class DeferredValue internal constructor(
-    override val name: String,
+    override val key: String,
     private val rawValue: Any?,
     private val onApply: Function1<SignalPayload, Unit>
-) : EvaluatorRegistryService {
+) : Pid {
 
     override val value: Any? by lazy { rawValue }
 

@@ -250,7 +250,7 @@ class Dispatcher(
             // Partial entries contribute to the payload even though they alone do not allow a
             // report.
             if (it.sourceData.enabled || it.sourceData.forced || it.sourceData.partial) {
-                it.pidWrapper.provider.fillPayload(sdkSignalPayload)
+                it.pidWrapper.provider.apply(sdkSignalPayload)
                 it.onCollected()
             }
         }

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class FlagEntry implements SignalEntry {
+public final class FlagEntry implements Pid {
     public final String key;
 
     public final EventRecordAddressPair value;

@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import java.util.ArrayList;
 
-public final class ListAttributeEntry implements PayloadAttribute {
+public final class ListAttributeEntry implements Pid {
     public final String key;
     public final ArrayList values;
 
@@ -11,17 +11,17 @@ public final class ListAttributeEntry implements PayloadAttribute {
         this.values = values;
     }
 
-    @Override // com.alvotia.internal.PayloadAttribute
+    @Override // com.alvotia.internal.Pid
     public final Object getValue() {
         return this.values;
     }
 
-    @Override // com.alvotia.internal.PayloadAttribute
+    @Override // com.alvotia.internal.Pid
     public final String getKey() {
         return this.key;
     }
 
-    @Override // com.alvotia.internal.PayloadAttribute
+    @Override // com.alvotia.internal.Pid
     public final void apply(SignalPayload accumulator) {
         accumulator.cameraEntries = this.values;
     }

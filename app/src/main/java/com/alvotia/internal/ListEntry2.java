@@ -2,7 +2,7 @@ package com.alvotia.internal;
 
 import java.util.List;
 
-public final class ListEntry2 implements SignalEntry {
+public final class ListEntry2 implements Pid {
     public final String key;
 
     public final List value;

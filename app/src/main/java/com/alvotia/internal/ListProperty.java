@@ -22,7 +22,7 @@ public final class ListProperty implements Pid {
     }
 
     @Override
-    public final void apply(An target) {
+    public final void apply(SignalPayload target) {
         target.eventList = values;
     }
 }

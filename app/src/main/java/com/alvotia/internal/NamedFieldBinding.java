@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class NamedFieldBinding implements PayloadBinding {
+public final class NamedFieldBinding implements Pid {
 	public final String key;
 
 	public final AppSetId value;

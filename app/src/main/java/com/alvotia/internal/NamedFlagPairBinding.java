@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class NamedFlagPairBinding implements PayloadBinding {
+public final class NamedFlagPairBinding implements Pid {
 	public final String key;
 
 	public final FlagPair value;

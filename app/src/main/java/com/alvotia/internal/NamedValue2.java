@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class NamedValue2 implements KeyValueEntry {
+public final class NamedValue2 implements Pid {
     public final String name;
     public final InstallSourceData payload;
 

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class NamedValueBinding implements SignalAttribute {
+public final class NamedValueBinding implements Pid {
     public final String key;
     public final OptionalBooleanPair value;
 

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class ObjectAttribute implements SignalAttribute {
+public final class ObjectAttribute implements Pid {
     public final String name;
     public final MetricRecord value;
 

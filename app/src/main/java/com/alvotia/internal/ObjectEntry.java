@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class ObjectEntry implements SignalEntry {
+public final class ObjectEntry implements Pid {
     public final String key;
 
     public final ListPairHolder value;

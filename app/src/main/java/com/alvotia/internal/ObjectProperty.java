@@ -20,7 +20,7 @@ public final class ObjectProperty implements Pid {
     }
 
     @Override
-    public final void apply(An target) {
+    public final void apply(SignalPayload target) {
         target.wifiScan = value;
     }
 }

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class ObjectValueAttribute implements SignalAttribute {
+public final class ObjectValueAttribute implements Pid {
     public final String name;
     public final FeatureFlags3 value;
 

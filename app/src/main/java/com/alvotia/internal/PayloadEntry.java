@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class PayloadEntry implements SignalEntry {
+public final class PayloadEntry implements Pid {
     public final String key;
 
     public final ConfigSnapshot2 payload;

@@ -3,7 +3,7 @@ package com.alvotia.internal
 internal class PidSessionEntry(
     pid: Pid,
     val sourceData: ConsentFlags,
-    val config: ConfigRecord,
+    val config: TimestampStoreAction,
 ) {
     val pidName = pid.key
     val pidWrapper = PidWrapper(pid)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 class ResultCollectorLambda(
     private val dispatcher: ThreadDispatcher,
     private val processor: DeferredAction,
-    private val items: ArrayList<Any?>,
+    private val items: ArrayList<LabeledValue>,
     private val resultRef: Ref.ObjectRef<Any?>,
     private val callback: (Any?) -> Unit
 
@@ -17,7 +17,7 @@ class ResultCollectorLambda(
     }
 
     fun dispatchResult(result: Result<Any?>) {
-        this.dispatcher.postToAnyThread {
+        this.dispatcher.post {
             handleFetchResult(
                 this.processor,
                 result,
@@ -32,7 +32,7 @@ class ResultCollectorLambda(
         fun handleFetchResult(
             processor: DeferredAction,
             output: Result<Any?>,
-            items: List<Any?>,
+            items: List<LabeledValue>,
             resultRef: Ref.ObjectRef<Any?>,
             callback: (Any?) -> Unit
         ) {
@@ -48,14 +48,14 @@ class ResultCollectorLambda(
                 }
             } else {
                 val pid = output.getOrNull() as Pid?
-                if (processor.state.isDone(items) || resultRef.element != null) {
-                    resultRef.element = processor.state.apply(pid, items)
+                if (processor.state.shouldRun(items) || resultRef.element != null) {
+                    resultRef.element = processor.state.buildResult(pid, items)
                     callback(Result.success(resultRef.element))
                 } else {
                     callback(
                         Result.failure<Any?>(
                             NoNewDataException(
-                                processor.handler.currentSource()
+                                processor.handler.name
                             )
                         )
                     )

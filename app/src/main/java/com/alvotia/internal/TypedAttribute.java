@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class TypedAttribute implements SignalAttribute {
+public final class TypedAttribute implements Pid {
     public final String name;
     public final BooleanPair2 value;
 

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class ValueEntry implements SignalEntry {
+public final class ValueEntry implements Pid {
     public final String key;
 
     public final ListFlagPair value;
