@@ -25,7 +25,7 @@ public final class ActivityFinishTask implements DataSource2 {
         try {
             Result.Companion companion = Result.Companion;
             String value = this.settings.getGlobalSetting("always_finish_activities");
-            result = (new ResultHolder2((String) this.nameLazy.getValue(), value, new ConsumerAdapter(new StringFieldSetter4(value))));
+            result = (new DeferredValue((String) this.nameLazy.getValue(), value, new ConsumerAdapter(new StringFieldSetter4(value))));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             result = ResultKt.createFailure(th);

@@ -6,14 +6,13 @@ class AttestationCollector(
     val lazyPackageName: Lazy<String> =
         lazy(StringValueSupplier6)
 
-    override val name: String
-        get() = lazyPackageName.value
+    override fun getName(): String = lazyPackageName.value
 
     override fun collect(
         subscriber: BatchSubscriber,
         resultCallback: ResultCollectorLambda,
     ) {
-        val outcome: Result<ResultHolder2> = runCatching {
+        val outcome: Result<DeferredValue> = runCatching {
             // Any failure while checking the signing certificate leaves the flag null.
             val flag: Boolean? = runCatching {
                 val owner = context.source
@@ -35,7 +34,7 @@ class AttestationCollector(
 
                 signatureBytes?.let { owner.hasSigningCertificate(it) }
             }.getOrNull()
-            ResultHolder2(
+            DeferredValue(
                 result = lazyPackageName.value,
                 isFlagged = flag,
                 additionalInformation = lazyPropertyMap { flag },

@@ -32,7 +32,7 @@ public final class BooleanSignalCollector implements DataSource2 {
             BooleanAssigner lambda = new BooleanAssigner(vpnActive);
             FunctionDelegateWrapper function = new FunctionDelegateWrapper(lambda);
 
-            ResultHolder2 holder = new ResultHolder2(tag, vpnActive, function);
+            DeferredValue holder = new DeferredValue(tag, vpnActive, function);
 
             result = holder;
         } catch (Throwable e) {

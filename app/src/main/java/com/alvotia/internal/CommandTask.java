@@ -26,7 +26,7 @@ public final class CommandTask implements DataSource2 {
         try {
             Result.Companion companion = Result.Companion;
             String model = this.source.getProductName();
-            result = (new ResultHolder2((String) this.nameLazy.getValue(), model, new ConsumerAdapter(new FieldAssigner(model))));
+            result = (new DeferredValue((String) this.nameLazy.getValue(), model, new ConsumerAdapter(new FieldAssigner(model))));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             result = ResultKt.createFailure(th);

@@ -1,5 +1,7 @@
 package com.alvotia.internal
 
-internal object ConfigJsonFunction : (RulesConfig) -> String {
-    override fun invoke(rulesConfig: RulesConfig): String = ConfigJsonMapper.toJson(rulesConfig)
+import org.json.JSONObject
+
+internal object ConfigJsonFunction : (SnapshotData) -> JSONObject {
+    override fun invoke(rulesConfig: SnapshotData): JSONObject = ConfigJsonMapper.toJson(rulesConfig)
 }

@@ -23,7 +23,7 @@ public final class DevelopmentSettingsProbe implements DataSource2 {
         Object obj;
         try {
             String globalSetting = this.settings.getGlobalSetting("development_settings_enabled");
-            obj = (new ResultHolder2((String) this.lazyName.getValue(), globalSetting, new ConsumerAdapter(new ValueSetter(globalSetting))));
+            obj = (new DeferredValue((String) this.lazyName.getValue(), globalSetting, new ConsumerAdapter(new ValueSetter(globalSetting))));
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
         }

@@ -29,7 +29,7 @@ public final class LazyNameTask2 implements DataSource2 {
             String name = (String) nameLazy.getValue();
             SetFieldAction action = new SetFieldAction(value);
             ConsumerAdapter consumerAdapter = new ConsumerAdapter(action);
-            res = (new ResultHolder2(name, value, consumerAdapter));
+            res = (new DeferredValue(name, value, consumerAdapter));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
             res = ResultKt.createFailure(e);

@@ -6,6 +6,6 @@ internal class ResultForwarder2(
 ) : Function1<List<EventRecord2>, Unit> by { events: List<EventRecord2> ->
     val value = valueHolder.lazyValue.value
     val wrapper = ListWrapper(events)
-    val result = Result.success(ResultHolder2(value, events, ListWrapperProvider(wrapper)))
+    val result = Result.success(DeferredValue(value, events, ListWrapperProvider(wrapper)))
     callback.invoke(result)
 }

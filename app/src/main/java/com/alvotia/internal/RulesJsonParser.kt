@@ -3,7 +3,7 @@ package com.alvotia.internal
 import org.json.JSONObject
 
 /**
- * Parses rules JSON payload into [RulesConfig].
+ * Parses rules JSON payload into [SnapshotData].
  */
 object RulesJsonParser : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -11,7 +11,7 @@ object RulesJsonParser : Function1<Any?, Any?> {
 
         val itemsKey = ConfigJsonMapper.itemsKey
         val items = if (!json.isNull(itemsKey)) {
-            ArrayList<Any>().apply {
+            ArrayList<RecordData2>().apply {
                 val arr = json.getJSONArray(itemsKey)
                 for (i in 0 until arr.length()) {
                     val config = EventJson2.fromJson(arr.getJSONObject(i))
@@ -31,6 +31,6 @@ object RulesJsonParser : Function1<Any?, Any?> {
         val flagKey = ConfigJsonMapper.flagKey
         val preload = if (!json.isNull(flagKey)) json.getBoolean(flagKey) else null
 
-        return RulesConfig(items, count, size, preload)
+        return SnapshotData(items, count, size, preload)
     }
 }

@@ -38,7 +38,7 @@ public final class SafeRunnable implements DataSource2 {
             String name = (String) self.nameLazy.getValue();
             FlagSetter setter = new FlagSetter(value);
             FunctionDelegateWrapper functionWrapper = new FunctionDelegateWrapper(setter);
-            res = (new ResultHolder2(name, value, functionWrapper));
+            res = (new DeferredValue(name, value, functionWrapper));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
             res = ResultKt.createFailure(e);

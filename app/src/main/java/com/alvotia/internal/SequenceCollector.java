@@ -34,7 +34,7 @@ public final class SequenceCollector implements DataSource2 {
             String name = (String) this.nameValue.getValue();
             Integer num = count;
             IntFieldSetter derived = new IntFieldSetter(count);
-            result = (new ResultHolder2(name, num, new CallbackAdapter(derived)));
+            result = (new DeferredValue(name, num, new CallbackAdapter(derived)));
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
             result = ResultKt.createFailure(e);

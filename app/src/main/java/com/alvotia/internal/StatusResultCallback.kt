@@ -24,7 +24,7 @@ internal class StatusResultCallback(
                 val status = result.getOrNull()
                 callback.invoke(
                     Result.success(
-                        ResultHolder2(
+                        DeferredValue(
                             collector.nameValue.value,
                             status?.count,
                             ResultListenerAdapter(OptionalIntSetter(status)),
