@@ -2,9 +2,9 @@ package com.alvotia.internal;
 
 public final class ClockInfoEntry implements PayloadField {
     public final String name;
-    public final ClockInfo value;
+    public final EventRecordAddressPair value;
 
-    public ClockInfoEntry(String name, ClockInfo value) {
+    public ClockInfoEntry(String name, EventRecordAddressPair value) {
         this.name = name;
         this.value = value;
     }

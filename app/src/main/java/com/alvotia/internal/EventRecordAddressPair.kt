@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal class EventRecordAddressPair(
+class EventRecordAddressPair(
     val key: EventPayload2?,
     val value: GeoDeviceInfo?,
 ) {

@@ -2,13 +2,13 @@ package com.alvotia.internal
 
 import org.json.JSONObject
 
-internal object JsonResultParser : (JSONObject) -> ClockInfo {
-    override fun invoke(input: JSONObject): ClockInfo = ClockInfo(
-        transactionPayload = input
+internal object JsonResultParser : (JSONObject) -> EventRecordAddressPair {
+    override fun invoke(input: JSONObject): EventRecordAddressPair = EventRecordAddressPair(
+        key = input
             .takeUnless { it.isNull(ReportKeys.reportKeyOne) }
             ?.getJSONObject(ReportKeys.reportKeyOne)
             ?.let { PayloadJsonCodec.fromJson(it) },
-        profilePayload = input
+        value = input
             .takeUnless { it.isNull(ReportKeys.reportKeyTwo) }
             ?.getJSONObject(ReportKeys.reportKeyTwo)
             ?.let { ProfileJsonMapper.fromJson(it) }

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 public final class PendingResultProvider implements DataSource2 {
 
     public final Lazy nameLazy = LazyKt.lazy(ClockInfoNameSupplier.INSTANCE);
-    public final AtomicReference <ClockInfo> pendingResult = new AtomicReference();
+    public final AtomicReference <EventRecordAddressPair> pendingResult = new AtomicReference();
 
     @Override
     public final String getName() {
@@ -19,7 +19,7 @@ public final class PendingResultProvider implements DataSource2 {
 
     @Override
     public final void collect(final BatchSubscriber metadata, final ResultCollectorLambda callback) {
-        final ClockInfo pendingResult = this.pendingResult.get();
+        final EventRecordAddressPair pendingResult = this.pendingResult.get();
 
         if (pendingResult != null) {
             final Result.Companion companion = Result.Companion;

@@ -2,13 +2,13 @@ package com.alvotia.internal
 
 import org.json.JSONObject
 
-internal object RequestJsonBuilder : Function1<ClockInfo, JSONObject> {
-    override fun invoke(p0: ClockInfo): JSONObject {
-        val requestData: ClockInfo = p0
+internal object RequestJsonBuilder : Function1<EventRecordAddressPair, JSONObject> {
+    override fun invoke(p0: EventRecordAddressPair): JSONObject {
+        val requestData: EventRecordAddressPair = p0
 
         val json = JSONObject()
 
-        val payload = requestData.payload
+        val payload = requestData.key
         if (payload != null) {
             json.put(
                 ReportKeys.reportKeyOne,
@@ -16,7 +16,7 @@ internal object RequestJsonBuilder : Function1<ClockInfo, JSONObject> {
             )
         }
 
-        val geoDeviceInfo = requestData.geoDeviceInfo
+        val geoDeviceInfo = requestData.value
         if (geoDeviceInfo != null) {
             json.put(
                 ReportKeys.reportKeyTwo,

@@ -160,7 +160,7 @@ public final class SignalPayload {
 
 	public Long timestampMs;
 
-	public ClockInfo clockInfo;
+	public EventRecordAddressPair clockInfo;
 
 	public NamePair2 timeSample;
 

@@ -21,7 +21,7 @@ internal class TrackEventTask(
             sessionToken
         )
         val geo = tracker.eventMapper.mapAddress(address)
-        val clockInfo = ClockInfo(payload, geo)
+        val clockInfo = EventRecordAddressPair(payload, geo)
         tracker.pendingEvent.holder.set(clockInfo)
     }
 }
