@@ -11,7 +11,7 @@ internal class CursorRowsReader(
     override fun invoke(db: SQLiteDatabase) {
         val events = ArrayList<TrackedEvent>()
         val failedIds = ArrayList<String>()
-        db.query(repository.stringSource.secondValue, null, null, null, null, null, null).use { cursor ->
+        db.query(repository.table.secondValue, null, null, null, null, null, null).use { cursor ->
             var id: String? = null
             while (cursor.moveToNext()) {
                 try {
@@ -31,7 +31,7 @@ internal class CursorRowsReader(
                 }
             }
         }
-        repository.removeRows(db, failedIds)
+        repository.deleteWhereIn(db, failedIds)
         resultRef.element = events
     }
 }

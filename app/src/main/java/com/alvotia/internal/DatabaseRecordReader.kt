@@ -6,7 +6,7 @@ import org.json.JSONObject
 import kotlin.jvm.internal.Ref
 
 internal class DatabaseRecordReader(
-    val query: CacheRecordTable,
+    val query: DatabaseSource,
     val result: Ref.ObjectRef<List<CacheRecord>>,
 ) : Function1<Any?, Unit> {
     override fun invoke(database: Any?) {
@@ -46,7 +46,7 @@ internal class DatabaseRecordReader(
             }
         }
         if (failedKeys.isNotEmpty()) {
-            query.schema.execute(DatabaseTaskRunner(query, failedKeys))
+            query.schema.withTransaction(DatabaseTaskRunner(query, failedKeys))
         }
         result.element = records
     }
