@@ -38,17 +38,17 @@ internal object ErrorReporter {
     }
 
     fun flushQueue() {
-        reporter.database.execute(ClearEventsAction(reporter))
+        reporter.helper.withDatabase(RecordTableClearer(reporter))
     }
 
     fun fetchEvents(cb: ListCallback) {
         runCatching {
             val result = Ref.ObjectRef<List<TrackedEvent>>()
-            reporter.events.executeInTransaction(QueryEventsAction(reporter, result))
+            reporter.helper.withTransaction(CursorRowsReader(reporter, result))
             val rows = result.element ?: emptyList()
             cb.onResult(rows.map { it.metadata })
         }.onFailure {
-            reporter.database.execute(ClearEventsAction(reporter))
+            reporter.helper.withDatabase(RecordTableClearer(reporter))
             cb.onResult(emptyList())
         }
     }
@@ -70,33 +70,33 @@ internal object ErrorReporter {
         )
         val trackedEvent = TrackedEvent(ts, event)
         val needsCleanup = Ref.BooleanRef()
-        reporter.database.execute(CleanupCheck(needsCleanup, reporter))
+        reporter.helper.withDatabase(DatabaseSizeChecker(needsCleanup, reporter))
         if (needsCleanup.element) {
             // The condition is checked a second time before the cleanup runs.
             val stillNeedsCleanup = Ref.BooleanRef()
-            reporter.database.execute(CleanupCheck(stillNeedsCleanup, reporter))
+            reporter.helper.withDatabase(DatabaseSizeChecker(stillNeedsCleanup, reporter))
             if (stillNeedsCleanup.element) {
-                reporter.database.executeInTransaction(CleanupAction(reporter))
-                reporter.database.execute(PostCleanupAction)
+                reporter.helper.withTransaction(PruneOldRows(reporter))
+                reporter.helper.withDatabase(VacuumDatabaseAction)
             }
         }
-        reporter.events.execute(InsertEventAction(trackedEvent, reporter))
+        reporter.helper.withDatabase(StoredRecordInserter(trackedEvent, reporter))
     }
 
     fun sendEvent(event: EventPayload) {
         val trackedEvent = TrackedEvent(event.timestamp, event)
         val needsCleanup = Ref.BooleanRef()
-        reporter.database.execute(CleanupCheck(needsCleanup, reporter))
+        reporter.helper.withDatabase(DatabaseSizeChecker(needsCleanup, reporter))
         if (needsCleanup.element) {
             // The condition is checked a second time before the cleanup runs.
             val stillNeedsCleanup = Ref.BooleanRef()
-            reporter.database.execute(CleanupCheck(stillNeedsCleanup, reporter))
+            reporter.helper.withDatabase(DatabaseSizeChecker(stillNeedsCleanup, reporter))
             if (stillNeedsCleanup.element) {
-                reporter.database.executeInTransaction(CleanupAction(reporter))
-                reporter.database.execute(PostCleanupAction)
+                reporter.helper.withTransaction(PruneOldRows(reporter))
+                reporter.helper.withDatabase(VacuumDatabaseAction)
             }
         }
-        reporter.events.execute(InsertEventAction(trackedEvent, reporter))
+        reporter.helper.withDatabase(StoredRecordInserter(trackedEvent, reporter))
     }
 
     fun handler(): Handler {

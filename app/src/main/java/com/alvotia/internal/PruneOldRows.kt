@@ -9,11 +9,11 @@ class PruneOldRows(
 
     // Deletes the oldest half of the table's rows, ordered by the order column.
     override fun invoke(database: SQLiteDatabase) {
-        val currentNumRows = DatabaseUtils.queryNumEntries(database, spec.schema.tableName())
+        val currentNumRows = DatabaseUtils.queryNumEntries(database, spec.table.secondValue)
         val rowsToDelete = currentNumRows / 2
         val selectToBeDeleted =
-            "SELECT ${spec.schema.keyColumn()} FROM ${spec.schema.tableName()} ORDER BY ${spec.schema.orderColumn()} ASC LIMIT $rowsToDelete"
-        database.execSQL("DELETE FROM ${spec.schema.tableName()} WHERE ${spec.schema.keyColumn()} IN ($selectToBeDeleted);")
+            "SELECT ${spec.table.thirdValue} FROM ${spec.table.secondValue} ORDER BY ${spec.table.firstValue} ASC LIMIT $rowsToDelete"
+        database.execSQL("DELETE FROM ${spec.table.secondValue} WHERE ${spec.table.thirdValue} IN ($selectToBeDeleted);")
     }
 
 }
