@@ -41,13 +41,13 @@ internal class LocationManagerWrapper(
         }
     }
 
-    fun registerListener(listener: LocationSubscriber) {
+    fun registerListener(listener: CallbackSink) {
         ConditionalRunner.runNow(this) {
             addListenerAndStart(listener)
         }
     }
 
-    fun unregisterListener(listener: LocationSubscriber) {
+    fun unregisterListener(listener: CallbackSink) {
         ConditionalRunner.runNow(this) {
             removeListenerAndStop(listener)
         }

@@ -7,13 +7,13 @@ import kotlin.ResultKt;
 
 public final class LocationSource implements DataSource2 {
 
-    public final LocationTracker locationTracker;
+    public final LocationManagerWrapper locationTracker;
 
     public final FeatureFlag2 featureFlag;
 
     public final Lazy nameLazy;
 
-    public LocationSource(LocationTracker locationTracker, FeatureFlag2 featureFlag) {
+    public LocationSource(LocationManagerWrapper locationTracker, FeatureFlag2 featureFlag) {
         super();
         this.locationTracker = locationTracker;
         this.featureFlag = featureFlag;
@@ -35,7 +35,7 @@ public final class LocationSource implements DataSource2 {
         Object result;
         try {
             String name = (String) this.nameLazy.getValue();
-            LocationTracker tracker = this.locationTracker;
+            LocationManagerWrapper tracker = this.locationTracker;
             boolean gpsEnabled = tracker.isProviderEnabled("gps");
             boolean networkEnabled = tracker.isProviderEnabled("network");
             result = (new ProviderEntry(name, new BooleanPair(gpsEnabled, networkEnabled)));

@@ -8,13 +8,13 @@ import java.util.Iterator;
 import kotlin.TuplesKt;
 
 public final class LocationUpdateListener implements LocationListener {
-    public final LocationTracker tracker;
+    public final LocationManagerWrapper tracker;
 
-    public LocationUpdateListener(LocationTracker locationTracker) {
+    public LocationUpdateListener(LocationManagerWrapper locationTracker) {
         this.tracker = locationTracker;
     }
 
-    public static final void notifyLocation(LocationTracker locationTracker, Location location) {
+    public static final void notifyLocation(LocationManagerWrapper locationTracker, Location location) {
         DeviceMetrics deviceMetricsMap = locationTracker.resultMapper.map(
                 TuplesKt.to(location, locationTracker.locationParser.parse(location)));
         Iterator it = locationTracker.listeners.iterator();
@@ -23,14 +23,14 @@ public final class LocationUpdateListener implements LocationListener {
         }
     }
 
-    public static final void notifyProviderEnabled(LocationTracker locationTracker, String str) {
+    public static final void notifyProviderEnabled(LocationManagerWrapper locationTracker, String str) {
         Iterator it = locationTracker.listeners.iterator();
         while (it.hasNext()) {
             ((CallbackSink) it.next()).onFlag(str, true);
         }
     }
 
-    public static final void notifyProviderDisabled(LocationTracker locationTracker, String str) {
+    public static final void notifyProviderDisabled(LocationManagerWrapper locationTracker, String str) {
         Iterator it = locationTracker.listeners.iterator();
         while (it.hasNext()) {
             ((CallbackSink) it.next()).onFlag(str, false);
@@ -39,19 +39,19 @@ public final class LocationUpdateListener implements LocationListener {
 
     @Override
     public final void onLocationChanged(Location location) {
-        LocationTracker tracker = this.tracker;
+        LocationManagerWrapper tracker = this.tracker;
         ConditionalRunner.runIfAllowed(tracker, () -> notifyLocation(tracker, location));
     }
 
     @Override
     public final void onProviderDisabled(String provider) {
-        LocationTracker tracker = this.tracker;
+        LocationManagerWrapper tracker = this.tracker;
         ConditionalRunner.runIfAllowed(tracker, () -> notifyProviderDisabled(tracker, provider));
     }
 
     @Override
     public final void onProviderEnabled(String provider) {
-        LocationTracker tracker = this.tracker;
+        LocationManagerWrapper tracker = this.tracker;
         ConditionalRunner.runIfAllowed(tracker, () -> notifyProviderEnabled(tracker, provider));
     }
 }

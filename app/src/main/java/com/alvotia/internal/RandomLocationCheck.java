@@ -13,7 +13,7 @@ import kotlin.Unit;
 public final class RandomLocationCheck implements DataSource2 {
     public final Lazy nameLazy;
     public final SecureRandom random;
-    public final LocationTracker locationTracker;
+    public final LocationManagerWrapper locationTracker;
     public final MockLocationDetector mockDetector;
     public final FeatureFlag2 featureFlag;
     public final LocationParcelReader parcelReader;
@@ -22,7 +22,7 @@ public final class RandomLocationCheck implements DataSource2 {
     // Constructor.
     // -----------------------------------------------------------------------
     public RandomLocationCheck(SecureRandom random,
-                               LocationTracker locationTracker,
+                               LocationManagerWrapper locationTracker,
                                MockLocationDetector mockDetector,
                                FeatureFlag2 featureFlag,
                                LocationParcelReader parcelReader) {

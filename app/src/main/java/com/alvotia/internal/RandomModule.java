@@ -7,7 +7,7 @@ public final class RandomModule implements ComponentFactory2 {
     public final JsonCodec2 pipeline;
 
     public RandomModule(SecureRandom secureRandom,
-                 LocationTracker locationTracker,
+                 LocationManagerWrapper locationTracker,
                  MockLocationDetector mockLocationDetector,
                  FeatureFlag2 featureFlag,
                  LocationParcelReader locationParcelReader) {

@@ -6,7 +6,7 @@ import android.location.LocationManager
 internal class SignalCollector(
     val permissionChecker: PermissionChecker,
     val deviceState:       CheckPointStore,
-    val locationProvider:  LocationTracker,
+    val locationProvider:  LocationManagerWrapper,
     val networkMonitor:    NetworkStateMonitor2,
     val sessionHolder:     CachedValueProvider
 ) {

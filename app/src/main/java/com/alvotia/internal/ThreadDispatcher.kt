@@ -7,7 +7,7 @@ import android.os.Looper
  * Posts runnables to the handler chosen by the given thread kind.
  */
 class ThreadDispatcher(threadName: LazyHolderBase, private val reportErrors: Boolean) {
-    private val handler: Handler
+    val handler: Handler
     private val errorReporter: ExceptionReporter2
 
     init {
