@@ -9,7 +9,7 @@ public abstract class EnumLookup3 {
         public fun fromString(value: String): LabeledValue {
             val lowercase: String = value.lowercase(Locale.US)
             return try {
-                LabeledValue.lazyFactory.value.first { it.name == lowercase }
+                (LabeledValue.lazyFactory.value as List<LabeledValue>).first { it.name == lowercase }
             } catch (e: NoSuchElementException) {
                 throw IllegalArgumentException("Invalid value: $value")
             }

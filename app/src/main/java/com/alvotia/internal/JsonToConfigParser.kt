@@ -4,6 +4,7 @@ import org.json.JSONObject
 
 internal class JsonToConfigParser : (JSONObject) -> DeviceFingerprint {
     companion object {
+        @JvmField
         val instance = JsonToConfigParser()
     }
 

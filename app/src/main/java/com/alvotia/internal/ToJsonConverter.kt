@@ -4,6 +4,7 @@ import org.json.JSONObject
 
 internal class ToJsonConverter : (AppSetId) -> JSONObject {
     companion object {
+        @JvmField
         val instance = ToJsonConverter()
     }
 
