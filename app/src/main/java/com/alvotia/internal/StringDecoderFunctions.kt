@@ -5,4 +5,5 @@ package com.alvotia.internal
 internal fun decryptBytesToString(encryptedBytes: ByteArray): String =
     StringDecoder.decryptBytesToString(encryptedBytes)
 
+@JvmName("decryptBytesToStringOf")
 internal fun ByteArray.decryptBytesToString(): String = StringDecoder.decryptBytesToString(this)
