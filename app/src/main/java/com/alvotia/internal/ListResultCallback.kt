@@ -11,7 +11,7 @@ class ListResultCallback(
             onComplete(
                 Result.success(
                     value = FieldAssignment(
-                        requestRunner.nameLazy.value,
+                        requestRunner.nameLazy.value as String,
                         NamedList2(items = value)
                     )
                 )
@@ -20,7 +20,7 @@ class ListResultCallback(
             onComplete(
                 Result.success(
                     value = FieldAssignment(
-                        requestRunner.nameLazy.value,
+                        requestRunner.nameLazy.value as String,
                         NamedList2(label = ThrowableFormatter.format(exception))
                     )
                 )

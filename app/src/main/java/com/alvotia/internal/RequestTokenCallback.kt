@@ -13,7 +13,7 @@ internal class RequestTokenCallback(
         val function = callback
         val e = o.exceptionOrNull()
         if (e == null) {
-            ThreadDispatcher(DefaultRetryPolicy2.policy, true).post {
+            ThreadDispatcher(DefaultRetryPolicy2.INSTANCE, true).post {
                 deliver(function, o.getOrNull())
             }
             return
@@ -21,7 +21,7 @@ internal class RequestTokenCallback(
 
         val s = if (e is SdkException) "The request token could not be retrieved. " + e.message else null
         val error = TokenRequestHandler.buildError(s)
-        ThreadDispatcher(DefaultRetryPolicy2.policy, true).post {
+        ThreadDispatcher(DefaultRetryPolicy2.INSTANCE, true).post {
             deliverFailure(function, error)
         }
     }
