@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-class EventRecordAddressPair(
+internal class EventRecordAddressPair(
     val key: EventPayload2?,
     val value: GeoDeviceInfo?,
 ) {

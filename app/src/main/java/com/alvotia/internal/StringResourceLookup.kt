@@ -3,6 +3,6 @@ package com.alvotia.internal
 internal object StringResourceLookup : () -> Any {
     override fun invoke(): String {
         val stringLazy = LazyHolder.stringLazy
-        return stringLazy.value as String
+        return stringLazy
     }
 }
