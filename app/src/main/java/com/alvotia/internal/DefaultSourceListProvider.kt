@@ -4,8 +4,8 @@ public object DefaultSourceListProvider : () -> List<Any> {
 
     override fun invoke(): List<Any> {
         return listOf(
-            SourceResultFirst,
-            SourceResultSecond,
+            EventKey.INSTANCE,
+            FallbackSettings.INSTANCE,
             SourceResultUnknown.instance
         )
     }

@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
-internal object DefaultSourcesProvider : Function0<List<ValueSupplier<String?>>> {
+internal object DefaultSourcesProvider : Function0<List<StateHolder2>> {
 
     override fun invoke() = listOf(
         ZeroArgState.INSTANCE,

@@ -12,7 +12,7 @@ internal class StorageLocator(private val context: Context) {
     }
 
     fun getStorageDir(storageLocation: ConstantsHolder): File? {
-        if (!DeviceInfo.isApiLevelIn(21)) return null
+        if (!DeviceInfo.isApiLevelInRange(21)) return null
 
         val dir = context.noBackupFilesDir ?: return null
         val name = when (storageLocation) {
