@@ -8,7 +8,7 @@ public abstract class TaggedEnum(public val name: String) {
             TimedWaitingState.INSTANCE,
             SleepingState.INSTANCE,
             LockInflationWaitState.INSTANCE,
-            ReferenceWaitState,
+            Ref.INSTANCE,
             WaitingForGcState.INSTANCE,
             WaitingForCheckPointsToRunState.instance,
             GcWaitState.INSTANCE,
@@ -18,7 +18,7 @@ public abstract class TaggedEnum(public val name: String) {
             WaitingForDebuggerSuspension.INSTANCE,
             WaitingForJniOnLoadState.instance,
             WaitingForSignalCatcherOutputState.INSTANCE,
-            ProcessingWaitState,
+            SignalCatcherLoopWaitState.instance,
             WaitingForDeoptimizationState.instance,
             MethodTracingWaitState.INSTANCE,
             WaitingForVisitObjectsState.instance,
@@ -34,6 +34,6 @@ public abstract class TaggedEnum(public val name: String) {
     public companion object {
 
         @JvmField
-        public val lazyNames: Lazy<List<String>> = lazy(DefaultCollectorProviders)
+        public val lazyNames: Lazy<List<TaggedEnum>> = lazy(DefaultCollectorProviders.instance)
     }
 }
