@@ -1,14 +1,14 @@
 package com.alvotia.internal
 
 class ChangeDetectionPredicate(
-    private val owner: FreshnessOwner,
+    private val owner: LocationCollector,
     private val enabled: Boolean,
 ) : (DeviceMetrics?) -> Boolean {
     // True unless the stored snapshot and the given one match in every compared field.
     override fun invoke(metrics: DeviceMetrics?): Boolean {
         if (!enabled) return true
         val clock = owner.clock
-        val prev = FreshnessOwner.lastLocation
+        val prev = LocationCollector.loadLastLocation()
         return prev == null || metrics == null ||
             !(prev.quinary == metrics.quinary &&
                 prev.primary == metrics.primary &&

@@ -1,10 +1,10 @@
 package com.alvotia.internal
 
 internal class FreshnessFilter(
-    val owner: FreshnessOwner,
+    val owner: LocationCollector,
     val maxAgeMillis: Long,
 ): (DeviceMetrics) -> Boolean {
 
     override fun invoke(input: DeviceMetrics): Boolean =
-        (System.currentTimeMillis() - input.longValue) <= maxAgeMillis
+        (System.currentTimeMillis() - input.sensorD) <= maxAgeMillis
 }

@@ -1,9 +1,9 @@
 package com.alvotia.internal
 
-internal class LocationAccuracyPredicate(owner: FreshnessOwner) : (Location) -> Boolean {
+internal class LocationAccuracyPredicate(owner: LocationCollector) : (DeviceMetrics) -> Boolean {
 
-    override fun invoke(location: Location): Boolean {
-        return location.floatValue <= FreshnessOwner.minAccuracyMeters
+    override fun invoke(location: DeviceMetrics): Boolean {
+        return location.sensorC <= LocationCollector.minAccuracyMeters
     }
 
 }
