@@ -1,6 +1,7 @@
 package com.alvotia
 
 import android.app.Application
+import com.alvotia.internal.AppContextHolder2
 import com.alvotia.internal.FlagSet
 import com.alvotia.internal.SdkComponents
 import com.alvotia.internal.SdkRegistry
@@ -13,9 +14,10 @@ import com.alvotia.internal.clearAccountIdAction
  */
 object Alvotia {
 
-    /** Builds the SDK's components for [application] once and makes them the container. */
+    /** Holds [application] as the SDK's context, builds the SDK's components once and makes them the container. */
     @JvmStatic
     fun init(application: Application) {
+        AppContextHolder2.context = application
         SdkRegistry.container.compareAndSet(null, SdkComponents(application, FlagSet()))
     }
 

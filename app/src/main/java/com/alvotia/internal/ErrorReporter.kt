@@ -115,7 +115,7 @@ internal object ErrorReporter {
         try {
             sessionTracker = NoopThrowableHandler()
             deviceInfo = ContextHolder2()
-            val ctx = AppContextHolder.context
+            val ctx = AppContextHolder2.context
                 ?: throw NullPointerException("Using SDK context before initialization")
             val helper = DatabaseHelper(ctx, deviceInfo, SqlTableSchema.tableName, listOf(SqlTableSchema.INSTANCE), sessionTracker)
             reporter = DatabaseSource(helper)
