@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+import org.json.JSONObject
+
+internal object BundleSerializer : Function1<ListMapPair, JSONObject> by { bundle: ListMapPair ->
+    PayloadJsonMapper.toJson(bundle)
+}

@@ -1,0 +1,7 @@
+package com.alvotia.internal
+
+object RawInputMapper : (ItemsFlagPair) -> Any {
+    override fun invoke(input: ItemsFlagPair): Any {
+        return EventBatchJsonSerializer.toJson(input)
+    }
+}

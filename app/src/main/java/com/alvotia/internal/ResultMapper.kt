@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal val resultMapper = { scanResult: FlagPair ->
+    ScanResultJson.toJson(scanResult)
+}

@@ -1,0 +1,5 @@
+package com.alvotia.internal
+
+internal data class WrappedValue(
+  val delegate: IndexedBase
+) : Tag2

@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-internal object ApiStringProvider : () -> String {
-    override fun invoke(): String = apiString
-}

@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-internal object ConfigStringProvider : () -> String {
-    override fun invoke(): String = configString
-}

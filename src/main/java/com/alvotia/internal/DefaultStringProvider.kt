@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-internal object DefaultStringProvider : () -> String {
-    override fun invoke(): String = defaultString
-}

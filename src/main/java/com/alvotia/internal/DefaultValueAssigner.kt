@@ -1,7 +1,0 @@
-package com.alvotia.internal
-
-internal object DefaultValueAssigner : (SignalPayload) -> Unit {
-    override fun invoke(void: SignalPayload) {
-        void.fingerprint = InstallIdProvider.defaultValue
-    }
-}

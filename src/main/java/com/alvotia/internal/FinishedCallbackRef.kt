@@ -1,7 +1,0 @@
-package com.alvotia.internal
-
-internal class FinishedCallbackRef(
-    private val receiver: Dispatcher,
-) : Function1<Result<String?>, Unit> by { result: Result<String?> ->
-    Dispatcher.notifyFinished(receiver, result)
-}

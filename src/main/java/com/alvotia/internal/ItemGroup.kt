@@ -1,8 +1,0 @@
-package com.alvotia.internal
-
-internal data class ItemGroup(
-    val items: List<Any>?,
-    val label: String?,
-    val key: String?,
-    val count: Int?
-)

@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-import org.json.JSONObject
-
-object JsonObjectMapper : (Any?) -> Any? by { EventJson2.from(it as JSONObject) }

@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-internal object KeyAliasSupplier : () -> String {
-    override fun invoke(): String = defaultKeyAliasLazy.value
-}

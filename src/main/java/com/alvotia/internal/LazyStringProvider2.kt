@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-val lazyStringProvider2: () -> String = {
-    lazyString
-}

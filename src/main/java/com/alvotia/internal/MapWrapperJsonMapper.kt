@@ -1,8 +1,0 @@
-package com.alvotia.internal
-
-import org.json.JSONObject
-
-internal class MapWrapperJsonMapper : (MapWrapper) -> JSONObject? {
-  override fun invoke(map: MapWrapper): JSONObject? =
-    JsonMapBuilder.toJson(map)
-}

@@ -1,3 +1,0 @@
-package com.alvotia.internal
-
-internal data class NameListPair(val name: String, val entries: List<NameEntry>?)

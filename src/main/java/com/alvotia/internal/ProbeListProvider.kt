@@ -1,9 +1,0 @@
-package com.alvotia.internal
-
-internal class ProbeListProvider : () -> List<IndexedBase> {
-    override fun invoke(): List<IndexedBase> = listOf(NoneLevelTask.INSTANCE, PriorityOneTask.INSTANCE, TwoThreadStateAlt.INSTANCE)
-
-    companion object {
-        val instance = ProbeListProvider()
-    }
-}

@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-internal object RawEntryToResultMapper : (RawEntry) -> Any {
-    override fun invoke(p: RawEntry): Any = p.toJson()
-}

@@ -1,7 +1,0 @@
-package com.alvotia.internal
-
-object RawInputMapper : (ItemsFlagPair) -> Any {
-    override fun invoke(input: ItemsFlagPair): Any {
-        return EventBatchJsonSerializer.serialize(input)
-    }
-}

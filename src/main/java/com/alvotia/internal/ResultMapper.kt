@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-val resultMapper = { scanResult: ScanResult ->
-    ScanResultJson.toJson(scanResult)
-}

@@ -1,9 +1,0 @@
-package com.alvotia.internal
-
-internal object StateReducerAction : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
-        val idMapWrapper = p1 as MapWrapper
-
-        return JsonMapBuilder.toJson(idMapWrapper)
-    }
-}

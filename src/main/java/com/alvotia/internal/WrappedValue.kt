@@ -1,5 +1,0 @@
-package com.alvotia.internal
-
-internal data class WrappedValue(
-  val delegate: CollectionMode
-) : Tag2
