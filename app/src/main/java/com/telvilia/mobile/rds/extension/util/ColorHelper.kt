@@ -23,6 +23,7 @@ internal inline val @receiver:ColorInt Int.toColorStateList: ColorStateList
     get() = ColorStateList.valueOf(this)
 
 /** The argument form of [parseColorOrNull] that several callers use. Internal -- do not use. */
+@JvmName("parseColorOrNullOf")
 internal fun parseColorOrNull(color: String): Int? = color.parseColorOrNull()
 
 /** The function form of [toColorStateList] that several callers use. Internal -- do not use. */
