@@ -41,7 +41,7 @@ class ListDeserializer: JsonDeserializer<List<*>> {
                             Exception("Json Parse Deserialize NullPointerException, ItemType : $요소타입, json: $json"),
                             mapOf("rollout_key" to JSON_LIST_NULL)
                     )
-                    SafeFirebaseCrashlytics.recordException(Exception("Json Parse Deserialize NullPointerException, ItemType : $요소타입, json: $json"))
+                    SafeFirebaseCrashlytics.recordException2(Exception("Json Parse Deserialize NullPointerException, ItemType : $요소타입, json: $json"))
                 } else {
                     try {
                         val item : Any? = context.deserialize(element, 요소타입)
@@ -51,7 +51,7 @@ class ListDeserializer: JsonDeserializer<List<*>> {
                                 Exception("Json Parse Deserialize NullPointerException, ItemType : $요소타입, json: $json"),
                                 mapOf("rollout_key" to JSON_LIST_NULL)
                             )
-                            SafeFirebaseCrashlytics.recordException(Exception("Json Parse Deserialize NullPointerException, ItemType : $요소타입, json: $json"))
+                            SafeFirebaseCrashlytics.recordException2(Exception("Json Parse Deserialize NullPointerException, ItemType : $요소타입, json: $json"))
                         }else{
                             ret.add(item)
                         }
@@ -61,7 +61,7 @@ class ListDeserializer: JsonDeserializer<List<*>> {
                             Exception("Json Parse Deserialize NullPointerException, ItemType : $요소타입, json: $json"),
                             mapOf("rollout_key" to JSON_LIST_ITEM_DESERIALIZE_EXCEPTION)
                         )
-                        SafeFirebaseCrashlytics.recordException(Exception("Json Parse Deserialize NullPointerException, ItemType : $요소타입, json: $json"))
+                        SafeFirebaseCrashlytics.recordException2(Exception("Json Parse Deserialize NullPointerException, ItemType : $요소타입, json: $json"))
                     }
                 }
             }

@@ -22,6 +22,10 @@ public class ImageLoaderConfig {
         return sInstance;
     }
 
+    boolean isDebugEnabled() {
+        return debugEnabled;
+    }
+
     /**
      * Each call builds a fresh config, dropping earlier debug and tracker settings, and replaces
      * the ImageLoader instance as well.

@@ -89,7 +89,7 @@ public final class Channel<T> {
             // subscription.
             @Override
             public void accept(Throwable it) throws Exception {
-              SafeFirebaseCrashlytics.recordException(it);
+              SafeFirebaseCrashlytics.recordException2(it);
             }
           }));
   }
