@@ -341,3 +341,12 @@ fun Map<String, Any?>.toLoggingVO(): LoggingVO {
         it.isAlwaysSentLiveLog = this["alwaysSentLiveLog"] as? Boolean ?: false  // Boolean
     }
 }
+
+/**
+ * The logging map as a [LoggingVO], read by [toLoggingVO]; null for a null map.
+ */
+@Suppress("UNCHECKED_CAST")
+fun parseLoggingVo(map: Map<*, *>?): LoggingVO? = (map as? Map<String, Any?>)?.toLoggingVO()
+
+@JvmName("parseLoggingVoOf")
+fun Map<*, *>.parseLoggingVo(): LoggingVO? = parseLoggingVo(this)
