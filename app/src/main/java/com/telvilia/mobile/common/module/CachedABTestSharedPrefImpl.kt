@@ -84,6 +84,6 @@ class CachedABTestSharedPrefImpl @Inject constructor(@ApplicationContext private
     override fun updateStartupTimeExperiment() {
         // Stores the flag's raw string, which getStartupTimeExperiment later parses as
         // StartupTimeExperiment JSON.
-        sharedPref.commitString(STARTUP_TIME_EXPERIMENT, getFeatureFlag(CommonFeatureFlag.startupTimeNegativeExperimentKey))
+        sharedPref.commitString(STARTUP_TIME_EXPERIMENT, CommonFeatureFlag.startupTimeNegativeExperimentKey.getFeatureFlag())
     }
 }

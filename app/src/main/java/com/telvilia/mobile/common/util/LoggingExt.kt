@@ -16,7 +16,7 @@ fun LoggingVO.fillClickSchemaParams(ignoreRank: Int?, entity: ProductBaseEntity?
         loggingBypass?.clickSchemas?.firstOrNull()?.putListMandatoryParams(
             rank = ignoreRank ?: vitaminEntity.rank,
             vo = vitaminEntity.getState<ListAddToCartVO>(StateKey.LIST_ADD_TO_CART),
-            viewType = vitaminEntity.commonViewTypeKt.value()
+            viewType = vitaminEntity.commonViewType.value()
         )
     }
 }

@@ -305,10 +305,10 @@ data class LegoProductEntity(
         Fallbackable.callOrFallback(prefix = "SPE-8348",
                 isNewFeatureEnabled = CommonFeatureFlag.isSdpeSupportReplacePuActionEnabled(),
                 block = {
-                    lego.commonViewTypeKt == this.commonViewTypeKt && lego.getSubViewTypeValue() == this.getSubViewTypeValue()
+                    lego.commonViewType == this.commonViewType && lego.getSubViewTypeValue() == this.getSubViewTypeValue()
                 },
                 fallbackOnError = {
-                    lego.commonViewTypeKt == this.commonViewTypeKt && lego.uniqueId == this.uniqueId
+                    lego.commonViewType == this.commonViewType && lego.uniqueId == this.uniqueId
                 }
         )
     } ?: false

@@ -27,7 +27,7 @@ sealed class BrickEntityException(message: String) : Throwable(message) {
             fun fromLegoEntity(legoEntity: LegoProductEntity) = MissingLayoutMap(
                 legoEntity.displayItem?.get("searchKeyword") as? String ?: "",
                 legoEntity.displayItem?.get("searchId") as? String ?: "",
-                legoEntity.commonViewTypeKt.value()
+                legoEntity.commonViewType.value()
             )
         }
     }

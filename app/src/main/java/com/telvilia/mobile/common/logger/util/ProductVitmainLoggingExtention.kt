@@ -8,7 +8,7 @@ import com.telvilia.mobile.common.dto.rds.RdsGroupType
  */
 fun ProductVitaminEntity.findDynamicGroupList(): List<RdsGroupType>? = resource
     ?.dynamicGroupList
-    ?.get(commonViewTypeKt?.value())
+    ?.get(commonViewType?.value())
 
 /**
  * PDD 상품 여부,PDD 그룹을 가지고 있다면 PDD 상품임을 판단

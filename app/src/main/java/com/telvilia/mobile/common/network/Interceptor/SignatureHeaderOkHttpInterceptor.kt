@@ -14,7 +14,7 @@ class SignatureHeaderOkHttpInterceptor @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // With the flag on, the request is sent without the signature header.
-        val disableSignatureVerification = getFeatureFlag(CommonFeatureFlag.disableSignatureVerificationKey)
+        val disableSignatureVerification = CommonFeatureFlag.disableSignatureVerificationKey.getFeatureFlag()
         if (disableSignatureVerification) {
             return chain.proceed(request)
         }
