@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import com.telvilia.mobile.infra.amp.Registrar
 import com.telvilia.mobile.infra.amp.Reporter
 import com.telvilia.mobile.infra.amp.crashhandler.CrashHandlerRegistrar
 import com.telvilia.mobile.monitoring.anr.AnrRegistrarWrap
@@ -33,7 +34,7 @@ object Initializer {
 
             val appStart = AppStartTimeMetricTrace
             // The cold-launch setting takes the shared-preferences flag.
-            appStart.setColdLaunch(config.isSharedPreferencesEnabled)
+            appStart.isColdLaunch = config.isSharedPreferencesEnabled
             appStart.register(application)
 
             // post() queues the runnable, so it runs only after the current main-thread message
@@ -79,7 +80,7 @@ object Initializer {
         }
 
         val reporter = object: Reporter {
-            override fun reportException(message: String?, ns: Throwable?, extraInfo: Map<String, Any?>?) {
+            override fun reportException(message: String?, ns: Throwable?, extraInfo: Map<String, String>?) {
                 AmpReporter.reportError(message, ns, extraInfo)
             }
         }

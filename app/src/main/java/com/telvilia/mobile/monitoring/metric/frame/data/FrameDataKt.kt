@@ -2,6 +2,8 @@
 
 package com.telvilia.mobile.monitoring.metric.frame.data
 
+import android.util.SparseIntArray
+
 internal fun FrameData.mergeFrameData(frameData: FrameData) = FrameData(
     totalFrames = this.totalFrames + frameData.totalFrames,
     slowFrames = this.slowFrames + frameData.slowFrames,
@@ -21,3 +23,13 @@ internal fun FrameData.isSlowAboveThreshold() =
 internal fun FrameData.isFrozenAboveThreshold() =
     if (this.totalFrames == 0L) null
     else (this.frozenFrames.toFloat() / this.totalFrames.toFloat()) > 0.001
+
+/**
+ * Adds a frame-duration histogram (duration in ms -> frame count) into this one, key by key.
+ */
+internal fun SparseIntArray.accumulateHistogram(histogram: SparseIntArray) {
+    for (index in 0 until histogram.size()) {
+        val duration = histogram.keyAt(index)
+        put(duration, get(duration) + histogram.valueAt(index))
+    }
+}
