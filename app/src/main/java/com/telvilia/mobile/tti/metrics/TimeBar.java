@@ -36,4 +36,8 @@ public class TimeBar {
     public long getEndTime() {
         return endTime;
     }
+
+    public long getDuration() {
+        return endTime - startTime;
+    }
 }

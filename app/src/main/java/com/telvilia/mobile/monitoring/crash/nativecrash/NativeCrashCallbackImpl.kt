@@ -61,7 +61,7 @@ class NativeCrashCallbackImpl: NativeCrashCallback {
             extras.putString(NATIVE_CRASH_MEMORY_INFO, AmpInfoCollector.getMemoryReport())
             extras.putString(NATIVE_OVERRIDE_DOMAIN, AmpInfoCollector.getDomainName())
             extras.putString(NATIVE_CRASH_USED_AB_LIST, ABTrace.toJsonString())
-            extras.putBoolean(NATIVE_CRASH_PROCESS_BACKGROUND, context.isInBackground())
+            extras.putBoolean(NATIVE_CRASH_PROCESS_BACKGROUND, context.isInBackground)
             extras.putString(NATIVE_CRASH_DOMAIN_INFO, AmpInfoCollector.getDomainInfo())
             extras.putLong(NATIVE_LAST_UPDATE_TIME, AmpInfoCollector.getLastUpdateTime())
             val componentName = ComponentName(ctx, CrashReportJobService::class.java)

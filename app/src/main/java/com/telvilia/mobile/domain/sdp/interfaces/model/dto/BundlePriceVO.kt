@@ -32,7 +32,7 @@ data class BundlePriceVO(
             // i18nFinalPriceValue to newInstanceIfNotExist and keeps the result.
             field = PriceWrapper.newInstanceIfNotExist(
                     field,
-                    finalPriceValue,
+                    finalPriceValue.toLong(),
                     i18nFinalPriceValue
             )
 
