@@ -19,7 +19,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.setFragmentResult
 import com.telvilia.front.datamodel.common.definition.action.ActionVO
 import com.telvilia.front.datamodel.common.definition.rds.misc.ComponentVO
 import com.telvilia.front.datamodel.common.definition.rds.parts.ButtonVO
@@ -51,7 +50,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProductLLMReviewFeedbackCollectionBottomSheet : BaseCommonBottomSheet2() {
+class ProductLLMReviewFeedbackCollectionBottomSheet : Hilt_ProductLLMReviewFeedbackCollectionBottomSheet() {
 
     companion object {
         const val KEY_FEEDBACK_DATA = "payload"
@@ -89,14 +88,14 @@ class ProductLLMReviewFeedbackCollectionBottomSheet : BaseCommonBottomSheet2() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        findBottomSheetLayout()?.let {
+        findBottomSheetLayout(this)?.let {
             val behavior = BottomSheetBehavior.from(it)
             behavior.isDraggable = false
             behavior.state = BottomSheetBehavior.STATE_DRAGGING
             // The peek height is the full screen height, so the collapsed sheet shows all of its
             // content. Dragging is off, so it cannot be pulled down.
             behavior.peekHeight = DeviceInfoUtil.getScreenHeight(context)
-            this.behavior = behavior
+            setBehavior(behavior)
         }
         bindListeners()
         onHeaderReady()
@@ -120,8 +119,8 @@ class ProductLLMReviewFeedbackCollectionBottomSheet : BaseCommonBottomSheet2() {
     override fun onHeaderReady() {
         with(binding.header) {
             bindHeader(
-                header,
-                onCloseClick = { _, _ ->
+                this, getHeader(),
+                listener = { _, _ ->
                     dismissWithResult(false)
                     logClose(popup?.logging)
                     true
@@ -133,9 +132,9 @@ class ProductLLMReviewFeedbackCollectionBottomSheet : BaseCommonBottomSheet2() {
 
     override fun onContentReady() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            binding.feedbackText.setLineSpacing(Dp.toPxFloat(2f, context), 1f)
+            binding.feedbackText.setLineSpacing(Dp.toFloatPixels(2f, context), 1f)
         }
-        binding.feedbackLengthCounter.setLineSpacing(Dp.toPxFloat(2f, context), 1f)
+        binding.feedbackLengthCounter.setLineSpacing(Dp.toFloatPixels(2f, context), 1f)
         // Items are added in the order received, and unknown types are ignored. Clearing first
         // removes any children the layout already holds.
         if (CommonABTestMap.isLLMReviewFormItemsEnabled()) {
@@ -175,17 +174,17 @@ class ProductLLMReviewFeedbackCollectionBottomSheet : BaseCommonBottomSheet2() {
         // This default button is used only when no button info is sent, and it takes the plain
         // submitButton title.
         val buttonInfo = popup?.submitButtonInfo ?: ButtonVO(
-            componentInfo = ComponentVO(
-                tag = "FILL",
-                sizeType = "XLARGE",
-                colorType = "BLUE"
+            component = ComponentVO(
+                type = "FILL",
+                size = "XLARGE",
+                color = "BLUE"
             ),
-            title = popup?.submitButton
+            text = popup?.submitButton
         )
 
         binding.submitButton.applyButtonConfig(
-            buttonInfo = buttonInfo,
-            onClick = { view, action ->
+            vo = buttonInfo,
+            listener = { view, action ->
                 onSubmitClick(view, action)
             }
         )
@@ -203,7 +202,7 @@ class ProductLLMReviewFeedbackCollectionBottomSheet : BaseCommonBottomSheet2() {
             requireArguments().getSerializable("data") as? LLMReviewPopupVO
         })?.let {
             // The header is set only when the data was read.
-            header = it.header
+            setHeader(it.header)
             popup = it
         }
         useWindowInsetsApi = requireArguments().getBoolean("useWindowInsetsApi", true)
@@ -301,7 +300,7 @@ class ProductLLMReviewFeedbackCollectionBottomSheet : BaseCommonBottomSheet2() {
             setPadding(0, Dp.toPx(8, requireContext()), 0, paddingBottom)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            textView.setLineSpacing(Dp.toPxFloat(2f, textView.context), 1f)
+            textView.setLineSpacing(Dp.toFloatPixels(2f, textView.context), 1f)
         }
         binding.feedbackCheckboxGroup.addView(textView)
     }
@@ -361,7 +360,7 @@ class ProductLLMReviewFeedbackCollectionBottomSheet : BaseCommonBottomSheet2() {
     private fun dismissWithResult(isSubmitted: Boolean) {
         // The result is set before dismissing, so the listener on SUCCESS_RESULT_KEY gets the
         // payload with "submit" or "close".
-        setFragmentResult(
+        parentFragmentManager.setFragmentResult(
             SUCCESS_RESULT_KEY,
             Bundle().apply { putSerializable(KEY_FEEDBACK_DATA, buildPayload(isSubmitted)) }
         )
@@ -493,7 +492,7 @@ class ProductLLMReviewFeedbackCollectionBottomSheet : BaseCommonBottomSheet2() {
 
     private fun bindListeners() {
         // closes the sheet without submitting
-        ClickHookDispatcher.setOnClickListener(findTouchOutsideView()) {
+        ClickHookDispatcher.setOnClickListener(findTouchOutsideView(this)) {
             dismissWithResult(false)
         }
 

@@ -18,6 +18,32 @@ public abstract class RdsCompoundButton extends CompoundButton {
     }
 
     /**
+     * Told each time the checked state changes.
+     */
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(RdsCompoundButton button, boolean isChecked);
+    }
+
+    private OnCheckedChangeListener checkedChangeListener;
+
+    public OnCheckedChangeListener getMOnCheckedChangeListener() {
+        return checkedChangeListener;
+    }
+
+    public void setMOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        checkedChangeListener = listener;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        boolean changed = checked != isChecked();
+        super.setChecked(checked);
+        if (changed && checkedChangeListener != null) {
+            checkedChangeListener.onCheckedChanged(this, checked);
+        }
+    }
+
+    /**
      * The button drawable sits at the start edge: the left, or the right in a right-to-left layout.
      */
     public float getDrawableLeft() {
