@@ -330,17 +330,17 @@ class ModularWidgetBrickCarousel @JvmOverloads constructor(context: Context, att
                     it.cornerRadii.let { cornerRadii ->
                         // Each corner takes an x and a y radius
                         val radii = floatArrayOf(
-                            cornerRadii?.let { radius -> Dp.toPixels(radius.topLeft, context) } ?: 0f,
-                            cornerRadii?.let { radius -> Dp.toPixels(radius.topLeft, context) } ?: 0f,
+                            cornerRadii?.let { radius -> Dp.toFloatPixels(radius.topLeft, context) } ?: 0f,
+                            cornerRadii?.let { radius -> Dp.toFloatPixels(radius.topLeft, context) } ?: 0f,
 
-                            cornerRadii?.let { radius -> Dp.toPixels(radius.topRight, context) } ?: 0f,
-                            cornerRadii?.let { radius -> Dp.toPixels(radius.topRight, context) } ?: 0f,
+                            cornerRadii?.let { radius -> Dp.toFloatPixels(radius.topRight, context) } ?: 0f,
+                            cornerRadii?.let { radius -> Dp.toFloatPixels(radius.topRight, context) } ?: 0f,
 
-                            cornerRadii?.let { radius -> Dp.toPixels(radius.bottomRight, context) } ?: 0f,
-                            cornerRadii?.let { radius -> Dp.toPixels(radius.bottomRight, context) } ?: 0f,
+                            cornerRadii?.let { radius -> Dp.toFloatPixels(radius.bottomRight, context) } ?: 0f,
+                            cornerRadii?.let { radius -> Dp.toFloatPixels(radius.bottomRight, context) } ?: 0f,
 
-                            cornerRadii?.let { radius -> Dp.toPixels(radius.bottomLeft, context) } ?: 0f,
-                            cornerRadii?.let { radius -> Dp.toPixels(radius.bottomLeft, context) } ?: 0f
+                            cornerRadii?.let { radius -> Dp.toFloatPixels(radius.bottomLeft, context) } ?: 0f,
+                            cornerRadii?.let { radius -> Dp.toFloatPixels(radius.bottomLeft, context) } ?: 0f
                         )
 
                         // RoundRectShape reads the pairs clockwise from top-left. The null inset

@@ -382,7 +382,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
                 addItemDecoration(GrayVerticalItemDecoration(context))
 
                 // RDS carousels get 4dp of start and end padding.
-                setPaddingRelative(dpToPixels(4, context), 0, dpToPixels(4, context), 0)
+                setPaddingRelative(4.dpToPixels(context), 0, 4.dpToPixels(context), 0)
 
                 applyListFooter(carouselDataModel.data?.listFooter, actionHandleService)
             }

@@ -764,17 +764,17 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
         // radius 0.
         val radii = floatArrayOf(
             /** topLeft */
-            corners?.topLeft?.let { Dp.toPixels(it, context) } ?: 0f,
-            corners?.topLeft?.let { Dp.toPixels(it, context) } ?: 0f,
+            corners?.topLeft?.let { Dp.toFloatPixels(it, context) } ?: 0f,
+            corners?.topLeft?.let { Dp.toFloatPixels(it, context) } ?: 0f,
             /** topRight */
-            corners?.topRight?.let { Dp.toPixels(it, context) } ?: 0f,
-            corners?.topRight?.let { Dp.toPixels(it, context) } ?: 0f,
+            corners?.topRight?.let { Dp.toFloatPixels(it, context) } ?: 0f,
+            corners?.topRight?.let { Dp.toFloatPixels(it, context) } ?: 0f,
             /** bottomRight */
-            corners?.bottomRight?.let { Dp.toPixels(it, context) } ?: 0f,
-            corners?.bottomRight?.let { Dp.toPixels(it, context) } ?: 0f,
+            corners?.bottomRight?.let { Dp.toFloatPixels(it, context) } ?: 0f,
+            corners?.bottomRight?.let { Dp.toFloatPixels(it, context) } ?: 0f,
             /** bottomLeft */
-            corners?.bottomLeft?.let { Dp.toPixels(it, context) } ?: 0f,
-            corners?.bottomLeft?.let { Dp.toPixels(it, context) } ?: 0f
+            corners?.bottomLeft?.let { Dp.toFloatPixels(it, context) } ?: 0f,
+            corners?.bottomLeft?.let { Dp.toFloatPixels(it, context) } ?: 0f
         )
         setBackground(ShapeDrawable().apply {
             shape = RoundRectShape(radii, null, null)
@@ -1228,10 +1228,10 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 params.setMargins(
-                    layoutParams?.margin?.let { startToPx(it, context) } ?: 0,
-                    layoutParams?.margin?.let { topToPx(it, context) } ?: 0,
-                    layoutParams?.margin?.let { endToPx(it, context) } ?: 0,
-                    layoutParams?.margin?.let { bottomToPx(it, context) } ?: 0,
+                    layoutParams?.margin?.let { it.startToPx(context) } ?: 0,
+                    layoutParams?.margin?.let { it.topToPx(context) } ?: 0,
+                    layoutParams?.margin?.let { it.endToPx(context) } ?: 0,
+                    layoutParams?.margin?.let { it.bottomToPx(context) } ?: 0,
                 )
                 this.layoutParams = params
             }

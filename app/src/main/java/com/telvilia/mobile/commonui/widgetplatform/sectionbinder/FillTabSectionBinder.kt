@@ -123,7 +123,7 @@ class FillTabSectionBinder(private val dependenciesProvider: DependenciesProvide
         )
         // Without a configured margin, the start margin defaults to 14dp and the other sides to 0.
         val start = modularSectionVO.layoutParams?.margin?.startToPx(modularWidget.context)
-            ?: dpToPixels(14, modularWidget.context)
+            ?: 14.dpToPixels(modularWidget.context)
         val top = modularSectionVO.layoutParams?.margin?.topToPx(modularWidget.context) ?: 0
         val end = modularSectionVO.layoutParams?.margin?.endToPx(modularWidget.context) ?: 0
         val bottom = modularSectionVO.layoutParams?.margin?.bottomToPx(modularWidget.context) ?: 0

@@ -162,10 +162,10 @@ class ImageTextTabSectionBinder(
         val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Each margin is 0 when the section gives no margin.
         layoutParams.setMargins(
-            modularSectionVO.layoutParams?.margin?.let { startToPx(it, modularWidget.context) } ?: 0,
-            modularSectionVO.layoutParams?.margin?.let { topToPx(it, modularWidget.context) } ?: 0,
-            modularSectionVO.layoutParams?.margin?.let { endToPx(it, modularWidget.context) } ?: 0,
-            modularSectionVO.layoutParams?.margin?.let { bottomToPx(it, modularWidget.context) } ?: 0
+            modularSectionVO.layoutParams?.margin?.let { it.startToPx(modularWidget.context) } ?: 0,
+            modularSectionVO.layoutParams?.margin?.let { it.topToPx(modularWidget.context) } ?: 0,
+            modularSectionVO.layoutParams?.margin?.let { it.endToPx(modularWidget.context) } ?: 0,
+            modularSectionVO.layoutParams?.margin?.let { it.bottomToPx(modularWidget.context) } ?: 0
         )
         // The last argument is 8dp converted to pixels for this screen's density.
         imageTab.addItemDecoration(HorizontalSpaceDecoration(0, 0, Dp.toPixels(8, imageTab.context)))

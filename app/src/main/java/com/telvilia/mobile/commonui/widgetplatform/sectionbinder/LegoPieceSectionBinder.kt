@@ -39,10 +39,10 @@ class LegoPieceSectionBinder(private val dependenciesProvider: DependenciesProvi
             val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Each margin defaults to 0 when none is given.
             layoutParams.setMargins(
-                modularSectionVO.layoutParams?.margin?.let { startToPx(it, this) } ?: 0,
-                modularSectionVO.layoutParams?.margin?.let { topToPx(it, this) } ?: 0,
-                modularSectionVO.layoutParams?.margin?.let { endToPx(it, this) } ?: 0,
-                modularSectionVO.layoutParams?.margin?.let { bottomToPx(it, this) } ?: 0
+                modularSectionVO.layoutParams?.margin?.let { it.startToPx(this) } ?: 0,
+                modularSectionVO.layoutParams?.margin?.let { it.topToPx(this) } ?: 0,
+                modularSectionVO.layoutParams?.margin?.let { it.endToPx(this) } ?: 0,
+                modularSectionVO.layoutParams?.margin?.let { it.bottomToPx(this) } ?: 0
             )
             view.layoutParams = layoutParams
             return view

@@ -60,10 +60,10 @@ class MessageBoxSectionBinder(
             val margins = modularSectionVO.layoutParams?.margin
             margins?.let {
                 this.setMargins(
-                    startToPx(it, modularWidget.context),
-                    topToPx(it, modularWidget.context),
-                    endToPx(it, modularWidget.context),
-                    bottomToPx(it, modularWidget.context)
+                    it.startToPx(modularWidget.context),
+                    it.topToPx(modularWidget.context),
+                    it.endToPx(modularWidget.context),
+                    it.bottomToPx(modularWidget.context)
                 )
             }
         }

@@ -124,7 +124,7 @@ class ProductUnitPinnedItemHorizontalLargeView @JvmOverloads constructor(
     override fun setBottomContainerStyle(item: CommonListEntity?) {
         run {
             // This is 4dp of start and end padding; top and bottom are set to zero.
-            val horizontalMargin = dpToPixels(4, context)
+            val horizontalMargin = 4.dpToPixels(context)
 
             // Padding is applied only when the button is visible. Run
             // setBottomDirectPurchaseContainerButton first so the visibility is already decided.

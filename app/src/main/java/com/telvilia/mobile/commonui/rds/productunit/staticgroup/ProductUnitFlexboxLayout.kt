@@ -102,7 +102,7 @@ class ProductUnitFlexboxLayout @JvmOverloads constructor(
          */
         private fun expandTouchArea(flexBoxLayout: ProductUnitFlexboxLayout, parentView: View) {
             // 클릭 영역을 확장할 픽셀 수
-            val touchAreaExpansion = dpToPixels(8, flexBoxLayout.context)
+            val touchAreaExpansion = 8.dpToPixels(flexBoxLayout.context)
 
             // 부모로부터 터치 영역을 설정
             val touchDelegateRect = Rect()

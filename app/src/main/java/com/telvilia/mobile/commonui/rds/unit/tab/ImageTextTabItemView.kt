@@ -73,7 +73,7 @@ class ImageTextTabItemView @JvmOverloads constructor(context: Context, attrs: At
         // Always requests a cropped 80x40dp image and skips the cache.
         val command = CoupangImageOptionBuilder()
             .setImageUrlAndCropFlag(image.url, true)
-            .setSize(dpToPixels(80, imageView.context), dpToPixels(40, imageView.context))
+            .setSize(80.dpToPixels(imageView.context), 40.dpToPixels(imageView.context))
             .enableNoCache()
             .build()
         imageView.applyImageStateOrDefault(CoupangRemoteImage(command))

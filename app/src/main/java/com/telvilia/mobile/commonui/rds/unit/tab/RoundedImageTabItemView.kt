@@ -57,8 +57,8 @@ class RoundedImageTabItemView @JvmOverloads constructor(context: Context, attrs:
         val command = CoupangImageOptionBuilder()
             .setImageUrlAndCropFlag(imageVO.url, true)
             .setSize(
-                dpToPixels(imageVO.width, imageView.context),
-                dpToPixels(imageVO.height, imageView.context)
+                imageVO.width.dpToPixels(imageView.context),
+                imageVO.height.dpToPixels(imageView.context)
             )
             .build()
 
@@ -103,8 +103,8 @@ class RoundedImageTabItemView @JvmOverloads constructor(context: Context, attrs:
             }
             // The border view takes the image's size, or 66dp, so the selection frame matches the
             // image. The existing params object is changed in place.
-            layoutParams.width = dpToPixels(image?.width?: 66, context)
-            layoutParams.height = dpToPixels(image?.height?: 66, context)
+            layoutParams.width = (image?.width?: 66).dpToPixels(context)
+            layoutParams.height = (image?.height?: 66).dpToPixels(context)
 
             borderColor = tabColors.indicatorColor
             isSelected = data.isSelected

@@ -18,7 +18,7 @@ interface PickBadgeViewContainer: SupportsOOSStyle {
             ImageLoader.requesterFromContext(context).load(pickIconUrl).into(this)
 
             // The badge is always made visible, and out-of-stock only dims it.
-            updateVisibleStatus(isOOS)
+            updateVisibleStatus(this, isOOS)
 
             // The shared "badges" key with its own value marks this view for logging; hiding
             // clears only the plain tag.

@@ -18,7 +18,7 @@ interface SellerPromotionPickBadgeViewContainer: SupportsOOSStyle {
             ImageLoader.requesterFromContext(context).load(sellerPromotionPickIconUrl).into(this)
 
             // Shown, and dimmed when out of stock.
-            updateVisibleStatus(isOOS)
+            updateVisibleStatus(this, isOOS)
 
             setTag(R.id.logging_key, "badges")
             // The logging value is the field name rather than a badge code, under the same

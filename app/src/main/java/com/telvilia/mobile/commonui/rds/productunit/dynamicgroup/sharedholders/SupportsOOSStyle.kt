@@ -8,8 +8,8 @@ interface SupportsOOSStyle {
     /**
      * The view is always made visible, so an out-of-stock state dims it but never hides it.
      */
-    fun View.updateVisibleStatus(isOOS: Boolean) {
-        this.setVisible()
-        this.setDimmed(isOOS)
+    fun updateVisibleStatus(view: View, isOOS: Boolean) {
+        view.setVisible()
+        view.setDimmed(isOOS)
     }
 }

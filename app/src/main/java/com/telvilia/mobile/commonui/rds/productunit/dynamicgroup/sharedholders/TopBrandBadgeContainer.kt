@@ -18,7 +18,7 @@ interface TopBrandBadgeContainer : SupportsOOSStyle {
         topBrandBadgeView.apply {
             ImageLoader.requesterFromContext(context).load(topBrandBadgeUrl).into(this)
 
-            updateVisibleStatus(isOOS)
+            updateVisibleStatus(this, isOOS)
 
             // Logged under "badges" with value "topBrand".
             setTag(R.id.logging_key, "badges")

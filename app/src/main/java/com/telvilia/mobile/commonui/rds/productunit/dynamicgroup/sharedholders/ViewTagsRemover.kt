@@ -7,8 +7,8 @@ interface ViewTagsRemover {
     /**
      * 로깅을 위한 TAG 삭제
      */
-    fun View.removeLoggingTags() {
+    fun removeLoggingTags(view: View) {
         // This clears only the default tag. Tags set with setTag(int, Object) stay on the view.
-        tag = null
+        view.tag = null
     }
 }
