@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -81,6 +82,19 @@ open class Chip @JvmOverloads constructor(
     private var useTextColorAsIconTintColor = true
 
     private var height = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    /**
+     * The text appearance follows the user's font scale; turned off, the text is shown at its
+     * unscaled size, and turned on again, scaled once more.
+     */
+    var fontScale: Boolean = true
+        set(value) {
+            if (field != value) {
+                val scale = resources.configuration.fontScale
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, if (value) textSize * scale else textSize / scale)
+            }
+            field = value
+        }
 
     init {
         applyStyle(attrs, defStyleAttr)
@@ -192,6 +206,7 @@ open class Chip @JvmOverloads constructor(
 
                 if (textAppearance != Resources.ID_NULL) {
                     TextViewCompat.setTextAppearance(this, textAppearance)
+                    if (!fontScale) setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize / resources.configuration.fontScale)
                 }
                 if (lineHeight > 0) {
                     setLineHeight(lineHeight)

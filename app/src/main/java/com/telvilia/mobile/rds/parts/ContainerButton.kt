@@ -188,6 +188,28 @@ class ContainerButton @JvmOverloads constructor(
         }
 
     /**
+     * The label's text appearance follows the user's font scale; turned off, the label is shown at
+     * its unscaled size, and turned on again, scaled once more.
+     */
+    var isFontScale: Boolean = true
+        set(value) {
+            if (field != value) {
+                val scale = resources.configuration.fontScale
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, if (value) textView.textSize * scale else textView.textSize / scale)
+            }
+            field = value
+        }
+
+    /**
+     * The same switch as isFontScale.
+     */
+    var fontScale: Boolean
+        get() = isFontScale
+        set(value) {
+            isFontScale = value
+        }
+
+    /**
      * Sets/Returns the border width for button background.
      */
     @Px
@@ -600,6 +622,7 @@ class ContainerButton @JvmOverloads constructor(
             // the explicit color must override.
             if (textAppearance != 0) {
                 TextViewCompat.setTextAppearance(textView, textAppearance)
+                if (!isFontScale) textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.textSize / resources.configuration.fontScale)
             }
 
             this.textColor = textColor

@@ -296,3 +296,21 @@ private fun handleBitmapResult(
  * The argument form of [getScaledSize] that several callers use.
  */
 fun getScaledSize(vo: ImageVO, context: Context): Pair<Int, Int>? = vo.getScaledSize(context)
+
+/**
+ * Loads one icon of this view: applyIcon gets the placeholder, then the loaded drawable unless
+ * isStaleTag says the view was bound to other data meanwhile. Without a URL, clearIcon runs.
+ */
+fun View.applyImage(
+    imageVO: ImageVO?,
+    isStaleTag: () -> Boolean,
+    applyIcon: (Drawable) -> Unit,
+    clearIcon: () -> Unit,
+    extensionProvider: RdsExtensionServiceProvider
+) = loadImage(
+    vo = imageVO,
+    skipToUpdate = isStaleTag,
+    onUpdateImageDrawable = applyIcon,
+    onSkip = clearIcon,
+    extensionServiceProvider = extensionProvider
+)

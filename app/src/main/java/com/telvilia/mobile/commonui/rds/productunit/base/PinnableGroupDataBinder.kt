@@ -90,8 +90,7 @@ open class PinnableGroupDataBinder(
             vo.rank = rank
             holder.bindGroupData(vo)
         } catch (exception: Exception) {
-            reportProductUnitException(
-                exception,
+            exception.reportProductUnitException(
                 "bindData",
                 holder.groupType
             )
@@ -109,8 +108,7 @@ open class PinnableGroupDataBinder(
             try {
                 holder = groupTypeManager.getGroupFactory(type)?.onCreateGroupHolder(context, productUnitStyle, type)
             } catch (exception: Exception) {
-                reportProductUnitException(
-                    exception,
+                exception.reportProductUnitException(
                     "onCreateGroupHolder",
                     type
                 )
