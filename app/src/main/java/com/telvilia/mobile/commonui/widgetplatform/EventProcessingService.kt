@@ -25,7 +25,7 @@ class EventProcessingService constructor(private val serviceProvider: RdsExtensi
                         ?.takeUnless { id -> EventsSharedPref.isEventActive(id) }
                         ?.let { id ->
                             serviceProvider.get(RDS_SERVICE_ACTION_HANDLE)
-                                .handleAction(viewContext = ViewContextWrapper(inView = view), action = event.data?.action ?: return)
+                                .handleAction(ViewContextWrapper(view), event.data?.action ?: return)
                         }
         }
     }

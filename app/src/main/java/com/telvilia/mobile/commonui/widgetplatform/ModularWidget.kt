@@ -56,13 +56,13 @@ open class ModularWidget @JvmOverloads constructor(context: Context,
      * it was.
      */
     fun notifyPostBind() {
-        if (WidgetLevelEventsFeature.isEnabled()) {
+        if (WidgetLevelEventsFeature.INSTANCE.isEnabled()) {
             updateViewDataStatus(ViewDataStatus.POST_BIND)
         }
     }
 
     fun notifyPreBind() {
-        if (WidgetLevelEventsFeature.isEnabled()) {
+        if (WidgetLevelEventsFeature.INSTANCE.isEnabled()) {
             updateViewDataStatus(ViewDataStatus.PRE_BIND)
         }
     }
@@ -103,14 +103,14 @@ open class ModularWidget @JvmOverloads constructor(context: Context,
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Reported after super, so listeners see the view already attached.
-        if(WidgetLevelEventsFeature.isEnabled()) {
+        if(WidgetLevelEventsFeature.INSTANCE.isEnabled()) {
             updateViewAttachedStatus(ViewAttachedStatus.ATTACHED)
         }
     }
 
     override fun onDetachedFromWindow() {
         // Reported before super, so listeners run while the view is still in the window.
-        if(WidgetLevelEventsFeature.isEnabled()) {
+        if(WidgetLevelEventsFeature.INSTANCE.isEnabled()) {
             updateViewAttachedStatus(ViewAttachedStatus.DETACHED)
         }
         super.onDetachedFromWindow()

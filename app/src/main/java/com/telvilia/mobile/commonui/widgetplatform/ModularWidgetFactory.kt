@@ -145,7 +145,7 @@ class ModularWidgetFactory(
         bindSections(modularWidgetEntity, widget)
         listener?.invoke()
         // if entity events support is enabled, emit postWidgetBind
-        if (!modularWidgetEntity.events.isNullOrEmpty() && WidgetLevelEventsFeature.isEnabled()) {
+        if (!modularWidgetEntity.events.isNullOrEmpty() && WidgetLevelEventsFeature.INSTANCE.isEnabled()) {
             widget.notifyPostBind()
         }
     }
@@ -214,7 +214,7 @@ class ModularWidgetFactory(
     ) {
         // The previous event disposable is disposed first, so subscriptions from an earlier bind
         // end before new ones start.
-        if (!item.events.isNullOrEmpty() && WidgetLevelEventsFeature.isEnabled()) {
+        if (!item.events.isNullOrEmpty() && WidgetLevelEventsFeature.INSTANCE.isEnabled()) {
             disposable?.dispose()
             disposable = EntityLevelEventBinderHandler(dependenciesProvider.eventProcessingService)
                 .bindEvents(modularWidget, item.events)

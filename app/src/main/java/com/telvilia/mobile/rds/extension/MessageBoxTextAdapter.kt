@@ -7,8 +7,8 @@ internal class MessageBoxTextAdapter(
     private val messageBox: MessageBox,
     respectRichText: Boolean
 ) : RichTextContainerDefaultRespectNullAdapter(
-    textView = messageBox.getTextView(),
-    respectRichText = respectRichText
+    messageBox.getTextView(),
+    respectRichText
 ) {
     /**
      * Text goes through MessageBox.setText rather than straight to its text view.

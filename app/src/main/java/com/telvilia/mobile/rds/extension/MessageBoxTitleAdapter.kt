@@ -7,8 +7,8 @@ internal class MessageBoxTitleAdapter(
     private val messageBox: MessageBox,
     respectRichText: Boolean
 ) : RichTextContainerDefaultRespectNullAdapter(
-    textView = messageBox.titleView,
-    respectRichText = respectRichText
+    messageBox.titleView,
+    respectRichText
 ) {
     /**
      * The title goes through MessageBox.setTitle rather than straight to its title view.

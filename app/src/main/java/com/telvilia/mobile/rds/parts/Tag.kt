@@ -279,6 +279,13 @@ class Tag @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nul
     /** Layout height for measurement override. */
     private var layoutHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
+    /** The same flag as fontScale. */
+    var isFontScale: Boolean
+        get() = fontScale
+        set(value) {
+            fontScale = value
+        }
+
     /** Font scale support flag. Setting it may trigger re-styling. */
     var fontScale: Boolean = false
         set(value) {
