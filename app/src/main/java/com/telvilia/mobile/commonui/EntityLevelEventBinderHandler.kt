@@ -53,20 +53,20 @@ class EntityLevelEventBinderHandler(
     ) {
         subscription.add(
             attachedStatusHolder.observerViewAttachedStatus()
-                .w {
+                .filter {
                     // Only statuses that have an event name get past this point.
                     attachedStatusEventNames.containsKey(it)
                 }
-                .M {
+                .map {
                     attachedStatusEventNames[it] ?: "invalid"
                 }
-                .M {
+                .map {
                     // A condition with no events becomes an empty stack, so the subscriber does
                     // nothing for it.
                     map[it] ?: Stack<EventVO>()
                 }
-                .i0(Schedulers.d())
-                .O(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // Popping drains the shared stack, so each event runs at most once per
@@ -91,17 +91,17 @@ class EntityLevelEventBinderHandler(
     ) {
         subscription.add(
             dataStatusHolder.observeViewDataStatus()
-                .w {
+                .filter {
                     dataStatusEventNames.containsKey(it)
                 }
-                .M {
+                .map {
                     dataStatusEventNames[it] ?: "invalid"
                 }
-                .M {
+                .map {
                     map[it] ?: Stack<EventVO>()
                 }
-                .i0(Schedulers.d())
-                .O(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         while (it.isNotEmpty()) {
