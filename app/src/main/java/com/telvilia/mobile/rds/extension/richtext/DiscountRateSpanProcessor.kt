@@ -36,7 +36,7 @@ class DiscountRateSpanProcessor : SpanProcessor<DiscountRateRichTextItemVO>(Disc
         val span = RdsViewSpan(
             view = drView,
             alignment = SpanAlignment.fromText(item.alignment),
-            baselineOffset = spacingSize
+            offset = spacingSize
         )
         drView.applyDiscountRate(discountRate)
 

@@ -36,7 +36,7 @@ class FlagBadgeSpanProcessor : SpanProcessor<FlagBadgeRichTextItemVO>(FlagBadgeR
         val span = RdsViewSpan(
             view = view,
             alignment = SpanAlignment.fromText(item.alignment),
-            baselineOffset = spacingSize
+            offset = spacingSize
         )
         view.bind(flagBadge)
 

@@ -101,7 +101,7 @@ class RdsParagraphStyleSpanProcessor :
                     if (paragraphBuilder.isNotEmpty()) {
                         paragraphBuilder.setSpan(
                             TextBackgroundSpan(
-                                textBackgroundVO = it
+                                textBackground = it
                             ), 0, paragraphString.length, (Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         )
                     }

@@ -161,7 +161,7 @@ internal fun createBadgeState(
         size = size,
         color = color,
         uncheckedContentText = resolvedText,
-        startImageUrl = badge.startImage?.url?.let { RemoteImage(url = it) },
+        startImageUrl = badge.startImage?.url?.let { RemoteImage(uri = it) },
         ratio = ratio,
         applySystemFontSize = badge.applySystemFontSize,
         enableFontScale = enableFontScale,

@@ -58,7 +58,7 @@ class ImageTextTabItemView @JvmOverloads constructor(context: Context, attrs: At
     init {
         // Property initializers run first, so colors and binding already exist here. These params
         // only last until tabMode is set.
-        layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, context.dpToPxRounded(dpValue = 90))
+        layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, context.dpToPxRounded(dp = 90))
     }
 
     private fun bindImage(imageView: ImageComponentView, image: ImageVO?) {
@@ -82,8 +82,8 @@ class ImageTextTabItemView @JvmOverloads constructor(context: Context, attrs: At
     private fun updateLayoutParams(tabMode: Int) {
         layoutParams = when (tabMode) {
             // Mode 1 stretches the tab to the full width
-            1 -> RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, context.dpToPxRounded(dpValue = 90))
-            else -> RecyclerView.LayoutParams(LayoutParams.WRAP_CONTENT, context.dpToPxRounded(dpValue = 90))
+            1 -> RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, context.dpToPxRounded(dp = 90))
+            else -> RecyclerView.LayoutParams(LayoutParams.WRAP_CONTENT, context.dpToPxRounded(dp = 90))
         }
     }
 

@@ -60,7 +60,7 @@ open class DefaultResponsiveImageViewItemHolder(
         // With no configuration, or a limit of zero or less, 0 is passed. defaultConfig returns
         // Int.MAX_VALUE, which is positive and is passed through unchanged.
         view.constrainImageSize(
-            imageVO = vo?.data,
+            vo = vo?.data,
             maxWidth = configuration?.getMaxWidth(view.context)?.takeIf { it > 0 } ?: 0,
             maxHeight = configuration?.getMaxHeight(view.context)?.takeIf { it > 0 } ?: 0,
         )
