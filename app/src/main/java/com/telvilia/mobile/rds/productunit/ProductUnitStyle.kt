@@ -12,5 +12,12 @@ enum class ProductUnitStyle(
     VERTICAL_LARGE(ProductUnitOrientation.VERTICAL, ProductUnitSize.LARGE),
     HORIZONTAL_SMALL(ProductUnitOrientation.HORIZONTAL, ProductUnitSize.SMALL),
     HORIZONTAL_MEDIUM(ProductUnitOrientation.HORIZONTAL, ProductUnitSize.MEDIUM),
-    HORIZONTAL_LARGE(ProductUnitOrientation.HORIZONTAL, ProductUnitSize.LARGE)
+    HORIZONTAL_LARGE(ProductUnitOrientation.HORIZONTAL, ProductUnitSize.LARGE);
+
+    companion object {
+        /**
+         * The style named exactly so; null for an unknown or null name.
+         */
+        fun findByName(name: String?): ProductUnitStyle? = values().find { it.name == name }
+    }
 }

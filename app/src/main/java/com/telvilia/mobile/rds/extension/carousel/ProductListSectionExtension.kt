@@ -31,7 +31,7 @@ fun ProductListSection.bindProductList(vo: ProductListVO?, hasBottomSheet: Boole
     // divider flags handed to setDivider
     var dividerOrientation = ProductUnitStyle.findByName(vo.productUnitStyle)?.let { style ->
         productUnitStyle = style
-        if (isVertical(productUnitStyle)) 2 else 0
+        if (productUnitStyle.isVertical) 2 else 0
     } ?: 2
 
     gridItemHorizontalSpacing = dpToPxRounded(context, resolveRowGap(vo))
@@ -55,15 +55,15 @@ fun ProductListSection.bindProductList(vo: ProductListVO?, hasBottomSheet: Boole
     // dp for small units and 12 dp otherwise.
     val spacingVertical = resolvedExpandedColumnGap ?: when {
         !isRowUnitVertical -> productUnitStyle.defaultVerticalSpacing
-        isSmall(productUnitStyle) -> 8
+        productUnitStyle.isSmall -> 8
         else -> 12
     }
     gridItemVerticalSpacing = dpToPxRounded(context, if (vo.productListStyle == "VERTICAL_EXPANDABLE") spacingVertical / 2 else spacingVertical)
     layoutSetting = ProductListLayoutInformation(
-        itemTopSpacing = gridItemVerticalSpacing,
-        itemBottomSpacing = gridItemVerticalSpacing,
-        itemEndSpacing = gridItemHorizontalSpacing,
-        itemStartSpacing = gridItemHorizontalSpacing)
+        productItemTopOffset = gridItemVerticalSpacing,
+        productItemBottomOffset = gridItemVerticalSpacing,
+        productItemEndOffset = gridItemHorizontalSpacing,
+        productItemStartOffset = gridItemHorizontalSpacing)
 
     if (rowCount > 1) {
         // More than one row adds flag 1 to the divider flags.
@@ -104,7 +104,7 @@ private fun resolveRowGap(vo: ProductListVO): Int {
 }
 
 private fun resolveDefaultVerticalGap(style: ProductUnitStyle): Int =
-    if (isSmall(style)) 8 else 12
+    if (style.isSmall) 8 else 12
 
 private fun applyItemWidth(section: ProductListSection, vo: ProductListVO) {
     val legacyStyle = vo.productUnitWidthStyle

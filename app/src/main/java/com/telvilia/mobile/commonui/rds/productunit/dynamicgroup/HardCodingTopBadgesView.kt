@@ -91,7 +91,7 @@ constructor(
     private lateinit var sellerPromotionpickBadgeView: ImageView
     private lateinit var freshnessGuaranteeBadgeView: TextBadge
     private lateinit var pbiTag: Tag
-    private lateinit var topBrandBadgeView: ImageView
+    override lateinit var topBrandBadgeView: ImageView
     private lateinit var agingBadgeTag: Tag
     private lateinit var sponsoredBadgeRootLayout: View
     private lateinit var sponsoredBadgeImageView: ImageView
@@ -453,13 +453,11 @@ constructor(
     }
 
     // region PickBadgeViewContainer override functions
-    override fun getPickImageView() = pickBadgeView
+    override val pickImageView: ImageView get() = pickBadgeView
 
-    override fun getSellerPromotionPickImageView() =
+    override val sellerPromotionPickImageView: ImageView get() =
         sellerPromotionpickBadgeView
     // endregion
-
-    override fun getTopBrandBadgeView() = topBrandBadgeView
 
     fun getFineTableImg() = fineTableImg
 
