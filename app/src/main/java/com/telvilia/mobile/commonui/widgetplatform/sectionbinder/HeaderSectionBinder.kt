@@ -57,7 +57,7 @@ class HeaderSectionBinder(
         bindHeader(
             view,
             vo = data,
-            listener = ThrottleClickListener(listener = { _, actionVO ->
+            listener = ThrottleClickListener(doClick = { _, actionVO ->
 
                 if (actionVO != null) {
                     // A non-null action is treated as handled and returns true even when no action

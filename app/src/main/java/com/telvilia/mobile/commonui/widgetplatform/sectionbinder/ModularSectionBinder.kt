@@ -10,7 +10,7 @@ abstract class ModularSectionBinder<VIEW : View> {
      * Assigned by attachSection before bind runs, and subclasses read it inside bind. Reading it
      * before any attach throws UninitializedPropertyAccessException.
      */
-    lateinit var sectionView: View
+    lateinit var sectionView: VIEW
 
     open fun findSectionView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>): View? {
         return modularWidget.findViewWithTag(getSectionTag(modularSectionVO))
@@ -32,11 +32,11 @@ abstract class ModularSectionBinder<VIEW : View> {
         if (sectionView == null) {
             val view = createView(modularWidget,modularSectionVO,modularWidgetEntity)
             view.tag = sectionTag
-            this.sectionView = view
+            this.sectionView = view as VIEW
             // A null index appends the view after the existing children.
             modularWidget.addView(this.sectionView, addChildToIndex ?: modularWidget.childCount)
         } else {
-            this.sectionView = sectionView
+            this.sectionView = sectionView as VIEW
         }
         // bind runs only after sectionView is assigned, because subclasses cast this.sectionView.
         // The view is made visible on every attach, including reused views.

@@ -358,7 +358,7 @@ constructor(
         addView(
             TextView(context).also {
                 falconServiceBadgeView = it
-                WidgetUtil.setTextAppearance(it, com.telvilia.mobile.design.R.style.Text_Falcon)
+                WidgetUtil.setTextAppearanceSafe(it, com.telvilia.mobile.design.R.style.Text_Falcon)
             },
         )
 
@@ -647,7 +647,7 @@ constructor(
         // Color strings are trimmed before parsing, so surrounding whitespace is not part of the
         // parsed value.
         coldStartTag.setTextColor(WidgetUtil.parseColor(badgeVO.color?.trim()))
-        coldStartTag.setSolidColor(ColorStateList.valueOf(WidgetUtil.parseColor(badgeVO.backgroundColor?.trim())))
+        coldStartTag.solidColor = ColorStateList.valueOf(WidgetUtil.parseColor(badgeVO.backgroundColor?.trim()))
         // The size is taken as sp, so it follows the user's font scale.
         coldStartTag.setTextSize(TypedValue.COMPLEX_UNIT_SP, badgeVO.size.toFloat())
 
