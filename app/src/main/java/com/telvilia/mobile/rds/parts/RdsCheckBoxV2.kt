@@ -9,7 +9,8 @@ import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import androidx.annotation.StyleRes
-import com.telvilia.mobile.platform.rds.token.foundation.RdsTokenUtil
+import com.telvilia.mobile.platform.rds.token.foundation.getColor
+import com.telvilia.mobile.platform.rds.token.foundation.getDimensionPixels
 import com.telvilia.mobile.platform.rds.token.foundation.Themeable
 import com.telvilia.mobile.platform.rds.token.foundation.TokenDelegateForView
 import com.telvilia.mobile.platform.rds.token.key.ColorToken
@@ -158,12 +159,12 @@ class RdsCheckBoxV2 @JvmOverloads constructor(
         // the corner radius is only bound once a size style is known
         when (style) {
             Style.SMALL -> {
-                val cornerRadius = RdsTokenUtil.getDimensionPixels(this, DimensionToken.RDS_COMP_CHECKBOX_RADIUS_SM, context)
+                val cornerRadius = this.getDimensionPixels(DimensionToken.RDS_COMP_CHECKBOX_RADIUS_SM, context)
                 // A missing dimension token yields a radius of 0.
                 iconCornerRadius = (cornerRadius ?: 0).toFloat()
             }
             Style.MEDIUM -> {
-                val cornerRadius = RdsTokenUtil.getDimensionPixels(this, DimensionToken.RDS_COMP_CHECKBOX_RADIUS_MD, context)
+                val cornerRadius = this.getDimensionPixels(DimensionToken.RDS_COMP_CHECKBOX_RADIUS_MD, context)
                 iconCornerRadius = (cornerRadius ?: 0).toFloat()
             }
             null -> Unit
@@ -173,7 +174,7 @@ class RdsCheckBoxV2 @JvmOverloads constructor(
         // enabled.
         RdsLibraryFeatureControlProvider.getFeatureControl()
             .run(RdsLibraryFeatureControlKey.APPLY_CHECKBOX_RIPPLE_DESIGN_TOKEN.featureId) {
-                RdsTokenUtil.getColor(this, ColorToken.RDS_COMP_CHECKBOX_COLOR_RIPPLE)?.let { color ->
+                this.getColor(ColorToken.RDS_COMP_CHECKBOX_COLOR_RIPPLE)?.let { color ->
                     rippleColor = color.toInt()
                 }
             }

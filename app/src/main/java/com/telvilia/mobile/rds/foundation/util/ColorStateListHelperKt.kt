@@ -1,7 +1,7 @@
 package com.telvilia.mobile.rds.foundation.util
 
 import android.content.res.ColorStateList
-import com.telvilia.mobile.platform.rds.token.foundation.RdsTokenUtil
+import com.telvilia.mobile.platform.rds.token.foundation.getColorOrDefault
 import com.telvilia.mobile.platform.rds.token.foundation.Themeable
 import com.telvilia.mobile.platform.rds.token.key.ColorToken
 
@@ -10,7 +10,7 @@ fun Themeable.toColorStateList(stateColors: Map<IntArray, ColorToken>): ColorSta
     // color by index.
     val stateMap = stateColors.keys.toTypedArray()
     val colorMap = stateColors.values
-        .map { colorToken -> RdsTokenUtil.getColorOrDefault(this, colorToken) }
+        .map { colorToken -> this.getColorOrDefault(colorToken) }
         .toIntArray()
 
     return ColorStateList(stateMap, colorMap)
