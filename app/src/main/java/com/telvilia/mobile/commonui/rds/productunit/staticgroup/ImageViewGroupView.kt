@@ -109,16 +109,16 @@ class ImageViewGroupView @JvmOverloads constructor(
      * The square ratio with FIT_CENTER shows the whole image inside the box.
      */
     private fun applyFitCenterImage() {
-        (binding.thumbnailImageView.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio = squareRatio
-        binding.thumbnailImageView.scaleType = ImageView.ScaleType.FIT_CENTER
+        (binding.imageView.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio = squareRatio
+        binding.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
     }
 
     /**
      * The 3:4 ratio with CENTER_CROP fills the taller box and crops the image edges.
      */
     private fun applyCenterCropImage() {
-        (binding.thumbnailImageView.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio = threeByFourRatio
-        binding.thumbnailImageView.scaleType = ImageView.ScaleType.CENTER_CROP
+        (binding.imageView.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio = threeByFourRatio
+        binding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
     }
 
     private fun updateATCMargin(styleSet: VerticalProductUnitStyleSet) {
@@ -222,7 +222,7 @@ class ImageViewGroupView @JvmOverloads constructor(
         data?.url?.let { url ->
             ImageLoader.with(context).load(url)
                     .placeholder(R.drawable.list_loadingimage_hc)
-                    .into(binding.thumbnailImageView, LatencyManager.instance.createImageListener(url, binding.thumbnailImageView))
+                    .into(binding.imageView, LatencyManager.instance.createImageListener(url, binding.imageView))
         }
     }
 
