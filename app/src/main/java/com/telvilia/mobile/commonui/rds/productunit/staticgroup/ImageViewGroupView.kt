@@ -46,7 +46,7 @@ class ImageViewGroupView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), ProductUnitGroup, ProductUnitStyleSetChangeable, ProductUnitStyleChangeable, LogSupportedGroup by LogSupportedGroupImpl(),
-        QuickAddToCartAction by QuickAddToCartActionImpl() {
+        QuickAddToCartAction by QuickAddToCartActionImpl(context) {
 
     private val styleChangeDelegate = ProductUnitStyleChangeableImpl()
 
