@@ -35,7 +35,7 @@ object EventsSharedPref : BaseSharedPreference {
     }
 
     override fun getPref(): CoupangSharedPref {
-        return CoupangSharedPref.getInstance()
+        return CoupangSharedPref.getDefaultInstance()
     }
 
     private fun onSharedPrefChanged(sharedPreferences: SharedPreferences, prefKey: String?) {
