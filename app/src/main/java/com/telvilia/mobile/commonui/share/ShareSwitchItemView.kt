@@ -127,7 +127,7 @@ class ShareSwitchItemView @JvmOverloads constructor(context: Context, attrs: Att
         if (returnRequestCode == null) return null
         action?.data?.scheme?.let {
             return ReturnSchemeActionVO(
-                schemeInfo = ReturnSchemeActionVO.ReturnSchemeVO(it, returnRequestCode)
+                vo = ReturnSchemeActionVO.ReturnSchemeVO(it, returnRequestCode)
             )
         }
         return null

@@ -821,7 +821,7 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
                     RdsHorizontalFooterVHFactory(it, footer)
                 )
                 else -> setListFooterVHFactory(
-                    CommonHorizontalFooterVHFactory(it, headerVO = footer)
+                    CommonHorizontalFooterVHFactory(it, header = footer)
                 )
             }
         } ?: removeFooterViewFactory()
