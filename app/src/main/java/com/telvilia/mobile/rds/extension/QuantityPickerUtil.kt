@@ -187,17 +187,17 @@ fun QuantityPicker.stylePicker(
     // Reuses the icon already in the button so only the tint changes. The bundled icon is used
     // only when the view or its drawable is missing.
     setMinusIcon(
-        iconDrawable = minusButton?.drawable ?: getDrawableSafely(
+        drawable = minusButton?.drawable ?: getDrawableSafely(
             context,
             R.drawable.ic_rds_quantity_picker_minus,
         ),
-        colorStateList = stateList,
+        tintColorList = stateList,
     )
     setPlusIcon(
-        iconDrawable = plusButton?.drawable ?: getDrawableSafely(
+        drawable = plusButton?.drawable ?: getDrawableSafely(
             context,
             R.drawable.ic_rds_quantity_picker_plus,
         ),
-        colorStateList = stateList,
+        tintColorList = stateList,
     )
 }
