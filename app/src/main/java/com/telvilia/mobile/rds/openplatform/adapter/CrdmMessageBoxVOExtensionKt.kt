@@ -346,8 +346,8 @@ private fun resolveEnd(vo: MessageBoxVO, context: Context): End? {
             // non-empty url. Otherwise container style is always off.
             RdsLibraryFeatureControlProvider.getFeatureControl().get(
                 "RDS-5128-MSGBOX_EXT_CHANGE",
-                onVersion = { createContainerEndButton(vo) },
-                elseAction = { createFallbackContainerButton(vo) }
+                feature = { createContainerEndButton(vo) },
+                fallback = { createFallbackContainerButton(vo) }
             )
         }
         "TEXT" -> {
