@@ -241,7 +241,7 @@ internal class UWidgetViewHolderFactory(
                     // logger.
                     dependencyFactory?.getTrackingLogger()?.let { logger ->
                         ViewEventLogHelper.logImpressionMarking(
-                            trackingLogger = logger,
+                            logger = logger,
                             view = itemView,
                             entity = data,
                         )
@@ -268,7 +268,7 @@ internal class UWidgetViewHolderFactory(
             // The flag is set even when no dependency factory exists, so the default background is
             // attempted at most once per holder and never retried.
             if (backgroundApplied == false) {
-                dependencyFactory?.applyDefaultBackgroundLogic(view = view, piece = this.piece)
+                dependencyFactory?.applyDefaultBackgroundLogic(rootView = view, legoPieceVO = this.piece)
                 backgroundApplied = true
             }
         }
