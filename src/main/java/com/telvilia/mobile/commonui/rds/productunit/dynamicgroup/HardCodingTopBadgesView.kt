@@ -91,7 +91,7 @@ constructor(
     private lateinit var sellerPromotionpickBadgeView: ImageView
     private lateinit var freshnessGuaranteeBadgeView: TextBadge
     private lateinit var pbiTag: Tag
-    private lateinit var topBrandBadgeView: ImageView
+    override lateinit var topBrandBadgeView: ImageView
     private lateinit var agingBadgeTag: Tag
     private lateinit var sponsoredBadgeRootLayout: View
     private lateinit var sponsoredBadgeImageView: ImageView
@@ -358,7 +358,7 @@ constructor(
         addView(
             TextView(context).also {
                 falconServiceBadgeView = it
-                WidgetUtil.setTextAppearance(it, com.telvilia.mobile.design.R.style.Text_Falcon)
+                WidgetUtil.setTextAppearanceSafe(it, com.telvilia.mobile.design.R.style.Text_Falcon)
             },
         )
 
@@ -453,13 +453,11 @@ constructor(
     }
 
     // region PickBadgeViewContainer override functions
-    override fun getPickImageView() = pickBadgeView
+    override val pickImageView: ImageView get() = pickBadgeView
 
-    override fun getSellerPromotionPickImageView() =
+    override val sellerPromotionPickImageView: ImageView get() =
         sellerPromotionpickBadgeView
     // endregion
-
-    override fun getTopBrandBadgeView() = topBrandBadgeView
 
     fun getFineTableImg() = fineTableImg
 
@@ -649,7 +647,7 @@ constructor(
         // Color strings are trimmed before parsing, so surrounding whitespace is not part of the
         // parsed value.
         coldStartTag.setTextColor(WidgetUtil.parseColor(badgeVO.color?.trim()))
-        coldStartTag.setSolidColor(ColorStateList.valueOf(WidgetUtil.parseColor(badgeVO.backgroundColor?.trim())))
+        coldStartTag.solidColor = ColorStateList.valueOf(WidgetUtil.parseColor(badgeVO.backgroundColor?.trim()))
         // The size is taken as sp, so it follows the user's font scale.
         coldStartTag.setTextSize(TypedValue.COMPLEX_UNIT_SP, badgeVO.size.toFloat())
 
