@@ -163,7 +163,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
             } else {
                 binding.flexboxBelowAiSummary.visibility = VISIBLE
                 binding.flexboxBelowAiSummary.applyDataModel(
-                    aiSummaryData?.flexboxBelowSummary, serviceProvider = serviceProvider
+                    aiSummaryData?.flexboxBelowSummary, extensionServiceProvider = serviceProvider
                 )
             }
         }
@@ -188,9 +188,9 @@ class BusinessAISummaryView @JvmOverloads constructor(
             SeeMoreButtonState.COLLAPSED -> {
                 if (aiSummaryData?.seeMoreToggleButton?.expandButton != null) {
                     binding.seeMoreToggleFlexbox.applyDataModel(
-                        vo = aiSummaryData?.seeMoreToggleButton?.expandButton,
+                        flexBox = aiSummaryData?.seeMoreToggleButton?.expandButton,
                         // Action handling goes to this view; other services come from the default provider
-                        serviceProvider = object : RdsExtensionServiceProvider {
+                        extensionServiceProvider = object : RdsExtensionServiceProvider {
                             override fun <T : Service> get(serviceClass: Class<out T>): T {
                                 return when (serviceClass) {
                                     // Only action handling is routed to this view, so the collapse
@@ -216,9 +216,9 @@ class BusinessAISummaryView @JvmOverloads constructor(
             SeeMoreButtonState.EXPANDED -> {
                 if (aiSummaryData?.seeMoreToggleButton?.collapseButton != null) {
                     binding.seeMoreToggleFlexbox.applyDataModel(
-                        vo = aiSummaryData?.seeMoreToggleButton?.collapseButton,
+                        flexBox = aiSummaryData?.seeMoreToggleButton?.collapseButton,
                         // Action handling goes to this view; other services come from the default provider
-                        serviceProvider = object : RdsExtensionServiceProvider {
+                        extensionServiceProvider = object : RdsExtensionServiceProvider {
                             override fun <T : Service> get(serviceClass: Class<out T>): T {
                                 return when (serviceClass) {
                                     RDS_SERVICE_ACTION_HANDLE -> actionHandlerService as? T
@@ -280,7 +280,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
                 binding.aiSummary.maxLines = aiSummaryData?.minLines ?: 3
                 binding.aiSummary.renderRichTextWithFlag(
                     richTextItems = aiSummaryData?.textExpression,
-                    serviceProvider = serviceProvider,
+                    extensionServiceProvider = serviceProvider,
                 ) { TruncatingRichTextContainerAdapter(binding.aiSummary, it) }
 
                 // Posted so that lineCount and the layout reflect the newly set maxLines before
@@ -304,7 +304,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
             is ContentExpanded -> {
                 binding.aiSummary.renderRichTextWithFlag(
                     richTextItems = aiSummaryData?.textExpression,
-                    serviceProvider = serviceProvider,
+                    extensionServiceProvider = serviceProvider,
                 )
                 postFlexboxVisibility(false)
                 // Expanded text is capped at 75 lines rather than being unlimited.

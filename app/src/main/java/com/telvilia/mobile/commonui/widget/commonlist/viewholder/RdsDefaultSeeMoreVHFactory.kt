@@ -73,7 +73,7 @@ class RdsDefaultSeeMoreVHFactory(private val seeMoreItem: SeeMoreItemVO?) :
                     action = seeMoreItem?.action,
                     logData = seeMoreItem?.logging,
                     clickListener = clickListener,
-                    serviceProvider = serviceProvider ?: RdsExtensionServiceProvider.getInstance()
+                    extensionServiceProvider = serviceProvider ?: RdsExtensionServiceProvider.getInstance()
                 )
 
                 // Label order: rich text from the expression, then plain text, then the default

@@ -21,7 +21,7 @@ class BusinessFlagBadgeDataBinder(private val dependencyProvider: DependenciesPr
         val rdsExtensionServiceProvider = dependencyProvider.rdsExtensionServiceProvider
         viewHolder.view.bindFlagBadge(
             flagBadgeVO,
-            rdsExtensionServiceProvider = rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
+            extensionServiceProvider = rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
         )
         // Logging is bound after the badge and is skipped when data is null.
         bindLog(viewHolder.view, data.data?.logging)

@@ -10,3 +10,9 @@ internal fun DependenciesProvider.millisSinceWidgetCreate(currentTimeInMillis: L
  * A null receiver yields false.
  */
 internal fun Protocol?.isUnifiedProtocol() = this == Protocol.UNIFIED_PROTOCOL.INSTANCE
+
+@JvmName("isUnifiedProtocolOf")
+internal fun isUnifiedProtocol(protocol: Protocol?) = protocol.isUnifiedProtocol()
+
+internal val Protocol?.isUnifiedProtocol: Boolean
+    @JvmName("isUnifiedProtocolValue") get() = isUnifiedProtocol()

@@ -4,7 +4,7 @@ import com.telvilia.front.datamodel.common.definition.lego.ImageInnerParamsVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.TooltipDynamicViewItemVO
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyImageStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoRdsTooltipViewHolder
-import com.telvilia.mobile.rds.extension.bindTooltip
+import com.telvilia.mobile.rds.extension.bindTooltipWithOptions
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 
 class LegoRdsTooltipDataBinder(
@@ -25,7 +25,7 @@ class LegoRdsTooltipDataBinder(
         // The default provider is used when none is injected.
         val rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider
             ?: RdsExtensionServiceProvider.getInstance()
-        view.bindTooltip(data.data, rdsExtensionServiceProvider = rdsExtensionServiceProvider)
+        view.bindTooltipWithOptions(data.data, serviceProvider = rdsExtensionServiceProvider)
     }
 
     override fun bindItem(data: TooltipDynamicViewItemVO, viewHolder: LegoRdsTooltipViewHolder) {

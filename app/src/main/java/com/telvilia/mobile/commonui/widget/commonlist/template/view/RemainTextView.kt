@@ -59,7 +59,7 @@ class RemainTextView @JvmOverloads constructor(
                 action = counter.action,
                 loggingData = counter.logging,
                 onClickListener = if (disableAction) null else listener,
-                rdsExtensionServiceProvider = rdsExtensionServiceProvider,
+                extensionServiceProvider = rdsExtensionServiceProvider,
                 disableAction = disableAction
             )
             View.VISIBLE

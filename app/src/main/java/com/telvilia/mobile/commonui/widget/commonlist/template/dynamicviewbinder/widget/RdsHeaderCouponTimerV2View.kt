@@ -180,7 +180,7 @@ class RdsHeaderCouponTimerV2View @JvmOverloads constructor(
             data.action,
             data.logging,
             null,
-            serviceProvider = RdsExtensionServiceProvider.serviceProvider()
+            extensionServiceProvider = RdsExtensionServiceProvider.getInstance()
         )
 
         data.bottomHeaderStyle?.let {

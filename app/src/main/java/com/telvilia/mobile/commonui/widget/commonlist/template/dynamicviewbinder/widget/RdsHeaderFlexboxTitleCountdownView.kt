@@ -43,7 +43,7 @@ class RdsHeaderFlexboxTitleCountdownView @JvmOverloads constructor(
             data.action,
             data.logging,
             null,
-            serviceProvider = RdsExtensionServiceProvider.getInstance()
+            extensionServiceProvider = RdsExtensionServiceProvider.getInstance()
         )
 
         // A missing deadline becomes 0, which is always in the past, so the view shows 00:00:00
