@@ -5,7 +5,7 @@ public abstract class BaseFactoryStore<K, F> extends BaseActionStore<K, F> imple
      * Uses the same lookup as getAction, so a missing id gives null.
      */
     @Override
-    public final Object getFactory(Object actionId) {
-        return getAction(actionId);
+    public final F getFactory(K actionId) {
+        return (F) getAction(actionId);
     }
 }

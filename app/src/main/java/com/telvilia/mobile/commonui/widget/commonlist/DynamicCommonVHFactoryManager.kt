@@ -56,7 +56,7 @@ open class DynamicCommonVHFactoryManager :
         get() = fetcherManagerLazy.value
 
     private fun lookupFetcherManager(): DynamicCommonVHFactoryFetcherManager {
-        return ModuleManager.requireModule(CommonUiModule.DYNAMIC_VIEW_TYPE_FETCHER_MANAGER)
+        return ModuleManager.requireModule(CommonUiModule.DYNAMIC_VIEW_TYPE_FETCHER_MANAGER) as DynamicCommonVHFactoryFetcherManager
     }
 
     /**

@@ -19,7 +19,7 @@ private const val METADATA_KEY_IGNORE_ADZERK_VIEW_IMPRESSION_LOGGING = "ignoreAd
  * an empty list, so afterwards the key holds an empty ArrayList.
  */
 private fun LegoData.clearDirtyViews() {
-    val metadataMap = metadata ?: return
+    val metadataMap = metadata as? MutableMap<String, Any> ?: return
     @Suppress("UNCHECKED_CAST")
     val dirtyViews = metadataMap[METADATA_KEY_DIRTY_VIEWS] as? ArrayList<String>
             ?: arrayListOf<String>().also { metadataMap[METADATA_KEY_DIRTY_VIEWS] = it }
@@ -60,7 +60,7 @@ fun LegoData.isAdzerkViewImpressionLoggingEnabled(): Boolean {
  * replaced.
  */
 fun LegoData.addDirtyView(id: String) {
-    val metadataMap = metadata ?: return
+    val metadataMap = metadata as? MutableMap<String, Any> ?: return
     @Suppress("UNCHECKED_CAST")
     val dirtyViews = metadataMap[METADATA_KEY_DIRTY_VIEWS] as? ArrayList<String>
             ?: arrayListOf<String>().also { metadataMap[METADATA_KEY_DIRTY_VIEWS] = it }
@@ -125,7 +125,7 @@ fun LegoData.bindDirtyViews(templateNode: TemplateNode, provider: DependenciesPr
         // Only the nearest AdapterLayoutViewHolder ancestor is notified. A null target has no
         // parent and skips the walk.
         while (parent != null) {
-            if (parent is AdapterLayoutViewHolder<*>) {
+            if (parent is AdapterLayoutViewHolder) {
                 parent.notifyDataSetChanged()
                 break
             } else {
@@ -153,7 +153,7 @@ fun LegoData.bindDataToContainer(containerView: LegoContainerView?) {
  * overwrite.
  */
 private fun LegoData.putCurrentState(key: String, currentState: String) {
-    val metadataMap = metadata ?: return
+    val metadataMap = metadata as? MutableMap<String, Any> ?: return
     @Suppress("UNCHECKED_CAST")
     val currentStates = metadataMap[METADATA_KEY_CURRENT_STATES] as? MutableMap<String, String>
             ?: HashMap<String, String>().also { metadataMap[METADATA_KEY_CURRENT_STATES] = it }

@@ -20,7 +20,7 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
  * Routes a product-level action by its type string to the matching processor. A nullable processor
  * left null turns its action type into a no-op, but the action is still reported as handled.
  */
-class ProductLevelActionHandleService(
+class ProductLevelActionHandleService internal constructor(
     private val legoActionProxy: Lazy<LegoActionProxy?>,
     private val entityProvider: () -> LegoProductEntity,
     private val addToCartActionProcessor: AddToCartActionProcessor,
