@@ -184,11 +184,11 @@ class BusinessDeliveryTimerView @JvmOverloads constructor(
         val prefixLp = binding.prefixTitle.layoutParams
         // A margin from the rule is used unconverted; only the 4 dp default goes through
         // dpToPixels.
-        prefixLp.setStartEndMargins(right = matched.timerStyle?.prefixRightMargin ?: 4.dpToPixels(context))
+        prefixLp.setStartEndMargins(marginEnd = matched.timerStyle?.prefixRightMargin ?: 4.dpToPixels(context))
 
         // The gap before the suffix is kept as the timer's right margin
         val timerLp = binding.timerTitle.layoutParams
-        timerLp.setStartEndMargins(right = matched.timerStyle?.suffixLeftMargin ?: 4.dpToPixels(context))
+        timerLp.setStartEndMargins(marginEnd = matched.timerStyle?.suffixLeftMargin ?: 4.dpToPixels(context))
 
         // A style without backgroundColor keeps the previous background; no style at all clears
         // both background and padding.

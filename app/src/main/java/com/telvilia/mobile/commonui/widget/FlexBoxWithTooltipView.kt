@@ -67,7 +67,7 @@ class FlexBoxWithTooltipView @JvmOverloads constructor(
         val tooltipView = TooltipV2.createTooltip(context, TooltipV2.Style.MEDIUM).apply {
             bindTooltipWithOptions(
                 vo.content,
-                clickListener = createClickListener(vo, true)
+                itemActionCallback = createClickListener(vo, true)
             )
             if (!vo.tooltipColor.isNullOrEmpty()) tooltipColor = WidgetUtil.parseColor(vo.tooltipColor)
             showAnimationDuration = vo.animation?.showAnimationDuration ?: 500
@@ -133,7 +133,7 @@ class FlexBoxWithTooltipView @JvmOverloads constructor(
 
         applyDataModel(
             state?.flexBox,
-            clickListener = createClickListener(state?.tooltip, logClick = false)
+            onClickListener = createClickListener(state?.tooltip, logClick = false)
         )
         viewState = state
     }

@@ -57,8 +57,8 @@ fun bindTooltip(
     }
     bindContent(tooltip, vo, hideIfEmpty, manager, extensionServiceProvider)
     tooltip.bindClickAction(
-        action = vo.action,
-        logging = vo.logging,
+        vo = vo.action,
+        trackingData = vo.logging,
         listener = listener,
         extensionServiceProvider = extensionServiceProvider
     )
@@ -81,9 +81,9 @@ private fun bindContent(
         applyRichText(
             tooltip.context,
             text = vo.text,
-            textExpression = vo.textExpression,
-            manager = manager,
-            containerAdapter = RichTextContainerTooltipAdapter(
+            richTextItems = vo.textExpression,
+            customRichTextItemProcessorManager = manager,
+            capturer = RichTextContainerTooltipAdapter(
                 tooltip = tooltip,
                 hideIfEmpty = hideIfEmpty
             ),

@@ -6,8 +6,8 @@ internal class RichTextContainerTooltipAdapter(
     private val tooltip: BusinessTooltip,
     hideIfEmpty: Boolean
 ) : RichTextContainerDefaultRespectNullAdapter(
-    targetTextView = tooltip.textView,
-    shouldBeHideIfEmpty = hideIfEmpty
+    tooltip.textView,
+    hideIfEmpty
 ) {
 
     /**
