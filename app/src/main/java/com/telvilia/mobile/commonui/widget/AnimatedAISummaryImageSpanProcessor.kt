@@ -10,7 +10,7 @@ import android.text.SpannableStringBuilder
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.telvilia.front.datamodel.common.definition.rds.elements.ImageVO
 import com.telvilia.front.datamodel.common.definition.rds.misc.RdsImageRichTextItemVO
-import com.telvilia.front.datamodel.common.definition.rds.misc.RdsRichTextItemVO
+import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import com.telvilia.mobile.image.loader.ImageOption
 import com.telvilia.mobile.rds.extension.RichTextItemClickListener
 import com.telvilia.mobile.rds.extension.richtext.CustomRichTextItemProcessorManager
@@ -35,16 +35,16 @@ import kotlin.math.roundToInt
  * image loads, and GIFs keep repainting through a drawable callback.
  */
 internal class AnimatedAISummaryImageSpanProcessor : SpanProcessor<RdsImageRichTextItemVO>(RdsImageRichTextItemVO::class.java) {
-    override fun process(
+    override fun processItem(
         context: Context,
         builder: SpannableStringBuilder,
         vo: RdsImageRichTextItemVO?,
-        fullRichTextItemData: List<RdsRichTextItemVO>,
+        fullRichTextItemData: List<RichTextItemVO<*>>,
         adapter: RichTextContainerAdapter?,
         listener: RichTextItemClickListener?,
         manager: CustomRichTextItemProcessorManager?,
         extensionServiceProvider: RdsExtensionServiceProvider,
-        type: String?
+        idPrefix: String?
     ) {
         // A null item, or one without data, appends nothing.
         val value = vo?.data ?: return
@@ -76,7 +76,7 @@ internal class AnimatedAISummaryImageSpanProcessor : SpanProcessor<RdsImageRichT
         val alignment = SpanAlignment.fromText(vo.alignment)
         val baseline = context.dpToPxRounded(vo.baselineOffset)
 
-        val span = RdsImageItemSpan(drawable = emptyDrawable, alignment = alignment, baselineOffsetPx = baseline)
+        val span = RdsImageItemSpan(drawable = emptyDrawable, alignment = alignment, offset = baseline)
         // EXCLUSIVE_EXCLUSIVE keeps text appended later from joining this span.
         builder.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -110,7 +110,7 @@ internal class AnimatedAISummaryImageSpanProcessor : SpanProcessor<RdsImageRichT
 
                     // An absent or unparseable tint color leaves the drawable untinted.
                     val tintColor = value.tintColor
-                        ?.let { parseColorOrNull(it) }
+                        ?.let { it.parseColorOrNull() }
                         ?.toInt()
                         ?.let { drawable.tint(it) }
                         ?: drawable
@@ -118,7 +118,7 @@ internal class AnimatedAISummaryImageSpanProcessor : SpanProcessor<RdsImageRichT
                     span.setDrawable(tintColor)
                     // The span's drawable changed after the text was built, so the container is
                     // asked to refresh.
-                    adapter?.onSpannableRefreshed(editable = builder)
+                    adapter?.onSpannableRefreshed(builder)
                 }
             }
         }
@@ -204,7 +204,7 @@ internal class AnimatedAISummaryImageSpanProcessor : SpanProcessor<RdsImageRichT
                 who.setBounds(0, 0, drawableWidth, drawableHeight)
                 spanRef.get()?.setDrawable(who)
                 adapterRef.get()?.onSpannableRefreshed(
-                    editable = builderRef.get()
+                    builderRef.get()
                 )
             }
 

@@ -180,7 +180,7 @@ class BusinessCountDownTimerView @JvmOverloads constructor(
 
     private fun resolveTextColor(countDownTimerStateVO: CountDownTimerStateVO): Int {
         // A missing or unparseable textColor falls back to the color of the state's status style.
-        return countDownTimerStateVO.textColor?.let { parseColorOrNull(it) }
+        return countDownTimerStateVO.textColor?.let { it.parseColorOrNull() }
             ?: getColorSafely(context, parseStatusStyle(countDownTimerStateVO.state).textColor)
     }
 

@@ -39,8 +39,8 @@ class CarrotCountDownNativeAnimationView @JvmOverloads constructor(
      * The state is read from the animator's fraction: 0 before start, 1 once finished, and null
      * when there is no animator.
      */
-    override val state: CustomNativeAnimation.State
-        get() = when (countDownAnimator?.animatedFraction) {
+    override fun getState(): CustomNativeAnimation.State
+        = when (countDownAnimator?.animatedFraction) {
             0f -> CustomNativeAnimation.State.CREATED
             1f -> CustomNativeAnimation.State.FINISHED
             null -> CustomNativeAnimation.State.INVALID

@@ -17,7 +17,7 @@ class PupCoupangSchemeActionProcessor(
     private val lazyLoggingService: Lazy<LegoLoggingService>
 ) : CommonActionProcessor<PUPCoupangSchemeVO>() {
 
-    override fun process(context: Context?, actionVO: PUPCoupangSchemeVO?) {
+    override fun handleAction(context: Context?, actionVO: PUPCoupangSchemeVO?) {
         // With no context nothing runs, not even click tracking.
         if (context == null) return
         // Tracking runs before the scheme check, so it is recorded even when no scheme follows.

@@ -37,13 +37,12 @@ internal class BusinessAISummaryDataBinder(override val dependenciesProvider: De
         holder.view.setClientDataForLogging(componentClientDataList)
     }
 
-    override fun bindWithExtras(
+    override fun bindEvents(
         data: LegoData,
-        viewHolder: BusinessAISummaryViewHolder,
-        extras: Map<*, *>?
+        viewHolder: BusinessAISummaryViewHolder
     ) {
-        super.bindWithExtras(data, viewHolder, extras)
-        // Runs after the base binding on every bindWithExtras call.
+        super.bindEvents(data, viewHolder)
+        // Runs after the base event binding on every bindEvents call.
         bindClientDataForLogging(data, viewHolder)
     }
 
