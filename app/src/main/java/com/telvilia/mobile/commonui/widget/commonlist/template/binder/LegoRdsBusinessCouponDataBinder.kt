@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.front.datamodel.common.definition.lego.CouponGraphicInnerParamsVO
 import com.telvilia.front.datamodel.common.definition.rds.business.RdsCouponGraphicDynamicViewItemVO
 import com.telvilia.mobile.commonui.rds.bussiness.applyDynamicCouponGraphic
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyCouponGraphicStyle
@@ -21,6 +22,6 @@ object LegoRdsBusinessCouponDataBinder : LegoDataBinder<RdsCouponGraphicDynamicV
     }
 
     override fun bindItem(data: RdsCouponGraphicDynamicViewItemVO, viewHolder: LegoRdsBusinessCouponViewHolder) {
-        data.applyCouponGraphicStyle(viewHolder.innerParams)
+        data.applyCouponGraphicStyle(viewHolder.innerParams as? CouponGraphicInnerParamsVO)
     }
 }

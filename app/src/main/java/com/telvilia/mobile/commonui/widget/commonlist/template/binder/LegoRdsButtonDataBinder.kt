@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.front.datamodel.common.definition.lego.ButtonInnerParamsVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.ButtonDynamicViewItemVO
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyButtonStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.widget.isEmptyButton
@@ -43,7 +44,7 @@ class LegoRdsButtonDataBinder(
 
     override fun bindItem(data: ButtonDynamicViewItemVO, viewHolder: LegoRdsButtonViewHolder) {
         super.bindItem(data, viewHolder)
-        data.applyButtonStyle(viewHolder.innerParams)
+        data.applyButtonStyle(viewHolder.innerParams as? ButtonInnerParamsVO)
     }
 
     companion object

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.front.datamodel.common.definition.lego.ChipInnerParamsVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.ChipDynamicViewItemVO
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyChipDynamicStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoRdsChipHolder
@@ -32,6 +33,6 @@ class LegoRdsChipDataBinder(
     }
 
     override fun bindItem(data: ChipDynamicViewItemVO, viewHolder: LegoRdsChipHolder) {
-        data.applyChipDynamicStyle(viewHolder.innerParams)
+        data.applyChipDynamicStyle(viewHolder.innerParams as? ChipInnerParamsVO)
     }
 }

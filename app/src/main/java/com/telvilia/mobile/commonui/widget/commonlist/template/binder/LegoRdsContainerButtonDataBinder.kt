@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.front.datamodel.common.definition.lego.ContainerButtonInnerParamsVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.ContainerButtonDynamicViewItemVO
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyContainerButtonDynamicStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoRdsContainerButtonHolder
@@ -59,6 +60,6 @@ class LegoRdsContainerButtonDataBinder(
 
     override fun bindItem(data: ContainerButtonDynamicViewItemVO, viewHolder: LegoRdsContainerButtonHolder) {
         super.bindItem(data, viewHolder)
-        data.applyContainerButtonDynamicStyle(viewHolder.innerParams)
+        data.applyContainerButtonDynamicStyle(viewHolder.innerParams as? ContainerButtonInnerParamsVO)
     }
 }

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.front.datamodel.common.definition.lego.DiscountRateInnerParamsVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.DiscountRateDynamicViewItemVO
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyDiscountRateStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoRdsDiscountRateViewHolder
@@ -41,6 +42,6 @@ class LegoRdsDiscountRateDataBinder(
 
     override fun bindItem(data: DiscountRateDynamicViewItemVO, viewHolder: LegoRdsDiscountRateViewHolder) {
         super.bindItem(data, viewHolder)
-        data.applyDiscountRateStyle(viewHolder.innerParams)
+        data.applyDiscountRateStyle(viewHolder.innerParams as? DiscountRateInnerParamsVO)
     }
 }

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.front.datamodel.common.definition.lego.FlagBadgeInnerParamsVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.FlagBadgeDynamicViewItemVO
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyFlagBadgeStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoRdsFlagBadgeViewHolder
@@ -27,7 +28,7 @@ class LegoRdsFlagBadgeDataBinder(
         super.bindItem(data, viewHolder)
         // Styling of innerParams happens only under the unified protocol.
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
-            data.applyFlagBadgeStyle(viewHolder.innerParams)
+            data.applyFlagBadgeStyle(viewHolder.innerParams as? FlagBadgeInnerParamsVO)
         }
     }
 }

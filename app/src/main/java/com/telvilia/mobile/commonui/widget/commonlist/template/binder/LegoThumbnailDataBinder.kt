@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.front.datamodel.common.definition.lego.ImageInnerParamsVO
 import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.RdsImageDynamicViewItemVO
@@ -78,9 +79,9 @@ class LegoThumbnailDataBinder(
         viewHolder: ThumbnailHolder
     ) {
         if (dependenciesProvider.protocol.isUnifiedProtocol) {
-            data.applyRdsImageStyle(viewHolder.innerParams)
+            data.applyRdsImageStyle(viewHolder.innerParams as? ImageInnerParamsVO)
         } else {
-            data.applyImageStyle(viewHolder.innerParams)
+            data.applyImageStyle(viewHolder.innerParams as? ImageInnerParamsVO)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.front.datamodel.common.definition.lego.ImageInnerParamsVO
 import android.content.Context
 import android.os.Build
 import android.os.VibrationEffect
@@ -92,7 +93,7 @@ class LegoWishDataBinder(
     ) {
         // Without the unified protocol, no style overrides are applied.
         if (dependenciesProvider.protocol.isUnifiedProtocol) {
-            data.applyImageStyle(viewHolder.innerParams)
+            data.applyImageStyle(viewHolder.innerParams as? ImageInnerParamsVO)
         }
     }
 }

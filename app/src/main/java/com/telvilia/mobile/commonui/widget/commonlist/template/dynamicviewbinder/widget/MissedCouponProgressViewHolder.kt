@@ -19,9 +19,9 @@ class MissedCouponProgressViewHolder(
         MissedCouponProgressViewHolder.MissedCouponViewConfiguration,
         CarouselViewModel>(
     context = context,
-    voType = MissedCouponProgressViewWidgetVO::class.java,
-    viewType = MissedCouponProgressView::class.java,
-    configurationType = MissedCouponViewConfiguration::class.java
+    clazzDataModel = MissedCouponProgressViewWidgetVO::class.java,
+    clazzView = MissedCouponProgressView::class.java,
+    clazzConfiguration = MissedCouponViewConfiguration::class.java
 ) {
 
     private var carouselViewModel: CarouselViewModel? = null

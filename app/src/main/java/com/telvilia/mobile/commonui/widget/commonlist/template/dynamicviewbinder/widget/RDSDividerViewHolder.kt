@@ -17,9 +17,9 @@ class RDSDividerViewHolder (
         RdsDividerConfiguration,
         CarouselViewModel>(
     context = context,
-    voType = RdsDividerWidgetVO::class.java,
-    viewType = Divider::class.java,
-    configurationType = RdsDividerConfiguration::class.java
+    clazzDataModel = RdsDividerWidgetVO::class.java,
+    clazzView = Divider::class.java,
+    clazzConfiguration = RdsDividerConfiguration::class.java
 ) {
 
     private var carouselViewModel: CarouselViewModel? = null
@@ -38,7 +38,7 @@ class RDSDividerViewHolder (
     override fun onCreateView(context: Context): Divider {
         // HORIZONTAL_SMALL is only the initial style. bindData replaces it through applyStyle
         // whenever data is present.
-        return Divider.create(context = context, style = Divider.Style.HORIZONTAL_SMALL)
+        return Divider.create(inContext = context, style = Divider.Style.HORIZONTAL_SMALL)
     }
 
     /**
