@@ -84,7 +84,7 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
         if (configuration != null && configuration.getFontPaddingOverride2() == true) {
             view.disableFontPadding()
         } else {
-            if (vo?.data?.isRemoveFontPadding() == true) {
+            if (vo?.data?.isRemoveFontPadding == true) {
                 view.disableFontPadding()
             }
         }

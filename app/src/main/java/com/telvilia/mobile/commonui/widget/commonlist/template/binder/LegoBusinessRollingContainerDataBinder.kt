@@ -35,7 +35,7 @@ class LegoBusinessRollingContainerDataBinder(
                 if (stackedTemplateDataKey == null || dataModel == null || style == null || style.applyDataStyle.not() || isVisible.not()) {
                     isVisible
                 } else {
-                    data.dataMap[stackedTemplateDataKey]?.style?.isVisible() ?: isVisible
+                    data.dataMap[stackedTemplateDataKey]?.style?.isVisible ?: isVisible
                 }
             }
 

@@ -23,7 +23,7 @@ class LegoRdsButtonDataBinder(
 
         // A null button, or one that isEmptyButton reports as empty, is hidden; only a present,
         // non-empty button is shown and configured.
-        if (data.data?.isEmptyButton() != false) {
+        if (data.data?.isEmptyButton != false) {
             view.setGone()
         } else {
             view.setVisible()

@@ -45,7 +45,7 @@ class RdsImageDataBinder(
                 image = vo,
                 rdsExtensionProvider = dependencies.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
                 enableTTITracking = vo?.enableTTITracking ?: false,
-                rdsAnimateGifListener = if (vo?.isGif() == true) {
+                rdsAnimateGifListener = if (vo?.isGif == true) {
                     { imageOptions ->
                         (imageOptions as? com.telvilia.mobile.image.loader.ImageOption)?.doAnimate()
                     }
@@ -67,7 +67,7 @@ class RdsImageDataBinder(
             } else {
                 null
             }) ?: RdsExtensionServiceProvider.getInstance(),
-            rdsAnimateGifListener = if (vo?.isGif() == true) {
+            rdsAnimateGifListener = if (vo?.isGif == true) {
                 { imageOptions ->
                     (imageOptions as? com.telvilia.mobile.image.loader.ImageOption)?.doAnimate()
                 }

@@ -21,7 +21,7 @@ class UDynamicViewDataBinder(dependencyProvider: DependenciesProvider) :
     LegoDataBinder<DynamicComponentItemVO<UDynamicViewVO>, UDynamicViewViewHolder>(dependencyProvider),
     IndexBasedBinder {
 
-    private val dependenciesProvider: DependenciesProvider = dependencyProvider
+    override val dependenciesProvider: DependenciesProvider = dependencyProvider
     /**
      * Starts at 0 and is changed only by applyDataIndex, which must be called before bind to pick
      * another item.

@@ -35,7 +35,7 @@ class MultiUDynamicViewLegoPieceHelper {
         val innerParams = multiViewsLegoPieceVO?.let { pieceVO ->
             pieceVO.type
                 ?.let { ViewType.fromViewTypeString(it) }
-                ?.takeIf { it.isLayoutGroup() }
+                ?.takeIf { it.isLayoutGroup }
                 ?.let { pieceVO.children }
         } ?: return null to null
 

@@ -139,10 +139,10 @@ class RdsHeaderViewHolder(
      * Every field may be null. A null serviceProvider falls back to the shared instance in bindVo.
      */
     class HeaderUnitConfiguration(
-        val clickListener: OnClickListener?,
+        clickListener: OnClickListener?,
         val secondaryClickListener: OnClickListener?,
-        val serviceProvider: RdsExtensionServiceProvider?
-    ) : DynamicViewItemConfiguration()
+        serviceProvider: RdsExtensionServiceProvider?
+    ) : DynamicViewItemConfiguration(serviceProvider, clickListener)
 
     companion object {
         /**
