@@ -54,7 +54,7 @@ internal class QatcCtaDeleteHolder(context: Context) : LegoMVVMDynamicViewItemHo
      * [QatcCtaDeleteViewItemVO] 의 속성들을 뷰에 반영한다
      * cartUiState 를 통해 cta 와 delete 중 한개만 반영된다
      */
-    override protected fun bindItem(
+    override fun onBind(
         item: QatcCtaDeleteDynamicViewItemVO?,
         processor: DynamicViewItemProcessor,
         configuration: QatcCtaDeleteConfiguration?

@@ -66,7 +66,7 @@ class FixedFillTab @JvmOverloads constructor(
         newTab.customView = tabItem
         // Zero padding lets the custom view and its selected background fill the whole tab.
         newTab.view.setPadding(0, 0, 0, 0)
-        this.addTab(newTab, fixedFillTabItem.isSelected)
+        this.addTab(newTab, fixedFillTabItem.isSelected())
     }
 
     private fun addTabViews(
@@ -308,8 +308,8 @@ class FixedFillTab @JvmOverloads constructor(
         private val selected: Boolean,
         val itemData: DefaultFillTabItemDataVO?
     ) : RdsTabItem {
-        override val isSelected: Boolean
-            get() = selected
+        override fun isSelected(): Boolean
+            = selected
     }
 
     internal class FixedFillTabItemView @JvmOverloads constructor(
