@@ -29,7 +29,7 @@ internal class ProductUnitDynamicViewItemProcessor : LeafDynamicViewItemProcesso
      */
     private var productUnitStyle: ProductUnitStyle = ProductUnitStyle.VERTICAL_MEDIUM
 
-    override fun createRenderer(context: Context, viewType: String): DynamicViewItemRenderer<*>? {
+    override fun fallbackRenderer(context: Context, viewType: String): DynamicViewItemRenderer<*>? {
         // 현재 들어온 viewtype으로 실제 구현 내부에서 생성할 renderer 를 결정하는 로직
         return ProductUnitLeafType.findRendererFetcher(viewType)?.invoke(context)
     }

@@ -11,8 +11,8 @@ class CarouselDynamicViewItemProcessor : WidgetDynamicViewItemProcessor() {
      * Only LegoMVVMItemHolder instances receive the view model, and other holders get just the
      * base setup.
      */
-    public override fun setUpViewHolder(dynamicViewItemViewHolder: DynamicViewItemViewHolder<*, *, *>) {
-        super.setUpViewHolder(dynamicViewItemViewHolder)
+    public override fun prepareHolder(dynamicViewItemViewHolder: DynamicViewItemViewHolder<*, *, *>) {
+        super.prepareHolder(dynamicViewItemViewHolder)
         val carouselHolder: LegoMVVMItemHolder<CarouselViewModel> = dynamicViewItemViewHolder as? LegoMVVMItemHolder<CarouselViewModel> ?: return
 
         carouselHolder.setViewModel(viewModel)
