@@ -70,9 +70,9 @@ class RdsDefaultSeeMoreVHFactory(private val seeMoreItem: SeeMoreItemVO?) :
             // Binding Data Start -----------------------------------------------
             itemView.apply {
                 bindClickAction(
-                    action = seeMoreItem?.action,
-                    logData = seeMoreItem?.logging,
-                    clickListener = clickListener,
+                    vo = seeMoreItem?.action,
+                    trackingData = seeMoreItem?.logging,
+                    listener = clickListener,
                     extensionServiceProvider = serviceProvider ?: RdsExtensionServiceProvider.getInstance()
                 )
 

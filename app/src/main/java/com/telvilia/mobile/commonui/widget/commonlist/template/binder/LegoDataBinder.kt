@@ -186,7 +186,7 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
         )
     }
 
-    fun getComponentClientData(legoData: LegoData, viewHolder: ViewHolder<out View>): Map<String, Any>? {
+    fun getComponentClientData(legoData: LegoData, viewHolder: ViewHolder<out View>): MutableMap<String, Serializable>? {
         // Returns null when there is no component key or no client data on the LegoData.
         val componentClientDataKey = keyFetcher.getComponentClientDataKey(legoData, viewHolder, dependenciesProvider)
             ?: return null

@@ -79,7 +79,7 @@ class LegoImageTabDataBinder(override val dependenciesProvider: DependenciesProv
     }
 
     private fun loadTabState(viewHolder: ImageTabViewHolder): MutableMap<String, Serializable> {
-        return dependenciesProvider.rootLegoData?.getComponentClientData(viewHolder) ?: fakeMutableMap()
+        return dependenciesProvider.rootLegoData?.let { getComponentClientData(it, viewHolder) } ?: fakeMutableMap()
     }
 
     private fun findTabClickEvent(viewHolder: ViewHolder<*>, item: ImageTabItem): UEventVO? {

@@ -24,7 +24,7 @@ class LegoMultiImageViewPagerDataBinder(override val dependenciesProvider: Depen
     }
 
     override fun bindItem(data: MultiImagesViewDynamicViewItemVO, viewHolder: LegoRdsMultiImageHolder) {
-        applyImageStyle(data, viewHolder.innerParams as ImageInnerParamsVO)
+        data.applyImageStyle(viewHolder.innerParams as ImageInnerParamsVO)
     }
 
     override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {

@@ -31,7 +31,7 @@ class LegoRdsTooltipDataBinder(
     override fun bindItem(data: TooltipDynamicViewItemVO, viewHolder: LegoRdsTooltipViewHolder) {
         // Tooltips are styled as images, so innerParams must be ImageInnerParamsVO or the cast
         // throws.
-        applyImageStyle(data, viewHolder.innerParams as ImageInnerParamsVO)
+        data.applyImageStyle(viewHolder.innerParams as ImageInnerParamsVO)
     }
 
 }

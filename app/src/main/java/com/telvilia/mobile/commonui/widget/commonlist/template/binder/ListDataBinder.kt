@@ -63,7 +63,7 @@ internal class ListDataBinder(private val dependencyProvider: DependenciesProvid
                 viewHolder as? ListViewHolder ?: return
                 val view =
                     viewHolder.binding.commonList
-                val componentClientData = data.getComponentClientData(viewHolder)
+                val componentClientData = getComponentClientData(data, viewHolder)
                 val dataKey =
                     keyFetcher.getDataKey(data, viewHolder, this.dependenciesProvider)
                 // The holder must also be a LazyChildrenViewHolder, or this cast throws.

@@ -31,7 +31,7 @@ class RdsViewPagerDataBinder(
     /**
      * The pager is always exposed, whatever the data.
      */
-    override fun shouldExpose(data: LegoData, viewHolder: RdsViewPagerHolder): Boolean = true
+    override fun shouldExpose(data: LegoData, viewHolder: ViewHolder<out View>): Boolean = true
 
     /**
      * Empty on purpose: all view work happens in bind.

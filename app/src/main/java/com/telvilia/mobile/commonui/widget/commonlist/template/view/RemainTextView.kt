@@ -56,9 +56,9 @@ class RemainTextView @JvmOverloads constructor(
                 )
             }
             bindClickAction(
-                action = counter.action,
-                loggingData = counter.logging,
-                onClickListener = if (disableAction) null else listener,
+                vo = counter.action,
+                trackingData = counter.logging,
+                listener = if (disableAction) null else listener,
                 extensionServiceProvider = rdsExtensionServiceProvider,
                 disableAction = disableAction
             )
