@@ -64,7 +64,7 @@ class BusinessPromotionSimpleTimerViewHolder(context: Context) :
             // only gets the static bind below.
             viewModel?.getCountDownResult(
                 CountDownTimerVO(
-                    millis = dataVO.countDownMillis,
+                    countDownMillis = dataVO.countDownMillis,
                     logging = dataVO.logging
                 ), dataVO.startTime
             )?.let { liveData ->

@@ -62,7 +62,7 @@ class BusinessPromotionTimerViewHolder(context: Context) :
             // view model or no LiveData, only the static bind below happens.
             viewModel?.getCountDownResult(
                 CountDownTimerVO(
-                    millis = dataVO.countDownMillis,
+                    countDownMillis = dataVO.countDownMillis,
                     logging = dataVO.logging
                 ), dataVO.startTime).let { liveData ->
                     if (liveData != null) {

@@ -93,8 +93,8 @@ class BusinessPromotionSimpleTimerView @JvmOverloads constructor(
         } else {
             // leftTime is in milliseconds; for example, 3,600,000 ms becomes 3600 s.
             DateUtil.toDateVO(leftTime / 1000).also { dateVO ->
-                if (dateVO.day > 0) setDayLayout(dateVO.day)
-                else updateTimerDisplay(dateVO.hour, dateVO.minute, dateVO.second, suffixTitle, style)
+                if (dateVO.days > 0) setDayLayout(dateVO.days)
+                else updateTimerDisplay(dateVO.hours, dateVO.minutes, dateVO.seconds, suffixTitle, style)
             }
         }
     }

@@ -70,7 +70,7 @@ class PromotionTimerView @JvmOverloads constructor(
             // instead.
             createTime = vitaminEntity?.createTime ?: 0L
         }
-        binding.prefixTitle.renderRichTextWithFlag(data = timerInfo?.prefixTitle)
+        binding.prefixTitle.renderRichTextWithFlag(richTextItems = timerInfo?.prefixTitle)
         setByRules(getLeftTime())
         binding.timerComponent.setTimerLayout(timerInfo)
         observeFlexboxWrap()
@@ -92,12 +92,12 @@ class PromotionTimerView @JvmOverloads constructor(
         this.timerInfo = timerInfo
         this.createTime = timerInfo.createTime
 
-        binding.prefixTitle.renderRichTextWithFlag(data = timerInfo.prefixTitle)
+        binding.prefixTitle.renderRichTextWithFlag(richTextItems = timerInfo.prefixTitle)
         // Without showSuffix the suffix keeps its current visibility. The first hh:mm:ss render
         // hides it again.
         if (showSuffix) {
             binding.suffixTitle.visibility = View.VISIBLE
-            binding.suffixTitle.renderRichTextWithFlag(data = timerInfo.suffixTitle)
+            binding.suffixTitle.renderRichTextWithFlag(richTextItems = timerInfo.suffixTitle)
         }
         binding.timerComponent.setSplitTextColor(timerInfo.splitTextColor)
 
@@ -230,7 +230,7 @@ class PromotionTimerView @JvmOverloads constructor(
             )
         )
         val updateData = list.plus(timerInfo?.suffixTitle ?: listOf())
-        binding.suffixTitle.renderRichTextWithFlag(data = updateData)
+        binding.suffixTitle.renderRichTextWithFlag(richTextItems = updateData)
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {

@@ -180,7 +180,7 @@ class DynamicCarouselWidget(context: Context, legoPieceVO: LegoPieceVO<*>) :
      */
     fun createClickListener(
         logging: Any?
-    ): OnClickListener = OnClickListener { view, _ ->
+    ): com.telvilia.mobile.rds.extension.OnClickListener = com.telvilia.mobile.rds.extension.OnClickListener { view, _ ->
         val loggingVO = ComponentLogFacade.toLoggingVO(logging as? Map<String, Any>)
         // Logging that is not a Map reaches toLoggingVO as null. The contribution is set only when
         // the view's context resolves to an Activity that implements ContributionContext;
@@ -189,7 +189,7 @@ class DynamicCarouselWidget(context: Context, legoPieceVO: LegoPieceVO<*>) :
         if (contributionContext != null) {
             // Cleared first so that no earlier contribution is left beside the new one.
             contributionContext.clearContribution()
-            contributionContext.contribution = loggingVO
+            contributionContext.setContribution(loggingVO)
         }
         false
     }

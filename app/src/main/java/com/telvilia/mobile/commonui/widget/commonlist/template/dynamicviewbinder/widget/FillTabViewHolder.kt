@@ -31,7 +31,7 @@ class FillTabViewHolder(context: Context) :
         FillTab::class.java,
         FillTabConfiguration::class.java
     ) {
-    class FillTabConfiguration(private val widgetEntity: RdsFillTabWidgetEntity) :
+    class FillTabConfiguration(private val widgetEntity: RdsFillTabWidgetEntity?) :
         DynamicViewItemConfiguration()
 
     override fun onCreateView(context: Context): FillTab {
