@@ -258,7 +258,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
             is SummaryLoading -> {
                 binding.aiSummary.renderRichTextWithFlag(
                     richTextItems = aiSummaryData?.loadingTextExpression,
-                    richTextProcessorManager = AnimatedAISummaryTextProcessorManager.INSTANCE
+                    customRichTextItemProcessorManager = AnimatedAISummaryTextProcessorManager.INSTANCE
                 )
                 binding.flexboxBelowAiSummary.visibility = GONE
                 updateSeeMoreButton(SeeMoreButtonState.HIDDEN)

@@ -48,8 +48,8 @@ internal data class NumberRankBadgeResource private constructor(
                 it.height = height.toPx(imageView.getDensity()).round()
                 imageView.layoutParams = it
             }
-            imageView.translationX = offsetX.toPx(imageView.getDensity())
-            imageView.translationY = offsetY.toPx(imageView.getDensity())
+            imageView.translationX = offsetX.toPx(imageView.getDensity()).value
+            imageView.translationY = offsetY.toPx(imageView.getDensity()).value
             imageView.alpha = alpha
             // Clipping is disarmed only when asked for and only for a shifted badge.
             if (disarmOnOffset && hasOffset()) imageView.disarmClipping()
