@@ -37,7 +37,7 @@ class LegoBusinessPromotionTimerDataBinder(
             // static bind below happens.
             viewModel.getCountDownResult(
                 CountDownTimerVO(
-                countDownTimerEndTimeMs = vo.countDownMillis,
+                countDownMillis = vo.countDownMillis,
                 logging = vo.logging
                 ),
                 vo.startTime

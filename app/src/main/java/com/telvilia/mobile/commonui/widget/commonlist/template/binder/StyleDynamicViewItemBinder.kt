@@ -31,7 +31,7 @@ class StyleDynamicViewItemBinder(private val dependenciesProvider: DependenciesP
      * it.
      */
     private val logBinder = LogBinderImpl(
-            crashlyticsWrapper = lazy { dependenciesProvider.crashlyticsWrapper }
+            lazyCrashlyticsWrapper = lazy { dependenciesProvider.crashlyticsWrapper }
     )
 
     override fun bindLog(view: View, logData: Any?) {
