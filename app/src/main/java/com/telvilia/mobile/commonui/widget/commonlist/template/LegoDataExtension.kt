@@ -39,7 +39,7 @@ fun LegoData.getOrSetCurrentState(id: String, currentState: String?): String? {
 
     // getOrPut writes an empty map when the key is absent, so reading also creates the entry.
     @Suppress("UNCHECKED_CAST")
-    val currentStates = metadata
+    val currentStates = (metadata as? MutableMap<String, Any>)
             ?.getOrPut(METADATA_KEY_CURRENT_STATES) { HashMap<String, String>() }
             as? MutableMap<String, String> ?: return null
 
@@ -174,7 +174,7 @@ fun LegoData.replaceCurrentState(id: String, currentState: String?): Boolean {
     }
 
     @Suppress("UNCHECKED_CAST")
-    val currentStates = metadata
+    val currentStates = (metadata as? MutableMap<String, Any>)
             ?.getOrPut(METADATA_KEY_CURRENT_STATES) { HashMap<String, String>() }
             as? MutableMap<String, String>
             ?: return false

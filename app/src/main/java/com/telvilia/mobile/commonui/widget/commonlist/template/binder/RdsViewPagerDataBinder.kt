@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import android.view.View
 import com.telvilia.front.datamodel.common.definition.protocol.UComponentLoggingVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.ViewPagerDynamicViewItemVO
 import com.telvilia.mobile.common.dto.modularwidget.LegoData

@@ -239,7 +239,7 @@ class FixedFillTab @JvmOverloads constructor(
         return tabView to this
     }
 
-    fun bindTabItems(
+    internal fun bindTabItems(
         dataList: List<FixedFillTabItem>,
         textStyles: Map<String, String>?
     ) {
