@@ -114,7 +114,7 @@ class BottomCropImageDataBinder(
 
         // innerParams must be an ImageInnerParamsVO. Anything else throws ClassCastException.
         val innerParamsVO = viewHolder.innerParams as ImageInnerParamsVO
-        applyImageStyle(data, innerParamsVO)
+        data.applyImageStyle(innerParamsVO)
     }
 
 }

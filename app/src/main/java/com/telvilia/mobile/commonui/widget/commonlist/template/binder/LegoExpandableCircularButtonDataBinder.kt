@@ -47,8 +47,7 @@ class LegoExpandableCircularButtonDataBinder(override val dependenciesProvider: 
         data: ExpandableCircularButtonDynamicViewItemVO,
         viewHolder: LegoExpandableCircularButtonViewHolder
     ) {
-        applyImageStyle(
-            data,
+        data.applyImageStyle(
             viewHolder.innerParams as ImageInnerParamsVO
         )
     }

@@ -74,7 +74,7 @@ data class LegoPortraitImageQatcDataBinder(
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
             data.applyPortraitImageStyle(resolveInnerParams(viewHolder), imageDataBinder.pickDisplayImage(data.data))
         } else {
-            applyImageStyle(data, resolveInnerParams(viewHolder))
+            data.applyImageStyle(resolveInnerParams(viewHolder))
         }
         // Follows the same rule as bindQatcButton: the button is visible only when qatcButton is
         // non-null.

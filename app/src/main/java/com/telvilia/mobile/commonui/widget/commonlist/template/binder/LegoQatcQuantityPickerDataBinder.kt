@@ -126,7 +126,7 @@ class LegoQatcQuantityPickerDataBinder(
     }
 
     override fun bindItem(data: QatcQuantityPickerItemVO, viewHolder: LegoQatcQuantityPickerViewHolder) {
-        applyImageStyle(data, viewHolder.innerParams as ImageInnerParamsVO)
+        data.applyImageStyle(viewHolder.innerParams as ImageInnerParamsVO)
     }
 
     /**
