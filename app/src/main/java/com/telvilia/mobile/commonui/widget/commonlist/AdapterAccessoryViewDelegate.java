@@ -14,7 +14,7 @@ import java.util.List;
  * Maps header and footer factories to adapter view type ids. Adapter positions run as headers,
  * then listSize items, then footers.
  */
-class AdapterAccessoryViewDelegate {
+public class AdapterAccessoryViewDelegate {
     /**
      * Headers and footers use separate id generators and separate id-to-factory maps.
      */
