@@ -70,10 +70,10 @@ class RdsDefaultSeeMoreVHFactory(private val seeMoreItem: SeeMoreItemVO?) :
             // Binding Data Start -----------------------------------------------
             itemView.apply {
                 bindClickAction(
-                    action = seeMoreItem?.action,
-                    logData = seeMoreItem?.logging,
-                    clickListener = clickListener,
-                    serviceProvider = serviceProvider ?: RdsExtensionServiceProvider.getInstance()
+                    vo = seeMoreItem?.action,
+                    trackingData = seeMoreItem?.logging,
+                    listener = clickListener,
+                    extensionServiceProvider = serviceProvider ?: RdsExtensionServiceProvider.getInstance()
                 )
 
                 // Label order: rich text from the expression, then plain text, then the default

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import android.view.View
 import com.telvilia.front.datamodel.common.definition.protocol.UComponentLoggingVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.ViewPagerDynamicViewItemVO
 import com.telvilia.mobile.common.dto.modularwidget.LegoData
@@ -31,7 +32,7 @@ class RdsViewPagerDataBinder(
     /**
      * The pager is always exposed, whatever the data.
      */
-    override fun shouldExpose(data: LegoData, viewHolder: RdsViewPagerHolder): Boolean = true
+    override fun shouldExpose(data: LegoData, viewHolder: ViewHolder<out View>): Boolean = true
 
     /**
      * Empty on purpose: all view work happens in bind.

@@ -56,10 +56,10 @@ class RemainTextView @JvmOverloads constructor(
                 )
             }
             bindClickAction(
-                action = counter.action,
-                loggingData = counter.logging,
-                onClickListener = if (disableAction) null else listener,
-                rdsExtensionServiceProvider = rdsExtensionServiceProvider,
+                vo = counter.action,
+                trackingData = counter.logging,
+                listener = if (disableAction) null else listener,
+                extensionServiceProvider = rdsExtensionServiceProvider,
                 disableAction = disableAction
             )
             View.VISIBLE
