@@ -4,14 +4,18 @@ import com.telvilia.mobile.paybox.foundation.domain.annotation.TemplateType
 
 @TemplateType(value = "ACTION_BOX")
 data class ActionBox(
-    override val templateId: String,
-    override val style: TemplateStyle? = null,
-    override val isVisible: Boolean? = true,
-    override val loggingInfo: List<LoggingInfo>? = null,
+    private val templateId: String,
+    private val style: TemplateStyle? = null,
+    private val isVisible: Boolean? = true,
+    private val loggingInfo: List<LoggingInfo>? = null,
     val icon: Icon? = null,
     val boxText: TextInfo,
     val link: Link
 ): UiTemplate{
+    override fun getLoggingInfo() = loggingInfo
+    override fun getTemplateId() = templateId
+    override fun getStyle() = style
+    override fun isVisible() = isVisible
     /**
      * Reports only this box itself; icon, boxText and link are never searched for further
      * loggables.

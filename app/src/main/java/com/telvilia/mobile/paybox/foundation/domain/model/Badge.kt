@@ -7,16 +7,21 @@ import com.telvilia.mobile.paybox.foundation.domain.annotation.TemplateType
  */
 @TemplateType(value = "BADGE")
 data class Badge(
-    override val templateId: String,
-    override val style: TemplateStyle? = null,
-    override val isVisible: Boolean? = true,
-    override val condition: List<ExpandableType>? = null,
-    override val loggingInfo: List<LoggingInfo>? = null,
+    private val templateId: String,
+    private val style: TemplateStyle? = null,
+    private val isVisible: Boolean? = true,
+    private val condition: List<ExpandableType>? = null,
+    private val loggingInfo: List<LoggingInfo>? = null,
     val badgeText: TextInfo,
     val leadingIcon: Icon? = null,
     val trailingIcon: Icon? = null,
     val link: Link? = null
 ): UiTemplate, Conditionable {
+    override fun getTemplateId() = templateId
+    override fun getStyle() = style
+    override fun isVisible() = isVisible
+    override fun getCondition() = condition
+    override fun getLoggingInfo() = loggingInfo
     /**
      * Only this badge itself is reported as loggable.
      */

@@ -7,11 +7,11 @@ import com.telvilia.mobile.paybox.foundation.domain.annotation.TemplateType
  */
 @TemplateType("BUTTON")
 data class Button(
-	override val templateId: String,
-	override val style: TemplateStyle? = null,
-	override val isVisible: Boolean? = true,
-	override val condition: List<ExpandableType>? = null,
-	override val loggingInfo: List<LoggingInfo>? = null,
+	private val templateId: String,
+	private val style: TemplateStyle? = null,
+	private val isVisible: Boolean? = true,
+	private val condition: List<ExpandableType>? = null,
+	private val loggingInfo: List<LoggingInfo>? = null,
 	val buttonType: ButtonType = ButtonType.PLAIN,
 	val buttonSize: ButtonSize = ButtonSize.X_LARGE,
 	val buttonText: TextInfo,
@@ -21,6 +21,11 @@ data class Button(
 	val isEnabled: Boolean? = true,
 	val tooltip: Tooltip? = null
 ) : UiTemplate, Conditionable {
+    override fun getTemplateId() = templateId
+    override fun getStyle() = style
+    override fun isVisible() = isVisible
+    override fun getCondition() = condition
+    override fun getLoggingInfo() = loggingInfo
 	/**
 	 * Only the button itself is reported. Icons, link and tooltip are not searched for loggables.
 	 */

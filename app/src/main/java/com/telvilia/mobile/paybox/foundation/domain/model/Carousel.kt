@@ -4,13 +4,18 @@ import com.telvilia.mobile.paybox.foundation.domain.annotation.TemplateType
 
 @TemplateType("CAROUSEL")
 data class Carousel(
-    override val templateId: String,
-    override val style: TemplateStyle?,
-    override val isVisible: Boolean? = true,
-    override val loggingInfo: List<LoggingInfo>? = null,
-    override val extraInfo: Map<String, Any>? = null,
+    private val templateId: String,
+    private val style: TemplateStyle?,
+    private val isVisible: Boolean? = true,
+    private val loggingInfo: List<LoggingInfo>? = null,
+    private val extraInfo: Map<String, Any>? = null,
     val items: List<InstallmentItem>
 ) : UiTemplate, IPaymentMethod {
+    override fun getLoggingInfo() = loggingInfo
+    override fun getExtraInfo() = extraInfo
+    override fun getTemplateId() = templateId
+    override fun getStyle() = style
+    override fun isVisible() = isVisible
 
     override fun findPayInfo(): Map<String, Any>? {
         val payInfo = mutableMapOf<String, Any>()

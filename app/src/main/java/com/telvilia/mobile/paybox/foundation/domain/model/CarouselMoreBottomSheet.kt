@@ -8,8 +8,9 @@ import java.io.Serializable
 data class CarouselMoreBottomSheet(
     val sections: List<Section>,
     val extraInfo: Map<String, Any>? = null,
-    override val loggingInfo: List<LoggingInfo>? = null
+    private val loggingInfo: List<LoggingInfo>? = null
 ) : Loggable, Serializable {
+    override fun getLoggingInfo() = loggingInfo
     override fun findLoggable(): List<Loggable> {
         return listOf(this)
     }

@@ -4,13 +4,13 @@ import com.telvilia.mobile.paybox.foundation.domain.annotation.TemplateType
 
 @TemplateType("CHECK_LIST_ITEM")
 data class CheckListItem(
-    override val templateId: String,
-    override val style: TemplateStyle? = null,
-    override val isVisible: Boolean? = true,
-    override val isChecked: Boolean? = false,
-    override val isEnabled: Boolean? = null,
-    override val loggingInfo: List<LoggingInfo>? = null,
-    override val extraInfo: Map<String, Any>? = null,
+    private val templateId: String,
+    private val style: TemplateStyle? = null,
+    private val isVisible: Boolean? = true,
+    private val isChecked: Boolean? = false,
+    private val isEnabled: Boolean? = null,
+    private val loggingInfo: List<LoggingInfo>? = null,
+    private val extraInfo: Map<String, Any>? = null,
     val text: TextInfo,
     val subText: TextInfo? = null,
     val icon: Icon? = null,
@@ -26,6 +26,13 @@ data class CheckListItem(
     val deselectLink: Link? = null,
     val richTextTags: List<RichText>? = null
 ) : UiTemplate, Checkable, IPaymentMethod, DropdownHolder, Refreshable {
+    override fun isChecked() = isChecked
+    override fun isEnabled() = isEnabled
+    override fun getLoggingInfo() = loggingInfo
+    override fun getExtraInfo() = extraInfo
+    override fun getTemplateId() = templateId
+    override fun getStyle() = style
+    override fun isVisible() = isVisible
     override fun findPayInfo(): Map<String, Any>? {
         val map = mutableMapOf<String, Any>()
         extraInfo?.let { map += it }
@@ -40,8 +47,7 @@ data class CheckListItem(
         return map.toMap()
     }
 
-    override val refreshInfo: Map<String, Any>?
-        get() = extraInfo
+    override fun getRefreshInfo(): Map<String, Any>? = extraInfo
 
     /**
      * Dropdowns come first and this item last.

@@ -4,19 +4,26 @@ import com.telvilia.mobile.paybox.foundation.domain.annotation.TemplateType
 
 @TemplateType("CHECK_DROPDOWN")
 data class CheckTextItem(
-    override val templateId: String,
-    override val style: TemplateStyle? = null,
-    override val isChecked: Boolean? = false,
-    override val isVisible: Boolean? = true,
-    override val isEnabled: Boolean = true,
-    override val loggingInfo: List<LoggingInfo>? = null,
-    override val extraInfo: Map<String, Any>? = null,
+    private val templateId: String,
+    private val style: TemplateStyle? = null,
+    private val isChecked: Boolean? = false,
+    private val isVisible: Boolean? = true,
+    private val isEnabled: Boolean = true,
+    private val loggingInfo: List<LoggingInfo>? = null,
+    private val extraInfo: Map<String, Any>? = null,
 
     val text: TextInfo,
     val dropdowns: List<Dropdown>? = null,
     val warningText: TextInfo? = null,
     val buttons: List<Button>? = null
 ) : UiTemplate, Checkable, IPaymentMethod, DropdownHolder {
+    override fun isVisible() = isVisible
+    override fun isEnabled() = isEnabled
+    override fun getLoggingInfo() = loggingInfo
+    override fun getExtraInfo() = extraInfo
+    override fun getTemplateId() = templateId
+    override fun getStyle() = style
+    override fun isChecked() = isChecked
 
     override fun findLoggable(): List<Loggable> {
         // Dropdowns come first and this item last; with a null dropdown list, only this item is

@@ -8,9 +8,11 @@ data class Dropdown(
     val selected: Selection? = null,
     val templateId: String? = null,
     val isEnabled: Boolean? = true,
-    override val loggingInfo: List<LoggingInfo>? = null,
-    override val extraInfo: Map<String, Any>? = null
+    private val loggingInfo: List<LoggingInfo>? = null,
+    private val extraInfo: Map<String, Any>? = null
 ) : Loggable, IPaymentMethod, Serializable {
+    override fun getLoggingInfo() = loggingInfo
+    override fun getExtraInfo() = extraInfo
 
     private fun setFallbackSelection(): Dropdown = when {
         selected != null -> copy(selected = selected)

@@ -5,13 +5,13 @@ import com.google.gson.JsonObject
 
 @TemplateType("DROPDOWN_INFO")
 data class DropdownInfo(
-    override val templateId: String,
-    override val style: TemplateStyle? = null,
-    override val isVisible: Boolean? = true,
-    override val isChecked: Boolean? = true,
-    override val isEnabled: Boolean? = true,
-    override val loggingInfo: List<LoggingInfo>? = null,
-    override val extraInfo: Map<String, Any>? = null,
+    private val templateId: String,
+    private val style: TemplateStyle? = null,
+    private val isVisible: Boolean? = true,
+    private val isChecked: Boolean? = true,
+    private val isEnabled: Boolean? = true,
+    private val loggingInfo: List<LoggingInfo>? = null,
+    private val extraInfo: Map<String, Any>? = null,
 
     val isAvailable: Boolean? = true,
     val titleKeyText: TextInfo? = null,
@@ -23,6 +23,13 @@ data class DropdownInfo(
     val warningText: TextInfo? = null,
     val trailingTag: Tag? = null,
 ) : UiTemplate, Checkable, IPaymentMethod, DropdownHolder {
+    override fun isVisible() = isVisible
+    override fun isChecked() = isChecked
+    override fun isEnabled() = isEnabled
+    override fun getLoggingInfo() = loggingInfo
+    override fun getExtraInfo() = extraInfo
+    override fun getTemplateId() = templateId
+    override fun getStyle() = style
 
     override fun findLoggable(): List<Loggable> {
         return listOf(this)

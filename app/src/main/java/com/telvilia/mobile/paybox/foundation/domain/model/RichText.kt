@@ -4,14 +4,19 @@ import com.telvilia.mobile.paybox.foundation.domain.annotation.TemplateType
 
 @TemplateType("RICH_TEXT")
 data class RichText(
-    override val templateId: String,
-    override val style: TemplateStyle? = null,
-    override val isVisible: Boolean? = true,
-    override val loggingInfo: List<LoggingInfo>? = null,
-    override val condition: List<ExpandableType>? = null,
+    private val templateId: String,
+    private val style: TemplateStyle? = null,
+    private val isVisible: Boolean? = true,
+    private val loggingInfo: List<LoggingInfo>? = null,
+    private val condition: List<ExpandableType>? = null,
     val content: List<IRichText>? = null,
     val alignment: HorizontalAlignment? = null
 ) : UiTemplate, Conditionable {
+    override fun getLoggingInfo() = loggingInfo
+    override fun getCondition() = condition
+    override fun getTemplateId() = templateId
+    override fun getStyle() = style
+    override fun isVisible() = isVisible
 
     /**
      * Only this template is reported as loggable; entries in content are never visited.

@@ -4,7 +4,7 @@ package com.telvilia.mobile.paybox.foundation.domain.model
  * Only text is required. Unlike RichTextIcon, this is not Loggable and carries no loggingInfo.
  */
 data class RichTextText(
-    override val type: String = "TEXT",
+    private val type: String = "TEXT",
     val text: String,
     val textColor: String? = null,
     val textSize: Int? = null,
@@ -15,4 +15,6 @@ data class RichTextText(
     val link: Link? = null,
     val style: TemplateStyle? = null,
     val alignment: HorizontalAlignment? = null
-): IRichText
+): IRichText {
+    override fun getType() = type
+}

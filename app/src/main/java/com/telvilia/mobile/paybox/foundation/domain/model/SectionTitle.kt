@@ -7,13 +7,13 @@ import com.telvilia.mobile.paybox.foundation.domain.annotation.TemplateType
  */
 @TemplateType("PAYBOX_SECTION_HEADER")
 data class SectionTitle(
-    override val templateId: String,
-    override val style: TemplateStyle? = null,
-    override val isVisible: Boolean? = true,
-    override val loggingInfo: List<LoggingInfo>? = null,
-    override val isChecked: Boolean? = false,
-    override val isEnabled: Boolean? = true,
-    override val extraInfo: Map<String, Any>? = null,
+    private val templateId: String,
+    private val style: TemplateStyle? = null,
+    private val isVisible: Boolean? = true,
+    private val loggingInfo: List<LoggingInfo>? = null,
+    private val isChecked: Boolean? = false,
+    private val isEnabled: Boolean? = true,
+    private val extraInfo: Map<String, Any>? = null,
     val badge: Badge? = null,
     val richText: List<RichText>? = null,
 
@@ -31,6 +31,13 @@ data class SectionTitle(
     val isSelectable: Boolean? = false,
     val showRadioButton: Boolean? = null
 ) : UiTemplate, Checkable, IPaymentMethod {
+    override fun getTemplateId() = templateId
+    override fun getStyle() = style
+    override fun isVisible() = isVisible
+    override fun getLoggingInfo() = loggingInfo
+    override fun isChecked() = isChecked
+    override fun isEnabled() = isEnabled
+    override fun getExtraInfo() = extraInfo
     /**
      * Returns a fresh map copied from extraInfo, so it is never null and is empty when extraInfo
      * is null.

@@ -12,12 +12,13 @@ data class Selection(
     val invisibleTemplateIds: List<String>? = null,
     val selectLink: Link? = null,
     val deselectLink: Link? = null,
-    override val loggingInfo: List<LoggingInfo>? = null,
-    override val extraInfo: Map<String, Any?>? = null
+    private val loggingInfo: List<LoggingInfo>? = null,
+    private val extraInfo: Map<String, Any?>? = null
 ) : IPaymentMethod, Refreshable, Loggable, Serializable {
+    override fun getLoggingInfo() = loggingInfo
+    override fun getExtraInfo() = extraInfo
 
-    override val refreshInfo: Map<String, Any?>?
-        get() = extraInfo
+    override fun getRefreshInfo(): Map<String, Any?>? = extraInfo
 
     override fun isRefreshNeeded(): Boolean {
         // The refresh flag counts only when refreshType is exactly "INSTALLMENT"; a null extraInfo
