@@ -180,7 +180,7 @@ internal fun createImageState(
             setWidth(iconSize)
             setHeight(iconSize)
             addTokenizedTintColor(
-                stateList = getIconColorStateList(
+                value = getIconColorStateList(
                     appearance = appearance,
                     color = color,
                 )
@@ -287,7 +287,7 @@ private fun applyLegacyButtonStyle(
     )
     buttonStyle.setBorderWidthDp(getBorderWidth(appearance))
     buttonStyle.setTokenizedBorderColor(
-        stateList = getBorderColorStateList(
+        value = getBorderColorStateList(
             appearance = appearance,
             color = color,
         )
@@ -454,11 +454,11 @@ private fun getLabelColorStateList(
         }
 
         setDefault(
-            token = baseColor
+            value = baseColor
         )
         // The disabled token is added after the base colour for every appearance.
         addDefault(
-            token = ColorToken.RDS_COMP_BUTTON_LABEL_COLOR_DISABLED,
+            value = ColorToken.RDS_COMP_BUTTON_LABEL_COLOR_DISABLED,
         )
     }
 }
@@ -495,10 +495,10 @@ private fun getIconColorStateList(
         }
 
         setDefault(
-            token = baseColor
+            value = baseColor
         )
         addDefault(
-            token = ColorToken.RDS_COMP_BUTTON_ICON_COLOR_DISABLED,
+            value = ColorToken.RDS_COMP_BUTTON_ICON_COLOR_DISABLED,
         )
     }
 }
@@ -516,10 +516,10 @@ private fun getBackgroundColorStateList(
             Appearance.FILLED_ICON,
             -> {
                 setDefault(
-                    token = ColorToken.RDS_COMP_BUTTON_COLOR_BACKGROUND_PRIMARY,
+                    value = ColorToken.RDS_COMP_BUTTON_COLOR_BACKGROUND_PRIMARY,
                 )
                 addDefault(
-                    token = ColorToken.RDS_COMP_BUTTON_COLOR_BACKGROUND_DISABLED,
+                    value = ColorToken.RDS_COMP_BUTTON_COLOR_BACKGROUND_DISABLED,
                 )
             }
 
@@ -530,7 +530,7 @@ private fun getBackgroundColorStateList(
             Appearance.TEXT,
             -> {
                 setDefault(
-                    token = ColorToken.RDS_BASIC_COLOR_WHITE_TRANSPARENT0,
+                    value = ColorToken.RDS_BASIC_COLOR_WHITE_TRANSPARENT0,
                 )
             }
         }
@@ -561,10 +561,10 @@ private fun getBorderColorStateList(
                 }
 
                 setDefault(
-                    token = baseColor
+                    value = baseColor
                 )
                 addDefault(
-                    token = ColorToken.RDS_COMP_BUTTON_COLOR_BORDER_DISABLED,
+                    value = ColorToken.RDS_COMP_BUTTON_COLOR_BORDER_DISABLED,
                 )
             }
 
@@ -575,7 +575,7 @@ private fun getBorderColorStateList(
             Appearance.TEXT,
             -> {
                 setDefault(
-                    token = ColorToken.RDS_BASIC_COLOR_WHITE_TRANSPARENT0,
+                    value = ColorToken.RDS_BASIC_COLOR_WHITE_TRANSPARENT0,
                 )
             }
         }
