@@ -65,14 +65,14 @@ internal class MessageBoxComponentDelegate(stub: ComponentView<MessageBoxState>)
         // The base setup runs before the click dispatch for this view.
         super.setupAction(view, actionType)
         if (view is MessageBoxV3Compat) {
-            dispatchClickAction(this, view, actionType)
+            dispatchClickAction(view, actionType)
         }
     }
 
     override fun teardownAction(view: View?, actionType: ActionType) {
         super.teardownAction(view, actionType)
         if (view is MessageBoxV3Compat) {
-            dispatchAction(this, view, actionType)
+            dispatchAction(view, actionType)
         }
     }
 

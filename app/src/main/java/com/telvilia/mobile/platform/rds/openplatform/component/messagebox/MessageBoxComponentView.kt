@@ -22,11 +22,11 @@ public class MessageBoxComponentView @JvmOverloads constructor(
     /**
      * Must be initialized before component, which is built from it.
      */
-    private val delegate: MessageBoxComponentDelegate = MessageBoxComponentDelegate(this)
+    private val componentDelegate: MessageBoxComponentDelegate = MessageBoxComponentDelegate(this)
 
-    override val component = MessageBoxComponent(delegate)
+    override val component = MessageBoxComponent(componentDelegate)
 
-    override fun getDelegate(): ComponentDelegate<MessageBoxState> = delegate
+    override val delegate: ComponentDelegate<MessageBoxState> get() = componentDelegate
 
     init {
         // Without XML attributes, no state is set here.

@@ -110,8 +110,8 @@ internal class MessageBoxV3Compat @JvmOverloads constructor(
         diff.computeChanges<MessageBoxState> { styles }.forEach { (style, change) ->
             when (style) {
                 is MessageBoxStyle.BackgroundColor -> when (change) {
-                    is Diff.Status.Added, is Diff.Status.Updated -> backgroundDrawable.fillColor = StateList.toColorStateList(style.value)
-                    else -> backgroundDrawable.fillColor = null
+                    is Diff.Status.Added, is Diff.Status.Updated -> backgroundDrawable.setFillColor(StateList.toColorStateList(style.value))
+                    else -> backgroundDrawable.setFillColor(null)
                 }
 
                 is ComponentStyle.Radius -> when (change) {
