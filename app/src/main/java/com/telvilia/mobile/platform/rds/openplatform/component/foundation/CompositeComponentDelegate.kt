@@ -20,11 +20,11 @@ public abstract class CompositeComponentDelegate<State : ComponentState>(compone
 
   public abstract val slotInformationSource: Map<ComponentSlot<*>, SlotInformation>
 
-  protected fun renderSubComponentViews(
-    v: View,
-    diff: Diff<ComponentState>,
-    setSubComponentView: (View, ComponentSlot<*>, ComponentView<*>?) -> Unit,
-    setStyle: (View, Diff<ComponentState>) -> Unit
+  protected fun <V : View> onRenderSlotBasedViewVersion(
+    v: V,
+    diff: Diff<State>,
+    setSubComponentView: V.(ComponentSlot<*>, ComponentView<*>?) -> Unit,
+    setStyle: V.() -> Unit
   ) {
     // try/finally keeps each beginSection paired with an endSection even when a step throws.
     try {
@@ -51,7 +51,7 @@ public abstract class CompositeComponentDelegate<State : ComponentState>(compone
         setSubComponentView(v, slot, subComponentView)
       }
       // Styles are applied once, after every slot has its view.
-      setStyle(v, diff)
+      setStyle(v)
     } finally {
       if (isTracingEnabled()) {
         Trace.endSection()

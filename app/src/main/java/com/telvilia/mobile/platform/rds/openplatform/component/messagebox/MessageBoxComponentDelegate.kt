@@ -15,14 +15,14 @@ internal class MessageBoxComponentDelegate(stub: ComponentView<MessageBoxState>)
     /**
      * Fixed set of four slots, all starting with no view.
      */
-    private val slots: Map<ComponentSlot<*>, View?> = mapOf(
+    private val slots: MutableMap<ComponentSlot<*>, ComponentView<*>?> = mutableMapOf(
         MessageBoxSlot.Start to null,
         MessageBoxSlot.Content to null,
         MessageBoxSlot.End to null,
         MessageBoxSlot.Bottom to null,
     )
 
-    override val subComponentViews: Map<ComponentSlot<*>, View?> get() = slots
+    override val subComponentViews: MutableMap<ComponentSlot<*>, ComponentView<*>?> get() = slots
 
     override val actionTypes: Set<ActionType>
         get() = setOf(ViewAction.Click.INSTANCE, MessageBoxAction.ClickMessageBox.INSTANCE, MessageBoxAction.ClickEndArea.INSTANCE, MessageBoxAction.ClickBottomArea.INSTANCE)
