@@ -9,7 +9,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentDelegate
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentView
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.LocalImage
-import com.telvilia.mobile.platform.rds.openplatform.component.foundation.applyAttributes
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.parseLayoutAttributes
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Size
 import com.telvilia.mobile.platform.rds.openplatform.internal.tracing.isTracingEnabled
 
@@ -74,10 +74,10 @@ public class MessageBoxComponentView @JvmOverloads constructor(
 
                 component.setState(
                     state.copy(
-                        styles = styleBuilder.applyAttributes(
+                        styles = styleBuilder.parseLayoutAttributes(
                             context = context,
-                            typedArray = typedArray,
-                            attributes = ComponentAttributes(
+                            ta = typedArray,
+                            attrs = ComponentAttributes(
                                 width = R.styleable.MessageBoxComponentView_android_layout_width,
                                 height = R.styleable.MessageBoxComponentView_android_layout_height,
                                 visibility = R.styleable.MessageBoxComponentView_android_visibility,
