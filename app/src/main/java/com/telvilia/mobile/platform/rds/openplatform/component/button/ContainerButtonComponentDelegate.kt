@@ -120,7 +120,7 @@ fun applyStyles(button: ContainerButton, diff: Diff<ContainerButtonState>) {
                 ),
             )
             is ComponentStyle.Radius -> button.setCornerRadius(
-                (if (applied) style else ComponentStyle.Radius.default).value.toPx(density).value,
+                (if (applied) style else ComponentStyle.Radius.default).value.toPx(density),
             )
             is ComponentStyle.BorderWidth -> button.setBorderWidth(
                 (if (applied) style else ComponentStyle.BorderWidth.default).value.toPx(density).toInt(),
