@@ -140,14 +140,14 @@ internal class MessageBoxV3Compat @JvmOverloads constructor(
             // Each corner is written twice, as its x and y radius, in the order top-left,
             // top-right, bottom-right, bottom-left. When all corners match, the single top-left
             // value is used instead.
-            if (hasDifferentCorners) backgroundDrawable.setCornerRadii(
+            if (hasDifferentCorners()) backgroundDrawable.setCornerRadii(
                 floatArrayOf(
-                    topLeft.toPx(density), topLeft.toPx(density),
-                    topRight.toPx(density), topRight.toPx(density),
-                    bottomRight.toPx(density), bottomRight.toPx(density),
-                    bottomLeft.toPx(density), bottomLeft.toPx(density),
+                    topStart.toPx(density).value, topStart.toPx(density).value,
+                    topEnd.toPx(density).value, topEnd.toPx(density).value,
+                    bottomEnd.toPx(density).value, bottomEnd.toPx(density).value,
+                    bottomStart.toPx(density).value, bottomStart.toPx(density).value,
                 )
-            ) else backgroundDrawable.cornerRadius = topLeft.toPx(density)
+            ) else backgroundDrawable.cornerRadius = topStart.toPx(density).value
         }
     }
 
@@ -155,8 +155,8 @@ internal class MessageBoxV3Compat @JvmOverloads constructor(
         style: ComponentStyle<*>,
         density: Density,
     ) {
-        val cornersBefore11 = (style as ComponentStyle.Radius).value.topLeft
-        backgroundDrawable.cornerRadius = cornersBefore11.toPx(density)
+        val cornersBefore11 = (style as ComponentStyle.Radius).value.topStart
+        backgroundDrawable.cornerRadius = cornersBefore11.toPx(density).value
     }
 
     /** Aligns the content label's text baseline with the start slot view when that view is visible and top-aligned. */
