@@ -118,7 +118,7 @@ internal class MessageBoxV3Compat @JvmOverloads constructor(
                     is Diff.Status.Added, is Diff.Status.Updated -> {
                         // The second block applies only the top-left radius, and it applies it to
                         // every corner.
-                        RdsLibraryFeatureControlProvider.getRdsLibraryFeatureControl().run ("ECFS-66751", {
+                        RdsLibraryFeatureControlProvider.getFeatureControl().run ("ECFS-66751", {
                             applyCornerRadius(style, density)
                         }, {
                             applyFallbackCornerRadius(style, density)
