@@ -19,7 +19,7 @@ class PayboxConfigBuilder {
 
     lateinit var _ttiLoggerFactory: () -> TtiLogger
 
-    lateinit var _webEventStoreOwnerFactory: () -> WebEventStoreOwner?
+    lateinit var _webEventStoreOwnerFactory: () -> IWebEventStoreOwner?
 
     lateinit var _apiUrlProvider: (PayboxEndpoint) -> String
 
@@ -30,14 +30,15 @@ class PayboxConfigBuilder {
      */
     fun build(): PayboxConfig {
         return object : PayboxConfig {
-            override val httpClient: HttpClient = _httpClient
-            override val preferenceProvider: PreferenceProvider = _preferenceProvider
-            override val debugProvider: DebugProvider = DefaultDebugProvider()
-            override val logger: Logger = _logger
-            override val schemeHandler: (Context, String?) -> Unit = _schemeHandler
-            override val lazyTtiLogger: () -> TtiLogger = _ttiLoggerFactory
-            override val lazyWebEventStoreOwner: () -> WebEventStoreOwner? = _webEventStoreOwnerFactory
-            override val abTest: PayboxAbTest = _abTest
+            override fun getHttpClient(): HttpClient = _httpClient
+            override fun getPreferenceProvider(): PreferenceProvider = _preferenceProvider
+            private val debugProvider: DebugProvider = DefaultDebugProvider()
+            override fun getDebugProvider(): DebugProvider = debugProvider
+            override fun getLogger(): Logger = _logger
+            override fun getSchemeHandler(): (android.app.Activity, String) -> Unit = _schemeHandler
+            override fun getLazyTtiLogger(): () -> TtiLogger = _ttiLoggerFactory
+            override fun getLazyWebEventStoreOwner(): () -> IWebEventStoreOwner? = _webEventStoreOwnerFactory
+            override fun getAbTest(): PayboxAbTest = _abTest
 
             override fun getApiUrl(endpoint: PayboxEndpoint): String {
                 // The provider is read from this builder on each call, so a later
@@ -71,7 +72,7 @@ class PayboxConfigBuilder {
         _ttiLoggerFactory = block
     }
 
-    fun setWebEventStoreOwnerFactoryFn(block: () -> WebEventStoreOwner?) {
+    fun setWebEventStoreOwnerFactoryFn(block: () -> IWebEventStoreOwner?) {
         _webEventStoreOwnerFactory = block
     }
 
