@@ -62,8 +62,8 @@ public class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLoginM
 
     private var pendingResult: ActivityResult? = null
 
-    override val isHandleEdgeToEdge: Boolean
-        get() = false
+    override fun isHandleEdgeToEdge(): Boolean
+        = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
