@@ -125,7 +125,7 @@ class FeatureFlagClient private constructor() {
 
         private var instance: FeatureFlagClient? = null
 
-        private fun getInstance(): FeatureFlagClient? = instance
+        @JvmStatic fun getInstance(): FeatureFlagClient = obtain()
 
         private fun setInstance(client: FeatureFlagClient?) {
             instance = client
@@ -138,12 +138,12 @@ class FeatureFlagClient private constructor() {
         @JvmStatic
         @Synchronized
         fun obtain(): FeatureFlagClient {
-            var client = getInstance()
+            var client = instance
             if (client == null) {
                 client =
                     FeatureFlagClient()
             }
-            if (getInstance() !== client) {
+            if (instance !== client) {
                 setInstance(client)
             }
             return client
