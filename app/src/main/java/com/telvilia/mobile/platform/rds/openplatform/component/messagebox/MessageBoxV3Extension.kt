@@ -7,7 +7,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ViewAc
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.bindActionWithDefaults
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.unbindActionWithDefaults
 
-fun MessageBoxComponentDelegate.dispatchClickAction(view: View, componentActionType: ActionType) {
+internal fun MessageBoxComponentDelegate.dispatchClickAction(view: View, componentActionType: ActionType) {
     when (componentActionType) {
         // Only the message-box click and the plain view click are bound. Other action types are
         // ignored.
@@ -20,7 +20,7 @@ fun MessageBoxComponentDelegate.dispatchClickAction(view: View, componentActionT
     }
 }
 
-fun MessageBoxComponentDelegate.dispatchAction(view: View, componentActionType: ActionType) {
+internal fun MessageBoxComponentDelegate.dispatchAction(view: View, componentActionType: ActionType) {
     when (componentActionType) {
         // This handles the same two action types as dispatchClickAction. Every other type does
         // nothing.
