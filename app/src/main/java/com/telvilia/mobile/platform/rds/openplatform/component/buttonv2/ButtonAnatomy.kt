@@ -189,7 +189,7 @@ internal fun createImageState(
             iconMarginStart?.let { setMarginStart(it) }
             iconMarginEnd?.let { setMarginEnd(it) }
             // The library feature control decides whether centre alignment is applied at all.
-            RdsLibraryFeatureControlProvider.getControl().run("RDS-5962") {
+            RdsLibraryFeatureControlProvider.getFeatureControl().run("RDS-5962") {
                 setLayoutAlignment(Alignment.CENTER)
             }
         }
@@ -213,7 +213,7 @@ private fun applyFullLabelStyle(
         )
     )
     labelStyle.addFontSize(getLabelFontSize(size = size))
-    labelStyle.addFontWeight2(LabelStyle.FontWeight(Typography.FontWeight.BOLD))
+    labelStyle.addFontWeight(LabelStyle.FontWeight(Typography.FontWeight.BOLD))
 }
 
 /**
@@ -413,7 +413,7 @@ private fun applyTruncatedLabelStyle(
         )
     )
     labelStyle.addFontSize(getLabelFontSize(size = size))
-    labelStyle.addFontWeight2(LabelStyle.FontWeight(Typography.FontWeight.BOLD))
+    labelStyle.addFontWeight(LabelStyle.FontWeight(Typography.FontWeight.BOLD))
     // One line with the default ellipsis keeps the label inside the fixed button height.
     labelStyle.addMaxLines(1)
     labelStyle.addTextEllipsis(LabelStyle.TextEllipsis.defaultInstance)
