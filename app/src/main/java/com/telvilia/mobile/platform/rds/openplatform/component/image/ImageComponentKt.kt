@@ -8,7 +8,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
  * Modifies the style of the given [Component] using [block].
  * Does nothing while the component has no state.
  */
-public fun Component.updateStyle(block: ImageStyleBuilder.() -> Unit) {
+public fun Component<ImageState>.updateStyle(block: ImageStyleBuilder.() -> Unit) {
     // A null state returns early, and a state that is not an ImageState makes the cast throw.
     val prevState =
         (state as ImageState?) ?: return

@@ -16,7 +16,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.comput
  * Redraws only when the image changed or there is none, so an unchanged image is not cleared and
  * reloaded on every diff.
  */
-internal fun ImageView.bindImageView(diff: Diff) {
+internal fun ImageView.bindImageView(diff: Diff<ImageState>) {
     val shouldDrawImage = diff.readNewValue(ImageState::selectNewImage)
     if (diff.hasChanged(ImageState::selectDiffImage) || shouldDrawImage == null) {
         val placeholder = diff.readNewValue(ImageState::selectNewLocalImage)
