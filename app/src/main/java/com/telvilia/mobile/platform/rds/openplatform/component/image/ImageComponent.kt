@@ -6,7 +6,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
 /**
  * Image component whose behaviour comes entirely from the supplied delegate.
  */
-internal class ImageComponent(
+class ImageComponent(
     delegate: ComponentDelegate<ImageState>,
 ) : AbstractComponent<ImageState>(
     delegate = delegate,

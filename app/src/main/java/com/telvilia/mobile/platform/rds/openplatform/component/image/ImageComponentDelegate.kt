@@ -17,7 +17,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ViewAc
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.bindAction
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.unbindAction
 
-internal class ImageComponentDelegate(
+class ImageComponentDelegate(
     stub: ComponentView<ImageState>,
 ) : ComponentDelegate<ImageState>(
     stub = stub,

@@ -80,7 +80,7 @@ class ImageComponentView @JvmOverloads constructor(
     override val component: ImageComponent = defaultComponent
 
     val drawable: Drawable?
-        get() = delegate.drawable
+        get() = delegate.getDrawable()
 
     init {
         // Only XML inflation sets an initial state here; a view built in code starts with whatever
