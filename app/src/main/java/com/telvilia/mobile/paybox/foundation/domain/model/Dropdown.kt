@@ -26,7 +26,7 @@ data class Dropdown(
 
     override fun findLoggable(): List<Loggable?> = listOf(this, selected, selected?.subDropdown)
 
-    override fun findPayInfo(): Map<String, Any?>? = buildMap<String, Any?> {
+    override fun findPayInfo(): Map<String, Any>? = buildMap<String, Any> {
         extraInfo?.let { putAll(it) }
 
         // Keys put later override extraInfo, so installmentMonth takes precedence.
