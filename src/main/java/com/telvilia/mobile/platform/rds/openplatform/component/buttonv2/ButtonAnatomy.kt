@@ -180,7 +180,7 @@ internal fun createImageState(
             setWidth(iconSize)
             setHeight(iconSize)
             addTokenizedTintColor(
-                stateList = getIconColorStateList(
+                value = getIconColorStateList(
                     appearance = appearance,
                     color = color,
                 )
@@ -189,7 +189,7 @@ internal fun createImageState(
             iconMarginStart?.let { setMarginStart(it) }
             iconMarginEnd?.let { setMarginEnd(it) }
             // The library feature control decides whether centre alignment is applied at all.
-            RdsLibraryFeatureControlProvider.getControl().run("RDS-5962") {
+            RdsLibraryFeatureControlProvider.getFeatureControl().run("RDS-5962") {
                 setLayoutAlignment(Alignment.CENTER)
             }
         }
@@ -213,7 +213,7 @@ private fun applyFullLabelStyle(
         )
     )
     labelStyle.addFontSize(getLabelFontSize(size = size))
-    labelStyle.addFontWeight2(LabelStyle.FontWeight(Typography.FontWeight.BOLD))
+    labelStyle.addFontWeight(LabelStyle.FontWeight(Typography.FontWeight.BOLD))
 }
 
 /**
@@ -287,7 +287,7 @@ private fun applyLegacyButtonStyle(
     )
     buttonStyle.setBorderWidthDp(getBorderWidth(appearance))
     buttonStyle.setTokenizedBorderColor(
-        stateList = getBorderColorStateList(
+        value = getBorderColorStateList(
             appearance = appearance,
             color = color,
         )
@@ -413,7 +413,7 @@ private fun applyTruncatedLabelStyle(
         )
     )
     labelStyle.addFontSize(getLabelFontSize(size = size))
-    labelStyle.addFontWeight2(LabelStyle.FontWeight(Typography.FontWeight.BOLD))
+    labelStyle.addFontWeight(LabelStyle.FontWeight(Typography.FontWeight.BOLD))
     // One line with the default ellipsis keeps the label inside the fixed button height.
     labelStyle.addMaxLines(1)
     labelStyle.addTextEllipsis(LabelStyle.TextEllipsis.defaultInstance)
@@ -454,11 +454,11 @@ private fun getLabelColorStateList(
         }
 
         setDefault(
-            token = baseColor
+            value = baseColor
         )
         // The disabled token is added after the base colour for every appearance.
         addDefault(
-            token = ColorToken.RDS_COMP_BUTTON_LABEL_COLOR_DISABLED,
+            value = ColorToken.RDS_COMP_BUTTON_LABEL_COLOR_DISABLED,
         )
     }
 }
@@ -495,10 +495,10 @@ private fun getIconColorStateList(
         }
 
         setDefault(
-            token = baseColor
+            value = baseColor
         )
         addDefault(
-            token = ColorToken.RDS_COMP_BUTTON_ICON_COLOR_DISABLED,
+            value = ColorToken.RDS_COMP_BUTTON_ICON_COLOR_DISABLED,
         )
     }
 }
@@ -516,10 +516,10 @@ private fun getBackgroundColorStateList(
             Appearance.FILLED_ICON,
             -> {
                 setDefault(
-                    token = ColorToken.RDS_COMP_BUTTON_COLOR_BACKGROUND_PRIMARY,
+                    value = ColorToken.RDS_COMP_BUTTON_COLOR_BACKGROUND_PRIMARY,
                 )
                 addDefault(
-                    token = ColorToken.RDS_COMP_BUTTON_COLOR_BACKGROUND_DISABLED,
+                    value = ColorToken.RDS_COMP_BUTTON_COLOR_BACKGROUND_DISABLED,
                 )
             }
 
@@ -530,7 +530,7 @@ private fun getBackgroundColorStateList(
             Appearance.TEXT,
             -> {
                 setDefault(
-                    token = ColorToken.RDS_BASIC_COLOR_WHITE_TRANSPARENT0,
+                    value = ColorToken.RDS_BASIC_COLOR_WHITE_TRANSPARENT0,
                 )
             }
         }
@@ -561,10 +561,10 @@ private fun getBorderColorStateList(
                 }
 
                 setDefault(
-                    token = baseColor
+                    value = baseColor
                 )
                 addDefault(
-                    token = ColorToken.RDS_COMP_BUTTON_COLOR_BORDER_DISABLED,
+                    value = ColorToken.RDS_COMP_BUTTON_COLOR_BORDER_DISABLED,
                 )
             }
 
@@ -575,7 +575,7 @@ private fun getBorderColorStateList(
             Appearance.TEXT,
             -> {
                 setDefault(
-                    token = ColorToken.RDS_BASIC_COLOR_WHITE_TRANSPARENT0,
+                    value = ColorToken.RDS_BASIC_COLOR_WHITE_TRANSPARENT0,
                 )
             }
         }

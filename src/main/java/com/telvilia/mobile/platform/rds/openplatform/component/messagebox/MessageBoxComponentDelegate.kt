@@ -15,14 +15,14 @@ internal class MessageBoxComponentDelegate(stub: ComponentView<MessageBoxState>)
     /**
      * Fixed set of four slots, all starting with no view.
      */
-    private val slots: Map<ComponentSlot<*>, View?> = mapOf(
+    private val slots: MutableMap<ComponentSlot<*>, ComponentView<*>?> = mutableMapOf(
         MessageBoxSlot.Start to null,
         MessageBoxSlot.Content to null,
         MessageBoxSlot.End to null,
         MessageBoxSlot.Bottom to null,
     )
 
-    override val subComponentViews: Map<ComponentSlot<*>, View?> get() = slots
+    override val subComponentViews: MutableMap<ComponentSlot<*>, ComponentView<*>?> get() = slots
 
     override val actionTypes: Set<ActionType>
         get() = setOf(ViewAction.Click.INSTANCE, MessageBoxAction.ClickMessageBox.INSTANCE, MessageBoxAction.ClickEndArea.INSTANCE, MessageBoxAction.ClickBottomArea.INSTANCE)
@@ -65,14 +65,14 @@ internal class MessageBoxComponentDelegate(stub: ComponentView<MessageBoxState>)
         // The base setup runs before the click dispatch for this view.
         super.setupAction(view, actionType)
         if (view is MessageBoxV3Compat) {
-            dispatchClickAction(this, view, actionType)
+            dispatchClickAction(view, actionType)
         }
     }
 
     override fun teardownAction(view: View?, actionType: ActionType) {
         super.teardownAction(view, actionType)
         if (view is MessageBoxV3Compat) {
-            dispatchAction(this, view, actionType)
+            dispatchAction(view, actionType)
         }
     }
 
