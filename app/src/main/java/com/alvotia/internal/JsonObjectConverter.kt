@@ -5,7 +5,7 @@ import org.json.JSONObject
 object JsonObjectConverter : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
-        return JsonObjectParser.fromJson(p1 as JSONObject)
+        return SignalJson.fromJson(p1 as JSONObject)
     }
 
 }

@@ -10,6 +10,6 @@ internal class JsonStringMapper(
 
         return json
             .toString()
-            .B()
+            .toByteArray()
     }
 }
