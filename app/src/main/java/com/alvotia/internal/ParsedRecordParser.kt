@@ -20,11 +20,11 @@ internal object ParsedRecordParser : (JSONObject) -> TimedEntry2 {
         val expiration = if (!json.isNull(expirationKey)) json.getLong(expirationKey) else null
 
         return TimedEntry2(
-                tokenValue = tokenValue,
+                key = tokenValue,
 
-                storedTimeMs = storedTimeMs,
+                timestamp = storedTimeMs,
 
-                expiration = expiration
+                expiry = expiration
             )
     }
 }
