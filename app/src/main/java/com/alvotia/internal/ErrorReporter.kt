@@ -10,7 +10,7 @@ internal object ErrorReporter {
     val handlerThreadRef = AtomicReference<HandlerThread>()
 
     lateinit var sessionTracker: NoopThrowableHandler
-    lateinit var deviceInfo: ContextHolder2
+    lateinit var deviceInfo: NetworkTimeSource
     lateinit var reporter: DatabaseSource
 
     fun postError(throwable: Throwable, isFatal: Boolean) {
@@ -114,7 +114,7 @@ internal object ErrorReporter {
     init {
         try {
             sessionTracker = NoopThrowableHandler()
-            deviceInfo = ContextHolder2()
+            deviceInfo = NetworkTimeSource()
             val ctx = AppContextHolder2.context
                 ?: throw NullPointerException("Using SDK context before initialization")
             val helper = DatabaseHelper(ctx, deviceInfo, SqlTableSchema.tableName, listOf(SqlTableSchema.INSTANCE), sessionTracker)
