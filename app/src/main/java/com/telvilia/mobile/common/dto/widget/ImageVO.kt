@@ -1,20 +1,13 @@
 package com.telvilia.mobile.common.dto.widget
 
-import com.telvilia.mobile.common.dto.product.attribute.TextAttributeVO
 import com.telvilia.mobile.foundation.dto.VO
 import java.io.Serializable
 
 /**
- * An image shown by a widget: its url and its size; subclasses add how it is framed. A badge
- * image also carries an icon url with its text, its kind (type) and its alpha (0 = unset).
+ * An image shown by a widget: its url and its size; subclasses add how it is framed.
  */
 open class ImageVO : Serializable, VO {
     var url: String? = null
     var width: Int = 0
     var height: Int = 0
-    var iconUrl: String? = null
-    var textAttr: List<TextAttributeVO>? = null
-    var type: String? = null
-    var isServerDriven: Boolean = false
-    var alpha: Float = 0f
 }
