@@ -203,6 +203,7 @@ class ContainerButton @JvmOverloads constructor(
     /**
      * The same switch as isFontScale.
      */
+    @set:JvmName("setFontScaleAlias")
     var fontScale: Boolean
         get() = isFontScale
         set(value) {

@@ -280,6 +280,7 @@ class Tag @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nul
     private var layoutHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     /** The same flag as fontScale. */
+    @set:JvmName("setFontScaleAlias")
     var isFontScale: Boolean
         get() = fontScale
         set(value) {
