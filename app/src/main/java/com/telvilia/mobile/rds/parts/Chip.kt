@@ -11,7 +11,6 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.text.TextUtils
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +30,7 @@ import com.telvilia.mobile.rds.parts.util.dpToPx
 import com.telvilia.mobile.rds.parts.util.getColorCompat
 import com.telvilia.mobile.rds.parts.util.getDimensionPx
 import com.telvilia.mobile.rds.parts.util.getDrawableCompat
+import com.telvilia.mobile.rds.parts.util.rescaleForFontScale
 import com.telvilia.mobile.rds.parts.util.setBoundsSize
 import com.telvilia.mobile.rds.parts.util.setTextColorList
 
@@ -89,10 +89,7 @@ open class Chip @JvmOverloads constructor(
      */
     var fontScale: Boolean = true
         set(value) {
-            if (field != value) {
-                val scale = resources.configuration.fontScale
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, if (value) textSize * scale else textSize / scale)
-            }
+            if (field != value) rescaleForFontScale(value)
             field = value
         }
 
@@ -206,7 +203,7 @@ open class Chip @JvmOverloads constructor(
 
                 if (textAppearance != Resources.ID_NULL) {
                     TextViewCompat.setTextAppearance(this, textAppearance)
-                    if (!fontScale) setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize / resources.configuration.fontScale)
+                    if (!fontScale) rescaleForFontScale(false)
                 }
                 if (lineHeight > 0) {
                     setLineHeight(lineHeight)

@@ -29,6 +29,7 @@ import androidx.core.widget.TextViewCompat
 import com.telvilia.mobile.rds.parts.util.applyTextColor
 import com.telvilia.mobile.rds.parts.util.loadDimenPixelSize
 import com.telvilia.mobile.rds.parts.util.loadDrawable
+import com.telvilia.mobile.rds.parts.util.rescaleForFontScale
 
 /**
  * ### [com.telvilia.mobile.rds.parts.ContainerButton]
@@ -193,10 +194,7 @@ class ContainerButton @JvmOverloads constructor(
      */
     var isFontScale: Boolean = true
         set(value) {
-            if (field != value) {
-                val scale = resources.configuration.fontScale
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, if (value) textView.textSize * scale else textView.textSize / scale)
-            }
+            if (field != value) textView.rescaleForFontScale(value)
             field = value
         }
 
@@ -623,7 +621,7 @@ class ContainerButton @JvmOverloads constructor(
             // the explicit color must override.
             if (textAppearance != 0) {
                 TextViewCompat.setTextAppearance(textView, textAppearance)
-                if (!isFontScale) textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.textSize / resources.configuration.fontScale)
+                if (!isFontScale) textView.rescaleForFontScale(false)
             }
 
             this.textColor = textColor

@@ -3,9 +3,19 @@ package com.telvilia.mobile.rds.parts.util
 import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import com.telvilia.mobile.rds.parts.RdsFontWeight
+
+/**
+ * Scales the text size up by the user's font scale when [follow] is turned on, and back down when
+ * it is turned off.
+ */
+fun TextView.rescaleForFontScale(follow: Boolean) {
+    val scale = resources.configuration.fontScale
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, if (follow) textSize * scale else textSize / scale)
+}
 
 fun TextView.setHintColor(color: ColorStateList?) {
     color?.apply { setHintTextColor(this) }
