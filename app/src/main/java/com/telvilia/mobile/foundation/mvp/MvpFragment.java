@@ -18,7 +18,7 @@ import com.telvilia.mobile.foundation.mvp.internal.UtilKt;
  */
 public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter<V>> extends Fragment implements MvpDelegateCallback<V, P>, MvpView {
     protected MvpDelegate mvpDelegate;
-    protected MvpPresenter presenter;
+    private MvpPresenter presenter;
 
     protected MvpDelegate getMvpDelegate() {
         if (mvpDelegate == null) {
