@@ -118,36 +118,44 @@ internal class MemberDBDataAccess(context: Context) :
 
     }
 
-    override var sessionKey: String?
-        get() = null
-        set(_) {}
-    override var memberSrl: String
-        get() = ""
-        set(_) {}
-    override var nonce: String = ""
-    override var previousUpdateToken: String
-        get() = ""
-        set(_) {}
-    override var accessToken: String
-        get() = ""
-        set(_) {}
-    override var accessTokenSecret: String
-        get() = ""
-        set(_) {}
-    override var updateToken: String
-        get() = ""
-        set(_) {}
-    override var refreshToken: String = ""
-    override var userId: String?
-        get() = null
-        set(_) {}
-    override var email: String? = null
-    override var phoneNumber: String? = null
-    override var authorizationToken: String = ""
-    override var name: String? = null
-    override var oauth2refreshToken: String = ""
-    override var placeholder: String?
-        get() = null
-        set(_) {}
-    override var biometricAccount: String? = null
+    override fun getSessionKey(): String? = null
+    override fun setSessionKey(value: String?) {}
+    override fun getMemberSrl(): String = ""
+    override fun setMemberSrl(value: String?) {}
+    private var nonceValue: String = ""
+    override fun getNonce(): String = nonceValue
+    override fun setNonce(nonce: String) { nonceValue = nonce }
+    override fun getPreviousUpdateToken(): String = ""
+    override fun setPreviousUpdateToken(value: String?) {}
+    override fun getAccessToken(): String = ""
+    override fun setAccessToken(value: String?) {}
+    override fun getAccessTokenSecret(): String = ""
+    override fun setAccessTokenSecret(value: String?) {}
+    override fun getUpdateToken(): String = ""
+    override fun setUpdateToken(value: String?) {}
+    private var refreshTokenValue: String = ""
+    override fun getRefreshToken(): String = refreshTokenValue
+    override fun setRefreshToken(refreshToken: String) { refreshTokenValue = refreshToken }
+    override fun getuserId(): String? = null
+    override fun setUserId(value: String?) {}
+    private var emailValue: String? = null
+    override fun getEmail(): String? = emailValue
+    override fun setEmail(email: String?) { emailValue = email }
+    private var phoneNumberValue: String? = null
+    override fun getPhoneNumber(): String? = phoneNumberValue
+    override fun setPhoneNumber(phoneNumber: String?) { phoneNumberValue = phoneNumber }
+    private var authorizationTokenValue: String = ""
+    override fun getAuthorizationToken(): String = authorizationTokenValue
+    override fun setAuthorizationToken(authorizationToken: String) { authorizationTokenValue = authorizationToken }
+    private var nameValue: String? = null
+    override fun getName(): String? = nameValue
+    override fun setName(name: String?) { nameValue = name }
+    private var oauth2refreshTokenValue: String = ""
+    override fun getOauth2refreshToken(): String = oauth2refreshTokenValue
+    override fun setOauth2refreshToken(oauth2refreshToken: String) { oauth2refreshTokenValue = oauth2refreshToken }
+    override fun getPlaceholder(): String? = null
+    override fun setPlaceholder(value: String?) {}
+    private var biometricAccountValue: String? = null
+    override fun getBiometricAccount(): String? = biometricAccountValue
+    override fun setBiometricAccount(biometricAccount: String?) { biometricAccountValue = biometricAccount }
 }

@@ -18,11 +18,13 @@ import kotlin.concurrent.write
 
 internal class MemberInfoCacheImpl(
     private val context: Context,
-    override val accessor: MemberDataAccess,
+    private val accessor: MemberDataAccess,
     private val multiAccountsDataAccessor: MultiAccountsDataAccess,
     private val sharedPref: SharedPref = MemberSharedPreference(context),
     private val dbDataAccess: MemberDBDataAccess? = null
 ) : MemberInfoCacheInternal {
+
+    override fun getAccessor(): MemberDataAccess = accessor
 
     companion object {
         const val ACCESS_TOKEN = "ACCESS_TOKEN"
@@ -89,8 +91,7 @@ internal class MemberInfoCacheImpl(
     /**
      * Returns null when nothing is stored or the stored name does not match an AccountType.
      */
-    override val accountType: AccountType?
-        get() = AccountType.valueOrNullOf(sharedPref.getString(ACCOUNT_TYPE, null))
+    override fun getAccountType(): AccountType? = AccountType.valueOrNullOf(sharedPref.getString(ACCOUNT_TYPE, null))
 
     override fun getIsDuplicateInfo(): Boolean {
         return sharedPref.getBoolean(KEY_MARKET_SWITCH_SHOW_DUPLICATION_INFO, false)
@@ -110,114 +111,103 @@ internal class MemberInfoCacheImpl(
     private val buildOAuthToken: OAuthToken
         get() = OAuthToken(authorizationToken, nonce, oauth2refreshToken)
 
-    override val memberSrl: String
-        get() = accessor.memberSrl
+    override fun getMemberSrl(): String = accessor.memberSrl
 
-    override var accessToken: String?
-        get() = accessor.accessToken
-        set(accessToken) {
-            accessor.accessToken = accessToken
-        }
+    override fun getAccessToken(): String? = accessor.accessToken
+    override fun setAccessToken(accessToken: String?) {
+        accessor.setAccessToken(accessToken)
+    }
 
-    override var accessTokenSecret: String?
-        get() = accessor.accessTokenSecret
-        set(accessTokenSecret) {
-            accessor.accessTokenSecret = accessTokenSecret
-        }
+    override fun getAccessTokenSecret(): String? = accessor.accessTokenSecret
+    override fun setAccessTokenSecret(accessTokenSecret: String?) {
+        accessor.setAccessTokenSecret(accessTokenSecret)
+    }
 
-    override val internationalUser: Boolean?
-        get() = sharedPref.getBoolean(INTRENATIONAL_USER, false)
+    override fun getInternationalUser(): Boolean? = sharedPref.getBoolean(INTRENATIONAL_USER, false)
 
-    override var sessionKey: String?
-        get() {
-            // With deprecateLegacyAuthToken on, the getter always returns "" and the setter drops
-            // the value. Any value stored earlier stays untouched. The same applies to
-            // updateToken.
-            if (Member.deprecateLegacyAuthToken) {
-                return ""
-            }
-            return accessor.sessionKey
+    override fun getSessionKey(): String? {
+        // With deprecateLegacyAuthToken on, the getter always returns "" and the setter drops
+        // the value. Any value stored earlier stays untouched. The same applies to
+        // updateToken.
+        if (Member.deprecateLegacyAuthToken) {
+            return ""
         }
-        set(sessionKey) {
-            if (Member.deprecateLegacyAuthToken) {
-                return
-            }
-            accessor.sessionKey = sessionKey
+        return accessor.sessionKey
+    }
+    override fun setSessionKey(sessionKey: String?) {
+        if (Member.deprecateLegacyAuthToken) {
+            return
         }
+        accessor.sessionKey = sessionKey
+    }
 
-    override var updateToken: String?
-        get() {
-            if (Member.deprecateLegacyAuthToken) {
-                return ""
-            }
-            return accessor.updateToken
+    override fun getUpdateToken(): String? {
+        if (Member.deprecateLegacyAuthToken) {
+            return ""
         }
-        set(updateTokenValue) {
-            if (Member.deprecateLegacyAuthToken) {
-                return
-            }
-            accessor.updateToken = updateTokenValue
+        return accessor.updateToken
+    }
+    override fun setUpdateToken(updateTokenValue: String?) {
+        if (Member.deprecateLegacyAuthToken) {
+            return
         }
+        accessor.setUpdateToken(updateTokenValue)
+    }
 
     // 쿠팡 로그인 상태가 아니면 저장된 토큰을 비운다.
-    override val refreshToken: String
-        get() = if (accessor.refreshToken.isEmpty()) {
-            ""
-        } else if (Member.fixAuthorizationTokenIsMissingIssues) {
-            accessor.refreshToken
-        } else if (isCoupangLogin) {
-            accessor.refreshToken
-        } else {
-            accessor.refreshToken = ""
-            ""
-        }
+    override fun getRefreshToken(): String = if (accessor.refreshToken.isEmpty()) {
+        ""
+    } else if (Member.fixAuthorizationTokenIsMissingIssues()) {
+        accessor.refreshToken
+    } else if (isCoupangLogin) {
+        accessor.refreshToken
+    } else {
+        accessor.refreshToken = ""
+        ""
+    }
 
-    override val oauth2refreshToken: String
-        get() = if (accessor.oauth2refreshToken.isEmpty()) {
-            ""
-        } else if (Member.fixAuthorizationTokenIsMissingIssues) {
-            accessor.oauth2refreshToken
-        } else if (isCoupangLogin) {
-            accessor.oauth2refreshToken
-        } else {
-            accessor.oauth2refreshToken = ""
-            ""
-        }
+    override fun getOauth2refreshToken(): String = if (accessor.oauth2refreshToken.isEmpty()) {
+        ""
+    } else if (Member.fixAuthorizationTokenIsMissingIssues()) {
+        accessor.oauth2refreshToken
+    } else if (isCoupangLogin) {
+        accessor.oauth2refreshToken
+    } else {
+        accessor.oauth2refreshToken = ""
+        ""
+    }
 
-    override val authorizationToken: String
-        get() = if (accessor.authorizationToken.isEmpty()) {
-            ""
-        } else if (Member.fixAuthorizationTokenIsMissingIssues) {
-            accessor.authorizationToken
-        } else if (isCoupangLogin) {
-            accessor.authorizationToken
-        } else {
-            accessor.authorizationToken = ""
-            ""
-        }
+    override fun getAuthorizationToken(): String = if (accessor.authorizationToken.isEmpty()) {
+        ""
+    } else if (Member.fixAuthorizationTokenIsMissingIssues()) {
+        accessor.authorizationToken
+    } else if (isCoupangLogin) {
+        accessor.authorizationToken
+    } else {
+        accessor.authorizationToken = ""
+        ""
+    }
 
-    override val nonce: String
-        get() = if (accessor.nonce.isEmpty()) {
-            ""
-        } else if (Member.fixAuthorizationTokenIsMissingIssues) {
-            accessor.nonce
+    override fun getNonce(): String = if (accessor.nonce.isEmpty()) {
+        ""
+    } else if (Member.fixAuthorizationTokenIsMissingIssues()) {
+        accessor.nonce
 
-        } else if (isCoupangLogin) {
-            accessor.nonce
-        } else {
-            accessor.nonce = ""
-            ""
-        }
+    } else if (isCoupangLogin) {
+        accessor.nonce
+    } else {
+        accessor.nonce = ""
+        ""
+    }
 
-    override val placeholderToVerifyStorageIntegrity: String
-        get() {
-            // Returns the previous placeholder, then stores CHECKSUM. The first call returns
-            // "CHECKSUM_NOT_SET". Later calls return CHECKSUM only if storage kept the earlier
-            // write, so any other value means the stored data was lost or replaced.
-            val expect = accessor.placeholder
-            accessor.placeholder = CHECKSUM
-            return expect ?: "CHECKSUM_NOT_SET"
-        }
+    override fun getPlaceholderToVerifyStorageIntegrity(): String {
+        // Returns the previous placeholder, then stores CHECKSUM. The first call returns
+        // "CHECKSUM_NOT_SET". Later calls return CHECKSUM only if storage kept the earlier
+        // write, so any other value means the stored data was lost or replaced.
+        val expect = accessor.placeholder
+        accessor.placeholder = CHECKSUM
+        return expect ?: "CHECKSUM_NOT_SET"
+    }
 
     /**
      * Reads under the shared lock. With backup storage on, the SP token wins if it has an access
@@ -225,107 +215,90 @@ internal class MemberInfoCacheImpl(
      * token comes back when there is no DB copy either. This getter never writes the DB token back
      * to SP.
      */
-    override val token: OAuthToken?
-        get() {
-            return getLock().read {
-                when {
-                    Member.applyBackupStorageForAuthToken() -> return@read buildOAuthToken.takeIf {
-                        it.accessToken.isNotEmpty() || !isCoupangLogin
-                    } ?: dbDataAccess?.oAuthToken ?: OAuthToken("", "", "")
-                    else -> buildOAuthToken
-                }
+    override fun getToken(): OAuthToken {
+        return getLock().read {
+            when {
+                Member.applyBackupStorageForAuthToken() -> return@read buildOAuthToken.takeIf {
+                    it.accessToken.isNotEmpty() || !isCoupangLogin
+                } ?: dbDataAccess?.oAuthToken ?: OAuthToken("", "", "")
+                else -> buildOAuthToken
             }
         }
+    }
 
-    override var userID: String?
-        get() {
-            // Null is turned into "", so callers never see null here even though the type allows
-            // it.
-            return accessor.userId ?: ""
-        }
+    override fun getUserID(): String? {
+        // Null is turned into "", so callers never see null here even though the type allows
+        // it.
+        return accessor.getuserId() ?: ""
+    }
 
-        set(userID) {
-            accessor.userId = userID
-        }
+    override fun setUserID(userID: String?) {
+        accessor.setUserId(userID)
+    }
 
-    override var name: String?
-        get() {
-            return accessor.name
-        }
+    override fun getName(): String? {
+        return accessor.name
+    }
 
-        set(name) {
-            accessor.name = name
-        }
+    override fun setName(name: String?) {
+        accessor.name = name
+    }
 
-    override var email: String?
-        get() {
-            return accessor.email
-        }
-        set(email) {
-            accessor.email = email
-        }
+    override fun getEmail(): String? {
+        return accessor.email
+    }
+    override fun setEmail(email: String?) {
+        accessor.email = email
+    }
 
-    override val isCoupangLogin: Boolean
-        get() = sharedPref.getBoolean(COUPANG_LOGIN, false)
+    override fun isCoupangLogin(): Boolean = sharedPref.getBoolean(COUPANG_LOGIN, false)
 
-    override var phoneNumber: String?
-        get() = accessor.phoneNumber
-        set(phoneNumber) {
-            accessor.phoneNumber = phoneNumber
-        }
+    override fun getPhoneNumber(): String? = accessor.phoneNumber
+    override fun setPhoneNumber(phoneNumber: String?) {
+        accessor.phoneNumber = phoneNumber
+    }
 
-    override var enableEasyLogin: Boolean?
-        get() {
-            return sharedPref.getBoolean(ENABLE_EASY_LOGIN, false)
-        }
-        set(value) {
-            // Null is stored as false.
-            sharedPref.setBoolean(ENABLE_EASY_LOGIN, value ?: false)
-        }
-    override val isAutoEasyLogin: Boolean
-        get() {
-            return sharedPref.getBoolean(IS_AUTO_EASY_LOGIN, false)
-        }
-    override var multiAccounts: String?
-        get() {
-            return multiAccountsDataAccessor.getAccounts()
-        }
-        set(accounts) {
-            multiAccountsDataAccessor.setAccounts(accounts)
-        }
-    override var biometricAccounts: String?
-        get() {
-            return accessor.biometricAccount
-        }
-        set(accounts) {
-            accessor.biometricAccount = accounts
-        }
+    override fun getEnableEasyLogin(): Boolean? {
+        return sharedPref.getBoolean(ENABLE_EASY_LOGIN, false)
+    }
+    override fun setEnableEasyLogin(value: Boolean?) {
+        // Null is stored as false.
+        sharedPref.setBoolean(ENABLE_EASY_LOGIN, value ?: false)
+    }
+    override fun isAutoEasyLogin(): Boolean {
+        return sharedPref.getBoolean(IS_AUTO_EASY_LOGIN, false)
+    }
+    override fun getMultiAccounts(): String? {
+        return multiAccountsDataAccessor.getAccounts()
+    }
+    override fun setMultiAccounts(accounts: String?) {
+        multiAccountsDataAccessor.setAccounts(accounts)
+    }
+    override fun getBiometricAccounts(): String? {
+        return accessor.biometricAccount
+    }
+    override fun setBiometricAccounts(accounts: String?) {
+        accessor.biometricAccount = accounts
+    }
 
-    override var autoMultiEasyLoginInfo: String?
-        get() {
-            return sharedPref.getString(AUTO_MULTI_EASY_LOGIN_INFO, null)
-        }
-        set(multiEasyLoginInfo) {
-            sharedPref.setString(AUTO_MULTI_EASY_LOGIN_INFO, multiEasyLoginInfo)
-        }
+    override fun getAutoMultiEasyLoginInfo(): String? {
+        return sharedPref.getString(AUTO_MULTI_EASY_LOGIN_INFO, null)
+    }
+    override fun setAutoMultiEasyLoginInfo(multiEasyLoginInfo: String?) {
+        sharedPref.setString(AUTO_MULTI_EASY_LOGIN_INFO, multiEasyLoginInfo)
+    }
 
-    override val sMSPermission: Boolean
-        get() = sharedPref.getBoolean(READ_SMS_PERMISSION, true)
+    override fun getSMSPermission(): Boolean = sharedPref.getBoolean(READ_SMS_PERMISSION, true)
 
-    override val isCoupangAutoLogin: Boolean
-        get() = sharedPref.getBoolean(COUPANG_AUTO_LOGIN, true)
+    override fun isCoupangAutoLogin(): Boolean = sharedPref.getBoolean(COUPANG_AUTO_LOGIN, true)
 
-    override val isBizAccount: Boolean?
-        get() = this.toAccount().accountType == AccountType.CORPORATE
+    override fun isBizAccount(): Boolean? = this.toAccount().accountType == AccountType.CORPORATE
 
-    override val isMigrateLoginStatusFromLS: Boolean
-        get() = sharedPref.getBoolean(MIGRATE_LOGIN_FROM_LS, false)
+    override fun isMigrateLoginStatusFromLS(): Boolean = sharedPref.getBoolean(MIGRATE_LOGIN_FROM_LS, false)
 
-    override val isUserAdult: Boolean
-        get() = sharedPref.getBoolean(USER_ADULT_ONLY, false)
+    override fun isUserAdult(): Boolean = sharedPref.getBoolean(USER_ADULT_ONLY, false)
 
-    override val initMainDealList: Boolean
-        get() = sharedPref.getBoolean(INIT_MAIN_DEAL_LIST, false)
+    override fun getInitMainDealList(): Boolean = sharedPref.getBoolean(INIT_MAIN_DEAL_LIST, false)
 
     override fun isNewIconVisible(): Boolean {
         var time = sharedPref.getLong(NEW_ICON_TIME, 0)
@@ -366,57 +339,52 @@ internal class MemberInfoCacheImpl(
     }
 
     // SP 토큰이 비어 있으면 DB에 백업된 토큰을 SP에 다시 기록한다.
-    override val backupOAuthToken: OAuthToken?
-        get() {
-            // Holds the write lock because a DB token may be written into SP here. The lock is
-            // reentrant, so the same thread can still read token afterwards.
-            return getLock().write {
-                val currentToken = buildOAuthToken
-                // Nothing is restored when SP already has an access token, when backup storage is
-                // off, or when the user is not logged in. In those cases the SP token is returned
-                // as it is.
-                if (currentToken.accessToken.isNotEmpty() || !Member.applyBackupStorageForAuthToken() || !isCoupangLogin) {
-                    return@write currentToken
-                }
-                // A DB token is used only if its access token is non-empty. It is returned even
-                // when the write to SP fails or throws, so callers can get a token that SP does
-                // not yet hold. With no usable DB token, the empty SP token is returned.
-                dbDataAccess?.oAuthToken?.takeIf { it.accessToken.isNotEmpty() }?.also { dbToken ->
-                    if (Member.isTrackMissingAuthToken()) {
-                        Member.logInteractor?.log(
-                            MemberSavingOauthTokenFail.Builder("writeDBTokenToSP called")
-                                .addExtra("access token", Credential(dbToken.accessToken).maskValue().toString())
-                                .addExtra("nonce", Credential(dbToken.nonce).maskValue().toString())
-                                .addExtra("process", getCurrentProcessName().toString())
-                                .build()
-                        )
-                    }
-                    try {
-                        if (!accessor.setOAuthTokenSync(dbToken)) {
-                            Member.logInteractor?.log(MemberSavingOauthTokenFail.Builder("writeDBTokenToSP failed").build())
-                        }
-                    } catch (e: Exception) {
-                        logException(e, "writeDBTokenToSP")
-                    }
-                } ?: currentToken
+    override fun getBackupOAuthToken(): OAuthToken {
+        // Holds the write lock because a DB token may be written into SP here. The lock is
+        // reentrant, so the same thread can still read token afterwards.
+        return getLock().write {
+            val currentToken = buildOAuthToken
+            // Nothing is restored when SP already has an access token, when backup storage is
+            // off, or when the user is not logged in. In those cases the SP token is returned
+            // as it is.
+            if (currentToken.accessToken.isNotEmpty() || !Member.applyBackupStorageForAuthToken() || !isCoupangLogin) {
+                return@write currentToken
             }
+            // A DB token is used only if its access token is non-empty. It is returned even
+            // when the write to SP fails or throws, so callers can get a token that SP does
+            // not yet hold. With no usable DB token, the empty SP token is returned.
+            dbDataAccess?.oAuthToken?.takeIf { it.accessToken.isNotEmpty() }?.also { dbToken ->
+                if (Member.isTrackMissingAuthToken()) {
+                    Member.logInteractor?.log(
+                        MemberSavingOauthTokenFail.Builder("writeDBTokenToSP called")
+                            .addExtra("access token", Credential(dbToken.accessToken).maskValue().toString())
+                            .addExtra("nonce", Credential(dbToken.nonce).maskValue().toString())
+                            .addExtra("process", getCurrentProcessName().toString())
+                            .build()
+                    )
+                }
+                try {
+                    if (!accessor.setOAuthTokenSync(dbToken)) {
+                        Member.logInteractor?.log(MemberSavingOauthTokenFail.Builder("writeDBTokenToSP failed").build())
+                    }
+                } catch (e: Exception) {
+                    e.logException("writeDBTokenToSP")
+                }
+            } ?: currentToken
         }
+    }
 
-    override val isFalseAdvertisingUser: Boolean
-        get() = sharedPref.getBoolean(KEY_IS_FALSE_ADVERTISING, false)
+    override fun isFalseAdvertisingUser(): Boolean = sharedPref.getBoolean(KEY_IS_FALSE_ADVERTISING, false)
 
-    override val loginApproach: LoginApproach?
-        get() = LoginApproach.valueOrNull(sharedPref.getString(LOGIN_APPROACH, null))
+    override fun getLoginApproach(): LoginApproach? = LoginApproach.valueOrNullOf(sharedPref.getString(LOGIN_APPROACH, null))
 
     override fun setLoginApproach(loginApproach: LoginApproach?) {
         sharedPref.setString(LOGIN_APPROACH, loginApproach?.name)
     }
 
-    override val previousUpdateToken: String?
-        get() = accessor.previousUpdateToken
+    override fun getPreviousUpdateToken(): String? = accessor.previousUpdateToken
 
-    override val approvalStatus: ApprovalStatus?
-        get() = ApprovalStatus.findByName(sharedPref.getString(APPROVAL_STATUS, null))
+    override fun getApprovalStatus(): ApprovalStatus? = ApprovalStatus.valueOrNullOf(sharedPref.getString(APPROVAL_STATUS, null))
 
     override fun setOauth2refreshToken(oauth2refreshToken: String) {
         accessor.oauth2refreshToken = oauth2refreshToken
@@ -450,7 +418,7 @@ internal class MemberInfoCacheImpl(
     }
 
     override fun setMemberSrl(memberSrl: String) {
-        accessor.memberSrl = memberSrl
+        accessor.setMemberSrl(memberSrl)
     }
 
     override fun setCoupangLogin(coupangLogin: Boolean) {
@@ -493,7 +461,7 @@ internal class MemberInfoCacheImpl(
     }
 
     override fun setPreviousUpdateToken(previousUpdateToken: String?) {
-        accessor.previousUpdateToken = previousUpdateToken
+        accessor.setPreviousUpdateToken(previousUpdateToken)
     }
 
     override fun setAccountType(rol: AccountType?) {
@@ -558,7 +526,7 @@ internal class MemberInfoCacheImpl(
                         Member.logInteractor?.log(MemberSavingOauthTokenFail.Builder("replaceAccessTokenAtomic failed").build())
                     }
                 } catch (e: Exception) {
-                    logException(e, "replaceAccessTokenAtomic")
+                    e.logException("replaceAccessTokenAtomic")
                 }
             } else {
                 if (accessor.setOAuthTokenSync(afterToken)) onTokenChanged.invoke(currentToken, afterToken)
@@ -599,7 +567,7 @@ internal class MemberInfoCacheImpl(
                         Member.logInteractor?.log(MemberSavingOauthTokenFail.Builder("setTokenAtomic failed").build())
                     }
                 } catch (e: Exception) {
-                    logException(e, "setTokenAtomic")
+                    e.logException("setTokenAtomic")
                 }
             } else {
                 if (accessor.setOAuthTokenSync(newToken)) onTokenChanged.invoke(currentToken, newToken)
@@ -636,7 +604,7 @@ internal class MemberInfoCacheImpl(
                         }
                     }
                 } catch (e: Exception) {
-                    logException(e, "setToken-hasMigrateToSyncWay:${Member.migrateSPApplyToCommit()}")
+                    e.logException("setToken-hasMigrateToSyncWay:${Member.migrateSPApplyToCommit()}")
                 }
             } else {
                 // Without tracking, only the SP copy is written. This path does not touch the

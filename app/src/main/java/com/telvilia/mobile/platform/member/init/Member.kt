@@ -146,7 +146,7 @@ object Member : LoginInterface {
                 memberLoginHelper,
                 memberInfoCache,
                 MemberUrlProviderImpl(memberConfiguration.url),
-                MemberWebviewActivityIntentBuilderImpl.getProvider(),
+                MemberWebviewActivityIntentBuilderImpl.provider(),
                 EasyLoginRemoteIntentBuilderImpl.getProvider()
             )
             AppCode.CORE -> MemberServiceImpl(
@@ -320,10 +320,9 @@ object Member : LoginInterface {
 
     /**
      * Returns the stored lambda itself, not its result; callers must invoke it. The same applies
-     * to migrateSPApplyToCommit, applyBackupStorageForAuthToken, getAutoLoginManagementTarget and
-     * enableAccountMarketSwitch.
+     * to getAutoLoginManagementTarget and enableAccountMarketSwitch.
      */
-    internal fun isTrackMissingAuthToken() = memberConfiguration.isTrackMissingAuthToken
+    internal fun isTrackMissingAuthToken() = memberConfiguration.isTrackMissingAuthToken()
 
     internal fun getEnabledSocialLoginProviders() = memberConfiguration.enabledSocialLoginProviders
 
@@ -345,7 +344,7 @@ object Member : LoginInterface {
     val handleScheme: ((Context, String?) -> Boolean)
         get() = memberConfiguration.handleScheme
 
-    internal fun migrateSPApplyToCommit() = memberConfiguration.migrateSPApplyToCommit
+    internal fun migrateSPApplyToCommit() = memberConfiguration.migrateSPApplyToCommit()
 
     internal fun notifyLogout2() = memberService.notifyLogout()
 
@@ -483,7 +482,7 @@ object Member : LoginInterface {
 
     fun tcEasyLoginMigration() = memberConfiguration.tcEasyLoginMigration()
 
-    fun applyBackupStorageForAuthToken() = memberConfiguration.applyBackupStorageForAuthToken
+    fun applyBackupStorageForAuthToken() = memberConfiguration.applyBackupStorageForAuthToken()
 
     fun tcEasyLoginMigrationOnSchemeLanding() = memberConfiguration.tcEasyLoginMigrationOnSchemeLanding()
 
