@@ -299,7 +299,7 @@ object Member : LoginInterface {
     internal fun fixLogsOnLineSignInOrUp() = memberConfiguration.fixLogsOnLineSignInOrUp()
 
     internal fun isParityPasskey() = memberConfiguration.isParityPasskey()
-    val networkProvider: NetworkProvider
+    val networkProvider: NetworkProvider?
         get() = memberConfiguration.networkProvider
 
     internal fun getApiHost2(): String = memberConfiguration.url.apiHost

@@ -193,7 +193,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
 
         if (vo.confirmButton != null) {
             builder.setPositiveButtonText(vo.confirmButton!!.title)
-            builder.setPositiveListener { view, dialog ->
+            builder.setPositiveButtonClickListener { view, dialog ->
                 dialog.dismiss()
                 presenter.handlePopupButtonAction(vo.confirmButton!!.actionScheme, activity)
                 presenter.clickLog(vo.confirmButton!!.logging)
@@ -203,7 +203,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
 
         if (vo.cancelButton != null) {
             builder.setNegativeButtonText(vo.cancelButton!!.title)
-            builder.setNegativeListener { view, dialog ->
+            builder.setNegativeButtonClickListener { view, dialog ->
                 dialog.dismiss()
                 presenter.handlePopupButtonAction(vo.cancelButton!!.actionScheme, activity)
                 presenter.clickLog(vo.cancelButton!!.logging)
@@ -211,8 +211,8 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
             }
         }
         val dialog = builder.build()
-        dialog.isCancelable = false
-        dialog.showInActivity(activity)
+        dialog.setCancelable(false)
+        dialog.show(activity)
         vo.logging?.let {
             it.logSent = false
             presenter.exposureLogging(it)
@@ -236,7 +236,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
                 hideCloseButton()
             }
 
-            setTitlebarCallBack(this@MemberWebviewFragment)
+            titlebarCallBack = this@MemberWebviewFragment
         }
         activity?.let {
             if (signupFirst == null || signupFirst != 1) {
@@ -448,8 +448,8 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
                 Unit
             }
         ).build()
-        dialog.isCancelable = false
-        dialog.showInActivity(activity)
+        dialog.setCancelable(false)
+        dialog.show(activity)
     }
 
     override fun makeRegisteredFailDialog(url: String) {
@@ -467,12 +467,12 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
                 )
             }
         ).build()
-        dialog.isCancelable = false
-        dialog.showInActivity(activity)
+        dialog.setCancelable(false)
+        dialog.show(activity)
     }
 
     private fun dismissAndGoBack(
-        dialogView: View,
+        dialogView: View?,
         dialog: RdsPopupFragment
     ) {
         dialog.dismiss()
@@ -480,7 +480,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
     }
 
     private fun dismissAndRelogin(
-        dialogView: View,
+        dialogView: View?,
         dialog: RdsPopupFragment,
         message: String
     ) {
@@ -493,7 +493,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
         super.onActivityCreated(savedInstanceState)
 
         url?.let {
-            Member.getNetworkProvider()?.let { networkProvider ->
+            Member.networkProvider?.let { networkProvider ->
                 if (!networkProvider.isOtherWebPage(it)) {
                     binding?.webview?.loadUrl(it)
                 }
@@ -859,26 +859,26 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
                 val dialog = RdsPopup.DefaultBuilder()
                     .setCloseIconType(CloseIconType.NONE)
                     .setNegativeButtonText(getString(R.string.member_signup_pause_negative_button_text))
-                    .setNegativeListener { view, dialog -> dismissPopup(view, dialog) }
+                    .setNegativeButtonClickListener { view, dialog -> dismissPopup(view, dialog) }
                     .setNegativeButtonStyle(NegativeButtonStyle.OUTLINE_GRAY)
                     .setPositiveButtonText(getString(R.string.member_signup_pause_positive_button_text))
-                    .setPositiveListener { view, dialog -> dismissOrFinish(activity, view, dialog) }
+                    .setPositiveButtonClickListener { view, dialog -> dismissOrFinish(activity, view, dialog) }
                     .setPositiveButtonStyle(PositiveButtonStyle.FILL_BLUE)
                     .setMessage(getString(R.string.member_signup_pause_content))
                     .build()
-                dialog.isCancelable = false
-                dialog.showInFragmentManager(childFragmentManager)
+                dialog.setCancelable(false)
+                dialog.show(childFragmentManager)
             }
         }
     }
 
-    private fun dismissPopup(view: View, dialog: RdsPopupFragment) {
+    private fun dismissPopup(view: View?, dialog: RdsPopupFragment) {
         dialog.dismiss()
     }
 
     private fun dismissOrFinish(
         activity: FragmentActivity,
-        view: View,
+        view: View?,
         dialog: RdsPopupFragment,
     ) {
         dialog.dismiss()
@@ -971,7 +971,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
     private fun reloadPage() {
         binding?.errorLayout?.visibility = View.GONE
         url?.let {
-            Member.getNetworkProvider()?.let { networkProvider ->
+            Member.networkProvider?.let { networkProvider ->
                 if (!networkProvider.isOtherWebPage(it)) {
                     binding?.webview?.loadUrl(it)
                 }

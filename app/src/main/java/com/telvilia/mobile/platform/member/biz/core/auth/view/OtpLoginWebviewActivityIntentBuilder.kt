@@ -14,7 +14,7 @@ class OtpLoginWebviewActivityIntentBuilder {
         }
     }
 
-    class IntentBuilder : ActivityIntentBuilder<IntentBuilder?>() {
+    class IntentBuilder : ActivityIntentBuilder<IntentBuilder>() {
         private var url: String? = null
         private var titleBarText: String? = null
         /**

@@ -132,7 +132,7 @@ class JoinUSDoneFragment : MvpFragment<JoinUsDoneView, JoinUsDonePresenterBase>(
             setTitleType(MemberTitleBarType.TEXT)
             titleName = getString(R.string.joinus_complete)
             hideCloseButton()
-            setTitlebarCallBack(this@JoinUSDoneFragment)
+            titlebarCallBack = this@JoinUSDoneFragment
         }
         // Both buttons take the same finish path.
         binding?.goMainButton?.let { ClickHookDispatcher.setOnClickListener(it) { view -> onEnterButtonClick(view) } }

@@ -85,7 +85,7 @@ class CountrySelectFragment : Hilt_CountrySelectFragment(), ITitlebarCallBack {
             else
                 hideCloseButton()
             // Routes back and close taps to onBackClick and onCloseClick below.
-            setTitlebarCallBack(this@CountrySelectFragment)
+            titlebarCallBack = this@CountrySelectFragment
         }
 
         flagListAdapter = CountryFlagListAdapter(object: CountryFlagItemClickListener {

@@ -139,7 +139,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
         presenter.setDoubleClick(false)
         // Focus moves and the keyboard opens 300 ms later, unless Member says to keep it closed on
         // landing.
-        if (!Member.shouldPreventKeyboardShowUpOnLanding()) {
+        if (!Member.shouldPreventKeyboardShowUpOnLanding) {
             focusEmailInput()
         }
     }
@@ -173,7 +173,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
         // 타이틀바 유무에 따른 topLogo 위치 조정
         binding?.topLogo?.let { topLogo ->
             (topLogo.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-                params.topMargin = if (showBackButton) dpToPixels(26, ctx) else dpToPixels(40, ctx)
+                params.topMargin = if (showBackButton) 26.dpToPixels(ctx) else 40.dpToPixels(ctx)
                 topLogo.layoutParams = params
             }
         }
@@ -185,13 +185,13 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            setTitlebarCallBack(object : ITitlebarCallBack {
+            titlebarCallBack = object : ITitlebarCallBack {
                 override fun onBackClick() {
                     finish()
                 }
 
                 override fun onCloseClick() {}
-            })
+            }
         }
         // Index 0 places the bar before every other child of the root.
         binding?.root?.addView(titleBar, 0)
@@ -233,7 +233,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
      * auto-login row and drops its click handler.
      */
     private fun uncheckAutoLogin() {
-        presenter.autoLoginCheckedChanged(autoLoginChecked = true, isForced = false)
+        presenter.autoLoginCheckedChanged(true, false)
         hideAutoLoginLayout()
     }
 
@@ -319,7 +319,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
             ClickHookDispatcher.setOnClickListener(binding.coreLoginFindPw) { onFindPwClick(it) }
 
             // Only the row is hidden; the click handler below is still attached.
-            if (Member.hideBizSignUp()) {
+            if (Member.hideBizSignUp) {
                 binding.bizAccountSignUpLayout.setGone()
             }
 
@@ -367,7 +367,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
             context?.let {
                 this.binding?.otpLoginButton?.isEnabled = false
                 this.binding?.editPhoneNumber?.let { editText ->
-                    editText.setPadding(dpToPixels(8, it), editText.paddingTop, editText.paddingRight, editText.paddingBottom)
+                    editText.setPadding(8.dpToPixels(it), editText.paddingTop, editText.paddingRight, editText.paddingBottom)
                 }
 
                 val fileName = it.getString(R.string.country_json_file)
@@ -413,16 +413,16 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
                 accessType = intent.getStringExtra("access_type"),
                 userId = intent.getStringExtra("KEY_USER_ID"),
                 phoneNumber = intent.getStringExtra("KEY_PHONE_NUMBER"),
-                message = intent.getStringExtra("message"),
+                signOutMessage = intent.getStringExtra("message"),
                 subTitle = intent.getStringExtra("extra_sub_title"),
                 isShowAutoLogin = intent.getBooleanExtra("is_show_auto_login", true),
                 isShowSignUp = intent.getBooleanExtra("is_show_sign_up_ui", true),
-                isShowWelcome = intent.getBooleanExtra("is_show_welcome_view", false),
+                isShowWelcomeView = intent.getBooleanExtra("is_show_welcome_view", false),
                 accountType = intent.getStringExtra("account_type"),
                 sourceType = intent.getStringExtra("source_type"),
                 isAdult = intent.getBooleanExtra("adult", false),
-                method = intent.getStringExtra("KEY_METHOD"),
-                easyLoginStyle = EasyLoginStyle.valueOrNull(intent.getStringExtra("easyLoginStyle"))
+                keyMethod = intent.getStringExtra("KEY_METHOD"),
+                easyLoginStyle = EasyLoginStyle.valueOrNullOf(intent.getStringExtra("easyLoginStyle"))
             )
         }
 
@@ -440,18 +440,18 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
         // requireContext throws if the fragment is not attached, so the presenter must be created
         // while it is.
         val countryInfoRepository = CountryInfoRepositoryImpl(
-            localDataSource = CountryFileDataSource(Member.getGson(), AssetFileReaderImpl(requireContext().applicationContext)),
-            remoteDataSource = EntryPointAccessors.fromApplication(requireContext(), SingletonEntryPoint::class.java).getCountryInfoRemoteDataSource()
+            countryInfoLocalDataSource = CountryFileDataSource(Member.getGson(), AssetFileReaderImpl(requireContext().applicationContext)),
+            countryInfoRemoteDataSource = EntryPointAccessors.fromApplication(requireContext(), SingletonEntryPoint::class.java).getCountryInfoRemoteDataSource()
         )
 
         val loginLandingRepository = EntryPointAccessors.fromApplication(requireContext(), SingletonEntryPoint::class.java).getLoginLandingRepository()
         val schedulersProvider = EntryPointAccessors.fromApplication(requireContext(), SingletonEntryPoint::class.java).getSchedulersProvider()
 
         return LoginPresenterImpl(
-            entryData = entryData,
+            loginIntentData = entryData,
             loginInteractor = loginInteractor,
-            signUpInteractor = signUpInteractor,
-            logger = logger,
+            corporateSignUpInteractor = signUpInteractor,
+            loginLogger = logger,
             diagnostic = diagnostic,
             countryInfoRepository = countryInfoRepository,
             loginLandingRepository = loginLandingRepository,
@@ -616,14 +616,14 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
         }
 
         binding?.editPhoneNumber?.let {
-            it.setPadding(dpToPixels(8, it.context), it.paddingTop, it.paddingRight, it.paddingBottom)
+            it.setPadding(8.dpToPixels(it.context), it.paddingTop, it.paddingRight, it.paddingBottom)
             it.isFocusable = true
             it.setOnFocusChangeListener { v, b -> onPhoneFocusChanged(it, v, b) }
         }
 
         binding?.corePhoneLoginBox?.let {
             (it.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-                val margin = dpToPixels(3, context)
+                val margin = 3.dpToPixels(context)
                 params.setMargins(margin, margin, margin, margin)
                 it.layoutParams = params
             }
@@ -640,8 +640,8 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
 
     override fun showSignOutMessage(text: String?) {
         binding?.signOutMessageBox?.visibility = View.VISIBLE
-        binding?.signOutMessageBox?.setText(text)
-        binding?.signOutMessageBox?.setTextColorResource(com.telvilia.mobile.rds.elements.R.color.rds_black)
+        binding?.signOutMessageBox?.text = text
+        binding?.signOutMessageBox?.textColorResource = com.telvilia.mobile.rds.elements.R.color.rds_black
     }
 
     override fun hideSignOutMessage() {
@@ -808,7 +808,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
                 }
             }
             .build()
-        RdsFixDialogFragment.showWithDefaultTag(popupData, context)
+        popupData.showWithDefaultTag(context)
     }
 
     override fun showUsageRestrictionError(message: String?, url: String?) {
@@ -836,7 +836,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
                 }
             }.build()
 
-        RdsFixDialogFragment.showWithDefaultTag(popupData, context)
+        popupData.showWithDefaultTag(context)
     }
 
     override fun showLoginFailed(errorMessage: String?) {
@@ -872,11 +872,11 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
             }
             .build()
 
-        RdsFixDialogFragment.showWithDefaultTag(popupData, context)
+        popupData.showWithDefaultTag(context)
 
         customView.title = getString(R.string.member_login_attempt_restriction)
-        customView.setDialogMessage(errorMessage)
-        customView.setCloseButtonClickListener { view ->
+        customView.dialogMessage = errorMessage
+        customView.closeButtonClickListener = View.OnClickListener { view ->
             onWrongAttemptCloseClick(popupData, view)
         }
     }
@@ -896,7 +896,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
                 }
             }
             .build()
-        RdsFixDialogFragment.showWithDefaultTag(popupData, context)
+        popupData.showWithDefaultTag(context)
     }
 
     override fun showLockedUserPopup(errorMessage: String?) {
@@ -917,7 +917,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
                 }
             }
             .build()
-        RdsFixDialogFragment.showWithDefaultTag(popupData, context)
+        popupData.showWithDefaultTag(context)
     }
 
     override fun showWrongPhoneNumberInputError() {
@@ -1110,34 +1110,34 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
     /**
      * Each popup dismisses itself, then clears the double-click flag so login can be tapped again.
      */
-    private fun onDataFailedConfirm(view: View, popup: RdsPopupFragment) {
+    private fun onDataFailedConfirm(view: View?, popup: RdsPopupFragment) {
         popup.dismiss()
         presenter.setDoubleClick(false)
     }
 
-    private fun onLockedUserConfirm(view: View, popup: RdsPopupFragment) {
+    private fun onLockedUserConfirm(view: View?, popup: RdsPopupFragment) {
         popup.dismiss()
         presenter.setDoubleClick(false)
     }
 
-    private fun onSubscribeAccept(view: View, popup: RdsPopupFragment) {
+    private fun onSubscribeAccept(view: View?, popup: RdsPopupFragment) {
         popup.dismiss()
         presenter.acceptSubscribe()
         presenter.setDoubleClick(false)
     }
 
-    private fun onSubscribeRefuse(view: View, popup: RdsPopupFragment) {
+    private fun onSubscribeRefuse(view: View?, popup: RdsPopupFragment) {
         popup.dismiss()
         presenter.setDoubleClick(false)
         presenter.refuseSubscribe()
     }
 
-    private fun onUsageRestrictionClose(view: View, popup: RdsPopupFragment) {
+    private fun onUsageRestrictionClose(view: View?, popup: RdsPopupFragment) {
         popup.dismiss()
         finish()
     }
 
-    private fun onUsageRestrictionCustomerCenter(url: String?, view: View, popup: RdsPopupFragment) {
+    private fun onUsageRestrictionCustomerCenter(url: String?, view: View?, popup: RdsPopupFragment) {
         popup.dismiss()
         // Logs the FAQ click, then opens the two-factor page with the customer-center title and
         // url as its second argument.
@@ -1149,12 +1149,12 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
         popupData.dismiss()
     }
 
-    private fun onWrongPasswordFindId(view: View, popup: RdsPopupFragment) {
+    private fun onWrongPasswordFindId(view: View?, popup: RdsPopupFragment) {
         popup.dismiss()
         presenter.onFindIdClicked()
     }
 
-    private fun onWrongPasswordFindPw(view: View, popup: RdsPopupFragment) {
+    private fun onWrongPasswordFindPw(view: View?, popup: RdsPopupFragment) {
         popup.dismiss()
         presenter.onFindPwClicked()
     }
@@ -1219,7 +1219,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
     }
 
     private fun onAutoLoginCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        presenter.autoLoginCheckedChanged(isChecked)
+        presenter.autoLoginCheckedChanged(isChecked, true)
     }
 
     private fun onJoinClick(view: View) {
@@ -1261,7 +1261,7 @@ class LoginFragmentV4 : MvpFragment<LoginView, LoginPresenterBase>(), LoginView 
     private fun createTooltipManager(): TooltipManager {
         // Built lazily on first access because MemberSharedPreference needs a context.
         return TooltipManager(
-            closeChecker = TooltipCloseCheckerImpl(
+            visibilityChecker = TooltipCloseCheckerImpl(
                 MemberSharedPreference(requireContext())
             )
         )

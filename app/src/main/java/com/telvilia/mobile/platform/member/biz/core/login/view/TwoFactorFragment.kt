@@ -104,7 +104,7 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
             } else {
                 hideCloseButton()
             }
-            setTitlebarCallBack(this@TwoFactorFragment)
+            titlebarCallBack = this@TwoFactorFragment
         }
 
         activity?.run {
