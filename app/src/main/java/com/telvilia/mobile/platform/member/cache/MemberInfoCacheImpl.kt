@@ -220,7 +220,7 @@ internal class MemberInfoCacheImpl(
             when {
                 Member.applyBackupStorageForAuthToken() -> return@read buildOAuthToken.takeIf {
                     it.accessToken.isNotEmpty() || !isCoupangLogin
-                } ?: dbDataAccess?.oAuthToken ?: OAuthToken("", "", "")
+                } ?: dbDataAccess?.getOAuthToken() ?: OAuthToken("", "", "")
                 else -> buildOAuthToken
             }
         }
@@ -353,7 +353,7 @@ internal class MemberInfoCacheImpl(
             // A DB token is used only if its access token is non-empty. It is returned even
             // when the write to SP fails or throws, so callers can get a token that SP does
             // not yet hold. With no usable DB token, the empty SP token is returned.
-            dbDataAccess?.oAuthToken?.takeIf { it.accessToken.isNotEmpty() }?.also { dbToken ->
+            dbDataAccess?.getOAuthToken()?.takeIf { it.accessToken.isNotEmpty() }?.also { dbToken ->
                 if (Member.isTrackMissingAuthToken()) {
                     Member.logInteractor?.log(
                         MemberSavingOauthTokenFail.Builder("writeDBTokenToSP called")

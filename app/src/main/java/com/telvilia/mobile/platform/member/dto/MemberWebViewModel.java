@@ -33,6 +33,10 @@ public class MemberWebViewModel {
         return loginToken;
     }
 
+    public final AuthConfigurationInUnifiedFlowVO getAuthConfiguration() {
+        return authConfiguration;
+    }
+
     public final SocialLoginCallback getSocialLoginCallback() {
         return socialLoginCallback;
     }

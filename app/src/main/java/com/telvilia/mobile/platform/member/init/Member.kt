@@ -56,6 +56,7 @@ import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.platform.webview.config.WebViewInit
 import com.telvilia.mobile.rds.parts.util.getActivity
 import com.telvilia.mobile.signature.SignatureSdkFacade
+import com.telvilia.mobile.platform.member.webview.webviewjs.SocialLoginProvider
 import com.google.gson.Gson
 import dagger.hilt.android.EntryPointAccessors
 import io.reactivex.rxjava3.core.Observable
@@ -453,7 +454,7 @@ object Member : LoginInterface {
 
     fun passwordSetUserPopup(): Boolean = memberConfiguration.passwordSetUserPopup
 
-    fun socialLogin(type: Int, providerType: String, fragment: Fragment, socialLoginInfo: Map<String, String?>?, useActivityResult: Boolean) {
+    fun socialLogin(type: Int, providerType: String, fragment: Fragment, socialLoginInfo: Map<String, String>?, useActivityResult: Boolean) {
         authBridge.socialLogin(type, providerType, fragment, socialLoginInfo, useActivityResult)
     }
 
@@ -633,7 +634,7 @@ object Member : LoginInterface {
         isAuthFallbackOff: () -> Boolean = { false },
         hideBizSignUp: Boolean = false,
         hideOtpLoginTab: () -> Boolean = { false },
-        enabledSocialLoginProviders: List<Any> = emptyList(),
+        enabledSocialLoginProviders: List<SocialLoginProvider> = emptyList(),
         channel: String = "",
         passKeyRegisterUrl: String = "",
         isParityPasskey: () -> Boolean = { false },

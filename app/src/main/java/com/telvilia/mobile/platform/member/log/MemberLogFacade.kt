@@ -12,7 +12,7 @@ import javax.inject.Inject
  * skipped.
  */
 class MemberLogFacade @Inject constructor(
-    private val logInteractor: ILogInteractor,
+    private val logInteractor: ILogInteractor?,
     private val referrerStoreAction: IReferrerStoreAction
 ) : LogFacade {
     override fun doClickTracking(vo: LoggingVO?): Boolean {

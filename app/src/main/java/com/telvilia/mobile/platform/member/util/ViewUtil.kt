@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import com.telvilia.mobile.common.clickhook.ClickHookDispatcher
 import com.telvilia.mobile.rds.parts.R
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
@@ -63,6 +63,13 @@ object ViewUtil {
         }
     }
 
+    /**
+     * The member screens' window: a white status bar drawn by the app.
+     */
+    fun setupWindow(activity: Activity?) {
+        activity.applyWhiteStatusBar()
+    }
+
     fun Activity?.getStatusBarColor(): Int? {
         return this?.window?.statusBarColor
     }
@@ -97,8 +104,8 @@ object ViewUtil {
         delay: Long = 500,
         clickListener: () -> Unit
     ): Disposable {
-        return RxView.a(this)
-            .U0(delay, TimeUnit.MILLISECONDS)
+        return clicks()
+            .throttleFirst(delay, TimeUnit.MILLISECONDS)
             .subscribe(ThrottleClickConsumer(clickListener))
     }
 

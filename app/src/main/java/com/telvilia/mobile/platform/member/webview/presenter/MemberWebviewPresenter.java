@@ -55,6 +55,8 @@ public interface MemberWebviewPresenter {
 
     void onGetAuthorizationCode(@NotNull String authorizationCode);
 
+    void notifyAuthenticateSuccess(@Nullable String id);
+
     void onUnifiedSocialLoginSuccess(@Nullable Context context,@Nullable String loginMethod, @Nullable Boolean isSignup,
                                      @Nullable String url);
 

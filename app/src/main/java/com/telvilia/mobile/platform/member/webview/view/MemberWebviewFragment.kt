@@ -128,7 +128,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
             closeActionCallback = callback
         }
 
-        override fun onResponse(vo: RdsPopupDialogVO) {
+        override fun onResponse(vo: RdsPopupDialogVO?) {
             presenter?.setPopupDialogModel(vo)
         }
     }
@@ -214,7 +214,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
         dialog.setCancelable(false)
         dialog.show(activity)
         vo.logging?.let {
-            it.logSent = false
+            it.isLogSent = false
             presenter.exposureLogging(it)
         }
     }
@@ -240,28 +240,26 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
         }
         activity?.let {
             if (signupFirst == null || signupFirst != 1) {
-                binding?.webview?.setCoupangWebviewClient(
+                binding?.webview?.coupangWebviewClient =
                     MemberWebviewClient(
                         it,
                         presenter as ShouldOverrideUrlLoadingCallback,
                         ScreenCaptureHandler { getWebView() },
                     )
-                )
             } else {
                 binding?.webview?.apply {
-                    setCoupangWebviewClient(
+                    coupangWebviewClient =
                         SignUpFirstMemberWebviewClient(
                             it,
                             presenter as ShouldOverrideUrlLoadingCallback,
                             ScreenCaptureHandler { getSignUpWebView() }
                         )
-                    )
                 }
             }
 
-            binding?.webview?.setCoupangWebChromeClient(MemberWebChromeClient(it, this))
-            binding?.webview?.setWebViewProgressBarInterface(this)
-            binding?.webview?.setTitlebarAction(this)
+            binding?.webview?.coupangWebChromeClient = MemberWebChromeClient(it, this)
+            binding?.webview?.webViewProgressBarInterface = this
+            binding?.webview?.titlebarAction = this
 
         }
         ViewUtil.setupWindow(activity)
@@ -337,7 +335,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
                 return
             }
         } ?: return
-        MemberAvailabilityLogger.log(
+        MemberAvailabilityLogger.logUnavailableEvent(
             eventType,
             eventName,
             errorName,
@@ -367,14 +365,14 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
     }
 
     override fun gotoSignIn() {
-        MemberLoginRemoteIntentBuilder.newLoginIntentBuilder()
-            .setEnterFlowType(1)
+        MemberLoginRemoteIntentBuilder.createBuilder()
+            .setSignupFirst(1)
             .setCheckPhoneNumberVerification(checkPhoneNumberVerification)
             .startForResult(activity, 100059)
     }
 
     override fun hideTitleBar() {
-        titleBar?.hideTitleBar()
+        titleBar?.hide()
     }
 
     override fun hideTitleBarBackBtn() {
@@ -395,11 +393,11 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
         val handler = LoginHandler()
         handler.a(object : LoginListener{
             override fun onLoginFailure(result: LineLoginResult?) {
-                presenter.onLineLoginFail(result?.responseCode)
+                presenter.onAuthenticationFailedByLine(result?.responseCode, null)
             }
 
             override fun onLoginSuccess(result: LineLoginResult) {
-                presenter.onLineLoginSucceed(result, lineLoginConfiguration)
+                presenter.onAuthenticatedByLine(result, lineLoginConfiguration, null)
             }
 
         })
@@ -422,7 +420,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
     }
 
     override fun launchLineLoginInSecureWebInUnifiedFlow(provider: SocialLoginProvider) {
-        Member.startSocialSignIn(
+        Member.socialLogin(
             5570,
             provider.provider,
             this,
@@ -521,8 +519,8 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
                         }
                     }
                     Activity.RESULT_CANCELED -> {
-                        socialLoginInterceptor.intercept(
-                            SocialLoginProvider.from(
+                        socialLoginInterceptor.login(
+                            SocialLoginProvider.fromProvider(
                                 data?.getStringExtra("socialLogin")
                             )
                         )
@@ -555,7 +553,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
         if (popupDialogVO != null) {
             showRdsPopup(popupDialogVO)
         } else if (backBtnJsCallback.isNotEmpty()) {
-            WebviewUtil.callJavascript(binding?.webview, backBtnJsCallback, "")
+            WebviewUtil.invokeJavascript(binding?.webview, backBtnJsCallback, "")
         } else if (backListener != null) {
             backListener?.onBack()
         } else {
@@ -574,7 +572,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
         if (popupDialogVO != null) {
             showRdsPopup(popupDialogVO)
         } else if (closeBtnJsCallback.isNotEmpty()) {
-            WebviewUtil.callJavascript(binding?.webview, closeBtnJsCallback, "")
+            WebviewUtil.invokeJavascript(binding?.webview, closeBtnJsCallback, "")
         } else if (isOnlyEmailUrl()) {
             showSignupPauseDialogWhenLeave()
         } else {
@@ -607,7 +605,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
     override fun onPause() {
         super.onPause()
 
-        activity?.currentFocus?.let { SoftKeyboardManager.hideKeyboard(activity, it.windowToken) }
+        activity?.currentFocus?.let { SoftKeyboardManager.hideSoftInput(activity, it.windowToken) }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
@@ -743,13 +741,13 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
     ) {
         showProgress(false)
         socialLoginSuccess = SocialLoginSuccessVO(
-            method = "LINE",
-            lineIdToken = result.lineIdToken?.g() ?: "",
-            nickName = result.lineProfile?.a() ?: "",
+            oauthProviderType = "LINE",
+            identityToken = result.lineIdToken?.g() ?: "",
+            name = result.lineProfile?.a() ?: "",
             oauthSessionId = securityContext?.oAuthSessionId ?: "",
             state = securityContext?.state ?: "",
             extraStatePassBack = extraState ?: "",
-            coupangAuthInfo = coupangAuthInfo.mapToCoupangAuthSocialLoginSuccessVO(),
+            couOAuthParam = coupangAuthInfo.mapToCoupangAuthSocialLoginSuccessVO(),
             memberSrl = Member.getMemberInfoCache().memberSrl
         )
         val json = Gson().toJson(socialLoginSuccess)
@@ -764,9 +762,9 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
         extraState: String?
     ) {
         socialLoginSuccess = SocialLoginSuccessVO(
-            method = oAuthData.oauthProviderType,
-            lineIdToken = result.lineIdToken?.g() ?: "",
-            nickName = result.lineProfile?.a() ?: "",
+            oauthProviderType = oAuthData.oauthProviderType,
+            identityToken = result.lineIdToken?.g() ?: "",
+            name = result.lineProfile?.a() ?: "",
             oauthSessionId = securityContext?.oAuthSessionId ?: "",
             state = securityContext?.state ?: "",
             extraStatePassBack = extraState ?: "",
@@ -779,7 +777,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
     }
 
     override fun requestLineOAuthInUnifiedFlow(oAuthData: OAuthDataVO) {
-        Member.startSocialSignIn(
+        Member.socialLogin(
             5570,
             oAuthData.oauthProviderType,
             this,
@@ -831,7 +829,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
 
     override fun showErrorDialog(cause: Throwable) {
         activity?.run {
-            FailureDialog.show(
+            FailureDialog.createErrorDialog(
                 this,
                 cause,
                 {}
@@ -892,7 +890,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
     override fun showShadowLine(show: Boolean) = Unit
 
     override fun showTitleBar() {
-        titleBar?.showTitleBar()
+        titleBar?.show()
     }
 
     override fun showTitleBarBackBtn() {
@@ -908,7 +906,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
 
             val bundle = Bundle()
             bundle.putString("sourceType", sourceType)
-            FragmentUtil.replace(
+            FragmentUtil.replaceFragment(
                 this,
                 R.id.member_webview_main_view,
                 JoinUSDoneFragment.newInstance(bundle),

@@ -18,7 +18,8 @@ data class SocialLoginSuccessVO(
     val accessToken: String = "",
     val couOAuthParam: CoupangOAuthParam? = null,
     val memberSrl: String = "",
-    val identityProvider: String = ""
+    val identityProvider: String = "",
+    val extraStatePassBack: String = ""
 ) : VO, Serializable {
     /**
      * Unlike the outer class, every field here is required and has no default.

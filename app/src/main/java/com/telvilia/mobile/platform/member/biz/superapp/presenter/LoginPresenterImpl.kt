@@ -190,7 +190,7 @@ class LoginPresenterImpl constructor(private  val emailValidator: TextValidator,
     }
 
     private fun saveLoginAndNotify(loginInfoVO: MemberLoginVO) {
-        memberLoginHelper.saveLoginInfo(loginInfoVO)
+        memberLoginHelper.setLoginInfoToLocal(loginInfoVO, null, null)
 
         loginStatusSubject.notifyLogin()
     }
@@ -228,7 +228,7 @@ class LoginPresenterImpl constructor(private  val emailValidator: TextValidator,
         // Existing local login info is removed before the loaded info is saved and observers are
         // notified.
         memberLoginHelper.removeLoginInfoFromLocal()
-        memberLoginHelper.saveLoginInfo(vo)
+        memberLoginHelper.setLoginInfoToLocal(vo, null, null)
 
         view.displayLoading(false)
         loginStatusSubject.notifyLogin()

@@ -49,7 +49,7 @@ internal class JoinUsDonePresenterImpl(private val memberInteractor: MemberInter
      * The main image is requested only after member info has loaded and the login is saved.
      */
     private fun completeLogin(memberLoginVO: MemberLoginVO) {
-        memberLoginHelper.saveLoginInfo(memberLoginVO)
+        memberLoginHelper.setLoginInfoToLocal(memberLoginVO, null, null)
         Member.processGenerateTokenStep()
         getMainImage(fraud, language, agreeCollect, agreeMarketing)
     }

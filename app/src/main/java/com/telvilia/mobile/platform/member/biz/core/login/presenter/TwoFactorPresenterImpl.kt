@@ -89,7 +89,7 @@ class TwoFactorPresenterImpl(
      * exits last.
      */
     override fun onSuccess(vo: MemberLoginVO?) {
-        memberLoginHelper.saveLoginInfo(vo)
+        memberLoginHelper.setLoginInfoToLocal(vo, null, null)
 
         Member.processGenerateTokenStep()
 
