@@ -6,6 +6,7 @@ class OauthSigninComplete private constructor(
     private val pageName: String?,
     private val eventName: String?,
     private val oauthProviderType: String?,
+    private val signinSignuptypeEnum: String?,
     override val extra: Map<String, Any?>,
     private val mandatoryMap: MutableMap<String, Any?> = mutableMapOf<String, Any?>().withDefault { null }
 ) : SchemaModel {
@@ -22,6 +23,7 @@ class OauthSigninComplete private constructor(
         mandatoryMap["pageName"] = pageName
         mandatoryMap["eventName"] = eventName
         mandatoryMap["oauthProviderType"] = oauthProviderType
+        mandatoryMap["signinSignuptypeEnum"] = signinSignuptypeEnum
         return mandatoryMap
     }
 
@@ -29,6 +31,7 @@ class OauthSigninComplete private constructor(
         private var pageName: String? = null,
         private var eventName: String? = null,
         private var oauthProviderType: String? = null,
+        private var signinSignuptypeEnum: String? = null,
         private val extra: Map<String, Any?> = mutableMapOf<String, Any?>().withDefault { null }
     ) {
         // Setters take only non-null strings, so once a field is set it cannot be cleared back to
@@ -36,7 +39,8 @@ class OauthSigninComplete private constructor(
         fun setPageName(pageName: String) = apply { this.pageName = pageName }
         fun setEventName(eventName: String) = apply { this.eventName = eventName }
         fun setOauthProviderType(oauthProviderType: String) = apply { this.oauthProviderType = oauthProviderType }
-        fun build() = OauthSigninComplete(pageName, eventName, oauthProviderType, extra)
+        fun signinSignuptypeEnum(signinSignuptypeEnum: String) = apply { this.signinSignuptypeEnum = signinSignuptypeEnum }
+        fun build() = OauthSigninComplete(pageName, eventName, oauthProviderType, signinSignuptypeEnum, extra)
     }
 
     companion object

@@ -663,8 +663,8 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
         val loginListener = object : LoginListener {
             override fun onLoginSuccess(result: LineLoginResult) {
                 OauthSigninComplete.Builder()
-                    .method("LINE")
-                    .event("oauth_signin_complete")
+                    .setOauthProviderType("LINE")
+                    .setEventName("oauth_signin_complete")
                     .signinSignuptypeEnum("signup")
                     .build()
                     .also { Member.logInteractor?.log(it) }
@@ -979,7 +979,7 @@ class MemberWebviewFragment : MvpFragment<MemberWebviewFragmentView, MemberWebvi
 
     fun getGalleryChooser(): WebViewGalleryChooser? {
         if (galleryChooser == null) {
-            galleryChooser = WebViewGalleryChooserHandler.Builder.newBuilder(this)
+            galleryChooser = WebViewGalleryChooserHandler.Builder.fromFragment(this)
                 .setRequestCodes(5566, 5567).build()
         }
         return galleryChooser
