@@ -33,10 +33,6 @@ public class MemberWebViewModel {
         return loginToken;
     }
 
-    public final AuthConfigurationInUnifiedFlowVO getAuthConfiguration() {
-        return authConfiguration;
-    }
-
     public final SocialLoginCallback getSocialLoginCallback() {
         return socialLoginCallback;
     }

@@ -20,6 +20,8 @@ import com.telvilia.mobile.platform.member.cache.MemberInfoCacheImpl
 import com.telvilia.mobile.platform.member.cache.MemberInfoCacheInternal
 import com.telvilia.mobile.platform.member.deeplink.core.LoginRemoteIntentBuilderImpl
 import com.telvilia.mobile.platform.member.dto.AuthConfigurationInUnifiedFlowVO
+import com.telvilia.mobile.platform.member.dto.MemberLoginVO
+import com.telvilia.mobile.platform.member.service.vo.CoupangAuthInfo
 import com.telvilia.mobile.platform.member.init.configuration.ILargeImageLogger
 import com.telvilia.mobile.platform.member.init.configuration.ILinkParser
 import com.telvilia.mobile.platform.member.init.configuration.ILogInteractor
@@ -352,7 +354,7 @@ object Member : LoginInterface {
     /**
      * Always uses the UrlProviderImpl factory, whatever AppCode was given.
      */
-    internal fun getSignUpUrl2(): String = getUrlProvider(UrlProviderImpl.factory()).signUpUrl
+    internal fun getSignUpUrl2(): String = getUrlProvider(UrlProviderImpl.getFactory()).signUpUrl
 
     internal fun notifyOnWithdraw2() {
         memberService.notifyOnWithdraw()
@@ -444,7 +446,7 @@ object Member : LoginInterface {
 
     fun canLoginWithCoupangV3(context: Context): Boolean = authBridge.canLoginWithCoupangV3(context)
 
-    fun createLoginSession(onSuccess: (Map<String, Any?>) -> Unit, onError: (String) -> Unit) {
+    fun createLoginSession(onSuccess: (CoupangAuthInfo) -> Unit, onError: (Throwable) -> Unit) {
         authBridge.createLoginSession(onSuccess, onError)
     }
 
@@ -466,14 +468,14 @@ object Member : LoginInterface {
         requestCode: Int,
         acrValues: String,
         stepUpSessionId: String,
-        webViewProperties: Map<String, Any>? = null,
+        webViewProperties: Map<String, String>? = null,
         errorTitle: String? = null,
         errorMessage: String? = null
     ) {
         authBridge.stepUpAuthentication(context, requestCode, acrValues, stepUpSessionId, webViewProperties, errorTitle, errorMessage)
     }
 
-    fun exchangeToken(authorizationCode: String, state: String, codeVerifier: String, onSuccess: (Map<String, Any?>?) -> Unit, onError: (Map<String, Any?>?) -> Unit) {
+    fun exchangeToken(authorizationCode: String, state: String, codeVerifier: String, onSuccess: (MemberLoginVO) -> Unit, onError: (Throwable) -> Unit) {
         authBridge.exchangeToken(authorizationCode, state, codeVerifier, onSuccess, onError)
     }
 
@@ -487,7 +489,7 @@ object Member : LoginInterface {
 
     fun tcEasyLoginMigrationOnSchemeLanding() = memberConfiguration.tcEasyLoginMigrationOnSchemeLanding()
 
-    fun getAuthConfigurationInUnifiedFlow(params: Map<String, Any>?): AuthConfigurationInUnifiedFlowVO = authBridge.getAuthConfigurationInUnifiedFlow(params)
+    fun getAuthConfigurationInUnifiedFlow(params: Map<String, Any>?): AuthConfigurationInUnifiedFlowVO? = authBridge.getAuthConfigurationInUnifiedFlow(params)
 
     internal fun getAutoEasyLogin() = memberConfiguration.autoEasyLogin()
 
@@ -495,8 +497,8 @@ object Member : LoginInterface {
 
     fun handleRedirectUrlInUnifiedFlow(
         redirectUrl: String,
-        onSuccess: (Map<String, Any?>?) -> Unit,
-        onError: (Map<String, Any?>?) -> Unit,
+        onSuccess: (MemberLoginVO) -> Unit,
+        onError: (Throwable) -> Unit,
         loginMethod: String? = null
     ) {
         return authBridge.handleRedirectUrlInUnifiedFlow(redirectUrl, onSuccess, onError, loginMethod)
@@ -541,7 +543,7 @@ object Member : LoginInterface {
     /**
      * V2 is the default; only the SSO callback passes "V3".
      */
-    fun loginWithCoupang(context: Context, loginParam: LoginParam?, extraParameters: Map<String, Any>, reqCode: Int?, ssoVersion: String = "V2") {
+    fun loginWithCoupang(context: Context, loginParam: LoginParam?, extraParameters: Map<String, String>, reqCode: Int?, ssoVersion: String = "V2") {
         authBridge.loginWithCoupang(context, loginParam, extraParameters, reqCode, ssoVersion)
     }
 
@@ -583,12 +585,12 @@ object Member : LoginInterface {
         Member.appCode = appCode
         memberDataAccessor = MemberDataAccessor.getInstance(applicationContext, isTestServer)
         memberDBDataAccess = MemberDBDataAccess
-            .getInstance(applicationContext)
+            .create(applicationContext)
         memberInfoCache = MemberInfoCacheImpl(
             applicationContext,
             memberDataAccessor,
             memberDataAccessor,
-            memberDBDataAccess = memberDBDataAccess
+            dbDataAccess = memberDBDataAccess
         )
     }
 
@@ -667,7 +669,7 @@ object Member : LoginInterface {
         fixRemainingAutoLoginIssues: () -> Boolean = { false },
         fixAuthorizationTokenIsMissingIssues: () -> Boolean = { false },
         autoLoginManagementTarget: () -> Boolean = { false },
-        largeImageLogger: ILargeImageLogger = ILargeImageLogger.NoopLargeImageLogger,
+        largeImageLogger: ILargeImageLogger = ILargeImageLogger.NoopLargeImageLogger.INSTANCE,
         isLargeImageLoggerEnabled: () -> Boolean = { false },
         tcValidateCrmPromotion: () -> Boolean = { false },
         contextConfigurationUpdater: (Context) -> Context = { it },
@@ -748,7 +750,7 @@ object Member : LoginInterface {
         memberConfiguration.fixAuthorizationTokenIsMissingIssues = fixAuthorizationTokenIsMissingIssues
         memberConfiguration.autoLoginManagementTarget = autoLoginManagementTarget
         memberConfiguration.largeImageLogger = largeImageLogger
-        memberConfiguration.largeImageLoggerEnabled = isLargeImageLoggerEnabled
+        memberConfiguration.isLargeImageLoggerEnabled = isLargeImageLoggerEnabled
         memberConfiguration.tcValidateCrmPromotion = tcValidateCrmPromotion
         memberConfiguration.contextConfigurationUpdater = contextConfigurationUpdater
         memberConfiguration.enableAccountMarketSwitch = enableAccountMarketSwitch
@@ -763,7 +765,7 @@ object Member : LoginInterface {
         memberConfiguration.isDebugOrQA = debugOrQA
         memberConfiguration.addEasyLoginAnnounce = addEasyLoginAnnounce
         memberConfiguration.shouldFallbackToWebViewLogin = shouldFallbackToWebViewLogin
-        memberConfiguration.trackMigrate = isTrackMigrate
+        memberConfiguration.isTrackMigrate = isTrackMigrate
         memberConfiguration.enableEasyLoginMigration = enableEasyLoginMigration
 
         memberConfiguration.tcEasyLoginMigration = tcEasyLoginMigration
@@ -785,7 +787,7 @@ object Member : LoginInterface {
         // The web view module gets its own adapters over the member logger and referrer store.
         // Install logging is deliberately a no-op, and setEventReferrer writes straight through to
         // iReferrerStoreAction.
-        WebViewInit.init(applicationContext = applicationContext, object : com.telvilia.mobile.platform.webview.config.ILogInteractor {
+        WebViewInit.init(application = applicationContext, object : com.telvilia.mobile.platform.webview.config.ILogInteractor {
             override fun log(model: SchemaModel) {
                 logInteractor.log(model)
             }

@@ -3,7 +3,6 @@ package com.telvilia.mobile.platform.member.webview.presenter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.util.Base64
 import android.webkit.WebView
 import com.telvilia.mobile.platform.member.biz.core.auth.model.dto.RdsPopupDialogVO
 import com.telvilia.mobile.platform.member.domain.CreateSocialLoginSessionUseCase
@@ -39,7 +38,6 @@ import com.google.gson.Gson
 import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.auth.LineLoginResult
 import java.net.URLDecoder
-import java.security.MessageDigest
 import java.util.regex.Pattern
 
 /**
@@ -133,35 +131,13 @@ class MemberWebviewPresenterImpl(
     }
 
     /**
-     * A new PKCE session is made for each call; the auth info reaches confirmed only when the
-     * session was created. A failure shows the generic data-failure dialog.
+     * The session comes from the auth bridge; the auth info reaches confirmed only when it was
+     * created. A failure shows the generic data-failure dialog.
      */
     override fun createLoginSession(confirmed: (CoupangAuthInfo) -> Unit) {
-        createSocialLoginSessionUseCase { result ->
-            when (result) {
-                is CreateSocialLoginSessionUseCase.Result.Success -> {
-                    val configuration = model().authConfiguration ?: Member.getAuthConfigurationInUnifiedFlow(null)
-                    val digest = MessageDigest.getInstance("SHA-256").digest(result.codeVerifier.toByteArray())
-                    confirmed(
-                        CoupangAuthInfo(
-                            clientId = configuration.clientId,
-                            audience = configuration.audience,
-                            callbackURL = configuration.redirectUri,
-                            scope = configuration.scope,
-                            responseType = "code",
-                            state = result.securityContext.state ?: "",
-                            nonce = result.securityContext.nonce ?: "",
-                            codeVerifier = result.codeVerifier,
-                            codeChallengeMethod = "S256",
-                            codeChallenge = Base64.encodeToString(digest, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-                        )
-                    )
-                }
-                else -> {
-                    fragmentView()?.showProgress(false)
-                    fragmentView()?.makeGenericDialog("")
-                }
-            }
+        Member.createLoginSession(confirmed) {
+            fragmentView()?.showProgress(false)
+            fragmentView()?.makeGenericDialog("")
         }
     }
 
@@ -287,14 +263,21 @@ class MemberWebviewPresenterImpl(
         }
     }
 
+    /**
+     * A new social login session (security context and PKCE verifier) is made before LINE opens.
+     */
     override fun getSecurityContext(OAuthData: OAuthDataVO) {
         fragmentView()?.showProgress(true)
-        interactor.requestSecurityContext(null, { securityContext ->
-            fragmentView()?.requestLineOAuth(OAuthData, securityContext, null)
-        }, {
-            fragmentView()?.showProgress(false)
-            fragmentView()?.makeGenericDialog("")
-        })
+        createSocialLoginSessionUseCase { result ->
+            when (result) {
+                is CreateSocialLoginSessionUseCase.Result.Success ->
+                    fragmentView()?.requestLineOAuth(OAuthData, result.securityContext, null)
+                else -> {
+                    fragmentView()?.showProgress(false)
+                    fragmentView()?.makeGenericDialog("")
+                }
+            }
+        }
     }
 
     /**

@@ -121,7 +121,7 @@ class JoinUSDoneFragment : MvpFragment<JoinUsDoneView, JoinUsDonePresenterBase>(
         return JoinUsDonePresenterImpl(
             MemberInteractorImpl(),
             JoinUsDoneInteractorImpl(
-                urlProvider = Member.createUrlProvider(UrlProviderImpl.getFactory())
+                urlProvider = Member.getUrlProvider(UrlProviderImpl.getFactory())
             ),
             Member.getMemberLoginHelperInternal()
         )

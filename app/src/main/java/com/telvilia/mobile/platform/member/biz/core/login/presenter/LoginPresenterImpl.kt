@@ -49,7 +49,7 @@ class LoginPresenterImpl constructor(
     private val logInteractor: ILogInteractor? = Member.logInteractor,
     private val memberLoginHelper: MemberLoginHelperInternal = Member.getMemberLoginHelperInternal(),
     private val memberInfoCache: MemberInfoCacheInternal = Member.getMemberInfoCacheInternal(),
-    private val urlProvider: UrlProvider = Member.createUrlProvider(UrlProviderImpl.getFactory()),
+    private val urlProvider: UrlProvider = Member.getUrlProvider(UrlProviderImpl.getFactory()),
     private val loginStatusSubject: LoginStatusSubject = LoginStatusSubjectImpl.instance,
     private val countryInfoRepository: CountryInfoRepository,
     private val loginLandingRepository: LoginLandingRepository,

@@ -50,7 +50,7 @@ class LoginActivity : Hilt_LoginActivity(), MemberJoinUsSuccessCallback {
     private val urlProviderLazy = lazy { createUrlProvider() }
 
     private fun createUrlProvider(): UrlProvider {
-        return Member.createUrlProvider(UrlProviderImpl.getFactory())
+        return Member.getUrlProvider(UrlProviderImpl.getFactory())
     }
 
     private fun getContextWrapperFactory(): Function1<Context, Context> = Member.getContextConfigurationUpdater()
