@@ -11,8 +11,11 @@ import autodispose2.MaybeSubscribeProxy
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 
 import com.telvilia.mobile.platform.member.dto.AuthConfigurationInUnifiedFlowVO
+import com.telvilia.mobile.platform.member.dto.MemberLoginVO
 import com.telvilia.mobile.platform.member.init.Member
+import com.telvilia.mobile.platform.member.network.NetworkResponse
 import com.telvilia.mobile.platform.member.service.dto.LoginParam
+import com.telvilia.mobile.platform.member.service.vo.CoupangAuthInfo
 import com.telvilia.mobile.platform.member.util.LoginStatusSubjectImpl
 
 import io.reactivex.rxjava3.core.Maybe
@@ -32,7 +35,7 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
     ) {
         // The elvis fallback runs when Member.easyLoginBridge is null. When that bridge exists,
         // its login returns a non-null value such as Unit, so the member service is skipped.
-        Member.easyLoginBridge?.login(context, param, requestCode)
+        Member.easyLoginBridgeValue?.login(context, param, requestCode)
             ?: Member.memberServiceInstance.login(context, param, requestCode)
     }
 
@@ -42,7 +45,7 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
         requestCode: Int?,
     ) {
         // Same choice as the Context overload, applied to a Fragment.
-        Member.easyLoginBridge?.login(fragment, param, requestCode)
+        Member.easyLoginBridgeValue?.login(fragment, param, requestCode)
             ?: Member.memberServiceInstance.login(fragment, param, requestCode)
     }
 
@@ -51,7 +54,7 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
     /**
      * No unified-flow configuration is supplied by default, so callers must handle null.
      */
-    override fun getAuthConfigurationInUnifiedFlow(params: Map<String, String>?): AuthConfigurationInUnifiedFlowVO? {
+    override fun getAuthConfigurationInUnifiedFlow(params: Map<String, Any?>?): AuthConfigurationInUnifiedFlowVO? {
         return null
     }
 
@@ -61,15 +64,15 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
      */
     override fun handleRedirectUrlInUnifiedFlow(
         redirectUrl: String,
-        onSuccess: (String) -> Unit,
-        onError: (String?) -> Unit,
+        onSuccess: (MemberLoginVO) -> Unit,
+        onError: (Throwable) -> Unit,
         uiFlowState: String?,
     ) {
     }
 
     override fun createLoginSession(
-        onSuccess: (String) -> Unit,
-        onError: (String?) -> Unit,
+        onSuccess: (CoupangAuthInfo) -> Unit,
+        onError: (Throwable) -> Unit,
     ) {
     }
 
@@ -77,8 +80,8 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
         authorizationCode: String,
         state: String,
         codeVerifier: String,
-        onSuccess: ((String) -> Unit),
-        onError: ((String?) -> Unit),
+        onSuccess: ((MemberLoginVO) -> Unit),
+        onError: ((Throwable) -> Unit),
     ) {
     }
 
@@ -113,10 +116,10 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
 
     override fun loginWithCoupangV3(
         context: Context,
-        ssoCookie: Map<String, String>?,
+        ssoCookie: Map<String, Any?>?,
         extraParameters: Map<String, String>,
-        onSuccess: (LoginResult) -> Unit,
-        onError: (String?) -> Unit,
+        onSuccess: (MemberLoginVO) -> Unit,
+        onError: (Throwable) -> Unit,
         onCancel: () -> Unit,
     ) {
     }
@@ -124,8 +127,8 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
     override fun loginWithCoupang(
         context: Context,
         extraParameters: Map<String, String>,
-        onSuccess: (LoginResult) -> Unit,
-        onError: (String?) -> Unit,
+        onSuccess: (MemberLoginVO) -> Unit,
+        onError: (Throwable) -> Unit,
         onCancel: () -> Unit,
     ) {
     }
@@ -153,15 +156,15 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
     override fun migrateToken() {
     }
 
-    override fun logoutWithObservable(param: String?): Observable<Bundle> =
+    override fun logoutWithObservable(param: String?): Observable<NetworkResponse<Any>> =
         Member.memberServiceInstance.logoutWithObservable(param)
 
     /**
      * Maybe.empty completes without emitting a value, so subscribers only see completion. The
      * proxy is tied to the activity lifecycle and is disposed with it.
      */
-    override fun resumeAuthorization(fragmentActivity: FragmentActivity): MaybeSubscribeProxy<Authorization> =
-        Maybe.empty<Authorization>().to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragmentActivity)))
+    override fun resumeAuthorization(fragmentActivity: FragmentActivity): MaybeSubscribeProxy<MemberLoginVO> =
+        Maybe.empty<MemberLoginVO>().to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragmentActivity)))
 
     override fun handleSocialLoginResult(
         provider: String?,
@@ -175,10 +178,10 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
     override fun authorize(
         fragmentActivity: FragmentActivity,
         extraParameters: AuthBridge.ExtraParameters,
-        onFinish: () -> Unit?,
-        onCancel: (String?) -> Unit,
-        onError: (String?) -> Unit,
-        onSuccess: (String) -> Unit,
+        onFinish: () -> Unit,
+        onCancel: (String) -> Unit,
+        onError: (Throwable) -> Unit,
+        onSuccess: (MemberLoginVO) -> Unit,
     ) {
     }
 
@@ -194,17 +197,17 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
     override fun startStepUpAuthentication(
         fragmentActivity: FragmentActivity,
         stepUpParams: Map<String, String>,
-        additionalParams: Map<String, String>?,
-        onCancel: (String?) -> Unit,
-        onError: (String?) -> Unit,
-        onSuccess: (String) -> Unit,
+        additionalParams: Map<String, Any>?,
+        onCancel: (String) -> Unit,
+        onError: (Throwable) -> Unit,
+        onSuccess: (MemberLoginVO) -> Unit,
     ) {
     }
 
     override fun actByOAuth(
         context: Context,
-        actionByOAuth: () -> Unit?,
-        actionByLegacy: () -> Unit?,
+        actionByOAuth: () -> Unit,
+        actionByLegacy: () -> Unit,
     ) {
     }
 
@@ -238,12 +241,12 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
     override fun startSocialLogin(
         providerType: String,
         fragmentActivity: FragmentActivity,
-        socialLoginParams: Map<String, String>?,
-        onCancel: (String?) -> Unit,
-        onError: (String?) -> Unit,
-        onSuccess: (SocialResultData) -> Unit,
+        socialLoginParams: Map<String, Any>?,
+        onCancel: (String) -> Unit,
+        onError: (Throwable) -> Unit,
+        onSuccess: (MemberLoginVO) -> Unit,
         retryLoginOnUnifiedAuthVoError: Boolean,
-        requestSocialLogin: (String, Map<String, String>?) -> Unit,
+        requestSocialLogin: (String, String) -> Unit,
     ) {
     }
 
@@ -254,36 +257,36 @@ open class DefaultAuthBridge protected constructor() : AuthBridge {
      * Read once, when the instance is built. memberList_ returns this snapshot, while the getters
      * below read Member again on every access.
      */
-    private val memberList = Member.networkInterceptors
+    private val memberList = Member.getNetworkInterceptorsValue()
     val isMemberLoggedIn: Boolean get() = Member.deprecateLegacyAuthToken
-    val isMemberVerified: Boolean get() = Member.enableEasyLoginByServer
-    val onResultCallback get() = Member.contextConfigurationUpdater
-    val memberItems get() = Member.enabledSocialLoginProviders
-    protected val gson get() = Member.gson
-    val memberString get() = Member.apiHost2
-    val i18n get() = Member.i18N2
+    val isMemberVerified: Boolean get() = Member.getEnableEasyLoginByServer()
+    val onResultCallback get() = Member.getContextConfigurationUpdater()
+    val memberItems get() = Member.getEnabledSocialLoginProviders()
+    protected val gson get() = Member.getGson()
+    val memberString get() = Member.getApiHost2()
+    val i18n get() = Member.i18n
     val logInteractor get() = Member.logInteractor
     val loginStatusSubject get() = LoginStatusSubjectImpl.instance
-    val memberToken get() = Member.loginUrl2
-    val memberInfoCache get() = Member.memberInfoCache
-    val memberLoginHelper get() = Member.memberLoginHelper
+    val memberToken get() = Member.getLoginUrl2()
+    val memberInfoCache get() = Member.getMemberInfoCacheInternal()
+    val memberLoginHelper get() = Member.getMemberLoginHelperInternal()
     val memberService get() = Member.memberServiceInstance
     val memberList_ get() = memberList
-    val isMemberFlagSet get() = Member.passwordSetUserPopup
-    val referrerStoreAction get() = Member.referrerStoreAction2
-    val isMemberEnabled get() = Member.isAuthFallbackOff
-    val isMemberActive get() = Member.isSimplifySignUpSecureWeb
-    val shouldFallbackToWebViewLogin get() = Member.shouldFallbackToWebViewLogin
+    val isMemberFlagSet get() = Member.passwordSetUserPopup()
+    val referrerStoreAction get() = Member.getReferrerStoreAction()
+    val isMemberEnabled get() = Member.isAuthFallbackOff()
+    val isMemberActive get() = Member.isSimplifySignUpSecureWeb()
+    val shouldFallbackToWebViewLogin get() = Member.shouldFallbackToWebViewLogin()
     val isBizSignUpHidden get() = Member.hideBizSignUp
     val isOtpLoginTabHidden get() = Member.hideOtpLoginTab
     /**
      * The vararg is spread, so Member receives the pairs one by one rather than as a single array.
      */
-    fun putMemberExtras(key: String, vararg extra: Pair<String, Any?>) = Member.unusedChecking(key, *extra)
+    fun putMemberExtras(key: String, vararg extra: Pair<String, Any>) = Member.unusedChecking(key, *extra)
     fun canOpenApp(context: Context, scheme: String?) = Member.handleScheme(context, scheme)
     /**
      * The provider runs on each access, so every read builds a fresh value.
      */
-    protected val defaultHeaders get() = Member.requestHeaderProvider2.invoke()
+    protected val defaultHeaders get() = Member.getRequestHeaderProvider().invoke()
     protected val customParams get() = Member.weblogMetadataProvider.invoke()
 }

@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * null loginIntentData yields default model values: auto-login and sign-up shown, welcome view and
  * adult layout hidden.
  */
-class LoginPresenterImpl constructor(
+internal class LoginPresenterImpl constructor(
     private var loginIntentData: LoginIntentData? = null,
     private var loginInteractor: LoginInteractor,
     private var corporateSignUpInteractor: CorporateSignUpInteractor,
@@ -54,7 +54,7 @@ class LoginPresenterImpl constructor(
     private val countryInfoRepository: CountryInfoRepository,
     private val loginLandingRepository: LoginLandingRepository,
     private val schedulersProvider: SchedulersProvider,
-    private val localeBehaviorProvider: LocaleBehaviorProvider? = Member.getI18N2()?.localeBehaviorProvider
+    private val localeBehaviorProvider: LocaleBehaviorProvider? = Member.i18n?.localeBehaviorProvider
 ) : LoginPresenterBase() {
     /**
      * Double-tap guard shared by login, join, OTP, phone and find-ID/password actions. Nothing in
@@ -97,7 +97,7 @@ class LoginPresenterImpl constructor(
         vo: MemberLoginVO,
         message: String?
     ) {
-        memberLoginHelper.handleLoginResult(vo)
+        memberLoginHelper.setLoginInfoToLocal(vo, null, null)
         // A URL takes priority and closes the screen. Otherwise a non-empty message is shown, and
         // with neither nothing is displayed.
         if (!vo.url.isNullOrEmpty()) {
@@ -112,7 +112,7 @@ class LoginPresenterImpl constructor(
         vo: MemberLoginVO,
         message: String?
     ) {
-        memberLoginHelper.handleLoginResult(vo)
+        memberLoginHelper.setLoginInfoToLocal(vo, null, null)
         when {
             !vo.url.isNullOrEmpty() -> {
                 view().handleScheme(vo.url)
@@ -151,7 +151,7 @@ class LoginPresenterImpl constructor(
 
         val isNumber = phone.all { Character.isDigit(it) }
 
-        return if (Member.getLoginWithInternational() && model().currentCountryInfo?.countryCode != "KR") {
+        return if (Member.loginWithInternational() && model().currentCountryInfo?.countryCode != "KR") {
             isNumber
         } else {
             isNumber && phone.length == 11
@@ -301,7 +301,7 @@ class LoginPresenterImpl constructor(
         updateView()
     }
 
-    override fun createLoginModel(): LoginModel {
+    override fun createModel(): LoginModel {
         // An empty userId in the intent counts as absent and falls back to the stored user ID.
         val email = loginIntentData?.takeIf { !it.userId.isNullOrEmpty() }?.userId
             ?: memberLoginHelper.getUserID()
@@ -391,7 +391,7 @@ class LoginPresenterImpl constructor(
             pwd = model().password
             setAutoLogin(model().isAutoLogin)
             clientLanguage = localeBehaviorProvider?.localeBehavior?.coupangLanguage?.languageTag
-            uuid = Member.getUserUuid()
+            uuid = Member.userUuid
         }
         view().isDisplayDialog(true)
         loginInteractor.login(loginRequestParam, this)
@@ -447,7 +447,7 @@ class LoginPresenterImpl constructor(
     }
 
     override fun onCorporateSignUpSchemeSuccess(response: CorporateSignUpVO) {
-        response.getCorporateSignUpScheme()?.let {
+        response.corporateSignUpScheme?.let {
             view().handleScheme(it)
         }
     }
@@ -467,11 +467,11 @@ class LoginPresenterImpl constructor(
         view().isDisplayDialog(false)
         view().showDataFailed()
         MemberAvailabilityLogger.logUnavailableEvent(
-            type = CspUnavailableEvent.EventType.ACTIONABLE,
-            page = "login",
-            serviceName = "loginDataFailed",
-            reason = "message is null",
-            errorType = "apiError"
+            eventType = CspUnavailableEvent.EventType.ACTIONABLE,
+            pageName = "login",
+            eventName = "loginDataFailed",
+            errorDescription = "message is null",
+            errorName = "apiError"
         )
     }
 
@@ -482,7 +482,7 @@ class LoginPresenterImpl constructor(
         errorCode: String?,
         message: String?
     ) {
-        val errorCodeConstant = NetworkConstants.toConstantName(errorCode)
+        val errorCodeConstant = NetworkConstants.INSTANCE.toConstantName(errorCode)
         loginLogger.logLoginFailedWithErrorCode(
             MemberLoginFailImpressionForErrorCode.LoginBy.PASSWORD,
             model().isAutoLogin,
@@ -504,10 +504,10 @@ class LoginPresenterImpl constructor(
 
         clickInProgress = true
         loginLogger.logClickFindIdPw(
-            loginBy = loginBy,
-            isAutoLogin = model().isAutoLogin,
-            loginVisitKey = model().loginVisitKey,
-            accountSwitch = loginIntentData?.resolveAccountSwitch()
+            loginBy,
+            model().isAutoLogin,
+            model().loginVisitKey,
+            loginIntentData?.resolveAccountSwitch()
         )
         view().moveToWebViewPageByUrl(urlProvider.findEmailPasswordUrl, MemberWebviewTitle.FIND_ID_PW)
     }
@@ -525,11 +525,11 @@ class LoginPresenterImpl constructor(
         loginLogger.logLoginFailed(model().isAutoLogin, message, model().loginVisitKey, loginIntentData?.resolveAccountSwitch())
         // With a null message the template yields "message is null".
         MemberAvailabilityLogger.logUnavailableEvent(
-            type = CspUnavailableEvent.EventType.ACTIONABLE,
-            page = "login",
-            serviceName = "loginRequestFailed",
-            reason = "message is $message",
-            errorType = "apiError"
+            eventType = CspUnavailableEvent.EventType.ACTIONABLE,
+            pageName = "login",
+            eventName = "loginRequestFailed",
+            errorDescription = "message is $message",
+            errorName = "apiError"
         )
     }
 
@@ -537,7 +537,7 @@ class LoginPresenterImpl constructor(
         view().isDisplayDialog(false)
         // The login result is handled and the token step runs before the view reacts. Observers
         // are notified last.
-        memberLoginHelper.handleLoginResult(vo)
+        memberLoginHelper.setLoginInfoToLocal(vo, null, null)
         Member.processGenerateTokenStep()
 
         view().clearPasswordText()
@@ -583,7 +583,7 @@ class LoginPresenterImpl constructor(
         errorCode: String?,
         message: String?
     ) {
-        val errorCodeConstant = NetworkConstants.toConstantName(errorCode)
+        val errorCodeConstant = NetworkConstants.INSTANCE.toConstantName(errorCode)
         loginLogger.logLoginFailedWithErrorCode(
             MemberLoginFailImpressionForErrorCode.LoginBy.OTP,
             model().isAutoLogin,
@@ -701,11 +701,11 @@ class LoginPresenterImpl constructor(
         val clientLanguage = localeBehaviorProvider?.localeBehavior?.coupangLanguage?.languageTag ?: ""
         loginInteractor.phoneNumberLogin(
             PhoneNumberLoginRequestVO(
-                phoneNumber = phone, countryCode = country, clientLanguage = clientLanguage
+                phoneNumber = phone, countryCallingCode = country, clientLanguage = clientLanguage
             ), this
         )
 
-        if (Member.getLoginWithInternational()) {
+        if (Member.loginWithInternational()) {
             // International mode logs the country code with a "+" prefix. Otherwise it logs the
             // bare code. Both log "" when no country is selected.
             val phoneForLogging = model().currentCountryInfo?.code?.let {
@@ -719,7 +719,7 @@ class LoginPresenterImpl constructor(
 
     override fun phoneNumberTextChanged(text: CharSequence?) {
         // Raw text, dashes included, is stored here. Stripping happens only in isValidPhoneNumber.
-        if (Member.getLoginWithInternational()) {
+        if (Member.loginWithInternational()) {
             view().updatePhoneClearButtonVisibility(null, text)
             if (text?.isNotEmpty() == true) {
                 model().phoneNumber = text.toString()
@@ -794,7 +794,7 @@ class LoginPresenterImpl constructor(
         updateJoinLayout()
         updateNewIcon()
         // Each updateView call with the flag on adds another banner subscription.
-        if(Member.getShouldShowCcmBanner()) {
+        if(Member.shouldShowCcmBanner()) {
             subscribeLandingBanner()
         }
     }
