@@ -15,7 +15,7 @@ internal object Encryption {
         return try {
             decodeBase64(data)?.let { decrypt(it, key.toByteArray(UTF8_CHARSET)) } ?: ""
         } catch (e: UnsupportedEncodingException) {
-            logException(e, "decryptFromBase64")
+            e.logException("decryptFromBase64")
             ""
         }
     }
@@ -26,7 +26,7 @@ internal object Encryption {
             val inputBytes = data.toByteArray(UTF8_CHARSET)
             encrypt(inputBytes, key.toByteArray(UTF8_CHARSET))?.let { encodeBase64(it) } ?: ""
         } catch (e: Exception) {
-            logException(e, "encryptToBase64")
+            e.logException("encryptToBase64")
             ""
         }
     }
@@ -38,7 +38,7 @@ internal object Encryption {
             encryptCipher.init(Cipher.ENCRYPT_MODE, secureKey)
             encryptCipher.doFinal(data)
         } catch (e: Exception) {
-            logException(e, "encrypt")
+            e.logException("encrypt")
             null
         }
     }
@@ -50,7 +50,7 @@ internal object Encryption {
             decryptCipher.init(Cipher.DECRYPT_MODE, secureKey)
             String(decryptCipher.doFinal(data), UTF8_CHARSET)
         } catch (e: Exception) {
-            logException(e, "decrypt")
+            e.logException("decrypt")
             null
         }
     }
@@ -59,7 +59,7 @@ internal object Encryption {
         return try {
             Base64.encodeToString(data, Base64.NO_WRAP)
         } catch (e: Exception) {
-            logException(e, "encodeBase64")
+            e.logException("encodeBase64")
             null
         }
     }
@@ -68,7 +68,7 @@ internal object Encryption {
         return try {
             Base64.decode(input.toByteArray(UTF8_CHARSET), Base64.NO_WRAP)
         } catch (e: UnsupportedEncodingException) {
-            logException(e, "decodeBase64")
+            e.logException("decodeBase64")
             null
         }
     }

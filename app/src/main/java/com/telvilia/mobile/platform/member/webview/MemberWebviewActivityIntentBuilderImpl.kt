@@ -129,7 +129,7 @@ class MemberWebviewActivityIntentBuilderImpl : ActivityIntentBuilder<MemberWebvi
      */
     override fun loginParam(loginParam: LoginParam?): MemberWebviewActivityIntentBuilder {
         loginParam?.let {
-            this.loginParams = it.params
+            this.loginParams = it.loginParams
             this.checkPhoneNumberVerification = it.phoneVerification
         }
         return this

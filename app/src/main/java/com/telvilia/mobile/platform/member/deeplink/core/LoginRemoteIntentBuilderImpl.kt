@@ -107,7 +107,7 @@ internal class LoginRemoteIntentBuilderImpl : ActivityIntentBuilder<LoginRemoteI
   override fun loginParam(param: LoginParam?): LoginRemoteIntentBuilderImpl {
     if (param != null) {
       this.message = param.message
-      this.loginParams = param.params
+      this.loginParams = param.loginParams
       this.userId = param.userId
       this.flags2 = param.intentFlags
       // adult is taken from isRegisterFlag, not from a field of the same name.
@@ -125,7 +125,7 @@ internal class LoginRemoteIntentBuilderImpl : ActivityIntentBuilder<LoginRemoteI
       this.sourceType = param.sourceType
       this.phoneNumber = param.method
       this.method = param.extraLabel
-      this.showBack = param.showBack
+      this.showBack = param.isShowBack
       this.registerPasskey = param.isRegisterBiometric
       this.pageName = param.pageName
       this.pageLocation = param.productId

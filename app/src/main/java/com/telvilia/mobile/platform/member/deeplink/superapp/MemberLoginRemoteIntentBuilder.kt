@@ -51,7 +51,7 @@ class MemberLoginRemoteIntentBuilder {
     fun loginParam(param: LoginParam?): IntentBuilder {
       if (param != null) {
         this.message = param.message
-        this.loginParams = param.params
+        this.loginParams = param.loginParams
         this.userId = param.userId
         this.flags = param.intentFlags
       }

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.member.dto.ui
 
+import com.telvilia.mobile.common.dto.widget.MarginVO
 import com.telvilia.mobile.foundation.dto.VO
 import com.telvilia.mobile.platform.member.log.dto.LoggingVO
 import java.io.Serializable

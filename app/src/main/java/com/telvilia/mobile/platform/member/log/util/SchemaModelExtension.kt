@@ -10,16 +10,16 @@ import com.telvilia.mobile.platform.member.log.dto.LoggingVO
  * untouched.
  */
 fun SchemaModel.toClickLogging() = LoggingVO().apply {
-    bypass = LoggingItemVO().apply {
+    setBypass(LoggingItemVO().apply {
         clickSchemas = listOf(EventModel(this@toClickLogging))
-    }
+    })
 }
 
 /**
  * Same wrapping as toClickLogging, but for a single exposure schema.
  */
 fun SchemaModel.toExposureLogging() = LoggingVO().apply {
-    bypass = LoggingItemVO().apply {
+    setBypass(LoggingItemVO().apply {
         exposureSchemas = listOf(EventModel(this@toExposureLogging))
-    }
+    })
 }

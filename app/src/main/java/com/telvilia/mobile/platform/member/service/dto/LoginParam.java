@@ -41,6 +41,20 @@ public class LoginParam {
     private boolean otpCtaBtnChangeScope;
     private @Nullable PageName pageName;
     private @Nullable String pageLocation;
+    private boolean checkPhoneNumberVerification;
+    private boolean forceOAuthLogin;
+    private boolean returnToCaller;
+    private boolean finishOnSuccess;
+    private boolean showSocialLogin;
+    private boolean bottomNavigation;
+    private @Nullable String improveAutoLoginFailure;
+    private @Nullable String autoPreInputted;
+    private @Nullable String autoTargetAccount;
+    private @Nullable String autoErrorCase;
+    private @Nullable String autoErrorCodeString;
+    private @Nullable String currentLanguage;
+    private long transitionTab;
+    private boolean signUp;
 
     /**
      * The screen a login starts from, kept for its logs.
@@ -176,6 +190,73 @@ public class LoginParam {
 
     public boolean isOtpCtaBtnChangeScope() {
         return otpCtaBtnChangeScope;
+    }
+
+    public boolean isCheckPhoneNumberVerification() {
+        return checkPhoneNumberVerification;
+    }
+
+    /**
+     * True when the login must go through the OAuth login screen rather than the sign-up web view.
+     */
+    public boolean isForceOAuthLogin() {
+        return forceOAuthLogin;
+    }
+
+    public boolean isReturnToCaller() {
+        return returnToCaller;
+    }
+
+    public boolean isFinishOnSuccess() {
+        return finishOnSuccess;
+    }
+
+    public boolean isShowSocialLogin() {
+        return showSocialLogin;
+    }
+
+    public boolean isBottomNavigation() {
+        return bottomNavigation;
+    }
+
+    public @Nullable String getImproveAutoLoginFailure() {
+        return improveAutoLoginFailure;
+    }
+
+    public @Nullable String getAutoPreInputted() {
+        return autoPreInputted;
+    }
+
+    public @Nullable String getAutoTargetAccount() {
+        return autoTargetAccount;
+    }
+
+    public @Nullable String getAutoErrorCase() {
+        return autoErrorCase;
+    }
+
+    public @Nullable String getAutoErrorCodeString() {
+        return autoErrorCodeString;
+    }
+
+    public @Nullable String getCurrentLanguage() {
+        return currentLanguage;
+    }
+
+    public long getTransitionTab() {
+        return transitionTab;
+    }
+
+    public void setTransitionTab(long transitionTab) {
+        this.transitionTab = transitionTab;
+    }
+
+    public boolean isSignUp() {
+        return signUp;
+    }
+
+    public void setSignUp(boolean signUp) {
+        this.signUp = signUp;
     }
 
     public static class Builder {
@@ -318,6 +399,66 @@ public class LoginParam {
 
         public Builder setOtpCtaBtnChangeScope(boolean otpCtaBtnChangeScope) {
             param.otpCtaBtnChangeScope = otpCtaBtnChangeScope;
+            return this;
+        }
+
+        public Builder setCheckPhoneNumberVerification(boolean checkPhoneNumberVerification) {
+            param.checkPhoneNumberVerification = checkPhoneNumberVerification;
+            return this;
+        }
+
+        public Builder setOAuthLogin(boolean oAuthLogin) {
+            param.forceOAuthLogin = oAuthLogin;
+            return this;
+        }
+
+        public Builder setReturnToCaller(boolean returnToCaller) {
+            param.returnToCaller = returnToCaller;
+            return this;
+        }
+
+        public Builder setFinishOnSuccess(boolean finishOnSuccess) {
+            param.finishOnSuccess = finishOnSuccess;
+            return this;
+        }
+
+        public Builder setShowSocialLogin(boolean showSocialLogin) {
+            param.showSocialLogin = showSocialLogin;
+            return this;
+        }
+
+        public Builder setBottomNavigation(boolean bottomNavigation) {
+            param.bottomNavigation = bottomNavigation;
+            return this;
+        }
+
+        public Builder setImproveAutoLoginFailure(@Nullable String improveAutoLoginFailure) {
+            param.improveAutoLoginFailure = improveAutoLoginFailure;
+            return this;
+        }
+
+        public Builder setAutoPreInputted(@Nullable String autoPreInputted) {
+            param.autoPreInputted = autoPreInputted;
+            return this;
+        }
+
+        public Builder setAutoTargetAccount(@Nullable String autoTargetAccount) {
+            param.autoTargetAccount = autoTargetAccount;
+            return this;
+        }
+
+        public Builder setAutoErrorCase(@Nullable String autoErrorCase) {
+            param.autoErrorCase = autoErrorCase;
+            return this;
+        }
+
+        public Builder setAutoErrorCodeString(@Nullable String autoErrorCodeString) {
+            param.autoErrorCodeString = autoErrorCodeString;
+            return this;
+        }
+
+        public Builder setCurrentLanguage(@Nullable String currentLanguage) {
+            param.currentLanguage = currentLanguage;
             return this;
         }
 

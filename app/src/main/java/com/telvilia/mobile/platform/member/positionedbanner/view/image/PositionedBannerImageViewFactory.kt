@@ -23,7 +23,7 @@ class PositionedBannerImageViewFactory(parent: PositionedBannerFrameLayout) :
     override fun createView(content: ImageVO): View {
         val imageView = ImageView(parent.context)
         Glide.with(imageView).load(content.url)
-            .observeOn(MemberLoggerRequestListener(content.url, imageView.context))
+            .listener(MemberLoggerRequestListener(content.url, imageView.context))
             .into(imageView)
         // The click is logged before the link scheme is handled.
         ClickHookDispatcher.setOnClickListener(imageView) {

@@ -74,7 +74,7 @@ class PositionedTextBannerItemView @JvmOverloads constructor(
             view.layoutParams = params
         }
 
-        Glide.with(this).load(vo.url).observeOn(MemberLoggerRequestListener(vo.url, context)).into(view)
+        Glide.with(this).load(vo.url).listener(MemberLoggerRequestListener(vo.url, context)).into(view)
     }
 
     fun bindData(data: PositionedTextBannerVO) {

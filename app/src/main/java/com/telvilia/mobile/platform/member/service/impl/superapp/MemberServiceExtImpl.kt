@@ -27,6 +27,7 @@ import com.telvilia.mobile.platform.member.util.MemberLoginHelperInternal
 import com.telvilia.mobile.platform.member.webview.MemberWebviewActivityIntentBuilder
 import com.telvilia.mobile.platform.member.widget.titlebar.MemberTitleBarType
 
+import com.telvilia.mobile.platform.member.network.NetworkResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
@@ -54,7 +55,7 @@ internal class MemberServiceExtImpl(
         memberInteractor.logout()
     }
 
-    override fun logoutWithObservable(url: String?): Observable<*> {
+    override fun logoutWithObservable(url: String?): Observable<NetworkResponse<Any>> {
         return memberInteractor.logoutWithObservable(null)
     }
 
@@ -83,12 +84,12 @@ internal class MemberServiceExtImpl(
     /**
      * OAuth 로그인이 강제된 경우 원격 로그인 빌더를, 그 외에는 회원가입 웹뷰 빌더를 만듭니다.
      */
-    private fun createLoginIntentBuilder(context: Context, param: LoginParam?): ActivityIntentBuilderInterface {
+    private fun createLoginIntentBuilder(context: Context, param: LoginParam?): ActivityIntentBuilderInterface<*> {
         // The forced OAuth path returns early, so the param's intentFlags and the webview title
         // bar settings are never applied to it.
         if (param?.isForceOAuthLogin() == true) {
             return MemberLoginRemoteIntentBuilder.createBuilder()
-                .signupFirst(1)
+                .setSignupFirst(1)
                 .loginParam(param)
         }
 
@@ -120,7 +121,7 @@ internal class MemberServiceExtImpl(
             .startForResult(activity, requestCode)
     }
 
-    override fun checkPhoneNumberVerification(): Single<*> {
+    override fun checkPhoneNumberVerification(): Single<Boolean> {
         return memberInteractor.checkPhoneNumberVerification()
     }
 
@@ -226,41 +227,38 @@ internal class MemberServiceExtImpl(
 
         val cancelButton = RdsPopupDialogButtonVO(
             title = context.getString(R.string.member_phone_verification_popup_cancel),
-            clickLog = toClickLogging(
-                SmsVerifyReminderPopupClick.Builder()
-                    .setDomain("member")
-                    .setPageName("SmsVerifyReminderPopup")
-                    .setEventName("back_to_sms_verify")
-                    .build()
-            )
+            logging = SmsVerifyReminderPopupClick.Builder()
+                .setDomain("member")
+                .setPageName("SmsVerifyReminderPopup")
+                .setEventName("back_to_sms_verify")
+                .build()
+                .toClickLogging()
         )
 
         val leaveButton = RdsPopupDialogButtonVO(
             title = context.getString(R.string.member_phone_verification_popup_leave),
-            uri = "coupang://closeWebPage",
-            clickLog = toClickLogging(
-                SmsVerifyReminderPopupClick.Builder()
-                    .setDomain("member")
-                    .setPageName("SmsVerifyReminderPopup")
-                    .setEventName("leave_sms_verify")
-                    .build()
-            )
-        )
-
-        val impressionLog = toExposureLogging(
-            SmsVerifyReminderPopupImpression.Builder()
+            actionScheme = "coupang://closeWebPage",
+            logging = SmsVerifyReminderPopupClick.Builder()
+                .setDomain("member")
                 .setPageName("SmsVerifyReminderPopup")
-                .setEventName("impress_sms_verify_reminder")
+                .setEventName("leave_sms_verify")
                 .build()
+                .toClickLogging()
         )
 
-        // The leave button goes on the left with the closeWebPage deep link; the cancel button on
-        // the right has no uri.
+        val impressionLog = SmsVerifyReminderPopupImpression.Builder()
+            .setPageName("SmsVerifyReminderPopup")
+            .setEventName("impress_sms_verify_reminder")
+            .build()
+            .toExposureLogging()
+
+        // The leave button is the negative (left) button with the closeWebPage deep link; the
+        // cancel button is the positive one and has no scheme.
         return RdsPopupDialogVO(
             message = message,
-            leftButton = leaveButton,
-            rightButton = cancelButton,
-            impressionLog = impressionLog
+            cancelButton = leaveButton,
+            confirmButton = cancelButton,
+            logging = impressionLog
         )
     }
 

@@ -25,19 +25,19 @@ class ReactivateDormantViewModelFactory : ViewModelProvider.Factory {
      * ReactivateDormantViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if(modelClass.isAssignableFrom(ReactivateDormantViewModel::class.java)) {
             return ReactivateDormantViewModel(
                 reactivateDormantUseCase = ReactivateDormantUseCaseImpl(
-                    reactivateDormantRepositoryImpl = ReactivateDormantRepositoryImpl(
+                    reactivateDormantRepository = ReactivateDormantRepositoryImpl(
                         ReactivateDormantRemoteDataSourceImpl(
                             MemberNetwork.createService(MemberApi::class.java) as MemberApi,
                             ReactivateDormantResponseHandler()
                         )
                     ),
-                    memberInformationRepositoryImpl = MemberInformationRepositoryImpl(Member.getMemberLoginHelper()),
-                    loginStatusSynchronizerImpl = LoginStatusSynchronizerImpl(loginStatusSubjectImpl = LoginStatusSubjectImpl.instance),
-                    sendSystemPushSettingsUseCaseStrategy = Member.getSystemPushSettingsToServer()
+                    accountRepository = MemberInformationRepositoryImpl(Member.getMemberLoginHelperValue()),
+                    loginStatusSynchronizer = LoginStatusSynchronizerImpl(loginStatusSubject = LoginStatusSubjectImpl.instance),
+                    onComplete = Member.sendSystemPushSettingsToServer
                 )
             ) as T
         }
