@@ -61,6 +61,7 @@ import com.telvilia.mobile.signature.SignatureSdkFacade
 import com.telvilia.mobile.platform.member.webview.webviewjs.SocialLoginProvider
 import com.google.gson.Gson
 import dagger.hilt.android.EntryPointAccessors
+import okhttp3.Interceptor
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
@@ -89,7 +90,7 @@ object Member : LoginInterface {
      */
     var weblogMetadataProvider: () -> Map<String, Any?> = { emptyMap() }
         private set
-    private var networkInterceptors: List<Any> = emptyList()
+    private var networkInterceptors: List<Interceptor> = emptyList()
     private var signatureSdkFacade: SignatureSdkFacade = SignatureSdkFacade.Dummy
     /**
      * Defaults to false, so token migration and generation run unless init() supplies a gate.
@@ -361,6 +362,8 @@ object Member : LoginInterface {
     }
     internal fun getLargeImageLogger(): ILargeImageLogger = memberConfiguration.largeImageLogger
 
+    internal fun getMemberConfiguration(): MemberConfiguration = memberConfiguration
+
     val linkParser
         get() = memberConfiguration.linkParser
 
@@ -429,7 +432,7 @@ object Member : LoginInterface {
     val hideOtpLoginTab: Boolean
         get() = memberConfiguration.hideOtpLoginTab()
 
-    fun getNetworkInterceptorsValue(): List<Any> = networkInterceptors
+    fun getNetworkInterceptorsValue(): List<Interceptor> = networkInterceptors
 
     val shouldPreventKeyboardShowUpOnLanding: Boolean
         get() = memberConfiguration.shouldPreventKeyboardShowUpOnLanding()
@@ -647,7 +650,7 @@ object Member : LoginInterface {
         linkParser: ILinkParser = ILinkParser.NoOpImpl,
         isDebug: () -> Boolean,
         signatureSdkFacade: SignatureSdkFacade = SignatureSdkFacade.Dummy,
-        networkInterceptors: List<Any> = emptyList(),
+        networkInterceptors: List<Interceptor> = emptyList(),
         isSimplifySignUpSecureWeb: () -> Boolean = { false },
         isTrackMissingAuthToken: () -> Boolean = { false },
         loginWithInternational: () -> Boolean = { false },

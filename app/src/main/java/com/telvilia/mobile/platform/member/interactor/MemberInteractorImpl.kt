@@ -7,6 +7,7 @@ import com.telvilia.mobile.platform.member.dto.MemberLoginVO
 import com.telvilia.mobile.platform.member.dto.SecurityContextDataVO
 import com.telvilia.mobile.platform.member.dto.SocialLoginRequestParam
 import com.telvilia.mobile.platform.member.init.Member
+import com.telvilia.mobile.platform.member.util.NonceUtilKt
 import com.telvilia.mobile.platform.member.network.MemberNetwork
 import com.telvilia.mobile.platform.member.network.NetworkResponse
 import com.telvilia.mobile.platform.member.network.NetworkResponseAction
@@ -75,7 +76,7 @@ class MemberInteractorImpl(
 
     override fun getMemberInfo(id: String, onSuccess: (MemberLoginVO) -> Unit, onFailed: (String?) -> Unit) {
         Member.unusedChecking("MSV-1654-getMemberInfo", "stackTrace" to Thread.currentThread().stackTrace.drop(2).take(10).joinToString(" -> ") { "${it.className}.${it.methodName}:${it.lineNumber}" })
-        disposable = memberApi.getMemberInfo2(id).subscribeOn(schedulersProvider.io())
+        disposable = memberApi.getMemberInfo(id, NonceUtilKt.generateNonce()).subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
                 .subscribeWith(
                         NetworkResponseAction({ response ->

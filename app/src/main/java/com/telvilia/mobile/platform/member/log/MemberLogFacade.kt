@@ -25,7 +25,7 @@ class MemberLogFacade @Inject constructor(
             return false
         }
 
-        val trackingReferral = referrerStoreAction?.getTrackingReferrer()
+        val trackingReferral = referrerStoreAction?.trackingReferrer
 
         vo?.loggingBypass?.clickSchemas?.forEach {
             if (it == null) return@forEach

@@ -19,7 +19,7 @@ class MemberNetwork private constructor() {
 
     private data class NetworkConfigurationArgs(
         var baseUrl: String? = null,
-        var requestHeadersProvider: () -> Map<String, String?> = { emptyMap() },
+        var requestHeadersProvider: () -> Map<String, Any?>? = { emptyMap() },
         val callAdapterFactories: ArrayList<CallAdapter.Factory> = ArrayList()
     )
 
@@ -30,7 +30,7 @@ class MemberNetwork private constructor() {
             .readTimeout(5000L, TimeUnit.MILLISECONDS)
             .addInterceptor(MemberNetworkHeaderInterceptor(getConfigArgs().requestHeadersProvider))
             .addInterceptor(RetrofitTimeOutInterceptor())
-            .apply { Member.networkInterceptors.forEach { addNetworkInterceptor(it) } }
+            .apply { Member.getNetworkInterceptorsValue().forEach { addNetworkInterceptor(it) } }
             .build()
     }
 
@@ -38,10 +38,10 @@ class MemberNetwork private constructor() {
         return Retrofit.Builder()
             .apply { getConfigArgs().baseUrl?.let { baseUrl(it) } }
             .apply { getConfigArgs().callAdapterFactories.forEach { addCallAdapterFactory(it) } }
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(Member.getGson()))
             .client(client)
-            .e()
+            .build()
     }
 
     private fun getConfigArgs(): NetworkConfigurationArgs = configArgs
@@ -55,10 +55,10 @@ class MemberNetwork private constructor() {
          */
         private val instance: MemberNetwork by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MemberNetwork() }
 
-        fun createService(clazz: Class<*>): Any? = instance.getRetrofit().create(clazz)
+        fun <T> createService(clazz: Class<T>): T = instance.getRetrofit().create(clazz)
 
         private fun createConfigArgs() = NetworkConfigurationArgs().also {
-            it.requestHeadersProvider = Member.getRequestHeaderProvider2()
+            it.requestHeadersProvider = Member.getRequestHeaderProvider()
             it.baseUrl = Member.getApiHost2()
         }
     }

@@ -41,13 +41,13 @@ class EventModel : SchemaModel, VO, Serializable {
     }
 
     /**
-     * Keeps the maps the model returns without copying them here.
+     * Keeps the maps the model returns; only an extra map that cannot be changed is copied.
      */
     constructor(model: SchemaModel) : super() {
-        logId = model.id
-        logVersion = model.version
-        logMandatory = model.mandatory
-        logExtra = model.extra
+        logId = model.id ?: ""
+        logVersion = model.version ?: ""
+        logMandatory = model.mandatory ?: HashMap()
+        logExtra = model.extra?.let { it as? MutableMap<String, Any?> ?: HashMap(it) } ?: HashMap()
     }
 
     override val id: String get() {
@@ -82,11 +82,13 @@ class EventModel : SchemaModel, VO, Serializable {
     }
 
     fun setMandatory(mandatory: Params) {
-        this.logMandatory = mandatory.parameters
+        @Suppress("UNCHECKED_CAST")
+        this.logMandatory = mandatory.parameters as Map<String, Any?>
     }
 
     fun setExtra(extra: Params) {
-        this.logExtra = extra.parameters
+        @Suppress("UNCHECKED_CAST")
+        this.logExtra = extra.parameters as MutableMap<String, Any?>
     }
 
     fun setMandatory(mandatory: Map<String, Any?>) {

@@ -102,7 +102,7 @@ public interface MemberApi {
 	Single<NetworkResponse<LoginLandingDto>> getLoginLanding();
 
 	@GET(VERIFICATION_PHONE_NUMBER)
-	Observable<VerificationPhoneNumberResponseVO> checkPhoneNumberVerification();
+	Single<VerificationPhoneNumberResponseVO> checkPhoneNumberVerification();
 
 	/**
 	 * Relative path, resolved against the base URL. The request object becomes the body through

@@ -15,5 +15,5 @@ abstract class PositionedBannerAbstractViewFactory<T : Any>(private val parent: 
     /**
      * Null means nothing to show.
      */
-    abstract fun createView(content: Any): View?
+    abstract fun createView(content: T): View?
 }

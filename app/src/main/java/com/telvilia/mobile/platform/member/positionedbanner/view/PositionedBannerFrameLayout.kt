@@ -9,8 +9,8 @@ import androidx.annotation.AttrRes
 import com.telvilia.mobile.platform.member.R
 import com.telvilia.mobile.platform.member.log.MemberLogFacade
 import com.telvilia.mobile.platform.member.positionedbanner.PositionedBanner
-import com.telvilia.mobile.rds.parts.util.gone
-import com.telvilia.mobile.rds.parts.util.visible
+import com.telvilia.mobile.rds.parts.util.setGone
+import com.telvilia.mobile.rds.parts.util.setVisible
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -87,6 +87,6 @@ class PositionedBannerFrameLayout @JvmOverloads constructor(
 
     fun updateBanner(positionedBanner: PositionedBanner) {
         // Hidden on a position mismatch, no matching factory, or no margin params.
-        if (bindBanner(positionedBanner)) visible() else gone()
+        if (bindBanner(positionedBanner)) setVisible() else setGone()
     }
 }

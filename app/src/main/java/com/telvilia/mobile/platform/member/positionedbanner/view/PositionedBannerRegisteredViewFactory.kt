@@ -26,6 +26,6 @@ class PositionedBannerRegisteredViewFactory(parent: PositionedBannerFrameLayout)
     override fun createView(content: Any): View? {
         // Compares classes exactly rather than by instanceof; content with no matching factory
         // yields null.
-        return factories.firstOrNull { it.getContentKClass() == content::class }?.createView(content)
+        return (factories.firstOrNull { it.getContentKClass() == content::class } as? PositionedBannerAbstractViewFactory<Any>)?.createView(content)
     }
 }

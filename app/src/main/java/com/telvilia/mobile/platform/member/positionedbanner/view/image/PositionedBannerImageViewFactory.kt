@@ -17,22 +17,22 @@ import kotlin.reflect.KClass
  */
 class PositionedBannerImageViewFactory(parent: PositionedBannerFrameLayout) :
     PositionedBannerAbstractViewFactory<ImageVO>(parent) {
-    override val contentKClass: KClass<ImageVO>
-        get() = ImageVO::class
+    override fun getContentKClass(): KClass<*> =
+        ImageVO::class
 
     override fun createView(content: ImageVO): View {
-        val imageView = ImageView(parent.context)
+        val imageView = ImageView(getParent().context)
         Glide.with(imageView).load(content.url)
             .listener(MemberLoggerRequestListener(content.url, imageView.context))
             .into(imageView)
         // The click is logged before the link scheme is handled.
         ClickHookDispatcher.setOnClickListener(imageView) {
-            parent.memberLogFacade.doClickTracking(content.logging)
-            Member.handleScheme(parent.context, content.link)
+            getParent().memberLogFacade.doClickTracking(content.logging)
+            Member.handleScheme(getParent().context, content.link)
         }
         // Exposure is logged once per createView call, when the view is built rather than when it
         // is shown on screen.
-        parent.memberLogFacade.doExposureTracking(content.logging)
+        getParent().memberLogFacade.doExposureTracking(content.logging)
         return imageView
     }
 }

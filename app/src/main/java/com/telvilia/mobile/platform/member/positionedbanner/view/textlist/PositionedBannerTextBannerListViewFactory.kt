@@ -8,14 +8,14 @@ import kotlin.reflect.KClass
 
 class PositionedBannerTextBannerListViewFactory(parent: PositionedBannerFrameLayout) :
     PositionedBannerAbstractViewFactory<PositionedTextBannerListVO>(parent) {
-    override val contentKClass: KClass<PositionedTextBannerListVO>
-        get() = PositionedTextBannerListVO::class
+    override fun getContentKClass(): KClass<*> =
+        PositionedTextBannerListVO::class
 
     /**
      * Binds right away; if the list has no non-null banners, bind returns early and this view
      * comes back visible but empty.
      */
     override fun createView(content: PositionedTextBannerListVO): View {
-        return PositionedTextBannerListView(parent.context).also { it.bind(content) }
+        return PositionedTextBannerListView(getParent().context).also { it.bind(content) }
     }
 }

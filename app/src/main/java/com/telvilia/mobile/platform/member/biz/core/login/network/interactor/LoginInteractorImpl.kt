@@ -11,7 +11,7 @@ import com.telvilia.mobile.platform.member.network.NetworkResponseAction
 import com.telvilia.mobile.platform.member.network.api.MemberApi
 import com.telvilia.mobile.platform.member.network.schedulers.AppSchedulerProvider
 import com.telvilia.mobile.platform.member.network.schedulers.SchedulersProvider
-import com.telvilia.mobile.platform.member.util.generateNonce
+import com.telvilia.mobile.platform.member.util.NonceUtilKt
 
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -178,7 +178,7 @@ internal class LoginInteractorImpl @JvmOverloads constructor(
         parameterMap.put("accountType", accountType)
         parameterMap.put("approvalStatus", approvalStatus)
         // The nonce key is left out of the map entirely when generateNonce returns null.
-        generateNonce()?.let { parameterMap.put("nonce", it) }
+        NonceUtilKt.generateNonce()?.let { parameterMap.put("nonce", it) }
 
         disposable = memberApi.requestByPinCode(parameterMap)
             .subscribeOn(schedulersProvider.io())
