@@ -13,7 +13,7 @@ import com.telvilia.mobile.foundation.mvp.internal.UtilKt;
  */
 public abstract class MvpActivity<V extends MvpView, P extends MvpPresenter<V>> extends BaseEdgeToEdgeFragmentActivity implements MvpDelegateCallback<V, P>, MvpView {
     protected MvpDelegate mvpDelegate;
-    protected MvpPresenter presenter;
+    private MvpPresenter presenter;
 
     @Override
     public P getPresenter() {

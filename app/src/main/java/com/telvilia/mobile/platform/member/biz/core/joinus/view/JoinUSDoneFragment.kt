@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.telvilia.mobile.common.clickhook.ClickHookDispatcher
 import com.telvilia.mobile.foundation.mvp.MvpFragment
-import com.telvilia.mobile.foundation.util.view.fragmentToPixels
+import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.platform.member.R
 import com.telvilia.mobile.platform.member.biz.core.joinus.MemberJoinUsSuccessCallback
 import com.telvilia.mobile.platform.member.biz.core.joinus.model.dto.SignUpVO
@@ -96,17 +96,17 @@ class JoinUSDoneFragment : MvpFragment<JoinUsDoneView, JoinUsDonePresenterBase>(
         // log below repeat on every return.
         Member.getReferrerStoreAction()?.recordTracking(TR_SIGN_UP_COMPLETE)
         // The flag decides whether sourceType is included in the completion log.
-        if (Member.getFixLogsOnLineSignInOrUp()) {
+        if (Member.fixLogsOnLineSignInOrUp()) {
             Member.logInteractor?.log(
                 MemberSignUpCompleteView.builder()
-                    .systemLanguage(getSystemLanguage())
-                    .sourceType(sourceType)
+                    .setSystemLanguage(getSystemLanguage())
+                    .setSourceType(sourceType)
                     .build()
             )
         } else {
             Member.logInteractor?.log(
                 MemberSignUpCompleteView.builder()
-                    .systemLanguage(getSystemLanguage())
+                    .setSystemLanguage(getSystemLanguage())
                     .build()
             )
         }
@@ -130,7 +130,7 @@ class JoinUSDoneFragment : MvpFragment<JoinUsDoneView, JoinUsDonePresenterBase>(
     private fun initView() {
         binding?.memberTitleBar?.apply {
             setTitleType(MemberTitleBarType.TEXT)
-            titleName = getString(R.string.joinus_complete)
+            setTitleName(getString(R.string.joinus_complete))
             hideCloseButton()
             titlebarCallBack = this@JoinUSDoneFragment
         }
@@ -182,7 +182,7 @@ class JoinUSDoneFragment : MvpFragment<JoinUsDoneView, JoinUsDonePresenterBase>(
         val complete = if (language == ENGLISH) R.string.joinus_complete_en else R.string.joinus_complete_button
         binding?.welcomeTextView?.setText(welcome)
         binding?.goMainButton?.setText(complete)
-        if (Member.isSimplifySignUpSecureWeb) {
+        if (Member.isSimplifySignUpSecureWeb()) {
             showPasswordSettingInfo()
         }
     }
@@ -210,7 +210,7 @@ class JoinUSDoneFragment : MvpFragment<JoinUsDoneView, JoinUsDonePresenterBase>(
      * when the flag is on. In any other host the press does nothing here.
      */
     override fun onBackClick() {
-        if (Member.getFixLogsOnLineSignInOrUp()) {
+        if (Member.fixLogsOnLineSignInOrUp()) {
             if (activity is LoginActivity || activity is MemberWebviewActivity) {
                 successCallback?.memberFinishMyJoinDoneFragment()
             }
@@ -247,7 +247,7 @@ class JoinUSDoneFragment : MvpFragment<JoinUsDoneView, JoinUsDonePresenterBase>(
             this@JoinUSDoneFragment.context?.let {
                 Glide.with(it).asBitmap()
                     .load(imageUrl)
-                    .F0(object : RequestListener<Bitmap> {
+                    .listener(object : RequestListener<Bitmap> {
                         override fun onResourceReady(
                             resource: Bitmap,
                             model: Any,
@@ -299,13 +299,13 @@ class JoinUSDoneFragment : MvpFragment<JoinUsDoneView, JoinUsDonePresenterBase>(
 
     private fun showCcmBanner(positionedBanner: PositionedBanner) {
         // For this banner position the fail-over layout is pinned to the parent top with a margin
-        // of 35 + 29 = 64, converted by fragmentToPixels.
+        // of 35 + 29 = 64, converted by dpToPixels.
         if (positionedBanner.position == "BELOW_WELCOME_BUTTON") {
             binding?.failOverLayout?.apply {
                 val params = layoutParams as? RelativeLayout.LayoutParams
                 params?.apply {
                     addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
-                    topMargin = fragmentToPixels(35 + 29)
+                    topMargin = (35 + 29).dpToPixels(context)
                     layoutParams = this
                 }
             }
@@ -317,14 +317,14 @@ class JoinUSDoneFragment : MvpFragment<JoinUsDoneView, JoinUsDonePresenterBase>(
     private fun showPasswordSettingInfo() {
         binding?.pwSettingInfoTextView?.setText(if (language == ENGLISH) R.string.pw_setting_info_en else R.string.pw_setting_info)
         binding?.pwSettingInfoTextView?.visibility = View.VISIBLE
-        (binding?.welcomeTextView?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = fragmentToPixels(13)
+        (binding?.welcomeTextView?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 13.dpToPixels(context)
     }
 
     private fun openActionScheme(
         signUpVO: SignUpVO,
         view: View
     ) {
-        successCallback?.memberFinishWithSchemeUrl(signUpVO.actionSchemeUrl)
+        signUpVO.actionSchemeUrl?.let { successCallback?.memberFinishWithSchemeUrl(it) }
     }
 
     private fun showAgreePopup(dto: AgreePopupDTO) {
@@ -345,7 +345,7 @@ class JoinUSDoneFragment : MvpFragment<JoinUsDoneView, JoinUsDonePresenterBase>(
                 builder.build().apply {
                     // The popup cannot be cancelled by back or outside touch, only through its
                     // button.
-                    isCancelable = false
+                    setCancelable(false)
                 }.showWithDefaultTag(activity)
             }
         }

@@ -60,7 +60,7 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
     override fun createPresenter(): TwoFactorPresenterBase {
         return TwoFactorPresenterImpl(
             LoginInteractorImpl(),
-            LoginLoggerImpl(contractprovider = Member.logInteractor, actionProvider = Member.getReferrerStoreAction()))
+            LoginLoggerImpl(logInteractor = Member.logInteractor, referrerStoreAction = Member.getReferrerStoreAction()))
     }
 
     // region private method
@@ -108,17 +108,17 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
         }
 
         activity?.run {
-            binding?.webview?.setCoupangWebviewClient(
-                TwoFactorWebviewClient(this, presenter as ShouldOverrideUrlLoadingCallback, this@TwoFactorFragment))
+            binding?.webview?.coupangWebviewClient =
+                TwoFactorWebviewClient(this, presenter as ShouldOverrideUrlLoadingCallback, this@TwoFactorFragment)
             // Pages reach the native bridge as window.CoupangTwoFactor.
             binding?.webview?.addJavascriptInterface(TwoFactorWebViewInterface(activity, this@TwoFactorFragment),
                 "CoupangTwoFactor")
-            binding?.webview?.setWebViewProgressBarInterface(this@TwoFactorFragment)
-            binding?.webview?.setTitlebarAction(this@TwoFactorFragment)
+            binding?.webview?.webViewProgressBarInterface = this@TwoFactorFragment
+            binding?.webview?.titlebarAction = this@TwoFactorFragment
 
             url?.let { webUrl ->
                 Member.unusedChecking(
-                    logCode = "MPA-5315/TwoFactorFragment/initView",
+                    key = "MPA-5315/TwoFactorFragment/initView",
                     "userId" to loginEmail.toString(),
                     "phoneNumber" to phoneNumber.toString())
 
@@ -157,7 +157,7 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
             }
         }
         // Runs even when the activity is finishing for lack of a url.
-        ViewUtil.applyWhiteStatusBar(activity)
+        ViewUtil.run { activity.applyWhiteStatusBar() }
     }
     // endregion
 
@@ -342,7 +342,7 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
         setResult(successResultCode)
 
         returnUrl?.run {
-            Member.unusedChecking(logCode = "MPA-5315/TwoFactorFragment/setSuccessAndExit")
+            Member.unusedChecking(key = "MPA-5315/TwoFactorFragment/setSuccessAndExit")
             parseUrl(this)
         }
 
@@ -387,8 +387,8 @@ class TwoFactorFragment : MvpFragment<TwoFactorFragmentView, TwoFactorPresenterB
      */
     override fun moveToReactivateDormant(reactivateToken: String, isSmaccWhiteList: Boolean) {
         (activity as? OtpLoginWebviewActivity)?.showReactivateDormantFragment(
-            accountDormantToken = reactivateToken,
-            isSmaccWhiteList = isSmaccWhiteList, isFromLogin = false, returnUrl = returnUrl
+            reactivateToken = reactivateToken,
+            enableAutoLogin = isSmaccWhiteList, landToHome = false, returnUrl = returnUrl
         )
     }
     // endregion
