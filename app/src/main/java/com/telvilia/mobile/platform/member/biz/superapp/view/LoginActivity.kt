@@ -434,7 +434,7 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
     override fun showInvalidUserNameOrPassword(message: String) {
         // When the layout has no errorMessageLayout, the message is silently not shown.
         binding.errorMessageLayout?.let { anchor ->
-            SnackBar.make(anchor, null, 0, SnackBar.Location.TOP)
+            SnackBar.makeWithLocationAndDuration(anchor, null, 0, SnackBar.Location.TOP)
                 .withText(message)
                 .withIcon(R.drawable.rds_ic_attention_filled_red)
                 .show()
