@@ -56,9 +56,9 @@ class MemberWebviewActivityIntentBuilderImpl : ActivityIntentBuilder<MemberWebvi
 
     private var currentLanguage: String? = null
 
-    override fun activityClass(): Class<*> = MemberWebviewActivity::class.java
+    override fun getTargetClass(): Class<*> = MemberWebviewActivity::class.java
 
-    override fun applyExtras(intent: Intent) {
+    override fun configureIntent(intent: Intent) {
         intent.putExtra("url", url)
         intent.putExtra("titlebar_type", titleBarType)
         intent.putExtra("title_bar_text", title)
@@ -125,12 +125,12 @@ class MemberWebviewActivityIntentBuilderImpl : ActivityIntentBuilder<MemberWebvi
 
     /**
      * A null loginParam changes nothing. Otherwise both the bundle and the phone verification flag
-     * are replaced, and the flag may be replaced with null.
+     * are replaced.
      */
     override fun loginParam(loginParam: LoginParam?): MemberWebviewActivityIntentBuilder {
         loginParam?.let {
             this.loginParams = it.loginParams
-            this.checkPhoneNumberVerification = it.phoneVerification
+            this.checkPhoneNumberVerification = it.isCheckPhoneNumberVerification
         }
         return this
     }

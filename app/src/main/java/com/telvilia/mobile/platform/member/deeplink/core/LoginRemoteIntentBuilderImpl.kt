@@ -110,25 +110,24 @@ internal class LoginRemoteIntentBuilderImpl : ActivityIntentBuilder<LoginRemoteI
       this.loginParams = param.loginParams
       this.userId = param.userId
       this.flags2 = param.intentFlags
-      // adult is taken from isRegisterFlag, not from a field of the same name.
-      this.adult = param.isRegisterFlag
+      this.adult = param.isAdult
       this.accountType = param.accountType
       this.isShowAutoLogin = param.isShowAutoLogin
-      this.isShowSignUp = param.isShowSignUp
+      this.isShowSignUp = param.isShowSignUpUi
       this.isShowWelcomeView = param.isShowWelcomeView
       this.returnUrl = param.returnUrl
       this.cancelUrl = param.cancelUrl
       this.subTitle = param.subTitle
       this.isShowSignUpScene = param.isShowSignUpScene
-      this.toHomeSingleTop = param.isShowSignUpField
+      this.toHomeSingleTop = param.isClearTabBarStackOnSuccess
       this.toHomeSingleTopExtra = param.isAutoLogout
       this.sourceType = param.sourceType
-      this.phoneNumber = param.method
-      this.method = param.extraLabel
+      this.phoneNumber = param.phoneNumber
+      this.method = param.loginMethod
       this.showBack = param.isShowBack
-      this.registerPasskey = param.isRegisterBiometric
+      this.registerPasskey = param.isRegisterBiometricAfterLogin
       this.pageName = param.pageName
-      this.pageLocation = param.productId
+      this.pageLocation = param.pageLocation
       this.easyLoginStyle = param.easyLoginStyle
     }
     return this

@@ -109,7 +109,7 @@ class RdsTagSpan(
             Glide.with(context)
                     .asBitmap()
                     .load(icon.url)
-                    .observeOn(MemberLoggerRequestListener<Bitmap>(icon.url, context))
+                    .listener(MemberLoggerRequestListener<Bitmap>(icon.url, context))
                     .submit().get()?.let {
                         tagView.startIcon = BitmapDrawable(context.resources, it)
                     }

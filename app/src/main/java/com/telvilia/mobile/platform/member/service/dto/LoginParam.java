@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.telvilia.mobile.platform.member.dto.AccountType;
+import com.telvilia.mobile.platform.member.dto.EasyLoginStyle;
 
 /**
  * What a login request carries from its caller to the login screens. It is made with the Builder;
@@ -55,6 +56,7 @@ public class LoginParam {
     private @Nullable String currentLanguage;
     private long transitionTab;
     private boolean signUp;
+    private @Nullable EasyLoginStyle easyLoginStyle;
 
     /**
      * The screen a login starts from, kept for its logs.
@@ -259,6 +261,10 @@ public class LoginParam {
         this.signUp = signUp;
     }
 
+    public @Nullable EasyLoginStyle getEasyLoginStyle() {
+        return easyLoginStyle;
+    }
+
     public static class Builder {
         private final LoginParam param = new LoginParam();
 
@@ -459,6 +465,11 @@ public class LoginParam {
 
         public Builder setCurrentLanguage(@Nullable String currentLanguage) {
             param.currentLanguage = currentLanguage;
+            return this;
+        }
+
+        public Builder setEasyLoginStyle(@Nullable EasyLoginStyle easyLoginStyle) {
+            param.easyLoginStyle = easyLoginStyle;
             return this;
         }
 

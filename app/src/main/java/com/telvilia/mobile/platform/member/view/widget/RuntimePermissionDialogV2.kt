@@ -50,7 +50,7 @@ object RuntimePermissionDialogV2 {
 
         // Not cancelable, so back presses and outside taps can't close it. One of the button
         // handlers always runs on the permission request.
-        return builder.build().apply { isCancelable = false }
+        return builder.build().apply { setCancelable(false) }
     }
 
     private fun onSettingClick(permissions: RuntimePermissions, v: View?, popup: RdsPopupFragment) {
@@ -87,7 +87,7 @@ object RuntimePermissionDialogV2 {
             setPositiveButtonClickListener { v, popup -> onIdentifyClick(runtimePermissions, v, popup) }
         }
 
-        return builder.build().apply { isCancelable = false }
+        return builder.build().apply { setCancelable(false) }
     }
 
     private fun onIdentifyClick(permissions: RuntimePermissions, v: View?, popup: RdsPopupFragment) {
