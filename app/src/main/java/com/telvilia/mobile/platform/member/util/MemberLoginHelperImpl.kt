@@ -16,6 +16,7 @@ import com.telvilia.mobile.platform.member.init.Member
 import com.telvilia.mobile.platform.member.init.configuration.IMemberApiUrl
 import com.telvilia.mobile.platform.member.init.configuration.IRemoveLocalActionProvider
 import com.telvilia.mobile.platform.member.init.configuration.TimeProvider
+import com.telvilia.mobile.platform.member.schema.EasyLoginTokenGenerateImpression
 import com.telvilia.mobile.platform.member.schema.MobileTrackRefreshTokenOrigin
 import io.reactivex.rxjava3.core.Completable
 
@@ -92,7 +93,7 @@ internal class MemberLoginHelperImpl(
         memberInfoCache.setMemberSrl("")
         memberInfoCache.isUserAdult = false
         memberInfoCache.isCoupangLogin = false
-        memberInfoCache.isInitMainDealList = true
+        memberInfoCache.initMainDealList = true
         memberInfoCache.setAccountType(null)
         memberInfoCache.setApprovalStatus(null)
         memberInfoCache.setIsDuplicatedInfo(false)
@@ -101,7 +102,7 @@ internal class MemberLoginHelperImpl(
     override fun setLoginInfoToLocal(
         loginData: MemberLoginVO?,
         version: MemberLoginHelper.EasyLoginVersion?,
-        pair: Pair<String, String>?,
+        pair: Pair<EasyLoginTokenGenerateImpression.EnrollmentSource, EasyLoginTokenGenerateImpression.PageName>?,
     ) {
         // State is cleared first, so a null loginData leaves the user logged out.
         removeLoginInfoFromLocal()
@@ -110,9 +111,9 @@ internal class MemberLoginHelperImpl(
         }
         if (loginData == null) return
 
-        // oauthInfo is preferred. When it equals OauthInfo.empty, the top-level fields are used
+        // oauthInfo is preferred. When it equals OauthInfo.getEmpty(), the top-level fields are used
         // instead, with "" for missing tokens.
-        if (loginData.oauthInfo != OauthInfo.empty) {
+        if (loginData.oauthInfo != OauthInfo.getEmpty()) {
             memberInfoCache.token = OAuthToken(
                 loginData.oauthInfo.accessToken,
                 loginData.oauthInfo.nonce,
@@ -137,7 +138,7 @@ internal class MemberLoginHelperImpl(
                 .build(),
         )
 
-        val regionCode = regionBehaviorProvider?.regionBehavior?.selectedRegion?.regionCode
+        val regionCode = regionBehaviorProvider?.getRegionBehavior()?.selectedRegion?.regionCode
         // This is true only when the selected region is KR and the phone does not start with
         // "+82"; a null phone counts as international. For example, KR with "+8210..." gives
         // false, KR with "+1..." gives true, and any other or unknown region gives false.

@@ -17,6 +17,7 @@ import com.telvilia.mobile.platform.member.service.dto.LoginParam
 import com.telvilia.mobile.platform.member.util.LoginStatusSubject
 import com.telvilia.mobile.platform.member.util.MemberLoginHelperInternal
 
+import com.telvilia.mobile.platform.member.network.NetworkResponse
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
@@ -192,12 +193,12 @@ class MemberServiceImpl(
         memberInteractor.logout()
     }
 
-    override fun logoutWithObservable(reason: String?): Observable<Boolean> {
+    override fun logoutWithObservable(reason: String?): Observable<NetworkResponse<Any>> {
         return memberInteractor.logoutWithObservable(reason)
     }
 
     // Not supported here; intentionally does nothing.
-    override fun acceptPolicy(url: String, callback: AcceptPolicyCallback) {
+    override fun acceptPolicy(url: String, callback: AcceptPolicyCallback?) {
     }
 
     override fun removeLoginInfo() {
