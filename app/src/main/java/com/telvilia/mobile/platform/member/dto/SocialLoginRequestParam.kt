@@ -6,7 +6,7 @@ import com.telvilia.mobile.platform.member.util.NonceUtilKt.generateNonce
 /**
  * The nonce is fixed at construction, so each instance sends its own unless one is passed.
  */
-internal class SocialLoginRequestParam(var providerType : String? = null, var signMode : String? = null,
+class SocialLoginRequestParam(var providerType : String? = null, var signMode : String? = null,
                                       var identityToken : String? = null, var accessToken : String? = null,
                                       var agreeEmail : Boolean = true, var agreeSms : Boolean = true,
                                       var name : String? = null, var email  : String? = null,

@@ -32,14 +32,14 @@ internal abstract class StandardPasskeyDialogController : PasskeyDialogControlle
         val container = snackBarContainer ?: return
         when (result) {
             PasskeyRegistrationResult.SUCCESS -> {
-                val snackBar = SnackBar.make(
+                val snackBar = SnackBar.obtain(
                     container,
                     location = snackBarLocation.rdsSnackBarLocation
                 ).withTextRes(snackBarOffset)
 
                 // The check icon is added only under Member.isParityPasskey, while the fail path
                 // always adds its red icon.
-                if (Member.isParityPasskey) {
+                if (Member.isParityPasskey()) {
                     snackBar.withIcon(
                         R.drawable.rds_ic_check_circle_fill,
                         context.getColorStateListSafely(R.color.rds_green_600)
@@ -64,7 +64,7 @@ internal abstract class StandardPasskeyDialogController : PasskeyDialogControlle
                 // Resolved here so the logged fail message is the same text the snack bar shows.
                 val message = context.getString(messageRes)
 
-                SnackBar.make(
+                SnackBar.obtain(
                     container,
                     location = snackBarLocation.rdsSnackBarLocation
                 ).withIcon(
@@ -74,7 +74,7 @@ internal abstract class StandardPasskeyDialogController : PasskeyDialogControlle
                 Member.logInteractor?.log(
                     BiometricPasskeyRegisterFailImpression.Builder(
                         pageName = pageName.failImpression,
-                        logLoginFailImpressionMessage = message
+                        errorMessage = message
                     ).build()
                 )
             }
@@ -83,27 +83,24 @@ internal abstract class StandardPasskeyDialogController : PasskeyDialogControlle
                 // dialog whose only button dismisses it. The log below picks the matching string
                 // by the same flag.
                 if (Member.tcPasskey) {
-                    SnackBar.make(
+                    SnackBar.obtain(
                         container,
                         location = snackBarLocation.rdsSnackBarLocation
                     ).withTextRes(R.string.passkey_same_key_message_new).show()
                 } else {
-                    RdsFixDialogFragment.show(
-                        rdsPopup = RdsPopup.DefaultBuilder(
-                            closeIconType = CloseIconType.NONE,
-                            message = context.getString(R.string.passkey_same_key_message),
-                            messageGravity = Gravity.CENTER,
-                            positiveButtonText = context.getString(R.string.passkey_dialog_okay),
-                            positiveButtonClickListener = { _, popup -> popup.dismiss() }
-                        ).build(),
-                        context = context
-                    )
+                    RdsPopup.DefaultBuilder(
+                        closeIconType = CloseIconType.NONE,
+                        message = context.getString(R.string.passkey_same_key_message),
+                        messageGravity = Gravity.CENTER,
+                        positiveButtonText = context.getString(R.string.passkey_dialog_okay),
+                        positiveButtonClickListener = { _, popup -> popup.dismiss() }
+                    ).build().showWithDefaultTag(context)
                 }
 
                 Member.logInteractor?.log(
                     BiometricPasskeyRegisterFailImpression.Builder(
                         pageName = pageName.failImpression,
-                        logLoginFailImpressionMessage = if (Member.tcPasskey) {
+                        errorMessage = if (Member.tcPasskey) {
                             context.getString(R.string.passkey_same_key_message_new)
                         } else {
                             context.getString(R.string.passkey_same_key_message)

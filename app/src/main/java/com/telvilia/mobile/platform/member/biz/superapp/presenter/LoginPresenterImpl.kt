@@ -26,7 +26,7 @@ class LoginPresenterImpl constructor(private  val emailValidator: TextValidator,
                          private val interactor: MemberInteractor,
                          private val memberLoginHelper: MemberLoginHelperInternal = Member.getMemberLoginHelperInternal(),
                          private val loginStatusSubject: LoginStatusSubject = LoginStatusSubjectImpl.instance,
-                         private val memberService: MemberService = Member.getMemberServiceInstance()) : LoginPresenterBase() {
+                         private val memberService: MemberService = Member.memberServiceInstance) : LoginPresenterBase() {
 
     companion object
 
@@ -34,7 +34,7 @@ class LoginPresenterImpl constructor(private  val emailValidator: TextValidator,
      * The cast throws if the value is not a LoginView.
      */
     protected val view: LoginView
-        get() = c() as LoginView
+        get() = view() as LoginView
 
     override fun bindView(view: LoginView) {
         super.bindView(view)
@@ -79,7 +79,7 @@ class LoginPresenterImpl constructor(private  val emailValidator: TextValidator,
             val loginRequestParam = LoginRequestParam()
             loginRequestParam.id = id
             loginRequestParam.pwd = pwd
-            loginRequestParam.uuid = Member.getUserUuid()
+            loginRequestParam.uuid = Member.userUuid
 
             interactor.login(loginRequestParam, { loginInfoVO ->
                 onLoginSucceeded(loginInfoVO)
@@ -208,7 +208,7 @@ class LoginPresenterImpl constructor(private  val emailValidator: TextValidator,
     }
 
     private fun onDefaultPasswordChecked(defaultPasswordVO: DefaultPasswordDataVO) {
-        if(defaultPasswordVO.isDefaultPassword() == true) {
+        if(defaultPasswordVO.isDefaultPassword == true) {
             view.showDefaultPasswordPopup()
         }
     }
@@ -274,6 +274,6 @@ class LoginPresenterImpl constructor(private  val emailValidator: TextValidator,
     }
 
     private fun asLoginView() : LoginView {
-        return c() as LoginView
+        return view() as LoginView
     }
 }

@@ -53,7 +53,7 @@ class LoginActivity : Hilt_LoginActivity(), MemberJoinUsSuccessCallback {
         return Member.getUrlProvider(UrlProviderImpl.getFactory())
     }
 
-    private fun getContextWrapperFactory(): Function1<Context, Context> = Member.getContextConfigurationUpdater()
+    private fun getContextWrapperFactory(): (Context) -> Context = Member.getContextConfigurationUpdater()
 
     /**
      * Wraps the base context with Member's configuration updater before anything reads resources.
@@ -141,10 +141,10 @@ class LoginActivity : Hilt_LoginActivity(), MemberJoinUsSuccessCallback {
                 Member.logInteractor?.logException(e)
                 MemberAvailabilityLogger.logUnavailableEvent(
                     eventType = CspUnavailableEvent.EventType.RENDER,
-                    domain = "login",
-                    pageName = "signupWebviewLoadFailed",
-                    text = "sign up fail: ${e.message}",
-                    errorCodeValue = "webviewError"
+                    pageName = "login",
+                    eventName = "signupWebviewLoadFailed",
+                    errorDescription = "sign up fail: ${e.message}",
+                    errorName = "webviewError"
                 )
                 finish()
             }

@@ -83,15 +83,15 @@ class ReactivateDormantFragment : Fragment(), MemberBackPressable {
         super.onPause()
         // Restore the status bar color that was active before this screen was shown
         savedStatusBarColor?.let { color ->
-            ViewUtil.applyStatusBarColor(activity, color)
+            ViewUtil.run { activity.applyStatusBarColor(color) }
         }
     }
 
     override fun onResume() {
         // The current color must be captured before white is applied; reversing the two lines
         // would make onPause "restore" white.
-        savedStatusBarColor = ViewUtil.getStatusBarColor(requireActivity())
-        ViewUtil.applyStatusBarColor(activity, ContextCompat.getColor(requireActivity(), R.color.rds_white))
+        savedStatusBarColor = ViewUtil.run { requireActivity().getStatusBarColor() }
+        ViewUtil.run { activity.applyStatusBarColor(ContextCompat.getColor(requireActivity(), R.color.rds_white)) }
         super.onResume()
     }
 
@@ -163,7 +163,7 @@ class ReactivateDormantFragment : Fragment(), MemberBackPressable {
         }
     }
 
-    private fun moveToTwoFactorPage(url: String) {
+    private fun moveToTwoFactorPage(url: String?) {
         // This fragment is popped before the two-factor screen is shown; hosts other than the two
         // listed below get only the pop.
         popFragment()
@@ -177,8 +177,7 @@ class ReactivateDormantFragment : Fragment(), MemberBackPressable {
     private fun showReactivateDialog() {
         // Showing a dialog on a finishing or destroyed activity is skipped.
         if (!ActivityUtil.isActivityAlive(activity)) return
-        RdsFixDialogFragment.show(
-            RdsPopup.DefaultBuilder()
+        RdsPopup.DefaultBuilder()
                 .setTitle(getString(R.string.member_reactivate_recommendation_dialog_title))
                 .setMessage(getString(R.string.member_reactivate_recommendation_dialog_description))
                 .setCloseIconType(CloseIconType.BLACK)
@@ -202,9 +201,8 @@ class ReactivateDormantFragment : Fragment(), MemberBackPressable {
                     // Closing only dismisses the popup; the user stays on this page.
                     popup.dismiss()
                 }
-                .build(),
-            requireActivity()
-        )
+                .build()
+                .showWithDefaultTag(requireActivity())
         logger.logMemberActivateDormantPopupImpression()
     }
 
