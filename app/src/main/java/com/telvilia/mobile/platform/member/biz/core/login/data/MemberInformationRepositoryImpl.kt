@@ -12,7 +12,7 @@ class MemberInformationRepositoryImpl(
      * The login data is saved before Member.processGenerateTokenStep runs. Keep this order.
      */
     override fun save(memberLoginVO: MemberLoginVO) {
-        memberDataSource.save(memberLoginVO)
+        memberDataSource.setLoginInfoToLocal(memberLoginVO, null, null)
         Member.processGenerateTokenStep()
     }
 }

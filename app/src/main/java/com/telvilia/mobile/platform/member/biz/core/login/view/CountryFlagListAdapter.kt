@@ -149,7 +149,7 @@ internal class CountryFlagListAdapter(private val listener: CountryFlagItemClick
          */
         private fun onItemClick(countryInfo: CountryInfo, listener: CountryFlagItemClickListener, view: View) {
             listener.onClickCountry(countryInfo)
-            notifyRecyclerViewChanged(view)
+            view.notifyRecyclerViewChanged()
         }
     }
 }

@@ -138,7 +138,7 @@ class CountrySelectFragment : Hilt_CountrySelectFragment(), ITitlebarCallBack {
         val jsonAssetName: String = context?.getString(R.string.country_json_file) ?: return
         // This is null when any link in the chain is missing. loadCountries receives that null as
         // is.
-        val defaultLocale = Member.get()?.localeBehaviorProvider?.localeBehavior?.coupangLanguage?.languageTag
+        val defaultLocale = Member.i18n?.localeBehaviorProvider?.localeBehavior?.coupangLanguage?.languageTag
         viewModel.loadCountries(jsonAssetName,defaultLocale)
     }
 

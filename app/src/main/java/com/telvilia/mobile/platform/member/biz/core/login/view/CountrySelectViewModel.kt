@@ -80,7 +80,7 @@ class CountrySelectViewModel @Inject constructor(
 
     fun selectCountry(country: CountryInfo) {
         markSelected(country)
-        DefaultAuthBridge.logInteractor.log(
+        DefaultAuthBridge.logInteractor?.log(
             MemberLoginCountryCodeFinderClick.Builder(country.countryCode).build()
         )
     }

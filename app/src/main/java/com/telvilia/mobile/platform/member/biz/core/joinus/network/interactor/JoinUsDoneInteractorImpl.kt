@@ -50,13 +50,13 @@ internal class JoinUsDoneInteractorImpl(private val joinUsApi: JoinUsApi = Membe
     private fun onMainImageResponse(networkResponse: NetworkResponse<*>, onSuccess: (SignUpVO) -> Unit, onFailed: (String) -> Unit) {
          (networkResponse.rData as SignUpVO?)?.let {
              onSuccess.invoke(it)
-         } ?: onFailed.invoke(networkResponse.rMessage)
+         } ?: onFailed.invoke(networkResponse.rMessage.orEmpty())
     }
 
     /**
      * Only the error text reaches the caller; the response object is not used.
      */
-    private fun onMainImageError(onFailed: (String) -> Unit, s: String, networkResponse: NetworkResponse<*>?) {
-        onFailed.invoke(s)
+    private fun onMainImageError(onFailed: (String) -> Unit, s: String?, networkResponse: NetworkResponse<*>?) {
+        onFailed.invoke(s.orEmpty())
     }
 }
