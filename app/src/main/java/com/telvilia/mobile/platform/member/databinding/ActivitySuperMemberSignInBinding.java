@@ -113,6 +113,9 @@ public final class ActivitySuperMemberSignInBinding implements ViewBinding {
   public final TextView signInButton;
 
   @NonNull
+  public final LinearLayout signUpLayout;
+
+  @NonNull
   public final RelativeLayout contentLayout;
 
   @NonNull
@@ -142,7 +145,8 @@ public final class ActivitySuperMemberSignInBinding implements ViewBinding {
       @NonNull RelativeLayout memberToolbar, @NonNull ConstraintLayout orContainer,
       @NonNull View orHorizontalEnd, @NonNull View orHorizontalLineStart, @NonNull TextView orText,
       @NonNull LinearLayout passwordErrorContainer, @NonNull RelativeLayout pwdLayout,
-      @NonNull TextView signInButton, @NonNull RelativeLayout contentLayout,
+      @NonNull TextView signInButton, @NonNull LinearLayout signUpLayout,
+      @NonNull RelativeLayout contentLayout,
       @NonNull View splitLineOne, @NonNull View splitLineTwo,
       @NonNull ImageButton visiblePwdButton) {
     this.rootView = rootView;
@@ -174,6 +178,7 @@ public final class ActivitySuperMemberSignInBinding implements ViewBinding {
     this.passwordErrorContainer = passwordErrorContainer;
     this.pwdLayout = pwdLayout;
     this.signInButton = signInButton;
+    this.signUpLayout = signUpLayout;
     this.contentLayout = contentLayout;
     this.splitLineOne = splitLineOne;
     this.splitLineTwo = splitLineTwo;
@@ -402,6 +407,12 @@ public final class ActivitySuperMemberSignInBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.sign_up_layout;
+      LinearLayout signUpLayout = ViewBindings.findChildViewById(rootView, id);
+      if (signUpLayout == null) {
+        break missingId;
+      }
+
       id = R.id.visible_pwd_button;
       ImageButton visiblePwdButton = ViewBindings.findChildViewById(rootView, id);
       if (visiblePwdButton == null) {
@@ -415,7 +426,7 @@ public final class ActivitySuperMemberSignInBinding implements ViewBinding {
           loginLogo, loginWelcome, memberCloseButton, memberEmailEdit, memberIconEmail,
           memberIconPwd, memberPwdEdit, memberSignUp, backButton, memberToolbar, orContainer,
           orHorizontalEnd, orHorizontalLineStart, orText, passwordErrorContainer, pwdLayout,
-          signInButton, contentLayout, splitLineOne, splitLineTwo, visiblePwdButton);
+          signInButton, signUpLayout, contentLayout, splitLineOne, splitLineTwo, visiblePwdButton);
     }
     // Reached only through break. getResourceName returns the full package:type/name of the id
     // that was not found.
