@@ -18,7 +18,7 @@ public interface WebViewGalleryChooser {
     /**
      * Single-Uri callback form. onShowFileChooser below takes the multi-Uri callback.
      */
-    void openFileChooser(@Nullable ValueCallback<Uri> filePathCallback, @Nullable String[] acceptType);
+    void openFileChooser(@Nullable ValueCallback<Uri[]> filePathCallback, @Nullable String[] acceptType);
 
     void resetUploadPath();
 
