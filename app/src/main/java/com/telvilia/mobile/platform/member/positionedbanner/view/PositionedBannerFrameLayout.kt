@@ -26,7 +26,7 @@ class PositionedBannerFrameLayout @JvmOverloads constructor(
     @Inject
     internal lateinit var memberLogFacade: MemberLogFacade
 
-    private val viewFactory: PositionedBannerAbstractViewFactory<*> = PositionedBannerRegisteredViewFactory(this)
+    private val viewFactory: PositionedBannerAbstractViewFactory<Any> = PositionedBannerRegisteredViewFactory(this)
 
     private var position: String = ""
 
