@@ -85,10 +85,11 @@ class WebViewGalleryChooserHandler : WebViewGalleryChooser {
 
             this@WebViewGalleryChooserHandler.permissions = getCaller()
                 .withPermissions(*permissions)
-                .onGranted(createOpenCallback(acceptTypes))
-                .onDenied(createDeniedCallback())
-                .onRationale(createRationaleCallback())
-                .onPermanentDeny(createPermanentDenyCallback())
+                .setOnGranted(createOpenCallback(acceptTypes))
+                .setOnDenied(createDeniedCallback())
+                // A check that finds a rationale due ends through the request's onAlreadyGranted.
+                .setOnAlreadyGranted(createRationaleCallback())
+                .setOnPermanentDenied(createPermanentDenyCallback())
                 .start(openRequestCode)
         }
     }
@@ -158,7 +159,7 @@ class WebViewGalleryChooserHandler : WebViewGalleryChooser {
     }
 
     private class FragmentExecutorV2(private val fragment: Fragment) : RuntimePermissionExecutorV2 {
-        override fun getCaller(): RuntimePermissions.Caller = RuntimePermissions.withFragment(fragment)
+        override fun getCaller(): RuntimePermissions.Caller = RuntimePermissions.fromFragment(fragment)
         /**
          * fragment.context is null once the fragment is detached, so the activity is tried as a
          * fallback.
@@ -170,7 +171,7 @@ class WebViewGalleryChooserHandler : WebViewGalleryChooser {
     }
 
     private class ActivityExecutorV2(private val activity: Activity) : RuntimePermissionExecutorV2 {
-        override fun getCaller(): RuntimePermissions.Caller = RuntimePermissions.withActivity(activity)
+        override fun getCaller(): RuntimePermissions.Caller = RuntimePermissions.fromActivity(activity)
         override fun getContext(): Context? = activity
         override fun startActivityForResult(intent: Intent?, requestCode: Int) {
             activity.startActivityForResult(intent, requestCode)
