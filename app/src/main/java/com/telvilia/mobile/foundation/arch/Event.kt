@@ -13,6 +13,10 @@ fun <T> LiveEvent<T>.observeLiveEvent(owner: LifecycleOwner, onEventUnhandled: (
     observe(owner, EventObserver(onEventUnhandled))
 }
 
+fun <T> observeLiveEvent(liveEvent: LiveEvent<T>, owner: LifecycleOwner, onEventUnhandled: (T) -> Unit) {
+    liveEvent.observeLiveEvent(owner, onEventUnhandled)
+}
+
 /**
  * Uses postValue, so it can be called off the main thread; several posts before dispatch keep only
  * the last.

@@ -69,3 +69,11 @@ fun View.setVisible() {
     if (visibility == View.VISIBLE) return
     visibility = View.VISIBLE
 }
+
+fun View?.show() {
+    this?.setVisible()
+}
+
+fun View?.hide() {
+    this?.setGone()
+}

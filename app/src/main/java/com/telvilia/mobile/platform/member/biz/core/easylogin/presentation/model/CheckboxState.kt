@@ -4,5 +4,5 @@ package com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.mode
  * Starts checked, so a new instance means the box is ticked unless set otherwise.
  */
 internal data class CheckboxState(
-    val isChecked: Boolean = true
+    val checked: Boolean = true
 )

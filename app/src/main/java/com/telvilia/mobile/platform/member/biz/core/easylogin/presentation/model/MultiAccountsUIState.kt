@@ -11,6 +11,6 @@ data class MultiAccountsUIState(
     val accounts: List<Account>              = listOf(),
     val accountQuantity: AccountQuantity     = AccountQuantity.SINGLE,
     val mode: MultiAccountsUiMode            = MultiAccountsUiMode.LOGIN,
-    val isAutoLoginConsentVisible: Boolean   = true,
-    val isAddAccountButtonVisible: Boolean   = true
+    val autoLoginConsentVisible: Boolean     = true,
+    val addAccountButtonVisible: Boolean     = true
 )

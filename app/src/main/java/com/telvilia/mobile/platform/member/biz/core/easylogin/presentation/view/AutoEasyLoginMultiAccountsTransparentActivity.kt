@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-public class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLoginMultiAccountsTransparentActivity() {
+internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLoginMultiAccountsTransparentActivity() {
     @Inject
     public lateinit var autoEasyLoginHandler: AutoEasyLoginMultiAccountsHandler
 

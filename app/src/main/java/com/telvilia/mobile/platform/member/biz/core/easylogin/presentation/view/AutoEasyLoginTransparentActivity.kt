@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AutoEasyLoginTransparentActivity : Hilt_AutoEasyLoginTransparentActivity() {
+internal class AutoEasyLoginTransparentActivity : Hilt_AutoEasyLoginTransparentActivity() {
     @Inject
     lateinit var autoEasyLoginHandler: AutoEasyLoginHandler
 

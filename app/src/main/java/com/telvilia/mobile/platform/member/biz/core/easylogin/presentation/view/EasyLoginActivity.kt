@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EasyLoginActivity : Hilt_EasyLoginActivity() {
+internal class EasyLoginActivity : Hilt_EasyLoginActivity() {
 
     /**
      * Holds the result until the activity finishes. setResult is called only in

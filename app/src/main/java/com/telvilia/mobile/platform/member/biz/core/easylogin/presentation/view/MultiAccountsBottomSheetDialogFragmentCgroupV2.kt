@@ -55,7 +55,7 @@ import com.telvilia.mobile.rds.units.popup.RdsPopup
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccountsBottomSheetDialogFragmentCgroupV2() {
+internal class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccountsBottomSheetDialogFragmentCgroupV2() {
     /**
      * This view model is scoped to the activity, so results posted here reach the host screen.
      * multiAccountsViewModel is scoped to this fragment.
@@ -388,7 +388,7 @@ class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccountsBottomSh
 
     private fun updateBottomSpacing() {
         with(getBinding()) {
-            if (Member.addEasyLoginAnnounce) {
+            if (Member.addEasyLoginAnnounce()) {
                 easyLoginAnnounceLayout.root.setVisible()
 
                 bottomSpace.layoutParams?.let { params ->

@@ -224,8 +224,8 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
         ClickHookDispatcher.setOnClickListener(binding.addAccountButton) {
             // A LoginConfig is sent only when the announce flag is on. Otherwise null is passed.
             multiAccountsViewModel.addAccount(
-                if (Member.addEasyLoginAnnounce) {
-                    LoginConfig(isAddAccount = true, autoLoginConsent = false)
+                if (Member.addEasyLoginAnnounce()) {
+                    LoginConfig(addOtherAccount = true, disableEasyLoginCheckbox = true)
                 } else null
             )
         }
@@ -248,7 +248,7 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
             binding.autoLoginDescriptionIcon.performClick()
         }
 
-        if (Member.addEasyLoginAnnounce) {
+        if (Member.addEasyLoginAnnounce()) {
             //계정 추가 버튼 스타일 없데이트
             with(getBinding().addAccountButton) {
                 text = getString(R.string.multi_accounts_add_account_button_text)
@@ -334,7 +334,7 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
 
         // This repeats the styling from setupListeners because applyViewSpec runs on every state
         // and would otherwise overwrite the text with the spec's text.
-        if (Member.addEasyLoginAnnounce) {
+        if (Member.addEasyLoginAnnounce()) {
             //계정 추가 버튼 스타일 없데이트
             with(getBinding().addAccountButton) {
                 text = getString(R.string.multi_accounts_add_account_button_text)

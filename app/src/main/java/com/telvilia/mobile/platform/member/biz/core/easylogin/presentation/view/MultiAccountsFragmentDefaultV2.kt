@@ -50,8 +50,8 @@ import com.telvilia.mobile.platform.member.network.schedulers.SchedulersProvider
 import com.telvilia.mobile.platform.member.service.dto.LoginParam
 import com.telvilia.mobile.rds.parts.controls.RdsCompoundButton
 import com.telvilia.mobile.rds.parts.util.dpToPx
-import com.telvilia.mobile.rds.parts.util.getRdsColor
-import com.telvilia.mobile.rds.parts.util.getRdsDrawable
+import com.telvilia.mobile.rds.parts.util.getColorSafely
+import com.telvilia.mobile.rds.parts.util.getDrawableSafely
 import com.telvilia.mobile.rds.parts.util.hide
 import com.telvilia.mobile.rds.parts.util.show
 import com.telvilia.mobile.rds.units.SnackBar
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
+internal class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
 
     @Inject
     lateinit var viewModelFactory: MultiAccountsViewModelFactory
@@ -140,8 +140,8 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
             }
             ClickHookDispatcher.setOnClickListener(addAccountButton) {
                 viewModel.addAccount(
-                    if (Member.addEasyLoginAnnounce) {
-                        LoginConfig(isAddAccount = true, isEasyLoginVisible = false)
+                    if (Member.addEasyLoginAnnounce()) {
+                        LoginConfig(addOtherAccount = true, disableEasyLoginCheckbox = true)
                     } else {
                         null
                     },
@@ -361,7 +361,7 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
             topLogo.show()
         }
         addAccountButton.text = getString(spec.addAccountTextRes)
-        addAccountButton.setTextColor(context.getRdsColor(spec.addAccountTextColorRes))
+        addAccountButton.setTextColor(context.getColorSafely(spec.addAccountTextColorRes))
         // updateAddAccountButton must come after the spec's text and color are applied. When
         // addEasyLoginAnnounce is set it replaces both, and isParityPasskey replaces the text last
         // of all.
@@ -395,7 +395,7 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         accountBinding.accountName.text = account.userName
         accountBinding.accountInformation.text = account.getContactAddress()
         accountBinding.accountInformation.setTextColor(
-            context.getRdsColor(R.color.rds_bluegray_800),
+            context.getColorSafely(R.color.rds_bluegray_800),
         )
         ClickHookDispatcher.setOnClickListener(accountBinding.menuButton) {
             // onRemoveSavedAccountIconClick fires only when the menu item is chosen, while the
@@ -446,7 +446,7 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         }
         // Sized to the widest item so the text is not wrapped or clipped.
         popupWindow.width = adapter.measureMaxItemWidth()
-        popupWindow.setBackgroundDrawable(context.getRdsDrawable(R.drawable.bg_rectangle_corner_4))
+        popupWindow.setBackgroundDrawable(context.getDrawableSafely(R.drawable.bg_rectangle_corner_4))
         popupWindow.elevation = Dp.convertToFloatPixels(context, 1)
         popupWindow.isOutsideTouchable = true
         // The popup is shifted left by the anchor's width and up by half its height. For example,
@@ -499,13 +499,13 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
     }
 
     private fun updateAddAccountButton() = with(binding.addAccountButton) {
-        if (Member.addEasyLoginAnnounce) {
+        if (Member.addEasyLoginAnnounce()) {
             (layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 it.topMargin = Dp.viewToPixels(this, 20)
                 layoutParams = it
             }
             text = getString(R.string.multi_accounts_add_account_button_text)
-            setTextColor(context.getRdsColor(R.color.rds_bluegray_800))
+            setTextColor(context.getColorSafely(R.color.rds_bluegray_800))
             startIcon = null
             fontScale = true
             endIcon = context.getDrawable(R.drawable.rds_ic_arrow_right_outline)
@@ -515,7 +515,7 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         }
         // Checked after the announce branch, so this text wins over both the spec text and the
         // announce text.
-        if (Member.isParityPasskey) {
+        if (Member.isParityPasskey()) {
             binding.addAccountButton.text =
                 getString(R.string.multi_accounts_login_with_another_method)
         }

@@ -56,7 +56,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
+internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
 
     companion object {
         const val KEY_SRC = "KEY_SRC"
@@ -252,7 +252,7 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
                 }
             }
 
-            if (Member.addEasyLoginAnnounce) {
+            if (Member.addEasyLoginAnnounce()) {
                 // Waits until lytBanner has been measured, then runs once and unregisters itself.
                 // Each refreshLayout call registers a fresh listener, so the list is resized once
                 // per refresh.
@@ -294,9 +294,9 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             // children are replaced below. LoginConfig turns auto login off only when the announce
             // flag is on; otherwise no config is passed.
             ClickHookDispatcher.setOnClickListener(bannerCBinding.addAccount) {
-                viewModel.addAccount(if (Member.addEasyLoginAnnounce) LoginConfig(addEasyLoginAnnounce = true, autoLogin = false) else null)
+                viewModel.addAccount(if (Member.addEasyLoginAnnounce()) LoginConfig(addOtherAccount = true, disableEasyLoginCheckbox = true) else null)
             }
-            if (Member.addEasyLoginAnnounce) {
+            if (Member.addEasyLoginAnnounce()) {
                 val container = bannerCBinding.addAccount
                 // Cleared first so that repeated refreshLayout calls replace the inflated
                 // add-account view instead of stacking another copy.
@@ -312,7 +312,7 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
                 )
                 container.setPadding(Dp.dpToViewPixels(container, 18), 0, Dp.dpToViewPixels(container, 18), 0)
 
-                if (Member.isParityPasskey) {
+                if (Member.isParityPasskey()) {
                     addAccountBinding.button.text = getString(R.string.multi_accounts_login_with_another_method)
                 }
                 // Vertical padding of 16dp on the bottom area; its height feeds the list height

@@ -427,7 +427,7 @@ internal class MultiAccountsViewModel @Inject constructor(
      * target gives true; a single account gives false.
      */
     private fun hasNoAutoLoginTarget(accounts: MutableList<Account>, mode: MultiAccountsUiMode): Boolean {
-        val multiV1 = Member.getAutoEasyLoginMultiV1Value(false) == "A"
+        val multiV1 = Member.getAutoEasyLoginMultiV1(false) == "A"
         return !multiV1 && mode != MultiAccountsUiMode.DELETE && accounts.size >= 2 && accounts.none { it.isAutoLoginTarget }
     }
 
