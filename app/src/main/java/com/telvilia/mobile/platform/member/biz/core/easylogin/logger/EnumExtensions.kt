@@ -9,7 +9,7 @@ import com.telvilia.mobile.platform.member.schema.core.MemberLoginSuccessImpress
  * Returns null when no entry's value matches. The comparison is exact and case-sensitive, and the
  * first match wins if values repeat.
  */
-fun findAccountSwitchClickLoginBy(value: String): MemberAccountSwitchClick.LoginBy? {
+fun findAccountSwitchClickLoginBy(value: String?): MemberAccountSwitchClick.LoginBy? {
     return MemberAccountSwitchClick.LoginBy.entries.firstOrNull {
         it.value == value
     }
@@ -18,7 +18,7 @@ fun findAccountSwitchClickLoginBy(value: String): MemberAccountSwitchClick.Login
 /**
  * Same lookup as above, against the impression schema's enum.
  */
-fun findAccountSwitchImpressionLoginBy(value: String): MemberAccountSwitchImpression.LoginBy? {
+fun findAccountSwitchImpressionLoginBy(value: String?): MemberAccountSwitchImpression.LoginBy? {
     return MemberAccountSwitchImpression.LoginBy.entries.firstOrNull {
         it.value == value
     }
@@ -27,7 +27,7 @@ fun findAccountSwitchImpressionLoginBy(value: String): MemberAccountSwitchImpres
 /**
  * Same lookup, for login clicks.
  */
-fun findLoginClickLoginBy(value: String): MemberLoginClick.LoginBy? {
+fun findLoginClickLoginBy(value: String?): MemberLoginClick.LoginBy? {
     return MemberLoginClick.LoginBy.entries.firstOrNull {
         it.value == value
     }
@@ -36,7 +36,7 @@ fun findLoginClickLoginBy(value: String): MemberLoginClick.LoginBy? {
 /**
  * Same lookup, for login success impressions.
  */
-fun findLoginSuccessImpressionLoginBy(value: String): MemberLoginSuccessImpression.LoginBy? {
+fun findLoginSuccessImpressionLoginBy(value: String?): MemberLoginSuccessImpression.LoginBy? {
     return MemberLoginSuccessImpression.LoginBy.entries.firstOrNull {
         it.value == value
     }

@@ -120,9 +120,9 @@ internal class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaul
         // Runs on every resume, so returning from another screen reloads the accounts with the
         // current notification, source and addTag.
         viewModel.loadAccounts(
-            notification = notification,
-            source = source,
-            addTag = addTag,
+            toastMessage = notification,
+            referral = source,
+            subId = addTag,
         )
     }
 
@@ -241,7 +241,7 @@ internal class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaul
         observeLiveEvent(viewModel.invalidAccountEvents, viewLifecycleOwner) { invalidAccount ->
             showInvalidAccountPopup(
                 invalidAccount = invalidAccount,
-                confirmAction = { account -> viewModel.onInvalidAccountConfirmClick(account) },
+                confirmAction = { account -> viewModel.onLoginFailClick(account) },
             )
         }
         observeLiveEvent(viewModel.withdrawnAccountEvents, viewLifecycleOwner) { invalidAccount ->
@@ -250,8 +250,8 @@ internal class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaul
                 confirmAction = { viewModel.onWithdrawnAccountConfirmClick() },
                 dismissAction = {
                     viewModel.loadAccounts(
-                        source = source,
-                        addTag = addTag,
+                        referral = source,
+                        subId = addTag,
                     )
                 },
             )
@@ -408,8 +408,8 @@ internal class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaul
         ClickHookDispatcher.setOnClickListener(accountBinding.root) {
             viewModel.onAccountClick(
                 account = account,
-                source = source,
-                addTag = addTag,
+                referral = source,
+                subId = addTag,
             )
         }
         return accountBinding.root
@@ -583,11 +583,11 @@ internal class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaul
         confirmAction: (Account) -> Unit,
         dismissAction: (() -> Unit)? = null,
     ) {
-        // defaultMessageText takes priority. Resource ids of zero or below are treated as absent.
-        // If both are absent, the popup shows an empty description.
+        // The server message takes priority over defaultMessageText. Resource ids of zero or below
+        // are treated as absent. If both are absent, the popup shows an empty description.
         val message =
-            invalidAccount.defaultMessageText
-                ?: invalidAccount.message?.takeIf { it > 0 }?.let(::getString)
+            invalidAccount.message
+                ?: invalidAccount.defaultMessageText?.takeIf { it > 0 }?.let(::getString)
         RdsPopup.DefaultBuilder(
             closeIconType = CloseIconType.NONE,
             message = message.orEmpty(),
@@ -662,8 +662,8 @@ internal class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaul
         ClickHookDispatcher.setOnClickListener(accountBinding.root) {
             viewModel.onAccountClick(
                 account = account,
-                source = source,
-                addTag = addTag,
+                referral = source,
+                subId = addTag,
             )
         }
 

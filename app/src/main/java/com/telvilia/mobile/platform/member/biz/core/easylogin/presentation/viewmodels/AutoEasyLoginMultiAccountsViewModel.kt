@@ -11,6 +11,8 @@ import com.telvilia.mobile.platform.member.biz.core.easylogin.domain.model.Accou
 import com.telvilia.mobile.platform.member.biz.core.easylogin.dto.Account
 import com.telvilia.mobile.platform.member.biz.core.easylogin.dto.LoginException
 import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.EasyLoginLogger
+import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.logMemberLoginClick
+import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.logMemberLoginSuccessImpression
 import com.telvilia.mobile.platform.member.easyloginv2.domain.usecase.AutoEasyLoginV2UseCase
 import com.telvilia.mobile.platform.member.easyloginv2.domain.usecase.EasyLoginV2UseCase
 import com.telvilia.mobile.platform.member.init.Member
@@ -127,7 +129,7 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
                     // made.
                     logger.logMemberLoginClick(
                             memberSrl = it.memberSrl,
-                            sessionId = sessionId,
+                            loginVisitKey = sessionId,
                             pageName = pageName,
                             pageLocation = pageLocation,
                             eventName = MemberLoginClick.EventName.AUTO_ATTEMPT_LOGIN,

@@ -15,6 +15,8 @@ import com.telvilia.mobile.platform.member.biz.core.easylogin.domain.model.Accou
 import com.telvilia.mobile.platform.member.biz.core.easylogin.dto.Account
 import com.telvilia.mobile.platform.member.biz.core.easylogin.dto.LoginException
 import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.EasyLoginLogger
+import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.logMemberLoginClick
+import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.logMemberLoginSuccessImpression
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.view.model.CancelReason
 import com.telvilia.mobile.platform.member.easyloginv2.domain.usecase.AutoEasyLoginV2UseCase
 import com.telvilia.mobile.platform.member.easyloginv2.domain.usecase.EasyLoginV2UseCase

@@ -26,6 +26,8 @@ import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.findAccount
 import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.findAccountSwitchImpressionLoginBy
 import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.findLoginClickLoginBy
 import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.findLoginSuccessImpressionLoginBy
+import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.logMemberLoginClick
+import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.logMemberLoginSuccessImpression
 import com.telvilia.mobile.platform.member.biz.core.easylogin.monitoring.schema.MemberSecurityAndLoginChangeAutoLoginAccountBottomsheetClose
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.model.CheckboxState
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.model.MultiAccountsUIState
@@ -270,9 +272,9 @@ internal class MultiAccountsViewModel @Inject constructor(
                 invalidAccountEvent.setEvent(
                     InvalidAccount(
                         account = account,
-                        dialogMessage = error.message,
-                        title = R.string.multi_accounts_invalid_account_message,
-                        button = R.string.multi_accounts_go_to_login
+                        message = error.message,
+                        defaultMessageText = R.string.multi_accounts_invalid_account_message,
+                        buttonText = R.string.multi_accounts_go_to_login
                     )
                 )
             }
@@ -283,9 +285,9 @@ internal class MultiAccountsViewModel @Inject constructor(
                 // instead.
                 InvalidAccount(
                     account = account,
-                    dialogMessage = error.message,
-                    title = R.string.multi_accounts_withdrawn_account_message,
-                    button = R.string.multi_accounts_go_to_signup
+                    message = error.message,
+                    defaultMessageText = R.string.multi_accounts_withdrawn_account_message,
+                    buttonText = R.string.multi_accounts_go_to_signup
                 ).apply {
                     handleWithdrawnAccount(this)
                 }
@@ -509,15 +511,16 @@ internal class MultiAccountsViewModel @Inject constructor(
                                 readPageName().name.lowercase()
                             )
                         } else {
-                            logger.logEasyLoginAccountsImpression(
-                                accountSrls = accountsList.joinToString(",") { it.memberSrl },
-                                loginVisitKey = loginVisitKey,
-                                pageName = readPageName(),
-                                pageLocation = readPageLocation(),
-                                referral = referral,
-                                syid = subId,
-                                separatedPageName = loginSource,
-                                autoLogin = readAutoLoginChecked()
+                            logger.logEasyLoginPageImpression(
+                                accountsList.joinToString(",") { it.memberSrl },
+                                loginVisitKey,
+                                readPageName(),
+                                readPageLocation(),
+                                fromDeeplink,
+                                subId,
+                                referral,
+                                loginSource,
+                                null
                             )
                         }
                         hasLoadedAccounts = true
@@ -587,7 +590,7 @@ internal class MultiAccountsViewModel @Inject constructor(
             )
         } else {
             logger.logMemberLoginClick(
-                selectedAccount = account.memberSrl,
+                memberSrl = account.memberSrl,
                 loginVisitKey = loginVisitKey,
                 pageName = readPageName(),
                 pageLocation = readPageLocation(),
@@ -643,7 +646,9 @@ internal class MultiAccountsViewModel @Inject constructor(
             logger.logMemberAccountSwitchLogoutDialogConfirm(
                 entryPoint,
                 readPageName().name.lowercase(),
-                deleteSource
+                deleteSource,
+                null,
+                null
             )
         }
     }
@@ -730,7 +735,7 @@ internal class MultiAccountsViewModel @Inject constructor(
         accounts.value = deleteResetAccounts
             .map { account ->
                 account.copy(
-                    isDeleteRadioChecked = currentMode == MultiAccountsUiMode.DELETE
+                    deletable = currentMode == MultiAccountsUiMode.DELETE
                 )
             }
             .toMutableList()
@@ -817,7 +822,9 @@ internal class MultiAccountsViewModel @Inject constructor(
         logger.logMemberAccountSwitchLogoutDialogConfirm(
             entryPoint,
             readPageName().name.lowercase(),
-            MY_ACCOUNT_SWITCH_DELETE
+            MY_ACCOUNT_SWITCH_DELETE,
+            null,
+            null
         )
     }
 
@@ -932,16 +939,16 @@ internal class MultiAccountsViewModel @Inject constructor(
      *
      * @param account The account to select
      */
-    internal fun selectAccount(account: Account) {
+    internal fun selectAccount(account: Account?) {
         val currentSelected = selectedAccount.value
 
-        // Don't allow deselection - just update if selecting a different account
-        if (currentSelected?.memberSrl != account.memberSrl) {
+        // Updates only when the selection changes; null clears it
+        if (currentSelected?.memberSrl != account?.memberSrl) {
             selectedAccount.value = account
 
             // Log account select click
             logger.logMemberAccountSwitchAccountSelectClick(
-                account.memberSrl
+                account?.memberSrl
             )
         }
     }
@@ -971,7 +978,7 @@ internal class MultiAccountsViewModel @Inject constructor(
         getEasyLoginBannerUseCase(
             EasyLoginBannerUseCase.Params(
                 memberSrl = account?.memberSrl,
-                accountQuantity = accountCount
+                easyLoginAccountSize = accountCount
             )
         )
             .subscribeOn(schedulers.io)
