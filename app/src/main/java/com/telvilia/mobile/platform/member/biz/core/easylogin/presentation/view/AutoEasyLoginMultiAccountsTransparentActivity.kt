@@ -115,7 +115,7 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
     }
 
     private fun observeViewModel() {
-        observeLiveEvent(viewModel.popupEvent, this@AutoEasyLoginMultiAccountsTransparentActivity) { result ->
+        observeLiveEvent(viewModel.getPopupEvent(), this@AutoEasyLoginMultiAccountsTransparentActivity) { result ->
             result.onSuccess { autoLoggedInByToken ->
                 finishWithLoginResult(autoLoggedInByToken)
                 // finish() must come after finishWithLoginResult, which stores the result that
@@ -129,7 +129,7 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
                 }
             }
         }
-        observeLiveEvent(viewModel.stateEvent, this@AutoEasyLoginMultiAccountsTransparentActivity) { state ->
+        observeLiveEvent(viewModel.getStateEvent(), this@AutoEasyLoginMultiAccountsTransparentActivity) { state ->
             when (state) {
                 is State.Succeeded -> {
                     finishWithLoginResult(state.isNewLogin)
@@ -147,7 +147,7 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
 
         // Branch order matters: an invalid token is handled here before the account-action check,
         // and only while this flag is on.
-        if (failed.isInvalidTokenFailure() && Member.improveAutoEasyLoginFailureForRCV2) {
+        if (failed.isInvalidTokenFailure && Member.improveAutoEasyLoginFailureForRCV2()) {
             handleAutoEasyLoginFailureUseCase.saveFailureAccount(failed.account)
             val loginParam = LoginParam.newLoginParamBuilder()
                 .setJustProcessLogin(true)
@@ -156,19 +156,19 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
                 .setReturnUrl(returnUrl)
                 .setExtra("LEGACY_AND_MISMATCH_TOKEN")
                 .setAccountMemberSrl(failed.account?.memberSrl)
-                .setImproveAutoEasyLoginFailureForRCV2Cgroup(Member.improveAutoEasyLoginFailureForRCV2Cgroup)
+                .setImproveAutoEasyLoginFailureForRCV2Cgroup(Member.improveAutoEasyLoginFailureForRCV2Cgroup())
                 .create()
 
             // The activity stays open after this call and finishes when the login screen returns
             // request 1001.
             Member.login(this@AutoEasyLoginMultiAccountsTransparentActivity, loginParam, 1001)
-        } else if (failed.isAccountActionRequired() && Member.improveAutoEasyLoginFailureForV4) {
+        } else if (failed.isAccountActionRequired() && Member.improveAutoEasyLoginFailureForV4()) {
             // 계정 처리 가능한 경우
             handleAutoEasyLoginFailureUseCase.saveFailureAccount(failed.account)
             // Only token-expired opens a login screen directly; locked, blocked and withdrawn show
             // a popup, and any other action-required failure uses the fallback.
             when {
-                failed.isTokenExpiredFailure() -> {
+                failed.isTokenExpiredFailure -> {
                     // 토큰 만료된 경우
                     val loginParam = LoginParam.newLoginParamBuilder()
                         .setJustProcessLogin(true)
@@ -186,11 +186,11 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
                 }
                 // Locked and blocked share one popup; only the message, category and error code
                 // differ.
-                failed.isLockedAccountFailure() || failed.isBlockedAccountFailure() -> {
+                failed.isLockedAccountFailure || failed.isBlockedAccountFailure -> {
                     // 계정 잠김/차단 팝업
                     showLockedOrBlockedPopup(failed, returnUrl)
                 }
-                failed.isWithdrawnFailure() -> {
+                failed.isWithdrawnFailure -> {
                     // 탈퇴 팝업
                     showWithdrawnPopup(failed, returnUrl)
                 }
@@ -219,7 +219,7 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
         val email = failed.account?.email
         // For example, a locked account gives category "account_locked" and code "RET0508". A null
         // email shows as an empty string in the message.
-        val (descriptionText, categoryName, errorCode) = if (failed.isLockedAccountFailure()) {
+        val (descriptionText, categoryName, errorCode) = if (failed.isLockedAccountFailure) {
             Triple(
                 getString(R.string.auto_easy_login_failure_popup_description_locked, email.orEmpty()),
                 "account_locked",

@@ -33,7 +33,7 @@ import kotlin.time.Duration.Companion.days
  */
 @HiltViewModel
 class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
-    private val schedulers: SchedulerProvider,
+    override val schedulers: SchedulerProvider,
     private val getAccountsUseCase: GetAccountsUseCase,
     private val loginUseCase: AutoEasyLoginUseCase,
     private val logger: EasyLoginLogger,
@@ -62,15 +62,13 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
      */
     private var pageName = LoginParam.PageName.LOGIN
 
-    override fun getSchedulers(): SchedulerProvider = schedulers
-
     fun getPopupEvent(): LiveEvent<Any> = popupEvent
 
     fun getStateEvent(): LiveEvent<State> = stateEvent
 
     fun startAutoLogin(timeout: Long) {
         // An existing session short-circuits with isNewLogin = false and makes no login request.
-        if (Member.isLogin2()) {
+        if (Member.isLogin2) {
             stateEvent.setEvent(State.Succeeded(isNewLogin = false))
         } else {
             loginByEasyLoginV2(timeout)
@@ -78,30 +76,30 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
     }
 
     fun logFailurePopupClick(
-        memberSrl: String?, impressionId: String?,
-        eventScreenId: String?, domain: String?,
-        screenId: String?, popupType: String?
+        entryDomain: String?, pageName: String?,
+        memberSrl: String?, category: String?,
+        errorCode: String?, buttonType: String?
     ){
         logger.logAutoAttemptLoginFailureNoticePopupClick(
-                memberSrl, impressionId,
-                eventScreenId, domain,
-                screenId, popupType,
+                entryDomain, pageName,
+                memberSrl, category,
+                errorCode, buttonType,
         )
     }
 
     fun logFailurePopupImpression(
+        entryDomain: String?,
+        pageName: String?,
         memberSrl: String?,
-        eventImpressionId: String?,
-        eventScreenId: String?,
-        domain: String?,
-        screenId: String?,
+        category: String?,
+        errorCode: String?,
     ){
         logger.logAutoAttemptLoginFailureNoticePopupImpression(
+                entryDomain,
+                pageName,
                 memberSrl,
-                eventImpressionId,
-                eventScreenId,
-                domain,
-                screenId,
+                category,
+                errorCode,
         )
     }
 
@@ -177,6 +175,7 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
                 null,
                 null,
                 EasyLoginTokenGenerateImpression.PageName.LOGIN,
+                null,
                 result?.loginType?.loggingValue
         )
 
@@ -213,6 +212,7 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
                     pageName,
                     pageLocation,
                     MemberLoginFailImpression.LoginBy.AUTO_ATTEMPT_LOGIN,
+                    null,
                     AccountQuantity.MULTIPLE
             )
         }

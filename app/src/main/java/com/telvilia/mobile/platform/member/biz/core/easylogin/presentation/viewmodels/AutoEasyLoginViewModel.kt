@@ -65,7 +65,7 @@ class AutoEasyLoginViewModel @Inject constructor(
      * A timeoutMillis of zero or less disables the timeout.
      */
     fun autoLogin(timeoutMillis: Long) {
-        if (Member.isLogin2()) {
+        if (Member.isLogin2) {
             loginResult.setEvent(Result.success(false))
         } else {
             // EASY-LOGIN-V2 शुरू

@@ -93,7 +93,7 @@ class AutoEasyLoginViewModelV2 @Inject constructor(
         // its first list.
         val autoLoginAccounts = getAccountsUseCase.getAccounts().blockingFirst()
 
-        val singleAutoLoginAccount = if (Member.isLogin2()) {
+        val singleAutoLoginAccount = if (Member.isLogin2) {
             autoLoginAccounts.find { it.memberSrl == Member.getLoginMember().memberSrl }
         } else {
             null
@@ -208,6 +208,7 @@ class AutoEasyLoginViewModelV2 @Inject constructor(
                 null,
                 null,
                 EasyLoginTokenGenerateImpression.PageName.LOGIN,
+                null,
                 result?.loginType?.loggingValue
             )
 
