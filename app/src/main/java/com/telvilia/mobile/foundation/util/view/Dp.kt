@@ -96,6 +96,9 @@ object Dp {
     fun viewToPixels(view: View?, dp: Number): Int = view.toPixels(dp)
 
     @JvmStatic
+    fun fragmentToPixels(fragment: Fragment?, dp: Number): Int = fragment.toPixels(dp)
+
+    @JvmStatic
     fun convertToPixels(context: Context?, dp: Number): Int = dp.toPixels(context)
 
     @JvmStatic

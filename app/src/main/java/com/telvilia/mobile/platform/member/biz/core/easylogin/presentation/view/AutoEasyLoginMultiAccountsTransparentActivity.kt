@@ -68,7 +68,7 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 세로 방향으로 고정
-        if (VersionUtils.canSetRequestedOrientation()) {
+        if (VersionUtils.isOrientationLockAllowed()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // An empty full-screen view is the only content, so nothing is drawn beneath any popup.

@@ -58,7 +58,7 @@ internal class AutoEasyLoginTransparentActivity : Hilt_AutoEasyLoginTransparentA
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (VersionUtils.canLockOrientation()) {
+        if (VersionUtils.isOrientationLockAllowed()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
@@ -73,7 +73,7 @@ internal class AutoEasyLoginTransparentActivity : Hilt_AutoEasyLoginTransparentA
     private fun observeLoginResult() {
         // A failed auto login that shows the fallback keeps this activity open until
         // onActivityResult finishes it. Without a fallback it closes with no result set.
-        viewModel.loginResult.observeLiveEvent(this) { result ->
+        viewModel.getLoginResult().observeLiveEvent(this) { result ->
             if (result.isSuccess) {
                 finishWithResult(result.getOrNull() ?: false)
                 finish()

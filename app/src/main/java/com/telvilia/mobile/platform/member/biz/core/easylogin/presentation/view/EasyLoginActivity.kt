@@ -51,7 +51,7 @@ internal class EasyLoginActivity : Hilt_EasyLoginActivity() {
         this?.getStringExtra("domain")
 
     private fun android.content.Intent?.readEasyLoginStyle(): EasyLoginStyle? =
-        EasyLoginStyle.valueOrNull(this?.getStringExtra("easyLoginStyle"))
+        EasyLoginStyle.valueOrNullOf(this?.getStringExtra("easyLoginStyle"))
 
     private fun android.content.Intent?.readLoginType(): String? =
         this?.getStringExtra("loginType")
@@ -196,7 +196,7 @@ internal class EasyLoginActivity : Hilt_EasyLoginActivity() {
     private fun showSwitchAccountSheet(easyLoginStyle: EasyLoginStyle) {
         SwitchWithEasyLoginBottomSheetDialogFragment.newInstance(
             pageName = intent.readPageName(),
-            pageLocation = intent.readPageLocation(),
+            pageParam = intent.readPageLocation(),
             easyLoginStyle = easyLoginStyle,
             showLoginAfterLogout = intent.readShowLoginAfterLogout(),
             showAddAccount = intent.readShowAddAccount(),
@@ -204,7 +204,7 @@ internal class EasyLoginActivity : Hilt_EasyLoginActivity() {
             sourceType = intent.readSourceType(),
             popupType = intent.readPopupType(),
             domain = intent.readDomain(),
-            requireAutoLoginTargetUpdate = intent.readRequireAutoLoginTargetUpdate(),
+            isRequireAutoLoginTargetUpdate = intent.readRequireAutoLoginTargetUpdate(),
         ).also { dialog ->
             dialog.show(supportFragmentManager, "SwitchAccountBottomSheetDialogFragment")
         }
@@ -247,7 +247,7 @@ internal class EasyLoginActivity : Hilt_EasyLoginActivity() {
             return
         }
         if (VersionUtils.isOrientationLockAllowed()) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        ViewUtil.applyWhiteStatusBar(this)
+        with(ViewUtil) { applyWhiteStatusBar() }
         // Observers are registered before the page decision below is requested.
         observeViewModel()
         // The layout supplies fragment_container, which the full-screen pages replace into.

@@ -55,7 +55,7 @@ import com.telvilia.mobile.rds.units.popup.RdsPopup
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccountsBottomSheetDialogFragmentCgroupV2() {
+internal class MultiAccountsBottomSheetDialogFragmentCgroupV2(): Hilt_MultiAccountsBottomSheetDialogFragmentCgroupV2() {
     /**
      * This view model is scoped to the activity, so results posted here reach the host screen.
      * multiAccountsViewModel is scoped to this fragment.
@@ -129,12 +129,12 @@ internal class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccount
         val itemView = ItemAccountEmailOnlyBinding.inflate(layoutInflater)
 
         itemView.run {
-            businessTag.visibility = if (account.getAccountType() == AccountType.CORPORATE) {
+            businessTag.visibility = if (account.accountType == AccountType.CORPORATE) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            accountInformation.text = getContactAddress(account)
+            accountInformation.text = account.getContactAddress()
 
             // The menu is shown and the click is also reported to the view model.
             ClickHookDispatcher.setOnClickListener(menuButton) { clickedView ->
@@ -143,7 +143,7 @@ internal class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccount
             }
 
             ClickHookDispatcher.setOnClickListener(root) {
-                multiAccountsViewModel.loginWithAccount(account)
+                multiAccountsViewModel.onAccountClick(account)
             }
         }
 
@@ -154,13 +154,13 @@ internal class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccount
         val itemView = ItemAccountBinding.inflate(layoutInflater)
 
         itemView.run {
-            businessTag.visibility = if (account.getAccountType() == AccountType.CORPORATE) {
+            businessTag.visibility = if (account.accountType == AccountType.CORPORATE) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            accountName.text = account.getUserName()
-            accountInformation.text = getContactAddress(account)
+            accountName.text = account.userName
+            accountInformation.text = account.getContactAddress()
 
             ClickHookDispatcher.setOnClickListener(menuButton) { clickedView ->
                 showAccountMenu(clickedView, account)
@@ -168,7 +168,7 @@ internal class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccount
             }
 
             ClickHookDispatcher.setOnClickListener(root) {
-                multiAccountsViewModel.loginWithAccount(account)
+                multiAccountsViewModel.onAccountClick(account)
             }
         }
 
@@ -179,13 +179,13 @@ internal class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccount
         val itemView = ItemAccountNewBinding.inflate(layoutInflater)
 
         itemView.run {
-            businessTag.visibility = if (account.getAccountType() == AccountType.CORPORATE) {
+            businessTag.visibility = if (account.accountType == AccountType.CORPORATE) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            accountName.text = account.getUserName()
-            accountInformation.text = getContactAddress(account)
+            accountName.text = account.userName
+            accountInformation.text = account.getContactAddress()
 
             ClickHookDispatcher.setOnClickListener(deleteButton) { clickedView ->
                 showAccountMenu(clickedView, account)
@@ -193,7 +193,7 @@ internal class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccount
             }
 
             ClickHookDispatcher.setOnClickListener(root) {
-                multiAccountsViewModel.loginWithAccount(account)
+                multiAccountsViewModel.onAccountClick(account)
             }
         }
 
@@ -218,24 +218,24 @@ internal class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccount
                     multiAccountsViewModel.onAutoAttemptCheckboxChanged(isChecked)
                 }
             })
-            ClickHookDispatcher.setOnClickListener(autoLoginTextArea) {
+            ClickHookDispatcher.setOnClickListener(autoLoginDescription) {
                 // performClick is used so the checkbox toggles and its listener reports the
                 // change, just as a direct tap would.
                 getBinding().autoLoginCheckBox.performClick()
             }
-            ClickHookDispatcher.setOnClickListener(autoLoginInfoButton) {
+            ClickHookDispatcher.setOnClickListener(autoLoginDescriptionIcon) {
                 multiAccountsViewModel.onAutoAttemptLoginInfoClick()
                 showAutoEasyLoginInfoPopup(
                     context = context,
-                    fragmentManager = parentFragmentManager,
-                    onPopupDisplayed = multiAccountsViewModel::onAutoAttemptLoginPopupShown,
-                    onConfirmClick = multiAccountsViewModel::onAutoAttemptLoginConfirmClick
+                    manager = parentFragmentManager,
+                    onShown = multiAccountsViewModel::onAutoAttemptLoginPopupShown,
+                    onConfirm = multiAccountsViewModel::onAutoAttemptLoginConfirmClick
                 )
             }
-            ClickHookDispatcher.setOnClickListener(autoLoginInfoButtonSpace) {
+            ClickHookDispatcher.setOnClickListener(autoLoginIconClickArea) {
                 // This forwards the tap to the info button, so the spacer behaves as part of its
                 // touch area.
-                autoLoginInfoButton.performClick()
+                autoLoginDescriptionIcon.performClick()
             }
         }
     }
@@ -257,32 +257,32 @@ internal class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccount
     }
 
     private fun observeEvents() {
-        observeLiveEvent(multiAccountsViewModel.getLoginConfigEvents(), this) { loginConfig ->
+        observeLiveEvent(multiAccountsViewModel.loginConfigEvents, this) { loginConfig ->
             easyLoginViewModel.postLoginConfig(loginConfig)
         }
-        observeLiveEvent(multiAccountsViewModel.getAccountSwitchSuccessEvents(), this) {
+        observeLiveEvent(multiAccountsViewModel.accountSwitchSuccessEvents, this) {
             easyLoginViewModel.postData()
         }
-        observeLiveEvent(multiAccountsViewModel.getInvalidAccountEvents(), this) { invalidAccount ->
+        observeLiveEvent(multiAccountsViewModel.invalidAccountEvents, this) { invalidAccount ->
             showInvalidAccountPopup(
                 account = invalidAccount,
                 onPositiveButtonClickListener = multiAccountsViewModel::onLoginFailClick
             )
         }
-        observeLiveEvent(multiAccountsViewModel.getWithdrawnAccountEvents(), this) { withdrawnAccount ->
+        observeLiveEvent(multiAccountsViewModel.withdrawnAccountEvents, this) { withdrawnAccount ->
             showInvalidAccountPopup(
                 account = withdrawnAccount,
                 onPositiveButtonClickListener = { multiAccountsViewModel.onLoginFailRetry() },
                 onDismissNoByUser = multiAccountsViewModel::loadAccounts
             )
         }
-        observeLiveEvent(multiAccountsViewModel.getDeletedAccountEvents(), this) { deletedAccount ->
+        observeLiveEvent(multiAccountsViewModel.deletedAccountEvents, this) { deletedAccount ->
             showRemoveAccountDialog(deletedAccount.account)
         }
-        observeLiveEvent(multiAccountsViewModel.getErrorPopupEvents(), this) { error ->
+        observeLiveEvent(multiAccountsViewModel.errorPopupEvents, this) { error ->
             showErrorPopup(error)
         }
-        observeLiveEvent(multiAccountsViewModel.getDismissEvents(), this) {
+        observeLiveEvent(multiAccountsViewModel.dismissEvents, this) {
             easyLoginViewModel.refresh()
         }
     }
@@ -409,7 +409,7 @@ internal class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccount
             LayoutInflater.from(context)
         )
         popupBinding.apply {
-            userId.setText(getContactAddress(account))
+            userId.setText(account.getContactAddress())
             title.setText(getString(R.string.multi_accounts_remove_account_title))
             message.setText(getString(R.string.multi_accounts_remove_account_message))
         }
@@ -420,7 +420,7 @@ internal class MultiAccountsBottomSheetDialogFragmentCgroupV2: Hilt_MultiAccount
             closeIconType = CloseIconType.BLACK,
             positiveButtonText = confirmText,
             positiveButtonClickListener = { _, popup ->
-                multiAccountsViewModel.removeAccount(account)
+                multiAccountsViewModel.deleteAccount(account)
                 popup.dismiss()
             },
             negativeButtonText = cancelText,

@@ -206,7 +206,7 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
             showErrorPopup(config)
         }
         observeLiveEvent(multiAccountsViewModel.dismissEvents, this) {
-            easyLoginViewModel.dismiss()
+            easyLoginViewModel.refresh()
         }
     }
 
@@ -233,7 +233,8 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
         ClickHookDispatcher.setOnClickListener(binding.autoLoginDescriptionIcon) {
             multiAccountsViewModel.onAutoAttemptLoginInfoClick()
 
-            context.showAutoEasyLoginInfoPopup(
+            showAutoEasyLoginInfoPopup(
+                context,
                 parentFragmentManager,
                 {
                     multiAccountsViewModel.onAutoAttemptLoginPopupShown()
@@ -253,8 +254,8 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
             with(getBinding().addAccountButton) {
                 text = getString(R.string.multi_accounts_add_account_button_text)
                 setTextColor(getColorSafely(context, R.color.rds_bluegray_800))
-                setStartIcon(null)
-                setEndIcon(context.getDrawable(R.drawable.rds_ic_arrow_right_outline))
+                startIcon = null
+                endIcon = context.getDrawable(R.drawable.rds_ic_arrow_right_outline)
             }
             // announce banner 노출
             getBinding().easyLoginAnnounceLayout.root.setVisible()
@@ -339,9 +340,9 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
             with(getBinding().addAccountButton) {
                 text = getString(R.string.multi_accounts_add_account_button_text)
                 setTextColor(getColorSafely(context, R.color.rds_bluegray_800))
-                setStartIcon(null)
-                setFontScale(true)
-                setEndIcon(context.getDrawable(R.drawable.rds_ic_arrow_right_outline))
+                startIcon = null
+                isFontScale = true
+                endIcon = context.getDrawable(R.drawable.rds_ic_arrow_right_outline)
                 (this.layoutParams as? ConstraintLayout.LayoutParams)?.let { layout ->
                     setPadding(0, this.paddingTop, 0, this.paddingBottom)
                     this.layoutParams = layout
@@ -364,7 +365,7 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
         getBinding().bottomSpace.let { anchor ->
             anchor.layoutParams?.let { params ->
                 params.height =
-                    dpToPixels(spec.bottomSpace, context)
+                    spec.bottomSpace.dpToPixels(context)
                 anchor.layoutParams = params
             }
         }
@@ -413,7 +414,7 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
                 showAccountMenu(it, account)
                 multiAccountsViewModel.onRemoveAccountMenuClick(account)
             }
-            ClickHookDispatcher.setOnClickListener(root) { multiAccountsViewModel.loginWithAccount(account) }
+            ClickHookDispatcher.setOnClickListener(root) { multiAccountsViewModel.onAccountClick(account) }
         }
 
         return binding.root
@@ -428,7 +429,7 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
                 showAccountMenu(it, account)
                 multiAccountsViewModel.onRemoveAccountMenuClick(account)
             }
-            ClickHookDispatcher.setOnClickListener(root) { multiAccountsViewModel.loginWithAccount(account) }
+            ClickHookDispatcher.setOnClickListener(root) { multiAccountsViewModel.onAccountClick(account) }
         }
 
         return binding.root

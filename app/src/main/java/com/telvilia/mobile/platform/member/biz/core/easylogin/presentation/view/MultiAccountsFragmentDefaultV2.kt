@@ -31,7 +31,7 @@ import com.telvilia.mobile.platform.member.biz.core.easylogin.dto.Account
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.model.CheckboxState
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.model.MultiAccountsUIState
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.model.MultiAccountsUiMode
-import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.showAutoAttemptLoginPopup
+import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.showAutoEasyLoginInfoPopup
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.view.model.DismissReason
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.view.model.ErrorPopupConfig
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.view.model.InvalidAccount
@@ -175,10 +175,11 @@ internal class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaul
 
             ClickHookDispatcher.setOnClickListener(autoLoginDescriptionIcon) {
                 viewModel.onAutoAttemptLoginInfoClick()
-                context.showAutoAttemptLoginPopup(
+                showAutoEasyLoginInfoPopup(
+                    context,
                     parentFragmentManager,
-                    onConfirmClick = { viewModel.onAutoAttemptLoginConfirmClick() },
-                    onImpression = { viewModel.onAutoAttemptLoginPopupShown() },
+                    onConfirm = { viewModel.onAutoAttemptLoginConfirmClick() },
+                    onShown = { viewModel.onAutoAttemptLoginPopupShown() },
                 )
             }
 
@@ -507,7 +508,7 @@ internal class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaul
             text = getString(R.string.multi_accounts_add_account_button_text)
             setTextColor(context.getColorSafely(R.color.rds_bluegray_800))
             startIcon = null
-            fontScale = true
+            isFontScale = true
             endIcon = context.getDrawable(R.drawable.rds_ic_arrow_right_outline)
             binding.easyLoginAnnounceLayout.root.show()
         } else {

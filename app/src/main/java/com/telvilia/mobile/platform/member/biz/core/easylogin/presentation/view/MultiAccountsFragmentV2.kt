@@ -310,14 +310,14 @@ internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
                     addAccountBinding.root,
                     LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 )
-                container.setPadding(Dp.dpToViewPixels(container, 18), 0, Dp.dpToViewPixels(container, 18), 0)
+                container.setPadding(Dp.viewToPixels(container, 18), 0, Dp.viewToPixels(container, 18), 0)
 
                 if (Member.isParityPasskey()) {
                     addAccountBinding.button.text = getString(R.string.multi_accounts_login_with_another_method)
                 }
                 // Vertical padding of 16dp on the bottom area; its height feeds the list height
                 // computed in updateListLayout.
-                bannerCBinding.layoutBottom.setPadding(0, Dp.dpToFragmentPixels(this, 16), 0, Dp.dpToFragmentPixels(this, 16))
+                bannerCBinding.layoutBottom.setPadding(0, Dp.fragmentToPixels(this, 16), 0, Dp.fragmentToPixels(this, 16))
                 bannerCBinding.easyLoginAnnounce.root.setVisible()
             } else {
                 bannerCBinding.easyLoginAnnounce.root.setGone()

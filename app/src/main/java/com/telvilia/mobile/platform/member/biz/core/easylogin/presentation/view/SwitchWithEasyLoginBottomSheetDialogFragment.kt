@@ -65,9 +65,9 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
 
     private val accountAdapter by lazy {
         AccountAdapter(
-            onAccountClick = ::handleAccountSelected,
-            onDeleteClick = ::handleAccountDeleteRequest,
-            onLoginClick = ::startAutoLogin
+            onClickItem = ::handleAccountSelected,
+            onDeleteItem = ::handleAccountDeleteRequest,
+            onAddAccount = ::startAutoLogin
         )
     }
 
@@ -88,7 +88,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
     private val easyLoginStyle by lazy {
         // A missing or unrecognised style value falls back to SWITCH_NEED_CONFIRM, the same
         // default newInstance uses.
-        EasyLoginStyle.valueOrDefaultOf(
+        EasyLoginStyle.valueOf(
             arguments?.getString(ARG_EASY_LOGIN_STYLE),
             EasyLoginStyle.SWITCH_NEED_CONFIRM
         )

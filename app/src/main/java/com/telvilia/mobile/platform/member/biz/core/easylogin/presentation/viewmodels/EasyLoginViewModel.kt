@@ -7,6 +7,7 @@ import com.telvilia.mobile.foundation.arch.LiveEvent
 import com.telvilia.mobile.foundation.arch.MutableLiveEvent
 import com.telvilia.mobile.platform.member.biz.core.easylogin.domain.DecideEasyLoginPageUseCase
 import com.telvilia.mobile.platform.member.biz.core.easylogin.domain.EasyLoginPageParams
+import com.telvilia.mobile.platform.member.biz.core.easylogin.domain.model.EasyLoginPage
 import com.telvilia.mobile.platform.member.dto.LoginConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -16,8 +17,8 @@ class EasyLoginViewModel @Inject constructor(
     private val decideEasyLoginPageUseCase: DecideEasyLoginPageUseCase
 ) : AutoDisposeViewModel() {
 
-    private val _pageLiveEvent = MutableLiveEvent<Any>()
-    val pageLiveEvent: LiveEvent<Any> = _pageLiveEvent
+    private val _pageLiveEvent = MutableLiveEvent<EasyLoginPage>()
+    val pageLiveEvent: LiveEvent<EasyLoginPage> = _pageLiveEvent
 
     private val _loginConfigLiveEvent = MutableLiveEvent<LoginConfig?>()
     val loginConfigLiveEvent: LiveEvent<LoginConfig?> = _loginConfigLiveEvent

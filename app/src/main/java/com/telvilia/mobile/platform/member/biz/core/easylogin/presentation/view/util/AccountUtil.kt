@@ -20,7 +20,7 @@ internal fun Account.getContactAddress() = when {
  * the cache has none.
  */
 internal fun MemberInfoCache.toAccount() = Account(
-    name = NameMaskExecutor().execute(this.name),
+    userName = NameMaskExecutor().execute(this.name),
     email = EmailMaskExecutor().execute(this.email),
     phoneNumber = this.phoneNumber,
     refreshToken = this.refreshToken,
