@@ -105,7 +105,7 @@ internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
         addTag = arguments?.getString(KEY_ADD_TAG)
 
         // A page_name that is absent or of another type becomes null through the safe cast.
-        viewModel.setPageInfo(arguments?.getSerializable("page_name") as? LoginParam.PageName, arguments?.getString("page_location"))
+        viewModel.setPageParams(arguments?.getSerializable("page_name") as? LoginParam.PageName, arguments?.getString("page_location"))
     }
 
     override fun onCreateView(
@@ -152,7 +152,7 @@ internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
     }
 
     private fun observeViewModel() {
-        viewModel.loginConfigEvent.observeLiveEvent(viewLifecycleOwner) {
+        viewModel.loginConfigEvents.observeLiveEvent(viewLifecycleOwner) {
             activityViewModel.postLoginConfig(it)
         }
 
@@ -160,19 +160,19 @@ internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             activityViewModel.openLoginPage()
         }
 
-        viewModel.accounts.observe(viewLifecycleOwner) { accounts ->
+        viewModel.accountsData.observe(viewLifecycleOwner) { accounts ->
             if (accounts.isNotEmpty()) {
                 // Only the first account is bound to the screen. The list size is still passed to
                 // the banner request, and an empty list leaves account unset.
                 account = accounts[0]
                 binding.progressBar.visibility = View.VISIBLE
-                viewModel.requestCrmBanner(account, accounts.size)
+                viewModel.loadEasyLoginBanner(account, accounts.size)
             }
         }
 
         // Both banner outcomes hide the progress bar shown in the accounts observer, so exactly
         // one of them is expected per request.
-        viewModel.crmBannerEvent.observeLiveEvent(this) {
+        viewModel.bannerEvents.observeLiveEvent(this) {
             binding.progressBar.visibility = View.GONE
             crmBanner = it
             // hasPromotion is only ever set to true here. A later banner without a promotion
@@ -183,7 +183,7 @@ internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             refreshLayout()
         }
 
-        viewModel.crmBannerFailEvent.observeLiveEvent(this) {
+        viewModel.generalErrorEvents.observeLiveEvent(this) {
             binding.progressBar.visibility = View.GONE
             crmBanner = null
             hasPromotion = false
@@ -196,7 +196,7 @@ internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             })
         }
 
-        viewModel.loginFailAccountEvent.observeLiveEvent(viewLifecycleOwner) {
+        viewModel.invalidAccountEvents.observeLiveEvent(viewLifecycleOwner) {
             showInvalidAccountPopup(it, {
                 viewModel.onLoginFailRetry()
             }, {
@@ -204,15 +204,15 @@ internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             })
         }
 
-        viewModel.deletedAccountEvent.observeLiveEvent(viewLifecycleOwner) {
+        viewModel.deletedAccountEvents.observeLiveEvent(viewLifecycleOwner) {
             showRemoveAccountDialog(it.account)
         }
 
-        viewModel.errorPopupEvent.observeLiveEvent(viewLifecycleOwner) {
+        viewModel.errorPopupEvents.observeLiveEvent(viewLifecycleOwner) {
             showErrorPopup(it)
         }
 
-        viewModel.refreshEvent.observeLiveEvent(viewLifecycleOwner) {
+        viewModel.dismissEvents.observeLiveEvent(viewLifecycleOwner) {
             activityViewModel.refresh()
         }
 
@@ -220,7 +220,7 @@ internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             showRetryPopup()
         }
 
-        viewModel.overseasIpBlockEvent.observeLiveEvent(viewLifecycleOwner) {
+        viewModel.overseasIpBlockedEvents.observeLiveEvent(viewLifecycleOwner) {
             showOverseasIpBlockPopup()
         }
     }
@@ -245,7 +245,7 @@ internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             if (crmBanner?.promotion == null) {
                 bannerCBinding.layoutCouponProduct.layout.visibility = View.GONE
             } else {
-                if (Member.tcEnhanceCrmBanner) {
+                if (Member.tcEnhanceCrmBanner()) {
                     bindCouponProductInfo()
                 } else {
                     bindCrmBanner()
@@ -304,7 +304,7 @@ internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
 
                 val inflater = LayoutInflater.from(container.context)
                 val addAccountBinding = LayoutAddAccountViewBinding.inflate(inflater, container, false)
-                addAccountBinding.button.setFontScale(true)
+                addAccountBinding.button.isFontScale = true
 
                 container.addView(
                     addAccountBinding.root,
@@ -551,7 +551,7 @@ internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
     private fun setMemberInfoVisible(visible: Boolean) = binding.run {
         if (visible) {
             errorContainer.visibility = View.VISIBLE
-            val view = errorLayout.layoutMemberInfo
+            val view = errorLayout.root
             bindAccountInfo(view, true)
         } else {
             errorContainer.visibility = View.GONE
@@ -572,7 +572,7 @@ internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
         // parts are skipped rather than failing.
         if (cltMemberInfo != null) {
             ClickHookDispatcher.setOnClickListener(cltMemberInfo) {
-                viewModel.loginWithAccount(account = account, src = source, addTag = addTag, hasPromotion = hasPromotion)
+                viewModel.onAccountClick(account = account, referral = source, subId = addTag)
             }
         }
         title?.visibility = View.VISIBLE

@@ -206,13 +206,13 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
                     ?.takeUnless { it.memberSrl == Member.getMemberInfoCache().memberSrl }
 
             if (targetAccount == null) {
-                easyLoginViewModel.dismiss()
+                easyLoginViewModel.refresh()
                 return@setOnClickListener
             }
 
-            multiAccountsViewModel.loginAccount(
+            multiAccountsViewModel.onAccountClick(
                 account = targetAccount,
-                timeoutMillis = 5000L,
+                timeoutMs = 5000L,
                 registerType = getRegisterType(),
             )
         }
@@ -308,7 +308,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
                 // Entering delete mode clears any earlier delete target, so no account starts out
                 // marked.
                 showAccountMenuPopup(it) {
-                    multiAccountsViewModel.setDeleteTargetAccount(null)
+                    multiAccountsViewModel.selectAccount(null)
                     multiAccountsViewModel.setUiMode(MultiAccountsUiMode.DELETE)
                 }
             }
@@ -491,7 +491,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
             showErrorPopup(config)
         }
         multiAccountsViewModel.dismissEvents.observeLiveEvent(this) {
-            easyLoginViewModel.dismiss()
+            easyLoginViewModel.refresh()
         }
         multiAccountsViewModel.deletedAccountEvents.observeLiveEvent(this) { deleted ->
             showDeleteAccountDialog(deleted)
@@ -584,9 +584,9 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
 
                 if (Member.getMemberInfoCache().memberSrl != account.memberSrl) {
 
-                    multiAccountsViewModel.loginAccount(
+                    multiAccountsViewModel.onAccountClick(
                         account = account,
-                        timeoutMillis = 5000L,
+                        timeoutMs = 5000L,
                         registerType = getRegisterType(),
                     )
                 }
@@ -650,7 +650,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
             // Only a successful switch login closes the sheet. Other result codes leave it open.
             REQUEST_CODE_SWITCH_LOGIN -> if (resultCode == Activity.RESULT_OK) {
                 easyLoginViewModel.postData(bundleOf(RESULT_KEY_EASY_LOGIN_ADD_NEW to true))
-                easyLoginViewModel.dismiss()
+                easyLoginViewModel.refresh()
             }
         }
     }
@@ -663,7 +663,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
             .setTextButtonClickListener(true)
             .setShowCloseIcon(false)
             .setFullScreen(false)
-            .setHeight(getScreenLongSide(context))
+            .setHeight(context.getScreenLongSide())
             .build()
     }
 

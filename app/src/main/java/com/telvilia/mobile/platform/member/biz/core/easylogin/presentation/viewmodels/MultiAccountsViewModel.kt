@@ -11,6 +11,7 @@ import com.telvilia.mobile.foundation.arch.LiveEvent
 import com.telvilia.mobile.foundation.arch.MutableLiveEvent
 import com.telvilia.mobile.foundation.arch.SchedulerProvider
 import com.telvilia.mobile.platform.member.R
+import com.telvilia.mobile.platform.member.biz.core.easylogin.data.GetCRMBannerResponse
 import com.telvilia.mobile.platform.member.biz.core.easylogin.domain.DeleteAccountUseCase
 import com.telvilia.mobile.platform.member.biz.core.easylogin.domain.EasyLoginBannerUseCase
 import com.telvilia.mobile.platform.member.biz.core.easylogin.domain.EasyLoginCheckBannerUseCase
@@ -153,8 +154,8 @@ internal class MultiAccountsViewModel @Inject constructor(
 
     private val inProgressState = MutableLiveData<Boolean>()
 
-    private val bannerEvent = MutableLiveEvent<Any>()
-    internal val bannerEvents: LiveEvent<Any> = bannerEvent
+    private val bannerEvent = MutableLiveEvent<GetCRMBannerResponse>()
+    internal val bannerEvents: LiveEvent<GetCRMBannerResponse> = bannerEvent
 
     private val generalErrorEvent = MutableLiveEvent<Unit>()
     internal val generalErrorEvents: LiveEvent<Unit> = generalErrorEvent
