@@ -35,12 +35,12 @@ public final class AutoEasyLoginMultiAccountsTransparentActivity_MembersInjector
    */
   public static void injectHandler(AutoEasyLoginMultiAccountsTransparentActivity instance,
       AutoEasyLoginMultiAccountsHandler handler) {
-    instance.handler = handler;
+    instance.autoEasyLoginHandler = handler;
   }
 
   public static void injectFailureUseCase(AutoEasyLoginMultiAccountsTransparentActivity instance,
       HandleAutoEasyLoginFailureUseCase failureUseCase) {
-    instance.failureUseCase = failureUseCase;
+    instance.handleAutoEasyLoginFailureUseCase = failureUseCase;
   }
 
   public static void injectLocaleBehaviorProvider(

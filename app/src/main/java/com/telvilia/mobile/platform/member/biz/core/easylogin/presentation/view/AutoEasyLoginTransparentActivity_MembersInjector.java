@@ -25,6 +25,6 @@ public final class AutoEasyLoginTransparentActivity_MembersInjector implements M
    */
   public static void injectHandler(AutoEasyLoginTransparentActivity instance,
       AutoEasyLoginHandler handler) {
-    instance.handler = handler;
+    instance.autoEasyLoginHandler = handler;
   }
 }
