@@ -15,6 +15,8 @@ class LoginConfig(
     val disableEasyLoginCheckbox: Boolean? = false,
     val otpCtaBtnChangeScope: Boolean? = false,
     val addOtherAccount: Boolean? = false,
+    val isFromMultiAccounts: Boolean? = false,
+    val isRetry: Boolean? = false,
 
 ) {
 
@@ -42,6 +44,10 @@ class LoginConfig(
 
         if (addOtherAccount != other.addOtherAccount) return false
 
+        if (isFromMultiAccounts != other.isFromMultiAccounts) return false
+
+        if (isRetry != other.isRetry) return false
+
         return true
     }
 
@@ -56,6 +62,8 @@ class LoginConfig(
         result = 31 * result + disableEasyLoginCheckbox.hashCode()
         result = 31 * result + otpCtaBtnChangeScope.hashCode()
         result = 31 * result + addOtherAccount.hashCode()
+        result = 31 * result + isFromMultiAccounts.hashCode()
+        result = 31 * result + isRetry.hashCode()
         return result
     }
 
@@ -69,7 +77,9 @@ class LoginConfig(
             " savedAccountNumber=$savedAccountNumber," +
             " disableEasyLoginCheckbox=$disableEasyLoginCheckbox," +
             " otpCtaBtnChangeScope=$otpCtaBtnChangeScope," +
-            " addOtherAccount=$addOtherAccount" +
+            " addOtherAccount=$addOtherAccount," +
+            " isFromMultiAccounts=$isFromMultiAccounts," +
+            " isRetry=$isRetry" +
             ")"
     }
 }

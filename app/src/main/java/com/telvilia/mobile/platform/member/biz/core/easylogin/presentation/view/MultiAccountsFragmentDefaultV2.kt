@@ -224,8 +224,8 @@ internal class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaul
         viewModel.setPageParams(
             pageName = arguments?.getSerializable("page_name") as? LoginParam.PageName,
             pageLocation = arguments?.getString("page_location"),
-            sourceType = arguments?.getString("source_type"),
-            loginType = arguments?.getString("loginType")
+            loginSource = arguments?.getString("source_type"),
+            loginByCode = arguments?.getString("loginType")
         )
     }
 

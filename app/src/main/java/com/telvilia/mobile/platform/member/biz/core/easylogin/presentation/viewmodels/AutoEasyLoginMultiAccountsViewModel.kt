@@ -47,7 +47,7 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
 
     companion object
 
-    private val popupEvent: MutableLiveEvent<Any> = MutableLiveEvent()
+    private val popupEvent: MutableLiveEvent<Result<Boolean>> = MutableLiveEvent()
     private val stateEvent: MutableLiveEvent<State> = MutableLiveEvent()
     /**
      * Fixed for the ViewModel's lifetime so the click, success and fail logs of an attempt share
@@ -62,7 +62,7 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
      */
     private var pageName = LoginParam.PageName.LOGIN
 
-    fun getPopupEvent(): LiveEvent<Any> = popupEvent
+    fun getPopupEvent(): LiveEvent<Result<Boolean>> = popupEvent
 
     fun getStateEvent(): LiveEvent<State> = stateEvent
 

@@ -552,7 +552,7 @@ internal class MultiAccountsViewModel @Inject constructor(
      * @param config Optional pre-built LoginConfig from the caller.
      */
     fun addAccount(config: LoginConfig? = null) {
-        loginConfigEvent.setEvent(config ?: LoginConfig(isAddAccount = true, isFromMultiAccounts = true))
+        loginConfigEvent.setEvent(config ?: LoginConfig(addOtherAccount = true, isFromMultiAccounts = true))
         selectedAccount.value = null
         if (isAccountSwitch) {
             logger.logMemberAccountSwitchAddAccountClick(
