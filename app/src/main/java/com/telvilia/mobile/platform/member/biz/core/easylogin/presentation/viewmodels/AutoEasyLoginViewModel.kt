@@ -10,6 +10,7 @@ import com.telvilia.mobile.platform.member.biz.core.easylogin.domain.model.Accou
 import com.telvilia.mobile.platform.member.biz.core.easylogin.dto.Account
 import com.telvilia.mobile.platform.member.biz.core.easylogin.dto.LoginException
 import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.EasyLoginLogger
+import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.logMemberLoginSuccessImpression
 import com.telvilia.mobile.platform.member.easyloginv2.domain.usecase.AutoEasyLoginV2UseCase
 import com.telvilia.mobile.platform.member.easyloginv2.domain.usecase.EasyLoginV2UseCase
 import com.telvilia.mobile.platform.member.init.Member
@@ -91,7 +92,7 @@ class AutoEasyLoginViewModel @Inject constructor(
                 accountRef = account
                 account
             }
-        .Z { account ->
+        .flatMapSingle { account ->
             loginUseCaseV2(EasyLoginV2UseCase.Params(account, EasyLoginV2UseCase.LoginBy.AUTO_ATTEMPT_LOGIN))
         }
 
@@ -128,15 +129,16 @@ private fun logLoginFailure(
 ) {
     loginResult.setEvent(Result.failure(t))
     if (t is LoginException) {
-        logger.logMemberLoginFail(
-            memberSrl = account?.memberSrl ?: "",
-            error = t.code,
-            errorMessage = t.message,
-            requestId = requestId,
-            pageName = pageName,
-            pageLocation = pageLocation,
-            loginBy = MemberLoginFailImpression.LoginBy.AUTO_ATTEMPT_LOGIN,
-            accountQuantity = AccountQuantity.SINGLE
+        logger.logMemberLoginFailImpression(
+            account?.memberSrl ?: "",
+            t.code,
+            t.message,
+            requestId,
+            pageName,
+            pageLocation,
+            MemberLoginFailImpression.LoginBy.AUTO_ATTEMPT_LOGIN,
+            null,
+            AccountQuantity.SINGLE
         )
     }
 }
@@ -151,7 +153,7 @@ private fun logLoginSuccess(account: Account?, easyLoginResult: EasyLoginV2UseCa
         // 365 days in milliseconds
         val validTimeStampTo = (it.recentLoginTimeStamp + 31536000000L).toString()
 
-        logger.logEasyLoginTokenGenerate(
+        logger.logEasyLoginTokenGenerateImpression(
             recentLastLoginInterval,
             validTimeStampTo,
             it.memberSrl,
@@ -160,19 +162,19 @@ private fun logLoginSuccess(account: Account?, easyLoginResult: EasyLoginV2UseCa
             null,
             null,
             EasyLoginTokenGenerateImpression.PageName.LOGIN,
-            actionType = easyLoginResult?.loginType?.loggingValue
+            null,
+            easyLoginResult?.loginType?.loggingValue
         )
 
-        logger.logMemberLoginSuccess(
+        logger.logMemberLoginSuccessImpression(
             memberSrl = it.memberSrl,
-            requestId = requestId,
+            loginVisitKey = requestId,
             pageName = pageName,
             pageLocation = pageLocation,
-            accountHide = false,
-            accountDetailName = null,
-            recentLastLoginInterval = null,
+            fromDeeplink = false,
+            referral = null,
+            syid = null,
             loginBy = MemberLoginSuccessImpression.LoginBy.AUTO_ATTEMPT_LOGIN,
-            homQuickLogin = false,
             accountQuantity = AccountQuantity.SINGLE
         )
     }

@@ -3,7 +3,7 @@ package com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.view
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import autodispose2.autoDisposable
+import autodispose2.autoDispose
 
 import com.telvilia.mobile.foundation.arch.AutoDisposeViewModel
 import com.telvilia.mobile.foundation.arch.SchedulerProvider
@@ -94,7 +94,7 @@ class AutoEasyLoginViewModelV2 @Inject constructor(
         val autoLoginAccounts = getAccountsUseCase.getAccounts().blockingFirst()
 
         val singleAutoLoginAccount = if (Member.isLogin2) {
-            autoLoginAccounts.find { it.memberSrl == Member.getLoginMember().memberSrl }
+            autoLoginAccounts.find { it.memberSrl == Member.getMemberInfoCache().memberSrl }
         } else {
             null
         }
@@ -146,7 +146,7 @@ class AutoEasyLoginViewModelV2 @Inject constructor(
             .doOnSubscribe {
                 logger.logAutoAttemptLoginAttemptProcessing(entryDomain)
             }
-            .autoDisposable(lifecycleScopeProvider)
+            .autoDispose(lifecycleScopeProvider)
             .subscribe(
                 { loginResult -> onAutoLoginSucceeded(account, loginResult) },
                 { throwable -> onAutoLoginFailed(throwable, account) },
@@ -184,7 +184,7 @@ class AutoEasyLoginViewModelV2 @Inject constructor(
             .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
             .subscribeOn(schedulers.io)
             .observeOn(schedulers.mainThread)
-            .autoDisposable(lifecycleScopeProvider)
+            .autoDispose(lifecycleScopeProvider)
             .subscribe(
                 {onAutoLoginFailed(LoginException.AutoEasyLoginException(code, account = account), account)},
                 { onAutoLoginFailed(LoginException.AutoEasyLoginException(code, account = account), account)},
@@ -217,11 +217,10 @@ class AutoEasyLoginViewModelV2 @Inject constructor(
                 loginVisitKey = loginVisitKey,
                 pageName = pageName,
                 pageLocation = pageLocation,
-                biometricEnabled = false,
-                biometricLocked = null,
-                testParams = null,
+                fromDeeplink = false,
+                referral = null,
+                syid = null,
                 loginBy = com.telvilia.mobile.platform.member.schema.core.MemberLoginSuccessImpression.LoginBy.AUTO_ATTEMPT_LOGIN,
-                lightConnect = false,
                 accountQuantity = AccountQuantity.SINGLE
             )
         }
