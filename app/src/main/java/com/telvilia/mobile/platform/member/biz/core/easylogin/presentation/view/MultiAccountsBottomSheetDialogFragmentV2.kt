@@ -56,7 +56,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * the values are kept in arguments rather than in fields.
  */
 @AndroidEntryPoint
-internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBottomSheetDialogFragmentV2() {
+internal class MultiAccountsBottomSheetDialogFragmentV2() : Hilt_MultiAccountsBottomSheetDialogFragmentV2() {
 
     constructor(
         pageName: LoginParam.PageName,

@@ -137,7 +137,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
 
         binding.buttonLogoutGray.setOnClickListener {
             multiAccountsViewModel.logoutAndLogin(
-                showLoginAfterLogout = showLoginAfterLogout
+                fromDeeplink = showLoginAfterLogout
             )
         }
     }
@@ -160,9 +160,8 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
 
         binding.buttonLogoutGray.setOnClickListener {
             multiAccountsViewModel.logoutAndLogin(
-                showLoginAfterLogout = showLoginAfterLogout,
-                preLogoutRequest = null,
-                autoLoginRequest = { sendCancelResult() }
+                fromDeeplink = showLoginAfterLogout,
+                onSuccess = { sendCancelResult() }
             )
         }
     }
@@ -219,7 +218,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
 
         binding.buttonLogoutBlue.setOnClickListener {
                 multiAccountsViewModel.logoutAndLogin(
-                    showLoginAfterLogout = showLoginAfterLogout
+                    fromDeeplink = showLoginAfterLogout
                 )
         }
     }
@@ -269,8 +268,8 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
         // The cancel result is sent only through the auto-login callback, not on every tap.
         binding.buttonLogoutGray.setOnClickListener {
             multiAccountsViewModel.logoutAndLogin(
-                showLoginAfterLogout = showLoginAfterLogout,
-                autoLoginRequest = { sendCancelResultFromWhenClicked() }
+                fromDeeplink = showLoginAfterLogout,
+                onSuccess = { sendCancelResultFromWhenClicked() }
             )
         }
     }

@@ -127,7 +127,7 @@ private fun logLoginFailure(
     account: Account?,
     t: Throwable
 ) {
-    loginResult.setEvent(Result.failure(t))
+    loginResult.setEvent(Result.failure<Boolean>(t))
     if (t is LoginException) {
         logger.logMemberLoginFailImpression(
             account?.memberSrl ?: "",

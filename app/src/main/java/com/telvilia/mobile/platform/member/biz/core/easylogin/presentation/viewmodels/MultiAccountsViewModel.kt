@@ -446,14 +446,12 @@ internal class MultiAccountsViewModel @Inject constructor(
             // includes them. In both branches the impression is logged with the same logging
             // object.
             if (result.crmBannerResponse.promotion?.logging?.loggingBypass?.exposureSchemas?.getOrNull(0)?.mandatory?.isNotEmpty() == true) {
-                result.crmBannerResponse.promotion?.logging?.loggingBypass?.exposureSchemas?.getOrNull(0)?.mandatory?.put(
-                    "loginVisitKey",
-                    this.loginVisitKey
-                )
-                result.crmBannerResponse.promotion?.logging?.loggingBypass?.exposureSchemas?.getOrNull(0)?.mandatory?.put(
-                    "loginBy",
-                    "easy_login"
-                )
+                result.crmBannerResponse.promotion?.logging?.loggingBypass?.exposureSchemas?.getOrNull(0)?.let {
+                    it.setMandatory(it.mandatory + ("loginVisitKey" to this.loginVisitKey))
+                }
+                result.crmBannerResponse.promotion?.logging?.loggingBypass?.exposureSchemas?.getOrNull(0)?.let {
+                    it.setMandatory(it.mandatory + ("loginBy" to "easy_login"))
+                }
                 logger.doImpression(result.crmBannerResponse.promotion?.logging)
             } else {
                 logger.doImpression(result.crmBannerResponse.promotion?.logging)
