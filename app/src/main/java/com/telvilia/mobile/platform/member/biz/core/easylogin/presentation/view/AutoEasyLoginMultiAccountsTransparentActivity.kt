@@ -179,7 +179,7 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
                         .setAccountMemberSrl(failed.account?.memberSrl)
                         .setFailureType("token_expired")
                         .setFailureErrorCode("RET0505")
-                        .setFailureLanguage(localeBehaviorProvider.getLocaleBehavior().getCurrentLocale().languageTag)
+                        .setFailureLanguage(localeBehaviorProvider.localeBehavior.locale.toLanguageTag())
                         .setExtra("TOKEN_EXPIRED_B")
                         .create()
                     Member.login(this@AutoEasyLoginMultiAccountsTransparentActivity, loginParam, 1001)
