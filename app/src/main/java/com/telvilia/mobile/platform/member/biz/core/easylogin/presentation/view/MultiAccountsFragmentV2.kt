@@ -190,9 +190,9 @@ internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             refreshLayout()
         }
 
-        viewModel.withdrawnAccountEvent.observeLiveEvent(viewLifecycleOwner) {
-            showInvalidAccountPopup(it, { account ->
-                viewModel.handleWithdrawnAccount(account)
+        viewModel.withdrawnAccountEvents.observeLiveEvent(viewLifecycleOwner) {
+            showInvalidAccountPopup(it, {
+                viewModel.onWithdrawnAccountConfirmClick()
             })
         }
 

@@ -876,6 +876,13 @@ internal class MultiAccountsViewModel @Inject constructor(
 
     internal fun emitLoginConfig() = loginConfigEvent.setEvent(LoginConfig())
 
+    /**
+     * The withdrawn-account popup was confirmed; the account is already deleted, so the login page
+     * opens on its sign-up scene.
+     */
+    internal fun onWithdrawnAccountConfirmClick() =
+        loginConfigEvent.setEvent(LoginConfig(showSignUpScene = true))
+
     internal fun onRemoveSavedAccountIconClick(account: Account?) {
         logger.logLoginRemoveSavedAccountIconClick(
             loginVisitKey,
