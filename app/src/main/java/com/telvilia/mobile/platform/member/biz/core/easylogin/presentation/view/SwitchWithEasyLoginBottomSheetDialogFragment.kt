@@ -380,7 +380,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
         }
         // The add-account row is on only when requested and never in the delete style. applyUiMode
         // later overrides this per mode.
-        accountAdapter.updateMode(showAddAccount && !isSwitchWithDeleteStyle())
+        accountAdapter.showLoginButton = showAddAccount && !isSwitchWithDeleteStyle()
         binding.accounts.adapter = accountAdapter
         binding.accounts.addItemDecoration(object : RecyclerView.ItemDecoration() {
             private val offset = 8.dpToPixels(context)
@@ -420,8 +420,8 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
             if (bottom > binding.root.height) {
                 // Example: root height 1000, anchor bottom 1120, list height 600 gives maxHeight
                 // 480. The result never goes below 0.
-                binding.accounts.maxHeight = (binding.accounts.height -
-                        (bottom - binding.root.height)).coerceAtLeast(0)
+                binding.accounts.setMaxHeight((binding.accounts.height -
+                        (bottom - binding.root.height)).coerceAtLeast(0))
             }
         }
 
@@ -509,13 +509,13 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
                 binding?.headerTitle?.setText(R.string.member_easy_login_switch_title)
                 binding?.buttonComplete?.setGone()
                 binding?.iconOverflow?.setVisible()
-                accountAdapter.updateMode(showAddAccount)
+                accountAdapter.showLoginButton = showAddAccount
             }
             MultiAccountsUiMode.DELETE -> {
                 binding?.headerTitle?.setText(R.string.member_easy_login_remove_account)
                 binding?.buttonComplete?.setVisible()
                 binding?.iconOverflow?.setGone()
-                accountAdapter.updateMode(false)
+                accountAdapter.showLoginButton = false
             }
 
             else -> {}
@@ -685,7 +685,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
     override fun onDismiss(dialog: DialogInterface) {
         // The cast holds because onCreateDialog always builds a BaseBottomSheetDialog. Codes other
         // than 1, 2, 3 and 5 log no close reason.
-        val cancelReason = when ((dialog as BaseBottomSheetDialog).getPageLocation()) {
+        val cancelReason = when ((dialog as BaseBottomSheetDialog).getDismissType()) {
             1 -> CancelReason.SWIPE
             2 -> CancelReason.CLOSE_BUTTON
             3 -> CancelReason.OUTSIDE
