@@ -128,9 +128,9 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
     private fun setupAddAccountHeader(binding: MemberEasyLoginSwitchAccountBottomSheetNewDesignBinding) {
         listHeader = ListHeader(
             title = getString(R.string.member_easy_login_add_title),
-            showAddAccountIcon = true,
-            subTitle = getString(R.string.member_easy_login_add_sub_title),
-            addAccountIsClickable = true
+            showTitle = true,
+            subtitle = getString(R.string.member_easy_login_add_sub_title),
+            showSubtitle = true
         )
 
         binding.actionsSwitchWhenClicked.setVisibility(View.VISIBLE)
@@ -149,9 +149,9 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
     private fun setupSingleAutoLoginV2(binding: MemberEasyLoginSwitchAccountBottomSheetNewDesignBinding) {
         listHeader = ListHeader(
             title = getString(R.string.member_easy_login_add_title),
-            showAddAccountIcon = true,
-            subTitle = getString(R.string.member_easy_login_add_sub_title),
-            addAccountIsClickable = true
+            showTitle = true,
+            subtitle = getString(R.string.member_easy_login_add_sub_title),
+            showSubtitle = true
         )
 
         dialog?.findViewById<ImageView>(R.id.iv_close_in_header)?.setVisible()
@@ -192,8 +192,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
     private fun setupSwitchNeedConfirm(binding: MemberEasyLoginSwitchAccountBottomSheetNewDesignBinding) {
         listHeader = ListHeader(
             title = getString(R.string.member_easy_login_switch_title_b),
-            showAddAccountIcon = true,
-            addAccountIsClickable = false
+            showTitle = true
         )
 
         binding.actionsSwitchNeedConfirm.setVisibility(View.VISIBLE)
@@ -227,9 +226,9 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
         if (isRequireAutoLoginTargetUpdate) {
             listHeader = ListHeader(
                 title = getString(R.string.member_auto_login_multi_accounts_switch_account_title),
-                showAddAccountIcon = true,
-                subTitle = getString(R.string.member_auto_login_multi_accounts_switch_account_subtitle),
-                addAccountIsClickable = true,
+                showTitle = true,
+                subtitle = getString(R.string.member_auto_login_multi_accounts_switch_account_subtitle),
+                showSubtitle = true
             )
 
             binding.buttonLogoutGray.text = getString(R.string.member_auto_login_multi_accounts_switch_cancel)
@@ -254,9 +253,9 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
         } else {
             listHeader = ListHeader(
                 title = getString(R.string.member_easy_login_switch_title_c),
-                showAddAccountIcon = true,
-                subTitle = getString(R.string.member_easy_login_switch_subtitle_c),
-                addAccountIsClickable = true,
+                showTitle = true,
+                subtitle = getString(R.string.member_easy_login_switch_subtitle_c),
+                showSubtitle = true
             )
 
             binding.buttonLogoutGray.text = getString(R.string.member_easy_login_logout)
