@@ -304,7 +304,7 @@ internal class MultiAccountsBottomSheetDialogFragmentCgroupV2(): Hilt_MultiAccou
 
     private fun adjustHeaderCloseIcon(dialog: BaseBottomSheetDialog) {
         // The dialog's own title is hidden because the binding supplies its own title.
-        dialog.titleText?.setGone()
+        dialog.getTitleText()?.setGone()
 
         dialog.findViewById<ImageView?>(R.id.iv_close_in_header)?.also {
             (it.layoutParams as? ViewGroup.MarginLayoutParams)?.let { lp ->

@@ -330,7 +330,7 @@ internal class MultiAccountsBottomSheetDialogFragmentV2() : Hilt_MultiAccountsBo
             bottomSheet.setTitle(spec.titleTextRes)
             // The maximum line count is lifted so the longer variant titles wrap instead of being
             // cut off.
-            bottomSheet.titleText?.maxLines = Integer.MAX_VALUE
+            bottomSheet.getTitleText()?.maxLines = Integer.MAX_VALUE
         }
 
         // This repeats the styling from setupListeners because applyViewSpec runs on every state

@@ -237,7 +237,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
             // space and the title row fixed at 54dp while the title is hidden.
             if (isAccountSwitchLoginType()) {
                 (dialog as? BaseBottomSheetDialog)?.let { dialog ->
-                    dialog.getTextButtonText()?.text = " "
+                    dialog.getTextButton()?.text = " "
                     dialog.setShowTitle(false)
                     dialog.findViewById<View>(R.id.titleRl)?.let { titleView ->
                         titleView.layoutParams?.let { layoutParams ->
@@ -294,7 +294,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
      */
     private fun setupSwitchWithDelete(binding: MemberEasyLoginSwitchAccountBottomSheetNewDesignBinding) {
         (dialog as? BaseBottomSheetDialog)?.let { dialog ->
-            dialog.getTextButtonText()?.setGone()
+            dialog.getTextButton()?.setGone()
 
             dialog.setUseCustomTitle(true)
             dialog.setShowTitle(false)
