@@ -325,7 +325,7 @@ internal class MultiAccountsBottomSheetDialogFragmentCgroupV2(): Hilt_MultiAccou
         // Only dismiss types 1, 2, 3 and 5 are reported as a close with a reason. Any other type
         // dismisses without calling onCloseClick. The cast holds because onCreateDialog always
         // returns a BaseBottomSheetDialog.
-        when ((dialog as BaseBottomSheetDialog).getDismissType()) {
+        when ((dialog as BaseBottomSheetDialog).dismissReason) {
             1 -> CancelReason.SWIPE
             2 -> CancelReason.CLOSE_BUTTON
             3 -> CancelReason.OUTSIDE

@@ -684,7 +684,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
     override fun onDismiss(dialog: DialogInterface) {
         // The cast holds because onCreateDialog always builds a BaseBottomSheetDialog. Codes other
         // than 1, 2, 3 and 5 log no close reason.
-        val cancelReason = when ((dialog as BaseBottomSheetDialog).getDismissType()) {
+        val cancelReason = when ((dialog as BaseBottomSheetDialog).dismissReason) {
             1 -> CancelReason.SWIPE
             2 -> CancelReason.CLOSE_BUTTON
             3 -> CancelReason.OUTSIDE
