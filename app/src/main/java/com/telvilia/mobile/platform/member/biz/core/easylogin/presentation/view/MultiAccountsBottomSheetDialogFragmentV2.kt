@@ -56,7 +56,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * the values are kept in arguments rather than in fields.
  */
 @AndroidEntryPoint
-internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBottomSheetDialogFragmentV2() {
+internal class MultiAccountsBottomSheetDialogFragmentV2() : Hilt_MultiAccountsBottomSheetDialogFragmentV2() {
 
     constructor(
         pageName: LoginParam.PageName,
@@ -206,7 +206,7 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
             showErrorPopup(config)
         }
         observeLiveEvent(multiAccountsViewModel.dismissEvents, this) {
-            easyLoginViewModel.dismiss()
+            easyLoginViewModel.refresh()
         }
     }
 
@@ -224,8 +224,8 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
         ClickHookDispatcher.setOnClickListener(binding.addAccountButton) {
             // A LoginConfig is sent only when the announce flag is on. Otherwise null is passed.
             multiAccountsViewModel.addAccount(
-                if (Member.addEasyLoginAnnounce) {
-                    LoginConfig(isAddAccount = true, autoLoginConsent = false)
+                if (Member.addEasyLoginAnnounce()) {
+                    LoginConfig(addOtherAccount = true, disableEasyLoginCheckbox = true)
                 } else null
             )
         }
@@ -233,7 +233,8 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
         ClickHookDispatcher.setOnClickListener(binding.autoLoginDescriptionIcon) {
             multiAccountsViewModel.onAutoAttemptLoginInfoClick()
 
-            context.showAutoEasyLoginInfoPopup(
+            showAutoEasyLoginInfoPopup(
+                context,
                 parentFragmentManager,
                 {
                     multiAccountsViewModel.onAutoAttemptLoginPopupShown()
@@ -248,13 +249,13 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
             binding.autoLoginDescriptionIcon.performClick()
         }
 
-        if (Member.addEasyLoginAnnounce) {
+        if (Member.addEasyLoginAnnounce()) {
             //계정 추가 버튼 스타일 없데이트
             with(getBinding().addAccountButton) {
                 text = getString(R.string.multi_accounts_add_account_button_text)
                 setTextColor(getColorSafely(context, R.color.rds_bluegray_800))
-                setStartIcon(null)
-                setEndIcon(context.getDrawable(R.drawable.rds_ic_arrow_right_outline))
+                startIcon = null
+                endIcon = context.getDrawable(R.drawable.rds_ic_arrow_right_outline)
             }
             // announce banner 노출
             getBinding().easyLoginAnnounceLayout.root.setVisible()
@@ -329,19 +330,19 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
             bottomSheet.setTitle(spec.titleTextRes)
             // The maximum line count is lifted so the longer variant titles wrap instead of being
             // cut off.
-            bottomSheet.titleText?.maxLines = Integer.MAX_VALUE
+            bottomSheet.getTitleText()?.maxLines = Integer.MAX_VALUE
         }
 
         // This repeats the styling from setupListeners because applyViewSpec runs on every state
         // and would otherwise overwrite the text with the spec's text.
-        if (Member.addEasyLoginAnnounce) {
+        if (Member.addEasyLoginAnnounce()) {
             //계정 추가 버튼 스타일 없데이트
             with(getBinding().addAccountButton) {
                 text = getString(R.string.multi_accounts_add_account_button_text)
                 setTextColor(getColorSafely(context, R.color.rds_bluegray_800))
-                setStartIcon(null)
-                setFontScale(true)
-                setEndIcon(context.getDrawable(R.drawable.rds_ic_arrow_right_outline))
+                startIcon = null
+                isFontScale = true
+                endIcon = context.getDrawable(R.drawable.rds_ic_arrow_right_outline)
                 (this.layoutParams as? ConstraintLayout.LayoutParams)?.let { layout ->
                     setPadding(0, this.paddingTop, 0, this.paddingBottom)
                     this.layoutParams = layout
@@ -364,7 +365,7 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
         getBinding().bottomSpace.let { anchor ->
             anchor.layoutParams?.let { params ->
                 params.height =
-                    dpToPixels(spec.bottomSpace, context)
+                    spec.bottomSpace.dpToPixels(context)
                 anchor.layoutParams = params
             }
         }
@@ -413,7 +414,7 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
                 showAccountMenu(it, account)
                 multiAccountsViewModel.onRemoveAccountMenuClick(account)
             }
-            ClickHookDispatcher.setOnClickListener(root) { multiAccountsViewModel.loginWithAccount(account) }
+            ClickHookDispatcher.setOnClickListener(root) { multiAccountsViewModel.onAccountClick(account) }
         }
 
         return binding.root
@@ -428,7 +429,7 @@ internal class MultiAccountsBottomSheetDialogFragmentV2 : Hilt_MultiAccountsBott
                 showAccountMenu(it, account)
                 multiAccountsViewModel.onRemoveAccountMenuClick(account)
             }
-            ClickHookDispatcher.setOnClickListener(root) { multiAccountsViewModel.loginWithAccount(account) }
+            ClickHookDispatcher.setOnClickListener(root) { multiAccountsViewModel.onAccountClick(account) }
         }
 
         return binding.root

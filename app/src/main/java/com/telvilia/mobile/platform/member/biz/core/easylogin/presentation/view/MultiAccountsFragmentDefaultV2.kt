@@ -31,7 +31,7 @@ import com.telvilia.mobile.platform.member.biz.core.easylogin.dto.Account
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.model.CheckboxState
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.model.MultiAccountsUIState
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.model.MultiAccountsUiMode
-import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.showAutoAttemptLoginPopup
+import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.showAutoEasyLoginInfoPopup
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.view.model.DismissReason
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.view.model.ErrorPopupConfig
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.view.model.InvalidAccount
@@ -50,8 +50,8 @@ import com.telvilia.mobile.platform.member.network.schedulers.SchedulersProvider
 import com.telvilia.mobile.platform.member.service.dto.LoginParam
 import com.telvilia.mobile.rds.parts.controls.RdsCompoundButton
 import com.telvilia.mobile.rds.parts.util.dpToPx
-import com.telvilia.mobile.rds.parts.util.getRdsColor
-import com.telvilia.mobile.rds.parts.util.getRdsDrawable
+import com.telvilia.mobile.rds.parts.util.getColorSafely
+import com.telvilia.mobile.rds.parts.util.getDrawableSafely
 import com.telvilia.mobile.rds.parts.util.hide
 import com.telvilia.mobile.rds.parts.util.show
 import com.telvilia.mobile.rds.units.SnackBar
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
+internal class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
 
     @Inject
     lateinit var viewModelFactory: MultiAccountsViewModelFactory
@@ -120,9 +120,9 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         // Runs on every resume, so returning from another screen reloads the accounts with the
         // current notification, source and addTag.
         viewModel.loadAccounts(
-            notification = notification,
-            source = source,
-            addTag = addTag,
+            toastMessage = notification,
+            referral = source,
+            subId = addTag,
         )
     }
 
@@ -140,8 +140,8 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
             }
             ClickHookDispatcher.setOnClickListener(addAccountButton) {
                 viewModel.addAccount(
-                    if (Member.addEasyLoginAnnounce) {
-                        LoginConfig(isAddAccount = true, isEasyLoginVisible = false)
+                    if (Member.addEasyLoginAnnounce()) {
+                        LoginConfig(addOtherAccount = true, disableEasyLoginCheckbox = true)
                     } else {
                         null
                     },
@@ -175,10 +175,11 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
 
             ClickHookDispatcher.setOnClickListener(autoLoginDescriptionIcon) {
                 viewModel.onAutoAttemptLoginInfoClick()
-                context.showAutoAttemptLoginPopup(
+                showAutoEasyLoginInfoPopup(
+                    context,
                     parentFragmentManager,
-                    onConfirmClick = { viewModel.onAutoAttemptLoginConfirmClick() },
-                    onImpression = { viewModel.onAutoAttemptLoginPopupShown() },
+                    onConfirm = { viewModel.onAutoAttemptLoginConfirmClick() },
+                    onShown = { viewModel.onAutoAttemptLoginPopupShown() },
                 )
             }
 
@@ -223,8 +224,8 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         viewModel.setPageParams(
             pageName = arguments?.getSerializable("page_name") as? LoginParam.PageName,
             pageLocation = arguments?.getString("page_location"),
-            sourceType = arguments?.getString("source_type"),
-            loginType = arguments?.getString("loginType")
+            loginSource = arguments?.getString("source_type"),
+            loginByCode = arguments?.getString("loginType")
         )
     }
 
@@ -241,7 +242,7 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         observeLiveEvent(viewModel.invalidAccountEvents, viewLifecycleOwner) { invalidAccount ->
             showInvalidAccountPopup(
                 invalidAccount = invalidAccount,
-                confirmAction = { account -> viewModel.onInvalidAccountConfirmClick(account) },
+                confirmAction = { account -> viewModel.onLoginFailClick(account) },
             )
         }
         observeLiveEvent(viewModel.withdrawnAccountEvents, viewLifecycleOwner) { invalidAccount ->
@@ -250,8 +251,8 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
                 confirmAction = { viewModel.onWithdrawnAccountConfirmClick() },
                 dismissAction = {
                     viewModel.loadAccounts(
-                        source = source,
-                        addTag = addTag,
+                        referral = source,
+                        subId = addTag,
                     )
                 },
             )
@@ -361,7 +362,7 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
             topLogo.show()
         }
         addAccountButton.text = getString(spec.addAccountTextRes)
-        addAccountButton.setTextColor(context.getRdsColor(spec.addAccountTextColorRes))
+        addAccountButton.setTextColor(context.getColorSafely(spec.addAccountTextColorRes))
         // updateAddAccountButton must come after the spec's text and color are applied. When
         // addEasyLoginAnnounce is set it replaces both, and isParityPasskey replaces the text last
         // of all.
@@ -395,7 +396,7 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         accountBinding.accountName.text = account.userName
         accountBinding.accountInformation.text = account.getContactAddress()
         accountBinding.accountInformation.setTextColor(
-            context.getRdsColor(R.color.rds_bluegray_800),
+            context.getColorSafely(R.color.rds_bluegray_800),
         )
         ClickHookDispatcher.setOnClickListener(accountBinding.menuButton) {
             // onRemoveSavedAccountIconClick fires only when the menu item is chosen, while the
@@ -408,8 +409,8 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         ClickHookDispatcher.setOnClickListener(accountBinding.root) {
             viewModel.onAccountClick(
                 account = account,
-                source = source,
-                addTag = addTag,
+                referral = source,
+                subId = addTag,
             )
         }
         return accountBinding.root
@@ -446,7 +447,7 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         }
         // Sized to the widest item so the text is not wrapped or clipped.
         popupWindow.width = adapter.measureMaxItemWidth()
-        popupWindow.setBackgroundDrawable(context.getRdsDrawable(R.drawable.bg_rectangle_corner_4))
+        popupWindow.setBackgroundDrawable(context.getDrawableSafely(R.drawable.bg_rectangle_corner_4))
         popupWindow.elevation = Dp.convertToFloatPixels(context, 1)
         popupWindow.isOutsideTouchable = true
         // The popup is shifted left by the anchor's width and up by half its height. For example,
@@ -499,15 +500,15 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
     }
 
     private fun updateAddAccountButton() = with(binding.addAccountButton) {
-        if (Member.addEasyLoginAnnounce) {
+        if (Member.addEasyLoginAnnounce()) {
             (layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 it.topMargin = Dp.viewToPixels(this, 20)
                 layoutParams = it
             }
             text = getString(R.string.multi_accounts_add_account_button_text)
-            setTextColor(context.getRdsColor(R.color.rds_bluegray_800))
+            setTextColor(context.getColorSafely(R.color.rds_bluegray_800))
             startIcon = null
-            fontScale = true
+            isFontScale = true
             endIcon = context.getDrawable(R.drawable.rds_ic_arrow_right_outline)
             binding.easyLoginAnnounceLayout.root.show()
         } else {
@@ -515,7 +516,7 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         }
         // Checked after the announce branch, so this text wins over both the spec text and the
         // announce text.
-        if (Member.isParityPasskey) {
+        if (Member.isParityPasskey()) {
             binding.addAccountButton.text =
                 getString(R.string.multi_accounts_login_with_another_method)
         }
@@ -583,11 +584,11 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         confirmAction: (Account) -> Unit,
         dismissAction: (() -> Unit)? = null,
     ) {
-        // defaultMessageText takes priority. Resource ids of zero or below are treated as absent.
-        // If both are absent, the popup shows an empty description.
+        // The server message takes priority over defaultMessageText. Resource ids of zero or below
+        // are treated as absent. If both are absent, the popup shows an empty description.
         val message =
-            invalidAccount.defaultMessageText
-                ?: invalidAccount.message?.takeIf { it > 0 }?.let(::getString)
+            invalidAccount.message
+                ?: invalidAccount.defaultMessageText?.takeIf { it > 0 }?.let(::getString)
         RdsPopup.DefaultBuilder(
             closeIconType = CloseIconType.NONE,
             message = message.orEmpty(),
@@ -662,8 +663,8 @@ class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaultV2() {
         ClickHookDispatcher.setOnClickListener(accountBinding.root) {
             viewModel.onAccountClick(
                 account = account,
-                source = source,
-                addTag = addTag,
+                referral = source,
+                subId = addTag,
             )
         }
 

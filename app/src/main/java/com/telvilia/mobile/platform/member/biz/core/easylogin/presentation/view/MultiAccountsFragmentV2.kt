@@ -56,7 +56,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
+internal class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
 
     companion object {
         const val KEY_SRC = "KEY_SRC"
@@ -105,7 +105,7 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
         addTag = arguments?.getString(KEY_ADD_TAG)
 
         // A page_name that is absent or of another type becomes null through the safe cast.
-        viewModel.setPageInfo(arguments?.getSerializable("page_name") as? LoginParam.PageName, arguments?.getString("page_location"))
+        viewModel.setPageParams(arguments?.getSerializable("page_name") as? LoginParam.PageName, arguments?.getString("page_location"))
     }
 
     override fun onCreateView(
@@ -152,7 +152,7 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
     }
 
     private fun observeViewModel() {
-        viewModel.loginConfigEvent.observeLiveEvent(viewLifecycleOwner) {
+        viewModel.loginConfigEvents.observeLiveEvent(viewLifecycleOwner) {
             activityViewModel.postLoginConfig(it)
         }
 
@@ -160,19 +160,19 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             activityViewModel.openLoginPage()
         }
 
-        viewModel.accounts.observe(viewLifecycleOwner) { accounts ->
+        viewModel.accountsData.observe(viewLifecycleOwner) { accounts ->
             if (accounts.isNotEmpty()) {
                 // Only the first account is bound to the screen. The list size is still passed to
                 // the banner request, and an empty list leaves account unset.
                 account = accounts[0]
                 binding.progressBar.visibility = View.VISIBLE
-                viewModel.requestCrmBanner(account, accounts.size)
+                viewModel.loadEasyLoginBanner(account, accounts.size)
             }
         }
 
         // Both banner outcomes hide the progress bar shown in the accounts observer, so exactly
         // one of them is expected per request.
-        viewModel.crmBannerEvent.observeLiveEvent(this) {
+        viewModel.bannerEvents.observeLiveEvent(this) {
             binding.progressBar.visibility = View.GONE
             crmBanner = it
             // hasPromotion is only ever set to true here. A later banner without a promotion
@@ -183,20 +183,20 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             refreshLayout()
         }
 
-        viewModel.crmBannerFailEvent.observeLiveEvent(this) {
+        viewModel.generalErrorEvents.observeLiveEvent(this) {
             binding.progressBar.visibility = View.GONE
             crmBanner = null
             hasPromotion = false
             refreshLayout()
         }
 
-        viewModel.withdrawnAccountEvent.observeLiveEvent(viewLifecycleOwner) {
-            showInvalidAccountPopup(it, { account ->
-                viewModel.handleWithdrawnAccount(account)
+        viewModel.withdrawnAccountEvents.observeLiveEvent(viewLifecycleOwner) {
+            showInvalidAccountPopup(it, {
+                viewModel.onWithdrawnAccountConfirmClick()
             })
         }
 
-        viewModel.loginFailAccountEvent.observeLiveEvent(viewLifecycleOwner) {
+        viewModel.invalidAccountEvents.observeLiveEvent(viewLifecycleOwner) {
             showInvalidAccountPopup(it, {
                 viewModel.onLoginFailRetry()
             }, {
@@ -204,15 +204,15 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             })
         }
 
-        viewModel.deletedAccountEvent.observeLiveEvent(viewLifecycleOwner) {
+        viewModel.deletedAccountEvents.observeLiveEvent(viewLifecycleOwner) {
             showRemoveAccountDialog(it.account)
         }
 
-        viewModel.errorPopupEvent.observeLiveEvent(viewLifecycleOwner) {
+        viewModel.errorPopupEvents.observeLiveEvent(viewLifecycleOwner) {
             showErrorPopup(it)
         }
 
-        viewModel.refreshEvent.observeLiveEvent(viewLifecycleOwner) {
+        viewModel.dismissEvents.observeLiveEvent(viewLifecycleOwner) {
             activityViewModel.refresh()
         }
 
@@ -220,7 +220,7 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             showRetryPopup()
         }
 
-        viewModel.overseasIpBlockEvent.observeLiveEvent(viewLifecycleOwner) {
+        viewModel.overseasIpBlockedEvents.observeLiveEvent(viewLifecycleOwner) {
             showOverseasIpBlockPopup()
         }
     }
@@ -245,14 +245,14 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             if (crmBanner?.promotion == null) {
                 bannerCBinding.layoutCouponProduct.layout.visibility = View.GONE
             } else {
-                if (Member.tcEnhanceCrmBanner) {
+                if (Member.tcEnhanceCrmBanner()) {
                     bindCouponProductInfo()
                 } else {
                     bindCrmBanner()
                 }
             }
 
-            if (Member.addEasyLoginAnnounce) {
+            if (Member.addEasyLoginAnnounce()) {
                 // Waits until lytBanner has been measured, then runs once and unregisters itself.
                 // Each refreshLayout call registers a fresh listener, so the list is resized once
                 // per refresh.
@@ -294,9 +294,9 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
             // children are replaced below. LoginConfig turns auto login off only when the announce
             // flag is on; otherwise no config is passed.
             ClickHookDispatcher.setOnClickListener(bannerCBinding.addAccount) {
-                viewModel.addAccount(if (Member.addEasyLoginAnnounce) LoginConfig(addEasyLoginAnnounce = true, autoLogin = false) else null)
+                viewModel.addAccount(if (Member.addEasyLoginAnnounce()) LoginConfig(addOtherAccount = true, disableEasyLoginCheckbox = true) else null)
             }
-            if (Member.addEasyLoginAnnounce) {
+            if (Member.addEasyLoginAnnounce()) {
                 val container = bannerCBinding.addAccount
                 // Cleared first so that repeated refreshLayout calls replace the inflated
                 // add-account view instead of stacking another copy.
@@ -304,20 +304,20 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
 
                 val inflater = LayoutInflater.from(container.context)
                 val addAccountBinding = LayoutAddAccountViewBinding.inflate(inflater, container, false)
-                addAccountBinding.button.setFontScale(true)
+                addAccountBinding.button.isFontScale = true
 
                 container.addView(
                     addAccountBinding.root,
                     LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 )
-                container.setPadding(Dp.dpToViewPixels(container, 18), 0, Dp.dpToViewPixels(container, 18), 0)
+                container.setPadding(Dp.viewToPixels(container, 18), 0, Dp.viewToPixels(container, 18), 0)
 
-                if (Member.isParityPasskey) {
+                if (Member.isParityPasskey()) {
                     addAccountBinding.button.text = getString(R.string.multi_accounts_login_with_another_method)
                 }
                 // Vertical padding of 16dp on the bottom area; its height feeds the list height
                 // computed in updateListLayout.
-                bannerCBinding.layoutBottom.setPadding(0, Dp.dpToFragmentPixels(this, 16), 0, Dp.dpToFragmentPixels(this, 16))
+                bannerCBinding.layoutBottom.setPadding(0, Dp.fragmentToPixels(this, 16), 0, Dp.fragmentToPixels(this, 16))
                 bannerCBinding.easyLoginAnnounce.root.setVisible()
             } else {
                 bannerCBinding.easyLoginAnnounce.root.setGone()
@@ -551,7 +551,7 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
     private fun setMemberInfoVisible(visible: Boolean) = binding.run {
         if (visible) {
             errorContainer.visibility = View.VISIBLE
-            val view = errorLayout.layoutMemberInfo
+            val view = errorLayout.root
             bindAccountInfo(view, true)
         } else {
             errorContainer.visibility = View.GONE
@@ -572,7 +572,7 @@ class MultiAccountsFragmentV2 : Hilt_MultiAccountsFragmentV2() {
         // parts are skipped rather than failing.
         if (cltMemberInfo != null) {
             ClickHookDispatcher.setOnClickListener(cltMemberInfo) {
-                viewModel.loginWithAccount(account = account, src = source, addTag = addTag, hasPromotion = hasPromotion)
+                viewModel.onAccountClick(account = account, referral = source, subId = addTag)
             }
         }
         title?.visibility = View.VISIBLE

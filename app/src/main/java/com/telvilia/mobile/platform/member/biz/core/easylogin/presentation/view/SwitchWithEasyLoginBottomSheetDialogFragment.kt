@@ -65,9 +65,9 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
 
     private val accountAdapter by lazy {
         AccountAdapter(
-            onAccountClick = ::handleAccountSelected,
-            onDeleteClick = ::handleAccountDeleteRequest,
-            onLoginClick = ::startAutoLogin
+            onClickItem = ::handleAccountSelected,
+            onDeleteItem = ::handleAccountDeleteRequest,
+            onAddAccount = ::startAutoLogin
         )
     }
 
@@ -88,7 +88,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
     private val easyLoginStyle by lazy {
         // A missing or unrecognised style value falls back to SWITCH_NEED_CONFIRM, the same
         // default newInstance uses.
-        EasyLoginStyle.valueOrDefaultOf(
+        EasyLoginStyle.valueOf(
             arguments?.getString(ARG_EASY_LOGIN_STYLE),
             EasyLoginStyle.SWITCH_NEED_CONFIRM
         )
@@ -128,16 +128,16 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
     private fun setupAddAccountHeader(binding: MemberEasyLoginSwitchAccountBottomSheetNewDesignBinding) {
         listHeader = ListHeader(
             title = getString(R.string.member_easy_login_add_title),
-            showAddAccountIcon = true,
-            subTitle = getString(R.string.member_easy_login_add_sub_title),
-            addAccountIsClickable = true
+            showTitle = true,
+            subtitle = getString(R.string.member_easy_login_add_sub_title),
+            showSubtitle = true
         )
 
         binding.actionsSwitchWhenClicked.setVisibility(View.VISIBLE)
 
         binding.buttonLogoutGray.setOnClickListener {
             multiAccountsViewModel.logoutAndLogin(
-                showLoginAfterLogout = showLoginAfterLogout
+                fromDeeplink = showLoginAfterLogout
             )
         }
     }
@@ -149,9 +149,9 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
     private fun setupSingleAutoLoginV2(binding: MemberEasyLoginSwitchAccountBottomSheetNewDesignBinding) {
         listHeader = ListHeader(
             title = getString(R.string.member_easy_login_add_title),
-            showAddAccountIcon = true,
-            subTitle = getString(R.string.member_easy_login_add_sub_title),
-            addAccountIsClickable = true
+            showTitle = true,
+            subtitle = getString(R.string.member_easy_login_add_sub_title),
+            showSubtitle = true
         )
 
         dialog?.findViewById<ImageView>(R.id.iv_close_in_header)?.setVisible()
@@ -160,9 +160,8 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
 
         binding.buttonLogoutGray.setOnClickListener {
             multiAccountsViewModel.logoutAndLogin(
-                showLoginAfterLogout = showLoginAfterLogout,
-                preLogoutRequest = null,
-                autoLoginRequest = { sendCancelResult() }
+                fromDeeplink = showLoginAfterLogout,
+                onSuccess = { sendCancelResult() }
             )
         }
     }
@@ -193,8 +192,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
     private fun setupSwitchNeedConfirm(binding: MemberEasyLoginSwitchAccountBottomSheetNewDesignBinding) {
         listHeader = ListHeader(
             title = getString(R.string.member_easy_login_switch_title_b),
-            showAddAccountIcon = true,
-            addAccountIsClickable = false
+            showTitle = true
         )
 
         binding.actionsSwitchNeedConfirm.setVisibility(View.VISIBLE)
@@ -206,20 +204,20 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
                     ?.takeUnless { it.memberSrl == Member.getMemberInfoCache().memberSrl }
 
             if (targetAccount == null) {
-                easyLoginViewModel.dismiss()
+                easyLoginViewModel.refresh()
                 return@setOnClickListener
             }
 
-            multiAccountsViewModel.loginAccount(
+            multiAccountsViewModel.onAccountClick(
                 account = targetAccount,
-                timeoutMillis = 5000L,
+                timeoutMs = 5000L,
                 registerType = getRegisterType(),
             )
         }
 
         binding.buttonLogoutBlue.setOnClickListener {
                 multiAccountsViewModel.logoutAndLogin(
-                    showLoginAfterLogout = showLoginAfterLogout
+                    fromDeeplink = showLoginAfterLogout
                 )
         }
     }
@@ -228,9 +226,9 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
         if (isRequireAutoLoginTargetUpdate) {
             listHeader = ListHeader(
                 title = getString(R.string.member_auto_login_multi_accounts_switch_account_title),
-                showAddAccountIcon = true,
-                subTitle = getString(R.string.member_auto_login_multi_accounts_switch_account_subtitle),
-                addAccountIsClickable = true,
+                showTitle = true,
+                subtitle = getString(R.string.member_auto_login_multi_accounts_switch_account_subtitle),
+                showSubtitle = true
             )
 
             binding.buttonLogoutGray.text = getString(R.string.member_auto_login_multi_accounts_switch_cancel)
@@ -239,7 +237,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
             // space and the title row fixed at 54dp while the title is hidden.
             if (isAccountSwitchLoginType()) {
                 (dialog as? BaseBottomSheetDialog)?.let { dialog ->
-                    dialog.getTextButtonText()?.text = " "
+                    dialog.getTextButton()?.text = " "
                     dialog.setShowTitle(false)
                     dialog.findViewById<View>(R.id.titleRl)?.let { titleView ->
                         titleView.layoutParams?.let { layoutParams ->
@@ -255,9 +253,9 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
         } else {
             listHeader = ListHeader(
                 title = getString(R.string.member_easy_login_switch_title_c),
-                showAddAccountIcon = true,
-                subTitle = getString(R.string.member_easy_login_switch_subtitle_c),
-                addAccountIsClickable = true,
+                showTitle = true,
+                subtitle = getString(R.string.member_easy_login_switch_subtitle_c),
+                showSubtitle = true
             )
 
             binding.buttonLogoutGray.text = getString(R.string.member_easy_login_logout)
@@ -269,8 +267,8 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
         // The cancel result is sent only through the auto-login callback, not on every tap.
         binding.buttonLogoutGray.setOnClickListener {
             multiAccountsViewModel.logoutAndLogin(
-                showLoginAfterLogout = showLoginAfterLogout,
-                autoLoginRequest = { sendCancelResultFromWhenClicked() }
+                fromDeeplink = showLoginAfterLogout,
+                onSuccess = { sendCancelResultFromWhenClicked() }
             )
         }
     }
@@ -296,7 +294,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
      */
     private fun setupSwitchWithDelete(binding: MemberEasyLoginSwitchAccountBottomSheetNewDesignBinding) {
         (dialog as? BaseBottomSheetDialog)?.let { dialog ->
-            dialog.getTextButtonText()?.setGone()
+            dialog.getTextButton()?.setGone()
 
             dialog.setUseCustomTitle(true)
             dialog.setShowTitle(false)
@@ -308,7 +306,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
                 // Entering delete mode clears any earlier delete target, so no account starts out
                 // marked.
                 showAccountMenuPopup(it) {
-                    multiAccountsViewModel.setDeleteTargetAccount(null)
+                    multiAccountsViewModel.selectAccount(null)
                     multiAccountsViewModel.setUiMode(MultiAccountsUiMode.DELETE)
                 }
             }
@@ -381,7 +379,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
         }
         // The add-account row is on only when requested and never in the delete style. applyUiMode
         // later overrides this per mode.
-        accountAdapter.updateMode(showAddAccount && !isSwitchWithDeleteStyle())
+        accountAdapter.showLoginButton = showAddAccount && !isSwitchWithDeleteStyle()
         binding.accounts.adapter = accountAdapter
         binding.accounts.addItemDecoration(object : RecyclerView.ItemDecoration() {
             private val offset = 8.dpToPixels(context)
@@ -421,8 +419,8 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
             if (bottom > binding.root.height) {
                 // Example: root height 1000, anchor bottom 1120, list height 600 gives maxHeight
                 // 480. The result never goes below 0.
-                binding.accounts.maxHeight = (binding.accounts.height -
-                        (bottom - binding.root.height)).coerceAtLeast(0)
+                binding.accounts.setMaxHeight((binding.accounts.height -
+                        (bottom - binding.root.height)).coerceAtLeast(0))
             }
         }
 
@@ -491,7 +489,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
             showErrorPopup(config)
         }
         multiAccountsViewModel.dismissEvents.observeLiveEvent(this) {
-            easyLoginViewModel.dismiss()
+            easyLoginViewModel.refresh()
         }
         multiAccountsViewModel.deletedAccountEvents.observeLiveEvent(this) { deleted ->
             showDeleteAccountDialog(deleted)
@@ -510,13 +508,13 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
                 binding?.headerTitle?.setText(R.string.member_easy_login_switch_title)
                 binding?.buttonComplete?.setGone()
                 binding?.iconOverflow?.setVisible()
-                accountAdapter.updateMode(showAddAccount)
+                accountAdapter.showLoginButton = showAddAccount
             }
             MultiAccountsUiMode.DELETE -> {
                 binding?.headerTitle?.setText(R.string.member_easy_login_remove_account)
                 binding?.buttonComplete?.setVisible()
                 binding?.iconOverflow?.setGone()
-                accountAdapter.updateMode(false)
+                accountAdapter.showLoginButton = false
             }
 
             else -> {}
@@ -584,9 +582,9 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
 
                 if (Member.getMemberInfoCache().memberSrl != account.memberSrl) {
 
-                    multiAccountsViewModel.loginAccount(
+                    multiAccountsViewModel.onAccountClick(
                         account = account,
-                        timeoutMillis = 5000L,
+                        timeoutMs = 5000L,
                         registerType = getRegisterType(),
                     )
                 }
@@ -650,7 +648,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
             // Only a successful switch login closes the sheet. Other result codes leave it open.
             REQUEST_CODE_SWITCH_LOGIN -> if (resultCode == Activity.RESULT_OK) {
                 easyLoginViewModel.postData(bundleOf(RESULT_KEY_EASY_LOGIN_ADD_NEW to true))
-                easyLoginViewModel.dismiss()
+                easyLoginViewModel.refresh()
             }
         }
     }
@@ -663,7 +661,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
             .setTextButtonClickListener(true)
             .setShowCloseIcon(false)
             .setFullScreen(false)
-            .setHeight(getScreenLongSide(context))
+            .setHeight(context.getScreenLongSide())
             .build()
     }
 
@@ -686,7 +684,7 @@ class SwitchWithEasyLoginBottomSheetDialogFragment : Hilt_SwitchWithEasyLoginBot
     override fun onDismiss(dialog: DialogInterface) {
         // The cast holds because onCreateDialog always builds a BaseBottomSheetDialog. Codes other
         // than 1, 2, 3 and 5 log no close reason.
-        val cancelReason = when ((dialog as BaseBottomSheetDialog).getPageLocation()) {
+        val cancelReason = when ((dialog as BaseBottomSheetDialog).dismissReason) {
             1 -> CancelReason.SWIPE
             2 -> CancelReason.CLOSE_BUTTON
             3 -> CancelReason.OUTSIDE

@@ -11,6 +11,8 @@ import com.telvilia.mobile.platform.member.biz.core.easylogin.domain.model.Accou
 import com.telvilia.mobile.platform.member.biz.core.easylogin.dto.Account
 import com.telvilia.mobile.platform.member.biz.core.easylogin.dto.LoginException
 import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.EasyLoginLogger
+import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.logMemberLoginClick
+import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.logMemberLoginSuccessImpression
 import com.telvilia.mobile.platform.member.easyloginv2.domain.usecase.AutoEasyLoginV2UseCase
 import com.telvilia.mobile.platform.member.easyloginv2.domain.usecase.EasyLoginV2UseCase
 import com.telvilia.mobile.platform.member.init.Member
@@ -31,7 +33,7 @@ import kotlin.time.Duration.Companion.days
  */
 @HiltViewModel
 class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
-    private val schedulers: SchedulerProvider,
+    override val schedulers: SchedulerProvider,
     private val getAccountsUseCase: GetAccountsUseCase,
     private val loginUseCase: AutoEasyLoginUseCase,
     private val logger: EasyLoginLogger,
@@ -45,7 +47,7 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
 
     companion object
 
-    private val popupEvent: MutableLiveEvent<Any> = MutableLiveEvent()
+    private val popupEvent: MutableLiveEvent<Result<Boolean>> = MutableLiveEvent()
     private val stateEvent: MutableLiveEvent<State> = MutableLiveEvent()
     /**
      * Fixed for the ViewModel's lifetime so the click, success and fail logs of an attempt share
@@ -60,15 +62,13 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
      */
     private var pageName = LoginParam.PageName.LOGIN
 
-    override fun getSchedulers(): SchedulerProvider = schedulers
-
-    fun getPopupEvent(): LiveEvent<Any> = popupEvent
+    fun getPopupEvent(): LiveEvent<Result<Boolean>> = popupEvent
 
     fun getStateEvent(): LiveEvent<State> = stateEvent
 
     fun startAutoLogin(timeout: Long) {
         // An existing session short-circuits with isNewLogin = false and makes no login request.
-        if (Member.isLogin2()) {
+        if (Member.isLogin2) {
             stateEvent.setEvent(State.Succeeded(isNewLogin = false))
         } else {
             loginByEasyLoginV2(timeout)
@@ -76,30 +76,30 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
     }
 
     fun logFailurePopupClick(
-        memberSrl: String?, impressionId: String?,
-        eventScreenId: String?, domain: String?,
-        screenId: String?, popupType: String?
+        entryDomain: String?, pageName: String?,
+        memberSrl: String?, category: String?,
+        errorCode: String?, buttonType: String?
     ){
         logger.logAutoAttemptLoginFailureNoticePopupClick(
-                memberSrl, impressionId,
-                eventScreenId, domain,
-                screenId, popupType,
+                entryDomain, pageName,
+                memberSrl, category,
+                errorCode, buttonType,
         )
     }
 
     fun logFailurePopupImpression(
+        entryDomain: String?,
+        pageName: String?,
         memberSrl: String?,
-        eventImpressionId: String?,
-        eventScreenId: String?,
-        domain: String?,
-        screenId: String?,
+        category: String?,
+        errorCode: String?,
     ){
         logger.logAutoAttemptLoginFailureNoticePopupImpression(
+                entryDomain,
+                pageName,
                 memberSrl,
-                eventImpressionId,
-                eventScreenId,
-                domain,
-                screenId,
+                category,
+                errorCode,
         )
     }
 
@@ -127,7 +127,7 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
                     // made.
                     logger.logMemberLoginClick(
                             memberSrl = it.memberSrl,
-                            sessionId = sessionId,
+                            loginVisitKey = sessionId,
                             pageName = pageName,
                             pageLocation = pageLocation,
                             eventName = MemberLoginClick.EventName.AUTO_ATTEMPT_LOGIN,
@@ -175,6 +175,7 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
                 null,
                 null,
                 EasyLoginTokenGenerateImpression.PageName.LOGIN,
+                null,
                 result?.loginType?.loggingValue
         )
 
@@ -211,6 +212,7 @@ class AutoEasyLoginMultiAccountsViewModel @Inject constructor(
                     pageName,
                     pageLocation,
                     MemberLoginFailImpression.LoginBy.AUTO_ATTEMPT_LOGIN,
+                    null,
                     AccountQuantity.MULTIPLE
             )
         }

@@ -11,6 +11,7 @@ import com.telvilia.mobile.foundation.arch.LiveEvent
 import com.telvilia.mobile.foundation.arch.MutableLiveEvent
 import com.telvilia.mobile.foundation.arch.SchedulerProvider
 import com.telvilia.mobile.platform.member.R
+import com.telvilia.mobile.platform.member.biz.core.easylogin.data.GetCRMBannerResponse
 import com.telvilia.mobile.platform.member.biz.core.easylogin.domain.DeleteAccountUseCase
 import com.telvilia.mobile.platform.member.biz.core.easylogin.domain.EasyLoginBannerUseCase
 import com.telvilia.mobile.platform.member.biz.core.easylogin.domain.EasyLoginCheckBannerUseCase
@@ -26,6 +27,8 @@ import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.findAccount
 import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.findAccountSwitchImpressionLoginBy
 import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.findLoginClickLoginBy
 import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.findLoginSuccessImpressionLoginBy
+import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.logMemberLoginClick
+import com.telvilia.mobile.platform.member.biz.core.easylogin.logger.logMemberLoginSuccessImpression
 import com.telvilia.mobile.platform.member.biz.core.easylogin.monitoring.schema.MemberSecurityAndLoginChangeAutoLoginAccountBottomsheetClose
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.model.CheckboxState
 import com.telvilia.mobile.platform.member.biz.core.easylogin.presentation.model.MultiAccountsUIState
@@ -151,8 +154,8 @@ internal class MultiAccountsViewModel @Inject constructor(
 
     private val inProgressState = MutableLiveData<Boolean>()
 
-    private val bannerEvent = MutableLiveEvent<Any>()
-    internal val bannerEvents: LiveEvent<Any> = bannerEvent
+    private val bannerEvent = MutableLiveEvent<GetCRMBannerResponse>()
+    internal val bannerEvents: LiveEvent<GetCRMBannerResponse> = bannerEvent
 
     private val generalErrorEvent = MutableLiveEvent<Unit>()
     internal val generalErrorEvents: LiveEvent<Unit> = generalErrorEvent
@@ -270,9 +273,9 @@ internal class MultiAccountsViewModel @Inject constructor(
                 invalidAccountEvent.setEvent(
                     InvalidAccount(
                         account = account,
-                        dialogMessage = error.message,
-                        title = R.string.multi_accounts_invalid_account_message,
-                        button = R.string.multi_accounts_go_to_login
+                        message = error.message,
+                        defaultMessageText = R.string.multi_accounts_invalid_account_message,
+                        buttonText = R.string.multi_accounts_go_to_login
                     )
                 )
             }
@@ -283,9 +286,9 @@ internal class MultiAccountsViewModel @Inject constructor(
                 // instead.
                 InvalidAccount(
                     account = account,
-                    dialogMessage = error.message,
-                    title = R.string.multi_accounts_withdrawn_account_message,
-                    button = R.string.multi_accounts_go_to_signup
+                    message = error.message,
+                    defaultMessageText = R.string.multi_accounts_withdrawn_account_message,
+                    buttonText = R.string.multi_accounts_go_to_signup
                 ).apply {
                     handleWithdrawnAccount(this)
                 }
@@ -427,7 +430,7 @@ internal class MultiAccountsViewModel @Inject constructor(
      * target gives true; a single account gives false.
      */
     private fun hasNoAutoLoginTarget(accounts: MutableList<Account>, mode: MultiAccountsUiMode): Boolean {
-        val multiV1 = Member.getAutoEasyLoginMultiV1Value(false) == "A"
+        val multiV1 = Member.getAutoEasyLoginMultiV1(false) == "A"
         return !multiV1 && mode != MultiAccountsUiMode.DELETE && accounts.size >= 2 && accounts.none { it.isAutoLoginTarget }
     }
 
@@ -443,14 +446,12 @@ internal class MultiAccountsViewModel @Inject constructor(
             // includes them. In both branches the impression is logged with the same logging
             // object.
             if (result.crmBannerResponse.promotion?.logging?.loggingBypass?.exposureSchemas?.getOrNull(0)?.mandatory?.isNotEmpty() == true) {
-                result.crmBannerResponse.promotion?.logging?.loggingBypass?.exposureSchemas?.getOrNull(0)?.mandatory?.put(
-                    "loginVisitKey",
-                    this.loginVisitKey
-                )
-                result.crmBannerResponse.promotion?.logging?.loggingBypass?.exposureSchemas?.getOrNull(0)?.mandatory?.put(
-                    "loginBy",
-                    "easy_login"
-                )
+                result.crmBannerResponse.promotion?.logging?.loggingBypass?.exposureSchemas?.getOrNull(0)?.let {
+                    it.setMandatory(it.mandatory + ("loginVisitKey" to this.loginVisitKey))
+                }
+                result.crmBannerResponse.promotion?.logging?.loggingBypass?.exposureSchemas?.getOrNull(0)?.let {
+                    it.setMandatory(it.mandatory + ("loginBy" to "easy_login"))
+                }
                 logger.doImpression(result.crmBannerResponse.promotion?.logging)
             } else {
                 logger.doImpression(result.crmBannerResponse.promotion?.logging)
@@ -509,15 +510,16 @@ internal class MultiAccountsViewModel @Inject constructor(
                                 readPageName().name.lowercase()
                             )
                         } else {
-                            logger.logEasyLoginAccountsImpression(
-                                accountSrls = accountsList.joinToString(",") { it.memberSrl },
-                                loginVisitKey = loginVisitKey,
-                                pageName = readPageName(),
-                                pageLocation = readPageLocation(),
-                                referral = referral,
-                                syid = subId,
-                                separatedPageName = loginSource,
-                                autoLogin = readAutoLoginChecked()
+                            logger.logEasyLoginPageImpression(
+                                accountsList.joinToString(",") { it.memberSrl },
+                                loginVisitKey,
+                                readPageName(),
+                                readPageLocation(),
+                                fromDeeplink,
+                                subId,
+                                referral,
+                                loginSource,
+                                null
                             )
                         }
                         hasLoadedAccounts = true
@@ -548,7 +550,7 @@ internal class MultiAccountsViewModel @Inject constructor(
      * @param config Optional pre-built LoginConfig from the caller.
      */
     fun addAccount(config: LoginConfig? = null) {
-        loginConfigEvent.setEvent(config ?: LoginConfig(isAddAccount = true, isFromMultiAccounts = true))
+        loginConfigEvent.setEvent(config ?: LoginConfig(addOtherAccount = true, isFromMultiAccounts = true))
         selectedAccount.value = null
         if (isAccountSwitch) {
             logger.logMemberAccountSwitchAddAccountClick(
@@ -587,7 +589,7 @@ internal class MultiAccountsViewModel @Inject constructor(
             )
         } else {
             logger.logMemberLoginClick(
-                selectedAccount = account.memberSrl,
+                memberSrl = account.memberSrl,
                 loginVisitKey = loginVisitKey,
                 pageName = readPageName(),
                 pageLocation = readPageLocation(),
@@ -643,7 +645,9 @@ internal class MultiAccountsViewModel @Inject constructor(
             logger.logMemberAccountSwitchLogoutDialogConfirm(
                 entryPoint,
                 readPageName().name.lowercase(),
-                deleteSource
+                deleteSource,
+                null,
+                null
             )
         }
     }
@@ -730,7 +734,7 @@ internal class MultiAccountsViewModel @Inject constructor(
         accounts.value = deleteResetAccounts
             .map { account ->
                 account.copy(
-                    isDeleteRadioChecked = currentMode == MultiAccountsUiMode.DELETE
+                    deletable = currentMode == MultiAccountsUiMode.DELETE
                 )
             }
             .toMutableList()
@@ -817,7 +821,9 @@ internal class MultiAccountsViewModel @Inject constructor(
         logger.logMemberAccountSwitchLogoutDialogConfirm(
             entryPoint,
             readPageName().name.lowercase(),
-            MY_ACCOUNT_SWITCH_DELETE
+            MY_ACCOUNT_SWITCH_DELETE,
+            null,
+            null
         )
     }
 
@@ -869,6 +875,13 @@ internal class MultiAccountsViewModel @Inject constructor(
     }
 
     internal fun emitLoginConfig() = loginConfigEvent.setEvent(LoginConfig())
+
+    /**
+     * The withdrawn-account popup was confirmed; the account is already deleted, so the login page
+     * opens on its sign-up scene.
+     */
+    internal fun onWithdrawnAccountConfirmClick() =
+        loginConfigEvent.setEvent(LoginConfig(showSignUpScene = true))
 
     internal fun onRemoveSavedAccountIconClick(account: Account?) {
         logger.logLoginRemoveSavedAccountIconClick(
@@ -932,16 +945,16 @@ internal class MultiAccountsViewModel @Inject constructor(
      *
      * @param account The account to select
      */
-    internal fun selectAccount(account: Account) {
+    internal fun selectAccount(account: Account?) {
         val currentSelected = selectedAccount.value
 
-        // Don't allow deselection - just update if selecting a different account
-        if (currentSelected?.memberSrl != account.memberSrl) {
+        // Updates only when the selection changes; null clears it
+        if (currentSelected?.memberSrl != account?.memberSrl) {
             selectedAccount.value = account
 
             // Log account select click
             logger.logMemberAccountSwitchAccountSelectClick(
-                account.memberSrl
+                account?.memberSrl
             )
         }
     }
@@ -971,7 +984,7 @@ internal class MultiAccountsViewModel @Inject constructor(
         getEasyLoginBannerUseCase(
             EasyLoginBannerUseCase.Params(
                 memberSrl = account?.memberSrl,
-                accountQuantity = accountCount
+                easyLoginAccountSize = accountCount
             )
         )
             .subscribeOn(schedulers.io)
