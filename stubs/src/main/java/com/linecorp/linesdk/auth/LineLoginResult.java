@@ -1,6 +1,7 @@
 package com.linecorp.linesdk.auth;
 
 import com.linecorp.linesdk.LineApiResponseCode;
+import com.linecorp.linesdk.LineCredential;
 import com.linecorp.linesdk.LineIdToken;
 import com.linecorp.linesdk.LineProfile;
 
@@ -24,6 +25,10 @@ public final class LineLoginResult {
     }
 
     public LineProfile getLineProfile() {
+        return null;
+    }
+
+    public LineCredential getLineCredential() {
         return null;
     }
 }
