@@ -509,6 +509,12 @@ object Member : LoginInterface {
 
     internal fun getAutoEasyLoginSingleV2() = memberConfiguration.autoEasyLoginSingleV2()
 
+    internal fun getMultipleAccountGroup() = memberConfiguration.multipleAccountGroup()
+
+    internal fun getEasyLoginExperimentGroup() = memberConfiguration.easyLoginExperimentGroup()
+
+    internal fun getParityVariant() = memberConfiguration.parityVariant()
+
     fun tcFixWebviewCrashInLoginSKD() = memberConfiguration.tcFixWebviewCrashInLoginSKD()
 
     val userUuid: String?
@@ -667,6 +673,9 @@ object Member : LoginInterface {
         easyLoignLogging: () -> Boolean = { false },
         autoEasyLogin: () -> String = { "A" },
         autoEasyLoginSingleV2: () -> String = { "A" },
+        multipleAccountGroup: () -> String = { "A" },
+        easyLoginExperimentGroup: () -> String = { "A" },
+        parityVariant: () -> String = { "A" },
         autoEasyLoginMultiV1: (Boolean) -> Pair<String, String> = { Pair("", "A") },
         migrateSPApplyToCommit: () -> Boolean = { false },
         fixRemainingAutoLoginIssues: () -> Boolean = { false },
@@ -748,6 +757,9 @@ object Member : LoginInterface {
         memberConfiguration.easyLoignLogging = easyLoignLogging
         memberConfiguration.autoEasyLogin = autoEasyLogin
         memberConfiguration.autoEasyLoginSingleV2 = autoEasyLoginSingleV2
+        memberConfiguration.multipleAccountGroup = multipleAccountGroup
+        memberConfiguration.easyLoginExperimentGroup = easyLoginExperimentGroup
+        memberConfiguration.parityVariant = parityVariant
         memberConfiguration.autoEasyLoginMultiV1 = autoEasyLoginMultiV1
         memberConfiguration.migrateSPApplyToCommit = migrateSPApplyToCommit
         memberConfiguration.fixAuthorizationTokenIsMissingIssues = fixAuthorizationTokenIsMissingIssues

@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.telvilia.mobile.platform.member.biz.core.easylogin.dto.AutoEasyLoginMultiAccountsParam;
+import com.telvilia.mobile.platform.member.biz.core.easylogin.dto.AutoEasyLoginParam;
+import com.telvilia.mobile.platform.member.biz.core.easylogin.dto.AutoEasyLoginParamV2;
 import com.telvilia.mobile.platform.member.dto.AccountType;
 import com.telvilia.mobile.platform.member.dto.EasyLoginStyle;
 
@@ -57,6 +60,43 @@ public class LoginParam {
     private long transitionTab;
     private boolean signUp;
     private @Nullable EasyLoginStyle easyLoginStyle;
+    private @Nullable String notification;
+    private boolean bottomSheetWindowStyle;
+    private @Nullable String bottomSheetVariation;
+    private @Nullable String searchKeyword;
+    private @Nullable String productId;
+    private @Nullable String itemId;
+    private @Nullable String vendorItemId;
+    private @Nullable String src;
+    private @Nullable String addTag;
+    private @Nullable Boolean showLoginAfterLogout;
+    private @Nullable Boolean showAddAccount;
+    private @Nullable AutoEasyLoginParam autoEasyLoginParam;
+    private @Nullable AutoEasyLoginParamV2 autoEasyLoginParamV2;
+    private @Nullable AutoEasyLoginMultiAccountsParam multiAccountsParam;
+    private @Nullable String loginType;
+    private @Nullable String popupType;
+    private boolean requireAutoLoginTargetUpdate;
+    private @Nullable String domain;
+    private boolean fromEasyLogin;
+    private boolean skipEasyLogin;
+    private boolean shouldTryAutoLoginOnScreenLaunch;
+    private @Nullable String autoLoginTabTransformedBottomSheetVariation;
+    private boolean switchingAccount;
+    private boolean loadingShownAutoOnBackground;
+    private boolean needToRefreshLoginState;
+    private boolean justProcessLogin;
+    private boolean autoLoginScreenLaunchDisabled;
+    private @Nullable String pageNameText;
+    private @Nullable String extra;
+    private @Nullable String accountMemberSrl;
+    private @Nullable String accountEmail;
+    private boolean improveAutoEasyLoginFailureForRCV2Cgroup;
+    private @Nullable String failureType;
+    private @Nullable String failureErrorCode;
+    private @Nullable String failureLanguage;
+    private boolean startWithSignUp;
+    private @Nullable String registerBase;
 
     /**
      * The screen a login starts from, kept for its logs.
@@ -265,6 +305,194 @@ public class LoginParam {
         return easyLoginStyle;
     }
 
+    public @Nullable String getNotification() {
+        return notification;
+    }
+
+    public boolean isBottomSheetWindowStyle() {
+        return bottomSheetWindowStyle;
+    }
+
+    public void setUseBottomSheet(boolean bottomSheetWindowStyle) {
+        this.bottomSheetWindowStyle = bottomSheetWindowStyle;
+    }
+
+    public @Nullable String getBottomSheetVariation() {
+        return bottomSheetVariation;
+    }
+
+    public void setBottomSheetVariation(@Nullable String bottomSheetVariation) {
+        this.bottomSheetVariation = bottomSheetVariation;
+    }
+
+    public @Nullable String getSearchKeyword() {
+        return searchKeyword;
+    }
+
+    public @Nullable String getProductId() {
+        return productId;
+    }
+
+    public @Nullable String getItemId() {
+        return itemId;
+    }
+
+    public @Nullable String getVendorItemId() {
+        return vendorItemId;
+    }
+
+    public @Nullable String getSrc() {
+        return src;
+    }
+
+    public @Nullable String getAddTag() {
+        return addTag;
+    }
+
+    public @Nullable Boolean getShowLoginAfterLogout() {
+        return showLoginAfterLogout;
+    }
+
+    public @Nullable Boolean getShowAddAccount() {
+        return showAddAccount;
+    }
+
+    public @Nullable AutoEasyLoginParam getAutoEasyLoginParam() {
+        return autoEasyLoginParam;
+    }
+
+    public @Nullable AutoEasyLoginParamV2 getAutoEasyLoginParamV2() {
+        return autoEasyLoginParamV2;
+    }
+
+    public @Nullable AutoEasyLoginMultiAccountsParam getMultiAccountsParam() {
+        return multiAccountsParam;
+    }
+
+    public @Nullable String getLoginType() {
+        return loginType;
+    }
+
+    public @Nullable String getPopupType() {
+        return popupType;
+    }
+
+    public boolean isRequireAutoLoginTargetUpdate() {
+        return requireAutoLoginTargetUpdate;
+    }
+
+    public @Nullable String getDomain() {
+        return domain;
+    }
+
+    public boolean isFromEasyLogin() {
+        return fromEasyLogin;
+    }
+
+    public void setFromEasyLogin(boolean fromEasyLogin) {
+        this.fromEasyLogin = fromEasyLogin;
+    }
+
+    public boolean isSkipEasyLogin() {
+        return skipEasyLogin;
+    }
+
+    public void setSkipEasyLogin(boolean skipEasyLogin) {
+        this.skipEasyLogin = skipEasyLogin;
+    }
+
+    public boolean isShouldTryAutoLoginOnScreenLaunch() {
+        return shouldTryAutoLoginOnScreenLaunch;
+    }
+
+    public void setShouldTryAutoLoginOnScreenLaunch(boolean shouldTryAutoLoginOnScreenLaunch) {
+        this.shouldTryAutoLoginOnScreenLaunch = shouldTryAutoLoginOnScreenLaunch;
+    }
+
+    public @Nullable String getAutoLoginTabTransformedBottomSheetVariation() {
+        return autoLoginTabTransformedBottomSheetVariation;
+    }
+
+    public void setAutoLoginTabTransformedBottomSheetVariation(@Nullable String autoLoginTabTransformedBottomSheetVariation) {
+        this.autoLoginTabTransformedBottomSheetVariation = autoLoginTabTransformedBottomSheetVariation;
+    }
+
+    public boolean isSwitchingAccount() {
+        return switchingAccount;
+    }
+
+    public void setSwitchingAccount(boolean switchingAccount) {
+        this.switchingAccount = switchingAccount;
+    }
+
+    public boolean isLoadingShownAutoOnBackground() {
+        return loadingShownAutoOnBackground;
+    }
+
+    public void setLoadingShownAutoOnBackground(boolean loadingShownAutoOnBackground) {
+        this.loadingShownAutoOnBackground = loadingShownAutoOnBackground;
+    }
+
+    public boolean getNeedToRefreshLoginState() {
+        return needToRefreshLoginState;
+    }
+
+    public void setNeedToRefreshLoginState(boolean needToRefreshLoginState) {
+        this.needToRefreshLoginState = needToRefreshLoginState;
+    }
+
+    public boolean isJustProcessLogin() {
+        return justProcessLogin;
+    }
+
+    public boolean isAutoLoginScreenLaunchDisabled() {
+        return autoLoginScreenLaunchDisabled;
+    }
+
+    public @Nullable String getPageNameText() {
+        return pageNameText;
+    }
+
+    public @Nullable String getExtra() {
+        return extra;
+    }
+
+    public @Nullable String getAccountMemberSrl() {
+        return accountMemberSrl;
+    }
+
+    public @Nullable String getAccountEmail() {
+        return accountEmail;
+    }
+
+    public boolean isImproveAutoEasyLoginFailureForRCV2Cgroup() {
+        return improveAutoEasyLoginFailureForRCV2Cgroup;
+    }
+
+    public @Nullable String getFailureType() {
+        return failureType;
+    }
+
+    public @Nullable String getFailureErrorCode() {
+        return failureErrorCode;
+    }
+
+    public @Nullable String getFailureLanguage() {
+        return failureLanguage;
+    }
+
+    public boolean isStartWithSignUp() {
+        return startWithSignUp;
+    }
+
+    public @Nullable String getRegisterBase() {
+        return registerBase;
+    }
+
+    public void setEasyLoginStyle(@Nullable EasyLoginStyle easyLoginStyle) {
+        this.easyLoginStyle = easyLoginStyle;
+    }
+
     public static class Builder {
         private final LoginParam param = new LoginParam();
 
@@ -470,6 +698,156 @@ public class LoginParam {
 
         public Builder setEasyLoginStyle(@Nullable EasyLoginStyle easyLoginStyle) {
             param.easyLoginStyle = easyLoginStyle;
+            return this;
+        }
+
+        public Builder setNotification(@Nullable String notification) {
+            param.notification = notification;
+            return this;
+        }
+
+        public Builder setBottomSheetWindowStyle(boolean bottomSheetWindowStyle) {
+            param.bottomSheetWindowStyle = bottomSheetWindowStyle;
+            return this;
+        }
+
+        public Builder setBottomSheetVariation(@Nullable String bottomSheetVariation) {
+            param.bottomSheetVariation = bottomSheetVariation;
+            return this;
+        }
+
+        public Builder setSearchKeyword(@Nullable String searchKeyword) {
+            param.searchKeyword = searchKeyword;
+            return this;
+        }
+
+        public Builder setProductId(@Nullable String productId) {
+            param.productId = productId;
+            return this;
+        }
+
+        public Builder setItemId(@Nullable String itemId) {
+            param.itemId = itemId;
+            return this;
+        }
+
+        public Builder setVendorItemId(@Nullable String vendorItemId) {
+            param.vendorItemId = vendorItemId;
+            return this;
+        }
+
+        public Builder setSrc(@Nullable String src) {
+            param.src = src;
+            return this;
+        }
+
+        public Builder setAddTag(@Nullable String addTag) {
+            param.addTag = addTag;
+            return this;
+        }
+
+        public Builder setShowLoginAfterLogout(@Nullable Boolean showLoginAfterLogout) {
+            param.showLoginAfterLogout = showLoginAfterLogout;
+            return this;
+        }
+
+        public Builder setShowAddAccount(@Nullable Boolean showAddAccount) {
+            param.showAddAccount = showAddAccount;
+            return this;
+        }
+
+        public Builder setAutoEasyLoginParam(@Nullable AutoEasyLoginParam autoEasyLoginParam) {
+            param.autoEasyLoginParam = autoEasyLoginParam;
+            return this;
+        }
+
+        public Builder setAutoEasyLoginParamV2(@Nullable AutoEasyLoginParamV2 autoEasyLoginParamV2) {
+            param.autoEasyLoginParamV2 = autoEasyLoginParamV2;
+            return this;
+        }
+
+        public Builder setMultiAccountsParam(@Nullable AutoEasyLoginMultiAccountsParam multiAccountsParam) {
+            param.multiAccountsParam = multiAccountsParam;
+            return this;
+        }
+
+        public Builder setLoginType(@Nullable String loginType) {
+            param.loginType = loginType;
+            return this;
+        }
+
+        public Builder setPopupType(@Nullable String popupType) {
+            param.popupType = popupType;
+            return this;
+        }
+
+        public Builder setRequireAutoLoginTargetUpdate(boolean requireAutoLoginTargetUpdate) {
+            param.requireAutoLoginTargetUpdate = requireAutoLoginTargetUpdate;
+            return this;
+        }
+
+        public Builder setDomain(@Nullable String domain) {
+            param.domain = domain;
+            return this;
+        }
+
+        public Builder setJustProcessLogin(boolean justProcessLogin) {
+            param.justProcessLogin = justProcessLogin;
+            return this;
+        }
+
+        public Builder setIsAutoLoginScreenLaunchDisabled(boolean autoLoginScreenLaunchDisabled) {
+            param.autoLoginScreenLaunchDisabled = autoLoginScreenLaunchDisabled;
+            return this;
+        }
+
+        public Builder setPageName(@Nullable String pageNameText) {
+            param.pageNameText = pageNameText;
+            return this;
+        }
+
+        public Builder setExtra(@Nullable String extra) {
+            param.extra = extra;
+            return this;
+        }
+
+        public Builder setAccountMemberSrl(@Nullable String accountMemberSrl) {
+            param.accountMemberSrl = accountMemberSrl;
+            return this;
+        }
+
+        public Builder setAccountEmail(@Nullable String accountEmail) {
+            param.accountEmail = accountEmail;
+            return this;
+        }
+
+        public Builder setImproveAutoEasyLoginFailureForRCV2Cgroup(boolean improveAutoEasyLoginFailureForRCV2Cgroup) {
+            param.improveAutoEasyLoginFailureForRCV2Cgroup = improveAutoEasyLoginFailureForRCV2Cgroup;
+            return this;
+        }
+
+        public Builder setFailureType(@Nullable String failureType) {
+            param.failureType = failureType;
+            return this;
+        }
+
+        public Builder setFailureErrorCode(@Nullable String failureErrorCode) {
+            param.failureErrorCode = failureErrorCode;
+            return this;
+        }
+
+        public Builder setFailureLanguage(@Nullable String failureLanguage) {
+            param.failureLanguage = failureLanguage;
+            return this;
+        }
+
+        public Builder setStartWithSignUp(boolean startWithSignUp) {
+            param.startWithSignUp = startWithSignUp;
+            return this;
+        }
+
+        public Builder setRegisterBase(@Nullable String registerBase) {
+            param.registerBase = registerBase;
             return this;
         }
 

@@ -16,7 +16,7 @@ import com.telvilia.mobile.platform.member.util.FragmentUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MemberWebviewActivity : Hilt_MemberWebviewActivity(), MemberWebviewActivityBackListener, MemberJoinUsSuccessCallback {
+internal class MemberWebviewActivity : Hilt_MemberWebviewActivity(), MemberWebviewActivityBackListener, MemberJoinUsSuccessCallback {
     private var webviewFragment: MemberWebviewFragment? = null
 
     private fun createManagingParams(): FragmentUtil.ManagingParams {

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PositionedTextBannerListView @JvmOverloads constructor(
+internal class PositionedTextBannerListView @JvmOverloads constructor(
     context: Context, set: AttributeSet? = null, defStyle: Int = 0
 ) : Hilt_PositionedTextBannerListView(context, set, defStyle) {
     private class ItemDecoration(private val space: Int) : RecyclerView.ItemDecoration() {

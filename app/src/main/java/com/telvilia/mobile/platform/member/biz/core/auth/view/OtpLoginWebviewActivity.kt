@@ -9,7 +9,7 @@ import com.telvilia.mobile.platform.member.util.FragmentUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OtpLoginWebviewActivity : Hilt_OtpLoginWebviewActivity() {
+internal class OtpLoginWebviewActivity : Hilt_OtpLoginWebviewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_otp_login)

@@ -26,7 +26,7 @@ import com.telvilia.mobile.rds.parts.util.setVisible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CountrySelectFragment : Hilt_CountrySelectFragment(), ITitlebarCallBack {
+internal class CountrySelectFragment : Hilt_CountrySelectFragment(), ITitlebarCallBack {
     private var titleBar: MemberTitleBar? = null
     private var titleType: MemberTitleBarType? = null
 

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1
  * R.id.login_layout.
  */
 @AndroidEntryPoint
-class LoginActivity : Hilt_LoginActivity(), MemberJoinUsSuccessCallback {
+internal class LoginActivity : Hilt_LoginActivity(), MemberJoinUsSuccessCallback {
     private var accessType: String? = null
     private var backType: String? = null
     private var accessUrl: String? = null

@@ -109,30 +109,30 @@ class EasyLoginRemoteIntentBuilderImpl : ActivityIntentBuilder<EasyLoginRemoteIn
             sourceType = loginParam.sourceType
             phoneNumber = loginParam.phoneNumber
             method = loginParam.loginMethod
-            notification = loginParam.phoneVerification
+            notification = loginParam.notification
             fromLegacySso = loginParam.isFromLegacySso
             forceLegacyLogin = loginParam.isForceLegacyLogin
             bottomSheetWindowStyle = loginParam.isBottomSheetWindowStyle
             pageName = loginParam.pageName ?: LoginParam.PageName.LOGIN
             pageLocation = loginParam.pageLocation
-            searchKeyword = loginParam.vendorItemId
-            productId = loginParam.src
-            itemId = loginParam.registerUrl
-            vendorItemId = loginParam.itemId
-            src = loginParam.source
-            addTag = loginParam.accountNumber
-            bottomSheetVariation = loginParam.messageField
+            searchKeyword = loginParam.searchKeyword
+            productId = loginParam.productId
+            itemId = loginParam.itemId
+            vendorItemId = loginParam.vendorItemId
+            src = loginParam.src
+            addTag = loginParam.addTag
+            bottomSheetVariation = loginParam.bottomSheetVariation
             easyLoginStyle = loginParam.easyLoginStyle
-            showLoginAfterLogout = loginParam.isShowLoginAfterLogout
-            showAddAccount = loginParam.showSignUpFlag
+            showLoginAfterLogout = loginParam.showLoginAfterLogout
+            showAddAccount = loginParam.showAddAccount
             switchEasyLoginAccount = loginParam.switchEasyLoginAccount
             autoEasyLoginParam = loginParam.autoEasyLoginParam
             autoEasyLoginParamV2 = loginParam.autoEasyLoginParamV2
             autoEasyLoginMultiAccountsParam = loginParam.multiAccountsParam
-            loginType = loginParam.nonce
+            loginType = loginParam.loginType
             popupType = loginParam.popupType
-            requireAutoLoginTargetUpdate = loginParam.isBiometricFlag
-            domain = loginParam.extraParams
+            requireAutoLoginTargetUpdate = loginParam.isRequireAutoLoginTargetUpdate
+            domain = loginParam.domain
         }
     }
 

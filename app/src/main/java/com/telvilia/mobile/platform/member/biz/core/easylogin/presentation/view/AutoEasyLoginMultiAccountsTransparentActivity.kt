@@ -149,7 +149,7 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
         // and only while this flag is on.
         if (failed.isInvalidTokenFailure && Member.improveAutoEasyLoginFailureForRCV2()) {
             handleAutoEasyLoginFailureUseCase.saveFailureAccount(failed.account)
-            val loginParam = LoginParam.newLoginParamBuilder()
+            val loginParam = LoginParam.Builder()
                 .setJustProcessLogin(true)
                 .setIsAutoLoginScreenLaunchDisabled(true)
                 .setPageName("v1")
@@ -157,7 +157,7 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
                 .setExtra("LEGACY_AND_MISMATCH_TOKEN")
                 .setAccountMemberSrl(failed.account?.memberSrl)
                 .setImproveAutoEasyLoginFailureForRCV2Cgroup(Member.improveAutoEasyLoginFailureForRCV2Cgroup())
-                .create()
+                .build()
 
             // The activity stays open after this call and finishes when the login screen returns
             // request 1001.
@@ -170,7 +170,7 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
             when {
                 failed.isTokenExpiredFailure -> {
                     // 토큰 만료된 경우
-                    val loginParam = LoginParam.newLoginParamBuilder()
+                    val loginParam = LoginParam.Builder()
                         .setJustProcessLogin(true)
                         .setIsAutoLoginScreenLaunchDisabled(true)
                         .setReturnUrl(returnUrl)
@@ -181,7 +181,7 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
                         .setFailureErrorCode("RET0505")
                         .setFailureLanguage(localeBehaviorProvider.localeBehavior.locale.toLanguageTag())
                         .setExtra("TOKEN_EXPIRED_B")
-                        .create()
+                        .build()
                     Member.login(this@AutoEasyLoginMultiAccountsTransparentActivity, loginParam, 1001)
                 }
                 // Locked and blocked share one popup; only the message, category and error code
@@ -203,12 +203,12 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
         } else if (isCredentialFailure(failed.errorMessage) || isSystemErrorCode(failed.errorMessage)) {
             // Unlike the two branches above, no feature flag gates this one.
             handleAutoEasyLoginFailureUseCase.saveFailureAccount(failed.account)
-            val loginParam = LoginParam.newLoginParamBuilder()
+            val loginParam = LoginParam.Builder()
                 .setJustProcessLogin(true)
                 .setIsAutoLoginScreenLaunchDisabled(true)
                 .setReturnUrl(returnUrl)
                 .setExtra("LEGACY_AND_MISMATCH_TOKEN")
-                .create()
+                .build()
             Member.login(this@AutoEasyLoginMultiAccountsTransparentActivity, loginParam, 1001)
         } else if (!tryFallbackLogin()) {
             finish()
@@ -310,11 +310,11 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
     }
 
     private fun loginWithFailureNotice(returnUrl: String?) {
-        val loginParam = LoginParam.newLoginParamBuilder()
+        val loginParam = LoginParam.Builder()
             .setStartWithSignUp(true)
             .setRegisterBase("auto_attempt_login_failure_notice_popup")
             .setReturnUrl(returnUrl)
-            .create()
+            .build()
         Member.login(this@AutoEasyLoginMultiAccountsTransparentActivity, loginParam, 1001)
     }
 
