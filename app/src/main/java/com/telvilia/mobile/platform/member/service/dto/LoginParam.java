@@ -801,6 +801,10 @@ public class LoginParam {
             return this;
         }
 
+        /**
+         * The auto-login failure paths name their page by a text ("v1", "v2"); it is kept apart from
+         * the PageName that the screens log.
+         */
         public Builder setPageName(@Nullable String pageNameText) {
             param.pageNameText = pageNameText;
             return this;

@@ -480,7 +480,7 @@ internal class MultiAccountsFragmentDefaultV2 : Hilt_MultiAccountsFragmentDefaul
                 // notification again.
                 notification = null
             }
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
+            .to(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(viewLifecycleOwner)))
             .subscribe({
                 showSnackBar(message)
             }, {
