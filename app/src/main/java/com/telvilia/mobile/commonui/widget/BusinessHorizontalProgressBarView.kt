@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget
 
+import com.telvilia.mobile.rds.extension.bindTextView
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -17,7 +18,6 @@ import com.telvilia.mobile.common.module.CommonABTest
 import com.telvilia.mobile.commonui.databinding.CommonBusinessHorizontalProgressBarViewBinding
 import com.telvilia.mobile.commonui.rds.productunit.DividerDrawable
 import com.telvilia.mobile.foundation.util.parseColorOrDefault
-import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.gone
 import com.telvilia.mobile.rds.parts.util.visible
@@ -152,7 +152,7 @@ class BusinessHorizontalProgressBarView @JvmOverloads constructor(
         }
 
         // 텍스트 설정
-        TextViewUtil.bindTextViewDefaults(binding.endTextExpression, data.endText)
+        binding.endTextExpression.bindTextView(data.endText)
 
         // 진행률 설정
         data.progress?.let { progressValue ->

@@ -12,7 +12,7 @@ import com.telvilia.mobile.common.util.ColorUtil
 import com.telvilia.mobile.commonui.databinding.ViewBusinessMultipleItemImageBinding
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.ImageViewUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichText
 import com.telvilia.mobile.rds.foundation.view.RoundedImageView
 import com.telvilia.mobile.rds.parts.util.gone
 import com.telvilia.mobile.rds.parts.util.visible
@@ -63,7 +63,7 @@ class BusinessMultipleItemImageView @JvmOverloads constructor(
                 // dimmed text
                 data?.dimmedText?.text?.let {
                     binding.businessDim.visible()
-                    binding.businessDim.renderRichTextWithDefaults(it)
+                    binding.businessDim.renderRichText(it)
                 } ?: binding.businessDim.gone()
 
                 // Margins are applied even when the dimmed text is hidden or its margin is null.

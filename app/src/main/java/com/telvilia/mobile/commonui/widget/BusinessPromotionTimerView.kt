@@ -20,7 +20,7 @@ import com.telvilia.mobile.platform.rds.service.RDS_AB_TEST_PROVIDER
 import com.telvilia.mobile.platform.rds.service.RdsABTestProvider
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDividerGaps
 import com.telvilia.mobile.rds.extension.richtext.RichTextItemType
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichText
 import com.telvilia.mobile.rds.foundation.RdsServiceProvider
 import com.telvilia.mobile.rds.parts.util.setVisible
 import com.google.android.flexbox.FlexboxLayout
@@ -81,7 +81,7 @@ class BusinessPromotionTimerView @JvmOverloads constructor(
 
         if (!updateSuffixTitle.isNullOrEmpty()) {
             binding.suffixTitle.setVisible()
-            binding.suffixTitle.renderRichTextWithDefaults(updateSuffixTitle)
+            binding.suffixTitle.renderRichText(updateSuffixTitle)
         }
         binding.timerComponent.setTimeText(hour, minute, second)
     }
@@ -110,7 +110,7 @@ class BusinessPromotionTimerView @JvmOverloads constructor(
                 )
             ) + (timerInfo?.suffixTitle ?: emptyList())
 
-            binding.suffixTitle.renderRichTextWithDefaults(richItems)
+            binding.suffixTitle.renderRichText(richItems)
         }
     }
 
@@ -118,7 +118,7 @@ class BusinessPromotionTimerView @JvmOverloads constructor(
         // Stored before showRemainingTime, because setDayLayout reads the suffix title from
         // timerInfo.
         timerInfo = info
-        binding.prefixTitle.renderRichTextWithDefaults(info?.prefixTitle)
+        binding.prefixTitle.renderRichText(info?.prefixTitle)
 
         // Without a countdown model, only the prefix title is refreshed and the timer keeps its
         // previous state.

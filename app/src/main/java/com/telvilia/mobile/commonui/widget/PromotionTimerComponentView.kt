@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget
 
+import com.telvilia.mobile.rds.extension.disableFontPadding
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -10,7 +11,6 @@ import com.telvilia.mobile.common.dto.product.PromotionTimerInfoVO
 import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.databinding.ViewPromotionTimerComponentBinding
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.extension.util.getFontScale
 import com.telvilia.mobile.rds.extension.util.getFontScaleIfEnabled
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
@@ -57,15 +57,15 @@ class PromotionTimerComponentView @JvmOverloads constructor(
             // TEXT
             binding.hourText.apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
-                TextViewUtil.disableFontPadding(this)
+                disableFontPadding()
             }
             binding.minuteText.apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
-                TextViewUtil.disableFontPadding(this)
+                disableFontPadding()
             }
             binding.secondText.apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
-                TextViewUtil.disableFontPadding(this)
+                disableFontPadding()
             }
             // 레이아웃
             binding.hourLayout.apply {

@@ -35,3 +35,19 @@ fun RecyclerView.ViewHolder.findModuleContainer():  HasScopedModuleContainer {
     }
     return this.itemView.findModuleContainer()
 }
+
+/**
+ * Property delegate: `val x: T? by inject()` resolves T from the holder's module container on the
+ * first read.
+ */
+inline fun <reified T : Any> RecyclerView.ViewHolder.inject(): Lazy<T> {
+    return injectLazy(T::class.java)
+}
+
+/**
+ * Property delegate: `val x: Lazy<T?> by lazyInject()` hands on the lazy itself, so the container
+ * is looked up only when its value is read.
+ */
+inline fun <reified T : Any> RecyclerView.ViewHolder.lazyInject(): Lazy<Lazy<T>> {
+    return lazyOf(injectLazy(T::class.java))
+}

@@ -21,7 +21,7 @@ import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.foundation.util.view.spToPixels
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.updateTextViewsRecursively
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichText
 import com.telvilia.mobile.rds.parts.util.getDrawableSafely
 
 class BusinessDoubleFlagBadge @JvmOverloads constructor(
@@ -79,9 +79,9 @@ class BusinessDoubleFlagBadge @JvmOverloads constructor(
 
     fun bind(dataModel: BusinessDoubleFlagBadgeVO) {
         binding.apply {
-            leftBadgeText.renderRichTextWithDefaults(dataModel.firstTextExpression)
+            leftBadgeText.renderRichText(dataModel.firstTextExpression)
 
-            rightBadgeText.renderRichTextWithDefaults(dataModel.secondTextExpression)
+            rightBadgeText.renderRichText(dataModel.secondTextExpression)
             // The end image is loaded at its dp size converted to pixels and tinted with its
             // parsed tintColor.
             dataModel.secondTextEndImage?.let { image ->

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.telvilia.mobile.common.dto.widget.dynamicview.ShortBackgroundTextViewItemVO
 import com.telvilia.mobile.commonui.databinding.ShortBackgroundTextViewBinding
 import com.telvilia.mobile.commonui.widget.WidgetUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichText
 
 class ShortBackgroundTextView @JvmOverloads constructor(
     context: Context,
@@ -49,7 +49,7 @@ class ShortBackgroundTextView @JvmOverloads constructor(
             visibility = GONE
         } else {
             visibility = VISIBLE
-            binding.richText.renderRichTextWithDefaults(vo?.data?.text)
+            binding.richText.renderRichText(vo?.data?.text)
             // With no color given, the background keeps whatever color it already had.
             vo?.data?.color?.let { binding.shortBackground.setBackgroundColor(WidgetUtil.parseColor(it)) }
         }

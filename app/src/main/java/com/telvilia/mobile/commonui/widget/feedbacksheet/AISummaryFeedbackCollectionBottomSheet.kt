@@ -120,7 +120,7 @@ class AISummaryFeedbackCollectionBottomSheet : Hilt_AISummaryFeedbackCollectionB
             // Without valid data, the header and feedbackData stay unset and addFeedbackToLog
             // stays false.
             data?.let {
-                setHeaderVO(it.header)
+                setHeader(it.header)
                 feedbackData = data
                 addFeedbackToLog = arguments?.getBoolean("addFeedbackToLog") ?: false
             }
@@ -128,8 +128,8 @@ class AISummaryFeedbackCollectionBottomSheet : Hilt_AISummaryFeedbackCollectionB
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        findBottomSheetLayout()?.let {
-            setupBehavior(BottomSheetBehavior.from(it))
+        findBottomSheetLayout(this)?.let {
+            setBehavior(BottomSheetBehavior.from(it))
         }
 
         (getBinding().root.parent as FrameLayout).apply {
@@ -138,7 +138,7 @@ class AISummaryFeedbackCollectionBottomSheet : Hilt_AISummaryFeedbackCollectionB
             clipToOutline = true
         }
 
-        initBottomSheet()
+        expandAndLock()
 
         bindListeners()
 
@@ -159,8 +159,9 @@ class AISummaryFeedbackCollectionBottomSheet : Hilt_AISummaryFeedbackCollectionB
     override fun onHeaderReady() {
         getBinding().header.run {
             bindHeader(
-                getHeaderVO(),
-                onActionClick = { _, _ ->
+                this,
+                getHeader(),
+                actionListener = { _, _ ->
                     aiSummaryLogger.logFeedbackBottomSheetDismissed(feedbackData)
                     dismissSheet()
                     true
@@ -172,8 +173,8 @@ class AISummaryFeedbackCollectionBottomSheet : Hilt_AISummaryFeedbackCollectionB
     override fun onContentReady() {
         // Initialize submit button
         getBinding().submitButton.applyButtonConfig(
-            buttonVO = feedbackData?.submission,
-            serviceProvider = serviceProvider,
+            vo = feedbackData?.submission,
+            extensionServiceProvider = serviceProvider,
         )
 
         // Initialize disclaimer
@@ -181,7 +182,7 @@ class AISummaryFeedbackCollectionBottomSheet : Hilt_AISummaryFeedbackCollectionB
         if (disclaimerVO != null) {
             getBinding().disclaimerText.bindTextView(disclaimerVO)
             // Adds 2dp between lines; the multiplier of 1 leaves the base spacing unchanged.
-            getBinding().disclaimerText.setLineSpacing(Dp.toPxFloat(2f, context), 1f)
+            getBinding().disclaimerText.setLineSpacing(Dp.toFloatPixels(2f, context), 1f)
             // The counter's bottom margin is 10dp when a disclaimer is shown and 15dp when it is
             // hidden.
             getBinding().disclaimerText.setVisible()
@@ -195,9 +196,9 @@ class AISummaryFeedbackCollectionBottomSheet : Hilt_AISummaryFeedbackCollectionB
 
         // Initialize feedback text field
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            getBinding().feedbackText.setLineSpacing(Dp.toPxFloat(2f, context), 1f)
+            getBinding().feedbackText.setLineSpacing(Dp.toFloatPixels(2f, context), 1f)
         }
-        getBinding().feedbackLengthCounter.setLineSpacing(Dp.toPxFloat(2f, context), 1f)
+        getBinding().feedbackLengthCounter.setLineSpacing(Dp.toFloatPixels(2f, context), 1f)
         getBinding().feedbackText.hint = feedbackData?.placeholderText
         // 600 applies when the server sends no limit.
         val maxFeedbackLength = feedbackData?.maxFeedbackLength ?: 600
@@ -255,7 +256,7 @@ class AISummaryFeedbackCollectionBottomSheet : Hilt_AISummaryFeedbackCollectionB
     }
 
     private fun bindListeners() {
-        ClickHookDispatcher.setOnClickListener(findTouchOutsideView()) {
+        ClickHookDispatcher.setOnClickListener(findTouchOutsideView(this)) {
             aiSummaryLogger.logFeedbackBottomSheetDismissed(feedbackData)
             dismissSheet()
         }
@@ -417,7 +418,7 @@ class AISummaryFeedbackCollectionBottomSheet : Hilt_AISummaryFeedbackCollectionB
         // Cleared first so that rendering again does not duplicate the options.
         getBinding().feedbackCategoryRadioGroup.removeAllViews()
         val radioButtons = options.map { option ->
-            RdsRadioButtonV2.create(requireContext(), RdsRadioButtonV2.Style.SMALL).apply {
+            RdsRadioButtonV2.create21(requireContext(), RdsRadioButtonV2.Style.SMALL).apply {
                 text = option
                 textSize = 16f
                 setTextColor(context.getColorSafely(R.color.rds_bluegray_900))

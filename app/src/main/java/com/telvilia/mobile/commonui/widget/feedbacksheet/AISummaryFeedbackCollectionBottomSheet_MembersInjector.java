@@ -21,10 +21,10 @@ public final class AISummaryFeedbackCollectionBottomSheet_MembersInjector implem
   @Override
   public void injectMembers(AISummaryFeedbackCollectionBottomSheet instance) {
     injectCrashlyticsWrapper(instance, crashlyticsWrapperProvider.get());
-    injectLogger(instance, aISummaryLoggerProvider.get());
+    injectAiSummaryLogger(instance, aISummaryLoggerProvider.get());
   }
 
-  public static void injectLogger(AISummaryFeedbackCollectionBottomSheet instance,
+  public static void injectAiSummaryLogger(AISummaryFeedbackCollectionBottomSheet instance,
       AISummaryLogger logger) {
     // Assigned directly, so these fields must stay visible from this package.
     instance.aiSummaryLogger = logger;

@@ -16,7 +16,7 @@ import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.rds.extension.bindTextViewDefaults
 import com.telvilia.mobile.rds.extension.constrainImageSizeWithDefaults
 import com.telvilia.mobile.rds.extension.loadImageWithDefaults
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichText
 
 /**
  * Tooltip with a title row that can expand to show detail text. Width is capped at 240dp.
@@ -87,7 +87,7 @@ class ExpandableTooltipView @JvmOverloads constructor(context: Context, attrs: A
 
         val content = item.data
         if (content != null) {
-            binding.title.renderRichTextWithDefaults(content.titleExpression)
+            binding.title.renderRichText(content.titleExpression)
 
             if (expanded == null) {
                 expanded = content.expandByDefault

@@ -66,11 +66,11 @@ class DynamicWidgetCarouselVHFactory(key: DynamicCommonListKey) :
                 children = listOf(
                     LeafLegoPieceVO(
                         type = ViewType.LEAF.viewTypeString,
-                        section = "headerSection"
+                        dataKey = "headerSection"
                     ),
                     LeafLegoPieceVO(
                         type = ViewType.LEAF.viewTypeString,
-                        section = "productListSection"
+                        dataKey = "productListSection"
                     )
                 )
             }
@@ -156,19 +156,19 @@ class DynamicWidgetCarouselVHFactory(key: DynamicCommonListKey) :
             widget.setTrackingLogger(trackingLogger)
             val rdsExtensionServiceProvider =
                 extensionProxy.value?.provideRdsExtensionService()
-                    ?: RdsExtensionServiceProvider.noOpProvider
-            widget.rdsExtensionServiceProvider = rdsExtensionServiceProvider
+                    ?: RdsExtensionServiceProvider.getInstance()
+            widget.setRdsExtensionServiceProvider(rdsExtensionServiceProvider)
 
             // Skipped when no view model could be created, and the widget then receives a null
             // view model.
             viewModel?.bind(entity)
-            widget.setListContext(getListConfig(), getRecyclerViewListener())
+            widget.setListConfig(getBoundPosition(), getRecyclerViewListener())
 
-            widget.carouselViewModel = viewModel
+            widget.setCarouselViewModel(viewModel)
             // Any exception from the strategy counts as false and selects the local logger.
             if (runCatching { impressionStrategy.value?.useLoggingManager() == true }.getOrNull() == true) {
                 // Using common logger.
-                entity?.usingLoggingManager = true
+                entity?.isUsingLoggingManager = true
             } else {
                 // Using local logger.
                 ViewEventLogHelper.logImpressionMarking(
@@ -178,7 +178,7 @@ class DynamicWidgetCarouselVHFactory(key: DynamicCommonListKey) :
                 )
             }
             // A null entity leaves the widget's data unbound.
-            entity?.let { widget.bind(it) }
+            entity?.let { widget.bindEntity(it) }
         }
 
     }

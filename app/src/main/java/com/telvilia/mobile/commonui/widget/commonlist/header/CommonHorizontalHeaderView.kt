@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.header
 
+import com.telvilia.mobile.rds.extension.disableFontPadding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import android.widget.TextView
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.design.R
 import com.telvilia.mobile.foundation.util.view.Dp
-import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.parts.Divider
 
 /**
@@ -39,7 +39,7 @@ class CommonHorizontalHeaderView @JvmOverloads constructor(context: Context,
         if (disableFontPadding) {
             // titleTextView goes through the overridden getter, so titleText must already be
             // assigned when this runs.
-            TextViewUtil.disableFontPadding(titleTextView)
+            titleTextView.disableFontPadding()
         }
         if (lineRipple) applyContainerLineRipple() else applyContainerRipple()
     }

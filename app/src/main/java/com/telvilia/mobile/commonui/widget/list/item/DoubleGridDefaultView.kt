@@ -83,7 +83,7 @@ import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.bindTagVO
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichText
 import com.telvilia.mobile.rds.parts.CircularButton
 import com.telvilia.mobile.rds.parts.StarRating
 import com.telvilia.mobile.rds.parts.Tag
@@ -1929,7 +1929,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
 
         renderRichTextVOs?.let {
             itemIViewed.setViewVisible()
-            itemIViewed.renderRichTextWithDefaults(it)
+            itemIViewed.renderRichText(it)
         } ?: run {
             itemIViewed.setGone()
         }

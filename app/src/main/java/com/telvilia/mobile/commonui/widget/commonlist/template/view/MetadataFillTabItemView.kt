@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.view
 
+import com.telvilia.mobile.rds.extension.disableFontPadding
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -26,7 +27,6 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.view.MetadataFill
 import com.telvilia.mobile.commonui.widget.commonlist.template.view.MetadataFillTabItemView.Type.PREMIUM_FRESH_OUTLINE
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
 import com.telvilia.mobile.rds.parts.util.dpToPxFloat
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
@@ -123,7 +123,7 @@ class MetadataFillTabItemView @JvmOverloads constructor(
                 context.dpToPxRounded(10)
             )
         }
-        TextViewUtil.disableFontPadding(textView)
+        textView.disableFontPadding()
     }
 
     /**

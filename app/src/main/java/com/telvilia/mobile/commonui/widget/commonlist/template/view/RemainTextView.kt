@@ -14,7 +14,7 @@ import com.telvilia.mobile.rds.extension.OnClickListener
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.bindClickAction
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichText
 import com.telvilia.mobile.rds.extension.util.trackClick
 
 class RemainTextView @JvmOverloads constructor(
@@ -43,7 +43,7 @@ class RemainTextView @JvmOverloads constructor(
             val backendText = String.format(counter.remainCountFormat ?: "+%d", remainCount)
             // Text is rendered only when styleParams is present.
             if (styleParams != null) {
-                renderRichTextWithDefaults(buildStyledRichText(styleParams, backendText))
+                renderRichText(buildStyledRichText(styleParams, backendText))
             }
             val listener = OnClickListener { updateView, action ->
                 handleRemainClick(

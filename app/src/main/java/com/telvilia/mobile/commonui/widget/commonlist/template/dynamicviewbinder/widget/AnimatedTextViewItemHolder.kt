@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.widget
 
+import com.telvilia.mobile.commonui.rds.animation.bindAnimations
 import android.content.Context
 
 import com.telvilia.front.datamodel.common.definition.action.ActionVO
@@ -36,8 +37,8 @@ open class AnimatedTextViewItemHolder(context: Context): DynamicViewItemViewHold
         val globalDSL: RdsExtensionServiceProvider = configuration?.provider ?: RdsExtensionServiceProvider.getInstance()
         view.bindClickableText(value, onClickListener = block, serviceProvider = globalDSL)
         // Without styling, animations start on demand
-        com.telvilia.mobile.commonui.rds.animation.TextViewUtil.bindAnimations(
-            view, value, if (!styleEnabled) DynamicViewOnDemandAnimationConfig.instance else null
+        view.bindAnimations(
+            value, if (!styleEnabled) DynamicViewOnDemandAnimationConfig.instance else null
         )
     }
 

@@ -9,7 +9,7 @@ import com.telvilia.front.datamodel.common.definition.business.MissedCouponProgr
 import com.telvilia.mobile.common.dto.widget.TextAttributeVO
 import com.telvilia.mobile.commonui.databinding.CommonMissedCouponProgressViewBinding
 import com.telvilia.mobile.rds.extension.TextBadgeUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichText
 
 /**
  * 미사용 쿠폰 진행 상태를 표시하는 커스텀 뷰
@@ -50,9 +50,9 @@ class MissedCouponProgressView @JvmOverloads constructor(
      */
     fun bindData(data: MissedCouponProgressViewVO) {
         // 3. 할인 금액 텍스트 설정
-        binding.couponValueTextView.renderRichTextWithDefaults(data.value)
+        binding.couponValueTextView.renderRichText(data.value)
         // The value is rendered before the title. Both go through the default rich-text renderer.
-        binding.titleTextView.renderRichTextWithDefaults(data.title)
+        binding.titleTextView.renderRichText(data.title)
 
         // Top Text Badge
         data.topTextBadge?.textExpression?.takeIf { it.isNotEmpty() }?.let {
@@ -122,7 +122,7 @@ class MissedCouponProgressView @JvmOverloads constructor(
         binding.descStartIcon.visibility = if (selectedValue >= threshold) VISIBLE else GONE
 
         // 설명 텍스트 업데이트
-        binding.descContentTextView.renderRichTextWithDefaults(desc)
+        binding.descContentTextView.renderRichText(desc)
     }
 
     /**

@@ -26,7 +26,7 @@ import com.telvilia.mobile.rds.extension.bindHeader
 import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModelWithOptions
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.bindClickAction
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichText
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -154,9 +154,9 @@ class RdsHeaderCouponTimerV2View @JvmOverloads constructor(
     }
 
     fun bind(data: HeaderCouponTimerV2VO) {
-        binding.topSubtitle.renderRichTextWithDefaults(data.topSubTitleExpression)
-        binding.title.renderRichTextWithDefaults(data.titleExpression)
-        binding.description.renderRichTextWithDefaults(data.bottomSubTitleExpression)
+        binding.topSubtitle.renderRichText(data.topSubTitleExpression)
+        binding.title.renderRichText(data.titleExpression)
+        binding.description.renderRichText(data.bottomSubTitleExpression)
         binding.bottomHeader.bindHeader(data.bottomHeader)
 
         // The background target follows the title mode: flexbox titles use the keep-ratio image
