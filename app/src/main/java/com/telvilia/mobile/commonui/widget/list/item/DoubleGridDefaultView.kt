@@ -476,7 +476,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
                 }
 
                 imageLoadRequester.into(this.bizTag)
-                this.bizTag.setDimmed(data.isFlag5)
+                this.bizTag.setDimmed(data.isSoldOut)
             } else {
                 this.bizTag.visibility = GONE
             }
@@ -497,13 +497,13 @@ class DoubleGridDefaultView @JvmOverloads constructor(
     private fun setSubscribeInfoLayout(data: DisplayItemData) {
         if (data.subscriptionBadge.isNotEmpty() && data.subscribeSalesPricePrefix.isNotEmpty()) {
             subscribeLargeBadge.setVisible(true)
-            ImageLoader.newRequester().load(data.note).into(subscribeLargeBadge)
+            ImageLoader.newRequester().load(data.subscriptionTextImageUrl).into(subscribeLargeBadge)
         } else {
             subscribeLargeBadge.setVisible(false)
         }
-        // This block sets the large badge's final visibility: shown only with isFlag8 and when not
+        // This block sets the large badge's final visibility: shown only with isSubscribable and when not
         // sold out. The block above still starts the image load.
-        if (data.isFlag8) {
+        if (data.isSubscribable) {
             subscribeLargeBadge.setVisible(data.soldOutText.isEmpty())
         } else {
             subscribeLargeBadge.setVisible(false)
@@ -514,34 +514,34 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             // Hidden when sold out. Otherwise it shows when there is a subscription badge or a
             // first subscribe price.
             subscribeSubscriptionParentLayout.setVisible(
-                data.subscriptionBadge.isNotEmpty() || data.subscribeSalesPrice.getOrNull(0) != null
+                data.subscriptionBadge.isNotEmpty() || data.subscribeSalesPrices.getOrNull(0) != null
             )
         }
 
-        subscribeSalePrice.setVisible(data.subscribeSalesPrice.getOrNull(0) != null)
+        subscribeSalePrice.setVisible(data.subscribeSalesPrices.getOrNull(0) != null)
 
-        if (data.subscribeSalesPrice.getOrNull(0) != null) {
+        if (data.subscribeSalesPrices.getOrNull(0) != null) {
             WidgetUtil.setTextAppearanceSafe(
                 subscribeSalePrice,
                 RdsTypography.Text_Sale_Price
             )
-            subscribeSalePrice.text = data.subscribeSalesPrice[0]
+            subscribeSalePrice.text = data.subscribeSalesPrices[0]
         }
 
         subscribeSalePricePostfix.setVisible(
-            data.subscribeSalesPrice.isNotEmpty() && data.subscribeSalesPrice.getOrNull(1) != null
+            data.subscribeSalesPrices.isNotEmpty() && data.subscribeSalesPrices.getOrNull(1) != null
         )
-        if (data.subscribeSalesPrice.getOrNull(1) != null) {
+        if (data.subscribeSalesPrices.getOrNull(1) != null) {
             WidgetUtil.setTextAppearanceSafe(
                 subscribeSalePricePostfix,
                 RdsTypography.Text_Sale_Price_Postfix
             )
-            subscribeSalePricePostfix.text = data.subscribeSalesPrice[1]
+            subscribeSalePricePostfix.text = data.subscribeSalesPrices[1]
         }
 
         subscribeSubscriptionLayout.setVisible(data.subscriptionBadge.isNotEmpty() && data.soldOutText.isEmpty())
-        subscribeLeftMargin.setVisible(data.subscribeSalesPrice.getOrNull(0) != null)
-        ImageLoader.newRequester().load(data.annotation).into(subscribeSubscriptionBadge)
+        subscribeLeftMargin.setVisible(data.subscribeSalesPrices.getOrNull(0) != null)
+        ImageLoader.newRequester().load(data.subscriptionIconUrl).into(subscribeSubscriptionBadge)
 
         subscribeSubscriptionBadge.setVisible(data.subscriptionBadge.isNotEmpty())
 
@@ -549,10 +549,10 @@ class DoubleGridDefaultView @JvmOverloads constructor(
         subscriptionDiscountRate.text =
             SpannedUtil.fromObjectList(subscriptionDiscountRate.context, data.textGroup)
 
-        subscriptionDiscountRate.setVisible(data.subscribeDiscountRate.isNotEmpty())
+        subscriptionDiscountRate.setVisible(data.subscribeDiscountRates.isNotEmpty())
 
-        // The promotion text also requires isFlag8.
-        subscriptionPromotionText.setVisible(data.subscriptionPromotion.isNotEmpty() && data.isFlag8)
+        // The promotion text also requires isSubscribable.
+        subscriptionPromotionText.setVisible(data.subscriptionPromotion.isNotEmpty() && data.isSubscribable)
     }
 
     /**
@@ -561,7 +561,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
      */
     @Suppress("UNCHECKED_CAST")
     private fun setShippingFeeLayout(data: DisplayItemData) {
-        val (badge, isVersion3) = getShippingBadgePair(data.badgeList)
+        val (badge, isVersion3) = getShippingBadgePair(data.badges)
         if (badge.isEmpty()) {
             shippingFeeAboveTitleLayout.setVisible(false)
             shippingFeeBelowPriceLayout.setVisible(false)
@@ -655,7 +655,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
     /**
      * Any entity that is not a ProductBaseEntity is bound as null.
      */
-    override fun setViewData(entity: CommonListEntity, position: Int, mode: ViewMode) {
+    override fun setViewData(entity: CommonListEntity?, position: Int, mode: ViewMode?) {
         setProductEntity(entity as? ProductBaseEntity)
     }
 
@@ -740,7 +740,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
         topBadge1.visibility = GONE
         topBadge2.visibility = GONE
         topBadge3.visibility = GONE
-        data.noticeList?.forEachIndexed { index, noticeGroup: BorderTextVO? ->
+        data.topBadges?.forEachIndexed { index, noticeGroup: BorderTextVO? ->
             val textVO = noticeGroup?.textVO
             if (noticeGroup != null && textVO != null) {
                 val spannable = SpannedUtil.applyBorderStyle(
@@ -822,9 +822,9 @@ class DoubleGridDefaultView @JvmOverloads constructor(
      */
     private fun setAddToCartLayout(data: DisplayItemData, entity: ProductBaseEntity?) {
         when {
-            data.addToCartInfoButtonType.isEmpty() || data.addToCartInfoButtonType == "SIMPLE_BUTTON" ->
+            data.buttonType.isEmpty() || data.buttonType == "SIMPLE_BUTTON" ->
                 setAddToCartSimpleLayout(data)
-            data.addToCartInfoButtonType == "QUANTITY_DISPLAY_BUTTON" && entity is ProductVitaminEntity ->
+            data.buttonType == "QUANTITY_DISPLAY_BUTTON" && entity is ProductVitaminEntity ->
                 setQuantityAddToCartLayout(data, entity as EntityState)
             else -> addToCartLayout.setVisible(false)
         }
@@ -836,12 +836,12 @@ class DoubleGridDefaultView @JvmOverloads constructor(
         addToCartLayout.setVisible(true)
 
         // "RDS" swaps the icon image for the CircularButton.
-        if (data.code2 == "RDS") {
+        if (data.styleType == "RDS") {
             addToCartImage.setVisible(false)
             addToCartButton.setVisible(true)
         } else {
-            addToCartImage.setVisible(data.addToCartInfoIconUrl.isNotEmpty())
-            ImageLoader.newRequester().load(data.addToCartInfoIconUrl).into(addToCartImage)
+            addToCartImage.setVisible(data.addToCartIconUrl.isNotEmpty())
+            ImageLoader.newRequester().load(data.addToCartIconUrl).into(addToCartImage)
             addToCartButton.setVisible(false)
         }
         addToCartLayout.isEnabled = true
@@ -877,7 +877,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
      * image, or exactly a shipping badge and a ROCKET_REWARD badge with no shipping image.
      */
     private fun setBestPriceLayout(data: DisplayItemData) {
-        bestPriceLayout.setVisible(data.bestPriceBadgeIconUrl.isNotEmpty())
+        bestPriceLayout.setVisible(data.bestPriceIconUrl.isNotEmpty())
 
         if (data.soldOutText.isEmpty()) {
             bestPriceLayout.alpha = 1f
@@ -886,17 +886,17 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             // view is reused.
             bestPriceLayout.alpha = 0.4f
         }
-        bestPriceBadge.setVisible(data.bestPriceBadgeIconUrl.isNotEmpty())
-        ImageLoader.newRequester().load(data.bestPriceBadgeIconUrl).into(bestPriceBadge)
+        bestPriceBadge.setVisible(data.bestPriceIconUrl.isNotEmpty())
+        ImageLoader.newRequester().load(data.bestPriceIconUrl).into(bestPriceBadge)
 
-        val badgeList = data.badgeList
+        val badgeList = data.badges
         val rocketRewardBadge = findBadgeByType(badgeList, "backgroundType", "ROCKET_REWARD")
-        val shippingBadge = getShippingBadgePair(data.badgeList).first
+        val shippingBadge = getShippingBadgePair(data.badges).first
         val shippingImageUrl = (shippingBadge["image"] as? Map<*, *>)?.get("url") as? String ?: ""
 
-        if (data.badgeList.isNotEmpty()) {
-            if (data.badgeList.size == 1 && shippingBadge.isNotEmpty() && shippingImageUrl.isEmpty()
-                || data.badgeList.size == 2 && shippingBadge.isNotEmpty() && rocketRewardBadge.isNotEmpty() && shippingImageUrl.isEmpty()
+        if (data.badges.isNotEmpty()) {
+            if (data.badges.size == 1 && shippingBadge.isNotEmpty() && shippingImageUrl.isEmpty()
+                || data.badges.size == 2 && shippingBadge.isNotEmpty() && rocketRewardBadge.isNotEmpty() && shippingImageUrl.isEmpty()
             ) {
                 bestPriceSeparator.setVisible(true)
             } else {
@@ -906,22 +906,22 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             bestPriceSeparator.setVisible(false)
         }
 
-        bestPriceMargin.setVisible(data.bestPriceBadgeIconUrl.isNotEmpty())
+        bestPriceMargin.setVisible(data.bestPriceIconUrl.isNotEmpty())
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun setBenefitLayout(data: DisplayItemData) {
         // Fills three slots from badgeList: BENEFIT, SHIPPING_SPEED and SHIPPINGTYPE. A missing
         // badge is an empty map and hides its slot.
-        val benefitBadge = findBadgeByType(data.badgeList, "backgroundType", "BENEFIT")
-        val shippingSpeedBadge = findBadgeByType(data.badgeList, "backgroundType", "SHIPPING_SPEED")
-        val shippingBadge = findBadgeByType(data.badgeList, "backgroundType", "SHIPPINGTYPE")
+        val benefitBadge = findBadgeByType(data.badges, "backgroundType", "BENEFIT")
+        val shippingSpeedBadge = findBadgeByType(data.badges, "backgroundType", "SHIPPING_SPEED")
+        val shippingBadge = findBadgeByType(data.badges, "backgroundType", "SHIPPINGTYPE")
         val isSetBenefitBadgeVisible = benefitBadge.isNotEmpty() || shippingSpeedBadge.isNotEmpty() || shippingBadge.isNotEmpty()
 
         if (!isSetBenefitBadgeVisible) {
             // With none of the three badges, the container still shows when there is a best-price
             // icon.
-            benefitInfoLayout.setVisible(data.bestPriceBadgeIconUrl.isNotEmpty())
+            benefitInfoLayout.setVisible(data.bestPriceIconUrl.isNotEmpty())
         } else {
             benefitInfoLayout.setVisible(true)
         }
@@ -986,11 +986,10 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             val shippingImageVO: ImageVO? = data.parseImage(shippingBadge["image"] as? Map<String, Any?>)
             // The check icon is added only when the shipping badge carries an image URL.
             if (!shippingImageVO?.url.isNullOrEmpty()) {
-                benefitShippingTextBadge.setStartIcon(
+                benefitShippingTextBadge.startIcon =
                     benefitShippingTextBadge.context.getDrawableSafely(
                         com.telvilia.mobile.rds.parts.R.drawable.ic_rds_check_16_gray
                     )
-                )
             }
             benefitShippingTextBadge.setVisible(true)
             benefitShippingText.setVisible(false)
@@ -1050,16 +1049,16 @@ class DoubleGridDefaultView @JvmOverloads constructor(
      */
     private fun setBenefitInfoLayout(data: DisplayItemData) {
         val rocketRewardBadge = findBadgeByType(
-            data.badgeList,
+            data.badges,
             "backgroundType",
             "ROCKET_REWARD"
         )
 
-        val shippingPair = getShippingBadgePair(data.badgeList)
+        val shippingPair = getShippingBadgePair(data.badges)
         val shippingBadge = shippingPair.first
-        if (data.badgeList.isNotEmpty()) {
-            if (data.badgeList.size == 1 && shippingBadge.isNotEmpty() ||
-                data.badgeList.size == 2 &&
+        if (data.badges.isNotEmpty()) {
+            if (data.badges.size == 1 && shippingBadge.isNotEmpty() ||
+                data.badges.size == 2 &&
                 (shippingBadge.isNotEmpty() && rocketRewardBadge.isNotEmpty())
             ) {
                 benefitInfoLayout.orientation = LinearLayout.HORIZONTAL
@@ -1072,7 +1071,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
     }
 
     private fun setTopBrandLayout(data: DisplayItemData) {
-        if (data.metaMap2.isEmpty()) {
+        if (data.metaMap.isEmpty()) {
             topBrandLayout.setVisible(false)
         } else {
             topBrandLayout.setVisible(true)
@@ -1081,7 +1080,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             // badge stands alone and gets 6dp bottom padding. Otherwise it follows them with 4dp
             // start padding.
             if (data.pickIconUrl.isEmpty() && data.sellerPromotionPickIconUrl.isEmpty() && data.richTextMap.isEmpty() &&
-                data.pickUrls.isEmpty() && data.colorMap.isEmpty() && data.preOrderBadgeText.isEmpty()
+                data.pickIconUrl.isEmpty() && data.colorMap.isEmpty() && data.preOrderBadgeText.isEmpty()
             ) {
                 topBrandLayout.setPadding(
                     0,
@@ -1155,7 +1154,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             brandInfoText.text = SpannedUtil.buildSpannableList(context, brandName)
         }
 
-        val brandLogo = DisplayItemExtractUtil.getStringFrom(map, "brandLogo", "")
+        val brandLogo = DisplayItemExtractUtil.getStringValue(map, "brandLogo", "")
         // A logo made only of whitespace hides the image too.
         if (brandLogo.isNotBlank()) {
             ImageLoader.newRequester().load(brandLogo).into(brandInfoImage)
@@ -1226,10 +1225,10 @@ class DoubleGridDefaultView @JvmOverloads constructor(
 
     private fun setDisplayAttrLayout(data: DisplayItemData) {
         // The text shown is categoryName, but visibility follows displayAttributes.
-        displayAttrLayout.setVisible(data.displayAttributes.isNotEmpty())
-        displayAttrText.setVisible(data.displayAttributes.isNotEmpty())
+        displayAttrLayout.setVisible(data.displayAttribute.isNotEmpty())
+        displayAttrText.setVisible(data.displayAttribute.isNotEmpty())
 
-        if (data.displayAttributes.isNotEmpty()) {
+        if (data.displayAttribute.isNotEmpty()) {
             displayAttrImage.setBackgroundResource(RdsImage.dc_btn_arrow_right_black)
             WidgetUtil.setTextAppearanceSafe(
                 displayAttrText, RdsTypography.Text_Caption
@@ -1251,10 +1250,10 @@ class DoubleGridDefaultView @JvmOverloads constructor(
         sponsoredBadgeBackground.setVisible(data.sponsoredIconUrl.isEmpty())
         // Without an iconImage URL, a local info drawable is used instead. A null width or height
         // becomes 0.
-        if (!data.iconImage?.url.isNullOrEmpty()) {
-            ImageLoader.requesterFromContext(context).load(data.iconImage?.url).size(
-                context.dpToPxRounded(data.iconImage?.width ?: 0),
-                context.dpToPxRounded(data.iconImage?.height ?: 0)
+        if (!data.icon?.url.isNullOrEmpty()) {
+            ImageLoader.requesterFromContext(context).load(data.icon?.url).size(
+                context.dpToPxRounded(data.icon?.width ?: 0),
+                context.dpToPxRounded(data.icon?.height ?: 0)
             ).into(sponsoredBadgeBackground)
         } else {
             sponsoredBadgeBackground.setImageResource(R.drawable.dc_btn_info_fill_black)
@@ -1266,26 +1265,26 @@ class DoubleGridDefaultView @JvmOverloads constructor(
 
     private fun setItemImage(data: DisplayItemData) {
         ImageLoader.newRequester()
-            .load(data.iconLabel)
+            .load(data.imageUrl)
             .placeholder(R.drawable.list_loadingimage_hc)
-            .into(itemImage, LatencyManager.create().wrapListenerWithoutPage(data.iconLabel, itemImage))
+            .into(itemImage, LatencyManager.create().wrapListenerWithoutPage(data.imageUrl, itemImage))
 
-        freshPromotionImage.setVisible(data.freshPromotionImageUrl.isNotEmpty())
+        freshPromotionImage.setVisible(data.freshPromoImageUrl.isNotEmpty())
         ImageLoader.newRequester()
-            .load(data.freshPromotionImageUrl)
+            .load(data.freshPromoImageUrl)
             .into(freshPromotionImage)
 
         // When no overlay colour parses, the foreground is cleared so a reused view does not keep
         // the previous item's tint.
-        data.thumbnailOverlayColor.parseColorOrNull()?.also { color ->
+        data.thumbnailBackground.parseColorOrNull()?.also { color ->
             WidgetUtil.applyForeground(itemImage, ColorDrawable(color))
         } ?: WidgetUtil.applyForeground(itemImage, null)
     }
 
     private fun setItemImageMargin(data: DisplayItemData) {
-        // Side margins are 0 when isQuery, else 10dp. A WHITE_SQUARE rank badge forces an 8dp top
+        // Side margins are 0 for a full thumbnail, else 10dp. A WHITE_SQUARE rank badge forces an 8dp top
         // margin; otherwise the top margin matches the sides.
-        val sideMargin = Dp.viewToPixels(this, if (data.isQuery) 0 else 10)
+        val sideMargin = Dp.viewToPixels(this, if (data.isFullThumbnailTarget) 0 else 10)
         val layoutParams = itemImage.layoutParams as ViewGroup.MarginLayoutParams
         val marginTop =
             if (data.rankBadge?.type == NumberRankBadgeDto.Type.WHITE_SQUARE)
@@ -1318,7 +1317,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             }
         } else {
             rankBadgeText.setGone()
-            val rankBadgeResource = NumberRankBadgeResource.resourceFor(rankBadgeDto)
+            val rankBadgeResource = NumberRankBadgeResource.fromDto(rankBadgeDto)
             rankBadgeResource.applyTo(
                 numberRankBadge,
                 true,
@@ -1365,27 +1364,27 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             // This is the same condition as in setTopBrandLayout. Standing alone gives 1dp bottom
             // padding; otherwise 2dp start padding.
             if (data.pickIconUrl.isEmpty() && data.sellerPromotionPickIconUrl.isEmpty() && data.richTextMap.isEmpty() &&
-                data.pickUrls.isEmpty() && data.colorMap.isEmpty() && data.preOrderBadgeText.isEmpty()
+                data.pickIconUrl.isEmpty() && data.colorMap.isEmpty() && data.preOrderBadgeText.isEmpty()
             ) {
                 freshnessGuaranteeLayout.setPadding(0, 0, 0, Dp.convertToPixels(context, 1))
             } else {
                 freshnessGuaranteeLayout.setPadding(Dp.convertToPixels(context, 2), 0, 0, 0)
             }
 
-            freshnessGuaranteeBadge.setVisible(data.freshnessGuaranteeText.isNotEmpty())
-            freshnessGuaranteeBadge.text = SpannedUtil.buildSpannableList(context, data.freshnessGuaranteeText)
+            freshnessGuaranteeBadge.setVisible(data.freshnessGuaranteeBadgeText.isNotEmpty())
+            freshnessGuaranteeBadge.text = SpannedUtil.buildSpannableList(context, data.freshnessGuaranteeBadgeText)
         }
     }
 
     private fun setDetailPriceInfoLayout(data: DisplayItemData) {
         promisedDeliveryDateText.setVisible(data.promiseDeliveryDate.isNotEmpty())
-        setSpannableLoadImageVOAndTextAttr(promisedDeliveryDateText, data.image2, data.promiseDeliveryDate)
+        setSpannableLoadImageVOAndTextAttr(promisedDeliveryDateText, data.promiseDeliveryDateImage, data.promiseDeliveryDate)
 
-        falconDeliveryDateText.setVisible(data.eligibleFalconBadgeIconUrl.isNotEmpty())
+        falconDeliveryDateText.setVisible(data.eligibleFalconDeliveryBadgeIconUrl.isNotEmpty())
         setImageAndStyledTextInTextView(
             falconDeliveryDateText,
-            data.eligibleFalconBadgeIconUrl,
-            SpannedUtil.makeTextAttributeVOListFromObjList(data.labels),
+            data.eligibleFalconDeliveryBadgeIconUrl,
+            SpannedUtil.toAttributeList(data.labels),
             true
         )
 
@@ -1420,7 +1419,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
                             builder.appendDrawable(drawable, 0)
                             builder.appendList(textAttrList)
                         }
-                        view.text = builder.makeString()
+                        view.text = builder.build()
                     }
                 })
         }
@@ -1471,7 +1470,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
 
     private fun setRatingLayout(data: DisplayItemData) {
         // The rating shows only when there is a non-empty ratingCount.
-        val isVisible = data.ratingCount.isNotEmpty()
+        val isVisible = data.ratingCountText.isNotEmpty()
         ratingLayout.setVisible(isVisible)
         if (!isVisible) {
             return
@@ -1490,9 +1489,9 @@ class DoubleGridDefaultView @JvmOverloads constructor(
     }
 
     private fun setHighLightBadgesLayout(data: DisplayItemData) {
-        highlightBadgesLayout.setVisible(data.originalHighlightBadges.isNotEmpty())
+        highlightBadgesLayout.setVisible(data.highlightBadges.isNotEmpty())
 
-        setHighlightBadges(highlightBadgesLayout, data.originalHighlightBadges)
+        setHighlightBadges(highlightBadgesLayout, data.highlightBadges)
     }
 
     private fun setHighlightBadges(layout: LinearLayout, badgeList: List<Map<String, Any?>>) {
@@ -1538,21 +1537,21 @@ class DoubleGridDefaultView @JvmOverloads constructor(
 
     private fun setLowestPriceLayout(data: DisplayItemData) {
         // Either list alone shows the layout, and a null list counts as empty.
-        val hasLowestPriceTexts = data.specialTexts?.isNotEmpty() ?: false
-        val hasLowestPriceDescriptionTexts = data.subTitles?.isNotEmpty() ?: false
+        val hasLowestPriceTexts = data.conditionalLowestPrice?.isNotEmpty() ?: false
+        val hasLowestPriceDescriptionTexts = data.conditionalLowestPriceDescription?.isNotEmpty() ?: false
 
         val isVisible = hasLowestPriceTexts || hasLowestPriceDescriptionTexts
         lowestPriceLayout.setVisible(isVisible)
 
         if (hasLowestPriceTexts) {
-            lowestPriceText.text = SpannedUtil.buildSpannableList(context, data.specialTexts)
+            lowestPriceText.text = SpannedUtil.buildSpannableList(context, data.conditionalLowestPrice)
             lowestPriceText.visibility = VISIBLE
         } else {
             lowestPriceText.visibility = GONE
         }
 
         if (hasLowestPriceDescriptionTexts) {
-            lowestPriceDescription.text = SpannedUtil.buildSpannableList(context, data.subTitles)
+            lowestPriceDescription.text = SpannedUtil.buildSpannableList(context, data.conditionalLowestPriceDescription)
             lowestPriceDescription.visibility = VISIBLE
         } else {
             lowestPriceDescription.visibility = GONE
@@ -1566,16 +1565,16 @@ class DoubleGridDefaultView @JvmOverloads constructor(
     }
 
     private fun setStockRemainingLayout(data: DisplayItemData) {
-        // Shown only when hint is exactly "TOP"; the text is still set otherwise.
-        stockRemainingLayout.setVisible("TOP" == data.hint)
+        // Shown only when stockRemainingPosition is exactly "TOP"; the text is still set otherwise.
+        stockRemainingLayout.setVisible("TOP" == data.stockRemainingPosition)
         stockRemainingBadge.text =
             SpannedUtil.fromObjectList(stockRemainingBadge.context, data.banners)
     }
 
     private fun setWholeSaleBadgeInfo(data: DisplayItemData) {
         TagUtil.bindBadge(wholesaleBadge, data.priceBadge)
-        // isFlag5 dims the badge to 40%.
-        if (data.isFlag5) {
+        // isSoldOut dims the badge to 40%.
+        if (data.isSoldOut) {
             wholesaleBadge.alpha = 0.4f
         } else {
             wholesaleBadge.alpha = 1.0f
@@ -1595,12 +1594,12 @@ class DoubleGridDefaultView @JvmOverloads constructor(
 
     private fun setBaseInfoLayout(data: DisplayItemData) {
         val list = data.highlightList
-        // highlightList wins over titleWithBadge when it is non-empty.
+        // highlightList wins over titleAttributes when it is non-empty.
         if (!list.isNullOrEmpty()) {
             infoTitle.setVisible(true)
             infoTitle.text = SpannedUtil.buildSpannableList(context, list)
         } else {
-            val texts = data.titleWithBadge
+            val texts = data.titleAttributes
             infoTitle.setVisible(texts.isNotEmpty())
             infoTitle.text = SpannedUtil.buildSpannableList(context, texts)
         }
@@ -1622,7 +1621,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
                     vo,
                     DependenciesProviderImpl(commonGsonProvider, protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE),
                     0,
-                    isSized = true
+                    isFillForFlex = true
                 )
                 brandInfoFlexBox.layoutParams.width = 0
                 return
@@ -1680,7 +1679,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             viewedItemTop.bindFlexLayoutSized(
                 it,
                 DependenciesProviderImpl(commonGsonProvider, protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE),
-                isSized = true
+                isFillForFlex = true
             )
             (itemImage.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
                 params.topMargin = if (isWhiteSquareRankBadge) Dp.viewToPixels(this, 8) else 0
@@ -1825,8 +1824,8 @@ class DoubleGridDefaultView @JvmOverloads constructor(
     }
 
     private fun setSalesPriceLayout(data: DisplayItemData, deliveryBadgeSdui2: UWidgetVO?) {
-        // isVisible2 true hides the price row.
-        priceInfoLayout.setVisible(!data.isVisible2)
+        // isInvisiblePrice true hides the price row.
+        priceInfoLayout.setVisible(!data.isInvisiblePrice)
 
         salePriceInfo.setVisible(data.salesPrice.getOrNull(0) != null)
         salePriceInfo.text = data.salesPrice.getOrNull(0)
@@ -1875,10 +1874,10 @@ class DoubleGridDefaultView @JvmOverloads constructor(
         sduiBadge.bindWidget(ActivityUtil.findActivity(context), deliveryBadgeSdui2)
 
         if (sduiBadge.visibility == GONE) {
-            // symbol2 with a URL resizes the badge in dp first. Otherwise tagType2 is loaded at
+            // deliveryBadgeIcon with a URL resizes the badge in dp first. Otherwise deliveryBadgeIconUrl is loaded at
             // the current size.
-            if (!data.symbol2?.url.isNullOrEmpty()) {
-                data.symbol2?.let { imageVO ->
+            if (!data.deliveryBadgeIcon?.url.isNullOrEmpty()) {
+                data.deliveryBadgeIcon?.let { imageVO ->
                     val layoutParams = rocketBadge.layoutParams
                     layoutParams.width = imageVO.width.dpToPixels(context)
                     layoutParams.height = imageVO.height.dpToPixels(context)
@@ -1887,7 +1886,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
                         .into(rocketBadge)
                 }
             } else {
-                ImageLoader.newRequester().load(data.tagType2).into(rocketBadge)
+                ImageLoader.newRequester().load(data.deliveryBadgeIconUrl).into(rocketBadge)
             }
 
             rocketBadge.visibility = VISIBLE
@@ -1915,7 +1914,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
         val regionMarkView = if (data.hasPriceDiscount()) regionMarkView
                              else regionMarkView2
         val expressionImage = data.expressionImage
-        val expressionTexts = data.expressionTexts
+        val expressionTexts = data.supplementTexts
         val isDimmed = data.soldOutText.isNotEmpty()
 
         regionMarkView.bindRegion(expressionImage, expressionTexts, isDimmed)
@@ -1923,7 +1922,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
 
     private fun setItemIViewed(data: DisplayItemData) {
         // An empty list is treated like null and hides the view.
-        val renderRichTextVOs = data.richTextVOs2?.let {
+        val renderRichTextVOs = data.itemViewed?.let {
             if (it.isEmpty()) null else it
         }
 
@@ -1936,9 +1935,9 @@ class DoubleGridDefaultView @JvmOverloads constructor(
     }
 
     private fun setSpecificationInfo(data: DisplayItemData) {
-        val specificationTexts = data.specificationTexts
+        val specificationTexts = data.specifications
         specificationInfo.setVisible(CollectionUtil.isNotEmpty(specificationTexts))
-        if (data.specificationTexts != null) {
+        if (data.specifications != null) {
             specificationInfo.text = SpannedUtil.buildSpannableList(context, specificationTexts)
         }
     }
@@ -1953,7 +1952,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
         }
         // Otherwise, the first item with no visible badge above the title gets no top margin.
         // goneTopMargin is the margin ConstraintLayout uses when the anchor view is GONE.
-        if (data.isFirstItem && hasNoVisibleChildren()) {
+        if (data.isTitleNoPaddingTopWhenInFirst && hasNoVisibleChildren()) {
             layoutParams.topMargin = 0
             layoutParams.goneTopMargin = 0
         } else {
@@ -1981,7 +1980,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
         if (DisplayItemData(entity).cutoffDateInfo.isNotEmpty()) {
             scopedModuleStore?.samedayTagImpressionLogger?.value?.logImpression(entity?.searchId)
         }
-        ViewEventLogHelper.logImpression(
+        ViewEventLogHelper.logImpressionInstant(
             scopedModuleStore?.wishListHandler?.value,
             this,
             DisplayItemData(entity).logging,
@@ -2006,9 +2005,9 @@ class DoubleGridDefaultView @JvmOverloads constructor(
         }
 
         starRating?.let {
-            it.setRating(data.rating)
-            it.setEndTextColor(ContextCompat.getColor(it.context, RdsColor.rds_bluegray_600))
-            it.setEndTextWithBracket(data.ratingCount)
+            it.rating = data.ratingAverage
+            it.endTextColor = ContextCompat.getColor(it.context, RdsColor.rds_bluegray_600)
+            it.setEndTextWithBracket(data.ratingCountText)
             it.setVisible(true)
         }
     }
@@ -2057,7 +2056,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
                 scopedModuleStore?.badgeController?.value?.addToCart(entity)
             }
 
-            val loggingVO = DisplayItemData(entity).loggingInfo
+            val loggingVO = DisplayItemData(entity).loggingVO
             // The logging VO is passed only when it has click schemas; otherwise the click is
             // logged with null.
             val addToCartLoggingVO: LoggingVO? =
@@ -2101,7 +2100,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
             builder.appendDrawable(badgeImage, if (isVertical) 1 else 0)
             builder.appendList(textAttrList)
         }
-        return builder.makeString()
+        return builder.build()
     }
 
     /**
@@ -2191,7 +2190,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
         view.visibility = GONE
         if (meta.isEmpty()) { return }
 
-        val badgeText = DisplayItemExtractUtil.getListFrom(meta, "badgeText")
+        val badgeText = DisplayItemExtractUtil.getList(meta, "badgeText")
         if (badgeText.isEmpty()) { return }
 
         val badgeTextMaxVisibleCount = DisplayItemExtractUtil.getInt(meta, "badgeTextMaxVisibleCount", 0)

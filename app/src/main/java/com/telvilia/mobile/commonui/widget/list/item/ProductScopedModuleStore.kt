@@ -1,5 +1,12 @@
 package com.telvilia.mobile.commonui.widget.list.item
 
+import com.telvilia.mobile.commonui.widget.commonlist.handler.KeyProductSpecsProxy
+import com.telvilia.mobile.commonui.widget.commonlist.handler.ProductVitaminProxy
+import com.telvilia.mobile.commonui.widget.commonlist.handler.ProductVitaminNavigator
+import com.telvilia.mobile.commonui.widget.commonlist.handler.OptionTableProductsProxy
+import com.telvilia.mobile.commonui.widget.commonlist.handler.LegoActionProxy
+import com.telvilia.mobile.commonui.widget.commonlist.handler.TrackingLogger
+import com.telvilia.mobile.commonui.logger.BypassLoggingProxy
 import com.telvilia.mobile.common.dto.search.ProductListStyleConfig
 import com.telvilia.mobile.common.module.di.ScopedModuleStore
 import com.telvilia.mobile.commonui.widget.commonlist.OpenBottomSheetActionProcessorForProductUnitFlexboxProxy
@@ -42,9 +49,10 @@ class ProductScopedModuleStore: ScopedModuleStore {
     }
 
     /**
-     * These untyped holders leave casting to whoever reads them.
+     * The typed holders hold what their writers inject; the untyped ones leave casting to whoever
+     * reads them.
      */
-    var analyticsTracker: Lazy<*>? = null
+    var analyticsTracker: Lazy<BypassLoggingProxy?>? = null
 
     var clickTracker: Lazy<*>? = null
 
@@ -52,19 +60,19 @@ class ProductScopedModuleStore: ScopedModuleStore {
 
     var cartHandler: Lazy<*>? = null
 
-    var wishListHandler: Lazy<*>? = null
+    var wishListHandler: Lazy<TrackingLogger?>? = null
 
-    var bundleHandler: Lazy<*>? = null
+    var bundleHandler: Lazy<LegoActionProxy?>? = null
 
     var shareHandler: Lazy<*>? = null
 
-    var reviewCountHandler: Lazy<*>? = null
+    var reviewCountHandler: Lazy<OptionTableProductsProxy?>? = null
 
-    var productActionHandler: Lazy<*>? = null
+    var productActionHandler: Lazy<ProductVitaminNavigator?>? = null
 
-    var badgeController: Lazy<*>? = null
+    var badgeController: Lazy<ProductVitaminProxy?>? = null
 
-    var productDetailRouter: Lazy<*>? = null
+    var productDetailRouter: Lazy<KeyProductSpecsProxy?>? = null
 
     var priceFormatter: Lazy<*>? = null
 

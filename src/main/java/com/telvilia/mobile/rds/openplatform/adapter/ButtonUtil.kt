@@ -58,7 +58,7 @@ fun ButtonComponentView?.applyButtonConfig(
     listener: OnClickListener? = null,
     clickLogEnabled: Boolean = true,
     exposureLogEnabled: Boolean = true,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getDefault(),
     logTag: String? = null,
     fontScaleOverride: Boolean = false
 ) {
