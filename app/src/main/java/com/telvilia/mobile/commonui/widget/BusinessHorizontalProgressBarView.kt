@@ -19,8 +19,8 @@ import com.telvilia.mobile.commonui.databinding.CommonBusinessHorizontalProgress
 import com.telvilia.mobile.commonui.rds.productunit.DividerDrawable
 import com.telvilia.mobile.foundation.util.parseColorOrDefault
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
-import com.telvilia.mobile.rds.parts.util.gone
-import com.telvilia.mobile.rds.parts.util.visible
+import com.telvilia.mobile.rds.parts.util.setGone
+import com.telvilia.mobile.rds.parts.util.setVisible
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexItem
 import com.google.android.flexbox.FlexWrap
@@ -140,11 +140,11 @@ class BusinessHorizontalProgressBarView @JvmOverloads constructor(
 
     fun setData(data: BusinessHorizontalProgressBarVO?) {
         if (data == null) {
-            gone()
+            setGone()
             return
         }
 
-        visible()
+        setVisible()
 
         // 너비 설정 (A/B 테스트에 따라)
         if (CommonABTest.isBusinessProgressBarMinWidthEnabled()) {

@@ -14,8 +14,8 @@ import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.ImageViewUtil
 import com.telvilia.mobile.rds.extension.util.renderRichText
 import com.telvilia.mobile.rds.foundation.view.RoundedImageView
-import com.telvilia.mobile.rds.parts.util.gone
-import com.telvilia.mobile.rds.parts.util.visible
+import com.telvilia.mobile.rds.parts.util.setGone
+import com.telvilia.mobile.rds.parts.util.setVisible
 
 class BusinessMultipleItemImageView @JvmOverloads constructor(
         context: Context,
@@ -34,7 +34,7 @@ class BusinessMultipleItemImageView @JvmOverloads constructor(
         val imagesVO = data?.images
         // Null or empty images hide the view.
         if(imagesVO.isNullOrEmpty()) {
-            gone()
+            setGone()
             return
         }
 
@@ -45,33 +45,33 @@ class BusinessMultipleItemImageView @JvmOverloads constructor(
             applyImageStyle(binding.imageFirst, images[0])
 
             if (images.size > 1) {
-                binding.imageSecond.visible()
+                binding.imageSecond.setVisible()
                 WidgetUtil.setLayoutSize(binding.imageSecond, images[1].width.toInt().dpToPixels(context), images[1].height.toInt().dpToPixels(context) )
                 ImageViewUtil.loadOrGone(binding.imageSecond, images[1])
                 applyImageStyle(binding.imageSecond, images[1])
 
                 // dimmed image
                 data?.dimmedText?.image?.let { imageDim ->
-                    binding.imageDim.visible()
+                    binding.imageDim.setVisible()
                     // The overlay gets the same corner radius and border as an image, so it
                     // matches the image shape it covers.
                     applyImageStyle(binding.imageDim, imageDim)
                     binding.imageDim.setImageDrawable(ColorDrawable(ColorUtil.parseColor(imageDim.backgroundColor)))
                     WidgetUtil.setLayoutSize(binding.imageDim, imageDim.width.toInt().dpToPixels(context), imageDim.height.toInt().dpToPixels(context) )
-                } ?: binding.imageDim.gone()
+                } ?: binding.imageDim.setGone()
 
                 // dimmed text
                 data?.dimmedText?.text?.let {
-                    binding.businessDim.visible()
+                    binding.businessDim.setVisible()
                     binding.businessDim.renderRichText(it)
-                } ?: binding.businessDim.gone()
+                } ?: binding.businessDim.setGone()
 
                 // Margins are applied even when the dimmed text is hidden or its margin is null.
                 WidgetUtil.setMarginsFromVo(binding.businessDim, data?.dimmedText?.margin)
             } else {
-                binding.imageSecond.gone()
-                binding.businessDim.gone()
-                binding.imageDim.gone()
+                binding.imageSecond.setGone()
+                binding.businessDim.setGone()
+                binding.imageDim.setGone()
             }
         }
     }

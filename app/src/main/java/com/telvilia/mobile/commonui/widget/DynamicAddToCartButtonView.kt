@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget
 
+import com.telvilia.mobile.rds.extension.minusButton
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -22,7 +23,6 @@ import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.rds.productunit.dynamicgroup.BaseQuickAddToCartView
 import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.productunit.QatcCtaQuantityPickerView
 import com.telvilia.mobile.rds.extension.OnClickListener
-import com.telvilia.mobile.rds.extension.QuantityPickerUtil
 
 /**
  * Shows either the CTA button or a quantity picker in one child view. The picker appears only
@@ -37,7 +37,7 @@ class DynamicAddToCartButtonView @JvmOverloads constructor(
     private val ctaView = QatcCtaQuantityPickerView(context)
 
     private var buttonData: DynamicAddToCartButtonVO? = null
-    private var clickListener: OnClickListener? = null
+    private var clickListener: com.telvilia.mobile.rds.extension.OnClickListener? = null
     private var previousQuantity: Int? = null
     
     // 원래 CTA 높이 저장
@@ -155,7 +155,7 @@ class DynamicAddToCartButtonView @JvmOverloads constructor(
         // Fades the minus button only across the 1 boundary, as in 3→1 or 1→2. A change from 3 to
         // 2, or the first bind after the CTA, does not fade it.
         if (shouldAnimateMinusButton) {
-            QuantityPickerUtil.getMinusButton(ctaView.quantityPicker)?.let { minus ->
+            ctaView.quantityPicker.minusButton?.let { minus ->
                 fadeOutThenIn(minus)
             }
         }
@@ -164,7 +164,7 @@ class DynamicAddToCartButtonView @JvmOverloads constructor(
         previousQuantity = quantity
     }
 
-    fun bind(dynamicViewVO: DynamicAddToCartButtonVO, clickListener: OnClickListener?) {
+    fun bind(dynamicViewVO: DynamicAddToCartButtonVO, clickListener: com.telvilia.mobile.rds.extension.OnClickListener?) {
         buttonData = dynamicViewVO
         this.clickListener = clickListener
 
@@ -197,7 +197,7 @@ class DynamicAddToCartButtonView @JvmOverloads constructor(
         }
 
         // 마이너스 버튼 애니메이션 초기화
-        QuantityPickerUtil.getMinusButton(ctaView.quantityPicker)?.let {
+        ctaView.quantityPicker.minusButton?.let {
             it.animate().cancel()
             it.clearAnimation()
             it.alpha = 1f

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.text.style.ReplacementSpan
-import com.telvilia.mobile.common.dto.product.attribute.Offset
+import com.telvilia.mobile.platform.member.dto.ui.Offset
 import com.telvilia.mobile.common.module.CommonModule
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.duplo.ModuleManager
@@ -38,13 +38,13 @@ class BorderStyleSpan(
     init {
         fontMetricsPadding = 2
         // A null context falls back to the application context from ModuleManager.
-        val app: Context = context ?: ModuleManager.requireModule(CommonModule.APPLICATION_CONTEXT)
+        val app: Context = context ?: ModuleManager.requireModule(CommonModule.APPLICATION_CONTEXT) as Context
         // The constructor values are taken as dp and overwritten with pixels. After init these
         // fields hold pixels, so converting them again would scale them twice.
-        strokeWidth = app.withConversion { convertStrokeWidth(this) }
-        cornerRadius = app.withConversion { convertCornerRadius(this) }
-        paddingHorizontal = app.withConversion { convertPaddingHorizontal(this) }
-        paddingVertical = app.withConversion { convertPaddingVertical(this) }
+        strokeWidth = withConversion(app) { convertStrokeWidth(this) }
+        cornerRadius = withConversion(app) { convertCornerRadius(this) }
+        paddingHorizontal = withConversion(app) { convertPaddingHorizontal(this) }
+        paddingVertical = withConversion(app) { convertPaddingVertical(this) }
         val dpPadding = this.paddingDp
         if (dpPadding != null) {
             padding = Offset(
@@ -65,13 +65,13 @@ class BorderStyleSpan(
         }
     }
 
-    private fun convertStrokeWidth(ctx: ConversionContext): Int = ctx.toPixels(strokeWidth)
+    private fun convertStrokeWidth(ctx: ConversionContext): Int = with(ctx) { strokeWidth.px() }
 
-    private fun convertCornerRadius(ctx: ConversionContext): Int = ctx.toPixels(cornerRadius)
+    private fun convertCornerRadius(ctx: ConversionContext): Int = with(ctx) { cornerRadius.px() }
 
-    private fun convertPaddingHorizontal(ctx: ConversionContext): Int = ctx.toPixels(paddingHorizontal)
+    private fun convertPaddingHorizontal(ctx: ConversionContext): Int = with(ctx) { paddingHorizontal.px() }
 
-    private fun convertPaddingVertical(ctx: ConversionContext): Int = ctx.toPixels(paddingVertical)
+    private fun convertPaddingVertical(ctx: ConversionContext): Int = with(ctx) { paddingVertical.px() }
 
     /**
      * Only acts when top and bottom are both zero, so metrics another span has already set are

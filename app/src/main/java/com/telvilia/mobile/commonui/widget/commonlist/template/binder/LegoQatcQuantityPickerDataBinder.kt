@@ -15,7 +15,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoQatcQu
 import com.telvilia.mobile.rds.extension.OnClickListener
 import com.telvilia.mobile.rds.extension.service.ActionHandleService
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
-import com.telvilia.mobile.rds.extension.util.sendClickLogging
+import com.telvilia.mobile.rds.extension.util.trackClick
 
 /**
  * Binder for [QatcQuantityPickerItemVO].
@@ -108,19 +108,19 @@ class LegoQatcQuantityPickerDataBinder(
         // missing.
         view.setOnClickLoggingListener(object : QatcQuantityPickerView.OnClickLoggingListener {
             override fun onAddToCartClick() {
-                sendClickLogging(onClick?.clickLogging)
+                trackClick(onClick?.clickLogging)
             }
 
             override fun onIncreaseClick() {
-                sendClickLogging(increase?.clickLogging)
+                trackClick(increase?.clickLogging)
             }
 
             override fun onDecreaseClick() {
-                sendClickLogging(decrease?.clickLogging)
+                trackClick(decrease?.clickLogging)
             }
 
             override fun onRemoveClick() {
-                sendClickLogging(removeFromCart?.clickLogging)
+                trackClick(removeFromCart?.clickLogging)
             }
         })
     }

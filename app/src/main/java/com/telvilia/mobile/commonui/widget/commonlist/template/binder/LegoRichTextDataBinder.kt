@@ -24,7 +24,7 @@ import com.telvilia.mobile.rds.extension.setRdsText
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.addForegroundResource
-import com.telvilia.mobile.rds.extension.util.sendLogging
+import com.telvilia.mobile.rds.extension.util.trackExposure
 import com.telvilia.mobile.rds.parts.RdsFontWeight
 import com.telvilia.mobile.rds.parts.util.setFontWeight
 
@@ -149,7 +149,7 @@ class LegoRichTextDataBinder(override val dependenciesProvider: DependenciesProv
             view.setRdsText(
                 data = vo.data
             )
-            sendLogging(vo.data?.logging)
+            trackExposure(vo.data?.logging)
         }
     }
 

@@ -58,17 +58,18 @@ class RdsViewPagerDataBinder(
         if (dependencies.legoFeatures?.isCommonMapFlagX0() == true) {
             val componentClientData = getComponentClientData(data, holder)
             if (componentClientData != null) {
-                val loggingNameKey = getKeyFetcher().getComponentClientDataKey(data, holder, getDependenciesProvider())
+                val loggingNameKey = keyFetcher.getComponentClientDataKey(data, holder, dependenciesProvider)
                 (view.getTag(R.id.lego_view_pager_scroll_listener) as? ViewPagerScrollListener)?.let {
                     view.removeOnScrollListener(it)
                     view.setTag(R.id.lego_view_pager_scroll_listener, null)
                 }
                 view.addOnScrollListener(
+                    @Suppress("UNCHECKED_CAST")
                     ViewPagerScrollListener(
-                        clientData = componentClientData,
-                        uwidgetClientData = data.clientData,
-                        loggingNameKey = loggingNameKey,
-                        itemCountProvider = { getAdapterItemCount(view) }
+                        componentData = componentClientData as MutableMap<String, Any?>,
+                        clientData = data.clientData,
+                        componentId = loggingNameKey,
+                        pageCountProvider = { getAdapterItemCount(view) }
                     ).also { listener ->
                         listener.notifyPageSelected()
                         view.setTag(R.id.lego_view_pager_scroll_listener, listener)
@@ -77,7 +78,7 @@ class RdsViewPagerDataBinder(
             }
         }
 
-        val currentData = getCurrentData()
+        val currentData = this.currentData
         if (currentData != null) {
             (view.adapter as? LegoPieceAdapter)?.let { adapter ->
                 adapter.bindDataAndRefresh(currentData, dependencies)
@@ -90,12 +91,12 @@ class RdsViewPagerDataBinder(
 
         // Restores the page saved by refreshPageState. It is skipped when no index is stored or
         // the value is not an Int.
-        getCurrentIndex(getCurrentData(), holder)?.let { index ->
+        getCurrentIndex(currentData, holder)?.let { index ->
             holder.setCurrentPage(index)
         }
 
         // Every page change saves the position and logs impressions.
-        holder.setPageChangeListener { position, visibilityPercentage ->
+        holder.pageChangeListener = { position, visibilityPercentage ->
             refreshPageState(position, visibilityPercentage, viewHolder)
         }
     }
@@ -117,7 +118,7 @@ class RdsViewPagerDataBinder(
         data ?: return
         MultiUDynamicViewLegoPieceHelper.instance.resolveDynamicViews(
             data,
-            holder.viewPagerPiece,
+            holder.legoPiece,
             visibilityPercentage,
             dependencies
         ) { impressionLoggingList ->
@@ -130,19 +131,19 @@ class RdsViewPagerDataBinder(
             if (vo.type == "VIEW_PAGER_ITEM_LOG") {
                 trackExposure(
                     vo.logging,
-                    getDependenciesProvider()?.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
+                    dependenciesProvider?.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
                 )
             }
         }
     }
 
     private fun refreshPageState(position: Int, visibilityPercentage: Int, viewHolder: ViewHolder<*>) {
-        val data = getCurrentData()
+        val data = currentData
         // The cast holds because this is only registered in bind, after the RdsViewPagerHolder
         // check.
         val holder = viewHolder as RdsViewPagerHolder
         saveCurrentIndex(position, data, holder)
-        logImpressions(visibilityPercentage, getCurrentData(), holder)
+        logImpressions(visibilityPercentage, currentData, holder)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.mobile.foundation.util.view.toDp
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -35,8 +36,8 @@ import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_IMAGE_LOADER
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.service.RdsImageLoaderService
 import com.telvilia.mobile.rds.extension.util.applyGradientStyle
-import com.telvilia.mobile.rds.extension.util.createGradientForegroundDrawable
-import com.telvilia.mobile.rds.extension.util.createLegacyGradientForegroundDrawable
+import com.telvilia.mobile.rds.extension.util.createLinearGradientDrawable
+import com.telvilia.mobile.rds.extension.util.createShapeGradientDrawable
 import com.telvilia.mobile.rds.extension.util.createLinearGradientDrawable
 import com.telvilia.mobile.rds.extension.util.createShapeGradientDrawable
 import com.telvilia.mobile.rds.extension.util.drawBackgroundLayers
@@ -57,9 +58,9 @@ fun View.applyDynamicViewStyle(vo: DynamicViewItemStyleVO?) = run {
     if (cornerRadii != null) {
         background = WidgetUtil.createCornerRadiusDrawable(
             vo?.background?.backgroundColor,
-            vo?.background?.cornerRadius?.let { Dp.toPx(it, context) } ?: 0f,
+            vo?.background?.cornerRadius?.let { Dp.toFloatPixels(it, context) } ?: 0f,
             vo?.background?.cornerRadii?.scaleCornerRadii(context),
-            vo?.background?.borderWidth?.let { Dp.toPx(it, context) } ?: 0f,
+            vo?.background?.borderWidth?.let { Dp.toFloatPixels(it, context) } ?: 0f,
             vo?.background?.borderColor ?: ""
         )
 
@@ -118,9 +119,9 @@ fun View.applyLinearGradientForeground(data: LinearGradientBackgroundVO) {
     val cornerRadii = data.cornerRadii?.scaleCornerRadii(context)
 
     foreground = if (VersionUtils.isAtLeastQ()) {
-        createGradientForegroundDrawable(intColors, offsets, orientation, cornerRadius, cornerRadii)
+        createLinearGradientDrawable(intColors, offsets, orientation, cornerRadius, cornerRadii)
     } else {
-        createLegacyGradientForegroundDrawable(intColors, offsets, orientation, cornerRadius, cornerRadii)
+        createShapeGradientDrawable(intColors, offsets, orientation, cornerRadius, cornerRadii)
     }
 }
 
@@ -140,7 +141,7 @@ fun View.applyRippleForeground(vo: RippleVO?) {
     val rippleDrawable = rippleVO.toRippleDrawable() ?: return
 
     // The ripple is layered over an existing foreground so a border drawn there stays visible.
-    foreground = if (foreground != null) rippleDrawable.layerDrawables(foreground) else rippleDrawable
+    foreground = if (foreground != null) layerDrawables(rippleDrawable, foreground) else rippleDrawable
 }
 
 fun fitImageToParentWidth(
@@ -170,7 +171,7 @@ fun fitImageToParentWidth(
         return imageVO
     }
 
-    val parentWidth = Px.toDp(parentWidthPx, parentView.context)
+    val parentWidth = parentWidthPx.toDp(parentView.context)
 
     val vpLimit = parentWidth
 
@@ -208,7 +209,7 @@ private fun applyBackgroundWithImage(vo: BackgroundVO?, view: View) {
 
     // With the switch on, an existing RippleDrawable foreground is kept when no border is drawn.
     // The fallback of true means the foreground is cleared as before.
-    val isNotRippleForeground = FeatureControl.runFeature("SPE-9013", { view.isNotRippleForeground() }) { true }
+    val isNotRippleForeground = FeatureControl.runFeature("SPE-9013", { view.isNotRippleForeground() }) { true } == true
 
     // A null style clears background, foreground and clipping so a reused view keeps nothing from
     // its previous binding.
@@ -252,9 +253,9 @@ private fun applyBackgroundWithImage(vo: BackgroundVO?, view: View) {
                     val scaledBitmap = if (CommonABTest.isImageBackgroundOverlayEnabled()) {
                         // This cast holds because backgroundImageVO is only non-null when vo is an
                         // ImageBackgroundVO.
-                        resource.drawBackgroundLayers(view.width, view.height, backgroundImageVO.scaleType, (vo as ImageBackgroundVO).foregroundLayers, alpha)
+                        drawBackgroundLayers(resource, view.width, view.height, backgroundImageVO.scaleType, (vo as ImageBackgroundVO).foregroundLayers, alpha)
                     } else {
-                        resource.scaleBitmap(view.width, view.height, backgroundImageVO.scaleType, alpha)
+                        scaleBitmap(resource, view.width, view.height, backgroundImageVO.scaleType, alpha)
                     }
 
                     val drawable = RoundedBitmapDrawableFactory.create(view.resources, scaledBitmap).apply {
@@ -322,7 +323,7 @@ private fun applyPlainBackground(
     vo: BackgroundVO?,
     view: View
 ) {
-    val isNotRippleForeground = FeatureControl.runFeature("SPE-9013", { view.isNotRippleForeground() }) { true }
+    val isNotRippleForeground = FeatureControl.runFeature("SPE-9013", { view.isNotRippleForeground() }) { true } == true
 
     if (vo == null) {
         view.background = null

@@ -10,7 +10,7 @@ import com.telvilia.mobile.common.clickhook.ClickHookDispatcher
 import com.telvilia.mobile.commonui.databinding.ProductUnitQatcCtaDeleteViewBinding
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.rds.extension.bindContainerButton
-import com.telvilia.mobile.rds.extension.util.sendLogging
+import com.telvilia.mobile.rds.extension.util.trackClick
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.parts.util.setGone
 
@@ -52,7 +52,7 @@ internal class QatcCtaDeleteView @JvmOverloads constructor(
         // throttle, after the click action runs.
         WidgetUtil.setThrottledClickListener(ctaButton) {
             clickListener?.onClick(ctaButton)
-            sendLogging(data?.logging)
+            trackClick(data?.logging)
         }
     }
 
@@ -61,7 +61,7 @@ internal class QatcCtaDeleteView @JvmOverloads constructor(
 
         WidgetUtil.setThrottledClickListener(deleteButton) {
             clickListener?.onClick(deleteButton)
-            sendLogging(data?.logging)
+            trackClick(data?.logging)
         }
     }
 

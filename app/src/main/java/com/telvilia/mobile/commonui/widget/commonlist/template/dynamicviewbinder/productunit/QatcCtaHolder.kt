@@ -14,7 +14,7 @@ import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
 import com.telvilia.mobile.rds.extension.ContainerButtonUtil
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
-import com.telvilia.mobile.rds.extension.util.sendLogging
+import com.telvilia.mobile.rds.extension.util.trackClick
 import com.telvilia.mobile.rds.parts.ContainerButton
 
 class QatcCtaHolder(context: Context) :
@@ -86,7 +86,7 @@ class QatcCtaHolder(context: Context) :
         // The values above are read once per bind and captured by the listener, so a click uses
         // the VO bound at that time. A type of OPEN_OPTION_TABLE_BOTTOM_SHEET with a missing field
         // or widget entity falls through to the last branch, which adds to cart and calls
-        // sendLogging.
+        // trackClick.
         WidgetUtil.setThrottledClickListener(view) { _ ->
             // 옵션 테이블 바텀시트 열기
             if (vo?.data?.action?.type == "OPEN_OPTION_TABLE_BOTTOM_SHEET" &&
@@ -103,7 +103,7 @@ class QatcCtaHolder(context: Context) :
                 )
             } else if (vo?.data?.action?.type == "ADD_TO_CART_BY_CART_ID") {
                 // The cart add runs first. Logging then goes through logByPassManually instead of
-                // sendLogging. When the store or tracker is null the logging is skipped, but the
+                // trackClick. When the store or tracker is null the logging is skipped, but the
                 // cart add still happens.
                 clickListener.onClick(view)
                 configuration
@@ -114,7 +114,7 @@ class QatcCtaHolder(context: Context) :
             } else {
                 // 그 외 액션은 장바구니 담기 후 로깅을 전송합니다.
                 clickListener.onClick(view)
-                sendLogging(vo?.data?.logging)
+                trackClick(vo?.data?.logging)
             }
         }
     }

@@ -1,5 +1,10 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.productunit
 
+import com.telvilia.mobile.rds.extension.minusButton
+import com.telvilia.mobile.rds.extension.plusButton
+import com.telvilia.mobile.rds.extension.stylePicker
+import com.telvilia.mobile.rds.extension.bindQuantityPicker
+import com.telvilia.mobile.rds.extension.bindContainerButton
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -10,9 +15,7 @@ import com.telvilia.front.datamodel.common.definition.rds.parts.QuantityPickerVO
 import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.databinding.ProductUnitQatcCtaQuantityPickerViewBinding
 import com.telvilia.mobile.commonui.widget.WidgetUtil
-import com.telvilia.mobile.rds.extension.ContainerButtonUtil
-import com.telvilia.mobile.rds.extension.QuantityPickerUtil
-import com.telvilia.mobile.rds.extension.util.sendLogging
+import com.telvilia.mobile.rds.extension.util.trackClick
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.parts.QuantityPicker
 import com.telvilia.mobile.rds.parts.util.getColorSafely
@@ -44,12 +47,12 @@ class QatcCtaQuantityPickerView @JvmOverloads constructor(
     }
 
     fun bindCtaButton(vo: ContainerButtonVO?, listener: OnClickListener?) {
-        ContainerButtonUtil.bindContainerButton(ctaButton, vo)
+        bindContainerButton(ctaButton, vo)
         // Runs the caller's listener first, then sends the logging from the vo bound here. With a
         // null listener the click only logs.
         WidgetUtil.setThrottledClickListener(ctaButton) {
             listener?.onClick(ctaButton)
-            sendLogging(vo?.logging)
+            trackClick(vo?.logging)
         }
     }
 
@@ -72,7 +75,7 @@ class QatcCtaQuantityPickerView @JvmOverloads constructor(
         // Read from the quantity passed to this bind, not from the picker later. The minus click
         // below keeps this value until the next bind.
         val isOne = quantity == 1
-        QuantityPickerUtil.bindPickerVO(quantityPicker, vo)
+        quantityPicker.bindQuantityPicker(vo)
         quantityPicker.maximumValue = maxQuantity
         quantityPicker.value = quantity
 
@@ -82,25 +85,25 @@ class QatcCtaQuantityPickerView @JvmOverloads constructor(
         val resImageId: Drawable? = if (isOne) quantityPicker.context.getDrawableSafely(R.drawable.rds_ic_trash_outline) else null
         // Called on every bind, with null when the quantity is not 1, so a reused view does not
         // keep the trash icon from an earlier bind.
-        quantityPicker.setCustomMinusDrawable(resImageId)
-        QuantityPickerUtil.stylePicker(quantityPicker, borderColor, imageTintColor)
+        quantityPicker.setMinusIcon(resImageId)
+        quantityPicker.stylePicker(borderColor, imageTintColor)
 
         // If the picker exposes no plus button, no listener or logging is attached to it.
-        QuantityPickerUtil.getPlusButton(quantityPicker)?.let { plusButton ->
+        quantityPicker.plusButton?.let { plusButton ->
             WidgetUtil.setThrottledClickListener(plusButton) {
                 plusButtonClickListener.onClick(plusButton)
-                sendLogging(vo?.plusButtonLogging)
+                trackClick(vo?.plusButtonLogging)
             }
         }
-        QuantityPickerUtil.getMinusButton(quantityPicker)?.let { minusButton ->
+        quantityPicker.minusButton?.let { minusButton ->
             WidgetUtil.setThrottledClickListener(minusButton) {
                 minusButtonClickListener.onClick(minusButton)
                 // At quantity 1 the minus button shows the trash icon, so its click is logged with
                 // the custom minus logging.
                 if (isOne) {
-                    sendLogging(vo?.customMinusButtonLogging)
+                    trackClick(vo?.customMinusButtonLogging)
                 } else {
-                    sendLogging(vo?.minusButtonLogging)
+                    trackClick(vo?.minusButtonLogging)
                 }
             }
         }

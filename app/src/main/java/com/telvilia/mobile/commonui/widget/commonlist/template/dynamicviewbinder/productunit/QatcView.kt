@@ -18,7 +18,7 @@ import com.telvilia.mobile.commonui.rds.productunit.base.LogSupportedGroupImpl
 import com.telvilia.mobile.commonui.rds.productunit.module.ProductUnitScopedModuleHelper
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
-import com.telvilia.mobile.rds.extension.util.sendLogging
+import com.telvilia.mobile.rds.extension.util.trackClick
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -43,7 +43,7 @@ class QatcView @JvmOverloads constructor(
         WidgetUtil.setThrottledClickListener(this) {
             onClickListener.onClick(this@QatcView)
 
-            sendLogging(vo?.logging)
+            trackClick(vo?.logging)
         }
     }
 

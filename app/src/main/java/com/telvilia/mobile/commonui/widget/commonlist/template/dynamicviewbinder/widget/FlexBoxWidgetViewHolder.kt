@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.telvilia.front.datamodel.common.definition.action.ActionVO
 import com.telvilia.front.datamodel.common.definition.rds.carousel.FlexBoxWidgetVO
-import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModelWithOptions
+import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModel
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHolder
@@ -40,7 +40,7 @@ class FlexBoxWidgetViewHolder(context: Context) : DynamicViewItemViewHolder<Flex
             view.visibility = View.GONE
         } else {
             view.visibility = View.VISIBLE
-            view.bindDataModelWithOptions(flexBoxData)
+            view.bindDataModel(flexBoxData)
         }
     }
 

@@ -23,7 +23,7 @@ import com.telvilia.mobile.foundation.util.parseColorOrDefault
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.bindHeader
-import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModelWithOptions
+import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModel
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.bindClickAction
 import com.telvilia.mobile.rds.extension.util.renderRichText
@@ -73,7 +73,7 @@ class RdsHeaderCouponTimerV2View @JvmOverloads constructor(
     private fun bindTitleFlexbox(flexBoxVO: FlexBoxVO?) {
         if (flexBoxVO != null) {
             binding.flexboxTitle.setVisible()
-            binding.flexboxTitle.bindDataModelWithOptions(flexBoxVO)
+            binding.flexboxTitle.bindDataModel(flexBoxVO)
             binding.roundView.setGone()
             binding.roundViewForFlexbox.setVisible()
             binding.topSubtitle.setGone()
@@ -157,7 +157,7 @@ class RdsHeaderCouponTimerV2View @JvmOverloads constructor(
         binding.topSubtitle.renderRichText(data.topSubTitleExpression)
         binding.title.renderRichText(data.titleExpression)
         binding.description.renderRichText(data.bottomSubTitleExpression)
-        binding.bottomHeader.bindHeader(data.bottomHeader)
+        bindHeader(binding.bottomHeader, data.bottomHeader)
 
         // The background target follows the title mode: flexbox titles use the keep-ratio image
         // view.
