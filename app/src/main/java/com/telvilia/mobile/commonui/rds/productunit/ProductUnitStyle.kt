@@ -30,5 +30,12 @@ enum class ProductUnitStyle(
      * Same orientation and size as HORIZONTAL_LARGE, so code that checks only those two fields
      * treats both alike; only the created view differs.
      */
-    HORIZONTAL_LARGE_WITH_PIN_ITEM(ProductUnitOrientation.HORIZONTAL, ProductUnitSize.LARGE, { ProductUnitPinnedItemHorizontalLargeView(it) }),
+    HORIZONTAL_LARGE_WITH_PIN_ITEM(ProductUnitOrientation.HORIZONTAL, ProductUnitSize.LARGE, { ProductUnitPinnedItemHorizontalLargeView(it) });
+
+    companion object {
+        /**
+         * The style named exactly so; null for a name that matches none.
+         */
+        fun fromValue(value: String): ProductUnitStyle? = values().find { it.name == value }
+    }
 }

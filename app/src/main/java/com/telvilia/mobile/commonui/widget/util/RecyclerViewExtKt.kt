@@ -35,7 +35,7 @@ fun RecyclerView.getGridVisibleEntities(
         VisibleEntityInfo(
           itemView,
           entity,
-          itemIndex = position - adapter.getHeaderCount(),
+          position = position - adapter.getHeaderCount(),
           sectionId ?: "",
           getVisibleRatio(itemView)
         )
@@ -70,7 +70,7 @@ fun RecyclerView?.getLinearVisibleEntities(sectionId: String? = ""): List<Visibl
         VisibleEntityInfo(
           itemView,
           entity,
-          itemIndex = position - adapter.getHeaderCount(),
+          position = position - adapter.getHeaderCount(),
           sectionId,
           getVisibleRatio(itemView)
         )

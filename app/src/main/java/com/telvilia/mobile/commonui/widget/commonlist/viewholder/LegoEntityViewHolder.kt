@@ -1,5 +1,10 @@
 package com.telvilia.mobile.commonui.widget.commonlist.viewholder
 
+import com.telvilia.mobile.common.module.di.lazyInject
+import com.telvilia.mobile.commonui.widget.commonlist.handler.ProductImageDimensionStorage
+import com.telvilia.mobile.commonui.widget.commonlist.handler.ReplaceProductUnitProxy
+import com.telvilia.mobile.commonui.widget.commonlist.handler.LegoActionProxy
+import com.telvilia.mobile.commonui.widget.commonlist.handler.ClientSelectionsProvider
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
@@ -31,7 +36,7 @@ import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.action.processor.RouterActionProcessor
 import com.telvilia.mobile.commonui.action.processor.ShowEntityListBottomSheetCustomActionProcessor
 import com.telvilia.mobile.commonui.rds.renderengine.event.LegoDataActionHandleServiceWrapper
-import com.telvilia.mobile.commonui.rds.renderengine.event.toUActionHandler
+import com.telvilia.mobile.commonui.rds.renderengine.event.asUActionHandler
 import com.telvilia.mobile.commonui.template.EmptyViewHolder
 import com.telvilia.mobile.commonui.template.LegoDOM
 import com.telvilia.mobile.commonui.template.LegoDOMConfig
@@ -83,7 +88,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.binder.setBackgro
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.FlexboxLayoutHolderConfig
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoRdsRichTextLayoutHolderConfig
 import com.telvilia.mobile.commonui.widgetplatform.anchor.removeTooltipViews
-import com.telvilia.mobile.foundation.util.view.context
+import com.telvilia.mobile.foundation.util.view.itemContext
 import com.telvilia.mobile.foundation.util.view.notifyRecyclerViewChanged
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RdsCustomExtensionServiceProvider
@@ -168,7 +173,7 @@ class LegoEntityViewHolder(
             is VStackInnerParamsVO -> it.style?.background
             is HStackInnerParamsVO -> it.style?.background
             is ZStackInnerParamsVO -> it.style?.background
-            else -> BackgroundVO(color = "#FFFFFF")
+            else -> BackgroundVO(backgroundColor = "#FFFFFF")
         }
         container.setBackgroundStyle(style)
         // The ripple is set as the foreground, so it draws over the bound content.
@@ -205,7 +210,7 @@ class LegoEntityViewHolder(
                         // and bottom 300 with child.bottom 340 gives a height of 340.
                         view.layoutParams.height = child.bottom
                         // The list is notified so it lays the row out again with the new height.
-                        notifyRecyclerViewChanged(root)
+                        root.notifyRecyclerViewChanged()
                     }
                 } catch (e: Exception) {
                     crashlyticsWrapper.logException(e)
@@ -225,8 +230,8 @@ class LegoEntityViewHolder(
         private val keySpecsLazy by lazyInject<KeyProductSpecsProxy>()
         private val imageLoadRequesterLazy by lazyInject<InjectedImageLoadRequesterProxy>()
         private val replaceProductUnitLazy by lazyInject<ReplaceProductUnitProxy>()
-        private val loggingServiceLazy by lazyInject<HeaderTrackingService>()
-        private val productActionLazy by lazyInject<ProductActionService>()
+        private val loggingServiceLazy by lazyInject<ClientSelectionsProvider>()
+        private val productActionLazy by lazyInject<LegoActionProxy>()
         private val loggingLazy by lazyInject<ImpressionLoggerProxy>()
         private val trackingLoggerLazy by lazyInject<TrackingLogger>()
         private val flushOnPageExitLazy by lazyInject<FlushOnPageExitEventModelProxy>()
@@ -352,7 +357,7 @@ class LegoEntityViewHolder(
             // The exposure manager is looked up only when the exposure processor first asks for
             // it.
             val lazyLegoExposureManager = dagger.Lazy {
-                EntryPoints.get(context.applicationContext, CommonModuleEntryPoint::class.java)
+                EntryPoints.get(itemContext.applicationContext, CommonModuleEntryPoint::class.java)
                     .getLegoExposureManager()
             }
             val customPopupActionHandler = RouterActionProcessor()
@@ -445,8 +450,8 @@ class LegoEntityViewHolder(
                     it
                 )
             } ?: ProductLevelExtensionServiceProvider(
-                actionHandleService = productLevelActionHandleService,
-                loggingService = loggingService
+                actionHandlerService = productLevelActionHandleService,
+                loggingServiceProvider = loggingService
             )
 
             // The entity is read at call time, so this follows rebinding.
@@ -458,29 +463,29 @@ class LegoEntityViewHolder(
             }
 
             return DependenciesProviderImpl(
-                commonGsonProvider = EntryPointAccessors.fromApplication<CommonUiModuleEntryPoint>(context)
+                commonGsonProvider = EntryPointAccessors.fromApplication<CommonUiModuleEntryPoint>(itemContext)
                     .getCommonGsonProvider(),
                 rdsExtensionServiceProvider = rdsExtensionServiceProvider,
-                actionCustomService = null,
-                getCartStateFlow = createCartObserverSupplier(),
-                getChronometer = {
+                actionHandlerService = null,
+                cartStateStream = createCartObserverSupplier(),
+                chronometer = {
                     chronometer
                 },
-                getPromotionTimerInfo = { rdsData ->
+                promotionTimerInfoProvider = { rdsData ->
                     toPromotionTimerInfo(rdsData).also { timer ->
                         productEntity?.addState(StateKey.PROMOTION_TIMER, timer)
                     }
                 },
                 adultImageOptInProxy = adultImageOptInLazy.value,
                 tooltipStateProxy = tooltipStateLazy.value,
-                updateUIAttributeParam = { loggingKey, attributeKey, attributeValue ->
+                trackUiAttribute = { loggingKey, attributeKey, attributeValue ->
                     productEntity?.uIAttributeParams?.put("$loggingKey.$attributeKey", attributeValue)
                 },
                 crashlyticsWrapper = crashlyticsWrapper,
-                trackingLogger = { trackingLoggerLazy.value },
+                trackingLoggerProvider = { trackingLoggerLazy.value },
                 protocol = if (isUnifiedProtocol) Protocol.UNIFIED_PROTOCOL.INSTANCE else null,
                 useUnifiedProtocol = isUnifiedProtocol,
-                imageDimensionStorage = productImageDimensionStorage,
+                productImageDimensionStorage = productImageDimensionStorage,
             )
         }
 
@@ -585,7 +590,7 @@ class LegoEntityViewHolder(
                     // not rebuilt.
                     if (isUnifiedProtocol) {
                         val extensionServiceProvider = RdsCustomExtensionServiceProvider(
-                            baseServiceProvider = dependenciesProviderLazy.value.rdsExtensionServiceProvider
+                            dependenciesProviderLazy.value.rdsExtensionServiceProvider
                         )
                         // The existing action handler is read before putService replaces it under
                         // the same key. Reading it afterwards would return the wrapper itself, and
@@ -595,11 +600,11 @@ class LegoEntityViewHolder(
                         )
                         extensionServiceProvider.putService(
                             RDS_SERVICE_ACTION_HANDLE,
-                            LegoDataActionHandleServiceWrapper.create(legoData, toUActionHandler(actionHandleService))
+                            LegoDataActionHandleServiceWrapper.create(legoData, actionHandleService.asUActionHandler())
                         )
                         DependenciesProviderImpl(
-                            baseProductProvider = dependenciesProviderLazy.value,
-                            serviceProvider = extensionServiceProvider
+                            dependenciesProviderLazy.value,
+                            extensionServiceProvider
                         ).let {
                             DataBinderViewHolder(holder, it)
                         }.bindLegoData(legoData)

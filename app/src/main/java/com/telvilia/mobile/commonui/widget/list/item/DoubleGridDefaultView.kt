@@ -704,7 +704,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
         pickBadge.setVisible(data.pickIconUrl.isNotEmpty())
         ImageLoader.newRequester().load(data.pickIconUrl).into(pickBadge)
 
-        handymanBadge.bindTagVO(data.tag)
+        bindTagVO(handymanBadge, data.tag)
 
         sellerPromotionImage.setVisible(data.sellerPromotionPickIconUrl.isNotEmpty())
         ImageLoader.requesterFromContext(context).load(data.sellerPromotionPickIconUrl).into(sellerPromotionImage)

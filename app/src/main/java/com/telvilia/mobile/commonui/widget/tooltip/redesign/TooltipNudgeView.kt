@@ -99,9 +99,9 @@ class TooltipNudgeView @JvmOverloads constructor(
                                             // no op
                                         }
                                     }
-                                    tooltip.setArrowOffset(arrowOffset)
+                                    tooltip.arrowOffset = arrowOffset
                                 }
-                            } ?: tooltipView?.alignArrowXWithAnchor(anchorView)
+                            } ?: tooltipView?.alignArrowXWithAnchorViewOnce(anchorView)
                         }
                     },
                 )
@@ -122,9 +122,9 @@ class TooltipNudgeView @JvmOverloads constructor(
                                 // no op
                             }
                         }
-                        tooltip.setArrowOffset(arrowOffset)
+                        tooltip.arrowOffset = arrowOffset
                     }
-                } ?: tooltipVO.alignArrowXWithAnchor(anchorView)
+                } ?: tooltipVO.alignArrowXWithAnchorViewOnce(anchorView)
             }
         }
     }
@@ -267,13 +267,13 @@ class TooltipNudgeView @JvmOverloads constructor(
         // animation
         tooltip.showAnimationDuration = dataObj.animation?.showAnimationDuration ?: 500L
         // x icon
-        tooltip.setEndIconTouchListener { _ ->
+        tooltip.endIconTouchListener = View.OnClickListener { _ ->
             onEndIconClick(dataObj, exposurePresenter)
         }
 
         // font weight. if text expression hasRegular, set false
         dataObj.content?.textExpression?.let { textExpression ->
-            if (textExpression.hasRegularItem()) {
+            if (hasRegularItem(textExpression)) {
                 tooltip.setTextBold(isBold = false)
             }
         }
@@ -349,7 +349,7 @@ class TooltipNudgeView @JvmOverloads constructor(
         val exposeDuration = nudgeData?.exposeDuration ?: 0L
         val animation: Animation? =
             nudgeData?.animation?.createShowAnimation(
-                onAnimationEnd = {
+                animationEndAction = {
                     scheduleDismiss(exposeDuration)
                 },
             )

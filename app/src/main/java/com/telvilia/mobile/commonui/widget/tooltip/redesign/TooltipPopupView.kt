@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.tooltip.redesign
 
+import com.telvilia.mobile.rds.extension.bindTooltip
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -21,7 +22,6 @@ import com.telvilia.mobile.commonui.widget.util.createShowAnimation
 import com.telvilia.mobile.commonui.widget.util.toAnimatorSet
 import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.TooltipUtil
 import com.telvilia.mobile.rds.parts.TooltipV2
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -205,10 +205,10 @@ class TooltipPopupView(
 
     private fun createTooltipView(vo: TooltipNudgeDataVO): TooltipV2 {
         val v = TooltipV2.createTooltip(context, TooltipV2.Style.MEDIUM).apply {
-            TooltipUtil.bindTooltip(this, vo.content)
+            bindTooltip(vo.content)
 
             vo.tooltipColor?.takeIf { it.isNotEmpty() }?.let {
-                tooltipColor = WidgetUtil.parseColor(it)
+                setTooltipColor(WidgetUtil.parseColor(it))
             }
 
             // Defaults to 500 ms.
@@ -323,7 +323,7 @@ class TooltipPopupView(
                 } else {
                     // Without a configured arrow position, the arrow follows the anchor instead of
                     // any offset.
-                    it.alignArrowXWithAnchor(anchor)
+                    it.alignArrowXWithAnchorViewOnce(anchor)
                 }
             } else {
                 it.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -369,7 +369,7 @@ class TooltipPopupView(
                                 }
                                 t.arrowOffset = arrowOffset
                             } else {
-                                t.alignArrowXWithAnchor(anchor)
+                                t.alignArrowXWithAnchorViewOnce(anchor)
                             }
                         }
                     }

@@ -79,7 +79,7 @@ class BottomCropImageDataBinder(
         val view = target.view
 
         if (dependenciesProvider.legoFeatures?.isCommonMapFlagF == true) {
-            view.bindLog(data.data?.logging)
+            bindLog(view, data.data?.logging)
         }
 
         data.syncImageAlpha(data.data)

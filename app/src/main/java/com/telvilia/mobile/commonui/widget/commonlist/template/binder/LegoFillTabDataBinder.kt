@@ -81,7 +81,7 @@ internal class LegoFillTabDataBinder(
         // A null flag is treated like false, so logging is skipped.
         dependenciesProvider.legoFeatures?.isCommonMapFlagF?.let { commonMapFlagF ->
             if (commonMapFlagF) {
-                viewHolder.view.bindLog(data.data?.logging)
+                bindLog(viewHolder.view, data.data?.logging)
             }
         }
 

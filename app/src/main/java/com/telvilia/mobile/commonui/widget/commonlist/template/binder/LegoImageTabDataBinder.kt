@@ -67,7 +67,7 @@ class LegoImageTabDataBinder(override val dependenciesProvider: DependenciesProv
         vo.restoreSelectedTab(viewHolder)
         dependenciesProvider.legoFeatures?.let { legoFeatures ->
             if (legoFeatures.isCommonMapFlagF) {
-                viewHolder.view.bindLog(data.data?.logging)
+                bindLog(viewHolder.view, data.data?.logging)
             }
         }
 

@@ -24,7 +24,7 @@ class LegoModularWidgetDataBinder(override val dependenciesProvider: Dependencie
             dependenciesProvider.crashlyticsWrapper?.logException(IllegalArgumentException("Data is missing for : ModularWidget: $data"))
             return
         }
-        view.bindLog(entity.loggingVO)
+        bindLog(view, entity.loggingVO)
         entity.normalizeEntity()
         // The callback logs an impression marking for this widget with the normalized entity.
         factory.bind(view, entity, {

@@ -49,7 +49,7 @@ class LegoQatcQuantityPickerDataBinder(
         val view = viewHolder.view
         // A null payload skips data, alpha and state-listener binding entirely.
         data.data?.let { payloadVO ->
-            view.bindLog(payloadVO.logging)
+            bindLog(view, payloadVO.logging)
             // The action handler listener wins. The RDS listener is used only when the first is
             // null, and both may be null.
             view.bindData(payloadVO, actionClickListener ?: rdsActionClickListener)
@@ -63,7 +63,7 @@ class LegoQatcQuantityPickerDataBinder(
                 proxy.isQuantityPickerEnabled()
                 // The state listener is set only when a proxy exists, and it forwards each picker
                 // state change to that proxy.
-                view.setOnQuantityPickerStateListener { state ->
+                view.onQuantityPickerStateListener = { state ->
                     handleQuantityPickerState(proxy, state)
                 }
             }
@@ -106,7 +106,7 @@ class LegoQatcQuantityPickerDataBinder(
 
         // Each callback logs the clickLogging of its matching event, and null when that event is
         // missing.
-        view.setOnClickLoggingListener(object : QatcQuantityPickerView.OnClickLoggingListener {
+        view.onClickLoggingListener = (object : QatcQuantityPickerView.OnClickLoggingListener {
             override fun onAddToCartClick() {
                 trackClick(onClick?.clickLogging)
             }
@@ -168,7 +168,7 @@ class LegoQatcQuantityPickerDataBinder(
                 QatcQuantityPickerView.QuantityPickerState.EXPANDED -> proxy.onQuantityPickerExpanded()
                 QatcQuantityPickerView.QuantityPickerState.COLLAPSING -> proxy.onQuantityPickerCollapsing(200L)
                 QatcQuantityPickerView.QuantityPickerState.CLICK_DELETE_BTN,
-                QatcQuantityPickerView.QuantityPickerState.DETACHED -> proxy.onQuantityPickerCollapsed()
+                QatcQuantityPickerView.QuantityPickerState.DETACHED -> proxy.onQuantityPickerCollapsing(0L)
             }
         }
     }

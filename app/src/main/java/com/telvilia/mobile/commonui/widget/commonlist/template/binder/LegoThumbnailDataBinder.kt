@@ -29,7 +29,7 @@ class LegoThumbnailDataBinder(
         val view = viewHolder.view
         val vo = data.data
 
-        view.bindLog(vo?.logging)
+        bindLog(view, vo?.logging)
 
         // With no item data the scale stays 1, so the size is not changed by font settings.
         val fontScale = if (vo != null) {

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.productunit
 
+import com.telvilia.mobile.commonui.rds.productunit.ProductUnitStyle
 import android.content.Context
 import com.telvilia.mobile.common.dto.widget.legowidget.DynamicProductUnitWidgetEntity
 import com.telvilia.mobile.commonui.rds.mvvm.viewmodel.ProductUnitViewModel
@@ -41,7 +42,7 @@ internal class ProductUnitDynamicViewItemProcessor : LeafDynamicViewItemProcesso
      */
     override fun prepareHolder(dynamicViewItemViewHolder: DynamicViewItemViewHolder<*, *, *>) {
         (dynamicViewItemViewHolder as? LegoMVVMItemHolder<ProductUnitViewModel>)?.viewModel = viewModel
-        (dynamicViewItemViewHolder as? LegoExtraDataRenderer)?.setExtraData(productUnitEntity)
+        (dynamicViewItemViewHolder as? LegoExtraDataRenderer<DynamicProductUnitWidgetEntity<*>>)?.setExtraData(productUnitEntity)
         (dynamicViewItemViewHolder as? ProductUnitGroupHolder)?.let { holder ->
             holder.productUnitStyle = productUnitStyle
             holder.productUnitEntity = productUnitEntity

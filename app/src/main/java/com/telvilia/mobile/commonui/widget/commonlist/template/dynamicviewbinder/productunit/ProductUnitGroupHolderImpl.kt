@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.productunit
 
+import com.telvilia.mobile.commonui.rds.productunit.ProductUnitStyle
 import com.telvilia.mobile.common.dto.widget.legowidget.DynamicProductUnitWidgetEntity
 import com.telvilia.mobile.commonui.widget.commonlist.template.view.DynamicTemplateProductUnitErrorReporter
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
