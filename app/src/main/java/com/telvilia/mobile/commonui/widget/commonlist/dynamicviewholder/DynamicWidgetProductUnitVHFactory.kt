@@ -84,16 +84,13 @@ class DynamicWidgetProductUnitVHFactory(dynamicKey: DynamicCommonListKey) :
             // Each holder gets its own module store. The handlers are lazies, so each one is
             // resolved from the module container only when it is first used.
             moduleStore = ProductScopedModuleStore()
-            moduleStore.setReviewCountHandler(
+            moduleStore.reviewCountHandler =
                 createLazy(OptionTableProductsProxy::class, null, null, { findModuleContainer() }, null)
-            )
-            moduleStore.setImageLoadRequester(imageLoaderLazy)
-            moduleStore.setAnalyticsTracker(
+            moduleStore.imageLoadRequester = imageLoaderLazy
+            moduleStore.analyticsTracker =
                 createLazy(BypassLoggingProxy::class, null, null, { findModuleContainer() }, null)
-            )
-            moduleStore.setBundleHandler(
+            moduleStore.bundleHandler =
                 createLazy(LegoActionProxy::class, null, null, { findModuleContainer() }, null)
-            )
         }
 
         override fun preMeasure(
@@ -145,7 +142,7 @@ class DynamicWidgetProductUnitVHFactory(dynamicKey: DynamicCommonListKey) :
 
             private fun createViewModel(holder: DynamicProductUnitVH): ProductUnitViewModel? {
                 val commonModuleEntryPoint = EntryPointAccessors.fromApplication(
-                    ComponentHolder.applicationContext,
+                    ComponentHolder.getApplicationContext(),
                     CommonModuleEntryPoint::class.java
                 )
                 val crashLogger = commonModuleEntryPoint.crashlytics
@@ -154,7 +151,7 @@ class DynamicWidgetProductUnitVHFactory(dynamicKey: DynamicCommonListKey) :
                 // bindEntity passes null to the widget.
                 return if (provider == null) {
                     null
-                } else asViewModelStoreOwner(holder.itemView).let { owner ->
+                } else holder.itemView.asViewModelStoreOwner().let { owner ->
                     val factory = RdsViewModelFactory(provider, crashLogger)
                     // ViewModelProvider keys by class within the owner's store. Holders whose
                     // itemViews resolve to the same owner therefore share one ProductUnitViewModel
@@ -177,7 +174,7 @@ class DynamicWidgetProductUnitVHFactory(dynamicKey: DynamicCommonListKey) :
             // The fallback stacks image, title and price group vertically, in that order.
             val fallback: LegoPieceVO<VStackInnerParamsVO> =
                 VStackLegoPieceVO("vstack")
-            fallback.setChildren(
+            fallback.children = (
                 listOf(
                     LeafLegoPieceVO("leaf", null, "productImage"),
                     LeafLegoPieceVO("leaf", null, "productTitle"),

@@ -4,7 +4,7 @@ import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.FlexBo
 import com.telvilia.mobile.commonui.template.Binder
 import com.telvilia.mobile.commonui.template.ViewHolder
 import com.telvilia.mobile.commonui.template.ViewType
-import com.telvilia.mobile.rds.extension.dynamiclayout.applyDividersForProtocol
+import com.telvilia.mobile.rds.extension.dynamiclayout.applyDividerGaps
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyLayoutParams
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.bindClickAction
@@ -19,7 +19,7 @@ internal class FlexBoxDataBinder(private val dependencyProvider: DependenciesPro
                 // The unified protocol applies only dividers, and other protocols apply the full
                 // layout params. Without layoutParams neither runs.
                 if (isUnifiedProtocol(dependencyProvider.protocol)) {
-                    applyDividersForProtocol(flexBoxLayout, it)
+                    flexBoxLayout.applyDividerGaps(it.rowGap, it.columnGap)
                 } else {
                     flexBoxLayout.applyLayoutParams(it)
                 }
@@ -28,10 +28,10 @@ internal class FlexBoxDataBinder(private val dependencyProvider: DependenciesPro
             // Runs even when action or logging is null. If the provider has no RDS service
             // provider, the default one is used.
             flexBoxLayout.bindClickAction(
-                    actionVO = data.data?.action,
-                    dynamicElementLoggingVO = data.data?.logging,
-                    linkKey = null,
-                    navigator = dependencyProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()()
+                    vo = data.data?.action,
+                    trackingData = data.data?.logging,
+                    listener = null,
+                    extensionServiceProvider = dependencyProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
             )
         }
         // Style is applied to every FLEXBOX holder, whether or not data is present.

@@ -74,17 +74,17 @@ class TopBadgeDataBinder(
             vo.bindFreebiesBadge(view)
             vo.bindStockRemainingBadge(view)
             vo.bindPreOrderBadge(view)
-            updatePickBadge(vo, view)
+            vo.updatePickBadge(view)
             vo.bindHandymanBadge(view)
-            updateSellerPromotionPickBadge(vo, view)
+            vo.updateSellerPromotionPickBadge(view)
             vo.bindFreshnessGuaranteeText(view)
-            updateTopBrand(vo, view)
+            vo.updateTopBrand(view)
             vo.bindFineTableBadgeSection(view, provider.logSupportedGroup.scopedModuleHelper)
             vo.bindWholesaleBadge(view)
             vo.bindBizBadgeSection(view)
             vo.bindLiveBadge(view)
             vo.bindBadgeList(view)
-            updateAgingBadge(vo, view)
+            vo.updateAgingBadge(view)
             vo.bindColdStartBadge(view)
             vo.bindLatestModelBadge(view)
             vo.bindTagBadge(view)
@@ -113,14 +113,14 @@ class TopBadgeDataBinder(
      * the only badge present.
      */
     override fun isVisible(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>): Boolean = data.metaDataVO?.displayItemVO?.let {
-        it.hasColdStartBadge() || it.hasPreOrderBadgeText() || hasPickBadge(it) || it.hasHandymanBadgeText() ||
-        hasSellerPromotionPickBadge(it) || it.hasFreshnessGuaranteeText() || hasTopBrand(it) ||
+        it.hasColdStartBadge() || it.hasPreOrderBadgeText() || it.hasPickBadge() || it.hasHandymanBadgeText() ||
+        it.hasSellerPromotionPickBadge() || it.hasFreshnessGuaranteeText() || it.hasTopBrand() ||
         it.hasFineTableBadgeIcon() || it.hasBestPriceBadgeIcon() || it.hasCarrierBadges() ||
         it.hasBenefitBadgeText() || it.hasStockRemainingText() || it.hasFalconService() ||
         it.hasShippingTypeBadge(ProductUnitOrientation.VERTICAL) || it.isRegionMarkVisible() ||
          it.hasWholeSaleBadge() || it.hasBizBadgeIcon() || it.hasLiveBadge() ||
          it.hasLatestModelBadge() || it.hasProfileTags() || it.hasProfileBadges() ||
-         it.hasBrandAuthenticityBadge() || it.hasPromotionBadges()  || hasAgingBadge(it)
+         it.hasBrandAuthenticityBadge() || it.hasPromotionBadges()  || it.hasAgingBadge()
     } ?: false
 
     override fun onBind(data: RdsProductUnitWidgetEntity, viewHolder: ViewHolder<*>) {

@@ -73,8 +73,8 @@ class DynamicTemplateProductUnitWidget(
     private var productScopedModuleStore: ProductScopedModuleStore? = null
     private val errorReporter = DynamicTemplateProductUnitErrorReporter()
     private val errorMonitor = DynamicViewErrorMonitor(
-        monitoredKeys = MONITORED_KEYS,
-        errorReporter = errorReporter
+        mandatoryChildDataKeyList = MONITORED_KEYS,
+        reporter = errorReporter
     )
 
     private fun addFeedLoggingParams(loggingVO: LoggingVO?, entity: RdsProductUnitWidgetEntity) {
@@ -162,7 +162,7 @@ class DynamicTemplateProductUnitWidget(
                 action,
                 loggingVO,
                 null,
-                cdnImageHandleService = RdsExtensionServiceProvider.cdnImageHandleService
+                extensionServiceProvider = RdsExtensionServiceProvider.getInstance()
             )
         } else {
             WidgetUtil.setThrottledClickListener(this) {
@@ -288,7 +288,7 @@ class DynamicTemplateProductUnitWidget(
 
         (dynamicViewItemProcessor as? ProductUnitDynamicViewItemProcessor)?.also {
             it.setProductUnitEntity(entity)
-            it.setConfigFactory(createConfigurationProvider(entity))
+            it.configFactory = createConfigurationProvider(entity)
             // This is recomputed on every bind because the module store or its image loader may be
             // absent, which gives a null provider.
             it.setRdsExtensionServiceProvider(getRdsCustomExtensionServiceProvider())
