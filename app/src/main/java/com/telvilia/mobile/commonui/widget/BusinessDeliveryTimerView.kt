@@ -146,10 +146,10 @@ class BusinessDeliveryTimerView @JvmOverloads constructor(
     ) {
         // Falls back to the default provider when setTimerData has not been called.
         binding.prefixTitle.renderRichTextWithFlag(matched.prefixTitle,
-            extensionServiceProvider = extensionProvider ?: RdsExtensionServiceProvider.getInstance()())
+            extensionServiceProvider = extensionProvider ?: RdsExtensionServiceProvider.getInstance())
 
         binding.suffixTitle.renderRichTextWithFlag(
-            matched.suffixTitle, extensionServiceProvider = extensionProvider ?: RdsExtensionServiceProvider.getInstance()())
+            matched.suffixTitle, extensionServiceProvider = extensionProvider ?: RdsExtensionServiceProvider.getInstance())
 
         // A null fontWeight, size or textColor keeps whatever an earlier rule set. Strikethrough,
         // margins, background and padding are always rewritten.

@@ -194,7 +194,7 @@ class BusinessRollingFlexBoxView @JvmOverloads constructor(
 
     fun bind(
         data: BusinessRollingFlexBoxViewItemVO.BusinessRollingFlexBoxVO?,
-        extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.create()
+        extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
     ) {
         // Stopped first, so a queued step cannot advance over children that are being replaced.
         // Null or empty data returns early and leaves the previous children shown but not rolling.

@@ -30,7 +30,7 @@ public class CommonDialog {
 		if (context == null || view == null) {
 			return null;
 		}
-		return Popup.with(context).setView(view).create();
+		return Popup.newInstance(context).setView(view).create();
 	}
 
 	public static Dialog createAlertByResIds(Context context, int titleId, int messageId, int rightTextId, int middleTextId, int leftTextId,
@@ -59,7 +59,7 @@ public class CommonDialog {
 	public static Dialog buildAlert(Context context, String title, String message, String right, String middle, String left, final DialogInterface.OnClickListener listener, final DialogInterface.OnDismissListener dismissListener) {
 		Dialog dialog = null;
 		try {
-			Popup builder = Popup.with(context);
+			Popup builder = Popup.newInstance(context);
 			if (StringUtil.isNotEmpty(title)) {
 				builder.setTitle(title);
 			}
@@ -156,7 +156,7 @@ public class CommonDialog {
 										  final DialogInterface.OnClickListener listener) {
 		final Dialog dialog;
 		try {
-			Popup builder = Popup.with(context);
+			Popup builder = Popup.newInstance(context);
 			if (title != null) {
 				builder.setTitle(title);
 			}

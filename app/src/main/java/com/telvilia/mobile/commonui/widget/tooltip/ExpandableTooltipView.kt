@@ -13,7 +13,7 @@ import com.telvilia.mobile.commonui.databinding.LayoutExpandableTooltipBinding
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.foundation.util.view.setVisible
-import com.telvilia.mobile.rds.extension.bindTextViewDefaults
+import com.telvilia.mobile.rds.extension.bindTextView
 import com.telvilia.mobile.rds.extension.constrainImageSizeWithDefaults
 import com.telvilia.mobile.rds.extension.loadImageWithDefaults
 import com.telvilia.mobile.rds.extension.util.renderRichText
@@ -102,7 +102,7 @@ class ExpandableTooltipView @JvmOverloads constructor(context: Context, attrs: A
                     return@forEach
                 }
                 val textView = TextView(context)
-                textView.bindTextViewDefaults(detailItem)
+                textView.bindTextView(detailItem)
                 binding.detailContainer.addView(textView)
             }
 

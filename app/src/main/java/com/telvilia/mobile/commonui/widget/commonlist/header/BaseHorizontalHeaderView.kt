@@ -113,7 +113,7 @@ abstract class BaseHorizontalHeaderView @JvmOverloads constructor(
      */
     private fun showPopupDescription(view: BaseHorizontalHeaderView, vo: HeaderVO, clickedView: View) {
         view.context.let {
-            TouchHookDispatcher.showDialog(Popup.builder(it)
+            TouchHookDispatcher.showDialog(Popup.newInstance(it)
                 .setMessage(vo.popupDescription)
                 .setRightButton(DialogButtonInfo.createButton(resources.getString(R.string.str_identify), DialogButtonStyle.TEXT_PRIMARY, DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
@@ -165,7 +165,7 @@ abstract class BaseHorizontalHeaderView @JvmOverloads constructor(
 
     fun setRecommendKeywordInfoDialog(view: View) {
         // The popup is built once here and reused on every click of the view.
-        val popup = Popup.builder(context)
+        val popup = Popup.newInstance(context)
             .setMessageResId(R.string.recommended_keyword_dialog_message)
             .setRightButton(
                 DialogButtonInfo.createButton(

@@ -271,7 +271,7 @@ class LegoEntityViewHolder(
                     { bindingAdapterPosition - 1 },
                     {
                         (productEntity?.displayItem?.get("vendorItemId") as? String)
-                            ?.let { cartStateLazy.value?.getCartState(vendorItemId = it) }
+                            ?.let { cartStateLazy.value?.getCartState(it) }
                     },
                     { productEntity?.subViewType?.value },
                     loggingServiceLazy
@@ -285,7 +285,7 @@ class LegoEntityViewHolder(
                 { bindingAdapterPosition - 1 },
                 {
                     (productEntity?.displayItem?.get("vendorItemId") as? String)
-                        ?.let { cartStateLazy.value?.getCartState(vendorItemId = it) }
+                        ?.let { cartStateLazy.value?.getCartState(it) }
                 },
                 { productEntity?.subViewType?.value },
                 loggingServiceLazy,
@@ -297,7 +297,7 @@ class LegoEntityViewHolder(
                 { bindingAdapterPosition - 1 },
                 {
                     (productEntity?.displayItem?.get("vendorItemId") as? String)
-                        ?.let { cartStateLazy.value?.getCartState(vendorItemId = it) }
+                        ?.let { cartStateLazy.value?.getCartState(it) }
                 },
                 { productEntity?.subViewType?.value },
                 loggingServiceLazy,
@@ -316,7 +316,7 @@ class LegoEntityViewHolder(
                 { bindingAdapterPosition - 1 },
                 {
                     (productEntity?.displayItem?.get("vendorItemId") as? String)
-                        ?.let { cartStateLazy.value?.getCartState(vendorItemId = it) }
+                        ?.let { cartStateLazy.value?.getCartState(it) }
                 },
                 { productEntity?.subViewType?.value },
                 loggingServiceLazy
@@ -327,7 +327,7 @@ class LegoEntityViewHolder(
                 { bindingAdapterPosition - 1 },
                 {
                     (productEntity?.displayItem?.get("vendorItemId") as? String)
-                        ?.let { cartStateLazy.value?.getCartState(vendorItemId = it) }
+                        ?.let { cartStateLazy.value?.getCartState(it) }
                 },
                 { productEntity?.subViewType?.value },
                 loggingServiceLazy
@@ -524,7 +524,7 @@ class LegoEntityViewHolder(
          */
         private fun createCartObserverSupplier() = {
             (productEntity?.displayItem?.get("vendorItemId") as? String)
-                ?.let { cartStateLazy.value?.observeCartState(vendorItemId = it) }
+                ?.let { cartStateLazy.value?.observeCartState(it) }
         }
 
         override fun onBindPayload(

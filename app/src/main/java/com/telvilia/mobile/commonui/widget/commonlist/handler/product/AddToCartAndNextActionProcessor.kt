@@ -19,7 +19,7 @@ internal class AddToCartAndNextActionProcessor(
     private val loggingServiceLazy: Lazy<LegoLoggingService>,
     private val legoActionProxyLazy: Lazy<LegoActionProxy?>,
     private val rankProvider: () -> Int,
-    private val cartStateProvider: () -> ListAddToCartVO,
+    private val cartStateProvider: () -> ListAddToCartVO?,
     private val viewTypeProvider: () -> String?,
     private val clientSelectionsProviderLazy: Lazy<ClientSelectionsProvider?>,
     private val entityProvider: () -> LegoProductEntity?,

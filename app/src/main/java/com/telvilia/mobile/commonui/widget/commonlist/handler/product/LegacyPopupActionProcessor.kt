@@ -24,7 +24,7 @@ class LegacyPopupActionProcessor : CommonActionProcessor<LegacyPopupDataVO>() {
         val buttonText = data.buttonText ?: return
 
         TouchHookDispatcher.showDialog(
-            Popup.builder(context)
+            Popup.newInstance(context)
                 .setMessage(messageText)
                 .setRightButton(createButtonInfo(buttonText))
                 .create()

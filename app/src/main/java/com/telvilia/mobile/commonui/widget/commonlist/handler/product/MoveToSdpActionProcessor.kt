@@ -22,7 +22,7 @@ class MoveToSdpActionProcessor(
     private val lazyLoggingService: Lazy<Any?>,
     private val lazyClientSelectionsProvider: Lazy<Any?>,
     private val navigator: ListItemEntityNavigator?,
-    private val entityProvider: () -> Any,
+    private val entityProvider: () -> Any?,
     private val entityViewProvider: () -> Any
 ) : CommonActionProcessor<Any>(), ByPassProductClickLoggingHandler {
 

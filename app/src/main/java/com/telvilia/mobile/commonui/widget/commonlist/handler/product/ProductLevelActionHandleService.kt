@@ -22,7 +22,7 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
  */
 class ProductLevelActionHandleService internal constructor(
     private val legoActionProxy: Lazy<LegoActionProxy?>,
-    private val entityProvider: () -> LegoProductEntity,
+    private val entityProvider: () -> LegoProductEntity?,
     private val addToCartActionProcessor: AddToCartActionProcessor,
     private val addToWishActionProcessor: AddToWishActionProcessor,
     private val addToCartAndGoToOneClickPurchaseActionProcessor: AddToCartAndGoToOneClickPurchaseActionProcessor,

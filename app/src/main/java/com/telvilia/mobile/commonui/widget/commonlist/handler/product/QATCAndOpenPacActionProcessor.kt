@@ -18,7 +18,7 @@ internal class QATCAndOpenPacActionProcessor(
     lazyLoggingService: Lazy<LegoLoggingService>,
     lazyLegoActionProxy: Lazy<LegoActionProxy?>,
     rankProvider:() ->Int,
-    cartStateProvider: () -> ListAddToCartVO,
+    cartStateProvider: () -> ListAddToCartVO?,
     viewTypeProvider: () -> String?,
     lazyClientSelectionsProvider: Lazy<ClientSelectionsProvider?>,
 ) : CommonActionProcessor<Any>() {

@@ -3,7 +3,7 @@ package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 import com.telvilia.mobile.common.dto.widget.dynamicview.BusinessFlagBadgeDynamicViewItemVO
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.BusinessFlagBadgeHolder
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.BusinessFlagBadgeUtil.bindFlagBadge
+import com.telvilia.mobile.rds.extension.util.bindFlagBadge
 
 class BusinessFlagBadgeDataBinder(private val dependencyProvider: DependenciesProvider) :
     LegoDataBinder<BusinessFlagBadgeDynamicViewItemVO, BusinessFlagBadgeHolder>() {

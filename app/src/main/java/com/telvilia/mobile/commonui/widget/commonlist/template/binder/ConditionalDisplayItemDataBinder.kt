@@ -9,7 +9,7 @@ import com.telvilia.mobile.commonui.module.WidgetDataStore
 import com.telvilia.mobile.commonui.template.Binder
 import com.telvilia.mobile.commonui.template.ViewHolder
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.bindAction
+import com.telvilia.mobile.rds.extension.util.bindClickAction
 import dagger.hilt.android.EntryPointAccessors
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -40,12 +40,12 @@ class ConditionalDisplayItemDataBinder(private val dependenciesProvider: Depende
                 return
             }
 
-            viewHolder.view.bindAction(
+            viewHolder.view.bindClickAction(
                 data.data?.action,
                 data.data?.logging,
                 null,
                 extensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider
-                    ?: RdsExtensionServiceProvider.getInstance()()
+                    ?: RdsExtensionServiceProvider.getInstance()
             )
             viewHolder.view.applyDynamicViewStyle(data.style)
             if (!ViewCompat.isAttachedToWindow(this)) {

@@ -15,13 +15,13 @@ class LegoBusinessRollingContainerDataBinder(
     override fun bindChildren(data: LegoData, viewHolder: BusinessRollingContainerHolder) {
         // In the unified protocol the key comes from the fetcher; otherwise the holder's own data
         // key is used.
-        val stackedTemplateDataKey = if (isUnifiedProtocol(getDependenciesProvider().protocol)) {
-            templateNodeKeyFetcher.getDataKey(data, viewHolder, getDependenciesProvider())
+        val stackedTemplateDataKey = if (isUnifiedProtocol(dependenciesProvider.protocol)) {
+            templateNodeKeyFetcher.getDataKey(data, viewHolder, dependenciesProvider)
         } else {
             viewHolder.dataKey
         }
 
-        val isVisible = if (isUnifiedProtocol(getDependenciesProvider().protocol)) {
+        val isVisible = if (isUnifiedProtocol(dependenciesProvider.protocol)) {
             // A null key always means visible. Otherwise the style's visibility is used only when
             // the key is in the map, the model has a style and applyDataStyle is true. In every
             // other case, visibility is whether the key is present.

@@ -13,7 +13,7 @@ import com.telvilia.mobile.commonui.rds.renderengine.view.dispatchEvent
 import com.telvilia.mobile.commonui.template.ViewHolder
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.FillTabViewHolder
 import com.telvilia.mobile.rds.extension.OnFillTabSelectedListener
-import com.telvilia.mobile.rds.extension.bindFillTabDefaults
+import com.telvilia.mobile.rds.extension.bindFillTabWithOptions
 import com.telvilia.mobile.rds.extension.getSelectedTabItem
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.google.android.material.tabs.TabLayout
@@ -39,7 +39,7 @@ internal class LegoFillTabDataBinder(
     }
 
     private fun getRdsExtensionService(): RdsExtensionServiceProvider {
-        return dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.none()
+        return dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
     }
 
     override fun bindEvent(
@@ -85,10 +85,10 @@ internal class LegoFillTabDataBinder(
             }
         }
 
-        viewHolder.view.bindFillTabDefaults(
-            bindTo = fillTab,
+        viewHolder.view.bindFillTabWithOptions(
+            vo = fillTab,
             onFillTabSelectedListener = buildOnFillTabSelectedListener(fillTab, viewHolder),
-            rdsExtensionService = getRdsExtensionService()
+            extensionServiceProvider = getRdsExtensionService()
         )
         // Stored so the next bind with equal data returns early.
         viewHolder.fillTabVo = fillTab

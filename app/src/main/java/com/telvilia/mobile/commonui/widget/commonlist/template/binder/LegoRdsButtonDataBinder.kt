@@ -31,7 +31,7 @@ class LegoRdsButtonDataBinder(
             // configuration still runs.
             view.applyButtonConfig(
                 buttonVO = data.data,
-                rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.fallback(),
+                rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
                 id = data.id
             )
         }

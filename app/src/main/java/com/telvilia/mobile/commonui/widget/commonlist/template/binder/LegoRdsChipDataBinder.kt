@@ -28,7 +28,7 @@ class LegoRdsChipDataBinder(
         // Bound even when data.data is null; the fallback provider stands in for a missing one.
         view.bindChipWithManager(
             chipVO = data.data,
-            rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.fallback()
+            rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
         )
     }
 

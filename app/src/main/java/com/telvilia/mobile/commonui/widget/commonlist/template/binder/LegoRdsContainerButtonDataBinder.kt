@@ -46,8 +46,9 @@ class LegoRdsContainerButtonDataBinder(
 
         // The action handler service listener wins; the RDS service listener is used only when it
         // is null.
-        containerButtonView.bindContainerButton(
-            containerButtonVO = containerButtonData,
+        bindContainerButton(
+            containerButtonView,
+            vo = containerButtonData,
             onClickListener = defaultClickListener ?: serviceClickListener
         )
 

@@ -29,7 +29,7 @@ class LegoRdsDiscountRateDataBinder(
             view.setVisible()
             view.bindDiscountRate(
                 discountRateVO = data.data,
-                rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.fallback(),
+                rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
             )
         }
 

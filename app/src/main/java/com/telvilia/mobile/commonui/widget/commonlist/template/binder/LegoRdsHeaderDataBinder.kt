@@ -1,12 +1,12 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.mobile.rds.extension.bindHeader
 import com.telvilia.front.datamodel.common.definition.lego.HeaderInnerParamsVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.HeaderDynamicViewItemVO
 import com.telvilia.mobile.common.dto.modularwidget.LegoData
 import com.telvilia.mobile.commonui.widget.commonlist.template.bindDirtyViews
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyHeaderStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoRdsHeaderViewHolder
-import com.telvilia.mobile.rds.extension.HeaderUtil
 
 /**
  * RDS Header LEGO Data Binder.
@@ -25,9 +25,9 @@ class LegoRdsHeaderDataBinder(
         if (cfg != null && cfg.isCommonMapFlagF) {
             bindLog(headerView, data.data?.logging)
         }
-        // With null data.data, HeaderUtil.bind is skipped and the header view is not updated on
+        // With null data.data, bindHeader is skipped and the header view is not updated on
         // this bind.
-        data.data?.let { HeaderUtil.bind(headerView, it) }
+        data.data?.let { bindHeader(headerView, it) }
     }
 
     override fun bindEvents(data: LegoData, viewHolder: LegoRdsHeaderViewHolder) {

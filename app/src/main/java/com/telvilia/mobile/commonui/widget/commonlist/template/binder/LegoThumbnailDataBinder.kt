@@ -52,7 +52,7 @@ class LegoThumbnailDataBinder(
         // when none is supplied.
         val rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider?.let {
             LegoExtensionServiceProviderInstance.copyCoreServices(it)
-        } ?: RdsExtensionServiceProvider.create()
+        } ?: RdsExtensionServiceProvider.getInstance()
         if (dependenciesProvider.protocol.isUnifiedProtocol) {
             data.syncImageAlpha(vo)
         }

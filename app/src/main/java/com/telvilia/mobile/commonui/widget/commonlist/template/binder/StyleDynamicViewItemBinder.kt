@@ -9,7 +9,7 @@ import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.template.Binder
 import com.telvilia.mobile.commonui.template.ViewHolder
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.bindAction
+import com.telvilia.mobile.rds.extension.util.bindClickAction
 
 class StyleDynamicViewItemBinder(private val dependenciesProvider: DependenciesProvider) : Binder<StyleDynamicViewItemVO>, LogBinder {
 
@@ -21,8 +21,8 @@ class StyleDynamicViewItemBinder(private val dependenciesProvider: DependenciesP
         data.data?.action?.let {
             view.foreground = ContextCompat.getDrawable(view.context, R.drawable.ripple_list_item_bg)
         }
-        view.bindAction(data.data?.action,
-                data.data?.logging, null, null, dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance())
+        view.bindClickAction(data.data?.action,
+                data.data?.logging, null, extensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance())
         view.applyDynamicViewStyle(data.style)
     }
 

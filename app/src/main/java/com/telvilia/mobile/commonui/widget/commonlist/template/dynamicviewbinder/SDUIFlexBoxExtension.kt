@@ -121,7 +121,7 @@ private fun LegoContainerView.loadTemplateIfChanged(
     if (currentKey == newDynamicKey) return
 
     (newDynamicKey as? UWidgetDynamicKey)?.template?.let { template ->
-        templateProvider.loadTemplateContent2(template) { pieceVO ->
+        templateProvider.loadTemplateContent(template, null, false) { pieceVO ->
             renderPieceIntoView(this, newDynamicKey, pieceVO)
         }
     }
@@ -469,7 +469,7 @@ private fun obtainContainerView(
 
     (newKey as? UWidgetDynamicKey)?.template?.let { template ->
         // 5. 템플릿을 로드해 ViewHolder를 생성하고, 캐시 맵을 갱신한 뒤 컨테이너에 추가
-        templateProvider.loadTemplateContent2(template) { pieceVO ->
+        templateProvider.loadTemplateContent(template, null, false) { pieceVO ->
             containerView.createViewHolder(pieceVO, config)
             // The view is cached and attached only inside this callback. If the callback never
             // runs, the caller gets a detached, uncached view, and the next call starts from

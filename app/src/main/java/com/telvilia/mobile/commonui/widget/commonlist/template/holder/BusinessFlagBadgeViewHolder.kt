@@ -1,12 +1,12 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.holder
 
+import com.telvilia.mobile.rds.extension.util.bindFlagBadge
 import android.content.Context
 import com.telvilia.front.datamodel.common.definition.action.ActionVO
 import com.telvilia.mobile.common.dto.widget.dynamicview.BusinessFlagBadgeDynamicViewItemVO
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHolder
-import com.telvilia.mobile.rds.extension.util.BusinessFlagBadgeUtil
 import com.telvilia.mobile.rds.view.business.BusinessFlagBadge
 
 class BusinessFlagBadgeViewHolder(context: Context) :
@@ -35,7 +35,7 @@ class BusinessFlagBadgeViewHolder(context: Context) :
         // Badge content is rebound only when data is present. Otherwise the previous content
         // stays.
         data?.data?.let { b ->
-            BusinessFlagBadgeUtil.bindFlagBadge(badgeView, b)
+            badgeView.bindFlagBadge(b)
         }
     }
 

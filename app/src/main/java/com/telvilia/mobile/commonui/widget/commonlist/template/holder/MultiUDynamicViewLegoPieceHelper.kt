@@ -146,7 +146,7 @@ class MultiUDynamicViewLegoPieceHelper {
         }
 
         if (templateVO != null) {
-            dependenciesProvider.templateProvider.loadTemplateContent2(templateVO) {
+            dependenciesProvider.templateProvider.loadTemplateContent(templateVO, null, false) {
                 callback(it)
             }
             return

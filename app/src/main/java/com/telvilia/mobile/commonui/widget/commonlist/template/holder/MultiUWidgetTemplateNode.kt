@@ -69,9 +69,9 @@ class MultiUWidgetTemplateNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
             }
         }
         if(template1 != null) {
-            // The item's callback runs from loadTemplateContent2's completion block, wrapping the
+            // The item's callback runs from loadTemplateContent's completion block, wrapping the
             // loaded piece.
-            provider.getTemplateProvider().loadTemplateContent2(template1) {
+            provider.getTemplateProvider().loadTemplateContent(template1, null, false) {
                 notifyTemplateBound(callback, this, item, index, it)
             }
         } else {

@@ -3,7 +3,7 @@ package com.telvilia.mobile.commonui.widget.commonlist.template.holder
 import android.content.Context
 import com.telvilia.front.datamodel.common.definition.action.ActionVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.TooltipDynamicViewItemVO
-import com.telvilia.mobile.rds.extension.bindTooltipWithDefaults
+import com.telvilia.mobile.rds.extension.bindTooltip
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHolder
@@ -41,7 +41,7 @@ class RdsToolTipViewHolder(
 
         // With no data, only alpha is updated and the tooltip keeps whatever it last showed.
         vo?.data?.let { data ->
-            view.bindTooltipWithDefaults(data)
+            view.bindTooltip(data)
         }
     }
 

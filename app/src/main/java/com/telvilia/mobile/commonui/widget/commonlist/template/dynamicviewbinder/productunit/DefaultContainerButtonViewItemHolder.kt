@@ -68,12 +68,13 @@ open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicView
         ) {
             // The configuration's service provider wins. The default provider is used only when
             // the configuration or its provider is null.
-            holder.view.bindContainerButton(
+            bindContainerButton(
+                holder.view,
                 vo?.data,
-                onClick = { view, vo ->
+                onClickListener = { view, vo ->
                     handleButtonClick(holder, configuration, view, vo)
                 },
-                serviceProvider = configuration?.serviceProvider
+                rdsExtensionServiceProvider = configuration?.serviceProvider
                     ?: RdsExtensionServiceProvider.getInstance()
             )
         }
@@ -98,10 +99,11 @@ open class DefaultContainerButtonViewItemHolder (context: Context) : DynamicView
             vo: ContainerButtonDynamicViewItemVO?,
             configuration: ContainerButtonConfiguration?
         ) {
-            holder.view.bindContainerButton(
+            bindContainerButton(
+                holder.view,
                 vo?.data,
-                onClick = configuration?.clickListener,
-                serviceProvider = configuration?.serviceProvider
+                onClickListener = configuration?.clickListener,
+                rdsExtensionServiceProvider = configuration?.serviceProvider
                     ?: RdsExtensionServiceProvider.getInstance()
             )
         }

@@ -46,7 +46,7 @@ internal class QatcCtaDeleteView @JvmOverloads constructor(
     }
 
     fun bindCtaButton(data: ContainerButtonVO?, clickListener: View.OnClickListener?) {
-        ctaButton.bindContainerButton(data)
+        bindContainerButton(ctaButton, data)
 
         // Throttled against rapid repeat taps. Logging is sent only for taps that pass the
         // throttle, after the click action runs.
@@ -57,7 +57,7 @@ internal class QatcCtaDeleteView @JvmOverloads constructor(
     }
 
     fun bindDeleteButton(data: ContainerButtonVO?, clickListener: View.OnClickListener?) {
-        deleteButton.bindContainerButton(data, false)
+        bindContainerButton(deleteButton, data, false)
 
         WidgetUtil.setThrottledClickListener(deleteButton) {
             clickListener?.onClick(deleteButton)

@@ -17,7 +17,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.binder.setBackgro
 import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.LegoMVVMDynamicViewItemHolder
 import com.telvilia.mobile.commonui.widget.commonlist.template.view.MetadataFillTabItemView
 import com.telvilia.mobile.rds.extension.OnFillTabSelectedListener
-import com.telvilia.mobile.rds.extension.bindFillTabDefaults
+import com.telvilia.mobile.rds.extension.bindFillTabWithOptions
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
@@ -62,10 +62,10 @@ class FillTabViewHolder(context: Context) :
         view.apply {
             visibility = View.VISIBLE
 
-            bindFillTabDefaults(
-                data = vo?.data,
-                fillTabSelectedListener = fillTabListener,
-                itemViewFactory = itemViewFactory,
+            bindFillTabWithOptions(
+                vo = vo?.data,
+                onFillTabSelectedListener = fillTabListener,
+                customFillTabItemViewCreator = itemViewFactory,
             )
 
             // A missing background leaves the current background untouched.
@@ -75,7 +75,7 @@ class FillTabViewHolder(context: Context) :
         // Only a Long value is honoured. Any other type, such as an Int or Double, yields null,
         // and spacing is skipped.
         val itemSpacing = vo?.metadata?.get(ITEM_SPACING) as? Long
-        // This must run after bindFillTabDefaults, because it styles the tabs that call creates.
+        // This must run after bindFillTabWithOptions, because it styles the tabs that call creates.
         applyItemSpacing(view, itemSpacing?.toInt())
 
     }

@@ -11,7 +11,7 @@ import com.telvilia.mobile.commonui.rds.mvvm.data.model.CarouselUpdateResult
 import com.telvilia.mobile.commonui.rds.mvvm.viewmodel.CarouselViewModel
 import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.LegoMVVMDynamicViewItemHolder
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.HeaderUtil.bindHeader
+import com.telvilia.mobile.rds.extension.bindHeader
 import com.telvilia.mobile.rds.extension.OnClickListener
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
@@ -53,7 +53,7 @@ class RdsHeaderViewHolder(
             else -> null
         }?.let {
             (it as? RdsHeaderWidgetEntity)?.run {
-                view.bindHeader(data)
+                bindHeader(view, data)
             }
         }
     }
@@ -69,7 +69,7 @@ class RdsHeaderViewHolder(
                 null
             }?.let {
                 (it as? RdsHeaderWidgetEntity)?.run {
-                    view.bindHeader(data)
+                    bindHeader(view, data)
                 }
             }
         })
@@ -101,11 +101,12 @@ class RdsHeaderViewHolder(
     ) {
         vo?.data?.let { headerVO ->
             view.visibility = View.VISIBLE
-            view.bindHeader(
-                data = headerVO,
-                clickListener = configuration?.clickListener,
-                secondaryClickListener = configuration?.secondaryClickListener,
-                serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
+            bindHeader(
+                view,
+                headerVO,
+                listener = configuration?.clickListener,
+                actionListener = configuration?.secondaryClickListener,
+                extensionServiceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
             )
 
             // A missing or unparsable color leaves the current background, which on a reused view
