@@ -60,13 +60,13 @@ class BusinessPromotionSimpleTimerView @JvmOverloads constructor(
      */
     fun initWrapDetection() {
         with(binding.timerComponent) {
-            setPadding(paddingLeft, Dp.dpToPx(this@BusinessPromotionSimpleTimerView, 2), paddingRight, paddingBottom)
+            setPadding(paddingLeft, Dp.viewToPixels(this@BusinessPromotionSimpleTimerView, 2), paddingRight, paddingBottom)
         }
         binding.flexbox.detectFlexboxChildWrap(binding.timerComponent) { isWrapped ->
             with(binding.timerComponent) {
                 setPadding(
                     paddingLeft,
-                    if (isWrapped) Dp.dpToPx(this@BusinessPromotionSimpleTimerView, 2) else 0,
+                    if (isWrapped) Dp.viewToPixels(this@BusinessPromotionSimpleTimerView, 2) else 0,
                     paddingRight,
                     paddingBottom
                 )

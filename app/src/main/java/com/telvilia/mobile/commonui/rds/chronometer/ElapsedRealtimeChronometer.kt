@@ -7,7 +7,7 @@ interface ElapsedRealtimeChronometer {
     fun subscribe(subscriber: Subscriber)
     fun unsubscribe(subscriber: Subscriber)
 
-    interface Subscriber {
+    fun interface Subscriber {
         fun onElapsedRealtimeTick(elapsedRealtime: Long)
     }
 

@@ -13,7 +13,7 @@ import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.getDrawableSafely
-import com.telvilia.mobile.rds.parts.util.makeVisible
+import com.telvilia.mobile.rds.parts.util.setVisible
 import com.telvilia.mobile.rds.parts.util.setGone
 
 class BrandAuthenticityDetailInfoView @JvmOverloads constructor(
@@ -70,7 +70,7 @@ class BrandAuthenticityDetailInfoView @JvmOverloads constructor(
         }
 
         // Visibility is restored because an earlier bind may have hidden the view.
-        makeVisible()
+        setVisible()
 
         loadImage(binding.brandLogo, brandLogoVO)
         loadImage(binding.authenticityBadge, brandAuthenticityVO)

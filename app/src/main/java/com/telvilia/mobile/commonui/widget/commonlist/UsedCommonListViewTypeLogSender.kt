@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist
 
+import com.telvilia.mobile.commonui.widget.commonlist.CommonListViewTypeLogSenderKt.getLoggedViewTypes
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver

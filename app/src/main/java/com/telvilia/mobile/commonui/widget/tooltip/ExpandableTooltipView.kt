@@ -14,8 +14,8 @@ import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.rds.extension.bindTextView
-import com.telvilia.mobile.rds.extension.constrainImageSizeWithDefaults
-import com.telvilia.mobile.rds.extension.loadImageWithDefaults
+import com.telvilia.mobile.rds.extension.constrainImageSize
+import com.telvilia.mobile.rds.extension.loadImage
 import com.telvilia.mobile.rds.extension.util.renderRichText
 
 /**
@@ -46,8 +46,8 @@ class ExpandableTooltipView @JvmOverloads constructor(context: Context, attrs: A
         // The icon is hidden when there are no details, or when the icon for the current state is
         // null.
         binding.expandButton.setVisible(expandButton != null)
-        binding.expandButton.loadImageWithDefaults(expandButton)
-        binding.expandButton.constrainImageSizeWithDefaults(expandButton)
+        binding.expandButton.loadImage(expandButton)
+        binding.expandButton.constrainImageSize(expandButton)
 
         binding.titleContainer.apply {
             // Without an icon the title is not clickable and gets 10dp of end padding instead of

@@ -44,7 +44,7 @@ class LegoSectionView(
         val viewHolder = DataBinderViewHolder(
                 LegoDOM.createRootViewHolder(context, legoPiece, legoDOMConfig), dependenciesProvider)
         binderViewHolder = viewHolder
-        addView(viewHolder.view)
+        addView(viewHolder.getView())
     }
 
     fun bindWidget(

@@ -65,13 +65,13 @@ class MoveToProductDetailActionProcessor(
 
     private fun trackMigration() {
         FluentLogger.createEventBuilder()
-            .withData(
+            .withModel(
                 FeatureTracking.Builder()
-                    .featureName("MoveToSdpMigration")
-                    .schemaName("MOVE_TO_PRODUCT_DETAIL")
+                    .setFeatureName("MoveToSdpMigration")
+                    .setSchemaName("MOVE_TO_PRODUCT_DETAIL")
                     .build()
             )
-            .log()
+            .send()
     }
 
     override fun handleAction(context: Context?, data: MoveToProductDetailVO?) {

@@ -45,12 +45,12 @@ class MoveToSdpActionProcessor(
 
     private fun logStart() {
         FluentLogger.createEventBuilder()
-            .withData(
+            .withModel(
                 sdpTrackingBuilder
                     .setAdditionalComment("start")
                     .build()
             )
-            .log()
+            .send()
     }
 
     override fun handleAction(context: Context?, data: Any?) {
@@ -101,7 +101,7 @@ class MoveToSdpActionProcessor(
          * One builder is shared by every instance of this class.
          */
         private val sdpTrackingBuilder = FeatureTracking.Builder()
-            .featureName("MoveToSdpMigration")
-            .schemaName("move_to_sdp")
+            .setFeatureName("MoveToSdpMigration")
+            .setSchemaName("move_to_sdp")
     }
 }

@@ -18,7 +18,7 @@ class LegoAddToCompareCheckBoxDataBinder(
         data: AddToCompareCheckBoxDynamicViewItemVO,
         viewHolder: LegoAddToCompareCheckBoxViewHolder
     ) {
-        val checkBoxView = viewHolder.checkBoxView
+        val checkBoxView = viewHolder.addToCompareCheckBoxView
         // isEnabled is read at click time, so a disabled box ignores clicks and dispatches no
         // action.
         ClickHookDispatcher.setOnClickListener(checkBoxView) { _ ->
@@ -54,14 +54,14 @@ class LegoAddToCompareCheckBoxDataBinder(
         holder: ViewHolder<*>
     ) {
         val checkBoxHolder = holder as? LegoAddToCompareCheckBoxViewHolder ?: return
-        checkBoxHolder.checkBoxView.enabledText = dynamicViewItemVO.data?.enabledText
-        checkBoxHolder.checkBoxView.disabledText = dynamicViewItemVO.data?.disabledText
+        checkBoxHolder.addToCompareCheckBoxView.enabledText = dynamicViewItemVO.data?.enabledText
+        checkBoxHolder.addToCompareCheckBoxView.disabledText = dynamicViewItemVO.data?.disabledText
     }
 
     override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
         super.bind(data, viewHolder)
         val checkBoxHolder = viewHolder as? LegoAddToCompareCheckBoxViewHolder ?: return
-        val checkBoxView = checkBoxHolder.checkBoxView
+        val checkBoxView = checkBoxHolder.addToCompareCheckBoxView
         data.metadata?.toProductUnitDisplayItem()
         // A missing displayItem map or a non-String vendorItemId takes the else branch.
         val productItem = data.metadata?.get("displayItem") as? Map<String, *>

@@ -20,7 +20,7 @@ class LegoAnimatedTextViewDataBinder(
             bindLog(viewHolder.view, (data.data as? AnimatedTextViewVO)?.logging)
         }
         // Falls back to the default service provider when none is injected.
-        textView.bindClickableText(uiComponentVO, false, false, null, serviceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.defaultInstance())
+        textView.bindClickableText(uiComponentVO, false, false, null, serviceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance())
         // The on-demand config is passed only when startAnimationAfterBinder is false; otherwise
         // null.
         textView.bindAnimations(uiComponentVO, if (!dependenciesProvider.startAnimationAfterBinder) DynamicViewOnDemandAnimationConfig.instance else null)

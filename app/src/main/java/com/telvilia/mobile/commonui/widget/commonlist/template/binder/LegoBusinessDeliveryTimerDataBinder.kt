@@ -36,7 +36,7 @@ class LegoBusinessDeliveryTimerDataBinder(
             }
             view.bindTimerData(
                 deliveryTimer,
-                dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.defaultInstance()
+                dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
             )
         }
     }

@@ -109,7 +109,7 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
 
             viewHolder.view.putDebugInfo(SduiDebugInfoKey.DATA_BINDER_CLASS, this::class.java.simpleName)
 
-            val useCommonUiDataViewCacheFlagL0 = Fallbackable.call(true, "SPE-9378", { true }, { false })
+            val useCommonUiDataViewCacheFlagL0 = Fallbackable.callOrFallback(true, "SPE-9378", { true }, { false })
 
             if (useCommonUiDataViewCacheFlagL0) {
                 // A null hash skips caching entirely, so every bind does the full work.
@@ -217,7 +217,7 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
 
     open fun dispatchEvents(data: LegoData, viewHolder: ViewHolder<out View>, eventsMap: Map<String, UEventVO>?) {
         val vo = viewHolder.getEvent(data)
-        Fallbackable.call(true, "SPE-9378",
+        Fallbackable.callOrFallback(true, "SPE-9378",
             {
                 processOnPostDataBindEvents(viewHolder.view, vo, eventsMap, dependenciesProvider)
             },

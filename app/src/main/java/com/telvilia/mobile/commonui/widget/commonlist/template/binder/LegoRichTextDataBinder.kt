@@ -143,7 +143,7 @@ class LegoRichTextDataBinder(override val dependenciesProvider: DependenciesProv
             view.bindRdsTextView(
                 data = vo.data,
                 actionClickListener = actionClickListener ?: fallbackClickListener,
-                rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider()
+                rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
             )
         } else {
             view.setRdsText(
@@ -158,7 +158,7 @@ class LegoRichTextDataBinder(override val dependenciesProvider: DependenciesProv
         view.bindRdsTextView(
             data = data,
             useSafeIncludePadding = !dependenciesProvider.disableIncludePaddingFix,
-            rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider(),
+            rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
             applyFixLineSpacing = dependenciesProvider.enableLineSpacingFix
         )
         view.bindDynamicViewItem(vo)

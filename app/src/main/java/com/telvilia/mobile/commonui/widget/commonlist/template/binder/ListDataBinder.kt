@@ -66,9 +66,9 @@ internal class ListDataBinder(private val dependencyProvider: DependenciesProvid
                 val componentClientData = getComponentClientData(data, viewHolder)
                 val dataKey =
                     keyFetcher.getDataKey(data, viewHolder, this.dependenciesProvider)
-                // The holder must also be a LazyChildrenViewHolder, or this cast throws.
+                // The holder is the ListViewHolder checked above.
                 val componentItem =
-                    data.resolveComponentItem(viewHolder as LazyChildrenViewHolder)
+                    resolveComponentItem(data, viewHolder)
                 val listVO = componentItem?.data
                 val rdsExtensionServiceProvider =
                     dependencyProvider.rdsExtensionServiceProvider
@@ -79,7 +79,7 @@ internal class ListDataBinder(private val dependencyProvider: DependenciesProvid
                         ListClientDataRetriever.updateFeedItemItemIds(map, view, currentData)
                         // Visible-component logging runs only when the logging manager is in use
                         // and a data key exists.
-                        if (data.clientData?.let { isUsingLoggingManager(it) } == true) {
+                        if (data.clientData?.let { it.isUsingLoggingManager() } == true) {
                             data.clientData?.let { clientData ->
                                 dataKey?.let { key -> clientData.getVisibleComponentLogging(key) }
                             }

@@ -25,7 +25,7 @@ internal class ProductUnitCountdownDataBinder(
         if (dependenciesProvider.legoFeatures?.isCommonMapFlagF() == true) {
             bindLog(view, data.data?.logging)
         }
-        val lifecycleOwnerVO = getOrCreateViewLifecycleOwner(view)
+        val lifecycleOwnerVO = view.getOrCreateViewLifecycleOwner()
         // Drop the observer and subscriber from the holder's previous bind first. Otherwise a
         // recycled holder would keep ticking for its old item and the chronometer would hold two
         // subscribers.
@@ -49,7 +49,7 @@ internal class ProductUnitCountdownDataBinder(
         val observer = LifecycleEventObserver { _, event ->
             onLifecycleEvent(dependenciesProvider, viewHolder, event)
         }
-        getOrCreateViewLifecycleOwner(view).lifecycle.addObserver(observer)
+        view.getOrCreateViewLifecycleOwner().lifecycle.addObserver(observer)
         viewHolder.lifecycleObserver = observer
     }
 

@@ -20,7 +20,7 @@ class TransferProductListDataBinder(
      * before content is bound.
      */
     override fun bind(data: LegoData, viewHolder: ViewHolder<*>) {
-        setCurrentData(data)
+        currentData = data
         val holder = (viewHolder as? TransferProductListViewHolder) ?: return
         holder.adapter.bindData(data, dependencyProvider)
         holder.adapter.attachTo(holder.linearLayout)

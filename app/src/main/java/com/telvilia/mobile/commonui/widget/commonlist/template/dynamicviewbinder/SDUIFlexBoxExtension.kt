@@ -44,7 +44,7 @@ fun FlexboxLayout.addWidgetView(
 ) {
     val config = LegoDOMConfig(ViewHolderTypeManagerImpl())
 
-    config.setProtocol(Protocol.UNIFIED_PROTOCOL.INSTANCE)
+    config.protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE
     widget?.let {
         // Clearing happens only when there is a widget, so a null widget keeps the old children
         // but hides the whole layout.
@@ -133,7 +133,7 @@ private fun LegoContainerView.loadTemplateIfChanged(
  */
 private fun renderPieceIntoView(containerView: LegoContainerView, newKey: DynamicCommonListKey?, pieceVO: LegoPieceVO<*>) {
     val config = LegoDOMConfig(ViewHolderTypeManagerImpl())
-    config.setProtocol(Protocol.UNIFIED_PROTOCOL.INSTANCE)
+    config.protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE
 
     containerView.createViewHolder(pieceVO, config)
 

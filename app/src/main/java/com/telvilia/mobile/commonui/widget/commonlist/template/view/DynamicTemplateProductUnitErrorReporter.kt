@@ -44,7 +44,7 @@ class DynamicTemplateProductUnitErrorReporter: DynamicViewErrorReporter {
         AmpReporter.reportError(
             UNIT_MISSING_CHILD_TAG,
             ProductUnitMonitorError(),
-            attributes = mapOf(
+            extra = mapOf(
                 LOGGING_KEY_WIDGET to (productUnit?.extractSourceType().orEmpty()),
                 LOGGING_KEY_DOMAIN to (productUnit?.extractDomain().orEmpty()),
                 LOGGING_KEY_MISSED_ID to error.childId
@@ -58,7 +58,7 @@ class DynamicTemplateProductUnitErrorReporter: DynamicViewErrorReporter {
         AmpReporter.reportError(
             DATA_LAYOUT_MISMATCH_TAG,
             error.exception,
-            attributes = mapOf(
+            extra = mapOf(
                 LOGGING_KEY_DATA_TYPE to error.dataType,
                 LOGGING_KEY_LAYOUT_TYPE to error.layoutType,
                 LOGGING_KEY_STACK_TRACES to error.exception?.stackTraceToString()
@@ -70,7 +70,7 @@ class DynamicTemplateProductUnitErrorReporter: DynamicViewErrorReporter {
      * Uses loggingVO.sourceType when it is non-empty. Otherwise it falls back to "sourceType" in
      * the first click schema's mandatory map, and to "" when that is also absent.
      */
-    private fun DynamicProductUnitWidgetEntity.extractSourceType(): String {
+    private fun DynamicProductUnitWidgetEntity<*>.extractSourceType(): String {
         return loggingVO?.sourceType.isNullOrEmpty()
             .takeIf {
                 it == false
@@ -79,7 +79,7 @@ class DynamicTemplateProductUnitErrorReporter: DynamicViewErrorReporter {
             } ?: loggingVO?.loggingBypass?.clickSchemas?.getOrNull(0)?.mandatory?.get(LOGGING_KEY_SOURCE_TYPE)?.toString().orEmpty()
     }
 
-    private fun DynamicProductUnitWidgetEntity.extractDomain(): String {
+    private fun DynamicProductUnitWidgetEntity<*>.extractDomain(): String {
        return loggingVO?.loggingBypass?.clickSchemas?.getOrNull(0)?.mandatory?.get(LOGGING_KEY_DOMAIN)?.toString().orEmpty()
     }
 

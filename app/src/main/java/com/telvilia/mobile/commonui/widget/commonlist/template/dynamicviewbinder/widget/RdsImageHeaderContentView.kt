@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telvilia.front.datamodel.common.definition.rds.carousel.RdsImageHeaderContentVO
 import com.telvilia.mobile.commonui.databinding.RdsImageHeaderContentViewBinding
-import com.telvilia.mobile.rds.extension.loadImageWithOptions
+import com.telvilia.mobile.rds.extension.loadImage
 import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -41,20 +41,20 @@ class RdsImageHeaderContentView @JvmOverloads constructor(
             return
         } else {
             setVisible()
-            binding.topStartLogo.renderRichTextWithFlag(expressionVO = vo.topStartLogoExpression)
+            binding.topStartLogo.renderRichTextWithFlag(richTextItems = vo.topStartLogoExpression)
 
             // The icon is hidden explicitly when there is no URL, so a reused view never shows the
             // previous item's icon.
             if (vo.topEndIcon != null) {
                 binding.topEndIcon.setVisible()
-                binding.topEndIcon.loadImageWithOptions(imageUrl = vo.topEndIcon)
+                binding.topEndIcon.loadImage(vo.topEndIcon)
             } else {
                 binding.topEndIcon.setGone()
             }
-            binding.topSubtitleView.renderRichTextWithFlag(expressionVO = vo.topSubtitleExpression)
-            binding.titleView.renderRichTextWithFlag(expressionVO = vo.titleExpression)
-            binding.bottomSubtitleView.renderRichTextWithFlag(expressionVO = vo.bottomSubtitleExpression)
-            binding.captionView.renderRichTextWithFlag(expressionVO = vo.caption)
+            binding.topSubtitleView.renderRichTextWithFlag(richTextItems = vo.topSubtitleExpression)
+            binding.titleView.renderRichTextWithFlag(richTextItems = vo.titleExpression)
+            binding.bottomSubtitleView.renderRichTextWithFlag(richTextItems = vo.bottomSubtitleExpression)
+            binding.captionView.renderRichTextWithFlag(richTextItems = vo.caption)
         }
     }
 }

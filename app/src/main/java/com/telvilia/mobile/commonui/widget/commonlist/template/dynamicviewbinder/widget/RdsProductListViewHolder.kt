@@ -352,8 +352,8 @@ class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder
             if (seeMoreItem != null && !section.hasMultipleSpans()) {
                 section.hasSeeMoreItem = true
                 val factory = RdsDefaultSeeMoreVHFactory(seeMoreItem).apply {
-                    setClickListener(clickListener)
-                    setServiceProvider(serviceProvider)
+                    this.clickListener = clickListener
+                    this.serviceProvider = serviceProvider
                 }
                 adapter.setFooterViewFactory(factory)
             } else {
@@ -406,12 +406,10 @@ class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder
     class ProductListSectionConfiguration(entity: RdsProductListWidgetEntity?, spanCount: Int, listener: ObtainRecyclerViewListener?,
                                      clickListener: OnClickListener?, trackingLogger: TrackingLogger?,
                                       serviceProvider: RdsExtensionServiceProvider?)
-        : DynamicViewItemConfiguration() {
+        : DynamicViewItemConfiguration(serviceProvider, clickListener) {
         val entity = entity
         val spanCount = spanCount
         val listener = listener
-        val clickListener = clickListener
         val trackingLogger = trackingLogger
-        val serviceProvider = serviceProvider
     }
 }

@@ -9,7 +9,7 @@ public final class CommonListViewTypeLogSenderKt {
     */
    private static final HashSet loggedViewTypes = new HashSet();
 
-   public static final HashSet getLoggedViewTypes$p() {
+   public static final HashSet getLoggedViewTypes() {
       return loggedViewTypes;
    }
 }
