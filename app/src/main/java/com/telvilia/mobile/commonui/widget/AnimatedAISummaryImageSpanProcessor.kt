@@ -61,7 +61,7 @@ internal class AnimatedAISummaryImageSpanProcessor : SpanProcessor<RdsImageRichT
         val width = if (value.width > 0) context.dpToPx(value.width).roundToInt() else null
         val height = if (value.height > 0) context.dpToPx(value.height).roundToInt() else null
 
-        val fontScale = context.getFontScaleIfEnabled { value.applySystemFontSize == "APPLY" }
+        val fontScale = getFontScaleIfEnabled(context) { value.applySystemFontSize == "APPLY" }
 
         // Example: 20dp at density 2 is 40px. With a font scale of 1.3 it becomes 52px, truncated.
         val originWidth = width?.let { (it * fontScale).toInt() }
@@ -92,7 +92,7 @@ internal class AnimatedAISummaryImageSpanProcessor : SpanProcessor<RdsImageRichT
             )
         } else {
             val imageLoader = extensionServiceProvider.get(RDS_SERVICE_IMAGE_LOADER)
-            imageLoader.loadBitmap2(
+            imageLoader.loadBitmap(
                 value.url,
                 originWidth,
                 originHeight
@@ -139,8 +139,8 @@ internal class AnimatedAISummaryImageSpanProcessor : SpanProcessor<RdsImageRichT
         val imageLoader = extensionServiceProvider.get(RDS_SERVICE_IMAGE_LOADER)
         imageLoader.loadDrawable(
             url = vo.url,
-            placeholder = null,
-            imageOptionsBuilder = { imageOptions ->
+            view = null,
+            onLoad = { imageOptions ->
                 val option = imageOptions as ImageOption
                 option.doAnimate()
                 if (width != null && height != null) {

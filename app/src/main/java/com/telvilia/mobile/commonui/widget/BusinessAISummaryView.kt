@@ -31,7 +31,7 @@ import com.telvilia.mobile.commonui.widget.SummaryViewState.SummaryLoading
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.DependenciesProvider
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.setBackgroundStyle
 import com.telvilia.mobile.commonui.widget.util.TruncatingRichTextContainerAdapter
-import com.telvilia.mobile.foundation.util.view.Sp
+import com.telvilia.mobile.foundation.util.view.toSpPixels
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
 import com.telvilia.mobile.rds.extension.service.ActionHandleService
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
@@ -492,7 +492,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
     ) {
         if (richTextItems == null) return
 
-        val buildRichText = richTextItems.buildRichText(context, serviceProvider) ?: return
+        val buildRichText = buildRichText(richTextItems, context, serviceProvider) ?: return
         // An empty result keeps the current state and does not start the animation.
         if (buildRichText.isEmpty()) return
 
@@ -535,7 +535,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
     private fun scheduleFlexboxUpdate() {
         // Same detach guard as updateExpandableFlags, so detaching leaves the feedback options
         // unchanged.
-        if ((currentState as? ContentCollapsed)?.isDetached == true) {
+        if ((currentState as? ContentCollapsed)?.isViewDetached == true) {
             return
         }
 
@@ -544,7 +544,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
 
     private fun updateExpandableFlags() {
         // A collapse caused by detaching must not change the logging maps.
-        if ((currentState as? ContentCollapsed)?.isDetached == true) {
+        if ((currentState as? ContentCollapsed)?.isViewDetached == true) {
             return
         }
         val list = clientDataForLogging ?: return
@@ -600,7 +600,7 @@ class BusinessAISummaryView @JvmOverloads constructor(
 
         // AI Summary TextView 라인 높이 설정
         data?.lineHeight?.toInt()?.takeIf { it > 0 }?.let { lineHeightSp ->
-            binding.aiSummary.lineHeight = Sp.toSpPixels(lineHeightSp, context)
+            binding.aiSummary.lineHeight = lineHeightSp.toSpPixels(context)
         }
 
         // isExpanded is written back into the data in render, so rebinding the same data restores

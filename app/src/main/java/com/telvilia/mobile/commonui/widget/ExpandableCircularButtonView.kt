@@ -18,7 +18,7 @@ import androidx.core.view.MarginLayoutParamsCompat
 import com.telvilia.front.datamodel.common.definition.business.ExpandableCircularButtonVO
 import com.telvilia.mobile.commonui.databinding.ExpandableCircularButtonBinding
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.loadImageWithOptions
+import com.telvilia.mobile.rds.extension.loadImage
 import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -215,7 +215,7 @@ class ExpandableCircularButtonView @JvmOverloads constructor(
     }
 
     fun bind(vo: ExpandableCircularButtonVO?) {
-        binding.icon.loadImageWithOptions(vo?.icon)
+        binding.icon.loadImage(vo?.icon)
         binding.title.renderRichTextWithFlag(vo?.titleExpression)
         configure(vo)
     }

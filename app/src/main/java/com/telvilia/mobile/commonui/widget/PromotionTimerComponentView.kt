@@ -136,7 +136,7 @@ class PromotionTimerComponentView @JvmOverloads constructor(
 
     fun setTimerLayout(timerInfoVO: PromotionTimerInfoVO?) {
         // The lambda decides whether the system font scale is used; only "APPLY" enables it.
-        val fontScale = context.getFontScaleIfEnabled { timerInfoVO?.applySystemFontSize == "APPLY" }
+        val fontScale = getFontScaleIfEnabled(context) { timerInfoVO?.applySystemFontSize == "APPLY" }
 
         val timerStyle = timerInfoVO?.timerStyle
 

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.badge
 
+import com.telvilia.mobile.rds.extension.loadImage
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -27,7 +28,6 @@ import com.telvilia.mobile.common.util.FontScaleInfoProvider
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.ImageViewUtil
 import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -105,7 +105,7 @@ class ImageBackgroundTextView @JvmOverloads constructor(
         relativeLayout.visibility = View.VISIBLE
 
         imageView?.apply {
-            ImageViewUtil.loadImageWithOptions(this, vo.image)
+            loadImage(vo.image)
         }?: run {
             vo.image?.run {
                 if (!url.isNullOrEmpty()) {

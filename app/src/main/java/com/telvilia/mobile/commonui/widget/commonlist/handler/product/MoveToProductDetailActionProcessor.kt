@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.handler.product
 
+import com.telvilia.mobile.commonui.widget.commonlist.handler.ClientSelectionsProvider
 import android.content.Context
 import com.telvilia.front.datamodel.common.definition.action.MoveToProductDetailVO
 import com.telvilia.front.datamodel.common.definition.rds.business.SquareImageViewDynamicViewItemVO
@@ -19,8 +20,8 @@ import kotlin.math.roundToInt
  * then hands off to the proxy. Does nothing if the proxy is null.
  */
 class MoveToProductDetailActionProcessor(
-    private val lazyLoggingService: Lazy<Any?>,
-    private val lazyClientSelectionsProvider: Lazy<Any?>,
+    private val lazyLoggingService: Lazy<LegoLoggingService>,
+    private val lazyClientSelectionsProvider: Lazy<ClientSelectionsProvider?>,
     private val entityProvider: () -> ProductVitaminEntity?,
     private val lazyLegoActionProxy: Lazy<LegoActionProxy?>,
     private val crashlyticsWrapper: CrashlyticsWrapper
@@ -37,7 +38,7 @@ class MoveToProductDetailActionProcessor(
         // Throws IllegalArgumentException for a null or non-Lego entity. handleAction catches it,
         // so neither logging nor navigation happens.
         require(entity is LegoProductEntity)
-        vo?.logging?.let { (it as? Map<*, *>)?.let { performClickLogging(it, entity) } }
+        vo?.logging?.let { (it as? Map<String, *>)?.let { performClickLogging(it, entity) } }
 
         // Checked after click logging, but a null vo skips that logging too, so a null vo leads to
         // no navigation and no log.

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.handler.product
 
+import com.telvilia.mobile.commonui.widget.commonlist.handler.ClientSelectionsProvider
 import android.content.Context
 import android.view.View
 import com.telvilia.front.datamodel.common.definition.rds.business.SquareImageViewDynamicViewItemVO
@@ -19,8 +20,8 @@ import kotlin.math.roundToInt
  * entity, and navigates with the image size and request params.
  */
 class MoveToSdpActionProcessor(
-    private val lazyLoggingService: Lazy<Any?>,
-    private val lazyClientSelectionsProvider: Lazy<Any?>,
+    private val lazyLoggingService: Lazy<LegoLoggingService>,
+    private val lazyClientSelectionsProvider: Lazy<ClientSelectionsProvider?>,
     private val navigator: ListItemEntityNavigator?,
     private val entityProvider: () -> Any?,
     private val entityViewProvider: () -> Any
@@ -56,7 +57,7 @@ class MoveToSdpActionProcessor(
     override fun handleAction(context: Context?, data: Any?) {
         // Logged before data is read, so every action is counted, even when data is not a map.
         logStart()
-        val logging = (data as? Map<*, *>)?.get("logging") as? Map<*, *>
+        val logging = (data as? Map<*, *>)?.get("logging") as? Map<String, *>
         val scaleTypeForSDP = (data as? Map<*, *>)?.get("scaleTypeForSDP") as? String
         // Every value becomes its string form. A null value throws NullPointerException.
         val sdpParamsMap = (((data as? Map<*, *>)?.get("sdpRequestParams")) as? Map<*, *>)?.mapValues { it.value!!.toString() }

@@ -54,10 +54,10 @@ internal class QatcAndOpenOptionTableBottomSheetActionProcessor(
         // Here tracking comes before opening the sheet, and it runs even when the proxy is null.
         loggingService.value.doClickTracking(loggingVO)
         legoActionProxy.value?.openQatcOptionTableBottomSheet(
-            openBottomSheetDto = openBottomSheet,
-            addToCartDto = qatcData,
-            nextActionAfterAtc = vo.nextActionAfterAtc,
-            entity = entityProvider()
+            optionTableVo = openBottomSheet,
+            addToCartVo = qatcData,
+            action = vo.nextActionAfterAtc,
+            defaultSelectionParamE = entityProvider()
         )
     }
 

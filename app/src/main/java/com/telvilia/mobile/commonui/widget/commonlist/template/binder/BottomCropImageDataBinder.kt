@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.mobile.rds.extension.constrainImageSize
 import android.view.ViewGroup
 import android.widget.ImageView
 
@@ -86,7 +87,7 @@ class BottomCropImageDataBinder(
         bindImage(target.view, data.data)
         view.isCropEnabled = dependenciesProvider.legoFeatures?.isCommonTestFlagK == true
 
-        ImageViewUtil.constrainImageSize(view, data.data)
+        view.constrainImageSize(data.data)
         // This reads the layout params as they are after constrainImageSize. The params must be
         // non-null here.
         if (view.layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT

@@ -4,7 +4,7 @@ import com.telvilia.front.datamodel.common.definition.lego.MessageBoxInnerParams
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.MessageBoxDynamicViewItemVO
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyMessageBoxStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoRdsMessageBoxViewHolder
-import com.telvilia.mobile.rds.extension.MessageBoxUtil.bindMessageBox
+import com.telvilia.mobile.rds.extension.bindMessageBox
 
 class LegoMessageBoxDataBinder(override val dependenciesProvider: DependenciesProvider) : LegoDataBinder<MessageBoxDynamicViewItemVO, LegoRdsMessageBoxViewHolder>() {
 
@@ -15,8 +15,8 @@ class LegoMessageBoxDataBinder(override val dependenciesProvider: DependenciesPr
                 // to fully opaque, so a reused view does not keep an old value.
                 alpha = data.style?.alpha?.takeIf { it >= 0 } ?: 1F
             }
-            bindLog(data.data?.logging)
-            bindMessageBox(data.data)
+            bindLog(this, data.data?.logging)
+            bindMessageBox(this, data.data)
         }
     }
 

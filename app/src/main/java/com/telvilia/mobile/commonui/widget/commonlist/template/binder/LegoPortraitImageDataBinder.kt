@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.mobile.rds.extension.applyImageStyle
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.ViewOutlineProvider
@@ -64,7 +65,7 @@ data class LegoPortraitImageDataBinder(
         // The unified protocol draws decoration from the image data. Otherwise the dynamic style
         // is applied and the view is clipped to its background shape.
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
-            ImageViewUtil.applyImageDecoration(view, displayImage)
+            view.applyImageStyle(displayImage)
         } else {
             view.applyDynamicViewStyle(data.style)
             view.outlineProvider = ViewOutlineProvider.BACKGROUND

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.mobile.rds.extension.applyImageStyle
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.ViewOutlineProvider
@@ -76,7 +77,7 @@ data class LegoPortraitImageDataBinderV2(
         }
 
         if (dependenciesProvider.protocol.isUnifiedProtocol()) {
-            ImageViewUtil.applyImageDecoration(view, displayImage)
+            view.applyImageStyle(displayImage)
         } else {
             view.applyDynamicViewStyle(data.style)
             view.outlineProvider = ViewOutlineProvider.BACKGROUND

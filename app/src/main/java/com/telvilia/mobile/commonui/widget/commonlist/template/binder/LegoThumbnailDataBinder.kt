@@ -1,5 +1,8 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.mobile.rds.extension.applyImageStyle
+import com.telvilia.mobile.rds.extension.loadImage
+import com.telvilia.mobile.rds.extension.constrainImageSize
 import com.telvilia.front.datamodel.common.definition.lego.ImageInnerParamsVO
 import android.view.ViewOutlineProvider
 import android.widget.ImageView
@@ -10,7 +13,6 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandl
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.syncImageAlpha
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.ThumbnailHolder
 import com.telvilia.mobile.foundation.util.view.Dp
-import com.telvilia.mobile.rds.extension.ImageViewUtil
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.getFontScaleIfEnabled
 
@@ -40,8 +42,7 @@ class LegoThumbnailDataBinder(
 
         // Width and height get the same font scale and are then truncated by toInt. For example,
         // 80 at scale 1.25 gives 100.
-        ImageViewUtil.constrainImageSize(
-            view,
+        view.constrainImageSize(
             vo,
             (Dp.toPixels(view.width, view.context) * fontScale).toInt(),
             (Dp.toPixels(view.height, view.context) * fontScale).toInt()
@@ -56,13 +57,12 @@ class LegoThumbnailDataBinder(
         if (dependenciesProvider.protocol.isUnifiedProtocol) {
             data.syncImageAlpha(vo)
         }
-        ImageViewUtil.loadImage(
-            view = view,
-            image = vo,
-            rdsExtensionServiceProvider = rdsExtensionServiceProvider
+        view.loadImage(
+            vo = vo,
+            extensionServiceProvider = rdsExtensionServiceProvider
         )
         if (dependenciesProvider.protocol.isUnifiedProtocol) {
-            ImageViewUtil.applyStyle(view, vo)
+            view.applyImageStyle(vo)
         } else {
             // A missing or negative alpha falls back to fully opaque 1.
             view.alpha = data.style?.alpha?.takeIf { it >= 0f } ?: 1f

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.mobile.rds.extension.applyImageLayoutSize
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.telvilia.front.datamodel.common.definition.lego.ImageInnerParamsVO
@@ -89,7 +90,7 @@ class RdsImageDataBinder(
         data.syncImageAlpha(data.data)
         configureImage(view, data.data)
         view.setRatioEnabled(dependencies.legoFeatures?.isCommonTestFlagK() == true)
-        ImageViewUtil.applyImageLayoutSizeWithDefaults(view, data.data)
+        view.applyImageLayoutSize(data.data)
         // This is checked after the layout size is applied. Wrap content on either axis enables
         // adjustViewBounds, so the bounds follow the drawable's aspect.
         if (view.layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT ||

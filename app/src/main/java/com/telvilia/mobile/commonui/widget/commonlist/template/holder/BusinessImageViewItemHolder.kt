@@ -7,7 +7,7 @@ import com.telvilia.front.datamodel.common.definition.action.ActionVO
 import com.telvilia.mobile.common.dto.widget.legowidget.BusinessImageDynamicViewItemVO
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.rds.extension.constrainImageSize
-import com.telvilia.mobile.rds.extension.loadImageWithDefaults
+import com.telvilia.mobile.rds.extension.loadImage
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHolder
@@ -50,7 +50,7 @@ class BusinessImageViewItemHolder(context: Context) :
         // always something to pass to the loader.
         val placeholder = configuration?.getPlaceholder(imageView.context, vo) ?: EmptyDrawable()
         val serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
-        imageView.loadImageWithDefaults(vo?.data, configuration?.clickListener, serviceProvider, false, placeholder, true, false, null, null, configuration?.getPlaceholderColor(imageView.context), null, null, null)
+        imageView.loadImage(vo?.data, configuration?.clickListener, serviceProvider, false, placeholder, true, false, null, null, configuration?.getPlaceholderColor(imageView.context), null, null, null)
 
         // A null ratio is passed on as null.
         val widthHeightRatio = vo?.data?.widthHeightRatio

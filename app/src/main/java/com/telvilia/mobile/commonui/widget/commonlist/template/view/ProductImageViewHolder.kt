@@ -1,11 +1,11 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.view
 
+import com.telvilia.mobile.rds.extension.loadImage
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.telvilia.front.datamodel.common.definition.rds.elements.ImageVO
 import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.productunit.ThumbnailView
-import com.telvilia.mobile.rds.extension.ImageViewUtil
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 
 internal class ProductImageViewHolder(
@@ -19,17 +19,15 @@ internal class ProductImageViewHolder(
         val defaultImage = ContextCompat.getDrawable(context, R.drawable.list_loadingimage_hc)
         // Without a service provider, the image loads through the default overload.
         if (imageServiceProvider != null) {
-            ImageViewUtil.loadImageWithDefaults(
-                targetView = thumbnailView,
-                imageData = imageData,
-                imageServiceProvider = imageServiceProvider,
-                placeholder = defaultImage
+            thumbnailView.loadImage(
+                vo = imageData,
+                extensionServiceProvider = imageServiceProvider,
+                drawable = defaultImage
             )
         } else {
-            ImageViewUtil.loadImageWithDefaults(
-                targetView = thumbnailView,
-                imageData = imageData,
-                placeholder = defaultImage
+            thumbnailView.loadImage(
+                vo = imageData,
+                drawable = defaultImage
             )
         }
         thumbnailView.apply {

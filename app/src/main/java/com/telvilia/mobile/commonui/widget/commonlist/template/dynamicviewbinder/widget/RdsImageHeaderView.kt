@@ -9,7 +9,7 @@ import com.telvilia.front.datamodel.common.definition.rds.carousel.RdsImageHeade
 import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.databinding.RdsImageHeaderViewBinding
 import com.telvilia.mobile.foundation.util.view.Dp
-import com.telvilia.mobile.rds.extension.loadImageWithOptions
+import com.telvilia.mobile.rds.extension.loadImage
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.bindClickAction
 import com.telvilia.mobile.rds.parts.util.getColorSafely
@@ -35,9 +35,9 @@ class RdsImageHeaderView @JvmOverloads constructor(
             return
         }
         setVisible()
-        binding. backgroundImage.loadImageWithOptions(
+        binding. backgroundImage.loadImage(
             vo.backgroundImage,
-            placeholders = placeholder
+            drawable = placeholder
         )
         // a negative gradient height falls back to 64dp
         val height = if (vo.bottomGradientHeight < 0) {
@@ -55,6 +55,6 @@ class RdsImageHeaderView @JvmOverloads constructor(
             }
         }
         // The action and logging are bound to the whole header.
-        bindClickAction(vo.action, vo.logging, null, extensionService = RdsExtensionServiceProvider.service)
+        bindClickAction(vo.action, vo.logging, null, extensionServiceProvider = RdsExtensionServiceProvider.getInstance())
     }
 }
