@@ -13,7 +13,7 @@ import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import com.telvilia.mobile.common.dto.widget.dynamicview.BusinessRollingFlexBoxViewItemVO
 import com.telvilia.mobile.commonui.databinding.ViewBusinessRollingFlexboxBinding
-import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModelWithServices
+import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.google.android.flexbox.FlexboxLayout
 
@@ -220,7 +220,7 @@ class BusinessRollingFlexBoxView @JvmOverloads constructor(
                 )
             }
 
-            layout.bindDataModelWithServices(child, extensionServiceProvider = extensionServiceProvider)
+            layout.applyDataModel(child, extensionServiceProvider = extensionServiceProvider)
             this.children.add(layout)
             binding.viewFlipper.addView(layout)
         }

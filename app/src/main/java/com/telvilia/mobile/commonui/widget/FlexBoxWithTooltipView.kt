@@ -69,9 +69,9 @@ class FlexBoxWithTooltipView @JvmOverloads constructor(
                 vo.content,
                 itemActionCallback = createClickListener(vo, true)
             )
-            if (!vo.tooltipColor.isNullOrEmpty()) tooltipColor = WidgetUtil.parseColor(vo.tooltipColor)
+            if (!vo.tooltipColor.isNullOrEmpty()) setTooltipColor(WidgetUtil.parseColor(vo.tooltipColor))
             showAnimationDuration = vo.animation?.showAnimationDuration ?: 500
-            setEndIconTouchListener { view ->
+            endIconTouchListener = View.OnClickListener { view ->
                 dismissTooltip(this@FlexBoxWithTooltipView, vo, view)
             }
             setGone()

@@ -61,10 +61,10 @@ class LottieAnimationView @JvmOverloads constructor(
                 dataModel.width?.let { w -> layoutParams.width = Dp.toPixels(w.toInt(), context) }
                 dataModel.height?.let { h -> layoutParams.height = Dp.toPixels(h.toInt(), context) }
                 // The listener and the delayed playback are set up only until the first run ends,
-                // and only while p() is false.
-                if (!animationEnded && !p()) {
+                // and only while it is not animating.
+                if (!animationEnded && !isAnimating) {
                     // Remember the first full run so later updates don't reset the animation
-                    g(object : Animator.AnimatorListener {
+                    addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationEnd(animation: Animator) {
                             animationEnded = true
                         }
@@ -86,7 +86,7 @@ class LottieAnimationView @JvmOverloads constructor(
 
     private fun playAnimation() {
         // Does nothing if the runnable fires after the view has left the window.
-        if (isAttachedToWindow) binding.animationView.u()
+        if (isAttachedToWindow) binding.animationView.playAnimation()
     }
 
     /**

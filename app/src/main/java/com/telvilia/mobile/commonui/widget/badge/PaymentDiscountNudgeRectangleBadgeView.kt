@@ -10,7 +10,7 @@ import com.telvilia.front.datamodel.common.definition.rds.business.PaymentDiscou
 import com.telvilia.mobile.commonui.databinding.PaymentDiscountNudgetRectangleBadgeBinding
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.richtext.RichTextUtil
+import com.telvilia.mobile.rds.extension.richtext.buildRichTextWithProcessors
 
 /**
  * A rounded rectangle badge whose rich text and background colour come from the item's data.
@@ -28,7 +28,7 @@ class PaymentDiscountNudgeRectangleBadgeView @JvmOverloads constructor(context: 
         vo ?: return
         val data = vo.data ?: return
         binding.badgeText.let {
-            it.text = RichTextUtil.buildRichTextWithProcessors(data.textExpression, context)
+            it.text = data.textExpression.buildRichTextWithProcessors(context)
         }
         // The colour string is passed to WidgetUtil.parseColor without any check here.
         binding.badgeBackground.run { setBackgroundColor(WidgetUtil.parseColor(data.backgroundColor)) }

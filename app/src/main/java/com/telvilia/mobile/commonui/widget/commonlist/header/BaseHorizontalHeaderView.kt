@@ -118,7 +118,7 @@ abstract class BaseHorizontalHeaderView @JvmOverloads constructor(
                 .setRightButton(DialogButtonInfo.createButton(resources.getString(R.string.str_identify), DialogButtonStyle.TEXT_PRIMARY, DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                 }))
-                .build())
+                .create())
         }
     }
 
@@ -175,7 +175,7 @@ abstract class BaseHorizontalHeaderView @JvmOverloads constructor(
                     }
                 )
             )
-            .setCancelable(true).build()
+            .setCancelable(true).create()
         ClickHookDispatcher.setOnClickListener(view, View.OnClickListener {
             TouchHookDispatcher.showDialog(popup)
         })

@@ -34,7 +34,7 @@ class LegacyPopupActionProcessor : CommonActionProcessor<LegacyPopupDataVO>() {
     /**
      * The single right button uses TEXT_PRIMARY style and only dismisses the dialog.
      */
-    private fun createButtonInfo(text: String): DialogButtonInfo = DialogButtonInfo.newDialogButton(
+    private fun createButtonInfo(text: String): DialogButtonInfo = DialogButtonInfo.createButton(
         text,
         DialogButtonStyle.TEXT_PRIMARY
     ) { dialog: DialogInterface, _ ->

@@ -10,7 +10,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.handler.LegoActionProxy
 class OpenBottomSheetActionProcessor(
     private val lazyLegoActionProxy: Lazy<LegoActionProxy?>,
     /** Supplies the current entity, used when a bottom sheet comes without content */
-    private val entityProvider: (() -> Any)? = null
+    private val entityProvider: (() -> Any?)? = null
 ) {
 
     /** Extracts the product ids from the current entity's display item */

@@ -128,7 +128,7 @@ class ProductLevelActionHandleService internal constructor(
             CommonActionDataType.REMOVE_FROM_CART -> removeFromCartProcessor?.process(context, vo)
 
             CommonActionDataType.SEND_REQUEST -> sendRequestProcessor?.process(context, vo)
-            CommonActionDataType.OPEN_BOTTOM_SHEET -> openBottomSheetProcessor?.process(context, vo)
+            CommonActionDataType.OPEN_BOTTOM_SHEET -> openBottomSheetProcessor?.openBottomSheet(context, vo)
             CommonActionDataType.OPEN_LOYALTY_WEB_AND_SAVE_RELOAD_CONTEXT -> openLoyaltyWebProcessor?.process(context, vo)
 
             else -> {

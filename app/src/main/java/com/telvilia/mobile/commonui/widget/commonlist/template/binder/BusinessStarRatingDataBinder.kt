@@ -8,7 +8,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandl
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.BusinessStarRatingViewHolder
 import com.telvilia.mobile.rds.extension.applyStarIcons
 import com.telvilia.mobile.rds.extension.applyStarSizeDefaults
-import com.telvilia.mobile.rds.extension.bindStarRatingDefaults
+import com.telvilia.mobile.rds.extension.bindStarRating
 
 class BusinessStarRatingDataBinder(override val dependenciesProvider: DependenciesProvider) :
     LegoDataBinder<StarRatingDynamicViewItemVO, BusinessStarRatingViewHolder>() {
@@ -20,7 +20,7 @@ class BusinessStarRatingDataBinder(override val dependenciesProvider: Dependenci
             view.alpha = (data.style?.alpha?.takeIf { it >= 0f } ?: 1f)
         }
         bindLog(view, data.data?.logging)
-        view.bindStarRatingDefaults(data = data.data)
+        bindStarRating(view, data.data)
         // This runs after the defaults are bound. If the layout has no star_rating_text view, the
         // lookup yields null and the step is skipped.
         view.findViewById<TextView>(R.id.star_rating_text)?.includeFontPadding = false

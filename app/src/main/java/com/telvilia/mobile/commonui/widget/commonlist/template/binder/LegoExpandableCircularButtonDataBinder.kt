@@ -33,7 +33,7 @@ class LegoExpandableCircularButtonDataBinder(override val dependenciesProvider: 
                 data.data?.action,
                 data.data?.logging,
                 null,
-                handleEventExecutor = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.rdsExtensionServiceProvider
+                extensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
             )
             bind(data.data)
         }

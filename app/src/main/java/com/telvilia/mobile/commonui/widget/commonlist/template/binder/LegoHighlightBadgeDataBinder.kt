@@ -12,7 +12,7 @@ class LegoHighlightBadgeDataBinder(
             .apply {
                 // A null flag counts as off. bindData always runs, after any logging.
                 if (dependenciesProvider.legoFeatures?.isCommonMapFlagF == true) {
-                    bindLog(data.data?.logging)
+                    bindLog(this, data.data?.logging)
                 }
             }.bindData(data.data)
     }

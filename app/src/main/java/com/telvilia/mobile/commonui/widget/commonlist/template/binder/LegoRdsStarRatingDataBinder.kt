@@ -1,12 +1,12 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.mobile.rds.extension.bindStarRatingFull
 import android.widget.TextView
 import com.telvilia.front.datamodel.common.definition.lego.StarRatingInnerParamsVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.StarRatingDynamicViewItemVO
 import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyStarRatingStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoStarRatingViewHolder
-import com.telvilia.mobile.rds.extension.StarRatingUtil
 
 /**
  * RDS StarRating LEGO Data Binder.
@@ -27,7 +27,7 @@ class LegoRdsStarRatingDataBinder(
             view.alpha = data.style?.alpha?.takeIf { it >= 0f } ?: 1.0f
         }
         bindLog(view, data.data?.logging)
-        StarRatingUtil.bindStarRatingFull(view, data.data)
+        bindStarRatingFull(view, data.data)
         // includeFontPadding = false on the rating text
         view.findViewById<TextView?>(R.id.star_rating_text)?.setIncludeFontPadding(false)
     }

@@ -1,10 +1,10 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.mobile.rds.extension.bindTagVO
 import com.telvilia.front.datamodel.common.definition.lego.TagInnerParamsVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.TagDynamicViewItemVO
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyTagStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoRdsTagViewHolder
-import com.telvilia.mobile.rds.extension.TagUtil
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 
 /**
@@ -21,10 +21,10 @@ class LegoRdsTagDataBinder(
         view.alpha = data.style?.alpha?.takeIf { it >= 0f } ?: 1f
         bindLog(view, data.data?.logging)
         // When no service provider is injected, the default provider is used.
-        TagUtil.bind(
+        bindTagVO(
             view,
             data.data,
-            serviceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
+            extensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
         )
     }
 

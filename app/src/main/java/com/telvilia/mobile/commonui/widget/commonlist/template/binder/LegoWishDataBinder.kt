@@ -72,7 +72,7 @@ class LegoWishDataBinder(
                 } ?: 1f
             }
 
-            bindLog(data.data?.logging)
+            bindLog(this, data.data?.logging)
 
             // `this` is the AddToWishView, and `view` is the clicked view.
             val onClickListener = View.OnClickListener { view ->

@@ -1,8 +1,8 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import com.telvilia.mobile.rds.extension.applyCheckBox
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.CheckBoxDynamicViewItemVO
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.RdsCheckBoxV2ViewHolder
-import com.telvilia.mobile.rds.extension.CheckBoxV2Util
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 
 /**
@@ -19,10 +19,10 @@ class RdsCheckBoxV2DataBinder(
         // Logging is bound before the check box is applied, and a null payload still reaches
         // applyCheckBox.
         bindLog(view, data.data?.logging)
-        CheckBoxV2Util.applyCheckBox(
+        applyCheckBox(
             view,
             data.data,
-            rdsExtensionProvider = dependencies.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
+            extensionServiceProvider = dependencies.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
         )
     }
 }

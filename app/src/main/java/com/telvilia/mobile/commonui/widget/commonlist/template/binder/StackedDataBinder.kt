@@ -212,7 +212,7 @@ abstract class StackedDataBinder<VH : ViewParentHolderGroup>(
             if (extraLayoutCount > 0) {
                 // Generated children get a fresh config that is always forced to the unified
                 // protocol, whatever this binder's protocol is.
-                val binderMap = ViewHolderTypeManagerImpl().createLegoDOMConfig()
+                val binderMap = createLegoDOMConfig(ViewHolderTypeManagerImpl())
                 binderMap.protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE
 
                 node.extractExtraLayoutData(data, dependenciesProvider, null) { extraLayoutInfo, componentsData, dataIndex ->

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.productunit
 
+import com.telvilia.mobile.rds.extension.bindContainerButton
 import android.content.Context
 import android.view.View
 import com.telvilia.front.datamodel.common.definition.action.ActionVO
@@ -11,7 +12,6 @@ import com.telvilia.mobile.commonui.rds.mvvm.viewmodel.ProductUnitViewModel
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.LegoMVVMDynamicViewItemHolder
 import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
-import com.telvilia.mobile.rds.extension.ContainerButtonUtil
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
 import com.telvilia.mobile.rds.extension.util.trackClick
@@ -75,7 +75,7 @@ class QatcCtaHolder(context: Context) :
         configuration: QatcCtaConfiguration?
     ) {
         val button = view
-        ContainerButtonUtil.bindContainerButton(button, vo?.data)
+        bindContainerButton(button, vo?.data)
 
         // The safe cast yields null for any other action class, which leaves all three values
         // below null and rules out the option table branch.
