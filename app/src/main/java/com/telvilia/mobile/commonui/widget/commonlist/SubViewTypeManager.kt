@@ -130,7 +130,7 @@ class SubViewTypeManager : LocalViewTypeManagerImpl() {
             // until it is removed.
             val id = idsBySubViewType[subViewType]
             return if (id == null) {
-                val viewTypeId = idGenerator.generateId()
+                val viewTypeId = idGenerator.nextId()
                 idsBySubViewType[subViewType] = viewTypeId
                 subViewTypesById.append(viewTypeId, subViewType)
                 viewTypeId

@@ -512,7 +512,7 @@ class LegoEntityViewHolder(
                 style = style,
                 benefitType = vo.benefitType,
                 timerText = null,
-                logging = DisplayItemExtractUtil.toLoggingVO(vo.logging),
+                logging = DisplayItemExtractUtil.toLoggingFromObject(vo.logging),
                 createTime = productEntity?.createTime ?: SystemClockProvider.elapsedRealtime(),
                 applySystemFontSize = vo.applySystemFontSize
             )

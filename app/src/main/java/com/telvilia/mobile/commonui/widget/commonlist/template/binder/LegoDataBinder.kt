@@ -113,7 +113,7 @@ abstract class LegoDataBinder<VD : DynamicComponentItemVO<*>, VH : ViewHolder<ou
 
             if (useCommonUiDataViewCacheFlagL0) {
                 // A null hash skips caching entirely, so every bind does the full work.
-                val hash = computeHash(it)
+                val hash = it.computeHash()
                 hash?.let { hashValue ->
                     val oldHashValue = getDataHashValue(viewHolder)
                     // An equal hash skips bindItem, bindViewContent, the implicit impression log

@@ -44,7 +44,7 @@ class LegoImageTabDataBinder(override val dependenciesProvider: DependenciesProv
                     selectedTabPosition = position
                     // Store the tab's id, not only its position, so restoreSelectedTab can find it
                     // by id even if the tab order changes.
-                    getSelectedTabItem(this)?.id?.let {
+                    this.getSelectedTabItem()?.id?.let {
                         loadTabState(holder)[SELECTED_TAB_ITEM_ID] = it
                     }
                 }

@@ -61,18 +61,18 @@ class AddToCompareCheckBoxView @JvmOverloads constructor(
         // error the view is re-enabled, and the checked state, label and visibility keep their
         // last values.
         compareDisposable = source?.invoke()?.subscribe({ state ->
-            setChecked(state.isSelected)
-            updateEnabledState(isEnabled = state.isDisabled.not())
+            setChecked(state.selected)
+            updateEnabledState(isEnabled = state.disabled.not())
             // The label text is read at each emission, so changing enabledText or disabledText
             // takes effect only on the next emission.
-            if(state.isDisabled) {
+            if(state.disabled) {
                 binding.labelText.renderRichTextWithFlag(disabledText?.textExpression)
             } else {
                 binding.labelText.renderRichTextWithFlag(enabledText?.textExpression)
             }
             // Shown only when setComparable(true) was called and the state is visible. Changing
             // comparable alone does not update visibility until the next emission.
-            visibility = if (comparable && state.isVisible) VISIBLE else GONE
+            visibility = if (comparable && state.visible) VISIBLE else GONE
         }, { updateEnabledState(isEnabled = true) })
     }
 

@@ -127,12 +127,12 @@ class QatcCtaQuantityPickerHolder(context: Context) :
             // shown together.
             view.hideCtaButton()
             // Max falls back from cart state to the view item's maxValue, then to
-            // QuantityPicker.defaultMaxValue(). For example, a null maxQuantity and a maxValue of
+            // QuantityPicker.getDefaultMaximumValue(). For example, a null maxQuantity and a maxValue of
             // 10 give 10.
             view.bindQuantityPicker(
                 viewItemVO?.quantityPicker,
                 currentQuantity,
-                cartState?.maxQuantity ?: viewItemVO?.quantityPicker?.maxValue ?: QuantityPicker.defaultMaxValue(),
+                cartState?.maxQuantity ?: viewItemVO?.quantityPicker?.maxValue ?: QuantityPicker.getDefaultMaximumValue(),
                 increaseClickListener,
                 decreaseClickListener
             )

@@ -69,7 +69,7 @@ class QatcHolder(
                         openBottomSheet,
                         productInfo,
                         logging,
-                        DisplayItemExtractUtil.convertLoggingMapToLoggingVO(vo?.data?.logging as? Map<String, Any>),
+                        DisplayItemExtractUtil.toLogging(vo?.data?.logging as? Map<String, Any>),
                         configuration.widgetEntity
                     )
             }

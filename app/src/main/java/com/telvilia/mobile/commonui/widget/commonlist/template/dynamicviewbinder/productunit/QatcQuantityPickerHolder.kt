@@ -90,7 +90,7 @@ class QatcQuantityPickerHolder(context: Context) : LegoMVVMDynamicViewItemHolder
     override fun onGetActionVO(vo: QatcQuantityPickerDynamicViewItemVO?) = null
 
     override fun onCreateView(context: Context) = RdsQatcQuantityPicker(context).also {
-        it.setListener(object : RdsQatcQuantityPicker.QatcQuantityPickerListener {
+        it.listener = (object : RdsQatcQuantityPicker.QatcQuantityPickerListener {
             override fun onPickerPlusButtonClick(qatcQuantityPicker: RdsQatcQuantityPicker) {
                 this@QatcQuantityPickerHolder.getPlusListener().onClick(qatcQuantityPicker)
                 // Plus and minus leave the change to the view model but keep the picker expanded

@@ -51,7 +51,7 @@ class QatcView @JvmOverloads constructor(
         if (cartUiState != null) {
             // The quantity label appears only for a positive quantity with the feature flag on.
             // Otherwise it is GONE.
-            if (cartUiState.currentQuantity > 0 && FeatureFlagMap.getFlagValue(CommonFeatureFlag.qatcViewShowQuantityKey)) {
+            if (cartUiState.currentQuantity > 0 && FeatureFlagMap.getValue(CommonFeatureFlag.qatcViewShowQuantityKey)) {
                 binding.labelOfAddToCartQuantity.text = cartUiState.currentQuantity.toString()
                 binding.labelOfAddToCartQuantity.setVisible()
             } else {

@@ -34,8 +34,8 @@ open class AnimatedTextViewItemHolder(context: Context): DynamicViewItemViewHold
             null
         }
         // The default provider is used when the configuration or its provider is null.
-        val globalDSL: RdsExtensionServiceProvider = configuration?.provider ?: RdsExtensionServiceProvider.getInstance()
-        view.bindClickableText(value, onClickListener = block, serviceProvider = globalDSL)
+        val globalDSL: RdsExtensionServiceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
+        view.bindClickableText(value, itemActionCallback = block, serviceProvider = globalDSL)
         // Without styling, animations start on demand
         view.bindAnimations(
             value, if (!styleEnabled) DynamicViewOnDemandAnimationConfig.instance else null

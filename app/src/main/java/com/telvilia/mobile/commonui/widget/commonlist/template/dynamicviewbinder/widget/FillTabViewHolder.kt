@@ -102,7 +102,7 @@ class FillTabViewHolder(context: Context) :
         override fun onTabSelected(tab: Tab, index: Int, fillTabItemVO: FillTabItemVO<*>?): Boolean {
             // A null item is not forwarded to the view model, but the selection is still reported
             // as handled.
-            fillTabItemVO?.also { getViewModel()?.selectFillTab(it, index) }
+            fillTabItemVO?.also { getViewModel()?.selectTab(it, index) }
             return true
         }
 

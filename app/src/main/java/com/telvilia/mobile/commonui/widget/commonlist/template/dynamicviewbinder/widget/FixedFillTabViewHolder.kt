@@ -104,7 +104,7 @@ class FixedFillTabViewHolder(context: Context) :
         // at event time, so a later setViewModel takes effect without rebinding.
         override fun onTabSelected(tab: TabLayout.Tab, position: Int, item: FillTabItemVO<*>?): Boolean {
             item?.let {
-                viewModel?.selectFillTab(it, position)
+                viewModel?.selectTab(it, position)
             }
 
             return true

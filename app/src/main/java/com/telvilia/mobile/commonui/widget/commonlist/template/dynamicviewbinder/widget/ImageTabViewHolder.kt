@@ -14,7 +14,7 @@ import com.telvilia.mobile.commonui.rds.unit.tab.SquareImageTextTabItemCustomize
 import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.LegoMVVMDynamicViewItemHolder
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.ImageTabItemCustomizer
-import com.telvilia.mobile.rds.extension.bindImageTabWithOptions
+import com.telvilia.mobile.rds.extension.bindImageTab
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
 import com.telvilia.mobile.rds.units.ImageTab
@@ -56,10 +56,11 @@ class ImageTabViewHolder(context: Context) :
         view.visibility = View.VISIBLE
         // A new customizer list is built on every bind, ordered rounded first, then square image
         // text.
-        view.bindImageTabWithOptions(
-                model = vo?.data,
-                imageTabListener = tabListener,
-                itemCustomizers =
+        bindImageTab(
+                view,
+                vo = vo?.data,
+                listener = tabListener,
+                customizers =
                         listOf<ImageTabItemCustomizer>(
                                 RoundedImageTabItemCustomizer(),
                                 SquareImageTextTabItemCustomizer()

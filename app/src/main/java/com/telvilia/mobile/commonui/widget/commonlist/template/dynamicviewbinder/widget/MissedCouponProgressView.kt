@@ -1,14 +1,14 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.widget
 
+import com.telvilia.mobile.rds.extension.bindTextBadge
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.telvilia.front.datamodel.common.definition.business.MissedCouponProgressViewUiStateVO
 import com.telvilia.front.datamodel.common.definition.business.MissedCouponProgressViewVO
-import com.telvilia.mobile.common.dto.widget.TextAttributeVO
+import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import com.telvilia.mobile.commonui.databinding.CommonMissedCouponProgressViewBinding
-import com.telvilia.mobile.rds.extension.TextBadgeUtil
 import com.telvilia.mobile.rds.extension.util.renderRichText
 
 /**
@@ -59,7 +59,7 @@ class MissedCouponProgressView @JvmOverloads constructor(
             // The badge shows only for a non-empty text expression. The title then drops to one
             // line to leave room, and otherwise allows two.
             binding.topTextBadge.visibility = VISIBLE
-            TextBadgeUtil.bindTextBadge(binding.topTextBadge, data.topTextBadge)
+            bindTextBadge(binding.topTextBadge, data.topTextBadge)
             binding.titleTextView.maxLines = 1
         } ?: run {
             binding.topTextBadge.visibility = GONE
@@ -117,7 +117,7 @@ class MissedCouponProgressView @JvmOverloads constructor(
      * @param selectedValue 선택된 상품 금액
      * @param desc 설명 텍스트
      */
-    private fun updateThresholdState(threshold: Long, selectedValue: Long, desc: List<TextAttributeVO>?) {
+    private fun updateThresholdState(threshold: Long, selectedValue: Long, desc: List<RichTextItemVO<*>>?) {
         // 시작 아이콘 가시성 조정
         binding.descStartIcon.visibility = if (selectedValue >= threshold) VISIBLE else GONE
 

@@ -18,14 +18,14 @@ import java.util.Objects
  * Returns null for types not listed here. With the main square-image path, an item that has a
  * censored image also gets null.
  */
-fun DynamicComponentItemVO.computeHash(): Int? = when (this) {
+fun DynamicComponentItemVO<*>.computeHash(): Int? = when (this) {
     is SquareImageViewDynamicViewItemVO -> {
         // Fallbackable decides which block runs. The fallback hashes square images even when a
         // censored image is set.
-        Fallbackable.callOrFallback(enabled = true,
-                featureName = "PEQA-58595",
-                resultBlock = { computeSquareImageViewHash() },
-                fallbackBlock = { computeSquareImageViewFallbackHash() })
+        Fallbackable.callOrFallback(isEnabled = true,
+                featureId = "PEQA-58595",
+                feature = { computeSquareImageViewHash() },
+                fallback = { computeSquareImageViewFallbackHash() })
     }
     is RdsTextViewDynamicViewItemVO -> {
         textItemHash()
@@ -41,7 +41,7 @@ fun DynamicComponentItemVO.computeHash(): Int? = when (this) {
 /**
  * Any non-null censored image means no hash for the item.
  */
-private fun DynamicComponentItemVO.computeSquareImageViewHash(): Int? = (this as SquareImageViewDynamicViewItemVO).let {
+private fun DynamicComponentItemVO<*>.computeSquareImageViewHash(): Int? = (this as SquareImageViewDynamicViewItemVO).let {
     if (it.data?.censoredImage == null) {
         it.squareImageViewItemHash()
     } else {
@@ -49,7 +49,7 @@ private fun DynamicComponentItemVO.computeSquareImageViewHash(): Int? = (this as
     }
 }
 
-private fun DynamicComponentItemVO.computeSquareImageViewFallbackHash(): Int {
+private fun DynamicComponentItemVO<*>.computeSquareImageViewFallbackHash(): Int {
     val temp = this as SquareImageViewDynamicViewItemVO
     return temp.squareImageViewItemHash()
 }
