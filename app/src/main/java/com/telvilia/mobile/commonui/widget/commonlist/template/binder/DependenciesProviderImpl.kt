@@ -46,7 +46,7 @@ import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_LOGGING
 import com.telvilia.mobile.rds.extension.service.RdsCustomExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.service.RdsLoggingManipulator
-import com.telvilia.mobile.tti.SystemRelativeTimeProvider
+import com.telvilia.mobile.foundation.util.net.SystemRelativeTimeProvider
 import dagger.hilt.android.EntryPointAccessors
 import io.reactivex.rxjava3.core.Flowable
 

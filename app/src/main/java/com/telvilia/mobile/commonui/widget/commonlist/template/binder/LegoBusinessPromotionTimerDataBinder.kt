@@ -23,12 +23,12 @@ class LegoBusinessPromotionTimerDataBinder(
         // Logging runs only when the feature flag is explicitly true; a null features object
         // counts as off.
         if (dependenciesProvider.getLegoFeatures()?.isCommonMapFlagF() == true) {
-            bindLog(viewHolder.view, data.getData()?.getLogging())
+            bindLog(viewHolder.view, data.data?.logging)
         }
 
         // With no data, nothing below runs: no observer is changed, nothing is bound, and setup is
         // skipped.
-        data.getData()?.let { vo ->
+        data.data?.let { vo ->
 
             val viewModel = viewHolder.viewModel
             val liveData = viewHolder.getObservedData()
@@ -49,7 +49,7 @@ class LegoBusinessPromotionTimerDataBinder(
 
                 // Stored on the holder so the next bind of this recycled holder can detach this
                 // LiveData's observers.
-                viewHolder.getObservedData() = newLivedata
+                viewHolder.setObservedData(newLivedata)
 
                 val onTick: (value: CountDownResultModel) -> Unit = { model ->
                     view.bind(vo, model)

@@ -36,8 +36,8 @@ class BusinessCountDownTextViewHolder(
      * between holders.
      */
     val countDownViewModel = CountDownViewModel(
-        useCase = ProductUnitCountDownUseCaseProviderImpl(
-            repository = CountDownRepositoryImpl()
+        useCaseProvider = ProductUnitCountDownUseCaseProviderImpl(
+            countDownRepository = CountDownRepositoryImpl()
         )
     )
 

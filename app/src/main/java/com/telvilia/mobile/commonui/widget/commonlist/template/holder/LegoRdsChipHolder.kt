@@ -30,8 +30,8 @@ class LegoRdsChipHolder(
             // Every chip starts with the FILL_BLUE_MEDIUM style and gets the factory's tag;
             // viewType and config are not used.
             return LegoRdsChipHolder(
-                chipView = Chip.create(
-                    context = context,
+                chipView = Chip.createChip(
+                    inContext = context,
                     style = Chip.Style.FILL_BLUE_MEDIUM
                 ).apply {
                     this.tag = tag

@@ -20,7 +20,7 @@ import com.telvilia.mobile.rds.exception.RdsGenericException
  * Keeps the row list for one lego list. Each child template node adds one or more rows, and each
  * distinct node and layout-data pair gets one integer view type.
  */
-internal class LazyNodeForAdapterProcessorImpl(
+class LazyNodeForAdapterProcessorImpl(
     private val context: Context,
     private val legoDOMConfig: LegoDOMConfig,
     private val keyFetcher: TemplateNodeKeyFetcher = TemplateNodeKeyFetcherImpl.getInstance(),

@@ -8,7 +8,7 @@ import com.telvilia.mobile.common.dto.widget.legowidget.HeaderFlexboxTitleWithCo
 import com.telvilia.mobile.commonui.databinding.RdsHeaderFlexboxTitleCountdownViewBinding
 import com.telvilia.mobile.foundation.util.parseColorOrDefault
 import com.telvilia.mobile.rds.elements.RdsColor
-import com.telvilia.mobile.rds.extension.dynamiclayout.applyFlexLayout
+import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModel
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.bindClickAction
 import java.util.Locale
@@ -37,7 +37,7 @@ class RdsHeaderFlexboxTitleCountdownView @JvmOverloads constructor(
 
     fun bindData(data: HeaderFlexboxTitleWithCountDownVO) {
         with(binding.flexboxTitle) {
-            applyFlexLayout(data.titleFlexbox)
+            bindDataModel(data.titleFlexbox)
         }
         binding.root.bindClickAction(
             data.action,
