@@ -64,9 +64,8 @@ class RdsViewPagerDataBinder(
                     view.setTag(R.id.lego_view_pager_scroll_listener, null)
                 }
                 view.addOnScrollListener(
-                    @Suppress("UNCHECKED_CAST")
                     ViewPagerScrollListener(
-                        componentData = componentClientData as MutableMap<String, Any?>,
+                        componentData = componentClientData,
                         clientData = data.clientData,
                         componentId = loggingNameKey,
                         pageCountProvider = { getAdapterItemCount(view) }
