@@ -4,7 +4,7 @@ import com.telvilia.front.datamodel.common.definition.lego.TextButtonInnerParams
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.TextButtonDynamicViewItemVO
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyTextButtonStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoRdsRichTextButtonHolder
-import com.telvilia.mobile.rds.extension.bindTextButton
+import com.telvilia.mobile.rds.extension.TextButtonUtil
 
 class LegoRichTextButtonDataBinder(
         override val dependenciesProvider: DependenciesProvider
@@ -20,7 +20,7 @@ class LegoRichTextButtonDataBinder(
             view.alpha = data.style?.alpha?.takeIf { it >= 0 } ?: 1f
         }
 
-        view.bindTextButton(data.data, false, null)
+        TextButtonUtil.bindTextButtonWithOptions(view, data.data, false, null)
     }
 
     override fun bindItem(data: TextButtonDynamicViewItemVO, viewHolder: LegoRdsRichTextButtonHolder) {

@@ -50,7 +50,7 @@ class RdsMessageBoxViewHolder(context: Context) :
         val messageBox = vo?.data
         if (messageBox != null) {
             view.isVisible = true
-            view.bindMessageBox(messageBox)
+            bindMessageBox(view, messageBox)
             // Runs after bindMessageBox, so the radius and colour set here are the last values
             // written.
             applyStyle(vo?.style)
