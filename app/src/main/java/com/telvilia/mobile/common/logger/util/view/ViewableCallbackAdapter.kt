@@ -45,5 +45,5 @@ abstract class ViewableCallbackAdapter<T : RecyclerView.ViewHolder> : RecyclerVi
     /**
      * Return null to keep a holder out of viewable logging.
      */
-    abstract fun createLoggingInfo(holder: RecyclerView.ViewHolder?): LoggingInfo<*>?
+    abstract fun createLoggingInfo(holder: T?): LoggingInfo<*>?
 }

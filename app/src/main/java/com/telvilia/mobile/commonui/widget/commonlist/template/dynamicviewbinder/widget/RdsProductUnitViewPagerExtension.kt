@@ -34,7 +34,7 @@ internal fun RdsProductUnitViewPager.bind(entity: RdsProductViewPagerWidgetEntit
     bindStyle(style, entity)
     entity.children?.let {
         // The indicator counts real children only; the adapter also holds the two fake copies.
-        indicator.pageCount = it.size
+        indicator.setPageCount(it.size)
         indicator.refresh()
 
         // If the adapter is not a CommonListAdapter, no list is set.
@@ -103,7 +103,7 @@ private fun RdsProductUnitViewPager.setupViewPager(entity: RdsProductViewPagerWi
                 itemCount - 1 -> 0
                 else -> position - 1
             }.coerceAtLeast(0)
-            indicator.currentPage = currentPage
+            indicator.setCurrentPage(currentPage)
 
             itemImpressionLoggingHandler.updateScrolledItemCount(currentPage)
         }
@@ -127,7 +127,7 @@ private fun RdsProductUnitViewPager.setupViewPager(entity: RdsProductViewPagerWi
         itemStartOffset = startOffset,
         itemEndOffset = endOffset
     )
-    spacingDecoration = ProductViewPagerSpacingDecoration(information = info)
+    spacingDecoration = ProductViewPagerSpacingDecoration(layoutInformation = info)
     applyUnitWidth(entity, info)
 
     /**
@@ -164,7 +164,7 @@ private fun RdsProductUnitViewPager.applyUnitWidth(
     val unitWidth = entity.data?.productUnitWidthValue
         ?.takeIf { it.toInt() > 0 }
         ?.let {
-            Dp.dpToPixels(it, context) + information.itemStartOffset + information.itemEndOffset
+            Dp.toPixels(it, context) + information.itemStartOffset + information.itemEndOffset
         }
         ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
