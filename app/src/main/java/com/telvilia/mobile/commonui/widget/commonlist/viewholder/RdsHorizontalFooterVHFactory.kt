@@ -48,7 +48,7 @@ class RdsHorizontalFooterVHFactory(private val clickListener: View.OnClickListen
             // still carry the other branch's state. A remote icon drops the circular background,
             // while the fallback arrow restores it and tints it rds_blue_600.
             if (iconUrl != null) {
-                ImageLoader.instance.load(iconUrl).into(imageView)
+                ImageLoader.newRequester().load(iconUrl).into(imageView)
                 imageView.background = null
             } else {
                 imageView.setImageResourceTinted(

@@ -111,7 +111,7 @@ open class WowMemberBenefitView @JvmOverloads constructor(
             setOrientationMode(0)
         }
 
-        if (!VOUtil.isEmpty(befData.title)) {
+        if (!VOUtil.isTextEmpty(befData.title)) {
             viewBinding.benefitTitle.text = SpannedUtil.buildSpannableList(context, befData.title)
                 ?: ""
             viewBinding.benefitTitle.setVisible(true)

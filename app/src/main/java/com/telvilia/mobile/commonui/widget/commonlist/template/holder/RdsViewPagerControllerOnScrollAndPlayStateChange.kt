@@ -38,7 +38,7 @@ abstract class RdsViewPagerControllerOnScrollAndPlayStateChange : ScrollRecycler
 
     fun attach() {
         pager.setScrollRecyclerViewPagerListener(this)
-        RdsViewPagerHolder.PlayStateListener.bindTo(pager, this)
+        RdsViewPagerHolder.PlayStateListener.attachListener(pager, this)
     }
 
     override fun onSelected(position: Int) {

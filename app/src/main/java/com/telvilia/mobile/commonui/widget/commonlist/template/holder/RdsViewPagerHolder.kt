@@ -149,7 +149,7 @@ class RdsViewPagerHolder(
     }
 
     private fun handlePageChange(position: Int) {
-        val itemCount = adapter.realItemCount
+        val itemCount = adapter.getRealItemCount2()
         if (itemCount < 1 || position < 0) return
         // Maps a looped position onto the real items. For example, with 5 real items, position 7
         // becomes index 2.
