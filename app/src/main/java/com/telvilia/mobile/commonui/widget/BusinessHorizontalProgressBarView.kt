@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget
 
+import com.telvilia.mobile.rds.extension.bindTextView
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -17,10 +18,9 @@ import com.telvilia.mobile.common.module.CommonABTest
 import com.telvilia.mobile.commonui.databinding.CommonBusinessHorizontalProgressBarViewBinding
 import com.telvilia.mobile.commonui.rds.productunit.DividerDrawable
 import com.telvilia.mobile.foundation.util.parseColorOrDefault
-import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
-import com.telvilia.mobile.rds.parts.util.gone
-import com.telvilia.mobile.rds.parts.util.visible
+import com.telvilia.mobile.rds.parts.util.setGone
+import com.telvilia.mobile.rds.parts.util.setVisible
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexItem
 import com.google.android.flexbox.FlexWrap
@@ -140,11 +140,11 @@ class BusinessHorizontalProgressBarView @JvmOverloads constructor(
 
     fun setData(data: BusinessHorizontalProgressBarVO?) {
         if (data == null) {
-            gone()
+            setGone()
             return
         }
 
-        visible()
+        setVisible()
 
         // 너비 설정 (A/B 테스트에 따라)
         if (CommonABTest.isBusinessProgressBarMinWidthEnabled()) {
@@ -152,7 +152,7 @@ class BusinessHorizontalProgressBarView @JvmOverloads constructor(
         }
 
         // 텍스트 설정
-        TextViewUtil.bindTextViewDefaults(binding.endTextExpression, data.endText)
+        binding.endTextExpression.bindTextView(data.endText)
 
         // 진행률 설정
         data.progress?.let { progressValue ->

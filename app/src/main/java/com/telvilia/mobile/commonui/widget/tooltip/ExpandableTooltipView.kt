@@ -13,10 +13,10 @@ import com.telvilia.mobile.commonui.databinding.LayoutExpandableTooltipBinding
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.foundation.util.view.setVisible
-import com.telvilia.mobile.rds.extension.bindTextViewDefaults
-import com.telvilia.mobile.rds.extension.constrainImageSizeWithDefaults
-import com.telvilia.mobile.rds.extension.loadImageWithDefaults
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.bindTextView
+import com.telvilia.mobile.rds.extension.constrainImageSize
+import com.telvilia.mobile.rds.extension.loadImage
+import com.telvilia.mobile.rds.extension.util.renderRichText
 
 /**
  * Tooltip with a title row that can expand to show detail text. Width is capped at 240dp.
@@ -46,8 +46,8 @@ class ExpandableTooltipView @JvmOverloads constructor(context: Context, attrs: A
         // The icon is hidden when there are no details, or when the icon for the current state is
         // null.
         binding.expandButton.setVisible(expandButton != null)
-        binding.expandButton.loadImageWithDefaults(expandButton)
-        binding.expandButton.constrainImageSizeWithDefaults(expandButton)
+        binding.expandButton.loadImage(expandButton)
+        binding.expandButton.constrainImageSize(expandButton)
 
         binding.titleContainer.apply {
             // Without an icon the title is not clickable and gets 10dp of end padding instead of
@@ -87,7 +87,7 @@ class ExpandableTooltipView @JvmOverloads constructor(context: Context, attrs: A
 
         val content = item.data
         if (content != null) {
-            binding.title.renderRichTextWithDefaults(content.titleExpression)
+            binding.title.renderRichText(content.titleExpression)
 
             if (expanded == null) {
                 expanded = content.expandByDefault
@@ -102,7 +102,7 @@ class ExpandableTooltipView @JvmOverloads constructor(context: Context, attrs: A
                     return@forEach
                 }
                 val textView = TextView(context)
-                textView.bindTextViewDefaults(detailItem)
+                textView.bindTextView(detailItem)
                 binding.detailContainer.addView(textView)
             }
 

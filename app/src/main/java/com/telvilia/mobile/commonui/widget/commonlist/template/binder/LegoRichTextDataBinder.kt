@@ -24,7 +24,7 @@ import com.telvilia.mobile.rds.extension.setRdsText
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.addForegroundResource
-import com.telvilia.mobile.rds.extension.util.sendLogging
+import com.telvilia.mobile.rds.extension.util.trackExposure
 import com.telvilia.mobile.rds.parts.RdsFontWeight
 import com.telvilia.mobile.rds.parts.util.setFontWeight
 
@@ -143,13 +143,13 @@ class LegoRichTextDataBinder(override val dependenciesProvider: DependenciesProv
             view.bindRdsTextView(
                 data = vo.data,
                 actionClickListener = actionClickListener ?: fallbackClickListener,
-                rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider()
+                rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
             )
         } else {
             view.setRdsText(
                 data = vo.data
             )
-            sendLogging(vo.data?.logging)
+            trackExposure(vo.data?.logging)
         }
     }
 
@@ -158,7 +158,7 @@ class LegoRichTextDataBinder(override val dependenciesProvider: DependenciesProv
         view.bindRdsTextView(
             data = data,
             useSafeIncludePadding = !dependenciesProvider.disableIncludePaddingFix,
-            rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider(),
+            rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
             applyFixLineSpacing = dependenciesProvider.enableLineSpacingFix
         )
         view.bindDynamicViewItem(vo)

@@ -10,7 +10,7 @@ import com.telvilia.mobile.common.clickhook.ClickHookDispatcher
 import com.telvilia.mobile.commonui.databinding.ProductUnitQatcCtaDeleteViewBinding
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.rds.extension.bindContainerButton
-import com.telvilia.mobile.rds.extension.util.sendLogging
+import com.telvilia.mobile.rds.extension.util.trackClick
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.parts.util.setGone
 
@@ -46,22 +46,22 @@ internal class QatcCtaDeleteView @JvmOverloads constructor(
     }
 
     fun bindCtaButton(data: ContainerButtonVO?, clickListener: View.OnClickListener?) {
-        ctaButton.bindContainerButton(data)
+        bindContainerButton(ctaButton, data)
 
         // Throttled against rapid repeat taps. Logging is sent only for taps that pass the
         // throttle, after the click action runs.
         WidgetUtil.setThrottledClickListener(ctaButton) {
             clickListener?.onClick(ctaButton)
-            sendLogging(data?.logging)
+            trackClick(data?.logging)
         }
     }
 
     fun bindDeleteButton(data: ContainerButtonVO?, clickListener: View.OnClickListener?) {
-        deleteButton.bindContainerButton(data, false)
+        bindContainerButton(deleteButton, data, false)
 
         WidgetUtil.setThrottledClickListener(deleteButton) {
             clickListener?.onClick(deleteButton)
-            sendLogging(data?.logging)
+            trackClick(data?.logging)
         }
     }
 

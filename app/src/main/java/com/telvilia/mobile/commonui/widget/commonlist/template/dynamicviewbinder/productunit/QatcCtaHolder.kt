@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.productunit
 
+import com.telvilia.mobile.rds.extension.bindContainerButton
 import android.content.Context
 import android.view.View
 import com.telvilia.front.datamodel.common.definition.action.ActionVO
@@ -11,10 +12,9 @@ import com.telvilia.mobile.commonui.rds.mvvm.viewmodel.ProductUnitViewModel
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.commonui.widget.commonlist.template.dynamicviewbinder.LegoMVVMDynamicViewItemHolder
 import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
-import com.telvilia.mobile.rds.extension.ContainerButtonUtil
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
-import com.telvilia.mobile.rds.extension.util.sendLogging
+import com.telvilia.mobile.rds.extension.util.trackClick
 import com.telvilia.mobile.rds.parts.ContainerButton
 
 class QatcCtaHolder(context: Context) :
@@ -75,7 +75,7 @@ class QatcCtaHolder(context: Context) :
         configuration: QatcCtaConfiguration?
     ) {
         val button = view
-        ContainerButtonUtil.bindContainerButton(button, vo?.data)
+        bindContainerButton(button, vo?.data)
 
         // The safe cast yields null for any other action class, which leaves all three values
         // below null and rules out the option table branch.
@@ -86,7 +86,7 @@ class QatcCtaHolder(context: Context) :
         // The values above are read once per bind and captured by the listener, so a click uses
         // the VO bound at that time. A type of OPEN_OPTION_TABLE_BOTTOM_SHEET with a missing field
         // or widget entity falls through to the last branch, which adds to cart and calls
-        // sendLogging.
+        // trackClick.
         WidgetUtil.setThrottledClickListener(view) { _ ->
             // 옵션 테이블 바텀시트 열기
             if (vo?.data?.action?.type == "OPEN_OPTION_TABLE_BOTTOM_SHEET" &&
@@ -103,7 +103,7 @@ class QatcCtaHolder(context: Context) :
                 )
             } else if (vo?.data?.action?.type == "ADD_TO_CART_BY_CART_ID") {
                 // The cart add runs first. Logging then goes through logByPassManually instead of
-                // sendLogging. When the store or tracker is null the logging is skipped, but the
+                // trackClick. When the store or tracker is null the logging is skipped, but the
                 // cart add still happens.
                 clickListener.onClick(view)
                 configuration
@@ -114,7 +114,7 @@ class QatcCtaHolder(context: Context) :
             } else {
                 // 그 외 액션은 장바구니 담기 후 로깅을 전송합니다.
                 clickListener.onClick(view)
-                sendLogging(vo?.data?.logging)
+                trackClick(vo?.data?.logging)
             }
         }
     }
