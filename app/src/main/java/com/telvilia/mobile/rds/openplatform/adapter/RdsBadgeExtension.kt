@@ -8,8 +8,8 @@ import com.telvilia.mobile.platform.rds.openplatform.component.badge.BadgeAnatom
 import com.telvilia.mobile.platform.rds.openplatform.component.badge.BadgeComponentView
 import com.telvilia.mobile.platform.rds.openplatform.component.badge.BadgeState
 import com.telvilia.mobile.platform.rds.openplatform.component.badge.BadgeStyleBuilder
-import com.telvilia.mobile.platform.rds.openplatform.component.badge.badgeStyle
-import com.telvilia.mobile.platform.rds.openplatform.component.buttonv2.buttonStyle
+import com.telvilia.mobile.platform.rds.openplatform.component.badge.build
+import com.telvilia.mobile.platform.rds.openplatform.component.buttonv2.newButtonStyles
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.RemoteImage
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Dp
@@ -18,7 +18,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.conven
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.VisibilityOption
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelStyleBuilder
-import com.telvilia.mobile.platform.rds.openplatform.component.label.labelStyle
+import com.telvilia.mobile.platform.rds.openplatform.component.label.buildLabelStyles
 import com.telvilia.mobile.platform.rds.service.RDS_AB_TEST_PROVIDER
 import com.telvilia.mobile.platform.rds.service.RdsABTestProvider
 import com.telvilia.mobile.rds.extension.OnClickListener
@@ -74,7 +74,7 @@ private fun mergeBadgeStyles(
     badge: BadgeVO,
     badgeStyles: List<ComponentStyle<*>>,
     badgeState: BadgeState?,
-): List<ComponentStyle<*>> = badgeStyle(badgeStyles) {
+): List<ComponentStyle<*>> = build(badgeStyles) {
     applyBadgeStyle(badge = badge, builder = this)
 }.let { mergedStyles ->
     badgeState?.let { prevState ->
@@ -84,27 +84,27 @@ private fun mergeBadgeStyles(
 
 private fun applyBadgeStyle(badge: BadgeVO, builder: BadgeStyleBuilder) {
     // Color strings that fail to parse add no style.
-    badge.borderColor?.parseColorOrNull()?.let { builder.addBorderColor(it) }
+    badge.borderColor?.parseColorOrNull()?.let { builder.setBorderColor(it) }
     badge.backgroundColor?.parseColorOrNull()?.let(builder::addBackgroundColor)
-    (badge.borderWidth.takeIf { it >= 0 })?.let { builder.addBorderWidth(Dp.of(it)) }
-    (badge.cornerRadius.takeIf { it >= 0 })?.let { builder.addRadius(Dp.of(it)) }
-    (badge.minWidth.takeIf { it >= 0f })?.let { builder.addMinWidth(Dp.of(it)) }
+    (badge.borderWidth.takeIf { it >= 0 })?.let { builder.setBorderWidth(Dp(it)) }
+    (badge.cornerRadius.takeIf { it >= 0 })?.let { builder.setRadius(Dp(it)) }
+    (badge.minWidth.takeIf { it >= 0f })?.let { builder.addMinWidth(Dp(it)) }
     // When padding is given, width and height are reset to their defaults before the paddings are
     // added.
     badge.padding?.let {
         //width, height 는 default 값 적용
-        builder.addWidth(ComponentStyle.Width.Default)
-        builder.addHeight(ComponentStyle.Height.Default)
-        builder.addPaddingStart(it.start)
-        builder.addPaddingEnd(it.end)
-        builder.addPaddingTop(it.top)
-        builder.addPaddingBottom(it.bottom)
+        builder.setWidth(ComponentStyle.Width.default)
+        builder.setHeight(ComponentStyle.Height.default)
+        builder.setPaddingStartDp(it.start)
+        builder.setPaddingEndDp(it.end)
+        builder.setPaddingTopDp(it.top)
+        builder.setPaddingBottomDp(it.bottom)
     }
 }
 
 internal fun createEmptyBadgeState(): BadgeState = BadgeState(
-    styles = buttonStyle {
-        ComponentStyle.Visibility(VisibilityOption.GONE)
+    styles = newButtonStyles {
+        setVisibility(ComponentStyle.Visibility(VisibilityOption.GONE))
     },
 )
 
@@ -169,23 +169,23 @@ internal fun createBadgeState(
 
     // Badge-specific label styles are added on top of the styles the anatomy already built.
     val contentLabel = badgeState.contentLabel?.let { labelState ->
-        labelState.copyWith(
-            styles = labelStyle(labelState.styles) {
+        labelState.copyWithStyles(
+            styles = buildLabelStyles(labelState.styles) {
                 applyLabelStyle(badge = badge, builder = this)
             }
         )
     }
-    return badgeState.copyWith(
+    return badgeState.copy(
         contentLabel = contentLabel,
         startImage = badge.startImage?.let {
-            createImageState(image = it, context = context, prevState = badgeState.startImage)
+            createImageState(vo = it, context = context, state = badgeState.startImage)
         },
         styles = mergeBadgeStyles(badge, badgeState.styles, state),
     )
 }
 
 private fun applyLabelStyle(badge: BadgeVO, builder: LabelStyleBuilder) {
-    if (badge.textExpression.hasRegularItem()) {
+    if (hasRegularItem(badge.textExpression)) {
         builder.addFontWeight(Typography.FontWeight.REGULAR)
     }
 

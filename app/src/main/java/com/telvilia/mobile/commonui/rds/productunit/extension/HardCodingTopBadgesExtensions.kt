@@ -15,7 +15,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.log.ViewEventLogHelper
 private fun ProductUnitDisplayItemVO.bindBizBadge(view: HardCodingTopBadgesView) {
     // A null bizBadge sets nothing and hides nothing, so the view keeps its earlier state.
     bizBadge?.let {
-        view.setBizBadge(it, isOOS())
+        view.setBizBadge(it, isOOS)
     }
 }
 
@@ -24,7 +24,7 @@ private fun ProductUnitDisplayItemVO.bindFineTableBadge(
     moduleHelper: ProductUnitScopedModuleHelper?,
 ) {
     fineTableBadgeIcon?.let {
-        view.setFineTableBadge(it, isOOS())
+        view.setFineTableBadge(it, isOOS)
     }
 
     // Logging runs only with both a module helper and its store. The store is prepared first, and
@@ -43,13 +43,13 @@ private fun ProductUnitDisplayItemVO.bindFineTableBadge(
 
 internal fun ProductUnitDisplayItemVO.bindHandymanBadge(view: HardCodingTopBadgesView) {
     asHandymanBadge?.let {
-        view.setHandymanBadge(it, isOOS())
+        view.setHandymanBadge(it, isOOS)
     } ?: view.hideHandymanBadge()
 }
 
 internal fun ProductUnitDisplayItemVO.bindDeliveryBadge(view: HardCodingTopBadgesView) {
     if (hasBenefitBadgeText())
-        view.setCashBenefitBadge(getBenefitBadgeText(), isNotCashSaveBenefit(), isOOS())
+        view.setCashBenefitBadge(getBenefitBadgeText(), isNotCashSaveBenefit(), isOOS)
     else
         view.hideCashBenefitBadge()
 }
@@ -57,7 +57,7 @@ internal fun ProductUnitDisplayItemVO.bindDeliveryBadge(view: HardCodingTopBadge
 internal fun ProductUnitDisplayItemVO.bindBenefitShippingBadge(view: HardCodingTopBadgesView, productUnitOrientation: ProductUnitOrientation) {
     // Whether the badge shows depends on the orientation as well as on the item.
     if (hasShippingTypeBadge(productUnitOrientation)) {
-        view.setFreeShippingBadge(benefitShippingText, isOOS())
+        view.setFreeShippingBadge(benefitShippingText, isOOS)
     } else {
         view.hideFreeShippingBadge()
     }
@@ -65,7 +65,7 @@ internal fun ProductUnitDisplayItemVO.bindBenefitShippingBadge(view: HardCodingT
 
 internal fun ProductUnitDisplayItemVO.bindBestPriceBadge(view: HardCodingTopBadgesView) {
     if (hasBestPriceBadgeIcon()) {
-        view.setBestPriceBadge(bestPriceBadgeIconUrl, isOOS())
+        view.setBestPriceBadge(bestPriceBadgeIconUrl, isOOS)
     } else {
         view.hideBestPriceBadge()
     }
@@ -91,7 +91,7 @@ internal fun ProductUnitDisplayItemVO.bindCarrierBadges(view: HardCodingTopBadge
         // The flag alone is not enough: a null list falls through to the hide call, and the return
         // stops a shown badge from being hidden straight after.
         carrierBadges?.let {
-            view.setCarrierBadges(it, isOOS())
+            view.setCarrierBadges(it, isOOS)
             return
         }
     }
@@ -112,7 +112,7 @@ internal fun ProductUnitDisplayItemVO.bindFalconServiceText(view: HardCodingTopB
     if (hasFalconService()) {
         val text = falconServiceText
         if (!text.isNullOrEmpty()) {
-            // This passes isSoldOut, not isOOS() as the other badges do, and an empty text hides
+            // This passes isSoldOut, not isOOS as the other badges do, and an empty text hides
             // the label.
             view.setFalconServiceText(text, falconServiceTextColor, isSoldOut)
             return
@@ -139,7 +139,7 @@ internal fun ProductUnitDisplayItemVO.bindFreebiesBadge(view: HardCodingTopBadge
 internal fun ProductUnitDisplayItemVO.bindFreshnessGuaranteeText(view: HardCodingTopBadgesView) {
     if (hasFreshnessGuaranteeText()) {
         freshnessGuaranteeText?.let {
-            view.setFreshnessGuaranteeText(it, isOOS())
+            view.setFreshnessGuaranteeBadge(it, isOOS)
             return
         }
     }
@@ -149,7 +149,7 @@ internal fun ProductUnitDisplayItemVO.bindFreshnessGuaranteeText(view: HardCodin
 internal fun ProductUnitDisplayItemVO.bindLatestModelBadge(view: HardCodingTopBadgesView) {
     if (hasLatestModelBadge()) {
         latestModelBadge?.let {
-            view.setLatestModelBadge(it, isOOS())
+            view.setLatestModelBadge(it, isOOS)
             return
         }
     }
@@ -159,7 +159,7 @@ internal fun ProductUnitDisplayItemVO.bindLatestModelBadge(view: HardCodingTopBa
 internal fun ProductUnitDisplayItemVO.bindLiveBadge(view: HardCodingTopBadgesView) {
     if (hasLiveBadge()) {
         liveBadge?.let {
-            view.setLiveBadge(it, isOOS())
+            view.setLiveBadge(it, isOOS)
             return
         }
     }
@@ -174,10 +174,10 @@ internal fun ProductUnitDisplayItemVO.bindPbiBadge(
         pbiInfo?.badgeText?.let { badgeText ->
             if (productUnitStyle === ProductUnitStyle.HORIZONTAL_LARGE_WITH_PIN_ITEM) {
                 view.setPbiBadge(badgeText)
-                pbiInfo?.setVisible(true)
+                pbiInfo?.isVisible = true
             } else {
                 view.hidePbiBadge()
-                pbiInfo?.setVisible(false)
+                pbiInfo?.isVisible = false
             }
             return
         }
@@ -187,7 +187,7 @@ internal fun ProductUnitDisplayItemVO.bindPbiBadge(
 
 internal fun ProductUnitDisplayItemVO.bindPreOrderBadge(view: HardCodingTopBadgesView) {
     if (hasPreOrderBadgeText()) {
-        view.setPreOrderBadge(preOrderBadgeText, isOOS())
+        view.setPreOrderBadge(preOrderBadgeText, isOOS)
     } else {
         view.hidePreOrderBadge()
     }
@@ -196,26 +196,26 @@ internal fun ProductUnitDisplayItemVO.bindPreOrderBadge(view: HardCodingTopBadge
 internal fun ProductUnitDisplayItemVO.bindTextBadge(view: HardCodingTopBadgesView) {
     // Only the first profile badge is shown; a null or empty list hides it.
     profileBadges?.firstOrNull()?.let {
-        view.setProfileBadge(it, isOOS())
+        view.setProfileBadge(it, isOOS)
     } ?: view.hideProfileBadge()
 }
 
 internal fun ProductUnitDisplayItemVO.bindTagBadge(view: HardCodingTopBadgesView) {
     profileTags?.firstOrNull()?.let {
-        view.setProfileTag(it, isOOS())
+        view.setProfileTag(it, isOOS)
     } ?: view.hideProfileTag()
 }
 
 internal fun ProductUnitDisplayItemVO.bindBadgeList(view: HardCodingTopBadgesView) {
     // An empty list is passed to setPromotionBadges; only null hides the badges.
     promotionBadges
-        ?.let { view.setPromotionBadges(it, isOOS()) }
+        ?.let { view.setPromotionBadges(it, isOOS) }
         ?: view.hidePromotionBadges()
 }
 
 internal fun ProductUnitDisplayItemVO.bindRegionMark(view: HardCodingTopBadgesView) {
-    if (isRegionMarkVisible) {
-        view.setRegionMark(regionMarkImage, regionMarkText, isOOS())
+    if (isRegionMarkVisible()) {
+        view.setRegionMark(regionMarkImage, regionMarkText, isOOS)
     } else {
         view.hideRegionMark()
     }
@@ -225,7 +225,7 @@ internal fun ProductUnitDisplayItemVO.bindSequenceBadge(view: HardCodingTopBadge
     // The badge hides both when the flag is false and when the text is null despite the flag.
     if (hasStockRemainingText()) {
         stockRemainingText?.let {
-            view.setStockRemainingText(it, isOOS())
+            view.setStockRemainingText(it, isOOS)
         } ?: view.hideStockRemainingBadge()
     } else {
         view.hideStockRemainingBadge()
@@ -235,7 +235,7 @@ internal fun ProductUnitDisplayItemVO.bindSequenceBadge(view: HardCodingTopBadge
 internal fun ProductUnitDisplayItemVO.bindWholesaleBadge(view: HardCodingTopBadgesView) {
     if (hasWholeSaleBadge()) {
         wholeSaleBadge?.let {
-            view.setWholesaleBadge(it, isOOS())
+            view.setWholesaleBadge(it, isOOS)
             return
         }
     }

@@ -20,7 +20,7 @@ fun DisplayItemVO.bindWholesaleBadge(view: HardCodingTopBadgesView) {
     // Hides both when the flag is off and when the flag is on but wholesaleBadge is null.
     val badge = if (hasWholesaleBadge()) wholesaleBadge else null
     if (badge != null) {
-        view.setWholesaleBadge(badge, isImprovedSoldOut)
+        view.setWholesaleBadge(badge, isImprovedSoldOut())
     } else {
         view.hideWholeSaleTag()
     }
@@ -38,7 +38,7 @@ fun DisplayItemVO.bindWowBenefit(view: HardCodingTopBadgesView) {
  * A null bizBadge leaves the view unchanged. The hide call is in bindBizBadgeIfEnabled.
  */
 private fun DisplayItemVO.bindBizBadge(view: HardCodingTopBadgesView) {
-    bizBadge?.let { view.setBizBadge(it, isImprovedSoldOut) }
+    bizBadge?.let { view.setBizBadge(it, isImprovedSoldOut()) }
 }
 
 private fun DisplayItemVO.bindFineTableBadge(
@@ -47,7 +47,7 @@ private fun DisplayItemVO.bindFineTableBadge(
 ) {
     val premiumBadge = getFreshPremiumBadge()
     premiumBadge?.image?.let { image ->
-        view.setFineTableBadge(image, isImprovedSoldOut)
+        view.setFineTableBadge(image, isImprovedSoldOut())
     }
     // The impression is logged even when the badge image is null, and only when a store is
     // available.
@@ -67,13 +67,13 @@ private fun DisplayItemVO.bindFineTableBadge(
 fun DisplayItemVO.bindHandymanBadge(view: HardCodingTopBadgesView) {
     // The hide call runs when asHandymanBadge is null.
     asHandymanBadge?.let {
-        view.setHandymanBadge(it, isImprovedSoldOut)
+        view.setHandymanBadge(it, isImprovedSoldOut())
     } ?: view.hideHandymanBadge()
 }
 
 fun DisplayItemVO.bindAuxiliaryBadge(view: HardCodingTopBadgesView) {
     if (hasBenefitBadgeText()) {
-        view.setCashBenefitBadge(getBenefitText(), isNotCashSaveBenefit, isImprovedSoldOut)
+        view.setCashBenefitBadge(getBenefitText(), isNotCashSaveBenefit(), isImprovedSoldOut())
     } else {
         view.hideCashBenefitBadge()
     }
@@ -81,7 +81,7 @@ fun DisplayItemVO.bindAuxiliaryBadge(view: HardCodingTopBadgesView) {
 
 fun DisplayItemVO.bindOrientationBadge(view: HardCodingTopBadgesView, productUnitOrientation: ProductUnitOrientation) {
     if (shouldShowShippingBadge(productUnitOrientation)) {
-        view.setFreeShippingBadge(getShippingBadgeText(), isImprovedSoldOut)
+        view.setFreeShippingBadge(getShippingBadgeText(), isImprovedSoldOut())
     } else {
         view.hideFreeShippingBadge()
     }
@@ -94,7 +94,7 @@ fun DisplayItemVO.bindOrientationBadge(view: HardCodingTopBadgesView, productUni
 fun DisplayItemVO.bindBestPriceIcon(view: HardCodingTopBadgesView) {
     if (hasBestPriceIcon()) {
         bestPriceIconUrl?.let {
-            view.setBestPriceBadge(it, isImprovedSoldOut)
+            view.setBestPriceBadge(it, isImprovedSoldOut())
         }
     } else {
         view.hideBestPriceBadge()
@@ -135,7 +135,7 @@ fun DisplayItemVO.bindBrandInfoFlexBox(view: HardCodingTopBadgesView, productUni
 fun DisplayItemVO.bindCarrierBadges(view: HardCodingTopBadgesView) {
     val badges = if (hasCarrierBadges()) carrierBadges else null
     if (badges != null) {
-        view.setCarrierBadges(badges, isImprovedSoldOut)
+        view.setCarrierBadges(badges, isImprovedSoldOut())
     } else {
         view.hideCarrierBadges()
     }
@@ -163,7 +163,7 @@ fun DisplayItemVO.bindColoredTextBadge(view: HardCodingTopBadgesView) {
     val shippingSpeedText = if (hasShippingSpeedBadge()) getShippingSpeedText() else null
     // An empty string hides the text, the same as no text.
     if (!shippingSpeedText.isNullOrEmpty()) {
-        // Uses soldOut rather than isImprovedSoldOut, unlike the other badges. A missing color is
+        // Uses soldOut rather than isImprovedSoldOut(), unlike the other badges. A missing color is
         // passed as an empty string instead of null.
         view.setFalconServiceText(shippingSpeedText, getShippingSpeedBadge()?.color ?: "", soldOut)
     } else {
@@ -193,7 +193,7 @@ fun DisplayItemVO.bindFreebiesBadge(view: HardCodingTopBadgesView) {
 fun DisplayItemVO.bindFreshnessBadge(view: HardCodingTopBadgesView) {
     val badgeText = if (hasFreshnessGuarantee()) freshnessGuarantee?.badgeText else null
     if (badgeText != null) {
-        view.setFreshnessBadgeText(badgeText, isImprovedSoldOut)
+        view.setFreshnessBadgeText(badgeText, isImprovedSoldOut())
     } else {
         view.hideFreshnessGuaranteeBadge()
     }
@@ -202,7 +202,7 @@ fun DisplayItemVO.bindFreshnessBadge(view: HardCodingTopBadgesView) {
 fun DisplayItemVO.bindLatestModelBadge(view: HardCodingTopBadgesView) {
     val badge = if (hasLatestModelBadge()) latestModelBadge else null
     if (badge != null) {
-        view.setLatestModelBadge(badge, isImprovedSoldOut)
+        view.setLatestModelBadge(badge, isImprovedSoldOut())
     } else {
         view.hideLatestModelBadge()
     }
@@ -211,7 +211,7 @@ fun DisplayItemVO.bindLatestModelBadge(view: HardCodingTopBadgesView) {
 fun DisplayItemVO.bindVodTagBadge(view: HardCodingTopBadgesView) {
     val badge = if (hasVodTagBadge()) getVodTagBadge() else null
     if (badge != null) {
-        view.setLiveBadge(badge, isImprovedSoldOut)
+        view.setLiveBadge(badge, isImprovedSoldOut())
     } else {
         view.hideLiveBadge()
     }
@@ -242,7 +242,7 @@ fun DisplayItemVO.bindPbiBadge(view: HardCodingTopBadgesView, productUnitStyle: 
 fun DisplayItemVO.bindPreOrderBadge(view: HardCodingTopBadgesView) {
     if (hasPreOrderBadge()) {
         preOrderInfo?.badgeText?.let {
-            view.setPreOrderBadgePlain(it, isImprovedSoldOut)
+            view.setPreOrderBadgePlain(it, isImprovedSoldOut())
         }
     } else {
         view.hidePreOrderBadge()
@@ -262,23 +262,23 @@ fun DisplayItemVO.bindPremiumBadge(view: HardCodingTopBadgesView) {
 
 fun DisplayItemVO.bindProfileTextBadge(view: HardCodingTopBadgesView) {
     // Only the first profile badge is shown. A null or empty list hides it.
-    profileBadges?.firstOrNull()?.let { view.setProfileBadge(it, isImprovedSoldOut) } ?: view.hideProfileBadge()
+    profileBadges?.firstOrNull()?.let { view.setProfileBadge(it, isImprovedSoldOut()) } ?: view.hideProfileBadge()
 }
 
 fun DisplayItemVO.bindProfileTagBadge(view: HardCodingTopBadgesView) {
-    profileTags?.firstOrNull()?.let { view.setProfileTag(it, isImprovedSoldOut) } ?: view.hideProfileTag()
+    profileTags?.firstOrNull()?.let { view.setProfileTag(it, isImprovedSoldOut()) } ?: view.hideProfileTag()
 }
 
 fun DisplayItemVO.bindPromotionBadge(view: HardCodingTopBadgesView) {
     // Hides only when textExpressions is null. An empty list is still passed to the setter.
     promotionBadges?.textExpressions?.let {
-        view.setPromotionBadges(it, isImprovedSoldOut)
+        view.setPromotionBadges(it, isImprovedSoldOut())
     } ?: view.hidePromotionBadges()
 }
 
 fun DisplayItemVO.bindDualBadge(view: HardCodingTopBadgesView) {
     if (hasTopRegionInfo()) {
-        view.setRegionMark(getRegionLeftImage(), getRegionExpressionList(), isImprovedSoldOut)
+        view.setRegionMark(getRegionLeftImage(), getRegionExpressionList(), isImprovedSoldOut())
     } else {
         view.hideRegionMark()
     }
@@ -288,7 +288,7 @@ fun DisplayItemVO.bindTextSequenceBadge(view: HardCodingTopBadgesView) {
     // Hides both when the flag is off and when no text can be built for this context.
     if (hasStockRemainingTop()) {
         getStockRemainingTopText(view.context)?.let {
-            view.setStockRemainingText(it, isImprovedSoldOut)
+            view.setStockRemainingText(it, isImprovedSoldOut())
         } ?: view.hideStockRemainingBadge()
     } else {
         view.hideStockRemainingBadge()

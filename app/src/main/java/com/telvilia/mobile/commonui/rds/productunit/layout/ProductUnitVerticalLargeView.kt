@@ -92,7 +92,7 @@ class ProductUnitVerticalLargeView @JvmOverloads constructor(context: Context, a
     ) {
         // This is captured before the default bindData runs, because onBindStyleSet reads it. With
         // the flag on and a null store it becomes null, which means non-fashion and 2 columns.
-        if (CommonABTest.isRluxW49Enabled) {
+        if (CommonABTest.isRluxW49Enabled()) {
             with(scopedModuleStore?.listStyleConfig) {
                 if (this != styleConfig) {
                     styleConfig = this
@@ -107,17 +107,17 @@ class ProductUnitVerticalLargeView @JvmOverloads constructor(context: Context, a
     override fun getView(): ProductUnitVerticalLargeView = this
 
     override fun onBindStyleSet(productUnitStyleSet: ProductUnitStyleSet?) {
-        if (CommonABTest.isRluxW49Enabled) {
+        if (CommonABTest.isRluxW49Enabled()) {
             this.styleSet = productUnitStyleSet
         }
         // With the flag off, the view always uses the non-fashion path with 2 columns, whatever
         // the config says.
-        val isFashionStyle = if (CommonABTest.isRluxW49Enabled) {
+        val isFashionStyle = if (CommonABTest.isRluxW49Enabled()) {
             styleConfig?.isUseFashionPLPGridStyle ?: false
         } else {
             false
         }
-        val gridLayoutSpanCount = if (CommonABTest.isRluxW49Enabled) {
+        val gridLayoutSpanCount = if (CommonABTest.isRluxW49Enabled()) {
             styleConfig?.gridLayoutSpanCount ?: 2
         } else {
             2

@@ -27,7 +27,7 @@ interface AgingBadgeHolder {
 
     fun ProductUnitDisplayItemVO.updateAgingBadge(badgeContainer: AgingBadgeContainer) {
         if (this.hasAgingBadge()) {
-            badgeContainer.setAgingBadge(this.agingBadge, this.isOOS())
+            badgeContainer.setAgingBadge(this.agingBadge, this.isOOS)
         } else {
             badgeContainer.hideAgingBadge()
         }

@@ -35,7 +35,7 @@ interface PickBadgeHolder {
 
     fun ProductUnitDisplayItemVO.updatePickBadge(pickBadgeViewContainer: PickBadgeViewContainer) {
         if (this.hasPickBadge()) {
-            pickBadgeViewContainer.setPickBadge(this.pickIconUrl, this.isOOS())
+            pickBadgeViewContainer.setPickBadge(this.pickIconUrl, this.isOOS)
         } else {
             pickBadgeViewContainer.hidePickBadge()
         }

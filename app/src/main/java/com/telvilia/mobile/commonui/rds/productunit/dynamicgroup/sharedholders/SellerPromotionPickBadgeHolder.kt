@@ -37,7 +37,7 @@ interface SellerPromotionPickBadgeHolder {
 
     fun ProductUnitDisplayItemVO.updateSellerPromotionPickBadge(pickBadgeViewContainer: SellerPromotionPickBadgeViewContainer) {
         if (this.hasSellerPromotionPickBadge()) {
-            pickBadgeViewContainer.setSellerPromotionPickBadge(this.sellerPromotionPickIconUrl, this.isOOS())
+            pickBadgeViewContainer.setSellerPromotionPickBadge(this.sellerPromotionPickIconUrl, this.isOOS)
         } else {
             pickBadgeViewContainer.hideSellerPromotionPickBadge()
         }

@@ -111,20 +111,20 @@ interface BadgeAnatomy {
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun build(
+        fun buildBadgeWithFlag(
             context: Context,
             appearance: Appearance,
             size: Size,
             color: Color,
-            text: CharSequence?,
-            startIcon: Image? = null,
+            uncheckedContentText: CharSequence?,
+            startImageUrl: Image? = null,
             ratio: Ratio = Ratio.RECTANGLE,
-            accessibilityText: String? = null,
-            onIconOnly: Boolean? = false,
+            applySystemFontSize: String? = null,
+            enableFontScale: Boolean? = false,
         ): BadgeState {
-            // onIconOnly is nullable, and only true takes this path. Null and false both use the
-            // branch below. This path never reads accessibilityText.
-            if (onIconOnly == true) {
+            // enableFontScale is nullable, and only true takes this path. Null and false both use the
+            // branch below. This path never reads applySystemFontSize.
+            if (enableFontScale == true) {
                 // The icon's end margin comes from the label text here, and no feature flag is
                 // consulted.
                 val iconState =
@@ -132,15 +132,15 @@ interface BadgeAnatomy {
                         appearance,
                         size,
                         color,
-                        startIcon,
-                        createTextMargin(size, text),
+                        startImageUrl,
+                        createTextMargin(size, uncheckedContentText),
                     )
                 val labelState =
                     context.createLabelState(
                         appearance,
                         size,
                         color,
-                        text,
+                        uncheckedContentText,
                     )
                 val styleSet =
                     context.createBadgeStyles(
@@ -158,13 +158,13 @@ interface BadgeAnatomy {
                         appearance,
                         size,
                         color,
-                        startIcon,
+                        startImageUrl,
                         RdsLibraryFeatureControlProvider.getFeatureControl().get(
                             "RDS-5863",
-                            { sequenceMarginEnd(size, text) },
+                            { sequenceMarginEnd(size, uncheckedContentText) },
                             { sizeMarginEnd(size) },
                         ),
-                        accessibilityText,
+                        applySystemFontSize,
                     )
                 val labelState =
                     createBadgeLabelState(
@@ -173,18 +173,18 @@ interface BadgeAnatomy {
                         size,
                         color,
                         ratio,
-                        text,
+                        uncheckedContentText,
                     )
-                // The same accessibilityText given to the icon also reaches the style set, so both
-                // carry it.
+                // The same applySystemFontSize given to the icon also reaches the style set, so both
+                // scale alike.
                 val styleSet =
-                    getBadgeStyles(
+                    createBadgeStyles(
                         context,
                         appearance,
                         size,
                         color,
                         ratio,
-                        accessibilityText,
+                        applySystemFontSize,
                     )
                 return BadgeState(labelState, iconState, styleSet)
             }
@@ -196,13 +196,13 @@ interface BadgeAnatomy {
         private fun sequenceMarginEnd(
             size: Size,
             sequence: CharSequence?,
-        ): ComponentStyle.MarginEnd = getBadgeMarginEnd(size, sequence)
+        ): ComponentStyle.MarginEnd? = createBadgeMarginEnd(size, sequence)
 
         /**
          * The end margin uses only the size's spacing and ignores the label text.
          */
-        private fun sizeMarginEnd(size: Size): ComponentStyle.MarginEnd =
-            ComponentStyle.MarginEnd(getBadgeSpacing(size))
+        private fun sizeMarginEnd(size: Size): ComponentStyle.MarginEnd? =
+            ComponentStyle.MarginEnd(getBadgeMarginEndDp(size))
     }
 }
 
@@ -291,21 +291,21 @@ fun createBadgeStyles(
         // padding 4.
         val applie = if (fontScaleMode.isFontScaleApplied()) fontScale else 1F
 
-        return BadgeStyleBuilderUtil.buildDefault {
-            width(getBadgeWidth(size, ratio, applie))
-            height(getBadgeHeight(appearance, size, ratio, applie))
+        return buildDefault {
+            setWidth(getBadgeWidth(size, ratio, applie))
+            setHeight(getBadgeHeight(appearance, size, ratio, applie))
             // For RECTANGLE the minimum width equals the unscaled height, 16 or 20, so at scale 1
             // a short label never gives a badge narrower than it is tall. SQUARE sets 0 because
             // its width is already fixed.
-            minWidth(getBadgeTopInset(size, ratio))
-            radius(getBadgeCornerRadius(appearance))
-            backgroundColor(createBadgeBackgroundColors(appearance, color))
-            borderWidthDp(getBadgeBorderWidth(appearance))
-            borderColor(context.createBadgeBorderColors(appearance, color))
+            addMinWidth(getBadgeTopInset(size, ratio))
+            setRadius(getBadgeCornerRadius(appearance))
+            addTokenizedBackgroundColor(createBadgeBackgroundColors(appearance, color))
+            setBorderWidthDp(getBadgeBorderWidth(appearance))
+            setTokenizedBorderColor(context.createBadgeBorderColors(appearance, color))
             // Start and end padding come from the same values, so the content has equal space on
             // both sides.
-            paddingStart(getBadgeInnerPadding(appearance, size, ratio))
-            paddingEnd(getBadgeHorizontalInset(appearance, size, ratio))
+            setPaddingStart(getBadgeInnerPadding(appearance, size, ratio))
+            setPaddingEnd(getBadgeHorizontalInset(appearance, size, ratio))
         }
     } finally {
         if (isTracingEnabled()) {
@@ -403,25 +403,25 @@ fun createBadgeImageState(
     val applie = if (fontScaleMode.isFontScaleApplied()) fontScale else 1F
     return ImageState(
         image = image,
-        defaultImageStyle = buildDefaultStyles {
-            width(
-                value = getBadgeIconSize(size, applie),
+        styles = buildDefaultStyles {
+            setWidthDp(
+                getBadgeIconSize(size, applie),
             )
-            height(
-                value = getBadgeIconSize(size, applie),
+            setHeightDp(
+                getBadgeIconSize(size, applie),
             )
-            tintColor(
-                color = context.createBadgeIconColors(appearance, color),
+            addTokenizedTintColor(
+                context.createBadgeIconColors(appearance, color),
             )
             // No end margin is set when none is given, which is what createBadgeMarginEnd returns
             // for empty text.
             if (marginEnd != null) {
-                marginEnd(
-                    value = marginEnd,
+                setMarginEnd(
+                    marginEnd,
                 )
             }
-            layoutAlignment(
-                alignment = Alignment.CENTER,
+            setLayoutAlignment(
+                Alignment.CENTER,
             )
         },
     )
@@ -444,28 +444,28 @@ fun createBadgeLabelState(
     }
     return LabelState(
         text = text,
-        defaultLabelStyle = buildLabelStyles {
-            fontColor(
-                color = context.createBadgeLabelColors(appearance, color),
+        styles = buildLabelStyles {
+            addTokenizedFontColor(
+                context.createBadgeLabelColors(appearance, color),
             )
-            fontSize(
-                size = getBadgeFontSize(size),
+            addFontSize(
+                getBadgeFontSize(size),
             )
-            fontWeight(
-                weight = LabelStyle.FontWeight(Typography.FontWeight.BOLD),
+            addFontWeight(
+                LabelStyle.FontWeight(Typography.FontWeight.BOLD),
             )
-            maxLines(
-                maxLines = getBadgeLabelMaxLines(ratio),
+            addMaxLines(
+                getBadgeLabelMaxLines(ratio),
             )
-            textEllipsis(
-                type = LabelStyle.TextEllipsis.defaultInstance,
+            addTextEllipsis(
+                LabelStyle.TextEllipsis.defaultInstance,
             )
-            textAlignment(
-                alignment = Typography.TextAlignment.CENTER,
+            addTextAlignment(
+                Typography.TextAlignment.CENTER,
             )
             getBadgeLabelTextSize(appearance, size)?.run {
-                lineHeight(
-                    height = this,
+                addLineHeight(
+                    this,
                 )
             }
         },
@@ -481,8 +481,8 @@ fun createBadgeBackgroundColors(
     appearance: BadgeAnatomy.Appearance,
     color: BadgeAnatomy.Color,
 ): StateList<ColorToken> = stateList {
-    default(
-        colorToken = when (appearance) {
+    setDefault(
+        when (appearance) {
             OUTLINED -> RDS_COMP_BADGE_OUTLINED_COLOR_BACKGROUND
             TEXT -> RDS_BASIC_COLOR_WHITE_TRANSPARENT0
             else -> when (color) {
@@ -509,8 +509,8 @@ fun Context.createBadgeBorderColors(
     appearance: BadgeAnatomy.Appearance,
     color: BadgeAnatomy.Color,
 ): StateList<ColorToken> = stateList {
-    default(
-        colorToken = when (appearance) {
+    setDefault(
+        when (appearance) {
             OUTLINED -> when (color) {
                 BLUEGRAY -> RDS_COMP_BADGE_COLOR_BORDER_NEUTRAL
                 LIGHTBLUE -> RDS_COMP_BADGE_COLOR_BORDER_LIGHTBLUE
@@ -613,8 +613,8 @@ fun Context.createBadgeIconColors(
     appearance: BadgeAnatomy.Appearance,
     color: BadgeAnatomy.Color,
 ): StateList<ColorToken> = stateList {
-    default(
-        colorToken = when (appearance) {
+    setDefault(
+        when (appearance) {
             OUTLINED,
             TEXT,
             -> when (color) {
@@ -645,8 +645,8 @@ fun Context.createBadgeLabelColors(
     appearance: BadgeAnatomy.Appearance,
     color: BadgeAnatomy.Color,
 ): StateList<ColorToken> = stateList {
-    default(
-        colorToken = when (appearance) {
+    setDefault(
+        when (appearance) {
             OUTLINED,
             TEXT,
             -> when (color) {

@@ -108,7 +108,7 @@ class BadgeComponentView @JvmOverloads constructor(
                         text,
                         startIcon,
                         ratio,
-                        isRDSFontScale = isRDSFontScaleDesign
+                        enableFontScale = isRDSFontScaleDesign
                     )
                     // XML layout attributes are layered onto the styles the anatomy produced.
                     val styles = BadgeStyleBuilder(state.styles).parseLayoutAttributes(context, this, ComponentAttributes(

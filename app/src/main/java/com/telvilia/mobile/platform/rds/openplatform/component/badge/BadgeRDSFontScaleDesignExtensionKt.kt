@@ -103,7 +103,7 @@ fun Context.createStartIconState(
         styles = buildDefaultStyles {
             setWidth(getFontScaleIconSize(size))
             setHeight(getFontScaleIconSize(size))
-            with(createBadgeIconColors(this@createStartIconState, appearance, color)) {
+            with(this@createStartIconState.createBadgeIconColors(appearance, color)) {
                 addTokenizedTintColor(this)
             }
             if (textMargin != null) {
@@ -126,8 +126,7 @@ fun Context.createLabelState(
         text = title,
         styles = buildLabelStyles {
             addTokenizedFontColor(
-                createBadgeLabelColors(
-                    this@createLabelState,
+                this@createLabelState.createBadgeLabelColors(
                     appearance,
                     color
                 )
@@ -146,7 +145,7 @@ fun Context.createBadgeStyles(
     size: Size,
     color: BadgeAnatomy.Color,
     ratio: BadgeAnatomy.Ratio
-): List<ComponentStyle> {
+): List<ComponentStyle<*>> {
     // The finally closes the trace section on the return path as well as on exceptions.
     try {
         if (isTracingEnabled) {
@@ -156,15 +155,15 @@ fun Context.createBadgeStyles(
         // is at least 20 by 20. The default width lets it grow with the content.
         val badgeSize = getBadgeSize(size, ratio)
         val horizontalPadding = getFontScaleSpacing(appearance,size, ratio)
-        val verticalPadding = getBadgeCornerRadius(appearance)
-        return BadgeStyleBuilderUtil.buildDefault {
-            setRadius(createBadgeCornerRadius(appearance))
+        val verticalPadding = getBadgeVerticalPadding(appearance)
+        return buildDefault {
+            setRadius(getBadgeCornerRadius(appearance))
             setWidth(ComponentStyle.Width.default)
             addMinWidth(badgeSize)
             addMinHeight(badgeSize)
             addTokenizedBackgroundColor(createBadgeBackgroundColors(appearance, color))
             setBorderWidthDp(getBadgeBorderWidth(appearance))
-            setTokenizedBorderColor(createBadgeBorderColors(this@createBadgeStyles, appearance, color))
+            setTokenizedBorderColor(this@createBadgeStyles.createBadgeBorderColors(appearance, color))
             setPaddingStart(horizontalPadding)
             setPaddingEnd(horizontalPadding)
             setPaddingTop(verticalPadding)
@@ -189,7 +188,7 @@ private fun getLabelFontSize(size: Size): Int {
 }
 
 // Vertical padding of the badge: none for text badges
-private fun getBadgeCornerRadius(appearance: BadgeAnatomy.Appearance): Int {
+private fun getBadgeVerticalPadding(appearance: BadgeAnatomy.Appearance): Int {
     return when (appearance) {
         BadgeAnatomy.Appearance.FILLED, BadgeAnatomy.Appearance.OUTLINED -> 2
         BadgeAnatomy.Appearance.TEXT -> 0

@@ -10,7 +10,7 @@ import com.telvilia.mobile.platform.rds.token.key.ColorToken
 /**
  * Appends to the given list when one is passed, so its existing styles are kept.
  */
-class BadgeStyleBuilder(styles: MutableList<ComponentStyle<*>>? = null) : ComponentStyleBuilder(styles) {
+class BadgeStyleBuilder(styles: List<ComponentStyle<*>>? = null) : ComponentStyleBuilder(styles) {
 
     fun addBackgroundColor(@ColorInt color: Int) {
         // The color fills only the default entry of the state list.

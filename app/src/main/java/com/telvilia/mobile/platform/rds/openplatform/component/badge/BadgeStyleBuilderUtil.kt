@@ -7,7 +7,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
 /**
  * Adds to the caller's list when it is not null.
  */
-inline fun build(styles: MutableList<ComponentStyle<*>>?, init: BadgeStyleBuilder.() -> Unit): List<ComponentStyle<*>> {
+inline fun build(styles: List<ComponentStyle<*>>?, init: BadgeStyleBuilder.() -> Unit): List<ComponentStyle<*>> {
     val builder = BadgeStyleBuilder(styles)
     builder.init()
     return builder.build()

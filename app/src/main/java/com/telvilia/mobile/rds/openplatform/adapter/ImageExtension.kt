@@ -2,6 +2,7 @@ package com.telvilia.mobile.rds.openplatform.adapter
 
 import android.content.Context
 import com.telvilia.front.datamodel.common.definition.rds.elements.ImageVO
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.RemoteImage
 import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageState
 import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageStyle
@@ -40,8 +41,8 @@ internal fun createImageState(
 private fun buildImageStyles(
     vo: ImageVO,
     context: Context,
-    list: List<@JvmSuppressWildcards Any>?
-): List<@JvmSuppressWildcards Any> {
+    list: List<ComponentStyle<*>>?
+): List<ComponentStyle<*>> {
     return ImageStyleBuilder(list).apply {
         // Zero or negative width and height leave sizing to the base styles. Alpha is skipped only
         // when negative, so 0 is applied.
@@ -55,12 +56,12 @@ private fun buildImageStyles(
             setAlpha(vo.alpha)
         }
         vo.getTintColorInt()?.let {
-            addTintColorValue(it)
+            addTintColor(it)
         }
         // This runs after the VO's tint is added, so it overrides that tint. One branch removes
         // every TintColor style and the other adds a transparent tint.
         if (vo.disableTint) {
-            (RdsExtensionServiceProvider.getRdsExtensionServiceProvider()
+            (RdsExtensionServiceProvider.getInstance()
                 .get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
                 "RDS-4300_FIX_DISABLE_TINT_COLOR_IN_BUTTON",
                 { disableTint() },
@@ -77,7 +78,7 @@ private fun ImageStyleBuilder.disableTint() {
 }
 
 private fun ImageStyleBuilder.applyTransparentTint(context: Context) {
-    addTintColorValue(
+    addTintColor(
         context.getColorSafely(R.color.rds_transparent)
     )
 }
