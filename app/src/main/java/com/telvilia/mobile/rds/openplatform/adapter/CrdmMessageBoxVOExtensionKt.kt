@@ -16,6 +16,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.button.buildTextB
 import com.telvilia.mobile.platform.rds.openplatform.component.buttonv2.ButtonState
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Action
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentState
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.RemoteImage
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Alignment
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.ImageScaleType
@@ -24,7 +25,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.conven
 import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageState
 import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageStyleBuilder
-import com.telvilia.mobile.platform.rds.openplatform.component.image.buildStyles
+import com.telvilia.mobile.platform.rds.openplatform.component.image.imageStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.messagebox.MessageBoxAction
 import com.telvilia.mobile.platform.rds.openplatform.component.messagebox.MessageBoxAnatomy
@@ -39,7 +40,7 @@ import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
-import com.telvilia.mobile.rds.extension.util.sendClickLog
+import com.telvilia.mobile.rds.extension.util.sendImplicitClickLog
 import com.telvilia.mobile.rds.extension.util.trackClick
 import com.telvilia.mobile.rds.extension.util.trackExposure
 import com.telvilia.mobile.rds.extension.util.parseTheme
@@ -89,7 +90,7 @@ fun MessageBoxVO.toMessageBoxState(
     ) {
         // Only image-based starts get the border, tint, size and scale styles. These are built on
         // the themed start styles.
-        themed.start?.styles.buildStyles {
+        imageStyle(themed.start?.styles) {
             applyStartImageStyle(messageBoxVO, context)
         }
     } else null
@@ -137,7 +138,7 @@ private fun ImageStyleBuilder.applyStartImageStyle(
 ) {
     // Zero or negative border width is ignored. An unparseable border color is skipped.
     messageBoxVO.startImageBorderWidth.takeIf { it > 0 }?.let {
-        this.setBorderWidth(it)
+        this.setBorderWidthDp(it.toFloat())
     }
     messageBoxVO.startImageBorderColor?.let { color ->
         parseColorOrNull(color)?.let { this.setBorderColor(it) }
@@ -153,7 +154,7 @@ private fun ImageStyleBuilder.applyImageStyle(
 ) {
     // tintColor (disableTint 체크)
     image?.takeIf { !it.disableTint }?.tintColor?.let { color ->
-        parseColorOrNull(color)?.let { this.addTintColorValue(it) }
+        parseColorOrNull(color)?.let { this.addTintColor(it) }
     }
 
     // width
@@ -194,7 +195,7 @@ private fun ImageStyleBuilder.applyEndImageStyle(
 }
 
 private fun ContainerButtonStyleBuilder.applyContainerButtonTint(tintColor: Int) {
-    this.setSingleIconTintColor(tintColor)
+    this.setIconTintColor(tintColor)
 }
 
 private fun TextButtonStyleBuilder.applyTextButtonTint(tintColor: Int) {
@@ -220,7 +221,7 @@ private fun resolveEndImageState(
             val image = endImage.url?.let { RemoteImage(it) } ?: return null
             ImageState(
                 image = image,
-                styles = end.styles.buildStyles {
+                styles = imageStyle(end.styles) {
                     applyEndImageStyle(context, endImage)
                 }
             )
@@ -234,7 +235,7 @@ private fun resolveEndImageState(
             end.copy(
                 endImage = image,
                 styles = color?.let { tintColor ->
-                    end.styles.buildContainerButtonStyle { applyContainerButtonTint(tintColor) }
+                    buildContainerButtonStyle(end.styles) { applyContainerButtonTint(tintColor) }
                         ?: end.styles
                 } ?: end.styles
             )
@@ -246,7 +247,7 @@ private fun resolveEndImageState(
             end.copy(
                 endImage = image,
                 styles = color?.let { tintColor ->
-                    end.styles.buildTextButtonStyle { applyTextButtonTint(tintColor) }
+                    buildTextButtonStyle(end.styles) { applyTextButtonTint(tintColor) }
                         ?: end.styles
                 } ?: end.styles
             )
@@ -385,10 +386,10 @@ private fun createFallbackContainerButton(messageBoxVO: MessageBoxVO): End.Conta
  * disableTint wins over tintColor and removes any existing tint. An unparseable tintColor keeps
  * the styles as they are.
  */
-private fun List<ImageStyle<*>>?.applyImageTint(image: ImageVO?): List<ImageStyle<*>>? {
+private fun List<ComponentStyle<*>>.applyImageTint(image: ImageVO?): List<ComponentStyle<*>> {
     return when {
         image?.disableTint == true -> {
-            this.buildStyles {
+            imageStyle(this) {
                 clearImageTint()
             }
         }
@@ -396,7 +397,7 @@ private fun List<ImageStyle<*>>?.applyImageTint(image: ImageVO?): List<ImageStyl
         image?.tintColor != null -> {
             image.tintColor?.let { tintColor ->
                 parseColorOrNull(tintColor)?.let { color ->
-                    this.buildStyles {
+                    imageStyle(this) {
                         applyTintColor(color)
                     }
                 }
@@ -412,7 +413,7 @@ private fun ImageStyleBuilder.clearImageTint() {
 }
 
 private fun ImageStyleBuilder.applyTintColor(tintColor: Int) {
-    this.addTintColorValue(tintColor)
+    this.addTintColor(tintColor)
 }
 
 // ── Content ──────────────────────────────────────────────────────────────────
@@ -423,7 +424,7 @@ private fun resolveContent(
     extensionServiceProvider: RdsExtensionServiceProvider
 ): Content {
     // titleExpression takes precedence over title. The whole title, rich or plain, is made bold.
-    val title = (vo.titleExpression?.let { buildRichTextTitle(it, context) } ?: vo.title)
+    val title = (vo.titleExpression?.let { buildRichText(it, context) } ?: vo.title)
         ?.let { SpannableStringBuilder().append(it).apply { setSpan(StyleSpan(Typeface.BOLD), 0, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) } }
     // textExpression takes precedence over text.
     val text = vo.textExpression?.let { buildRichText(it, context, extensionServiceProvider) } ?: vo.text
@@ -468,7 +469,7 @@ private fun MessageBoxComponentView.onMessageBoxAction(
     action: Action
 ) {
     // Actions whose type is not a MessageBoxAction are ignored.
-    val messageBoxAction = action.actionType as? MessageBoxAction ?: return
+    val messageBoxAction = action.type as? MessageBoxAction ?: return
 
     val (actionVO, logging) = when (messageBoxAction) {
         is MessageBoxAction.ClickEndArea -> {
@@ -481,6 +482,7 @@ private fun MessageBoxComponentView.onMessageBoxAction(
         is MessageBoxAction.ClickBottomArea -> {
             vo.action to vo.logging
         }
+        else -> return
     }
 
     // A null action only skips action handling. Click tracking, the click log and onClick still
@@ -497,8 +499,9 @@ private fun MessageBoxComponentView.onMessageBoxAction(
         is MessageBoxAction.ClickEndArea -> "MESSAGE_BOX_END"
         is MessageBoxAction.ClickMessageBox,
         is MessageBoxAction.ClickBottomArea -> "MESSAGE_BOX"
+        else -> "MESSAGE_BOX"
     }
-    sendClickLog(refer = refer)
+    sendImplicitClickLog(this, refer)
     // onClick runs last, after the action handler and both logs.
     onClick?.invoke()
 }

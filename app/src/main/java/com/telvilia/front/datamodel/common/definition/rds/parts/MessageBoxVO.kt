@@ -14,9 +14,9 @@ import java.io.Serializable
 open class MessageBoxVO(
     var component: ComponentVO? = null,
     var title: String? = null,
-    var titleExpression: List<RichTextItemVO<*>?>? = null,
+    var titleExpression: List<RichTextItemVO<*>>? = null,
     var text: String? = null,
-    var textExpression: List<RichTextItemVO<*>?>? = null,
+    var textExpression: List<RichTextItemVO<*>>? = null,
     var startImage: ImageVO? = null,
     var startImageType: String? = null,
     var startImageBorderWidth: Int = -1,

@@ -15,7 +15,7 @@ open class StarRatingVO(
     var component: ComponentVO? = null,
     var rating: Float = -1.0f,
     var endText: String? = null,
-    var endTextExpression: List<RichTextItemVO<*>?>? = null,
+    var endTextExpression: List<RichTextItemVO<*>>? = null,
     var action: ActionVO<*>? = null,
     var logging: Any? = null,
     var theme: String? = null,

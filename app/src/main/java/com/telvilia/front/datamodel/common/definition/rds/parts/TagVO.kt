@@ -26,7 +26,7 @@ import java.io.Serializable
 open class TagVO(
     var component: ComponentVO? = null,
     var text: String? = null,
-    var textExpression: List<RichTextItemVO<*>?>? = null,
+    var textExpression: List<RichTextItemVO<*>>? = null,
     var startImage: ImageVO? = null,
     var backgroundColor: String? = null,
     var borderColor: String? = null,

@@ -17,7 +17,7 @@ inline fun buildDefaultContainerButtonStyle(
  */
 inline fun buildContainerButtonStyle(
     list: List<ComponentStyle<*>>?,
-    init: ComponentStyleBuilder.() -> Unit,
+    init: ContainerButtonStyleBuilder.() -> Unit,
 ): List<ComponentStyle<*>> {
     return ContainerButtonStyleBuilder(list).apply(init).build()
 }
