@@ -121,16 +121,17 @@ fun LegoContainerView?.renderWidgetTracked(
         timeBarList.add(this)
     } else null
 
-    uTemplateProvider.loadTemplateContent2(
+    uTemplateProvider.loadTemplateContent(
         template,
-        timeBar = loadContentTime
+        loadContentTime,
+        false
     ) { template ->
         setVisible()
         val viewHolder = if (tracked) {
             val createDuration: TimeBar = DynamicViewCreateTime()
             val startTime = SystemClockProvider.now()
             val holder = createViewHolder(template, legoDOMConfig)
-            createDuration.record(startTime, SystemClockProvider.now())
+            createDuration.setRange(startTime, SystemClockProvider.now())
             timeBarList.add(createDuration)
             holder
         } else {
@@ -140,14 +141,14 @@ fun LegoContainerView?.renderWidgetTracked(
         // A null holder skips binding. In tracked mode the create time is still recorded, but no
         // bind time is.
         if (viewHolder == null) {
-            return@loadTemplateContent2
+            return@loadTemplateContent
         }
 
         if (tracked) {
             val bindDuration: TimeBar = DynamicViewDataBindTime()
             val startTime = SystemClockProvider.now()
             bindWidgetWithExposure(data, dependenciesProvider)
-            bindDuration.record(startTime, SystemClockProvider.now())
+            bindDuration.setRange(startTime, SystemClockProvider.now())
             timeBarList.add(bindDuration)
         } else {
             bindWidgetWithExposure(data, dependenciesProvider)
@@ -265,11 +266,11 @@ fun UWidgetVO?.toLegoData(): LegoData? {
 
             LegoData(
                 dataMap = dataMap,
-                dataItem = getCurrentTemplateVO().extractLegoPieceVO(),
+                layout = getCurrentTemplateVO().extractLegoPieceVO(),
                 eventMap = event,
-                uWidgetClientData = getWidgetClientData(),
-                metadataMap = getMutableWidgetMetadata(),
-                logDataProvider = object : ULogDataProvider {
+                clientData = getWidgetClientData(),
+                metadata = getMutableWidgetMetadata(),
+                componentLoggingProvider = object : ULogDataProvider {
                     override fun provideClickImplicitLog(loggingKey: String): UImplicitLogData? {
                         return getClickLogData(loggingKey)
                     }
