@@ -95,17 +95,17 @@ internal interface ButtonAnatomy {
             // The same font-scale flag goes to both the label and the container styles. The start
             // image gets 4dp after it and the end image 2dp before it.
             return ButtonState(
-                startImage = context.applyImageStyle(
-                    appearance, size, color, isToggleButton,
-                    startImage, marginEnd = ComponentStyle.MarginEnd(Dp(4))
+                startImageState = createImageState(
+                    context, appearance, size, color, isToggleButton,
+                    startImage, iconMarginEnd = ComponentStyle.MarginEnd(Dp(4))
                 ),
-                endImage = context.applyImageStyle(
-                    appearance, size, color, isToggleButton,
+                endImageState = createImageState(
+                    context, appearance, size, color, isToggleButton,
                     endImage, ComponentStyle.MarginStart(Dp(2))
                 ),
-                label = createLabelState(context, appearance, size, color, isToggleButton, text, shouldApplyFontScale),
-                isToggleButton = isToggleButton,
-                styles = context.createStyles(appearance, size, color, applyFontScale = shouldApplyFontScale),
+                labelState = createLabelState(context, appearance, size, color, isToggleButton, text, shouldApplyFontScale),
+                enabled = isToggleButton,
+                styles = buildButtonStyle(context, appearance, size, color, forceFull = shouldApplyFontScale),
                 highLevelInfo = HighLevelInfo(appearance, size, color)
             )
         }
@@ -123,9 +123,9 @@ internal interface ButtonAnatomy {
             // No label here, and no font-scale flag is passed, so createStyles uses its own
             // default.
             return ButtonState(
-                iconImage = context.applyImageStyle(appearance, size, color, isToggleButton, iconImage),
-                isToggleButton = isToggleButton,
-                styles = context.createStyles(appearance, size, color),
+                imageState = createImageState(context, appearance, size, color, isToggleButton, iconImage),
+                enabled = isToggleButton,
+                styles = buildButtonStyle(context, appearance, size, color),
                 highLevelInfo = HighLevelInfo(appearance, size, color)
             )
         }
@@ -136,13 +136,13 @@ internal interface ButtonAnatomy {
  * Public entry point for the button's label; forceFull selects the multi-line full style even when
  * the font-scale test is off.
  */
-fun createLabelState(
+internal fun createLabelState(
     context: Context,
     appearance: Appearance,
     size: Size,
     color: Color,
     enabled: Boolean,
-    labelText: CharSequence,
+    labelText: CharSequence?,
     forceFull: Boolean
 ): LabelState = buildLabelState(
     context = context,
@@ -247,8 +247,8 @@ private fun applyFullButtonStyle(
     buttonStyle.setPaddingEnd(getVerticalPadding(appearance, size, true))
     // enabled is passed as true here, so spacing always comes from getIconInset (SMALL gives 5,
     // not the content padding of 6).
-    buttonStyle.setTrailingIconSpacing(
-        trailingIconSpacing = getTrailingIconSpacing(
+    buttonStyle.setPaddingTop(
+        paddingTop = getTrailingIconSpacing(
             appearance = appearance,
             size = size,
             enabled = true,
@@ -321,11 +321,11 @@ internal fun buildButtonStyle(
         if ((
                 (RdsServiceProvider.getService(RDS_AB_TEST_PROVIDER) as RdsABTestProvider)
                     .shouldApplyFontScale(context) || forceFull
-                ) && !ButtonAnatomy.isIcon(appearance)
+                ) && !ButtonAnatomy.isIconButton(appearance)
         ) {
             // TEXT is not an icon appearance, so it can take this branch and then gets a min
             // height of 0.
-            return buildButtonStyles {
+            return newButtonStyles {
                 applyFullButtonStyle(
                     appearance = appearance,
                     size = size,
@@ -337,7 +337,7 @@ internal fun buildButtonStyle(
         }
         // Icon appearances always reach here, even with forceFull set.
         val concreteHeight = getButtonHeight(appearance, size)
-        return buildButtonStyles {
+        return newButtonStyles {
             applyLegacyButtonStyle(
                 appearance = appearance,
                 size = size,
@@ -363,7 +363,7 @@ private fun buildLabelState(
     size: Size,
     color: Color,
     enabled: Boolean,
-    labelText: CharSequence,
+    labelText: CharSequence?,
     forceFull: Boolean,
 ): LabelState {
     // Without font scaling the label is limited to one ellipsized line
@@ -393,7 +393,7 @@ private fun buildLabelState(
     // buildLabelStyles(labelStyle) starts from the chosen base list and appends the alignment.
     return LabelState(
         text = labelText,
-        enabled = enabled,
+        isEnabled = enabled,
         styles = buildLabelStyles(labelStyle) {
             addTextAlignment(Typography.TextAlignment.CENTER)
         }

@@ -93,26 +93,26 @@ class ButtonComponentView @JvmOverloads constructor(
 
           // The icon button branch uses only rds_button_icon for its image. The label, start and
           // end icons, and supportFontScale are not passed to it.
-          val buttonState = if (ButtonAnatomy.isIconButton2(appearance)) {
-            ButtonAnatomy.buildIconButton2(
+          val buttonState = if (ButtonAnatomy.isIconButton(appearance)) {
+            ButtonAnatomy.buildIconButton(
               context = context,
               appearance = appearance,
               size = size,
               color = color,
-              imageState = if (hasImage) LocalImage(imageHolder.resourceId) else null,
-              enabled = enabled
+              iconImage = if (hasImage) LocalImage(imageHolder.resourceId) else null,
+              isToggleButton = enabled
             )
           } else {
-            ButtonAnatomy.buildButton2(
+            ButtonAnatomy.buildButton(
               context = context,
               appearance = appearance,
               size = size,
               color = color,
-              labelState = labelText,
-              startImageState = if (hasStartImage) LocalImage(startImageHolder.resourceId) else null,
-              endImageState = if (hasEndImage) LocalImage(endImageHolder.resourceId) else null,
-              enabled = enabled,
-              supportFontScale = supportFontScale
+              text = labelText,
+              startImage = if (hasStartImage) LocalImage(startImageHolder.resourceId) else null,
+              endImage = if (hasEndImage) LocalImage(endImageHolder.resourceId) else null,
+              isToggleButton = enabled,
+              isTextButton = supportFontScale
             )
           }
 
@@ -188,27 +188,27 @@ class ButtonComponentView @JvmOverloads constructor(
           val endIcon = if (endIconResId != 0) LocalImage(endIconResId) else null
           val supportFontScale = getBoolean(R.styleable.ButtonComponentView_rds_button_support_font_scale, false)
 
-          val buttonState = if (ButtonAnatomy.isIconButton2(appearance)) {
+          val buttonState = if (ButtonAnatomy.isIconButton(appearance)) {
             // Icon buttons take their image from the start icon attribute here.
-            ButtonAnatomy.buildIconButton2(
+            ButtonAnatomy.buildIconButton(
               context = context,
               appearance = appearance,
               size = size,
               color = color,
-              imageState = startIcon,
-              enabled = enabled
+              iconImage = startIcon,
+              isToggleButton = enabled
             )
           } else {
-            ButtonAnatomy.buildButton2(
+            ButtonAnatomy.buildButton(
               context = context,
               appearance = appearance,
               size = size,
               color = color,
-              labelState = text,
-              startImageState = startIcon,
-              endImageState = endIcon,
-              enabled = enabled,
-              supportFontScale = supportFontScale
+              text = text,
+              startImage = startIcon,
+              endImage = endIcon,
+              isToggleButton = enabled,
+              isTextButton = supportFontScale
             )
           }
 

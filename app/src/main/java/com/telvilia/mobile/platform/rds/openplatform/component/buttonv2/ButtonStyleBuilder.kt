@@ -9,7 +9,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.stateL
 import com.telvilia.mobile.platform.rds.token.key.ColorToken
 
 @ComponentStyleMarker
-class ButtonStyleBuilder(styles: MutableList<ComponentStyle<*>>? = null) : ComponentStyleBuilder(styles) {
+class ButtonStyleBuilder(styles: List<ComponentStyle<*>>? = null) : ComponentStyleBuilder(styles) {
 
     /**
      * Only the default entry is set and no per-state colors are added.

@@ -9,8 +9,8 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
  * The given list, if any, seeds the builder. The init receiver is typed as ComponentStyleBuilder.
  */
 fun buildButtonStyles(
-    styles: MutableList<ComponentStyle<*>>?,
-    init: ComponentStyleBuilder.() -> Unit,
+    styles: List<ComponentStyle<*>>?,
+    init: ButtonStyleBuilder.() -> Unit,
 ): List<ComponentStyle<*>> {
     return ButtonStyleBuilder(styles).apply(init).build()
 }
@@ -19,7 +19,7 @@ fun buildButtonStyles(
  * Same as buildButtonStyles with no starting list.
  */
 fun newButtonStyles(
-    init: ComponentStyleBuilder.() -> Unit,
+    init: ButtonStyleBuilder.() -> Unit,
 ): List<ComponentStyle<*>> {
     return ButtonStyleBuilder().apply(init).build()
 }

@@ -18,7 +18,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageState
 import com.telvilia.mobile.platform.rds.openplatform.component.image.imageStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelComponentView
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelState
-import com.telvilia.mobile.platform.rds.openplatform.component.label.labelStyle
+import com.telvilia.mobile.platform.rds.openplatform.component.label.buildLabelStyles
 import com.telvilia.mobile.platform.rds.openplatform.component.messagebox.BackgroundDrawable
 import com.telvilia.mobile.platform.rds.openplatform.internal.util.applyLayoutStyle
 import com.telvilia.mobile.platform.rds.token.foundation.Themeable
@@ -78,7 +78,7 @@ class ButtonView @JvmOverloads constructor(
         } ?: run {
             labelView.component.setState(
                 LabelState(
-                    styles = labelStyle { setVisibility(VisibilityOption.GONE) }
+                    styles = buildLabelStyles { setVisibility(VisibilityOption.GONE) }
                 )
             )
         }
@@ -107,7 +107,7 @@ class ButtonView @JvmOverloads constructor(
                     // A removed radius falls back to the default so the drawable doesn't keep the
                     // previous corner value.
                     val radius = (if (status !is Diff.Status.Removed) style else ComponentStyle.Radius.default)
-                        .value.dp.dpToPx(density)
+                        .value.toPx(density)
                     backgroundDrawable.setCornerRadius(radius)
                 }
                 is ButtonStyle.BackgroundColor -> backgroundDrawable.setColor(
@@ -138,7 +138,7 @@ class ButtonView @JvmOverloads constructor(
             } else {
                 ComponentStyle.BorderWidth.default
             }
-                .let { it.valueDp.dpToPx(density).round() }
+                .let { it.valueDp.toPx(density).round() }
             backgroundDrawable.setStroke(
                 borderWidth,
                 borderColor

@@ -115,7 +115,7 @@ class ButtonViewV2 @JvmOverloads constructor(
                     // A removed radius resets to the default, so the previous corners never
                     // outlive their style.
                     val radius = if (v !is Diff.Status.Removed) k else ComponentStyle.Radius.default
-                    val radiusPx = radius.value.value.toPx(density)
+                    val radiusPx = radius.value.toPx(density)
                     backgroundDrawable.setCornerRadius(radiusPx)
                 }
 
@@ -135,7 +135,7 @@ class ButtonViewV2 @JvmOverloads constructor(
         // still keeps the current color, and the reverse. With no new state, both fall back to
         // their defaults.
         if (borderColor.isNotEmpty()) {
-            val buttonState = diff.newValue { it }
+            val buttonState = diff.newValue { this }
 
             val borderColorState = (if (buttonState != null) buttonState.getStyle<ComponentStyle.BorderColor>() ?: ComponentStyle.BorderColor.default else ComponentStyle.BorderColor.default)
             val colorStateList = StateList.toColorStateList(borderColorState.value)

@@ -16,7 +16,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageState
 import com.telvilia.mobile.platform.rds.openplatform.component.image.imageStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelComponentView
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelState
-import com.telvilia.mobile.platform.rds.openplatform.component.label.labelStyle
+import com.telvilia.mobile.platform.rds.openplatform.component.label.buildLabelStyles
 import com.telvilia.mobile.platform.rds.openplatform.component.messagebox.BackgroundDrawable
 import com.telvilia.mobile.platform.rds.openplatform.internal.util.applyLayoutStyle
 import com.telvilia.mobile.platform.rds.token.foundation.Themeable
@@ -111,7 +111,7 @@ class ButtonViewV3 @JvmOverloads constructor(
         } else {
             labelView.component.setState(
                 LabelState(
-                    styles = labelStyle { setVisibility(VisibilityOption.GONE) }
+                    styles = buildLabelStyles { setVisibility(VisibilityOption.GONE) }
                 )
             )
         }
@@ -179,7 +179,7 @@ class ButtonViewV3 @JvmOverloads constructor(
                         ?: ComponentStyle.BorderWidth.default
                 // The width is converted for the given density and rounded before it is passed as
                 // the stroke width.
-                val borderWidthPx = borderWidth.width.toPx(density).round()
+                val borderWidthPx = borderWidth.value.toPx(density).round()
 
                 backgroundDrawable.setStroke(borderWidthPx, borderColorStateList)
             }

@@ -168,11 +168,11 @@ fun ComponentStyleBuilder.applyCommonAttributes(
  * Attributes absent from the TypedArray read as 0, -1f or -1 and are skipped below, so only values
  * written in XML reach the builder.
  */
-fun ComponentStyleBuilder.parseLayoutAttributes(
+fun <T : ComponentStyleBuilder> T.parseLayoutAttributes(
     context: Context,
     ta: TypedArray,
     attrs: ComponentAttributes
-): ComponentStyleBuilder {
+): T {
     try {
         if (isTracingEnabled()) Trace.beginSection("ComponentView#parseLayoutToStyles")
         val density = densityOf(context)

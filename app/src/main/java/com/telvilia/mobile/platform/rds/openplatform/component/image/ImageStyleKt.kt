@@ -8,7 +8,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
  * Builds image styles on top of [styles] using [init].
  */
 fun imageStyle(
-    styles: List<ComponentStyle<*>>?,
+    styles: List<ComponentStyle<*>>? = null,
     init: ImageStyleBuilder.() -> Unit
 ) = ImageStyleBuilder(styles).apply(init).build()
 

@@ -114,48 +114,48 @@ class LabelComponentView @JvmOverloads constructor(
     ): LabelStyleBuilder {
         // Applied before the individual attributes, so every attribute written below reaches the
         // builder after the typography values.
-        LabelAnatomy.applyTypography(this, context, typography)
+        with(LabelAnatomy) { applyTypography(context, typography) }
 
         // Values equal to the LabelStyle defaults are not written, so a value set by the
         // typography is not replaced by a default.
         if (maxLines != LabelStyle.MaxLines.defaultInstance.value) {
-            this.maxLines(maxLines)
+            this.addMaxLines(maxLines)
         }
 
         // Each branch calls the overload for its own unit. Zero, which is what an absent attribute
         // reads as, and negative sizes are skipped.
         when (fontSize) {
-            is Dp -> if (fontSize > 0) this.fontSize(fontSize)
-            is Sp -> if (fontSize > 0) this.fontSize(fontSize)
-            is Px -> if (fontSize > 0) this.fontSize(fontSize)
+            is Dp -> if (fontSize > 0) this.addFontSize(fontSize)
+            is Sp -> if (fontSize > 0) this.addFontSize(fontSize)
+            is Px -> if (fontSize > 0) this.addFontSize(fontSize)
         }
 
         when (lineHeight) {
-            is Dp -> if (lineHeight > 0) this.lineHeight(lineHeight)
-            is Sp -> if (lineHeight > 0) this.lineHeight(lineHeight)
-            is Px -> if (lineHeight > 0) this.lineHeight(lineHeight)
+            is Dp -> if (lineHeight > 0) this.addLineHeight(lineHeight)
+            is Sp -> if (lineHeight > 0) this.addLineHeight(lineHeight)
+            is Px -> if (lineHeight > 0) this.addLineHeight(lineHeight)
         }
 
         if (fontColor != null) {
-            this.fontColor(fontColor)
+            this.addFontColor(fontColor)
         }
 
         if (textEllipsis != null) {
-            this.textEllipsis(textEllipsis)
+            this.addTextEllipsis(textEllipsis)
         }
 
         // Null means the attribute was absent. The default weight is skipped like the other
         // defaults.
         if (fontWeight != null && fontWeight != LabelStyle.FontWeight.defaultInstance.value) {
-            this.fontWeight(fontWeight)
+            this.addFontWeight(fontWeight)
         }
 
         if (textAlignment != null && textAlignment != LabelStyle.TextAlignment.defaultInstance.value) {
-            this.textAlignment(textAlignment)
+            this.addTextAlignment(textAlignment)
         }
 
         if (letterSpacing != LabelStyle.LetterSpacing.defaultInstance.value) {
-            this.letterSpacing(letterSpacing)
+            this.addLetterSpacing(letterSpacing)
         }
 
         return this

@@ -13,6 +13,8 @@ value class Px constructor(val value: Float): SizeUnit, Comparable<Px> {
         return value.compareTo(other.value)
     }
 
+    operator fun compareTo(value: Int): Int = compareToInt(value)
+
     fun compareToInt(value: Int): Int {
         return this.value.compareTo(value)
     }

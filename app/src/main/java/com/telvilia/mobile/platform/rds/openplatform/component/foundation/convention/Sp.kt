@@ -16,6 +16,8 @@ value class Sp constructor(val value: Float) : SizeUnit, Comparable<Sp> {
         return value.compareTo(other.value)
     }
 
+    operator fun compareTo(value: Int): Int = compareToInt(value)
+
     fun compareToInt(value: Int): Int {
         return this.value.compareTo(value)
     }
