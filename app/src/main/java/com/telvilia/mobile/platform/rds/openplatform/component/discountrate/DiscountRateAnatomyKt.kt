@@ -3,6 +3,7 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.discountrate
 
 import android.os.Trace
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.StateList
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.stateList
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Size
@@ -25,7 +26,7 @@ internal fun createLabelState(size: Size, enabled: Boolean, content: CharSequenc
             addFontWeight(LabelStyle.FontWeight(Typography.FontWeight.BOLD))
             // The rate is kept to one line and ellipsized rather than wrapped.
             addMaxLines(1)
-            addTextEllipsis(LabelStyle.TextEllipsis.defaultInstance())
+            addTextEllipsis(LabelStyle.TextEllipsis.defaultInstance)
             // Padding is set on the start side only: 3 for XSMALL and 6 for every other size.
             setPaddingStart(getLabelPadding(size))
             addTextAlignment(LabelStyle.TextAlignment(Typography.TextAlignment.CENTER))
@@ -36,15 +37,15 @@ internal fun createLabelState(size: Size, enabled: Boolean, content: CharSequenc
     )
 }
 
-internal fun createStyles(size: Size): List<Any> {
+internal fun createStyles(size: Size): List<ComponentStyle<*>> {
     // The section is closed in finally, so begin and end stay paired even if building throws.
     try {
         if (isTracingEnabled()) {
             Trace.beginSection("DiscountRate#figureStylesOut")
         }
-        return buildStyles {
+        return DiscountRateStyleBuilder().apply {
             addMinHeight(getDimensionForSize(size))
-        }
+        }.build()
     } finally {
         if (isTracingEnabled()) {
             Trace.endSection()
@@ -52,11 +53,11 @@ internal fun createStyles(size: Size): List<Any> {
     }
 }
 
-private fun createWhiteStateList(): StateList {
+private fun createWhiteStateList(): StateList<ColorToken> {
     return stateList {
         val tokenForWhite = ColorToken.RDS_BASIC_COLOR_WHITE // rDS-basic-color-white
-        default(tokenForWhite)
-        enabledDefault(tokenForWhite)
+        setDefault(tokenForWhite)
+        addDefault(tokenForWhite)
     }
 }
 

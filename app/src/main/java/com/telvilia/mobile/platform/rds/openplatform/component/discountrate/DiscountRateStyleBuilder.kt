@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.discountrate
 
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyleBuilder
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyleMarker
 
@@ -7,5 +8,5 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
  * [DiscountRateState.styles]를 빌드하기 위해 사용하는 Builder.
  */
 @ComponentStyleMarker
-class DiscountRateStyleBuilder(ancestorStyles: List<Any>? = null) : ComponentStyleBuilder(ancestorStyles) {
+class DiscountRateStyleBuilder(ancestorStyles: List<ComponentStyle<*>>? = null) : ComponentStyleBuilder(ancestorStyles) {
 }

@@ -19,7 +19,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.image.imageStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelComponentView
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelState
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelStyleBuilder
-import com.telvilia.mobile.platform.rds.openplatform.component.label.labelStyle
+import com.telvilia.mobile.platform.rds.openplatform.component.label.buildLabelStyles
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.platform.rds.token.foundation.Themeable
 import com.telvilia.mobile.platform.rds.token.foundation.TokenDelegateForForceRebindChildren
@@ -71,12 +71,12 @@ class DiscountRateView @JvmOverloads constructor(
             labelView.component.state = labelState
         } else {
             labelView.component.state = LabelState(
-                labelStyle = labelStyle {
+                styles = buildLabelStyles {
                     setVisibility(VisibilityOption.GONE)
                 }
             )
             imageView.component.state = ImageState(
-                defaultStyle = imageStyle {
+                styles = imageStyle {
                     setVisibility(VisibilityOption.GONE)
                 }
             )
