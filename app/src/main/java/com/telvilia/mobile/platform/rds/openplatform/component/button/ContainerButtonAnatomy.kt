@@ -2,6 +2,7 @@ package com.telvilia.mobile.platform.rds.openplatform.component.button
 
 import android.content.Context
 import android.os.Trace
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Image
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Size
 import com.telvilia.mobile.platform.rds.openplatform.internal.tracing.isTracingEnabled
@@ -76,7 +77,7 @@ interface ContainerButtonAnatomy {
                 }
                 val styles = createStyles(context, appearance, color, size)
                 var buttonState = ContainerButtonState(
-                    buttonText = text,
+                    text = text,
                     startImage = null,
                     endImage = null,
                     styles = styles
@@ -107,7 +108,7 @@ internal fun createStyles(
     appearance: ContainerButtonAnatomy.Appearance,
     color: ContainerButtonAnatomy.Color,
     size: Size,
-): List<ContainerButtonStyle> {
+): List<ComponentStyle<*>> {
     return figureStyles(context, appearance, color, size)
 }
 
@@ -277,7 +278,7 @@ private fun figureStyles(
     appearance: ContainerButtonAnatomy.Appearance,
     color: ContainerButtonAnatomy.Color,
     size: Size,
-): List<ContainerButtonStyle> {
+): List<ComponentStyle<*>> {
     return try {
         if (isTracingEnabled()) Trace.beginSection("ContainerButtonAnatomy#figureStylesOut")
         val textColor = figureTextColor(context, appearance, color)

@@ -101,30 +101,20 @@ fun applyStyles(button: ContainerButton, diff: Diff<ContainerButtonState>) {
         // property to the style's DEFAULT, so a dropped style does not stay on the button.
         val applied = status is Diff.Status.Added || status is Diff.Status.Updated
         when (style) {
-            is ContainerButtonStyle.FontColor -> button.setTextColor(
-                StateList.toColorStateList(
+            is ContainerButtonStyle.FontColor -> button.textColor = StateList.toColorStateList(
                     (if (applied) style else ContainerButtonStyle.FontColor.DEFAULT).value,
-                ),
-            )
+                )
             is ContainerButtonStyle.FontSize -> button.setFontSize(
                 (if (applied) style else ContainerButtonStyle.FontSize.DEFAULT).value,
             )
-            is ContainerButtonStyle.BackgroundColor -> button.setSolidColor(
-                StateList.toColorStateList(
+            is ContainerButtonStyle.BackgroundColor -> button.solidColor = StateList.toColorStateList(
                     (if (applied) style else ContainerButtonStyle.BackgroundColor.DEFAULT).value,
-                ),
-            )
-            is ComponentStyle.BorderColor -> button.setBorderColor(
-                StateList.toColorStateList(
+                )
+            is ComponentStyle.BorderColor -> button.borderColor = StateList.toColorStateList(
                     (if (applied) style else ComponentStyle.BorderColor.default).value,
-                ),
-            )
-            is ComponentStyle.Radius -> button.setCornerRadius(
-                (if (applied) style else ComponentStyle.Radius.default).value.toPx(density),
-            )
-            is ComponentStyle.BorderWidth -> button.setBorderWidth(
-                (if (applied) style else ComponentStyle.BorderWidth.default).value.toPx(density).toInt(),
-            )
+                )
+            is ComponentStyle.Radius -> button.cornerRadius = (if (applied) style else ComponentStyle.Radius.default).value.toPx(density)
+            is ComponentStyle.BorderWidth -> button.borderWidth = (if (applied) style else ComponentStyle.BorderWidth.default).value.toPx(density).toInt()
         }
     }
 }
@@ -154,17 +144,17 @@ fun applyStateAndIcons(button: ContainerButton, diff: Diff<ContainerButtonState>
             // Tint and size are optional. When either style is absent, the button keeps its
             // current setting.
             loadImage(image) { drawable ->
-                button.setStartIcon(drawable)
+                button.startIcon = drawable
                 (state.getStyle(ContainerButtonStyle.IconTintColor::class.java) as? ContainerButtonStyle.IconTintColor)
                     ?.value
                     ?.let { StateList.toColorStateList(it) }
-                    ?.let { button.setStartIconTintColor(it) }
+                    ?.let { button.startIconTintColor = it }
                 (state.getStyle(ContainerButtonStyle.IconSize::class.java) as? ContainerButtonStyle.IconSize)
-                    ?.let { size -> button.setStartIconSize(button.context.dpToPx(size.value).toInt()) }
+                    ?.let { size -> button.startIconSize = button.context.dpToPx(size.value).toInt() }
             }
         } else {
             // A null image clears any start icon that was shown before.
-            button.setStartIcon(null)
+            button.startIcon = null
         }
     }
     // This mirrors the start icon handling, but for endImage.
@@ -172,16 +162,16 @@ fun applyStateAndIcons(button: ContainerButton, diff: Diff<ContainerButtonState>
         val image = state.endImage
         if (image != null) {
             loadImage(image) { drawable ->
-                button.setEndIcon(drawable)
+                button.endIcon = drawable
                 (state.getStyle(ContainerButtonStyle.IconTintColor::class.java) as? ContainerButtonStyle.IconTintColor)
                     ?.value
                     ?.let { StateList.toColorStateList(it) }
-                    ?.let { button.setEndIconTintColor(it) }
+                    ?.let { button.endIconTintColor = it }
                 (state.getStyle(ContainerButtonStyle.IconSize::class.java) as? ContainerButtonStyle.IconSize)
-                    ?.let { size -> button.setEndIconSize(button.context.dpToPx(size.value).toInt()) }
+                    ?.let { size -> button.endIconSize = button.context.dpToPx(size.value).toInt() }
             }
         } else {
-            button.setEndIcon(null)
+            button.endIcon = null
         }
     }
 }

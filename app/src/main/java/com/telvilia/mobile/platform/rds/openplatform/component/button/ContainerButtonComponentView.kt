@@ -70,7 +70,7 @@ class ContainerButtonComponentView @JvmOverloads constructor(
                 val hasIcon = a.getValue(R.styleable.ContainerButtonComponentView_containerButtonIcon, iconValue)
                 // TEXT_ONLY ignores a declared icon, so the state gets no image for that type.
                 val icon = if (hasIcon && type != Type.TEXT_ONLY) LocalImage(iconValue.resourceId) else null
-                var state = ContainerButtonAnatomy.newImageButton(
+                var state = ContainerButtonAnatomy.build(
                     context = context,
                     appearance = appearance,
                     color = color,
@@ -81,7 +81,7 @@ class ContainerButtonComponentView @JvmOverloads constructor(
                 ).withEnabled(enabled)
                 // The builder starts from the anatomy's styles, so layout attributes are parsed on
                 // top of them rather than replacing them.
-                val builder = ContainerButtonStyleBuilder(state.getStyles())
+                val builder = ContainerButtonStyleBuilder(state.styles)
                 val styles = builder.parseLayoutAttributes(
                     context,
                     a,

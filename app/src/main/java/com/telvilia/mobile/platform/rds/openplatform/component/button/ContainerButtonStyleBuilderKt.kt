@@ -7,7 +7,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Compon
  * Starts from a builder with no starting list and returns what build() yields after init runs.
  */
 inline fun buildDefaultContainerButtonStyle(
-    init: ComponentStyleBuilder.() -> Unit,
+    init: ContainerButtonStyleBuilder.() -> Unit,
 ): List<ComponentStyle<*>> {
     return ContainerButtonStyleBuilder().apply(init).build()
 }

@@ -28,7 +28,7 @@ internal class TextButtonComponentDelegate(
         // button with start gravity and no font padding.
         val button: TextButton = view as? TextButton ?: run {
             val context = componentView.context
-            TextButton.make(context, TextButton.Style.MEDIUM).apply {
+            TextButton.create(context, TextButton.Style.MEDIUM).apply {
                 this.gravity = Gravity.START
                 this.includeFontPadding = false
             }
@@ -41,7 +41,7 @@ internal class TextButtonComponentDelegate(
 
         // Nothing is rendered without a new state. Each property below is written only when its
         // selector reports a change, so unchanged properties keep their current values.
-        val state = diff.readNewValue(::selectState) ?: return
+        val state = diff.newValue(::selectState) ?: return
 
         if (diff.hasChanged(::selectText)) {
             button.text = state.text
@@ -64,7 +64,7 @@ internal class TextButtonComponentDelegate(
             // The hit rect is read only after layout, because getHitRect needs laid-out bounds.
             // teardownAction removes this layout hook.
             view?.doOnLayout {
-                expandTouchArea(this, it)
+                expandTouchArea(this@TextButtonComponentDelegate, this)
             }
         }
     }
@@ -80,7 +80,7 @@ internal class TextButtonComponentDelegate(
     private fun expandTouchArea(delegate: TextButtonComponentDelegate, v: View) {
         // At density 2.0, 4dp is 8px, so a hit rect spanning 0..100 becomes -8..108. A parent
         // holds a single TouchDelegate, so this replaces any delegate it already had.
-        val hitArea = Dp(4f).toPx(delegate.componentView.density).roundToInt()
+        val hitArea = Dp(4f).toPx(delegate.componentView.density).round()
         val rect = Rect()
         v.getHitRect(rect)
         rect.left -= hitArea

@@ -38,7 +38,7 @@ private fun applyFontStyles(button: TextButton, diff: Diff<TextButtonState>, den
                     if (status is Diff.Status.Removed) TextButtonStyle.IconPadding.DEFAULT else style
                 // Padding is converted from dp to px and rounded. For example, 4dp at density 3.0
                 // gives 12px.
-                button.compoundDrawablePadding = styleWithDefaultValue.value.toPx(density).roundToInt()
+                button.compoundDrawablePadding = styleWithDefaultValue.value.toPx(density).round()
             }
         }
     }
@@ -89,7 +89,7 @@ private fun bindStartIcon(button: TextButton, state: TextButtonState, density: D
             }
             button.startIcon = it
             (state.getStyle(TextButtonStyle.IconSize::class.java) as? TextButtonStyle.IconSize)?.let {
-                button.startIcon.setSizeBounds(width = it.size.toPx(density).roundToInt())
+                button.startIcon.setSizeBounds(width = it.value.toPx(density).round())
             }
         }
     } else {
@@ -112,7 +112,7 @@ private fun bindEndIcon(
             }
             button.endIcon = it
             (state.getStyle(TextButtonStyle.IconSize::class.java) as? TextButtonStyle.IconSize)?.let {
-                button.endIcon.setSizeBounds(width = it.size.toPx(density).roundToInt())
+                button.endIcon.setSizeBounds(width = it.value.toPx(density).round())
             }
         }
     } else {

@@ -5,7 +5,7 @@ import androidx.annotation.Dimension
 import com.telvilia.mobile.platform.rds.openplatform.R
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.StateList
-import com.telvilia.mobile.platform.rds.openplatform.component.foundation.buildStateList
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.stateList
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Size
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 
@@ -27,9 +27,9 @@ private fun Size.getTextSize(): Int {
  * Blue by default and blue-gray when disabled.
  */
 private fun getTextColorStates(context: Context): StateList<Int> {
-    return buildStateList {
+    return stateList {
         setDefault(context.getColorSafely(R.color.rds_blue_600))
-        addDisabled(context.getColorSafely(R.color.rds_bluegray_400))
+        addDefault(context.getColorSafely(R.color.rds_bluegray_400))
     }
 }
 
@@ -37,9 +37,9 @@ private fun getTextColorStates(context: Context): StateList<Int> {
  * Same colors as the text states, so icon and text always match in every state.
  */
 private fun getIconTintStates(context: Context): StateList<Int> {
-    return buildStateList {
+    return stateList {
         setDefault(context.getColorSafely(R.color.rds_blue_600))
-        addDisabled(context.getColorSafely(R.color.rds_bluegray_400))
+        addDefault(context.getColorSafely(R.color.rds_bluegray_400))
     }
 }
 
@@ -64,11 +64,11 @@ internal fun createStyles(
     type: TextButtonAnatomy.Type,
 ): List<ComponentStyle<*>> {
     return buildDefaultTextButtonStyle {
-        setTextColor(getTextColorStates(context))
-        setIconTint(getIconTintStates(context))
-        setTextSize(size.getTextSize())
+        addFontColor(getTextColorStates(context))
+        addIconTintColor(getIconTintStates(context))
+        addFontSize(size.getTextSize())
         // Fixed at 12 whatever the size.
-        setIconSize(12)
-        setIconPadding(type.getIconPadding())
+        addIconSize(12)
+        addIconPadding(type.getIconPadding())
     }
 }
