@@ -45,7 +45,7 @@ class BadgeSquareView @JvmOverloads constructor(
         if (labelView.realView?.visibility == View.VISIBLE) {
             // Deferred until layout has run; the icon's visibility is checked at that point, not
             // when the call is made.
-            doOnLayout { _ ->
+            doOnLayout {
                 startIconView.takeIf { icon -> icon.realView?.visibility == View.VISIBLE }
                     ?.let { icon -> labelView.anchorTo(icon) }
             }
@@ -72,7 +72,7 @@ class BadgeSquareView @JvmOverloads constructor(
         } ?: run {
             startIconView.component.state = ImageState(
                 styles = buildDefaultStyles {
-                    addVisibility(ComponentStyle.Visibility(VisibilityOption.GONE))
+                    setVisibility(ComponentStyle.Visibility(VisibilityOption.GONE))
                 }
             )
         }
@@ -83,7 +83,7 @@ class BadgeSquareView @JvmOverloads constructor(
         } ?: run {
             labelView.component.state = LabelState(
                 styles = buildLabelStyles {
-                    addVisibility(ComponentStyle.Visibility(VisibilityOption.GONE))
+                    setVisibility(ComponentStyle.Visibility(VisibilityOption.GONE))
                 }
             )
         }

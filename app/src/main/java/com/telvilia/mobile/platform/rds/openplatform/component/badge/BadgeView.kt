@@ -65,7 +65,7 @@ class BadgeView @JvmOverloads constructor(
         if (laidOut.visibility == View.VISIBLE) {
             // Alignment waits for a layout pass, since the baseline offset is only known after
             // measuring.
-            doOnLayout { alignLabelToStartIconIfVisible(it) }
+            doOnLayout { alignLabelToStartIconIfVisible(this) }
         }
     }
 
@@ -125,7 +125,7 @@ class BadgeView @JvmOverloads constructor(
             // A null start image still writes a GONE state, so an icon from an earlier state does
             // not stay on screen.
             val startIconDefaultStyles = buildDefaultStyles {
-                add(ComponentStyle.Visibility(VisibilityOption.GONE))
+                setVisibility(ComponentStyle.Visibility(VisibilityOption.GONE))
             }
             startIconView.component.state = ImageState(styles = startIconDefaultStyles)
         }
@@ -136,7 +136,7 @@ class BadgeView @JvmOverloads constructor(
         } else {
             // As with the icon, a null label hides the label view instead of keeping the old text.
             val labelDefaultStyles = buildLabelStyles {
-                add(ComponentStyle.Visibility(VisibilityOption.GONE))
+                setVisibility(ComponentStyle.Visibility(VisibilityOption.GONE))
             }
             labelView.component.state = LabelState(styles = labelDefaultStyles)
         }
@@ -166,7 +166,7 @@ class BadgeView @JvmOverloads constructor(
                     // A removed style resets to the default so the drawable never keeps a stale
                     // radius.
                     val finalStyle = if (status is Diff.Status.Removed) ComponentStyle.Radius.default else style
-                    backgroundDrawable.setCornerRadius(finalStyle.value.dp.toPx(density))
+                    backgroundDrawable.setCornerRadius(finalStyle.value.toPx(density))
                 }
                 is BadgeStyle.BackgroundColor -> {
                     val finalStyle = if (status is Diff.Status.Removed) BadgeStyle.BackgroundColor.default else style
@@ -197,7 +197,7 @@ class BadgeView @JvmOverloads constructor(
             // Stroke width is rounded to whole pixels. For example, 1dp at density 2.75 gives
             // 2.75px, which becomes 3.
             backgroundDrawable.setStroke(
-                borderWidthDp.toPx(density).roundToPx(),
+                borderWidthDp.toPx(density).round(),
                 borderColorStateList
             )
         }

@@ -11,15 +11,16 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Diff
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.Image
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.StateList
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.computeChanges
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
 
 /**
  * Redraws only when the image changed or there is none, so an unchanged image is not cleared and
  * reloaded on every diff.
  */
 internal fun ImageView.bindImageView(diff: Diff<ImageState>) {
-    val shouldDrawImage = diff.readNewValue(ImageState::selectNewImage)
+    val shouldDrawImage = diff.newValue(ImageState::selectNewImage)
     if (diff.hasChanged(ImageState::selectDiffImage) || shouldDrawImage == null) {
-        val placeholder = diff.readNewValue(ImageState::selectNewLocalImage)
+        val placeholder = diff.newValue(ImageState::selectNewLocalImage)
         // The placeholder shows until the image is delivered; without one, any earlier drawable is
         // cleared so a previous image never lingers.
         if (placeholder != null) {
@@ -55,7 +56,7 @@ private fun ImageView.applyDrawableIfTagged(drawable: Image, placeholder: Drawab
 private fun ImageState.selectNewImage() = image
 private fun ImageState.selectDiffImage() = image
 private fun ImageState.selectNewLocalImage() = placeholder
-internal fun ImageView.applyStyleDiff(diff: Diff) {
+internal fun ImageView.applyStyleDiff(diff: Diff<ImageState>) {
     diff.computeChanges(ImageState::selectStyleChanges).forEach { (style, status) ->
         when (style) {
             is ImageStyle.TintColor -> {

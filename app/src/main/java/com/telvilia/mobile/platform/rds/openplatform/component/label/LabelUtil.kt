@@ -44,7 +44,7 @@ fun LabelComponentView.alignTextBaseline(
                 dpValue > Dp(0f)
             }
             ?: Dp(16))
-            .toPx(density)
+            .toPx(density).value
 
     // Only a first child that is an AppCompatTextView can be aligned; any other layout leaves the
     // target untouched.
