@@ -34,6 +34,8 @@ import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitStyleChangea
 import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitStyleChangeableImpl
 import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitStyleSetChangeable
 import com.telvilia.mobile.commonui.widget.commonlist.event.ViewEventSender
+import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
+import com.telvilia.mobile.common.event.time.Chronometer
 import com.telvilia.mobile.commonui.widget.spannable.SpannedUtil
 import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.image.loader.ImageLoader
@@ -250,16 +252,17 @@ class ImageViewGroupView @JvmOverloads constructor(
         }
     }
 
-    override fun applyStyleSet(styleSet: IProductUnitStyleSet?) {
+    override fun applyProductUnitStyleSet(styleSet: IProductUnitStyleSet?) {
         // Style sets that are not vertical leave the ATC margins unchanged.
         if (styleSet is VerticalProductUnitStyleSet) updateATCMargin(styleSet)
     }
 
-    override fun bind(
+    override fun bindData(
             entity: ProductBaseEntity,
             productUnitVO: ProductUnitVO?,
-            viewEventSender: ViewEventSender?,
-            rootItemPosition: Int
+            scopedModuleStore: ProductScopedModuleStore?,
+            position: Int,
+            chronometer: Chronometer?
     ) {
         // The ratio and scale type are set before the image load starts, so the image fills a view
         // that is already sized.
@@ -276,7 +279,7 @@ class ImageViewGroupView @JvmOverloads constructor(
         canShowQatc = value
     }
 
-    override fun setProductUnitStyle(productUnitStyle: ProductUnitStyle) {
+    override fun applyProductUnitStyle(productUnitStyle: ProductUnitStyle) {
         styleChangeDelegate.applyProductUnitStyle(productUnitStyle)
     }
 }
