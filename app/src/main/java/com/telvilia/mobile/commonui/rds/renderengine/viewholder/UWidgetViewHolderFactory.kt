@@ -390,21 +390,22 @@ internal class UWidgetViewHolderFactory(
         val templateProvider: UTemplateProvider = resolveUTemplateProvider()
             ?: run {
                 crashlytics.logException(UProtocolException("UWidgetViewHolderFactory.createViewHolder: uTemplateProvider is null"))
-                DefaultTemplateProvider.instance()
+                DefaultTemplateProvider.instance
             }
 
         val sharedPreferencesLazy = lazy { resolveSharedPreferences(parent) }
         val containerView = LegoContainerView(parent.context)
-        // Passed to the holder below with whatever value it has once loadTemplateContent2 returns;
+        // Passed to the holder below with whatever value it has once loadTemplateContent returns;
         // an assignment made after that does not reach the holder.
         var piece: LegoPieceVO<*>? = null
         // Only a UWidgetDynamicKey carries a template; any other key type takes the logging branch
         // and leaves the container empty.
         val uTemplate = (listKey as? UWidgetDynamicKey)?.template
         if (uTemplate != null) {
-            templateProvider.loadTemplateContent2(
-                uTemplateVO = uTemplate,
-                isPreload = preloaded,
+            templateProvider.loadTemplateContent(
+                uTemplate,
+                null,
+                preloaded,
             ) {
                 containerView.bindPiece(it)
                 piece = it
@@ -428,8 +429,8 @@ internal class UWidgetViewHolderFactory(
     // Inflates the piece into the container and copies the first child's size onto the container.
     private fun LegoContainerView.bindPiece(piece: LegoPieceVO<*>) {
         this.createViewHolder(
-            piece = piece,
-            config = createLegoDOMConfig(ViewHolderTypeManagerImpl(), isPreload = false),
+            data = piece,
+            legoDOMConfig = createLegoDOMConfig(ViewHolderTypeManagerImpl(), isPreload = false),
         )
         // With no inflated child, the container keeps its current layout params.
         val childLayoutParams = getChildAt(0)?.layoutParams ?: return
