@@ -24,14 +24,14 @@ interface ProductUnitView: ProductUnitStyleChangeable {
     val view: View
     override fun getProductUnitStyle(): ProductUnitStyle =
         style
-    val childCount: Int
+    fun getChildCount(): Int
     fun getChildAt(index: Int): View?
 
     override fun applyProductUnitStyle(style: ProductUnitStyle) {
         // The style is stored before it is pushed to children, so productUnitStyle already returns
         // the new value. Null children and children that don't take a style are skipped.
         this.style = style
-        for (index in 0 until childCount) {
+        for (index in 0 until getChildCount()) {
             getChildAt(index)?.let {
                 if (it is ProductUnitStyleChangeable) {
                     it.applyProductUnitStyle(style)
@@ -61,7 +61,7 @@ interface ProductUnitView: ProductUnitStyleChangeable {
             }
         }
 
-        for (index in 0 until childCount) {
+        for (index in 0 until getChildCount()) {
             getChildAt(index)?.let {
                 // Log-supported children are bound first, before their style set, style or data is
                 // applied.

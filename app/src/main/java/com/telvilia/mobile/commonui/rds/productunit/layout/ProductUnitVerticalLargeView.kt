@@ -24,7 +24,7 @@ import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.databinding.ProductUnitVerticalLargeBinding
 import com.telvilia.mobile.commonui.rds.productunit.ProductUnitStyle
 import com.telvilia.mobile.commonui.rds.productunit.ProductUnitView
-import com.telvilia.mobile.commonui.rds.productunit.getProductUnit
+import com.telvilia.mobile.commonui.rds.productunit.productUnit
 import com.telvilia.mobile.commonui.widget.list.ViewMode
 import com.telvilia.mobile.commonui.widget.list.action.ViewInnerItemListener
 import com.telvilia.mobile.commonui.widget.list.grid.GridItemView
@@ -63,7 +63,7 @@ class ProductUnitVerticalLargeView @JvmOverloads constructor(context: Context, a
         this.setForeground(ContextCompat.getDrawable(context, R.drawable.ripple_list_item_bg))
     }
 
-    override fun applyProductUnitStyle(style: ProductUnitStyle?) {
+    override fun applyProductUnitStyle(style: ProductUnitStyle) {
         super<ProductUnitView>.applyProductUnitStyle(style)
     }
 
@@ -104,7 +104,7 @@ class ProductUnitVerticalLargeView @JvmOverloads constructor(context: Context, a
 
     override fun getProductUnitStyle(): ProductUnitStyle = super<ProductUnitView>.getProductUnitStyle()
 
-    override fun getView(): ProductUnitVerticalLargeView = this
+    override val view: ProductUnitVerticalLargeView get() = this
 
     override fun onBindStyleSet(productUnitStyleSet: ProductUnitStyleSet?) {
         if (CommonABTest.isRluxW49Enabled()) {
@@ -113,7 +113,7 @@ class ProductUnitVerticalLargeView @JvmOverloads constructor(context: Context, a
         // With the flag off, the view always uses the non-fashion path with 2 columns, whatever
         // the config says.
         val isFashionStyle = if (CommonABTest.isRluxW49Enabled()) {
-            styleConfig?.isUseFashionPLPGridStyle ?: false
+            styleConfig?.useFashionPLPGridStyle ?: false
         } else {
             false
         }
@@ -249,7 +249,7 @@ class ProductUnitVerticalLargeView @JvmOverloads constructor(context: Context, a
         super<ProductUnitView>.setImageView(width, height)
     }
 
-    override fun setOnClickListener(productUnitEntity: ProductBaseEntity?, vo: ProductUnitVO?, scopedModuleStore: ProductScopedModuleStore?) {
+    override fun setOnClickListener(productUnitEntity: ProductBaseEntity?, vo: ProductUnitVO, scopedModuleStore: ProductScopedModuleStore?) {
         super<ProductUnitView>.setOnClickListener(productUnitEntity, vo, scopedModuleStore)
     }
 
@@ -263,7 +263,7 @@ class ProductUnitVerticalLargeView @JvmOverloads constructor(context: Context, a
      */
     override fun setViewData(data: CommonListEntity?, position: Int, viewMode: ViewMode?) {
         (data as? ProductBaseEntity)?.let { productUnitEntity ->
-            getProductUnit(productUnitEntity)?.let { vo ->
+            productUnitEntity.productUnit?.let { vo ->
                 // position is left to the interface's default value
                 bindData(productUnitEntity, vo, scopedModuleStore, chronometer = chronometer)
             }

@@ -13,7 +13,7 @@ import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.databinding.ProductUnitVerticalMediumBinding
 import com.telvilia.mobile.commonui.rds.productunit.ProductUnitStyle
 import com.telvilia.mobile.commonui.rds.productunit.ProductUnitView
-import com.telvilia.mobile.commonui.rds.productunit.getProductUnit
+import com.telvilia.mobile.commonui.rds.productunit.productUnit
 import com.telvilia.mobile.commonui.widget.list.ViewMode
 import com.telvilia.mobile.commonui.widget.list.grid.GridItemView
 import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
