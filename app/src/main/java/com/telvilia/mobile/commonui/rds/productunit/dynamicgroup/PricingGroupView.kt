@@ -520,9 +520,9 @@ class PricingGroupView @JvmOverloads constructor(
             return
         }
         pricingUnitFlexbox.setVisible()
-        // Every caller passes viewBinding.pricingUnitFlexBox, so this binds the same view that was
+        // Every caller passes viewBinding.pricingUnitFlexbox, so this binds the same view that was
         // just made visible.
-        this@PricingGroupView.viewBinding.pricingUnitFlexBox.bindPriceFlexBox(
+        this@PricingGroupView.viewBinding.pricingUnitFlexbox.bindPriceFlexBox(
             displayItemVO.pricingUnitFlexboxWithCondition, productUnitStyle
         )
     }
@@ -538,7 +538,7 @@ class PricingGroupView @JvmOverloads constructor(
             return
         }
         pricingUnitFlexbox.setVisible()
-        this@PricingGroupView.viewBinding.pricingUnitFlexBox.bindPriceFlexBox(
+        this@PricingGroupView.viewBinding.pricingUnitFlexbox.bindPriceFlexBox(
             displayItemVO.pricingUnitFlexboxWithCondition, productUnitStyle
         )
     }
@@ -651,38 +651,38 @@ class PricingGroupView @JvmOverloads constructor(
         if (viewBinding.pricingUnitSdui.visibility == View.VISIBLE) {
             viewBinding.pricingUnit.setGone()
             viewBinding.pricingUnitHorizontalLarge.setGone()
-            viewBinding.pricingUnitFlexBox.setGone()
+            viewBinding.pricingUnitFlexbox.setGone()
         } else if (displayItem.pricingUnitFlexboxWithCondition != null) {
             viewBinding.pricingUnit.setGone()
             viewBinding.pricingUnitHorizontalLarge.setGone()
             bindFlexbox(
-                viewBinding.pricingUnitFlexBox, displayItem, unitData, productUnitStyle
+                viewBinding.pricingUnitFlexbox, displayItem, unitData, productUnitStyle
             )
         } else if (
             !displayItem.discountAndPromotionList.isNullOrEmpty()
         ) {
             if (productUnitStyle == ProductUnitStyle.HORIZONTAL_LARGE) {
                 viewBinding.pricingUnit.setGone()
-                viewBinding.pricingUnitFlexBox.setGone()
+                viewBinding.pricingUnitFlexbox.setGone()
                 bindLargeHorizontal(
                     viewBinding.pricingUnitHorizontalLarge, displayItem, unitData, productUnitStyle
                 )
             } else {
                 viewBinding.pricingUnitHorizontalLarge.setGone()
-                viewBinding.pricingUnitFlexBox.setGone()
+                viewBinding.pricingUnitFlexbox.setGone()
                 bindPricingUnitDisplayFlow(
                     viewBinding.pricingUnit, displayItem, unitData, productUnitStyle, widget
                 )
             }
         } else {
             // When rich price text exists, none of the three native units is shown.
-            if (!unitData?.pricingRichText.isNullOrEmpty() || displayItem.hasPriceRichTexts) {
+            if (!unitData?.pricingRichText.isNullOrEmpty() || displayItem.hasPriceRichTexts()) {
                 viewBinding.pricingUnitHorizontalLarge.setGone()
-                viewBinding.pricingUnitFlexBox.setGone()
+                viewBinding.pricingUnitFlexbox.setGone()
                 viewBinding.pricingUnit.setGone()
             } else {
                 viewBinding.pricingUnitHorizontalLarge.setGone()
-                viewBinding.pricingUnitFlexBox.setGone()
+                viewBinding.pricingUnitFlexbox.setGone()
                 bindPricingUnitDisplayFlow(
                     viewBinding.pricingUnit, displayItem, unitData, productUnitStyle, widget
                 )
@@ -709,14 +709,14 @@ class PricingGroupView @JvmOverloads constructor(
             viewBinding.pricingUnit.setGone()
             viewBinding.pricingUnitHorizontalLarge.setGone()
             bindFlexboxProduct(
-                viewBinding.pricingUnitFlexBox, displayItemData, unitData, productUnitStyle
+                viewBinding.pricingUnitFlexbox, displayItemData, unitData, productUnitStyle
             )
         } else if (
             !displayItemData.discountAndPromotion.isNullOrEmpty()
         ) {
             if (productUnitStyle == ProductUnitStyle.HORIZONTAL_LARGE) {
                 viewBinding.pricingUnit.setGone()
-                viewBinding.pricingUnitFlexBox.setGone()
+                viewBinding.pricingUnitFlexbox.setGone()
                 bindHorizontalLargeProductFlow(
                     viewBinding.pricingUnitHorizontalLarge,
                     displayItemData,
@@ -725,7 +725,7 @@ class PricingGroupView @JvmOverloads constructor(
                 )
             } else {
                 viewBinding.pricingUnitHorizontalLarge.setGone()
-                viewBinding.pricingUnitFlexBox.setGone()
+                viewBinding.pricingUnitFlexbox.setGone()
                 bindPricingUnitProductFlow(
                     viewBinding.pricingUnit, displayItemData, unitData, productUnitStyle, null
                 )
@@ -734,10 +734,10 @@ class PricingGroupView @JvmOverloads constructor(
             if (!unitData?.pricingRichText.isNullOrEmpty() || displayItemData.isHighlightDiscount) {
                 viewBinding.pricingUnitHorizontalLarge.setGone()
                 viewBinding.pricingUnit.setGone()
-                viewBinding.pricingUnitFlexBox.setGone()
+                viewBinding.pricingUnitFlexbox.setGone()
             } else {
                 viewBinding.pricingUnitHorizontalLarge.setGone()
-                viewBinding.pricingUnitFlexBox.setGone()
+                viewBinding.pricingUnitFlexbox.setGone()
                 bindPricingUnitProductFlow(
                     viewBinding.pricingUnit, displayItemData, unitData, productUnitStyle, null
                 )
@@ -755,7 +755,7 @@ class PricingGroupView @JvmOverloads constructor(
         // This lookup is nullable. When the view is absent, the visibility is left unchanged.
         if (discountContainerView != null) {
             discountContainerView.visibility =
-                if (discountContainerView.hasVisibleView) View.VISIBLE else View.GONE
+                if (discountContainerView.hasVisibleView()) View.VISIBLE else View.GONE
         }
     }
 
