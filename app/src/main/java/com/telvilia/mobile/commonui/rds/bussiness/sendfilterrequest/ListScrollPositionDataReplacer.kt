@@ -67,7 +67,7 @@ object ListScrollPositionDataReplacer {
             LegoPieceVO(
                 children =
                     (replacement.template.orEmpty().values + destination.template.orEmpty().values)
-                        .map { it.extractLegoPieceVO() }
+                        .mapNotNull { it.extractLegoPieceVO() }
             )
         root.bfsSequence {
             (it.children ?: emptyList()).filterNotNull()
