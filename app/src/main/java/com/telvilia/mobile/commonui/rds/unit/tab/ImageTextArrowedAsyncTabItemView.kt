@@ -107,20 +107,20 @@ class ImageTextArrowedAsyncTabItemView @JvmOverloads constructor(
                 this.setVisible()
                 setStyleDefaults { applyImageStyle(it, this) }
             }
-            binding.tvImageTabTitleView.apply {
+            binding.titleView.apply {
                 text = item.data.text
                 this.setVisible()
             }
-            binding.tvImageTabCenterTitleView.setGone()
+            binding.centerTitleView.setGone()
         } ?: run {
             binding.imageView.setGone()
 
-            binding.tvImageTabCenterTitleView.apply {
+            binding.centerTitleView.apply {
                 text = item.data.text
             }
-            binding.tvImageTabTitleView.setGone()
+            binding.titleView.setGone()
 
-            binding.tvImageTabCenterTitleView.setVisible()
+            binding.centerTitleView.setVisible()
         }
 
         // Apply Border

@@ -16,3 +16,13 @@ public fun Component<ImageState>.updateStyle(block: ImageStyleBuilder.() -> Unit
         styles = imageStyle(prevState.styles, block)
     )
 }
+
+/**
+ * Like [updateStyle], but a view whose component has no state yet starts from a default one.
+ */
+public fun ImageComponentView.setStyleDefaults(block: ImageStyleBuilder.() -> Unit) {
+    val prevState = component.state ?: ImageState()
+    component.state = prevState.copyWithStyles(
+        styles = imageStyle(prevState.styles, block)
+    )
+}
