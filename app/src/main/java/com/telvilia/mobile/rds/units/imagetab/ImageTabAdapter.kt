@@ -72,7 +72,7 @@ class ImageTabAdapter(
     override fun onBindViewHolder(holder: RdsBaseViewHolder<*>, position: Int) {
         val item = items[position] as? ImageTabItem
         if (item != null) {
-            (holder as? ImageTabColorInterface)?.setImageTabColors(colors)
+            (holder as? ImageTabColorInterface)?.imageTabColors = colors
             holder.bind(item)
             // Restores the selection from the item flag after setItems, since selectedItem is not
             // reset there.

@@ -4,7 +4,5 @@ package com.telvilia.mobile.rds.units.imagetab
  * The adapter passes colors to view holders that implement this on every bind.
  */
 interface ImageTabColorInterface {
-    val imageTabColors: ImageTabColors?
-
-    fun setImageTabColors(imageTabColors: ImageTabColors)
+    var imageTabColors: ImageTabColors?
 }

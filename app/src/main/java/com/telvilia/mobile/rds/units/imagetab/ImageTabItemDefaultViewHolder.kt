@@ -12,12 +12,11 @@ open class ImageTabItemDefaultViewHolder(itemView: View) : RdsBaseViewHolder<Ima
 
     private var colors: ImageTabColors? = null
 
-    override val imageTabColors: ImageTabColors?
+    override var imageTabColors: ImageTabColors?
         get() = colors
-
-    override fun setImageTabColors(imageTabColors: ImageTabColors) {
-        colors = imageTabColors
-    }
+        set(imageTabColors) {
+            colors = imageTabColors
+        }
 
     override fun onBind(item: RdsBaseListEntry) {
         (item as? ImageTabItem)?.let { onBind(it) }

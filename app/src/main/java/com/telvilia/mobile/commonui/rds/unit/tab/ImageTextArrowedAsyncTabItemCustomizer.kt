@@ -44,9 +44,9 @@ class ImageTextArrowedAsyncTabItemCustomizer : ImageTabItemCustomizer {
     data class RoundedImageTabItem(
         val data: RoundedImageTabItemDataVO
     ) : ImageTabItem {
-        override fun getViewType(): String = RoundedImageTabItemViewType
-        override fun getName(): CharSequence? = data.text
-        override fun getIconUrl(): String? = data.image?.url
+        override val viewType: String get() = RoundedImageTabItemViewType
+        override val name: CharSequence? get() = data.text
+        override val iconUrl: String? get() = data.image?.url
         override var isSelected: Boolean = false
     }
 }

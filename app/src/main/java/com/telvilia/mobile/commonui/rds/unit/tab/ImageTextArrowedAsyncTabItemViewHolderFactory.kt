@@ -2,6 +2,7 @@ package com.telvilia.mobile.commonui.rds.unit.tab
 
 import android.view.ViewGroup
 import com.telvilia.mobile.commonui.rds.unit.tab.ImageTextArrowedAsyncTabItemCustomizer.RoundedImageTabItem
+import com.telvilia.mobile.rds.units.commonlist.RdsBaseListEntry
 import com.telvilia.mobile.rds.units.commonlist.RdsBaseViewHolder
 import com.telvilia.mobile.rds.units.commonlist.RdsBaseViewHolderFactory
 import com.telvilia.mobile.rds.units.imagetab.ImageTabColorInterface
@@ -27,7 +28,7 @@ class ImageTextArrowedAsyncTabItemViewHolderFactory(private val tabMode: Int) : 
          * Only ImageTextArrowedAsyncTabItemCustomizer.RoundedImageTabItem is bound. Any other item
          * type is ignored, and the view keeps what it last showed.
          */
-        override fun onBind(item: ImageTabItem) {
+        override fun onBind(item: RdsBaseListEntry) {
             (item as? RoundedImageTabItem)?.let {
                 view.bindItem(it, tabColors)
             }
@@ -36,13 +37,11 @@ class ImageTextArrowedAsyncTabItemViewHolderFactory(private val tabMode: Int) : 
         /**
          * Colors set after a bind take effect only on the next onBind.
          */
-        override fun setImageTabColors(imageTabColors: ImageTabColors) {
-            this.tabColors = imageTabColors
-        }
-
-        override fun getImageTabColors(): ImageTabColors? {
-            return tabColors
-        }
+        override var imageTabColors: ImageTabColors?
+            get() = tabColors
+            set(imageTabColors) {
+                this.tabColors = imageTabColors
+            }
     }
 
 }

@@ -42,11 +42,11 @@ class RoundedImageTabItemCustomizer : ImageTabItemCustomizer {
      */
     data class RoundedImageTabItem(val data: RoundedImageTabItemDataVO, private val itemId: String?) : ImageTabItem {
         /**
-         * Starts unselected and changes only through setSelected.
+         * Starts unselected and changes only through the isSelected setter.
          */
         private var selected = false
 
-        override fun getId(): String? =
+        fun getId(): String? =
             itemId
 
         override val iconUrl: String?
@@ -55,16 +55,15 @@ class RoundedImageTabItemCustomizer : ImageTabItemCustomizer {
         override val name: CharSequence?
             get() = data.text
 
-        override val isSelected: Boolean
+        override var isSelected: Boolean
             get() = selected
+            set(selected) {
+                this.selected = selected
+            }
 
         override val viewType: String
             get() = RoundedImageTabItemViewType
 
-
-        override fun setSelected(selected: Boolean) {
-            this.selected = selected
-        }
     }
 
 

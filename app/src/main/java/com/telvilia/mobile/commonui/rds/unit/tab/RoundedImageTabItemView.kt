@@ -93,7 +93,7 @@ class RoundedImageTabItemView @JvmOverloads constructor(context: Context, attrs:
         val image = data.data.image
         bindImage(binding.imageView, image)
 
-        binding.imageView.updateStyle {
+        binding.imageView.component.updateStyle {
             applyStyle(data, image, tabColors, this)
         }
         binding.borderView.run {

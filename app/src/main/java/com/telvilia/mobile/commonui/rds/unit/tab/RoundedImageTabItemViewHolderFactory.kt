@@ -1,6 +1,7 @@
 package com.telvilia.mobile.commonui.rds.unit.tab
 
 import android.view.ViewGroup
+import com.telvilia.mobile.rds.units.commonlist.RdsBaseListEntry
 import com.telvilia.mobile.rds.units.commonlist.RdsBaseViewHolder
 import com.telvilia.mobile.rds.units.commonlist.RdsBaseViewHolderFactory
 import com.telvilia.mobile.rds.units.imagetab.ImageTabColorInterface
@@ -17,16 +18,16 @@ class RoundedImageTabItemViewHolderFactory(private val tabMode: Int) : RdsBaseVi
     }
 
     class RoundedImageTabItemViewHolder(private val view: RoundedImageTabItemView) : RdsBaseViewHolder<ImageTabItem>(view), ImageTabColorInterface {
-        override lateinit var imageTabColors: ImageTabColors
+        override var imageTabColors: ImageTabColors? = null
 
         /**
          * Items of any other type are skipped, leaving the view as it was.
          */
-        override fun onBind(item: ImageTabItem) {
+        override fun onBind(item: RdsBaseListEntry) {
             when (item) {
                 is RoundedImageTabItemCustomizer.RoundedImageTabItem -> {
                     // Colors may not have been set yet; the view then uses its own defaults
-                    view.bind(item, if (this::imageTabColors.isInitialized) this.imageTabColors else null)
+                    view.bind(item, this.imageTabColors)
                 }
             }
         }

@@ -46,7 +46,7 @@ class SquareImageTextTabItemCustomizer : ImageTabItemCustomizer {
         override val iconUrl: String?
             get() = data.image?.url
 
-        override val name: CharSequence
+        override val name: CharSequence?
             get() = data.text
 
         override val viewType: String

@@ -14,7 +14,7 @@ import com.telvilia.mobile.commonui.databinding.SquareImageTextTabItemViewBindin
 import com.telvilia.mobile.commonui.rds.openplatform.image.CoupangImageOptionBuilder
 import com.telvilia.mobile.commonui.rds.openplatform.image.CoupangRemoteImage
 import com.telvilia.mobile.commonui.rds.openplatform.image.applyImageStateOrDefault
-import com.telvilia.mobile.foundation.util.view.dpToIntPixels
+import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.foundation.util.view.toFloatPixels
 import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageComponentView
@@ -136,7 +136,7 @@ class SquareImageTextTabItemView @JvmOverloads constructor(
 
 
             // Assumes the border view already has layout params from inflation.
-            view.layoutParams.setStartEndMargins(view.dpToIntPixels(4), view.dpToIntPixels(4))
+            view.layoutParams.setStartEndMargins(4.dpToPixels(view.context), 4.dpToPixels(view.context))
         }
     }
 

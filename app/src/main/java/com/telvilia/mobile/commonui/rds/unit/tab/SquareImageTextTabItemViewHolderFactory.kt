@@ -1,6 +1,7 @@
 package com.telvilia.mobile.commonui.rds.unit.tab
 
 import android.view.ViewGroup
+import com.telvilia.mobile.rds.units.commonlist.RdsBaseListEntry
 import com.telvilia.mobile.rds.units.commonlist.RdsBaseViewHolder
 import com.telvilia.mobile.rds.units.commonlist.RdsBaseViewHolderFactory
 import com.telvilia.mobile.rds.units.imagetab.ImageTabColorInterface
@@ -26,7 +27,7 @@ class SquareImageTextTabItemViewHolderFactory(private val tabMode: Int) : RdsBas
          * Only SquareImageTextTabItem instances are bound; any other ImageTabItem is skipped, so a
          * recycled view keeps what it showed before.
          */
-        override fun onBind(item: ImageTabItem) {
+        override fun onBind(item: RdsBaseListEntry) {
             (item as? SquareImageTextTabItemCustomizer.SquareImageTextTabItem)?.run {
                 view.bind(this, imageTabColors)
             }
