@@ -20,7 +20,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageState
 import com.telvilia.mobile.platform.rds.openplatform.component.image.buildDefaultStyles
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelComponentView
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelState
-import com.telvilia.mobile.platform.rds.openplatform.component.label.anchorTo
+import com.telvilia.mobile.platform.rds.openplatform.component.label.alignTextBaseline
 import com.telvilia.mobile.platform.rds.openplatform.component.label.buildLabelStyles
 import com.telvilia.mobile.platform.rds.openplatform.component.messagebox.BackgroundDrawable
 import com.telvilia.mobile.platform.rds.openplatform.internal.util.applyLayoutStyle
@@ -47,7 +47,7 @@ class BadgeSquareView @JvmOverloads constructor(
             // when the call is made.
             doOnLayout {
                 startIconView.takeIf { icon -> icon.realView?.visibility == View.VISIBLE }
-                    ?.let { icon -> labelView.anchorTo(icon) }
+                    ?.let { icon -> labelView.alignTextBaseline(icon) }
             }
         }
     }

@@ -41,7 +41,7 @@ internal class TextButtonComponentDelegate(
 
         // Nothing is rendered without a new state. Each property below is written only when its
         // selector reports a change, so unchanged properties keep their current values.
-        val state = diff.newValue(::selectState) ?: return
+        val state = diff.newValue { selectState(this) } ?: return
 
         if (diff.hasChanged(::selectText)) {
             button.text = state.text

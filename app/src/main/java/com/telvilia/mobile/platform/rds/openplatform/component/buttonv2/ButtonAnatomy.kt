@@ -31,7 +31,7 @@ import com.telvilia.mobile.rds.foundation.RdsLibraryFeatureControlProvider
 /**
  * Builds ButtonState for both text-and-image buttons and icon-only buttons.
  */
-internal interface ButtonAnatomy {
+interface ButtonAnatomy {
 
     /**
      * Records the appearance, size and color that produced a ButtonState.

@@ -14,7 +14,7 @@ class ButtonStyleBuilder(styles: List<ComponentStyle<*>>? = null) : ComponentSty
     /**
      * Only the default entry is set and no per-state colors are added.
      */
-    private fun addColor(color: Int, stateList: StateListBuilder) {
+    private fun addColor(color: Int, stateList: StateListBuilder<Int>) {
         stateList.setDefault(color)
     }
 

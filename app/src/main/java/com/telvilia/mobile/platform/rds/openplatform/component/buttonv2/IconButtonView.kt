@@ -103,7 +103,7 @@ class IconButtonView @JvmOverloads constructor(
                 val borderWidth: ComponentStyle.BorderWidth =
                     (state?.getStyle(ComponentStyle.BorderWidth::class.java) as? ComponentStyle.BorderWidth)
                         ?: ComponentStyle.BorderWidth.default
-                val borderWidthPx = borderWidth.width.toPx(density).round()
+                val borderWidthPx = borderWidth.value.toPx(density).round()
 
                 backgroundDrawable.setStroke(borderWidthPx, borderColorStateList)
             }

@@ -40,11 +40,11 @@ internal fun ImageView.bindImageView(diff: Diff<ImageState>) {
     }
 }
 
-private fun ImageView.setViewDrawable(drawable: Drawable) {
+private fun ImageView.setViewDrawable(drawable: Drawable?) {
     setImageDrawable(drawable)
 }
 
-private fun ImageView.applyDrawableIfTagged(drawable: Image, placeholder: Drawable) {
+private fun ImageView.applyDrawableIfTagged(drawable: Image, placeholder: Drawable?) {
     val tagDrawable = getTag(R.id.rds_imageview_id) as? Image
     // Clearing the tag after applying means a repeated delivery of the same image is ignored.
     if (tagDrawable != null && tagDrawable == drawable) {
