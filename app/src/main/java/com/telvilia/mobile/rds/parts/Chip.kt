@@ -25,6 +25,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
+import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.foundation.view.RoundedDrawable
 import com.telvilia.mobile.rds.parts.util.dpToPx
 import com.telvilia.mobile.rds.parts.util.getColorCompat
@@ -520,6 +521,16 @@ open class Chip @JvmOverloads constructor(
     fun setSelectedColor(colorSet: ColorSet?) {
         this.selectedColor = colorSet
         applyColors()
+    }
+
+    /**
+     * RLUX and RLUX_DARK show a selected chip in the bluegray colour set; other themes and null
+     * leave the colours alone.
+     */
+    fun applyTheme(theme: Theme?) {
+        if (theme == Theme.RLUX || theme == Theme.RLUX_DARK) {
+            setSelectedColor(ColorSet.BLUEGRAY)
+        }
     }
 
     /**

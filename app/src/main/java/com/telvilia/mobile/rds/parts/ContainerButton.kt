@@ -21,11 +21,13 @@ import androidx.annotation.Px
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
 
+import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.parts.util.applyTextColor
 import com.telvilia.mobile.rds.parts.util.loadDimenPixelSize
 import com.telvilia.mobile.rds.parts.util.loadDrawable
@@ -843,6 +845,24 @@ class ContainerButton @JvmOverloads constructor(
      */
     fun setSolidColor(@ColorInt solidColor: Int) {
         this.solidColor = ColorStateList.valueOf(solidColor)
+    }
+
+    /**
+     * RLUX and RLUX_DARK draw the button's colour in the dark bluegray: the fill of a filled
+     * button, the text and border of the others. Other themes and null leave the colours alone.
+     */
+    fun applyTheme(theme: Theme?) {
+        if (theme == Theme.RLUX || theme == Theme.RLUX_DARK) {
+            val themeColor = ContextCompat.getColor(context, R.color.rds_bluegray_1000)
+            if (style.name.startsWith("FILL_")) {
+                setSolidColor(themeColor)
+            } else {
+                textColor = ColorStateList.valueOf(themeColor)
+                if (borderWidth > 0) {
+                    setBorderColor(themeColor)
+                }
+            }
+        }
     }
 
 

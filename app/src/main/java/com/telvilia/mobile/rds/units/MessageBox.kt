@@ -35,6 +35,7 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
 
+import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.foundation.RdsImageLoaderService
 import com.telvilia.mobile.rds.foundation.RdsService
 import com.telvilia.mobile.rds.foundation.RdsServiceProvider
@@ -724,6 +725,18 @@ class MessageBox @JvmOverloads constructor(
     /**
      * This does nothing until show() has created the snack bar.
      */
+    /**
+     * RLUX and RLUX_DARK give the title and text the dark bluegray; other themes and null leave the
+     * colours alone.
+     */
+    fun applyTheme(theme: Theme?) {
+        if (theme == Theme.RLUX || theme == Theme.RLUX_DARK) {
+            val themeColor = ColorStateList.valueOf(context.getColorCompat(R.color.rds_bluegray_1000))
+            titleColor = themeColor
+            textColor = themeColor
+        }
+    }
+
     fun setCoordinatorLayoutBehavior(behavior: CoordinatorLayout.Behavior<View>?) {
         snackBar?.setBehavior(behavior)
     }
