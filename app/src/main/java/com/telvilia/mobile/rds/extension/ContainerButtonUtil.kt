@@ -149,7 +149,7 @@ private fun bindContent(
  */
 private fun applyTextExpression(vo: ContainerButtonVO, button: ContainerButton) {
     if (!vo.textExpression.isNullOrEmpty()) {
-        button.findTextView()?.also { updateBoldFontWeights(it, vo.textExpression) }
+        button.findTextView()?.also { it.updateBoldFontWeights(vo.textExpression) }
     }
 }
 
@@ -222,10 +222,10 @@ private fun applyStyle(
     // size only logs.
     if (componentVO.color.isNullOrEmpty() || componentVO.type.isNullOrEmpty()) {
         when (componentVO.size) {
-            "XLARGE" -> button.setStyle(ContainerButton.Style.BASE_XLARGE)
-            "LARGE" -> button.setStyle(ContainerButton.Style.BASE_LARGE)
-            "MEDIUM" -> button.setStyle(ContainerButton.Style.BASE_MEDIUM)
-            "SMALL" -> button.setStyle(ContainerButton.Style.BASE_SMALL)
+            "XLARGE" -> button.style = ContainerButton.Style.BASE_XLARGE
+            "LARGE" -> button.style = ContainerButton.Style.BASE_LARGE
+            "MEDIUM" -> button.style = ContainerButton.Style.BASE_MEDIUM
+            "SMALL" -> button.style = ContainerButton.Style.BASE_SMALL
             else -> rdsExtensionServiceProvider.get(RDS_SERVICE_LOGGER).log("RdsTag", "No Predefined Style found for ContainerButton: $style")
         }
         return

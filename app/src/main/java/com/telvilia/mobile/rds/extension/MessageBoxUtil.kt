@@ -44,7 +44,7 @@ private fun applyStyle(messageBox: MessageBox, component: ComponentVO?, provider
     val rdsStyleName = "${component.type}_${component.color}_${component.size}"
 
     try {
-        messageBox.style = MessageBox.Style.valueOf(rdsStyleName)
+        messageBox.applyStyle(MessageBox.Style.valueOf(rdsStyleName))
     } catch (ex: IllegalArgumentException) {
         val logger = provider.get(RDS_SERVICE_LOGGER)
         logger.log("RdsTag", "No Predefined Style found for MessageBox: $rdsStyleName")
@@ -206,12 +206,13 @@ private fun bindContent(
             target.titleView?.updateBoldFontWeights(vo.titleExpression)
         }
 
-        target.context.applyRichText(
+        applyRichText(
+            target.context,
             vo.title,
             vo.titleExpression,
             customRichTextItemProcessorManager = richTextItemProcessorManager,
-            containerAdapter = MessageBoxTitleAdapter(target, isVisibilityTarget),
-            eventListener = textClickListener,
+            capturer = MessageBoxTitleAdapter(target, isVisibilityTarget),
+            richTextItemClickListener = textClickListener,
             extensionServiceProvider = extensionServiceProvider
         )
     }
@@ -222,11 +223,12 @@ private fun bindContent(
 
     // RichText 적용
     if (hasText) {
-        target.context.applyRichText(
+        applyRichText(
+            target.context,
             vo.text,
             vo.textExpression,
             customRichTextItemProcessorManager = richTextItemProcessorManager,
-            containerAdapter = MessageBoxTextAdapter(target, isVisibilityTarget),
+            capturer = MessageBoxTextAdapter(target, isVisibilityTarget),
             extensionServiceProvider = extensionServiceProvider
         )
     }
@@ -309,12 +311,11 @@ private fun bindStartIcon(
         target.startImageBorderWidth = target.context.dpToPxRounded(it)
     }
 
-    loadImage(
-        messageBox = target,
-        imageVO = vo?.startImage,
-        isHolderStale = { isStartImageHolderStale(target, vo) },
-        onSuccess = { result: Drawable -> onStartImageSuccess(target, vo, result) },
-        onFailed = { onStartImageFailed(isVisibilityTarget, target) },
+    target.loadImage(
+        vo = vo?.startImage,
+        skipToUpdate = { isStartImageHolderStale(target, vo) },
+        onUpdateImageDrawable = { result: Drawable -> onStartImageSuccess(target, vo, result) },
+        onSkip = { onStartImageFailed(isVisibilityTarget, target) },
         extensionServiceProvider = extensionServiceProvider
     )
 }
@@ -379,7 +380,7 @@ private fun bindEndButton(
             // TEXT_ONLY is a text button with its trailing icon removed.
             target.iconType = IconType.TEXT_BUTTON
             target.buttonText = vo.endButtonText
-            (target.endButton as? TextButton)?.setEndIcon(null)
+            (target.endButton as? TextButton)?.endIcon = null
         }
 
         else -> { }
@@ -393,24 +394,23 @@ private fun bindEndButton(
 
             is ContainerButton -> {
 
-                (target.endButton as ContainerButton).setFontScale(true)
+                (target.endButton as ContainerButton).fontScale = true
             }
 
             is TextButton -> {
 
-                (target.endButton as TextButton).setFontScale(true)
+                (target.endButton as TextButton).isFontScale = true
             }
 
             else -> { }
         }
     }
 
-    loadImage(
-        messageBox = target,
-        imageVO = vo?.endImage,
-        isHolderStale = { isEndImageHolderStale(target, vo) },
-        onSuccess = { result: Drawable -> onEndImageSuccess(target, vo, result) },
-        onFailed = { onEndImageFailed(isVisibilityTarget, target) },
+    target.loadImage(
+        vo = vo?.endImage,
+        skipToUpdate = { isEndImageHolderStale(target, vo) },
+        onUpdateImageDrawable = { result: Drawable -> onEndImageSuccess(target, vo, result) },
+        onSkip = { onEndImageFailed(isVisibilityTarget, target) },
         extensionServiceProvider = extensionServiceProvider
     )
 

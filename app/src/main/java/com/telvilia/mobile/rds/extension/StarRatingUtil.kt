@@ -84,7 +84,7 @@ private fun StarRating.bindRatingText(
     extensionServiceProvider: RdsExtensionServiceProvider
 ) {
     // A null rating returns before any text is bound.
-    this.rating = starRatingVO?.rating ?: return
+    this.rating = starRatingVO?.rating?.toDouble() ?: return
     applyRichText(
         this.context,
         text = starRatingVO.endText,
@@ -161,7 +161,7 @@ fun StarRating.applyStarSize(size: Int?, defaultDp: Int = 13, isTypeWithAccessib
             }
         }
 
-        else -> this.starSize = context.dpToPxRounded((size ?: defaultDp).takeIf { it > 0 } ?: defaultDp)
+        else -> this.setStarSize(context.dpToPxRounded((size ?: defaultDp).takeIf { it > 0 } ?: defaultDp))
     }
 }
 
@@ -183,9 +183,9 @@ fun StarRating.applyScalableStyle(style: StarRating.Style) {
 
 /** orange star 아이콘 할당 */
 fun StarRating.applyStarIcons() {
-    fillStarIcon = context.getDrawableSafely(R.drawable.orange_400_star_16_16_full)
-    halfStarIcon = context.getDrawableSafely(R.drawable.orange_400_star_16_16_half)
-    emptyStarIcon = context.getDrawableSafely(R.drawable.orange_400_star_16_16_empty)
+    setFillStarIcon(context.getDrawableSafely(R.drawable.orange_400_star_16_16_full))
+    setHalfStarIcon(context.getDrawableSafely(R.drawable.orange_400_star_16_16_half))
+    setEmptyStarIcon(context.getDrawableSafely(R.drawable.orange_400_star_16_16_empty))
 }
 
 private const val SIZE_MEDIUM = "MEDIUM"

@@ -144,13 +144,13 @@ internal fun bindTagVO(
     // reset to a default.
     vo.borderColor?.also {
         it.parseColorOrNull()?.also { color ->
-            tag.borderColor = color.toInt()
+            tag.setBorderColor(color.toInt())
         }
     }
 
     vo.backgroundColor?.also {
         it.parseColorOrNull()?.also { color ->
-            tag.solidColor = color.toInt()
+            tag.setSolidColor(color.toInt())
         }
     }
 
@@ -211,9 +211,9 @@ private fun bindTagContent(
         vo.padding?.also {
             with(extensionServiceProvider.get(RDS_SERVICE_FEATURE_CONTROL)) {
                 run(
-                    feature = "RDS-4911-USE_WRAP_CONTENT_FOR_CUSTOM_SIZE_TAG",
-                    ifEnabled = { wrapContentHeight(tag) },
-                    ifDisabled = { wrapContentHeightForPadding(it, tag) }
+                    "RDS-4911-USE_WRAP_CONTENT_FOR_CUSTOM_SIZE_TAG",
+                    { wrapContentHeight(tag) },
+                    { wrapContentHeightForPadding(it, tag) }
                 )
             }
             tag.setPadding(
@@ -252,7 +252,7 @@ private fun applyStartImage(tag: Tag, vo: TagVO, drawable: Drawable) {
     tag.startIcon = drawable
     // EmptyDrawable is set as the icon but never tinted.
     if (drawable !is EmptyDrawable) {
-        vo.startImage?.getTintColorStateList()?.also { tag.setStartIconTintColor(it) }
+        vo.startImage?.getTintColorStateList()?.also { tag.startIconTintColor = it }
     }
 }
 
