@@ -92,10 +92,7 @@ public fun bindContainerButton(
         vo = vo.action,
         trackingData = vo.logging,
         listener = onClickListener,
-        extensionServiceProvider = rdsExtensionServiceProvider,
-        shouldApplyDisabled = shouldApplyDisabled,
-        shouldApplyCompleted = shouldApplyCompleted,
-        ltiSelectorId = ltiSelectorId
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 
     // 6. Use button text color as icon tint color

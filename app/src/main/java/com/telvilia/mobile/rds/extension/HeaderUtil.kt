@@ -164,10 +164,9 @@ private fun bindContent(
     // The end button is bound before the header's own click action.
     applyEndButton(unit, vo, respectNull, onActionClickListener, rdsExtensionServiceProvider, processor)
 
-    // The header handles clicks without a click effect.
     unit.bindClickAction(
         vo.action, vo.logging, actionClickListener,
-        extensionServiceProvider = rdsExtensionServiceProvider, applyClickEffect = false
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 }
 

@@ -139,9 +139,8 @@ fun bindMessageBox(
     target.bindClickAction(
         vo.action,
         vo.logging,
-        startIconListener,
-        extensionServiceProvider = extensionServiceProvider,
-        richTextEnabled = messageBoxRichTextEnabled
+        startIconListener?.let { listener -> OnClickListener { view, _ -> listener.onClick(view); false } },
+        extensionServiceProvider = extensionServiceProvider
     )
 
     // This runs last, so the minimum width ends at 0 whatever the style, theme or content calls
@@ -425,11 +424,10 @@ private fun bindEndButton(
     target.bindClickAction(
         vo = vo?.endButtonAction ?: vo?.action,
         trackingData = logging,
-        listener = endButtonListener,
+        listener = endButtonListener?.let { listener -> OnClickListener { view, _ -> listener.onClick(view); false } },
         customSetOnClickListener = { listener ->
             setEndBodyListener(target, listener)
         },
-        extensionServiceProvider = extensionServiceProvider,
-        richTextEnabled = buttonTextRichTextEnabled
+        extensionServiceProvider = extensionServiceProvider
     )
 }

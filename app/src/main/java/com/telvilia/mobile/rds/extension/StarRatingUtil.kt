@@ -67,7 +67,7 @@ fun bindStarRatingFull(
     starSafe.bindClickAction(
         starRatingVO?.action,
         starRatingVO?.logging,
-        onClickListener,
+        onClickListener?.let { listener -> OnClickListener { view, _ -> listener.onClick(view); false } },
         { applyClickListener(starSafe, it) },
         extensionServiceProvider
     )

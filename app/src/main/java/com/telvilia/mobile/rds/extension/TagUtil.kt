@@ -159,8 +159,7 @@ internal fun bindTagVO(
         vo.action,
         vo.logging,
         textExpressionOnClickListener,
-        extensionServiceProvider = extensionServiceProvider,
-        id = id
+        extensionServiceProvider = extensionServiceProvider
     )
 }
 

@@ -151,7 +151,6 @@ fun TextView?.bindClickableText(
         listener = itemActionCallback,
         extensionServiceProvider = serviceProvider,
         componentName = gaView,
-        requireExceptionHandling = requireExceptionHandling,
     )
 }
 
