@@ -1,6 +1,7 @@
 package com.telvilia.mobile.platform.rds.openplatform.component.button
 
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.hasChanged
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.newValue
 import android.graphics.Rect
 import android.view.Gravity
 import android.view.TouchDelegate
@@ -41,7 +42,7 @@ internal class TextButtonComponentDelegate(
 
         // Nothing is rendered without a new state. Each property below is written only when its
         // selector reports a change, so unchanged properties keep their current values.
-        val state = diff.newValue { selectState(this) } ?: return
+        val state = diff.newValue(::selectState) ?: return
 
         if (diff.hasChanged(::selectText)) {
             button.text = state.text
