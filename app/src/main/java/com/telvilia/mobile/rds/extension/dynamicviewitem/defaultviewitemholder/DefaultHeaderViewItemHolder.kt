@@ -26,7 +26,7 @@ class DefaultHeaderViewItemHolder(context: Context) : DynamicViewItemViewHolder<
     }
 
     override fun onBind(vo: HeaderDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: HeaderConfiguration?) {
-        view.bindHeader(vo?.data)
+        bindHeader(view, vo?.data)
     }
 
     /**

@@ -31,7 +31,7 @@ open class DefaultMessageBoxViewItemHolder(
          * bind put on it.
          */
         vo?.data?.let {
-            view.bindMessageBox(it)
+            bindMessageBox(view, it)
         }
     }
 

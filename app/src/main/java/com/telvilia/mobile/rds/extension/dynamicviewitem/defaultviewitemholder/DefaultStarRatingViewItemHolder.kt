@@ -34,7 +34,7 @@ open class DefaultStarRatingViewItemHolder(
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: StarRatingConfiguration?
     ) {
-        view.bindStarRating(vo?.data)
+        bindStarRating(view, vo?.data)
         /**
          * When resizing is off, the size and icons set by STAR_RATING_SMALL at creation stay as
          * they are, whatever starSize the data carries.

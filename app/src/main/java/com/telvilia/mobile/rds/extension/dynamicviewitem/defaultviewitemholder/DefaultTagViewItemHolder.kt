@@ -31,7 +31,7 @@ open class DefaultTagViewItemHolder constructor(
     ) {
         // Without a non-negative alpha the view is fully opaque
         view.alpha = viewItemVO?.style?.alpha?.takeIf { f -> f >= 0.0f } ?: 1.0f
-        view.bindTagVO(viewItemVO?.data)
+        bindTagVO(view, viewItemVO?.data)
     }
 
     override fun canBind(viewItemVO: TagDynamicViewItemVO?, viewItemConfiguration: TagConfiguration?): Boolean {

@@ -36,7 +36,7 @@ open class DefaultTextBadgeViewItemHolder constructor(
         val data = viewItemVO?.data?: return
         // Without a non-negative alpha the view is fully opaque
         view.alpha = viewItemVO.style?.alpha?.takeIf { f -> f >= 0.0f } ?: 1.0f
-        view.bindTextBadge(data)
+        bindTextBadge(view, data)
     }
 
     override fun canBind(viewItemVO: TextBadgeDynamicViewItemVO?, viewItemConfiguration: TextBadgeConfiguration?): Boolean {
