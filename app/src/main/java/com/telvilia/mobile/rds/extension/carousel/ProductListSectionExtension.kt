@@ -54,7 +54,7 @@ fun ProductListSection.bindProductList(vo: ProductListVO?, hasBottomSheet: Boole
     // With no gap set, horizontal layouts use the style's default spacing. Vertical layouts use 8
     // dp for small units and 12 dp otherwise.
     val spacingVertical = resolvedExpandedColumnGap ?: when {
-        !isRowUnitVertical -> productUnitStyle.defaultVerticalSpacing
+        !isRowUnitVertical -> resolveDefaultVerticalGap(productUnitStyle)
         productUnitStyle.isSmall -> 8
         else -> 12
     }
@@ -74,11 +74,11 @@ fun ProductListSection.bindProductList(vo: ProductListVO?, hasBottomSheet: Boole
     applyItemWidth(this, vo)
     // Names match case-insensitively. Unknown or null values fall back to WRAP_CONTENT here, NONE
     // for the border, and DEFAULT for the divider.
-    predefinedItemHeight = ItemHeightStyle.values().find { it.toString().equals(vo.productUnitHeightStyle, true) } ?: ItemHeightStyle.WRAP_CONTENT
+    setPredefinedItemHeight(ItemHeightStyle.values().find { it.toString().equals(vo.productUnitHeightStyle, true) } ?: ItemHeightStyle.WRAP_CONTENT)
 
     configureLayout(rowCount, if (isRowUnitVertical) 1 else 0, vo.columnCount, vo.productListStyle)
 
-    listBorderStyle = ListBorderStyle.values().find { it.toString().equals(vo.productListBorderStyle, true) } ?: ListBorderStyle.NONE
+    setListBorderStyle(ListBorderStyle.values().find { it.toString().equals(vo.productListBorderStyle, true) } ?: ListBorderStyle.NONE)
     DividerStyle.values().find { it.toString().equals(vo.divider, true) }?.let {
         setDivider(it, dividerOrientation, if (isRowUnitVertical) 1 else 0, hasBottomSheet)
     } ?: setDivider(DividerStyle.DEFAULT, dividerOrientation, if (isRowUnitVertical) 1 else 0, hasBottomSheet)
