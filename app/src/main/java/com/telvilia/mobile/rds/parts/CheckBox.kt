@@ -154,7 +154,7 @@ class CheckBox @JvmOverloads constructor(
         animationPercentage = value
         // At 0.5 the colour alpha is 0.8 × 0.5 = 0.4 and the radius is three quarters of
         // rippleRadius.
-        currentColor = themeColor.withAlpha(maxAlpha * (1 - value))
+        currentColor = withAlpha(themeColor, maxAlpha * (1 - value))
         currentRadius =
             halfRippleRadius + (rippleRadius - halfRippleRadius) * animationPercentage
         postInvalidate()

@@ -139,10 +139,10 @@ class StarRating @JvmOverloads constructor(
     init {
         RdsLibraryFeatureControlProvider.getFeatureControl().run(
             featureId = RdsLibraryFeatureControlKey.APPLY_STAR_RATING_LAYOUT_FIX.featureId,
-            jobOnActive = {
+            feature = {
                 this.inflateLayout(attrs, defStyleAttr, context, improveWidthCalculation)
             },
-            jobOnDeactive = {
+            fallback = {
                 this.inflateDefaultLayout()
             }
         )
@@ -438,10 +438,10 @@ class StarRating @JvmOverloads constructor(
         // improveWidth is true.
         RdsLibraryFeatureControlProvider.getFeatureControl().run(
             featureId = RdsLibraryFeatureControlKey.APPLY_STAR_RATING_LAYOUT_FIX.featureId,
-            jobOnActive = {
+            feature = {
                 this.measureWidthCompat(widthMeasureSpec, heightMeasureSpec)
             },
-            jobOnDeactive = {
+            fallback = {
                 this.measureLegacy(widthMeasureSpec, heightMeasureSpec)
             }
         )

@@ -102,6 +102,17 @@ class Toggle @JvmOverloads constructor(
         context.getDimensionPixelSizeSafely(R.dimen.rds_toggle_min_content_width_without_text_medium)
     private val defaultMinContentWidthWithText =
         context.getDimensionPixelSizeSafely(R.dimen.rds_toggle_min_content_width_with_text_medium)
+    /**
+     * Repaints the thumb drawable only when the colour actually changes.
+     */
+    var thumbColor: Int = 0
+        set(value) {
+            if (value != field) {
+                field = value
+                thumbDrawable.setColor(thumbColor)
+            }
+        }
+
     private val thumbDrawable = GradientDrawable().apply {
         shape = GradientDrawable.OVAL
         setColor(thumbColor)
@@ -152,17 +163,6 @@ class Toggle @JvmOverloads constructor(
             } else {
                 textOffView.text = textOffValue
                 textOffView.setVisible()
-            }
-        }
-
-    /**
-     * Repaints the thumb drawable only when the colour actually changes.
-     */
-    var thumbColor: Int = 0
-        set(value) {
-            if (value != field) {
-                field = value
-                thumbDrawable.setColor(thumbColor)
             }
         }
 

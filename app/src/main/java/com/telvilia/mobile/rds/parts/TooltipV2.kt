@@ -152,6 +152,12 @@ class TooltipV2 @JvmOverloads constructor(
         }
     }
 
+    var text: CharSequence?
+        get() = textView.text
+        set(value) {
+            textView.text = value
+        }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.rds_tooltip_v2, this, true)
         textView = findViewById(R.id.text_view)
@@ -293,12 +299,6 @@ class TooltipV2 @JvmOverloads constructor(
             arrowVerticalCenterToView(anchor)
         }
     }
-
-    var text: CharSequence?
-        get() = textView.text
-        set(value) {
-            textView.text = value
-        }
 
     fun show(hideAfterDuration: Long = 0L) {
         // While a show is waiting for its posted start or still animating, further show calls are

@@ -2,6 +2,7 @@ package com.telvilia.mobile.rds.openplatform.adapter
 
 import android.content.Context
 import com.telvilia.front.datamodel.common.definition.rds.misc.RdsTextRichTextItemVO
+import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.VisibilityOption
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelComponentView
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelState
@@ -19,7 +20,7 @@ import com.telvilia.mobile.rds.extension.richtext.buildRichTextWithProcessors
 internal fun resolveLabelText(
     context: Context,
     text: String?,
-    textExpression: List<@JvmSuppressWildcards Any>?,
+    textExpression: List<RichTextItemVO<*>>?,
     extensionServiceProvider: RdsExtensionServiceProvider
 ): CharSequence? {
     return textExpression?.let {
@@ -30,7 +31,7 @@ internal fun resolveLabelText(
 internal fun LabelComponentView.bindLabel(
     context: Context,
     text: String?,
-    textExpression: List<@JvmSuppressWildcards Any>?,
+    textExpression: List<RichTextItemVO<*>>?,
     hideWhenEmpty: Boolean,
     state: LabelState?
 ) {
@@ -54,14 +55,14 @@ internal fun LabelComponentView.bindLabel(
     component.state = if (state != null) {
         state.copy(
             text = resolved,
-            styles = state.styles.buildLabelStyles {
+            styles = buildLabelStyles(state.styles) {
                 applyLabelStyleUpdate(hideWhenEmpty, visibility, fontSize)
             }
         )
     } else {
         LabelState(
             text = resolved,
-            styles = context.defaultLabelStyles().buildLabelStyles {
+            styles = buildLabelStyles(defaultLabelStyles(context)) {
                 applyLabelStyleInitial(hideWhenEmpty, visibility, fontSize)
             }
         )
@@ -117,7 +118,7 @@ internal fun LabelComponentView?.updateLabel(
         state != null -> {
             state.copy(
                 text = text,
-                styles = state.styles.buildLabelStyles {
+                styles = buildLabelStyles(state.styles) {
                     applyVisibilityUpdate(hideWhenEmpty, visibility)
                 }
             )
@@ -125,7 +126,7 @@ internal fun LabelComponentView?.updateLabel(
         else -> {
             LabelState(
                 text = text,
-                styles = view.context.defaultLabelStyles().buildLabelStyles {
+                styles = buildLabelStyles(defaultLabelStyles(view.context)) {
                     applyVisibilityInitial(hideWhenEmpty, visibility)
                 }
             )
@@ -139,7 +140,7 @@ internal fun LabelComponentView?.updateLabel(
  * result hides the label.
  */
 internal fun LabelComponentView?.bindLabelRichText(
-    richText: List<@JvmSuppressWildcards Any>? = null,
+    richText: List<RichTextItemVO<*>>? = null,
     text: String? = null,
     hideWhenEmpty: Boolean = false,
     state: LabelState? = this?.component?.state
@@ -181,7 +182,7 @@ private fun LabelStyleBuilder.applyVisibilityInitial(
 }
 
 internal fun buildRichText(
-    data: List<@JvmSuppressWildcards Any>,
+    data: List<RichTextItemVO<*>>,
     context: Context,
     extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
 ): CharSequence? {
