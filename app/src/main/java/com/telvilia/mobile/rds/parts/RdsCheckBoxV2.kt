@@ -298,10 +298,10 @@ class RdsCheckBoxV2 @JvmOverloads constructor(
             // A negative radius is ignored, and all four state children get the same radius.
             if (cornerRadius < 0) return
 
-            updateCornerRadius(getDefaultDrawable(), cornerRadius)
-            updateCornerRadius(getCheckedDrawable(), cornerRadius)
-            updateCornerRadius(getDisabledDrawable(), cornerRadius)
-            updateCornerRadius(getDisabledCheckedDrawable(), cornerRadius)
+            updateCornerRadius(uncheckedDrawable, cornerRadius)
+            updateCornerRadius(checkedDrawable, cornerRadius)
+            updateCornerRadius(disabledDrawable, cornerRadius)
+            updateCornerRadius(pressedDrawable, cornerRadius)
         }
 
         open fun createBackgroundDrawable(): Drawable? {
@@ -341,22 +341,23 @@ class RdsCheckBoxV2 @JvmOverloads constructor(
                 ?.setCornerRadius(cornerRadius)
         }
 
-        override fun getDefaultDrawable(): Drawable? {
+        override val uncheckedDrawable: Drawable? get() {
             // The helper's drawable must be a DrawableContainer whose children are ordered
             // default, checked, disabled, disabled-checked. Any other drawable yields null here,
             // and every update becomes a no-op.
             return (getDrawable()?.constantState as? DrawableContainer.DrawableContainerState)?.getChild(0)
         }
 
-        override fun getCheckedDrawable(): Drawable? {
+        override val checkedDrawable: Drawable? get() {
             return (getDrawable()?.constantState as? DrawableContainer.DrawableContainerState)?.getChild(1)
         }
 
-        override fun getDisabledDrawable(): Drawable? {
+        override val disabledDrawable: Drawable? get() {
             return (getDrawable()?.constantState as? DrawableContainer.DrawableContainerState)?.getChild(2)
         }
 
-        override fun getDisabledCheckedDrawable(): Drawable? {
+        // The disabled-checked child takes the base's fourth (pressed) slot.
+        override val pressedDrawable: Drawable? get() {
             return (getDrawable()?.constantState as? DrawableContainer.DrawableContainerState)?.getChild(3)
         }
     }
