@@ -606,7 +606,7 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
 
     public fun setExpandRatio(value: Float?) {
         expandRatio = value
-        value?.let { getBehavior()?.expandRatio = it }
+        value?.let { getBehavior()?.setExpandRatio(it) }
     }
 
     final override fun setTitle(title: CharSequence?) {
@@ -617,7 +617,7 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
 
     public fun setSkipCollapsed(skipCollapsed: Boolean) {
         this.skipCollapsed = skipCollapsed
-        getBehavior()?.isSkipCollapsed = skipCollapsed
+        getBehavior()?.skipCollapsed = skipCollapsed
     }
 
     public fun setDividerColorLevel(level: Divider.ColorLevel) {
@@ -822,12 +822,12 @@ public open class BaseBottomSheetDialog(context: Context, styleRes: Int = 0) : R
             // white fill.
             if (theme == Theme.RLUX || theme == Theme.RLUX_DARK) {
                 bottomSheetLayout.background = InternalRectDrawable().apply {
-                    fillColor = context.getColorSafely(R.color.rds_white)
-                    radius = 0f
+                    setFillColor(context.getColorSafely(R.color.rds_white))
+                    setRadius(0f)
                 }
             } else {
                 bottomSheetLayout.background = InternalRectDrawable().apply {
-                    fillColor = context.getColorSafely(R.color.rds_white)
+                    setFillColor(context.getColorSafely(R.color.rds_white))
                     topLeftRadius = context.dpToPx(16f)
                     topRightRadius = context.dpToPx(16f)
                 }
