@@ -28,7 +28,16 @@ open class RdsFixDialogFragment : Fragment(),
     }
 
     private var style = STYLE_NORMAL
-    open var theme = 0
+    private var theme = 0
+
+    /**
+     * The dialog's theme resource; 0 keeps the context's theme. Subclasses may keep their own.
+     */
+    open fun getTheme(): Int = theme
+
+    open fun setTheme(themeResId: Int) {
+        theme = themeResId
+    }
     var dialog: Dialog? = null
         private set
     private var dismissCallback: ((DismissReason, DialogInterface?) -> Unit)? = null
@@ -163,7 +172,7 @@ open class RdsFixDialogFragment : Fragment(),
     }
 
     open fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
-        return AppCompatDialog(this.context, this.theme)
+        return AppCompatDialog(requireContext(), getTheme())
     }
 
     /**

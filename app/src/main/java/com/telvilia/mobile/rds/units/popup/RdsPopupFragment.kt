@@ -66,7 +66,7 @@ abstract class RdsPopupFragment : RdsFixDialogFragment() {
      * Read once per instance, so the A/B result stays the same for the popup's lifetime.
      */
     private val fixPopupLongContentLazy = lazy {
-        RdsLibraryABTestManagerProvider.isTargetFor(RdsLibraryABKey.FixPopupLongContent)
+        with(RdsLibraryABTestManagerProvider) { RdsLibraryABKey.FixPopupLongContent.isTargetFor() }
     }
 
     private fun onPositiveClick(fragment: RdsPopupFragment, view: View) {
@@ -188,9 +188,9 @@ abstract class RdsPopupFragment : RdsFixDialogFragment() {
         super.onStart()
         // For example, a short side of 1080 px with 24 px padding gives a width of 1080 - 48 =
         // 1032 px.
-        val width = (getScreenShortSide(activity) - horizontalPadding * 2)
+        val width = (activity.getScreenShortSide() - horizontalPadding * 2)
         // The cap on content height, for example 2400 px * 0.8 = 1920 px.
-        val height = (getScreenLongSide(activity) * 0.8).toInt()
+        val height = (activity.getScreenLongSide() * 0.8).toInt()
 
         dialog?.window?.apply {
             setElevation(0F)
