@@ -64,11 +64,11 @@ object ListScrollPositionDataReplacer {
      */
     fun copyScrollPositions(replacement: UWidgetVO, destination: UWidgetVO) {
         val root =
-            LegoPieceVO(
+            LegoPieceVO<Any>().apply {
                 children =
                     (replacement.template.orEmpty().values + destination.template.orEmpty().values)
                         .mapNotNull { it.extractLegoPieceVO() }
-            )
+            }
         root.bfsSequence {
             (it.children ?: emptyList()).filterNotNull()
         }.filter {
