@@ -26,7 +26,7 @@ import com.telvilia.mobile.commonui.rds.productunit.staticgroup.ModelTextView
 import com.telvilia.mobile.commonui.widget.list.action.ViewInnerItemListener
 import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.applyDividerDefaults
+import com.telvilia.mobile.rds.extension.applyDivider
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
 import com.telvilia.mobile.rds.parts.Divider
 import com.telvilia.mobile.rds.parts.Tag
@@ -68,7 +68,7 @@ class ProductUnitHorizontalLargeView @JvmOverloads constructor(context: Context,
      * stub and later accesses reuse the same view.
      */
     override val modelView: ModelTextView by lazy {
-        ProductUnitItemGroupModelNumberBinding.bind(binding.stubModelView.inflate()).modelView
+        ProductUnitItemGroupModelNumberBinding.bind(binding.stubModelView.inflate()).modelNumberView
     }
 
     override val stubAttributedTitleView: ViewStub by lazy {
@@ -79,7 +79,7 @@ class ProductUnitHorizontalLargeView @JvmOverloads constructor(context: Context,
      * The same one-time stub inflation applies here: the stub is inflated on first access only.
      */
     override val attributedTitleView: AttributedTitleTextView by lazy {
-        ProductUnitItemGroupAttributedTitleBinding.bind(binding.stubAttributedTitleView.inflate()).titleView
+        ProductUnitItemGroupAttributedTitleBinding.bind(binding.stubAttributedTitleView.inflate()).attributedTitleView
     }
 
     override val headerSupport: ItemGroupHeaderViewStubSupportImpl by lazy {
@@ -110,7 +110,7 @@ class ProductUnitHorizontalLargeView @JvmOverloads constructor(context: Context,
         binding.guidelineStartImg
     }
 
-    override fun getView(): ProductUnitHorizontalLargeView = this
+    override val view: ProductUnitHorizontalLargeView get() = this
 
     // Not used by this view.
     override fun setChronometer(chronometer: Chronometer?) {
@@ -127,14 +127,14 @@ class ProductUnitHorizontalLargeView @JvmOverloads constructor(context: Context,
     override fun bindData(
         entity: ProductBaseEntity,
         vo: ProductUnitVO,
-        store: ProductScopedModuleStore,
+        store: ProductScopedModuleStore?,
         position: Int,
-        chronometer: Chronometer
+        chronometer: Chronometer?
     ) {
         super.bindData(entity, vo, store, position, chronometer)
     }
 
-    override fun onBindStyleSet(set: ProductUnitStyleSet) {
+    override fun onBindStyleSet(set: ProductUnitStyleSet?) {
         super.onBindStyleSet(set)
     }
 
@@ -162,7 +162,7 @@ class ProductUnitHorizontalLargeView @JvmOverloads constructor(context: Context,
         // Padding is applied only while this feature is enabled. It reaches only a button that is
         // already visible at call time. A button made visible later keeps whatever padding it had
         // before.
-        FeatureControl.runIfEnabled(CommonFeatureControl.ADD_BOTTOM_DIRECT_PURCHASE_TO_RDS2.featureId) {
+        FeatureControl.createFeature(CommonFeatureControl.ADD_BOTTOM_DIRECT_PURCHASE_TO_RDS2.featureId) {
             applyDirectPurchasePadding(paddingHorizontal)
         }
     }
@@ -213,7 +213,7 @@ class ProductUnitHorizontalLargeView @JvmOverloads constructor(context: Context,
         if (fullBottomLineVO != null) {
             bottomLine.setGone()
             fullBottomLine?.setVisible()
-            fullBottomLine?.applyDividerDefaults(fullBottomLineVO)
+            fullBottomLine?.applyDivider(fullBottomLineVO)
         } else {
             bottomLine.setVisible()
             fullBottomLine?.setGone()
@@ -232,8 +232,8 @@ class ProductUnitHorizontalLargeView @JvmOverloads constructor(context: Context,
         super.setItemGroup(groupName)
     }
 
-    override fun setOnClickListener(entity: ProductBaseEntity, vo: ProductUnitVO, scopedStore: ProductScopedModuleStore) {
-        super.setOnClickListener(entity, vo, scopedStore)
+    override fun setOnClickListener(entity: ProductBaseEntity?, vo: ProductUnitVO, scopedStore: ProductScopedModuleStore?) {
+        super<ProductUnitBaseHorizontalLargeView>.setOnClickListener(entity, vo, scopedStore)
     }
 
     override fun setThumbnailSquareSize(entity: CommonListEntity?) {
@@ -252,7 +252,7 @@ class ProductUnitHorizontalLargeView @JvmOverloads constructor(context: Context,
         super.updateEditMode(isEditMode)
 
         // The flexbox is hidden when edit mode changes only while this feature is enabled.
-        FeatureControl.runIfEnabled(CommonFeatureControl.IMPROVE_UX_OF_RECENTLY_VIEWED_PAGE.featureId) {
+        FeatureControl.createFeature(CommonFeatureControl.IMPROVE_UX_OF_RECENTLY_VIEWED_PAGE.featureId) {
             hideFlexboxBelowImagePart()
         }
     }

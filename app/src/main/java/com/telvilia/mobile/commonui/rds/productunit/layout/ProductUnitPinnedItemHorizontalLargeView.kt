@@ -92,14 +92,14 @@ class ProductUnitPinnedItemHorizontalLargeView @JvmOverloads constructor(
      * stubModelView elsewhere.
      */
     override val modelView: ModelTextView by lazy {
-        ProductUnitItemGroupModelNumberBinding.bind(binding.stubModelView.inflate()).modelView
+        ProductUnitItemGroupModelNumberBinding.bind(binding.stubModelView.inflate()).modelNumberView
     }
     override val stubAttributedTitleView: ViewStub by lazy { binding.stubAttributedTitleView }
     /**
      * The same single-inflate rule applies to stubAttributedTitleView.
      */
     override val attributedTitleView: AttributedTitleTextView by lazy {
-        ProductUnitItemGroupAttributedTitleBinding.bind(binding.stubAttributedTitleView.inflate()).titleView
+        ProductUnitItemGroupAttributedTitleBinding.bind(binding.stubAttributedTitleView.inflate()).attributedTitleView
     }
     override val headerSupport: ItemGroupHeaderViewStubSupportImpl by lazy {
         ItemGroupHeaderViewStubSupportImpl(binding.stubGroupTitle)
