@@ -251,7 +251,7 @@ fun DisplayItemVO.getShippingBadgeText(): String? {
 fun DisplayItemVO?.isImprovedSoldOut(): Boolean {
     // The IMPROVED_OOS_ON_FLC feature chooses between the wider check (sold-out text or the
     // soldOut flag) and the text-only check.
-    return FeatureControl.runFeatureOrDefault<Boolean>(CommonFeatureControl.IMPROVED_OOS_ON_FLC.featureId,{this.isSoldOutFlagged()}, {this.hasSoldOutText()})
+    return FeatureControl.runFeatureOrDefault<Boolean>(CommonFeatureControl.IMPROVED_OOS_ON_FLC.featureId,{this.isSoldOutFlagged()}, {this.hasSoldOutText()}) == true
 }
 
 fun DisplayItemVO.getColdStartBadge(): ColdStartBadgeVO? {
@@ -405,18 +405,18 @@ fun DisplayItemVO.getTitleTextAttrs() : List<TextAttributeVO> {
     this.newSeasonInfo?.text?.let {
         textAttrList.add(
             TextAttributeVO(
-            text = it + " ",
-            color = "#f44c2d",
-            isBold = true,
+            it + " ",
+            "#f44c2d",
+            true,
             -1
             )
         )
     }
     textAttrList.add(
         TextAttributeVO(
-            text = title,
-            color = "#111111",
-            isBold = false,
+            title,
+            "#111111",
+            false,
             -1
         )
     )
@@ -433,9 +433,9 @@ fun DisplayItemVO.getNewSeasonTextAttrs() : List<TextAttributeVO>? {
          it.text?.takeIf { it.isNotEmpty() }?.let { text ->
             newSeasonTextAttrs.add(
                 TextAttributeVO(
-                    text = "${it.text} ",
-                    color = "#e64a2d",
-                    isBold = true,
+                    "${it.text} ",
+                    "#e64a2d",
+                    true,
                     -1
                 )
             )
@@ -443,9 +443,9 @@ fun DisplayItemVO.getNewSeasonTextAttrs() : List<TextAttributeVO>? {
     }
     newSeasonTextAttrs.add(
         TextAttributeVO(
-            text = this.title,
-            color = "#212b36",
-            isBold = false,
+            this.title,
+            "#212b36",
+            false,
             14
         )
     )
