@@ -94,7 +94,7 @@ private fun applyTabContent(tab: ImageTab, vo: ImageTabVO, list: List<ImageTabIt
         tab.removeTabListener(it)
     }
 
-    tab.data = tab.buildTabItems(vo = vo, list = list)
+    tab.setData(tab.buildTabItems(vo = vo, list = list))
 
     applyPadding(tab, vo)
 
@@ -146,7 +146,7 @@ private fun applyTabStyle(tab: ImageTab, vo: ImageTabVO, rdsExtensionServiceProv
 
     // Text color
     vo.itemTextColor?.parseColorOrNull()?.let {
-        tab.imageTabColors.itemTextColor = it.toInt()
+        tab.imageTabColors.textColor = it.toInt()
     }
 
     // An explicit selected text colour wins. Otherwise the predefined colour's value is used, if
@@ -163,7 +163,7 @@ private fun applyTabStyle(tab: ImageTab, vo: ImageTabVO, rdsExtensionServiceProv
 
     // Circle bg color
     vo.itemCircleColor?.parseColorOrNull()?.let {
-        tab.imageTabColors.itemCircleColor = it.toInt()
+        tab.imageTabColors.borderColor = it.toInt()
     }
 
     (vo.selectedItemCircleColor?.parseColorOrNull() ?: run {
@@ -171,7 +171,7 @@ private fun applyTabStyle(tab: ImageTab, vo: ImageTabVO, rdsExtensionServiceProv
             tab.context.getColorSafely(color.selectedCircleColor)
         }
     })?.let { color ->
-        tab.imageTabColors.selectedCircleColor = color.toInt()
+        tab.imageTabColors.indicatorColor = color.toInt()
     }
 }
 

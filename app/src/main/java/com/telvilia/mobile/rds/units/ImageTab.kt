@@ -130,7 +130,11 @@ class ImageTab @JvmOverloads constructor(
         }
     }
 
-    fun setData(items: List<ImageTabItem?>?) {
+    fun removeTabListener(listener: ImageTabListener) {
+        listeners.remove(listener)
+    }
+
+    fun setData(items: List<ImageTabItem>?) {
         getAdapter()?.setItems(items)
     }
 

@@ -101,7 +101,7 @@ class ImageTabAdapter(
         return holder
     }
 
-    fun setItems(items: MutableList<Any>?) {
+    fun setItems(items: List<Any>?) {
         // The list is copied, and a null argument leaves the adapter empty.
         this.items.clear()
         if (items != null) {
