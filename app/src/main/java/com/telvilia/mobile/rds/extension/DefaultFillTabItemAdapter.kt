@@ -3,7 +3,7 @@ package com.telvilia.mobile.rds.extension
 import com.telvilia.front.datamodel.common.definition.rds.units.DefaultFillTabItemVO
 import com.telvilia.mobile.rds.units.FillTab
 
-internal class DefaultFillTabItemAdapter(isCustomized: Boolean, vo: DefaultFillTabItemVO) :
+internal class DefaultFillTabItemAdapter(isCustomized: Boolean, vo: DefaultFillTabItemVO?) :
     FillTabItemAdapter<DefaultFillTabItemVO>(isCustomized, vo) {
     override val name: String?
         get() = vo?.data?.text

@@ -7,9 +7,9 @@ import com.telvilia.mobile.rds.units.BasicFillTabItem;
  */
 public abstract class FillTabItemAdapter<T> extends BasicFillTabItem {
     private final boolean customized;
-    private final Object vo;
+    private final T vo;
 
-    public FillTabItemAdapter(boolean isCustomized, Object vo) {
+    public FillTabItemAdapter(boolean isCustomized, T vo) {
         this.customized = isCustomized;
         this.vo = vo;
     }
@@ -18,7 +18,7 @@ public abstract class FillTabItemAdapter<T> extends BasicFillTabItem {
         return this.customized;
     }
 
-    public final Object getVo() {
+    public final T getVo() {
         return this.vo;
     }
 }

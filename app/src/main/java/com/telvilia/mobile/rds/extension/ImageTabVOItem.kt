@@ -12,7 +12,7 @@ internal class ImageTabVOItem(val imageTabItemDataVO: DefaultImageTabItemDataVO)
 
     override val iconUrl: String?
         get() = imageTabItemDataVO.image?.url
-    override val name: CharSequence
+    override val name: CharSequence?
         get() = imageTabItemDataVO.text
     override val viewType: String
         get() = "DEFAULT_IMAGE_TAB_VIEW_TYPE"
