@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.jvm.JvmOverloads
 
-internal abstract class BaseQuickAddToCartView @JvmOverloads constructor(
+abstract class BaseQuickAddToCartView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     abstract fun updateView(data: ListAddToCartVO?, isEnabled: Boolean = true, fadeAnimate: Boolean = false)

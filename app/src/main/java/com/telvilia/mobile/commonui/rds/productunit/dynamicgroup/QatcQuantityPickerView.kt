@@ -40,7 +40,7 @@ class QatcQuantityPickerView @JvmOverloads constructor(
     }
 
     private var qatcData: QatcQuantityPickerVO? = null
-    private var clickListener: OnClickListener? = null
+    private var clickListener: com.telvilia.mobile.rds.extension.OnClickListener? = null
 
     private val picker: RdsQatcQuantityPicker = RdsQatcQuantityPicker(context)
 
@@ -155,7 +155,7 @@ class QatcQuantityPickerView @JvmOverloads constructor(
 
     fun bindData(
             data: QatcQuantityPickerVO,
-            clickListener: OnClickListener?,
+            clickListener: com.telvilia.mobile.rds.extension.OnClickListener?,
     ) {
         qatcData = data
         this.clickListener = clickListener
@@ -168,10 +168,10 @@ class QatcQuantityPickerView @JvmOverloads constructor(
         // Without quantityPicker the colours are not set here.
         data.quantityPicker?.let {
             picker.quantityPickerTintColor =
-                    WidgetUtil.parseColor(it.backgroundColor).toColorStateList()
+                    WidgetUtil.parseColor(it.backgroundColor).toColorStateList
             picker.imageTintColor =
-                    WidgetUtil.parseColor(it.imageTintColor).toColorStateList()
-            picker.quantityTextColor = WidgetUtil.parseColor(it.textColor).toColorStateList()
+                    WidgetUtil.parseColor(it.imageTintColor).toColorStateList
+            picker.quantityTextColor = WidgetUtil.parseColor(it.textColor).toColorStateList
         }
     }
 
