@@ -56,13 +56,13 @@ class RdsPopupUtils {
                 builder = builder,
                 context = context,
                 vo = vo,
-                titleActionButtonClick = { view, popup, action ->
+                onPositiveButtonClick = { view, popup, action ->
                     onPrimaryAction(primaryButtonAction, view, popup, action)
                 },
-                hrefButtonClick = { view, popup, action ->
+                onNegativeButtonClick = { view, popup, action ->
                     onSecondaryAction(secondaryButtonAction, view, popup, action)
                 },
-                extensionProvider = extensionProvider
+                extensionServiceProvider = extensionProvider
             )
             // Closing always dismisses, then sends the VO's close-button click log.
             builder.setCloseButtonClickListener { view, popup ->
