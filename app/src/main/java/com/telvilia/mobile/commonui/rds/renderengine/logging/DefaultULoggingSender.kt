@@ -10,6 +10,7 @@ import com.telvilia.mobile.commonui.doOnExposure
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.DependenciesProvider
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.trackExposure
+import java.io.Serializable
 
 open class DefaultULoggingSender(
     private val listLoggingHelper: ListLoggingHelper = ListLoggingHelperImpl.getInstance()
@@ -25,7 +26,7 @@ open class DefaultULoggingSender(
 
     override fun onSendComponentImpression(
         loggerType: String?,
-        clientData: Map<*, *>?,
+        clientData: Map<String, Serializable>?,
         uniqueComponentId: String?,
         legoData: LegoData,
         loggingModel: Any?,

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.rds.renderengine.logging
 
+import java.io.Serializable
 import android.view.View
 import com.telvilia.mobile.common.dto.modularwidget.LegoData
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.DependenciesProvider
@@ -15,7 +16,7 @@ object EmptyLoggingSender : ULoggingSender {
      */
     override fun onSendComponentImpression(
         loggerType: String?,
-        clientData: Map<*, *>?,
+        clientData: Map<String, Serializable>?,
         uniqueComponentId: String?,
         legoData: LegoData,
         loggingModel: Any?,

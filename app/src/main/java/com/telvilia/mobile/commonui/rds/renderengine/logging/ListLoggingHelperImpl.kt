@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.rds.renderengine.logging
 
+import java.io.Serializable
 import com.telvilia.mobile.common.logger.fluent.newlog.EventModel
 import com.telvilia.mobile.common.logger.util.parseLoggingVo
 import com.telvilia.mobile.commonui.rds.renderengine.view.list.ListClientDataRetriever
@@ -15,7 +16,7 @@ class ListLoggingHelperImpl : ListLoggingHelper {
         fun getInstance(): ListLoggingHelperImpl = sharedInstance
     }
 
-    override fun dumpListData(loggingModel: Any?, clientData: Map<*, *>?) {
+    override fun dumpListData(loggingModel: Any?, clientData: Map<String, Serializable>?) {
         // Without client data there is nothing to fill the counts from, so the schemas are left
         // untouched.
         if (clientData == null) return
@@ -31,7 +32,7 @@ class ListLoggingHelperImpl : ListLoggingHelper {
         }
     }
 
-    private fun fillMandatoryCounts(exposureSchema: EventModel, clientData: Map<*, *>) {
+    private fun fillMandatoryCounts(exposureSchema: EventModel, clientData: Map<String, Serializable>) {
         exposureSchema.mandatory.let { mandatoryMap ->
             if (mandatoryMap.containsKey("numScrolledToItems")) {
                 mandatoryMap["numScrolledToItems"] = ListClientDataRetriever.getNumScrolledToItems(clientData)

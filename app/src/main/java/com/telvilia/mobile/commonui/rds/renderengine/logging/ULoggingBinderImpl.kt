@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.rds.renderengine.logging
 
+import java.io.Serializable
 import com.telvilia.mobile.common.dto.modularwidget.LegoData
 import com.telvilia.mobile.common.module.CommonABTestMap
 import com.telvilia.mobile.common.multisourcemap.abtestmap.isB
@@ -18,7 +19,7 @@ open class ULoggingBinderImpl(
 
     override fun bindComponentImpression(
         legoData: LegoData,
-        styleParams: Map<String, Any>?,
+        styleParams: Map<String, Serializable>?,
         logSource: String?,
         viewHolder: ViewHolder<*>,
         dependenciesProvider: DependenciesProvider?
