@@ -71,7 +71,7 @@ class ModelTextView @JvmOverloads constructor(
         setVisible(true)
     }
 
-    override fun onBindData(entity: ProductBaseEntity, store: ProductScopedModuleStore?, listIndex: Int) {
+    override fun onBindData(entity: ProductBaseEntity?, store: ProductScopedModuleStore?, listIndex: Int) {
         logGroup.onBindData(entity, store, listIndex)
     }
 }
