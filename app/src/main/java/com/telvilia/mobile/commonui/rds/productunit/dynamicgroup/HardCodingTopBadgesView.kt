@@ -452,6 +452,11 @@ constructor(
         return agingBadgeTag
     }
 
+    override fun setAgingBadge(badge: TagVO?, updateVisible: Boolean) =
+        AgingBadgeContainer.DefaultImpls.setAgingBadge(this, badge, updateVisible)
+
+    override fun hideAgingBadge() = AgingBadgeContainer.DefaultImpls.hideAgingBadge(this)
+
     // region PickBadgeViewContainer override functions
     override val pickImageView: ImageView get() = pickBadgeView
 

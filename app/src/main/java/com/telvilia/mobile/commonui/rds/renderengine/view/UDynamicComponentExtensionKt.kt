@@ -23,7 +23,7 @@ fun View.bindEvent(
 ) {
     // ComponentView clicks go through its action handler. The old Click observer is always removed
     // first, so a rebound view with no dispatchable event stops firing the previous one.
-    if (this is ComponentView) {
+    if (this is ComponentView<*>) {
         actionHandler.unobserve(ViewAction.Click.INSTANCE)
         // Only single and multiple events are dispatched. A null or other event leaves no click
         // observer.
