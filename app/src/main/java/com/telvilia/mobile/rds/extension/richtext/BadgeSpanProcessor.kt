@@ -1,5 +1,6 @@
 package com.telvilia.mobile.rds.extension.richtext
 
+import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Spannable
@@ -17,11 +18,11 @@ import com.telvilia.mobile.rds.openplatform.adapter.bindBadge
 
 class BadgeSpanProcessor : SpanProcessor<BadgeRichTextItemVO>(BadgeRichTextItemVO::class.java) {
 
-    override fun onAppendSpan(
+    override fun processItem(
         context: Context,
         builder: SpannableStringBuilder,
         item: BadgeRichTextItemVO?,
-        fullRichTextItemData: List<Any>,
+        fullRichTextItemData: List<RichTextItemVO<*>>,
         adapter: RichTextContainerAdapter?,
         listener: RichTextItemClickListener?,
         customRichTextItemProcessorManager: CustomRichTextItemProcessorManager?,

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.rds.extension.richtext
 
+import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -14,11 +15,11 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.disableFontPadding
 
 class CompositeSpanProcessor : SpanProcessor<CompositeRichTextItemVO>(CompositeRichTextItemVO::class.java) {
-    override fun onAppendSpan(
+    override fun processItem(
         context: Context,
         builder: SpannableStringBuilder,
         item: CompositeRichTextItemVO?,
-        fullRichTextItemData: List<Any>,
+        fullRichTextItemData: List<RichTextItemVO<*>>,
         adapter: RichTextContainerAdapter?,
         listener: RichTextItemClickListener?,
         customRichTextItemProcessorManager: CustomRichTextItemProcessorManager?,

@@ -31,7 +31,7 @@ class RdsParagraphStyleSpanProcessor :
         context: Context,
         builder: SpannableStringBuilder,
         vo: ParagraphStyleRichTextItemVO?,
-        fullRichTextItemData: MutableList<RichTextItemVO<*>>,
+        fullRichTextItemData: List<RichTextItemVO<*>>,
         richTextContainerAdapter: RichTextContainerAdapter?,
         richTextClickListener: RichTextItemClickListener?,
         customRichTextItemProcessorManager: CustomRichTextItemProcessorManager?,

@@ -35,7 +35,7 @@ class RdsTextSpanProcessor : SpanProcessor<RdsTextRichTextItemVO>(RdsTextRichTex
         context: Context,
         builder: SpannableStringBuilder,
         vo: RdsTextRichTextItemVO?,
-        fullRichTextItemData: MutableList<RichTextItemVO<*>>,
+        fullRichTextItemData: List<RichTextItemVO<*>>,
         richTextContainerAdapter: RichTextContainerAdapter?,
         richTextClickListener: RichTextItemClickListener?,
         customRichTextItemProcessorManager: CustomRichTextItemProcessorManager?,

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.rds.extension.richtext.business
 
+import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -15,12 +16,12 @@ import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.extension.richtext.appendClickableSpan
 import com.telvilia.mobile.rds.extension.util.bindFlagBadgeSmall
 
-class BusinessFlagBadgeSmallSpanProcessor : SpanProcessor<BusinessFlagBadgeSmallRichTextItemVO?>(BusinessFlagBadgeSmallRichTextItemVO::class.java) {
+class BusinessFlagBadgeSmallSpanProcessor : SpanProcessor<BusinessFlagBadgeSmallRichTextItemVO>(BusinessFlagBadgeSmallRichTextItemVO::class.java) {
     override fun processItem(
         context: Context,
         builder: SpannableStringBuilder,
         richTextItem: BusinessFlagBadgeSmallRichTextItemVO?,
-        fullRichTextItemData: List<Any>,
+        fullRichTextItemData: List<RichTextItemVO<*>>,
         adapter: RichTextContainerAdapter?,
         listener: RichTextItemClickListener?,
         richtextParserManager: CustomRichTextItemProcessorManager?,

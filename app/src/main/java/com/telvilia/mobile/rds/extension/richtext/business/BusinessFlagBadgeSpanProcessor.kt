@@ -1,5 +1,6 @@
 package com.telvilia.mobile.rds.extension.richtext.business
 
+import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -15,13 +16,13 @@ import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.extension.richtext.appendClickableSpan
 import com.telvilia.mobile.rds.extension.util.bindFlagBadge
 
-class BusinessFlagBadgeSpanProcessor : SpanProcessor<BusinessFlagBadgeRichTextItemVO?>(BusinessFlagBadgeRichTextItemVO::class.java) {
+class BusinessFlagBadgeSpanProcessor : SpanProcessor<BusinessFlagBadgeRichTextItemVO>(BusinessFlagBadgeRichTextItemVO::class.java) {
 
     override fun processItem(
         context: Context,
         builder: SpannableStringBuilder,
         richTextItem: BusinessFlagBadgeRichTextItemVO?,
-        fullRichTextItemData: List<Any>,
+        fullRichTextItemData: List<RichTextItemVO<*>>,
         adapter: RichTextContainerAdapter?,
         listener: RichTextItemClickListener?,
         richTextItemProcessorManager: CustomRichTextItemProcessorManager?,

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.rds.openplatform.adapter.span
 
+import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Dp
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -73,7 +74,7 @@ class OpenPlatformImageSpanProcessor : SpanProcessor<RdsImageRichTextItemVO>(
         context: Context,
         spannableStringBuilder: SpannableStringBuilder,
         imageRichTextItem: RdsImageRichTextItemVO?,
-        fullRichTextItemData: MutableList<RichTextItemDataChecker>,
+        fullRichTextItemData: List<RichTextItemVO<*>>,
         adapter: RichTextContainerAdapter?,
         listener: RichTextItemClickListener?,
         customItemProcessorManager: CustomRichTextItemProcessorManager?,
