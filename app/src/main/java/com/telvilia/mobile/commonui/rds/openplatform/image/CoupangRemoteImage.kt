@@ -61,7 +61,7 @@ data class CoupangRemoteImage(
      * A single watcher slot: each call overwrites the previous one, and it sees only loads
      * completed after it was set.
      */
-    override fun watch(watcher: (Drawable?) -> Unit) {
+    override fun watch(watcher: ((Drawable?) -> Unit)?) {
         this.watcher = watcher
     }
 }
