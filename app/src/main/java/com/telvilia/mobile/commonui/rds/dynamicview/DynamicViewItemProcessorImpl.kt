@@ -267,7 +267,7 @@ open class DynamicViewItemProcessorImpl : DynamicViewItemProcessor, DynamicViewI
      * member.
      */
     override fun isExpectedType(
-        view: View?,
+        view: View,
         vo: DynamicViewItemVO<*>?
     ): Boolean = super<DynamicViewItemProcessor>.isExpectedType(view, vo)
 
