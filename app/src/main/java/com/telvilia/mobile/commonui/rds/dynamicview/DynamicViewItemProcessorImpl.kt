@@ -249,14 +249,14 @@ open class DynamicViewItemProcessorImpl : DynamicViewItemProcessor, DynamicViewI
     private fun defaultConfigurationResolver(): (DynamicViewItemVO<*>) -> DynamicViewItemConfiguration? = { dynamicViewItemVO ->
         when (dynamicViewItemVO) {
             is FlexBoxDynamicViewItemVO -> DefaultFlexboxItemHolder.createConfiguration()
-            is RdsImageDynamicViewItemVO -> DefaultResponsiveImageViewItemHolder.createDefaultConfig()
+            is RdsImageDynamicViewItemVO -> DefaultResponsiveImageViewItemHolder.defaultConfig()
             is RdsTextViewDynamicViewItemVO -> DefaultTextViewItemHolder.create()
-            is ButtonDynamicViewItemVO -> DefaultButtonViewItemHolder.createConfiguration()
+            is ButtonDynamicViewItemVO -> DefaultButtonViewItemHolder.create()
             is ContainerButtonDynamicViewItemVO -> DefaultContainerButtonViewItemHolder.createConfiguration()
             is TextButtonDynamicViewItemVO -> DefaultTextButtonViewItemHolder.createDefaultConfiguration()
-            is DiscountRateDynamicViewItemVO -> DefaultDiscountRateViewItemHolder.createConfiguration()
+            is DiscountRateDynamicViewItemVO -> DefaultDiscountRateViewItemHolder.create()
             is DynamicAssortedComponentsViewItemVO -> DynamicAssortedComponentsViewItemHolder.createConfiguration()
-            is BusinessDeliveryTimerDynamicViewItemVO -> BusinessDeliveryTimerViewHolder.createConfiguration()
+            is BusinessDeliveryTimerDynamicViewItemVO -> BusinessDeliveryTimerViewHolder.createDefaultConfiguration()
             else -> null
         }
     }
@@ -288,7 +288,7 @@ open class DynamicViewItemProcessorImpl : DynamicViewItemProcessor, DynamicViewI
 
     /**
      * The matching default configuration comes from
-     * DefaultResponsiveImageViewItemHolder.createDefaultConfig() in the resolver.
+     * DefaultResponsiveImageViewItemHolder.defaultConfig() in the resolver.
      * BUSINESS_RDS_IMAGE uses a different holder class and has no resolver branch of its own
      * beyond its VO type.
      */
