@@ -58,7 +58,7 @@ class CarouselViewModel(
      * Each read of this property builds a new LiveData from the use case, so observers should read
      * it once and keep that reference.
      */
-    val countEvents get() = carouselUseCaseProvider.getCountEventUseCase().observeOn(schedulers.mainThread()).toLiveData()
+    val countEvents get() = carouselUseCaseProvider.getCountEventUseCase().observeOn(schedulers.mainThread).toLiveData()
 
     fun startCountDown(interval: Int) {
         carouselUseCaseProvider.startCountDownUseCase(interval)

@@ -109,7 +109,7 @@ class ProductUnitViewModel(
     fun observeCountDown(countDownTimerVO: CountDownTimerVO): LiveData<CountDownResultModel> {
         return useCaseProvider.getGetCountDownResultUseCase()
             .invoke(countDownTimerVO, productUnitEntity?.createTime ?: 0L)
-            .O(schedulers.mainThread())
+            .observeOn(schedulers.mainThread)
             .map { countDownResult ->
                 productUnitEntity?.uiState?.let {
                     // Writes the state back into the entity so a later bindEntity with this entity
@@ -153,7 +153,7 @@ class ProductUnitViewModel(
     fun observeCartCount() {
         useCaseProvider.getGetCartCountUpdateResultUseCase()
             .invoke(VoidRequest.INSTANCE)
-            .O(schedulers.mainThread())
+            .observeOn(schedulers.mainThread)
             .to(AutoDispose.autoDisposable(lifecycleScopeProvider)) // FlowableSubscribeProxy
             .subscribe(
                 { result ->

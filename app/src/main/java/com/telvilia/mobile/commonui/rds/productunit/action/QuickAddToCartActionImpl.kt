@@ -160,7 +160,7 @@ class QuickAddToCartActionImpl(context: Context) : QuickAddToCartAction {
             contribution.trCid?.let { clickEventModel.mandatory.put(TR_CID_QATC, it) }
         }
         // Put whenever a schema exists, even when contribution is null.
-        clickEventModel.mandatory.put(NEED_IHB, entity.isMultiVI)
+        clickEventModel.mandatory.put(NEED_IHB, entity.isMultiVI())
     }
 
     companion object {

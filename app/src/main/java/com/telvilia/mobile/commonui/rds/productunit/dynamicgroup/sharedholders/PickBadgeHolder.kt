@@ -19,7 +19,7 @@ interface PickBadgeHolder {
      */
     fun ProductUnitDisplayItemVO.hasPickBadge(): Boolean {
         return this.pickIconUrl.isNotEmpty()
-                && !this.isPreOrderFinished()
+                && !this.isPreOrderFinished
     }
 
     fun DisplayItemVO.updatePickBadge(pickBadgeViewContainer: PickBadgeViewContainer) {

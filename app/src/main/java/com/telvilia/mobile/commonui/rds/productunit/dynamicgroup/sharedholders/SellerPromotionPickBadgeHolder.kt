@@ -21,7 +21,7 @@ interface SellerPromotionPickBadgeHolder {
      */
     fun ProductUnitDisplayItemVO.hasSellerPromotionPickBadge(): Boolean {
         return this.sellerPromotionPickIconUrl.isNotEmpty()
-                && !this.isPreOrderFinished()
+                && !this.isPreOrderFinished
     }
 
     fun DisplayItemVO.updateSellerPromotionPickBadge(pickBadgeViewContainer: SellerPromotionPickBadgeViewContainer) {

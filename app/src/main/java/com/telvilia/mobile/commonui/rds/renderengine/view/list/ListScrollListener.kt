@@ -33,7 +33,7 @@ internal class ListScrollListener(
         clientData
             ?.takeIf { it.isUsingLoggingManager() }
             ?.let { client ->
-                componentKey?.let { key -> client.getScrolledComponentLogging(key) }
+                componentKey?.let { key -> getScrolledComponentLogging(client, key) }
             }
     }
 
@@ -50,7 +50,7 @@ internal class ListScrollListener(
             clientData
                 ?.takeIf { it.isUsingLoggingManager() }
                 ?.let { client ->
-                    componentKey?.let { key -> client.getScrolledComponentLogging(key) }
+                    componentKey?.let { key -> getScrolledComponentLogging(client, key) }
                 }
         }
     }

@@ -32,7 +32,7 @@ class ViewPagerScrollListener(
         if (previous < current) {
             componentData["numScrolledToItems"] = current
             if (clientData != null && clientData.isUsingLoggingManager()) {
-                componentId?.let { clientData.getScrolledComponentLogging(it) }
+                componentId?.let { getScrolledComponentLogging(clientData, it) }
             }
         }
     }
@@ -41,7 +41,7 @@ class ViewPagerScrollListener(
         // After the reset, the next forward scroll records progress from page 1 again.
         ListClientDataRetriever.resetNumScrolledToItems(componentData)
         if (clientData != null && clientData.isUsingLoggingManager()) {
-            componentId?.let { clientData.getScrolledComponentLogging(it) }
+            componentId?.let { getScrolledComponentLogging(clientData, it) }
         }
     }
 

@@ -87,7 +87,7 @@ class ActionViewComponent(
         }
 
         val config = this.config
-        val isBackgroundTransparent = config != null && config.isBackgroundTransparent
+        val isBackgroundTransparent = config != null && config.isBackgroundTransparent()
         // Must run before choosing the icon. A flip re-enters updateView once; the nested call
         // sees no change, so the recursion stops there.
         setTransparent(isBackgroundTransparent)
