@@ -223,7 +223,7 @@ class SnackBarContentView @JvmOverloads constructor(
         endButton.text = action
         // The arrow is only possible in the text-button layouts, where endButton is a TextButton.
         if (endButton is TextButton && hasEndArrow) {
-            (endButton as TextButton).setEndIcon(context.getDrawableSafely(R.drawable.rds_ic_arrow_right_outline))
+            (endButton as TextButton).endIcon = context.getDrawableSafely(R.drawable.rds_ic_arrow_right_outline)
             updateEndIconTint()
         }
 
@@ -286,9 +286,9 @@ class SnackBarContentView @JvmOverloads constructor(
         (endButton as? TextButton)?.run {
             // Must match the action text colors chosen in applyTheme.
             if (theme == Theme.RLUX_DARK || theme == Theme.RLUX) {
-                setEndIconTintColor(context.getColorStateListSafely(R.color.rds_white))
+                endIconTintColor = context.getColorStateListSafely(R.color.rds_white)
             } else {
-                setEndIconTintColor(context.getColorStateListSafely(R.color.rds_blue_400))
+                endIconTintColor = context.getColorStateListSafely(R.color.rds_blue_400)
             }
         }
     }

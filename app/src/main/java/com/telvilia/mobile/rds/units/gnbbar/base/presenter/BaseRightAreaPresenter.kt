@@ -80,13 +80,13 @@ class BaseRightAreaPresenter : BaseAreaPresenter() {
                         // The tag holds the layout id the view was inflated from; a different id
                         // replaces the view at this index.
                         if (tag is Int) {
-                            if (component.layoutId != tag) {
+                            if (component.layoutRes != tag) {
                                 (view as ViewGroup).removeViewAt(i)
                                 stub = stubs[i]!!
                                 if (stub.parent == null) {
                                     stubs[i] = ViewStub(context)
                                     (view as ViewGroup).addView(stubs[i], i)
-                                    stubs[i]!!.setLayoutResource(component.layoutId)
+                                    stubs[i]!!.setLayoutResource(component.layoutRes)
                                     inflated = stubs[i]!!.inflate()
                                     inflatedViews[i] = inflated
                                 }
@@ -98,13 +98,13 @@ class BaseRightAreaPresenter : BaseAreaPresenter() {
                         stub = stubs[i]
                         if (stub != null) {
                             // A layoutId of zero keeps the stub's own layout resource.
-                            if (stub.layoutResource != component.layoutId && component.layoutId != 0) {
-                                stub.layoutResource = component.layoutId
+                            if (stub.layoutResource != component.layoutRes && component.layoutRes != 0) {
+                                stub.layoutResource = component.layoutRes
                             }
                             inflated = stub.inflate()
                             // Recorded so a later call can tell whether the component's layout
                             // changed.
-                            inflated.tag = component.layoutId
+                            inflated.tag = component.layoutRes
                             inflatedViews.add(inflated)
                         } else {
                             inflated = null

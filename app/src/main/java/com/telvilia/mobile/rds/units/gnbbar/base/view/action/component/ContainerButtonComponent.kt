@@ -66,7 +66,7 @@ class ContainerButtonComponent(
             view?.style = style!!
         }
         if (!TextUtils.isEmpty(text)) {
-            view?.setText(text)
+            view?.text = text
         } else if (textResId > 0) {
             view?.setText(textResId)
         }
@@ -85,6 +85,6 @@ class ContainerButtonComponent(
     fun setText(text: CharSequence?) {
         this.text = text
         val view: ContainerButton? = this.view
-        view?.setText(text)
+        view?.text = text
     }
 }
