@@ -162,7 +162,7 @@ fun bindSnackBar(
     bar.contentView.bindClickAction(
         snackbarVO.action,
         snackbarVO.logging,
-        listener,
+        listener?.let { listener -> OnClickListener { view, _ -> listener.onClick(view); false } },
         { applyEndButton(bar, snackbarVO, it, richTextItemProcessorManager, extensionServiceProvider) },
         extensionServiceProvider
     )
@@ -209,7 +209,7 @@ fun bindSnackBarContentView(
     view.bindClickAction(
         snackbarVO.action,
         snackbarVO.logging,
-        listener,
+        listener?.let { listener -> OnClickListener { view, _ -> listener.onClick(view); false } },
         { view.applyContentEndButton(snackbarVO, it) },
         extensionServiceProvider
     )

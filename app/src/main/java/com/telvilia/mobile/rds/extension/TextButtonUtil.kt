@@ -88,7 +88,7 @@ object TextButtonUtil {
         textButton.bindClickAction(
             vo = textButtonVO.action,
             trackingData = textButtonVO.logging,
-            listener = textButtonActionListener,
+            listener = textButtonActionListener?.let { listener -> com.telvilia.mobile.rds.extension.OnClickListener { view, _ -> listener.onClick(view); false } },
             extensionServiceProvider = extensionProvider
         )
 
