@@ -116,7 +116,7 @@ fun FlexboxLayout.applyDataModel(
     flexBox: FlexBoxVO?,
     refreshHiddenViewsShown: Boolean =
         RdsExtensionServiceProvider.getInstance().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)
-            .run("ECFS-38273/FlexboxLayout.applyDataModel/respectNull", { true }, { false }),
+            .run<Boolean>("ECFS-38273/FlexboxLayout.applyDataModel/respectNull", { true }, { false }),
     onClickListener: OnClickListener? = null,
     clickListenerEntries: Map<String, OnClickListener>? = null,
     debugItemFinish: ((id: String, dynamicViewItemDataModel: DynamicViewItemVO<*>?, view: View?) -> Unit)? = null,
@@ -135,7 +135,7 @@ fun FlexboxLayout.applyDataModel(
     // A null model only hides the view when refreshHiddenViewsShown is set. Otherwise the current
     // visibility and children are left as they were.
     if (flexBox == null) {
-        if (refreshHiddenViewsShown) gone()
+        if (refreshHiddenViewsShown) setGone()
         return // 데이터 없이 gone 처리하고 끝냅니다.
     }
 
@@ -143,7 +143,7 @@ fun FlexboxLayout.applyDataModel(
     // a null bind is shown again here.
     RdsExtensionServiceProvider.getInstance().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)
         .run("ECFS-38273/FlexboxLayout.applyDataModel/respectNull") {
-            visible()
+            setVisible()
         }
 
     // Bind Layout Params
@@ -207,8 +207,6 @@ fun FlexboxLayout.applyDataModel(
         trackingData = flexBox.logging,
         listener = onClickListener,
         extensionServiceProvider = extensionServiceProvider,
-        autoPlayGifForNestedFlexBox = autoPlayGifForNestedFlexBox,
-        landingUrl = landingUrl,
     )
 }
 

@@ -150,7 +150,7 @@ class HardCodingPddView @JvmOverloads constructor(
             else {
                 binding.promiseDeliveryDateFlexbox.applyDataModel(
                     vo?.gridViewPddFlexBox,
-                    onFlexChildBound = onFlexChildBound
+                    debugItemFinish = onFlexChildBound
                 )
             }
 
@@ -166,7 +166,7 @@ class HardCodingPddView @JvmOverloads constructor(
             else {
                 binding.promiseDeliveryDateFlexbox.applyDataModel(
                     vo?.listViewPddFlexBox,
-                    onFlexChildBound = onFlexChildBound
+                    debugItemFinish = onFlexChildBound
                 )
             }
         }
