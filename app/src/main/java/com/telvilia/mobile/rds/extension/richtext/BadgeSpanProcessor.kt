@@ -43,7 +43,7 @@ class BadgeSpanProcessor : SpanProcessor<BadgeRichTextItemVO>(BadgeRichTextItemV
             offset = item.baselineOffset
         )
 
-        view.bindBadge(item.data,
+        bindBadge(view, item.data,
             extensionServiceProvider = extensionServiceProvider)
 
         val badgeState = view.component.state as BadgeState?
