@@ -6,9 +6,9 @@ class RdsCustomExtensionServiceProvider : RdsExtensionServiceProviderImpl {
         registerServices(RdsExtensionServiceProvider.getInstance())
     }
 
-    internal constructor(provider: RdsExtensionServiceProvider) {
-        // Services can only be copied from an RdsExtensionServiceProviderImpl. Any other provider
-        // is replaced by a new default one.
+    internal constructor(provider: RdsExtensionServiceProvider?) {
+        // Services can only be copied from an RdsExtensionServiceProviderImpl. Any other provider,
+        // or none, is replaced by a new default one.
         val impl = if(provider is RdsExtensionServiceProviderImpl) provider else RdsExtensionServiceProvider.getInstance()
         registerServices(impl)
     }

@@ -170,7 +170,7 @@ fun LegoContainerView.createViewHolder(
     // Old views are removed even when the new holder ends up empty or the cast yields null. In
     // either case the container is left with no child.
     removeAllViews()
-    viewHolder = LegoTemplateDOM.createDom(this.context, data, legoDOMConfig) as? ViewHolder
+    viewHolder = LegoTemplateDOM.createDom(this.context, data, legoDOMConfig) as? ViewHolder<*>
     // An EmptyViewHolder is still stored as viewHolder, but its view is not attached.
     if (viewHolder !is EmptyViewHolder) {
         addView(viewHolder?.view)
