@@ -30,7 +30,7 @@ class AnimationDelegateImpl(private val hostView: View) : ViewAnimationDelegate 
         val startImmediately = config == null // no on-demand config means start immediately
 
         list.forEach {
-            AnimationHandlerRegistry.instance.createAnimationHandler(hostView, it)?.let { handler ->
+            AnimationHandlerRegistry.companion.registry.createAnimationHandler(hostView, it)?.let { handler ->
                 handler.bindAnimation(it, startImmediately)
                 handlers += handler
             }

@@ -39,13 +39,13 @@ class ProductUnitDecreaseQuantityUseCaseImpl(
         val uiState = productUnitEntity.uiState ?: return Single.just(
             CartOperationResult.Error(
                 type = CartOperationType.DECREASE_QUANTITY,
-                errorData = CartOperationErrorData(iconResType = CartOperationErrorData.IconResType.ATTENTION_FILLED_RED),
+                data = CartOperationErrorData(iconResType = CartOperationErrorData.IconResType.ATTENTION_FILLED_RED),
             )
         )
         val cartUiState = uiState.cartUiState ?: return Single.just(
             CartOperationResult.Error(
                 type = CartOperationType.DECREASE_QUANTITY,
-                errorData = CartOperationErrorData(iconResType = CartOperationErrorData.IconResType.ATTENTION_FILLED_RED),
+                data = CartOperationErrorData(iconResType = CartOperationErrorData.IconResType.ATTENTION_FILLED_RED),
             )
         )
 
