@@ -16,6 +16,9 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
 import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
+import com.telvilia.mobile.platform.rds.theme.Theme
+import com.telvilia.mobile.platform.rds.token.foundation.TokenResolver
+import com.telvilia.mobile.platform.rds.token.key.ColorToken
 import com.telvilia.mobile.rds.foundation.RdsImageLoaderService
 import com.telvilia.mobile.rds.foundation.RdsService
 import com.telvilia.mobile.rds.foundation.RdsServiceProvider
@@ -81,6 +84,45 @@ class TextTab @JvmOverloads constructor(
     }
 
     /**
+     * The accent of the tab row, from the RDS TextTab colour tokens. BLUEGRAY takes the neutral
+     * tokens.
+     */
+    enum class Color(
+        internal val linedIndicator: ColorToken,
+        internal val linedSelectedLabel: ColorToken,
+        internal val filledBackground: ColorToken,
+    ) {
+        BLUEGRAY(ColorToken.RDS_COMP_TEXTTAB_LINED_INDICATOR_COLOR_NEUTRAL, ColorToken.RDS_COMP_TEXTTAB_LINED_ITEM_LABEL_COLOR_NEUTRAL_SELECTED, ColorToken.RDS_COMP_TEXTTAB_FILLED_COLOR_BACKGROUND_NEUTRAL),
+        BLUE(ColorToken.RDS_COMP_TEXTTAB_LINED_INDICATOR_COLOR_BLUE, ColorToken.RDS_COMP_TEXTTAB_LINED_ITEM_LABEL_COLOR_BLUE_SELECTED, ColorToken.RDS_COMP_TEXTTAB_FILLED_COLOR_BACKGROUND_BLUE),
+        GREEN(ColorToken.RDS_COMP_TEXTTAB_LINED_INDICATOR_COLOR_GREEN, ColorToken.RDS_COMP_TEXTTAB_LINED_ITEM_LABEL_COLOR_GREEN_SELECTED, ColorToken.RDS_COMP_TEXTTAB_FILLED_COLOR_BACKGROUND_GREEN),
+        INDIGO(ColorToken.RDS_COMP_TEXTTAB_LINED_INDICATOR_COLOR_INDIGO, ColorToken.RDS_COMP_TEXTTAB_LINED_ITEM_LABEL_COLOR_INDIGO_SELECTED, ColorToken.RDS_COMP_TEXTTAB_FILLED_COLOR_BACKGROUND_INDIGO),
+        LIGHTBLUE(ColorToken.RDS_COMP_TEXTTAB_LINED_INDICATOR_COLOR_LIGHTBLUE, ColorToken.RDS_COMP_TEXTTAB_LINED_ITEM_LABEL_COLOR_LIGHTBLUE_SELECTED, ColorToken.RDS_COMP_TEXTTAB_FILLED_COLOR_BACKGROUND_LIGHTBLUE),
+        MAGENTA(ColorToken.RDS_COMP_TEXTTAB_LINED_INDICATOR_COLOR_MAGENTA, ColorToken.RDS_COMP_TEXTTAB_LINED_ITEM_LABEL_COLOR_MAGENTA_SELECTED, ColorToken.RDS_COMP_TEXTTAB_FILLED_COLOR_BACKGROUND_MAGENTA),
+        ORANGE(ColorToken.RDS_COMP_TEXTTAB_LINED_INDICATOR_COLOR_ORANGE, ColorToken.RDS_COMP_TEXTTAB_LINED_ITEM_LABEL_COLOR_ORANGE_SELECTED, ColorToken.RDS_COMP_TEXTTAB_FILLED_COLOR_BACKGROUND_ORANGE),
+        PURPLE(ColorToken.RDS_COMP_TEXTTAB_LINED_INDICATOR_COLOR_PURPLE, ColorToken.RDS_COMP_TEXTTAB_LINED_ITEM_LABEL_COLOR_PURPLE_SELECTED, ColorToken.RDS_COMP_TEXTTAB_FILLED_COLOR_BACKGROUND_PURPLE),
+        RED(ColorToken.RDS_COMP_TEXTTAB_LINED_INDICATOR_COLOR_RED, ColorToken.RDS_COMP_TEXTTAB_LINED_ITEM_LABEL_COLOR_RED_SELECTED, ColorToken.RDS_COMP_TEXTTAB_FILLED_COLOR_BACKGROUND_RED),
+        TEAL(ColorToken.RDS_COMP_TEXTTAB_LINED_INDICATOR_COLOR_TEAL, ColorToken.RDS_COMP_TEXTTAB_LINED_ITEM_LABEL_COLOR_TEAL_SELECTED, ColorToken.RDS_COMP_TEXTTAB_FILLED_COLOR_BACKGROUND_TEAL),
+    }
+
+    /**
+     * LINED marks the selected tab with an indicator and label in the accent; FILLED lays the row
+     * on the accent, with the neutral indicator and labels.
+     */
+    enum class Type {
+        LINED,
+        FILLED,
+    }
+
+    private var tabColor: Color? = null
+    private var tabType: Type? = null
+    private var theme: Theme? = null
+
+    /**
+     * With this on, a position that has no tab clears the selection instead of keeping it.
+     */
+    var isEnableUnselectedWhenIndexIsInvalid = false
+
+    /**
      * Reads only from the style resource, so the indicator, background, padding and mode block in
      * applyStyledAttributes runs too. Existing tabs keep their old look until setData rebuilds
      * them.
@@ -123,8 +165,47 @@ class TextTab @JvmOverloads constructor(
      * fire.
      */
     fun setSelectedTabPosition(position: Int) {
+        if (isEnableUnselectedWhenIndexIsInvalid && getTabAt(position) == null) {
+            selectTab(null)
+            return
+        }
         setScrollPosition(position, 0f, true)
         getTabAt(position)?.select()
+    }
+
+    /**
+     * The style first, then the accent colour and type on top of it. A missing colour is taken as
+     * BLUEGRAY and a missing type as LINED; with neither, the style's own colours stay.
+     */
+    fun applyStyle(style: Style, color: Color?, type: Type?) {
+        tabColor = color
+        tabType = type
+        this.style = style
+        applyTokenColors()
+    }
+
+    /**
+     * The colour tokens resolve against the theme, so an accent set before is drawn again in it.
+     */
+    fun applyTheme(theme: Theme?) {
+        this.theme = theme
+        applyTokenColors()
+    }
+
+    private fun applyTokenColors() {
+        if (tabColor == null && tabType == null) return
+        val color = tabColor ?: Color.BLUEGRAY
+        val resolve = { token: ColorToken -> TokenResolver.resolveColor(token, theme) ?: android.graphics.Color.BLACK }
+        if (tabType == Type.FILLED) {
+            setBackgroundColor(resolve(color.filledBackground))
+            setSelectedTabIndicatorColor(resolve(ColorToken.RDS_COMP_TEXTTAB_FILLED_INDICATOR_COLOR_NEUTRAL))
+            tabTextColor = resolve(ColorToken.RDS_COMP_TEXTTAB_FILLED_ITEM_LABEL_COLOR_DEFAULT)
+            tabSelectedTextColor = resolve(ColorToken.RDS_COMP_TEXTTAB_FILLED_ITEM_LABEL_COLOR_NEUTRAL_SELECTED)
+        } else {
+            setSelectedTabIndicatorColor(resolve(color.linedIndicator))
+            tabTextColor = resolve(ColorToken.RDS_COMP_TEXTTAB_LINED_ITEM_LABEL_COLOR_DEFAULT)
+            tabSelectedTextColor = resolve(color.linedSelectedLabel)
+        }
     }
 
     private fun addItemTab(item: TextTabItem, isSelected: Boolean) {
