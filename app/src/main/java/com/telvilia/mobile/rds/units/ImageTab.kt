@@ -3,6 +3,7 @@ package com.telvilia.mobile.rds.units
 import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.AttrRes
+import androidx.annotation.ColorRes
 import androidx.annotation.StyleRes
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -41,6 +42,11 @@ class ImageTab @JvmOverloads constructor(
         }
 
     private val listeners = mutableListOf<ImageTabListener>()
+
+    /**
+     * Whether a newly selected tab is scrolled to the centre of the row.
+     */
+    var enableCenterWhenSelected = true
 
     private var colors = ImageTabColors(context)
     var imageTabColors: ImageTabColors
@@ -107,7 +113,9 @@ class ImageTab @JvmOverloads constructor(
         }
         notifyTabSelected(item, position)
 
-        smoothScrollToPosition(position)
+        if (enableCenterWhenSelected) {
+            smoothScrollToPosition(position)
+        }
     }
 
     fun registerViewHolderFactory(viewType: String, viewHolderFactory: RdsBaseViewHolderFactory<out RdsBaseListEntry>) {
@@ -154,6 +162,22 @@ class ImageTab @JvmOverloads constructor(
         listeners.forEach {
             it.onTabUnselected(item, position)
         }
+    }
+
+    /**
+     * A predefined accent for the selected tab: its text and its circle.
+     */
+    enum class Color(@ColorRes val selectedTextColor: Int, @ColorRes val selectedCircleColor: Int) {
+        BLUEGRAY(R.color.rds_bluegray_600, R.color.rds_bluegray_600),
+        RED(R.color.rds_red_600, R.color.rds_red_600),
+        ORANGE(R.color.rds_orange_600, R.color.rds_orange_600),
+        GREEN(R.color.rds_green_600, R.color.rds_green_600),
+        TEAL(R.color.rds_teal_600, R.color.rds_teal_600),
+        LIGHTBLUE(R.color.rds_lightblue_600, R.color.rds_lightblue_600),
+        BLUE(R.color.rds_blue_600, R.color.rds_blue_600),
+        INDIGO(R.color.rds_indigo_600, R.color.rds_indigo_600),
+        PURPLE(R.color.rds_purple_600, R.color.rds_purple_600),
+        MAGENTA(R.color.rds_magenta_600, R.color.rds_magenta_600),
     }
 
     companion object {
