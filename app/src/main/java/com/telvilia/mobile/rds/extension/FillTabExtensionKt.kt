@@ -268,7 +268,7 @@ private fun FillTab.attachTabListeners(
 private fun FillTab.bindTabItems(items: List<FillTabItemVO<*>?>?, selectedPosition: Int) {
     // Null items leave the current data untouched.
     items ?: return
-    data = items.mapIndexed { index, item ->
+    setData(items.mapIndexed { index, item ->
         val isDefaultItem = item?.type == "RDS_DEFAULT"
 
         // Only type "RDS_DEFAULT" gets the default adapter. If such an item is not a
@@ -279,7 +279,7 @@ private fun FillTab.bindTabItems(items: List<FillTabItemVO<*>?>?, selectedPositi
         } else {
             CustomFillTabItemAdapter(index == selectedPosition, item)
         }
-    }
+    })
 }
 
 /**

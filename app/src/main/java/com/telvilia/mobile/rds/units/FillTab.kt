@@ -91,8 +91,8 @@ class FillTab @JvmOverloads constructor(
     private var tabTextAppearance = 0
     private var itemPaddingStart = 0
     private var itemPaddingEnd = 0
-    private var tabMinWidth = 0
-    private var tabMinWidthWithIcon = 0
+    var tabItemMinWidth = 0
+    var tabItemMinWidthWithIcon = 0
     private var selectedPadding = 0
     private var selectedHeight = 0
     private var maxWidth = 0
@@ -293,8 +293,8 @@ class FillTab @JvmOverloads constructor(
                 layoutHeight = getLayoutDimension(R.styleable.FillTab_android_layout_height, LayoutParams.WRAP_CONTENT)
                 itemPaddingStart = getDimensionPixelSize(R.styleable.FillTab_rds_tabItemPaddingStart, 0)
                 itemPaddingEnd = getDimensionPixelSize(R.styleable.FillTab_rds_tabItemPaddingEnd, 0)
-                tabMinWidth = getDimensionPixelSize(R.styleable.FillTab_tabMinWidth, 0)
-                tabMinWidthWithIcon = getDimensionPixelSize(R.styleable.FillTab_rds_tabItemMinWidthWithIcon, 0)
+                tabItemMinWidth = getDimensionPixelSize(R.styleable.FillTab_tabMinWidth, 0)
+                tabItemMinWidthWithIcon = getDimensionPixelSize(R.styleable.FillTab_rds_tabItemMinWidthWithIcon, 0)
                 cornerRadius = getDimensionPixelSize(R.styleable.FillTab_rds_cornerRadius, 0).toFloat()
                 selectedTabColor = getColor(R.styleable.FillTab_rds_fillTab_color, 0)
                 selectedPadding = getDimensionPixelSize(R.styleable.FillTab_rds_tabSelectedPadding, 0)
@@ -341,7 +341,7 @@ class FillTab @JvmOverloads constructor(
 
     override fun bindTabView(tabView: TabView, item: FillTabItem) {
         // Items with a left icon use a separate minimum width.
-        tabView.minimumWidth = if (item.leftIcon == null) tabMinWidth else tabMinWidthWithIcon
+        tabView.minimumWidth = if (item.leftIcon == null) tabItemMinWidth else tabItemMinWidthWithIcon
         tabView.setPaddingRelative(itemPaddingStart, 0, itemPaddingEnd, 0)
         // Image items get a left margin to space them apart, except when there is only one tab.
         if (item.leftIconType.isImageType() && tabCount > 1) {
