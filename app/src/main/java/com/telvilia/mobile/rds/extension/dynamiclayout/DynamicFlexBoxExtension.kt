@@ -39,8 +39,10 @@ fun FlexboxLayout.bindDataModel(flexBox: FlexBoxVO?) {
 
 fun FlexboxLayout.bindDataModelWithClick(
     flexBox: FlexBoxVO?,
-    refreshHiddenViewsShown: Boolean,
-    onClickListener: OnClickListener?,
+    refreshHiddenViewsShown: Boolean =
+        RdsExtensionServiceProvider.getInstance().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)
+            .run<Boolean>("ECFS-38273/FlexboxLayout.applyDataModel/respectNull", { true }, { false }),
+    onClickListener: OnClickListener? = null,
 ) {
     applyDataModel(
         flexBox = flexBox,

@@ -119,11 +119,11 @@ class ColorChipOptionListView @JvmOverloads constructor(
             val chipView = ColorChipOptionView(context)
             chipView.bindOption(
                 option = option,
-                selectedOutlineColor = selectedOutlineColor,
-                unselectedOutlineColor = unselectedOutlineColor,
-                totalCount = totalCount,
-                remainText = remainText,
-                chipSize = vo.chipSize ?: 22,
+                selectedCircleRingColor = selectedOutlineColor,
+                unselectedCircleRingColor = unselectedOutlineColor,
+                visibleCount = totalCount,
+                colorText = remainText,
+                circleSize = vo.chipSize ?: 22,
             )
             addView(chipView)
             // The last chip gets no end margin, so only the label's start padding follows it. The

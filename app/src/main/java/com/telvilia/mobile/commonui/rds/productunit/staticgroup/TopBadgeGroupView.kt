@@ -54,7 +54,7 @@ class TopBadgeGroupView @JvmOverloads constructor(
         chronometer: Chronometer?,
     ) {
         binding.flexbox.bindDataModelWithClick(
-            flexBoxVO = productUnitVO?.data?.displayItem?.flexboxAboveThumbnail,
+            flexBox = productUnitVO?.data?.displayItem?.flexboxAboveThumbnail,
         )
         // Runs after the flexbox bind, so a cached height overrides the height of the new content.
         checkHeight(productBaseEntity)
