@@ -63,7 +63,7 @@ object ListScrollPositionDataReplacer {
      * Destination gets the very instance held by replacement, not a copy.
      */
     fun copyScrollPositions(replacement: UWidgetVO, destination: UWidgetVO) {
-        val root =
+        val root: LegoPieceVO<*> =
             LegoPieceVO<Any>().apply {
                 children =
                     (replacement.template.orEmpty().values + destination.template.orEmpty().values)
