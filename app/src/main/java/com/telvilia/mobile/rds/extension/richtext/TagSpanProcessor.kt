@@ -40,9 +40,10 @@ class TagSpanProcessor : SpanProcessor<TagRichTextItemVO>(TagRichTextItemVO::cla
         val textSpan = RdsTagSpan(flagChip, SpanAlignment.fromText(vo.alignment), vo.baselineOffset)
 
         // onRefresh passes this same builder back to the adapter.
-        flagChip.bindTagVO(
-            vo.data, manager = manager,
-            onRefresh = {
+        bindTagVO(
+            flagChip,
+            vo.data, customRichTextItemProcessorManager = manager,
+            onAsyncCallUpdated = {
                 adapter?.onSpannableRefreshed(builder)
             },
             extensionServiceProvider = extensionServiceProvider
