@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import com.telvilia.front.datamodel.common.definition.rds.misc.FlagBadgeRichTextItemVO
 import com.telvilia.mobile.rds.extension.RichTextItemClickListener
-import com.telvilia.mobile.rds.extension.bind
+import com.telvilia.mobile.rds.extension.bindFlagBadge
 import com.telvilia.mobile.rds.extension.richtext.container.RichTextContainerAdapter
 import com.telvilia.mobile.rds.extension.richtext.span.RdsViewSpan
 import com.telvilia.mobile.rds.extension.richtext.span.SpanAlignment
@@ -39,7 +39,7 @@ class FlagBadgeSpanProcessor : SpanProcessor<FlagBadgeRichTextItemVO>(FlagBadgeR
             alignment = SpanAlignment.fromText(item.alignment),
             offset = spacingSize
         )
-        view.bind(flagBadge)
+        view.bindFlagBadge(flagBadge)
 
         builder.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.appendClickableSpan(context, start, end, item, item.data?.action, item.data?.logging, adapter, listener, extensionServiceProvider, idPrefix = logTag)
