@@ -182,7 +182,7 @@ object TagUtil {
         // A tag already reporting font scaling is re-evaluated against the home and PLP font-scale
         // flags. Otherwise the image's own flag decides.
         tag.fontScale = if (tag.isFontScale) {
-            FontScaleInfoProvider.applyFontScaleForHome2(tag.context) || FontScaleInfoProvider.applyFontScalePlp2(tag.context)
+            FontScaleInfoProvider.applyFontScaleForHome(tag.context) || FontScaleInfoProvider.applyFontScaleForPlp(tag.context)
         } else {
             image.fontScale
         }
