@@ -300,10 +300,10 @@ object TagUtil {
                         tag.context,
                         R.drawable.common_bg_iconbtn_coupon
                     )
-                    tag.startIconTintColor = getColorSafely(
+                    tag.setStartIconTintColor(getColorSafely(
                         tag.context,
                         com.telvilia.mobile.rds.elements.R.color.rds_lightblue_600
-                    )
+                    ))
                 }
                 else -> {
                     if (!TextUtils.isEmpty(image.iconUrl)) {
