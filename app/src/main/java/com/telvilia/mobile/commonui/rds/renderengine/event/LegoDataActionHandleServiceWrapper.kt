@@ -57,8 +57,8 @@ class LegoDataActionHandleServiceWrapper(
         return dispatchAction(context, actionVO)
     }
 
-    private fun dispatchAction(context: Context?, vo: ActionVO<*>): Boolean =
-        when (vo) {
+    private fun dispatchAction(context: Context?, vo: ActionVO<*>): Boolean {
+        return when (vo) {
             // 복합 액션의 각 액션은 체인의 가장 앞 핸들러부터 다시 처리합니다.
             is CompositeActionVO -> {
                 // This is the head of the chain, found by walking the previous links. Each
@@ -150,6 +150,7 @@ class LegoDataActionHandleServiceWrapper(
 
             else -> false
         }
+    }
 
     private fun processWrappedView(
         viewWrapper: ViewContextWrapper,
