@@ -307,12 +307,12 @@ class ProductListSection @JvmOverloads constructor(
                     LinearLayoutManager(context, orientation, false)
                 } else {
                     RdsGridLayoutManager(
-                        context = context,
-                        spanCount = spanCount,
-                        orientation = orientation,
-                        reverseLayout = false,
-                        unfilledItemsSizeMaker = if (orientation == LinearLayoutManager.VERTICAL && itemHeight == ViewGroup.LayoutParams.WRAP_CONTENT) AdaptiveGridSizePolicy() else MaximumGridSizePolicy(),
-                        fullRatioSizeMaker = AdaptiveGridSizePolicy()
+                        context,
+                        spanCount,
+                        orientation,
+                        false,
+                        if (orientation == LinearLayoutManager.VERTICAL && itemHeight == ViewGroup.LayoutParams.WRAP_CONTENT) AdaptiveGridSizePolicy() else MaximumGridSizePolicy(),
+                        AdaptiveGridSizePolicy()
                     )
                 }
             }

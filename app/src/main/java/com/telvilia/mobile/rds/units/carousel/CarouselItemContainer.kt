@@ -140,7 +140,7 @@ class CarouselItemContainer @JvmOverloads constructor(
 
     private fun initScrollPositionKeeper() {
         scrollPositionKeeper = ScrollPositionKeeper(this)
-        scrollPositionKeeper.setScrollCallback { scrollPosition ->
+        scrollPositionKeeper.scrollCallback = { scrollPosition ->
             if (scrollPositionData != null)
                 scrollPositionData!!.scrollPosition = scrollPosition
         }
