@@ -56,7 +56,7 @@ internal class FlexBoxAdapter(
             } ?: FlexboxLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         }
 
-        applyChildLayoutParams(layoutParams, view.context, childItem?.childLayoutParams)
+        layoutParams.applyChildLayoutParams(view.context, childItem?.childLayoutParams)
 
         // Later lookups read this tag to learn the child's type.
         setChildItemVO(view, childItem)
@@ -131,7 +131,7 @@ internal class FlexBoxAdapter(
         while (startIndex < flexboxLayout.childCount) {
             val childView = flexboxLayout.getChildAt(startIndex)
             flexboxLayout.removeViewAt(startIndex)
-            (childView.getHolder() as? DynamicViewItemViewHolder)?.let {
+            (childView.getHolder() as? DynamicViewItemViewHolder<*, *, *>)?.let {
                 processor?.recycleHolder(it)
             }
         }
