@@ -8,7 +8,7 @@ import com.telvilia.mobile.common.di.module.CommonModuleEntryPoint
 import com.telvilia.mobile.common.dto.DynamicCommonListKey
 import com.telvilia.mobile.common.dto.product.UWidgetDynamicKey
 import com.telvilia.mobile.common.dto.uwidget.UWidgetEntity
-import com.telvilia.mobile.common.dto.uwidget.UWidgetEntityForProductUnitExtension
+import com.telvilia.mobile.common.dto.uwidget.getWidgetCreateTimeFromEntity
 import com.telvilia.mobile.common.dto.uwidget.getWidgetClientData
 import com.telvilia.mobile.common.module.CommonABTestMap
 import com.telvilia.mobile.common.module.di.createLazy
@@ -196,7 +196,7 @@ internal class UWidgetViewHolderFactory(
          * rebinds even though the provider is built only once.
          */
         private fun getProductUnitTimestamp() =
-            UWidgetEntityForProductUnitExtension.getWidgetCreateTimeFromEntity(entity)
+            getWidgetCreateTimeFromEntity(entity)
 
         override fun bindItem(data: UWidgetEntity?) {
             // set default background
