@@ -116,7 +116,7 @@ private fun TooltipV2.isStartImageRecycled(vo: TooltipVO): () -> Boolean = {
 }
 
 private fun TooltipV2.applyStartImage(vo: TooltipVO, image: Drawable) {
-    this.setStartIcon4(image, vo.startImage?.disableTint ?: false)
+    this.setStartIcon(image, vo.startImage?.disableTint ?: false)
     this.applyImageTint(vo.startImage, image)
 }
 
