@@ -9,6 +9,8 @@ import com.telvilia.mobile.platform.rds.openplatform.component.buttonv2.ButtonCo
 import com.telvilia.mobile.platform.rds.openplatform.component.buttonv2.ButtonState
 import com.telvilia.mobile.platform.rds.openplatform.component.buttonv2.ButtonStyleBuilder
 import com.telvilia.mobile.platform.rds.openplatform.component.buttonv2.buildButtonStyles
+import com.telvilia.mobile.platform.rds.openplatform.component.buttonv2.newButtonStyles
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.ComponentStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.RemoteImage
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.updateState
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Size
@@ -16,7 +18,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.conven
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.VisibilityOption
 import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageState
 import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageStyleBuilder
-import com.telvilia.mobile.platform.rds.openplatform.component.image.buildStyles
+import com.telvilia.mobile.platform.rds.openplatform.component.image.imageStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.label.buildLabelStyles
 import com.telvilia.mobile.platform.rds.service.RDS_AB_TEST_PROVIDER
 import com.telvilia.mobile.platform.rds.service.RdsABTestProvider
@@ -58,7 +60,7 @@ fun ButtonComponentView?.applyButtonConfig(
     listener: OnClickListener? = null,
     clickLogEnabled: Boolean = true,
     exposureLogEnabled: Boolean = true,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getDefault(),
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
     logTag: String? = null,
     fontScaleOverride: Boolean = false
 ) {
@@ -75,13 +77,13 @@ fun ButtonComponentView?.applyButtonConfig(
     view.component.setState(buildButtonState(vo, view.context, state, extensionServiceProvider, allowFontScale))
 
     // The click observer is attached even when vo is null, with a null action and logging.
-    observeClick(view, vo?.action, vo?.logging, listener, clickLogEnabled, exposureLogEnabled, extensionServiceProvider, logTag)
+    view.observeClick(vo?.action, vo?.logging, listener, shouldTrackExposure = exposureLogEnabled, shouldTrackClick = clickLogEnabled, extensionServiceProvider = extensionServiceProvider, componentName = logTag)
 }
 
 /**
  * Styles from the passed state come first in the list, followed by the computed ones.
  */
-private fun buildStyleList(vo: ButtonVO, list: List<Any>, state: ButtonState?): List<Any> {
+private fun buildStyleList(vo: ButtonVO, list: List<ComponentStyle<*>>, state: ButtonState?): List<ComponentStyle<*>> {
     val styles = buildButtonStyles(list) { applyColors(vo, this) }
     return state?.styles?.plus(styles) ?: styles
 }
@@ -103,7 +105,7 @@ private fun applyColors(vo: ButtonVO, builder: ButtonStyleBuilder) = builder.app
 }
 
 
-fun createHiddenButtonState(): ButtonState = ButtonState(styles = buildButtonStyles {
+fun createHiddenButtonState(): ButtonState = ButtonState(styles = newButtonStyles {
     hideButtonStyle(this)
 })
 
@@ -167,8 +169,8 @@ fun buildButtonState(vo: ButtonVO?, context: Context, state: ButtonState?, exten
         val appearance = resolveAppearance(vo)
         // Icon buttons use vo.image only. Text, start and end images, and font scale are not
         // passed.
-        if (appearance.isIconButton2) {
-            val buttonState2 = buildIconButton2(
+        if (isIconButton(appearance)) {
+            val buttonState2 = buildIconButton(
                 context,
                 appearance,
                 resolveSize(vo),
@@ -185,7 +187,7 @@ fun buildButtonState(vo: ButtonVO?, context: Context, state: ButtonState?, exten
                 styles = buildStyleList(vo, buttonState2.styles, state)
             )
         } else {
-            val buttonState1 = buildButton2(
+            val buttonState1 = buildButton(
                 context,
                 appearance,
                 resolveSize(vo),
@@ -234,7 +236,7 @@ fun ButtonComponentView.updateButtonImageStyle(state: ImageState?, styleUpdating
         copy(
             endImageState = endImageState?.copy(
 
-                styles = buildStyles( // Place styles on current image.
+                styles = imageStyle( // Place styles on current image.
                     state?.styles
                 ) {
                     this.run(styleUpdatingFunction)
@@ -245,7 +247,7 @@ fun ButtonComponentView.updateButtonImageStyle(state: ImageState?, styleUpdating
 }
 
 fun ButtonComponentView.updateButtonStyle(styleUpdatingFunction: ImageStyleBuilder.() -> Unit) {
-    (component.getState() as ButtonState?)?.endImageState.let {
+    (component.state as ButtonState?)?.endImageState.let {
         // Runs even when the current state has no end image. In that case endImageState stays
         // null.
         updateButtonImageStyle(it, styleUpdatingFunction)

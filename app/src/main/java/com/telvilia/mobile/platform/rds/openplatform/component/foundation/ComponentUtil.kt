@@ -21,9 +21,9 @@ package com.telvilia.mobile.platform.rds.openplatform.component.foundation
  *   component.updateState(initialState) { it.unSelect() }
  * ```
  */
-fun Component.updateState(
-    initialStateOnFailure: ComponentState? = null,
-    copy: (ComponentState) -> ComponentState,
+fun <S : ComponentState> Component<S>.updateState(
+    initialStateOnFailure: S? = null,
+    copy: S.() -> S,
 ) {
     // When state is null, copy is applied to initialStateOnFailure instead. If that is also null,
     // state stays null and copy is never called.
