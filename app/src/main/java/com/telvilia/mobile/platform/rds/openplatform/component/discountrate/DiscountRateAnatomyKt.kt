@@ -43,9 +43,9 @@ internal fun createStyles(size: Size): List<ComponentStyle<*>> {
         if (isTracingEnabled()) {
             Trace.beginSection("DiscountRate#figureStylesOut")
         }
-        return DiscountRateStyleBuilder().apply {
+        return buildStyles {
             addMinHeight(getDimensionForSize(size))
-        }.build()
+        }
     } finally {
         if (isTracingEnabled()) {
             Trace.endSection()

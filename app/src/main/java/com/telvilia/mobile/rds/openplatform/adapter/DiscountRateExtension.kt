@@ -24,7 +24,7 @@ internal fun DiscountRateComponentView?.applyDiscountRate(
     state: DiscountRateState? = null,
     shouldLog: Boolean = true,
     alpha: Float = 1f,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getRdsExtensionServiceProvider()
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
 ) {
     val view = this ?: return
     vo?.theme?.let { themeName ->
@@ -75,7 +75,7 @@ internal fun createState(
     if (vo == null) return defaultState()
     // The rate text comes from the rich text expression when present, with plain text as the
     // fallback.
-    return DiscountRateAnatomy.create(
+    return DiscountRateAnatomy.buildDiscountRate(
         vo.parseSize(),
         resolveLabelText(context, vo.text, vo.textExpression, extensionServiceProvider),
         true
