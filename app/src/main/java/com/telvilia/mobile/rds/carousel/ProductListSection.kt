@@ -174,7 +174,7 @@ class ProductListSection @JvmOverloads constructor(
                 }
             }
 
-            fun configureLayout(spanCount: Int, orientation: Int, horizontalEdgePadding: Int, itemWidth: String) {
+            fun configureLayout(spanCount: Int, orientation: Int, horizontalEdgePadding: Int, itemWidth: String?) {
                 // itemHeight is read while the layout manager is built, so setPredefinedItemHeight
                 // must run before this to affect the grid policy. A spanCount of 1 gives a plain
                 // LinearLayoutManager.
