@@ -108,7 +108,7 @@ class GradientAnimationHandler(private val view: View) : LayoutSensitiveAnimatio
     }
 
     private fun createGradientDrawable(colors: IntArray?, positions: List<Float>?): Drawable? {
-        if (colors.isNullOrEmpty() || positions.isNullOrEmpty()) {
+        if (colors == null || colors.isEmpty() || positions.isNullOrEmpty()) {
             return null
         }
 

@@ -55,7 +55,7 @@ class FooterGroupContainer @JvmOverloads constructor(
 
             // Hidden whenever no holder was created or it rejected the data, so an empty footer
             // takes no space.
-            setVisible(this, isValid)
+            this.setVisible(isValid)
         }
     }
 

@@ -269,7 +269,7 @@ internal open class RecycleGroupDataBinder(
     }
 
     private fun resolveGroupTypes(entity: ProductBaseEntity, vo: ProductUnitVO?): List<RdsGroupType>?{
-        var dynamicGroupList = vo?.layoutInfo?.getDynamicGroupList(entity.commonViewType)
+        var dynamicGroupList: List<RdsGroupType>? = vo?.layoutInfo?.getDynamicGroupList(entity.commonViewType)
         // AD_MARK is appended before the MY_SHOP_LINK step, so every non-null list here has at
         // least one element.
         dynamicGroupList = appendAdMarkGroup(dynamicGroupList)

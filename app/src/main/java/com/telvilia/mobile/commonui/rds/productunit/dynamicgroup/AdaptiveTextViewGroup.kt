@@ -71,7 +71,7 @@ class AdaptiveTextViewGroup @JvmOverloads constructor(
         // without an item are hidden.
         textViews.indices.forEach { index ->
             items.getOrNull(index)?.let { item ->
-                bindTextItem(textViews[index], item)
+                textViews[index].bindTextItem(item)
                 textViews[index].isVisible = true
                 
                 // maxLines 설정

@@ -31,7 +31,7 @@ class PricingUnitHorizontalLarge @JvmOverloads constructor(
     var discountRate: List<RichTextItemVO<*>>? = null
         set(value) {
             field = value
-            renderRichText(binding.discountTagContainer, value)
+            binding.discountTagContainer.renderRichText(value)
             binding.discountTagContainer.visibility = if (value == null) View.GONE else View.VISIBLE
         }
 

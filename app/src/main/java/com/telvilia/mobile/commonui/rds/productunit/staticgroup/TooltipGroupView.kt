@@ -123,7 +123,7 @@ class TooltipGroupView @JvmOverloads constructor(
     }
 
     companion object {
-        private fun loadWarningBackground(context: Context): Drawable {
+        private fun loadWarningBackground(context: Context): Drawable? {
             return context.getDrawableSafely(R.drawable.common_bg_msg_box_warning)
         }
 

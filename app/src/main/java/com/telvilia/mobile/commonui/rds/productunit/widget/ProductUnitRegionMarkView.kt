@@ -48,7 +48,7 @@ class ProductUnitRegionMarkView @JvmOverloads constructor(
     fun bindRegionMark(imageVO: ImageVO?, texts: List<TextAttributeVO>?, dimmed: Boolean) {
         // Hidden when there are no texts, or when the feature-controlled check returns true; the
         // fallback never hides.
-        if (texts.isNullOrEmpty() || FeatureControl.runFeature("ECFS-59152", { isSingleBlankText(texts) }, { fallbackDisabled() })) {
+        if (texts.isNullOrEmpty() || FeatureControl.runFeature("ECFS-59152", { isSingleBlankText(texts) }, { fallbackDisabled() }) == true) {
             setGone()
         } else {
             setVisible()
