@@ -38,7 +38,7 @@ abstract class ProductUnitGroupHolder<T : View> constructor(
             }
         }
 
-    override fun getScopedModuleHelper(): ProductUnitScopedModuleHelper =
+    override fun getScopedModuleHelper(): ProductUnitScopedModuleHelper? =
         logSupportedGroupImpl.scopedModuleHelper
 
     override fun getProductUnitStyle(): ProductUnitStyle = productUnitStyle

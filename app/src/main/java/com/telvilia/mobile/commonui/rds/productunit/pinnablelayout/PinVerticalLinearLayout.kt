@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.telvilia.mobile.commonui.R
 
-class PinVerticalLinearLayout @JvmOverloads constructor(
+open class PinVerticalLinearLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
