@@ -13,7 +13,7 @@ import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitGroup
 import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
 import com.telvilia.mobile.foundation.util.view.Dp
-import com.telvilia.mobile.rds.extension.TextViewUtil
+import com.telvilia.mobile.rds.extension.bindTextView
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
