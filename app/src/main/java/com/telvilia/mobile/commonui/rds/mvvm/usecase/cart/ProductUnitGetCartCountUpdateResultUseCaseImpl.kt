@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.rds.mvvm.usecase.cart
 
+import com.telvilia.mobile.commonui.rds.mvvm.data.model.CartCountUpdateResult
 import com.telvilia.mobile.commonui.rds.mvvm.data.repository.ProductUnitCartRepository
 import com.telvilia.mobile.foundation.arch.VoidRequest
 
@@ -20,5 +21,5 @@ class ProductUnitGetCartCountUpdateResultUseCaseImpl(
      * @param params Void request unit.
      * @return The [Flowable] of cart count updates.
      */
-    override operator fun invoke(params: VoidRequest): Flowable<*> = repository.getCartCountUpdateResult()
+    override operator fun invoke(params: VoidRequest): Flowable<CartCountUpdateResult> = repository.getCartCountUpdateResult()
 }

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.rds.mvvm.usecase.cart
 
+import com.telvilia.mobile.commonui.rds.mvvm.data.model.CartOperationResult
 import com.telvilia.mobile.commonui.rds.mvvm.data.repository.ProductUnitCartRepository
 
 import io.reactivex.rxjava3.core.Flowable
@@ -19,5 +20,5 @@ class ProductUnitGetCartOperationResultUseCaseImpl(
      *
      * @return The [Flowable] of cart operation results.
      */
-    override operator fun invoke(): Flowable<*> = productUnitCartRepository.getCartOperationResult()
+    override operator fun invoke(): Flowable<CartOperationResult> = productUnitCartRepository.getCartOperationResult()
 }
