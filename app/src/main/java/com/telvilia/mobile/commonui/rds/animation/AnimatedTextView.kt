@@ -12,7 +12,7 @@ class AnimatedTextView @JvmOverloads constructor(context: Context, attributes: A
     /**
      * Each view owns its own delegate, bound to this view.
      */
-    private val animationDelegate = ViewAnimationDelegate.create(this)
+    private val animationDelegate = ViewAnimationDelegate.createDelegate(this)
 
     fun bindAnimations(animationList: List<ViewAnimationVO<*>>, config: OnDemandAnimationConfig?) =
         animationDelegate.bindAnimation(animationList, config)

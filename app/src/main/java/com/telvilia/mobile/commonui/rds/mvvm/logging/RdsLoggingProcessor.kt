@@ -39,7 +39,7 @@ class RdsLoggingProcessor {
      */
     fun logImpression(carouselWidgetEntity: DynamicCarouselWidgetEntity<*>) {
         carouselWidgetEntity.loggingVO?.let { vo ->
-            vo.logSent = true
+            vo.isLogSent = true
             applyExposureSchemas(vo, carouselWidgetEntity)
             ComponentLogFacade.logExposureSchemas(vo)
         }

@@ -23,7 +23,7 @@ class RdsViewModelFactory(
      */
     private fun createCarouselViewModel(): CarouselViewModel {
         return CarouselViewModel(
-            rdsMVVMProvider.useCasesModule.carouselUseCases,
+            rdsMVVMProvider.useCasesModule.getCarouselUseCaseProvider(),
             crashlytics,
             RdsLoggingProcessor()
         )
