@@ -106,7 +106,7 @@ class CarouselViewModel(
         // item type ends the method without a request.
         val action = (imageTabItemVO as? RoundedImageTabItemCustomizer.RoundedImageTabItem)?.data?.action
             ?: (imageTabItemVO as? SquareImageTextTabItemCustomizer.SquareImageTextTabItem)?.data?.action
-            ?: (imageTabItemVO as? ImageTabVOItem)?.itemData?.action
+            ?: (imageTabItemVO as? ImageTabVOItem)?.imageTabItemDataVO?.action
             ?: return
 
         FeatureControl.runFeatureOrDefault("RDS-5873", {
