@@ -11,7 +11,7 @@ import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitGroup
 import com.telvilia.mobile.commonui.rds.productunit.dynamicgroup.sharedholders.ViewTagsRemover
 import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
-import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModelFull
+import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModel
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import com.google.android.flexbox.FlexboxLayout
@@ -35,7 +35,7 @@ class FlexboxBelowImageGroupView @JvmOverloads constructor(
             // The view is made visible before binding so a recycled, hidden view shows the new
             // content.
             setVisible()
-            this.bindDataModelFull(flexbox)
+            this.bindDataModel(flexbox)
             // Both tags are set on every bind so impression logging reads this item's key and
             // value.
             setTag(R.id.logging_key, vo.unitImpressionTagKey)
