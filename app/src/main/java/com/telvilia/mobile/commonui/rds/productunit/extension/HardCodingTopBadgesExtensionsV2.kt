@@ -121,7 +121,7 @@ fun DisplayItemVO.bindBrandInfoFlexBox(view: HardCodingTopBadgesView, productUni
     if (hasBrandInfoFlexBox(productUnitDataVO)) {
         // The SDUI flex box from productBaseEntity takes priority. The item's own brandInfoFlexBox
         // is the fallback when there is no entity or no SDUI box.
-        val brandInfoFlexBox = productUnitDataVO.productBaseEntity?.let { getSdui2(it) }?.brandInfoFlexBox
+        val brandInfoFlexBox = productUnitDataVO.productBaseEntity?.getSdui2()?.brandInfoFlexBox
         if (brandInfoFlexBox != null) {
             view.setSduiBrandInfoFlexBox(brandInfoFlexBox)
         } else {
@@ -193,7 +193,7 @@ fun DisplayItemVO.bindFreebiesBadge(view: HardCodingTopBadgesView) {
 fun DisplayItemVO.bindFreshnessBadge(view: HardCodingTopBadgesView) {
     val badgeText = if (hasFreshnessGuarantee()) freshnessGuarantee?.badgeText else null
     if (badgeText != null) {
-        view.setFreshnessBadgeText(badgeText, isImprovedSoldOut())
+        view.setFreshnessGuaranteeBadge(badgeText, isImprovedSoldOut())
     } else {
         view.hideFreshnessGuaranteeBadge()
     }
@@ -209,7 +209,7 @@ fun DisplayItemVO.bindLatestModelBadge(view: HardCodingTopBadgesView) {
 }
 
 fun DisplayItemVO.bindVodTagBadge(view: HardCodingTopBadgesView) {
-    val badge = if (hasVodTagBadge()) getVodTagBadge() else null
+    val badge = if (hasVodTagBadge()) vodTagBadge else null
     if (badge != null) {
         view.setLiveBadge(badge, isImprovedSoldOut())
     } else {
@@ -226,10 +226,10 @@ fun DisplayItemVO.bindPbiBadge(view: HardCodingTopBadgesView, productUnitStyle: 
     if (badgeText != null) {
         if (productUnitStyle == ProductUnitStyle.HORIZONTAL_LARGE_WITH_PIN_ITEM) {
             view.setPbiBadge(badgeText)
-            pbiInfo?.visible = true
+            pbiInfo?.isVisible = true
         } else {
             view.hidePbiBadge()
-            pbiInfo?.visible = false
+            pbiInfo?.isVisible = false
         }
     } else {
         view.hidePbiBadge()
