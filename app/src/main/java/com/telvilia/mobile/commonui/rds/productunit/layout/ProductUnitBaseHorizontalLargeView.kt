@@ -216,7 +216,7 @@ interface ProductUnitBaseHorizontalLargeView : ProductUnitView, HasGroupTitle {
 
   private fun setRankBadge(entity: ProductBaseEntity, vo: ProductUnitVO) {
     val tagVO: TagVO? = vo.data?.displayItem?.rankBadge
-    bindTagVO(rankBadgeView, tagVO, true, null, null, null, null, null, false)
+    bindTagVO(rankBadgeView, tagVO, true, null, null, null, id = null, defaultFontScale = false)
   }
 
   private fun setGroupView(
