@@ -275,6 +275,16 @@ class ImageViewGroupView @JvmOverloads constructor(
     /**
      * This takes effect on the next bind, not on the current ATC state.
      */
+    /**
+     * Sizes the image group in pixels. The caller asks for the layout pass that applies it.
+     */
+    fun setSize(width: Int, height: Int) {
+        layoutParams?.let {
+            it.width = width
+            it.height = height
+        }
+    }
+
     fun setCanShowQATC(value: Boolean) {
         canShowQatc = value
     }
