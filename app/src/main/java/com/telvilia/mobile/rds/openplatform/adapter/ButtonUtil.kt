@@ -233,8 +233,8 @@ fun buildButtonState(vo: ButtonVO?, context: Context, state: ButtonState?, exten
  */
 fun ButtonComponentView.updateButtonImageStyle(state: ImageState?, styleUpdatingFunction: ImageStyleBuilder.() -> Unit) {
     component.updateState {
-        copy(
-            endImageState = endImageState?.copy(
+        it.copy(
+            endImageState = it.endImageState?.copy(
 
                 styles = imageStyle( // Place styles on current image.
                     state?.styles

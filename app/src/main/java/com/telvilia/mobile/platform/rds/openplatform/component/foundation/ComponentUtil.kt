@@ -23,7 +23,7 @@ package com.telvilia.mobile.platform.rds.openplatform.component.foundation
  */
 fun <S : ComponentState> Component<S>.updateState(
     initialStateOnFailure: S? = null,
-    copy: S.() -> S,
+    copy: (S) -> S,
 ) {
     // When state is null, copy is applied to initialStateOnFailure instead. If that is also null,
     // state stays null and copy is never called.
