@@ -60,10 +60,10 @@ fun TextView?.bindTextView(
     if (vo == null) return
     textView.renderRichTextWithFlag(
         text = vo.text,
-        baseRichTextItemList = vo.textExpression,
+        richTextItems = vo.textExpression,
         customRichTextItemProcessorManager = customRichTextItemProcessorManager,
         extensionServiceProvider = serviceProvider,
-        itemClickListener = itemClickListener,
+        richTextItemClickListener = itemClickListener,
     )
 
     // Only positive maxLines are applied

@@ -51,7 +51,7 @@ internal open class DefaultDividerViewItemHolder(context: Context) :
             (RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run("RDS-5180") {
                 // An unparsable or missing color level resets to PRIMARY rather than keeping the
                 // previous value.
-                view.colorLevel = parseColorLevel(data.colorLevel) ?: Divider.ColorLevel.PRIMARY
+                view.colorLevel = data.colorLevel.parseColorLevel() ?: Divider.ColorLevel.PRIMARY
                 // The theme is applied only when present, so a theme set by an earlier bind stays
                 // in place when the new data has none.
                 data.theme?.let { theme ->
