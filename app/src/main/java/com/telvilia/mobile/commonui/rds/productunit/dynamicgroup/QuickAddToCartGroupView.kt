@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import com.telvilia.mobile.common.clickhook.ClickHookDispatcher
 import com.telvilia.mobile.common.dto.StateKey
 import com.telvilia.mobile.common.dto.cart.ListAddToCartVO
-import com.telvilia.mobile.common.dto.product.DisplayItemVO
+import com.telvilia.mobile.common.dto.rds.ProductUnitDisplayItemVO
 import com.telvilia.mobile.common.dto.product.ProductBaseEntity
 import com.telvilia.mobile.common.dto.product.ProductVitaminEntity
 import com.telvilia.mobile.common.util.FontScaleInfoProvider
@@ -71,7 +71,7 @@ class QuickAddToCartGroupView @JvmOverloads constructor(
         return if (largeFontScale) binding.fontScaleLabelOfAddToCartQuantity else binding.labelOfAddToCartQuantity
     }
 
-    private fun bindDisplayItem(displayItem: DisplayItemVO?, entity: ProductBaseEntity?, showQuantity: Boolean) {
+    private fun bindDisplayItem(displayItem: ProductUnitDisplayItemVO?, entity: ProductBaseEntity?, showQuantity: Boolean) {
         bindEntity(displayItem, entity, showQuantity)
     }
 
@@ -142,7 +142,7 @@ class QuickAddToCartGroupView @JvmOverloads constructor(
         setTag(R.id.logging_value, "QATC")
     }
 
-    private fun bindEntity(displayItem: DisplayItemVO?, entity: ProductBaseEntity?, showQuantity: Boolean) {
+    private fun bindEntity(displayItem: ProductUnitDisplayItemVO?, entity: ProductBaseEntity?, showQuantity: Boolean) {
         val item = entity as? ProductVitaminEntity
         // Entities that aren't ProductVitaminEntity give a null state, which resets the badge and
         // enables the button.
@@ -177,7 +177,7 @@ class QuickAddToCartGroupView @JvmOverloads constructor(
      * Clicks are throttled and always report this view. With a null displayItem only the listener
      * is set and the shown state is kept.
      */
-    fun bindItem(displayItem: DisplayItemVO?, entity: ProductBaseEntity?, onClickListener: View.OnClickListener, showQuantity: Boolean) {
+    fun bindItem(displayItem: ProductUnitDisplayItemVO?, entity: ProductBaseEntity?, onClickListener: View.OnClickListener, showQuantity: Boolean) {
         WidgetUtil.setThrottledClickListener(this) {  onClickListener.onClick(this) }
         displayItem?.let {
             bindDisplayItem(it, entity, showQuantity)

@@ -157,7 +157,7 @@ class ImageViewGroupView @JvmOverloads constructor(
         }
     }
 
-    private fun setAddToCartLayout(displayItem: ProductUnitDisplayItemVO?) {
+    private fun setAddToCartLayout(entity: ProductBaseEntity, displayItem: ProductUnitDisplayItemVO?) {
         if (displayItem == null) {
             hideAddToCart()
             return
@@ -168,7 +168,7 @@ class ImageViewGroupView @JvmOverloads constructor(
         if (canShowQatc) {
             if (displayItem.isQuantityDisplayButtonForATC) {
                 atcLayoutBinding.addToCartLayout.setVisible()
-                atcLayoutBinding.addToCartLayout.bind(displayItem) {it: View -> this@ImageViewGroupView.handleQuickAddToCart(it, eventSender, logSender) }
+                atcLayoutBinding.addToCartLayout.bindItem(displayItem, entity, View.OnClickListener { onQuickAddToCartClicked(it, scopedModuleHelper) }, true)
             } else {
                 hideAddToCart()
             }
@@ -195,13 +195,12 @@ class ImageViewGroupView @JvmOverloads constructor(
             val textVO = DisplayItemExtractUtil.toTextAttributeList(map["text"])
             // Without text attributes the tag is still added, with no text.
             textVO?.let {
-                tag.setText(SpannedUtil.createSpannedText(it, CommonViewType.DOUBLE_GRID).toString())
+                tag.setText(SpannedUtil.createSpannable(context, it, CommonViewType.DOUBLE_GRID).toString())
             }
 
             // The background color is used for both fill and border. A value that cannot be parsed
             // falls back to white.
-            val styleVO = DisplayItemExtractUtil.extractValue(map, "style")
-            DisplayItemExtractUtil.toStyleVO(styleVO)?.let {
+            DisplayItemExtractUtil.toStyle(map["style"])?.let {
                 tag.setSolidColor(try {
                     Color.parseColor(it.background)
                 } catch (exception: Exception) {
@@ -222,9 +221,9 @@ class ImageViewGroupView @JvmOverloads constructor(
      */
     private fun setImageDrawable(data: ProductUnitImageVO?) {
         data?.url?.let { url ->
-            ImageLoader.with(context).load(url)
+            ImageLoader.requesterFromContext(context).load(url)
                     .placeholder(R.drawable.list_loadingimage_hc)
-                    .into(binding.imageView, LatencyManager.instance.createImageListener(url, binding.imageView))
+                    .into(binding.imageView, LatencyManager.create().wrapListenerWithoutPage(url, binding.imageView))
         }
     }
 
@@ -269,7 +268,7 @@ class ImageViewGroupView @JvmOverloads constructor(
         setThumbnailStyle(productUnitVO)
         setImageDrawable(productUnitVO?.data?.thumbnailImage)
         setBadges(productUnitVO?.data?.displayItemVO)
-        setAddToCartLayout(productUnitVO?.data?.displayItemVO)
+        setAddToCartLayout(entity, productUnitVO?.data?.displayItemVO)
     }
 
     /**
