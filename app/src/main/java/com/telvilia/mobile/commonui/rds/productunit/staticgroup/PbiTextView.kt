@@ -8,6 +8,7 @@ import com.telvilia.front.datamodel.common.definition.rds.elements.TextVO
 import com.telvilia.front.datamodel.common.definition.rds.misc.CompositeRichTextItemVO
 import com.telvilia.front.datamodel.common.definition.rds.misc.RdsImageRichTextItemVO
 import com.telvilia.front.datamodel.common.definition.rds.misc.RdsTextRichTextItemVO
+import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import com.telvilia.mobile.common.dto.product.ProductBaseEntity
 import com.telvilia.mobile.common.dto.product.attribute.TextAttributeVO
 import com.telvilia.mobile.common.dto.rds.ProductUnitVO
@@ -91,18 +92,18 @@ class PbiTextView @JvmOverloads constructor(
      * With three text attributes and an icon, this returns one composite item holding [image, t1,
      * t2, t3]. Without an icon, it returns the three text items unwrapped.
      */
-    private fun buildRichTextItems(pbiInfoList: List<TextAttributeVO>, pbiIconUrl: String?): List<Any> {
-        val textItems = ArrayList<Any>(pbiInfoList.size)
+    private fun buildRichTextItems(pbiInfoList: List<TextAttributeVO>, pbiIconUrl: String?): List<RichTextItemVO<*>> {
+        val textItems = ArrayList<RichTextItemVO<*>>(pbiInfoList.size)
         pbiInfoList.forEach {
             val textVO = TextVO(
                 text = it.text,
-                color = it.color,
+                textColor = it.color,
                 size = it.size,
                 fontWeight = it.fontWeight,
-                isStrikethrough = it.isStrikethrough,
-                isUnderline = it.isUnderline,
-                isItalic = it.isItalic,
-                isDip = it.isDip,
+                strikethrough = it.isStrikethrough,
+                underline = it.isUnderline,
+                italic = it.isItalic,
+                useDp = it.isDip,
                 applySystemFontSize = it.applySystemFontSize,
             )
             textItems.add(RdsTextRichTextItemVO("RDS_TEXT", textVO))
@@ -110,11 +111,11 @@ class PbiTextView @JvmOverloads constructor(
         // The 14dp square icon goes first inside the composite so that it leads the texts on the
         // same line.
         if (!pbiIconUrl.isNullOrEmpty()) {
-            val items = ArrayList<Any>()
-            val imageVO = ImageVO(url = pbiIconUrl, widthDp = 14F, heightDp = 14F)
-            items.add(RdsImageRichTextItemVO(type = "RDS_IMAGE", image = imageVO))
+            val items = ArrayList<RichTextItemVO<*>>()
+            val imageVO = ImageVO(url = pbiIconUrl, width = 14F, height = 14F)
+            items.add(RdsImageRichTextItemVO(type = "RDS_IMAGE", data = imageVO))
             items.addAll(textItems)
-            val compositeRichTextItemVO = CompositeRichTextItemVO(type = "RDS_COMPOSITE", items = items)
+            val compositeRichTextItemVO = CompositeRichTextItemVO(type = "RDS_COMPOSITE", data = items)
             return listOf(compositeRichTextItemVO)
         } else {
             return textItems
