@@ -1,6 +1,5 @@
 package com.telvilia.mobile.rds.extension
 
-import android.view.View.OnClickListener
 import com.telvilia.front.datamodel.common.definition.rds.misc.ComponentVO
 import com.telvilia.front.datamodel.common.definition.rds.misc.RdsTextRichTextItemVO
 import com.telvilia.front.datamodel.common.definition.rds.parts.TextButtonVO
@@ -88,7 +87,7 @@ object TextButtonUtil {
         textButton.bindClickAction(
             vo = textButtonVO.action,
             trackingData = textButtonVO.logging,
-            listener = textButtonActionListener?.let { listener -> com.telvilia.mobile.rds.extension.OnClickListener { view, _ -> listener.onClick(view); false } },
+            listener = textButtonActionListener,
             extensionServiceProvider = extensionProvider
         )
 

@@ -179,17 +179,11 @@ fun FlexboxLayout.applyDataModel(
                 dynamicViewItemProcessor = processor1,
                 clickListener = clickListenerEntries?.get(dynamicViewItemDataModel.id),
                 extensionServiceProvider = extensionServiceProvider,
-                clickListeners = clickListenerEntries,
-                useViewPool = isUseViewPool,
-                debugItemFinish = if (useRecyclableViewHolder) debugItemFinish else null,
-                verticalOrientation = verticalOrientation,
-                clickListener8 = richTextItemClickListener,
-                autoPlayGifForNestedFlexBox = autoPlayGifForNestedFlexBox,
-                overrideOutlineClipWithCorner = overrideOutlineClipWithCorner,
+                richTextItemClickListener = richTextItemClickListener,
             )
 
             // This runs even when no view was created, so v may be null here.
-            debugItemFinish?.invoke(dynamicViewItemDataModel.id, dynamicViewItemDataModel, v)
+            debugItemFinish?.invoke(dynamicViewItemDataModel.id.orEmpty(), dynamicViewItemDataModel, v)
 
             // Position advances only for a created view, which keeps slot numbering dense.
             v?.let {

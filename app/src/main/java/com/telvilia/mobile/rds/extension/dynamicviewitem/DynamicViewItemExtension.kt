@@ -74,15 +74,15 @@ fun bindToView(
         parent: DynamicViewItemContainerAdapter? = null,
         clickListener: OnClickListener? = null,
         attributes: Map<*, *>? = null,
-        bindHandler: ((DynamicViewItemVO<*>) -> Any?)? = null,
+        bindHandler: ((View.OnClickListener?) -> Unit)? = null,
         extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
         configurationBuilder: ((DynamicViewItemVO<*>) -> DynamicViewItemConfiguration?)? = null,
         reset: Boolean = true,
         interactiveViewIdPrefix: String? = null,
         styleEnabled: Boolean = true,
-        itemBindHandler: ((Any?, Any?, Any?) -> Any?)? = null,
+        itemBindHandler: ((View, DynamicViewItemVO<*>, DynamicViewItemProcessor) -> Unit)? = null,
         enabled: Boolean? = null,
-        clickListener8: RichTextItemClickListener? = null,
+        richTextItemClickListener: RichTextItemClickListener? = null,
         dimmed: Boolean = true,
         clickable: Boolean? = null
 ) {
@@ -100,7 +100,7 @@ fun bindToView(
                 RdsExtensionServiceProvider.getInstance().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)
                         .run("RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE", {
                             applyConfiguration(configurationBuilder, vo, dynamicViewItemProcessor, extensionServiceProvider,
-                                    clickListener, attributes, itemBindHandler, enabled, clickListener8, dimmed, clickable, holder, styleEnabled)
+                                    clickListener, attributes, itemBindHandler, enabled, richTextItemClickListener, dimmed, clickable, holder, styleEnabled)
                         }, {
                             bindFromFactory(holder, vo, dynamicViewItemProcessor, configurationBuilder)
                         })
@@ -115,27 +115,18 @@ fun bindToView(
             val logging = if (holder is HolderWithLogging<*>)
                 holder.getLoggingVO(vo) else null
 
-            // 액션 바인딩 수행. 접두어가 있으면 "접두어.id" 형태의 viewId 사용
+            // 액션 바인딩 수행
             if (bindHandler == null) {
-                // reset is passed as clickEnabled. Example: prefix "list" with id "a1" gives
-                // viewId "list.a1"; a null or blank prefix uses vo.id alone.
+                // bindClickAction takes no view id or enabled flag, so reset and
+                // interactiveViewIdPrefix do not reach it.
                 view.bindClickAction(actionVO, logging, clickListener,
-                        extensionServiceProvider = extensionServiceProvider,
-                        forceBind = false,
-                        clickEnabled = reset,
-                        interactiveViewId = if (!interactiveViewIdPrefix.isNullOrBlank())
-                            String.format("%s.%s", interactiveViewIdPrefix, vo.id) else vo.id)
+                        extensionServiceProvider = extensionServiceProvider)
 
             } else {
-                // Same binding with bindHandler added. The arguments are positional, so their
-                // order must match bindClickAction's parameter order.
+                // Same binding, with bindHandler installing the click listener.
                 view.bindClickAction(actionVO, logging, clickListener,
                         bindHandler,
-                        extensionServiceProvider,
-                        false,
-                        reset,
-                        if (!interactiveViewIdPrefix.isNullOrBlank())
-                            String.format("%s.%s", interactiveViewIdPrefix, vo.id) else vo.id)
+                        extensionServiceProvider)
             }
 
             // 어댑터에 뷰 연결
@@ -158,9 +149,9 @@ private fun applyConfiguration(
         extensionServiceProvider: RdsExtensionServiceProvider,
         clickListener: OnClickListener?,
         attributes: Map<*, *>?,
-        bindHandler: ((Any?, Any?, Any?) -> Any?)?,
+        bindHandler: ((View, DynamicViewItemVO<*>, DynamicViewItemProcessor) -> Unit)?,
         enabled: Boolean?,
-        clickListener8: RichTextItemClickListener?,
+        richTextItemClickListener: RichTextItemClickListener?,
         dimmed: Boolean,
         clickable: Boolean?,
         holder: DynamicViewItemRenderer<*>,
@@ -188,8 +179,8 @@ private fun applyConfiguration(
         if (configuration.enabled == null) {
             configuration.enabled = enabled
         }
-        if (configuration.clickListener8 == null) {
-            configuration.clickListener8 = clickListener8
+        if (configuration.richTextItemClickListener == null) {
+            configuration.richTextItemClickListener = richTextItemClickListener
         }
         if (configuration.dimmed == null) {
             configuration.dimmed = dimmed
@@ -205,7 +196,7 @@ private fun applyConfiguration(
     if (configuration is DefaultTextViewItemHolder.TextViewConfiguration) {
         configuration.includeFontPadding = enabled
         configuration.expandable = clickable
-        configuration.clickListener10 = clickListener8
+        configuration.richTextItemClickListener = richTextItemClickListener
         configuration.autoSize = dimmed
     }
 
@@ -281,15 +272,15 @@ fun createItemView(
         parent: DynamicViewItemContainerAdapter? = null,
         dynamicViewItemProcessor: DynamicViewItemProcessor = RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_DEFAULT_DYNAMIC_VIEW_MANAGER),
         clickListener: OnClickListener? = null,
-        bindHandler: ((DynamicViewItemVO<*>) -> Any?)? = null,
+        bindHandler: ((View.OnClickListener?) -> Unit)? = null,
         extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance(),
         configurationBuilder: ((DynamicViewItemVO<*>) -> DynamicViewItemConfiguration?)? = null,
         interactiveViewIdPrefix: String? = null,
         attributes: Map<*, *>? = null,
         styleEnabled: Boolean = true,
-        itemBindHandler: ((Any?, Any?, Any?) -> Any?)? = null,
+        itemBindHandler: ((View, DynamicViewItemVO<*>, DynamicViewItemProcessor) -> Unit)? = null,
         enabled: Boolean? = null,
-        clickListener8: RichTextItemClickListener? = null,
+        richTextItemClickListener: RichTextItemClickListener? = null,
         dimmed: Boolean = true,
         clickable: Boolean? = null
 ) : View? {
@@ -320,7 +311,7 @@ fun createItemView(
             styleEnabled = styleEnabled,
             itemBindHandler = itemBindHandler,
             enabled = enabled,
-            clickListener8 = clickListener8,
+            richTextItemClickListener = richTextItemClickListener,
             dimmed = dimmed,
             clickable = clickable)
 

@@ -14,14 +14,14 @@ abstract class LayoutItemConfiguration(
     attributes: Map<*,*>? = null,
     bindHandler: ((View, DynamicViewItemVO<*>, DynamicViewItemProcessor) -> Unit)? = null,
     enabled: Boolean? = null,
-    clickListener: RichTextItemClickListener? = null,
+    richTextItemClickListener: RichTextItemClickListener? = null,
     dimmed: Boolean? = null,
     clickable: Boolean? = null
 ) : DynamicViewItemConfiguration(provider) {
     var attributes: Map<*,*>? = attributes
     var bindHandler: ((View, DynamicViewItemVO<*>, DynamicViewItemProcessor) -> Unit)? = bindHandler
     var enabled: Boolean? = enabled
-    var clickListener: RichTextItemClickListener? = clickListener
+    var richTextItemClickListener: RichTextItemClickListener? = richTextItemClickListener
     var dimmed: Boolean? = dimmed
     var clickable: Boolean? = clickable
 }

@@ -3,7 +3,7 @@ package com.telvilia.mobile.rds.extension.dynamicviewitem.defaultviewitemholder
 import android.content.Context
 import com.telvilia.front.datamodel.common.definition.action.ActionVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.FlexBoxDynamicViewItemVO
-import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModel
+import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHolder
 import com.telvilia.mobile.rds.extension.dynamicviewitem.LayoutItemConfiguration
@@ -43,30 +43,19 @@ open class DefaultFlexboxItemHolder(context: Context) :
             "RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",
             {
                 // This block passes the configuration fields through; any field left null in the
-                // configuration is passed as null.
+                // configuration is passed as null. applyDataModel has no enabled, dimmed or
+                // clickable option, so those configuration fields do not reach the layout.
                 val flexBoxLayout = holder.view
                 val data = vo?.data
                 // Without a configured provider, the process-wide default is used.
                 val serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
-                val clickListener = configuration?.clickListener
-                val diagonalAnchorActionHost = configuration?.diagonalAnchorActionHost
-                val interceptLogging = configuration?.interceptLogging
-                val enabled = configuration?.enabled
-                // Defaults to true, not false, when the configuration or its value is missing.
-                val dimmed = configuration?.dimmed ?: true
-                val clickable = configuration?.clickable
 
-                flexBoxLayout.bindDataModel(
+                flexBoxLayout.applyDataModel(
                     data,
-                    clickListener = clickListener,
-                    diagonalAnchorActionHost = diagonalAnchorActionHost,
-                    interceptLogging = interceptLogging,
-                    dynamicViewItemProcessor = dynamicViewItemProcessor,
-                    serviceProvider = serviceProvider,
-                    hasInterceptLogging = interceptLogging != null,
-                    enabled = enabled,
-                    dimmed = dimmed,
-                    clickable = clickable
+                    onClickListener = configuration?.clickListener,
+                    processor = dynamicViewItemProcessor,
+                    extensionServiceProvider = serviceProvider,
+                    richTextItemClickListener = configuration?.richTextItemClickListener,
                 )
             },
             {
@@ -75,7 +64,7 @@ open class DefaultFlexboxItemHolder(context: Context) :
                 val flexBoxLayout = holder.view
                 val data = vo?.data
 
-                flexBoxLayout.bindDataModel(data, dynamicViewItemProcessor = dynamicViewItemProcessor)
+                flexBoxLayout.applyDataModel(data, processor = dynamicViewItemProcessor)
             }
         )
     }

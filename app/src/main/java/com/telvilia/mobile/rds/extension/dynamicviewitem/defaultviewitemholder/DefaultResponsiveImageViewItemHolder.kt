@@ -12,7 +12,7 @@ import com.telvilia.mobile.rds.extension.constrainImageSize
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHolder
-import com.telvilia.mobile.rds.extension.loadImageWithOptions
+import com.telvilia.mobile.rds.extension.loadImage
 import com.telvilia.mobile.rds.extension.richtext.EmptyDrawable
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_APPLICATION_THEME_PROVIDER
 import com.telvilia.mobile.rds.extension.service.RdsApplicationThemeProvider
@@ -32,7 +32,7 @@ open class DefaultResponsiveImageViewItemHolder(
      * To add special configuration, extend this class
      */
     abstract class ImageViewConfiguration(
-        override val clickListener: OnClickListener? = null
+        clickListener: OnClickListener? = null
     ) :
         DynamicViewItemConfiguration(
             clickListener = clickListener
@@ -68,14 +68,12 @@ open class DefaultResponsiveImageViewItemHolder(
         // Without a configuration, a new service provider is created for each bind and an
         // EmptyDrawable is used as the placeholder. A configuration whose getPlaceholder returns
         // null also gets the EmptyDrawable.
-        view.loadImageWithOptions(
-            imageVO = vo?.data,
-            clickListener = configuration?.clickListener,
-            serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance(),
-            placeHolder = configuration?.getPlaceholder(view.context, vo) ?: EmptyDrawable(),
-            readyToLoad = true,
-            areLoggersReady = false,
-            placeHolderResId = configuration?.getPlaceholderResId(view.context),
+        view.loadImage(
+            vo = vo?.data,
+            listener = configuration?.clickListener,
+            extensionServiceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance(),
+            drawable = configuration?.getPlaceholder(view.context, vo) ?: EmptyDrawable(),
+            placeholderResId = configuration?.getPlaceholderResId(view.context),
         )
 
         // The two branches treat missing values differently. The first resets alpha to 0xFF and

@@ -4,14 +4,12 @@ import android.content.Context
 import com.telvilia.front.datamodel.common.definition.action.ActionVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.TextButtonDynamicViewItemVO
 import com.telvilia.mobile.rds.extension.OnClickListener
-import com.telvilia.mobile.rds.extension.bindTextButton
+import com.telvilia.mobile.rds.extension.TextButtonUtil
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHolder
 import com.telvilia.mobile.rds.extension.dynamicviewitem.HolderWithStyleReset
-import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_FEATURE_CONTROL
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.service.RdsFeatureControlService
 import com.telvilia.mobile.rds.parts.TextButton
 
 /**
@@ -40,13 +38,12 @@ open class DefaultTextButtonViewItemHolder constructor(
     }
 
     /**
-     * Keeps the listener and provider as its own properties and also passes them to the base
-     * configuration; both may be null.
+     * Hands the listener and provider to the base configuration; both may be null.
      */
     class TextButtonConfiguration
         constructor(
-            val clickListener: OnClickListener? = null,
-            val serviceProvider: RdsExtensionServiceProvider? = null
+            clickListener: OnClickListener? = null,
+            serviceProvider: RdsExtensionServiceProvider? = null
         )
         : DynamicViewItemConfiguration(
             serviceProvider,
@@ -58,32 +55,15 @@ open class DefaultTextButtonViewItemHolder constructor(
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         viewItemConfiguration: TextButtonConfiguration?
     ) {
-        // The feature flag decides whether listener and provider are read from the base configuration
-        // or from this configuration's own properties
-        (RdsExtensionServiceProvider.getInstance().get(RDS_SERVICE_FEATURE_CONTROL) as RdsFeatureControlService).run(
-            "RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",
-            {
-                // Both branches pass false and null in the same positions, and a missing provider
-                // falls back to the default instance.
-                view.bindTextButton(
-                    viewItemVO?.data,
-                    false,
-                    viewItemConfiguration?.onClickListener,
-                    null,
-                    viewItemConfiguration?.extensionServiceProvider
-                        ?: RdsExtensionServiceProvider.getInstance()
-                )
-            },
-            {
-                view.bindTextButton(
-                    viewItemVO?.data,
-                    false,
-                    viewItemConfiguration?.clickListener,
-                    null,
-                    viewItemConfiguration?.serviceProvider
-                        ?: RdsExtensionServiceProvider.getInstance()
-                )
-            }
+        // A missing provider falls back to the default instance.
+        TextButtonUtil.bindTextButtonWithOptions(
+            view,
+            viewItemVO?.data,
+            false,
+            viewItemConfiguration?.clickListener,
+            null,
+            viewItemConfiguration?.serviceProvider
+                ?: RdsExtensionServiceProvider.getInstance()
         )
     }
 
@@ -110,7 +90,7 @@ open class DefaultTextButtonViewItemHolder constructor(
     override fun resetStyle() {
         // Must match the style used in onCreateView, otherwise a reset button would differ from a
         // freshly created one.
-        view.applyStyle(TextButton.Style.SMALL)
+        view.style = TextButton.Style.SMALL
     }
 
 }
