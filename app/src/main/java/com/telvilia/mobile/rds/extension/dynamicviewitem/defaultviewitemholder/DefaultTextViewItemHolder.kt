@@ -8,7 +8,7 @@ import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.RdsTex
 import com.telvilia.mobile.platform.rds.service.RDS_AB_TEST_PROVIDER
 import com.telvilia.mobile.platform.rds.service.RdsABTestProvider
 import com.telvilia.mobile.rds.extension.RichTextItemClickListener
-import com.telvilia.mobile.rds.extension.TextViewUtil
+import com.telvilia.mobile.rds.extension.bindClickableText
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHolder
@@ -29,25 +29,19 @@ open class DefaultTextViewItemHolder(context: Context)
     override fun onGetLoggingVO(vo: RdsTextViewDynamicViewItemVO?): Any? = vo?.data?.logging
 
     override fun onBind(vo: RdsTextViewDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: TextViewConfiguration?) {
-        // The first block passes the configuration's click, expand and rich-text options through;
-        // the second binds only the text data.
+        // The first block passes the configuration's click and rich-text options through; the
+        // second binds only the text data. bindClickableText has no expand or auto-size option.
         RdsExtensionServiceProvider.getInstance().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL).run("RDS-5128-FLEXBOX_PASS_EXTENSION_PROVIDER_INSIDE",
             {
-                TextViewUtil.bindClickableText(
-                    textView = view,
-                    data = vo?.data,
-                    expandable = configuration?.expandable,
-                    clickListener = configuration?.clickListener,
+                view.bindClickableText(
+                    vo?.data,
+                    itemActionCallback = configuration?.clickListener,
                     serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance(),
-                    onRichTextItemClickListener = configuration?.richTextItemClickListener,
-                    ifLinkText = configuration?.autoSize ?: true
+                    itemClickListener = configuration?.richTextItemClickListener,
                 )
             },
             {
-                TextViewUtil.bindClickableText(
-                    textView = view,
-                    data = vo?.data
-                )
+                view.bindClickableText(vo?.data)
             }
         )
 
