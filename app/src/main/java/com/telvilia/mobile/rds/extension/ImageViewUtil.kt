@@ -3,7 +3,6 @@
 package com.telvilia.mobile.rds.extension
 
 import android.graphics.drawable.Drawable
-import android.view.View.OnClickListener
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.ColorInt
@@ -16,8 +15,8 @@ import com.telvilia.mobile.rds.extension.richtext.EmptyDrawable
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.applyComponentStyle
 import com.telvilia.mobile.rds.extension.util.applyScaleType
-import com.telvilia.mobile.rds.extension.util.bindComponent
-import com.telvilia.mobile.rds.extension.util.bindImage
+import com.telvilia.mobile.rds.extension.util.bindClickAction
+import com.telvilia.mobile.rds.extension.util.loadImage
 import com.telvilia.mobile.rds.extension.util.getPartialScaledSize
 import com.telvilia.mobile.rds.extension.util.getScaledSize
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
@@ -75,30 +74,29 @@ fun ImageView.loadImage(
             }
         }
     }
-    // The tag must be recorded before bindImage; the check passed to it compares the view's
+    // The tag must be recorded before the load; the check passed to it compares the view's
     // current tag with this vo, and a later loadImage on the same view replaces the tag.
+    // The placeholder was handled above, so the loader gets none. The loader has no animation,
+    // resource placeholder, error, fallback or label option.
     setImageTag(vo)
-    bindImage(
+    loadImage(
         vo = vo,
-        isImageTagUnchanged = { isImageChanged(this, vo) },
-        imageApplier = { applyTintAndAlpha(vo, this, it) },
-        failureHandler = onFailed,
+        skipToUpdate = { isImageChanged(this, vo) },
+        onUpdateImageDrawable = {
+            applyTintAndAlpha(vo, this, it)
+            onLoaded?.invoke(it)
+        },
+        onSkip = onFailed,
         extensionServiceProvider = extensionServiceProvider,
-        drawable = drawable,
-        shouldCache = shouldCache,
-        shouldAnimate = shouldAnimate,
-        onLoaded = onLoaded,
-        placeHolderResOrUrl = placeholderResId,
-        contentDescription = label,
-        errorResOrUrl = errorResId,
-        fallbackResOrUrl = fallbackResId
+        placeholder = null,
+        useMemoryCache = shouldCache,
     )
 
     if (bindAction) {
-        bindComponent(
-            action = vo?.action,
-            logging = vo?.logging,
-            externalClickListener = listener,
+        bindClickAction(
+            vo = vo?.action,
+            trackingData = vo?.logging,
+            listener = listener,
             extensionServiceProvider = extensionServiceProvider,
         )
     }

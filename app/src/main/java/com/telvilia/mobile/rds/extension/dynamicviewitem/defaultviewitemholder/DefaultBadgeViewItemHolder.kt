@@ -38,7 +38,7 @@ internal class DefaultBadgeViewItemHolder(context: Context) :
             || !(vo?.data?.text.isNullOrEmpty())
             || vo?.data?.startImage != null
     override fun onBind(vo: BadgeDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: BadgeConfiguration?) {
-        // bindBadge is still called when vo is null, receiving null data and a null id.
-        view.bindBadge(vo?.data, id = vo?.id)
+        // bindBadge is still called when vo is null, receiving null data.
+        bindBadge(view, vo?.data)
     }
 }

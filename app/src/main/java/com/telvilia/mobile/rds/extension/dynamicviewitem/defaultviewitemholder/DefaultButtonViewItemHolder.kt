@@ -9,7 +9,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemViewHold
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_FEATURE_CONTROL
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.service.RdsFeatureControlService
-import com.telvilia.mobile.rds.openplatform.adapter.applyButtonConfigDefaults
+import com.telvilia.mobile.rds.openplatform.adapter.applyButtonConfig
 
 open class DefaultButtonViewItemHolder(context: Context) :
     DynamicViewItemViewHolder<ButtonDynamicViewItemVO, ButtonComponentView, DefaultButtonViewItemHolder.ButtonConfiguration>
@@ -43,7 +43,7 @@ open class DefaultButtonViewItemHolder(context: Context) :
             || vo?.data?.image != null
 
     /**
-     * Both branches bind the same data and id, and only the flag-on branch reads the
+     * Both branches bind the same data, and only the flag-on branch reads the
      * configuration.
      */
     override fun onBind(vo: ButtonDynamicViewItemVO?, dynamicViewItemProcessor: DynamicViewItemProcessor, configuration: ButtonConfiguration?) {
@@ -54,20 +54,16 @@ open class DefaultButtonViewItemHolder(context: Context) :
                 // The configuration's own provider wins, and the shared instance is the fallback
                 // when there is no configuration or it has no provider.
                 val provider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
-                view.applyButtonConfigDefaults(
-                    button = vo?.data,
-                    clickListener = configuration?.clickListener,
-                    serviceProvider = provider,
-                    id = vo?.id
+                view.applyButtonConfig(
+                    vo = vo?.data,
+                    listener = configuration?.clickListener,
+                    extensionServiceProvider = provider,
                 )
             },
             {
                 // With the flag off, any click listener set on the configuration is not passed to
                 // the view.
-                view.applyButtonConfigDefaults(
-                    button = vo?.data,
-                    id = vo?.id
-                )
+                view.applyButtonConfig(vo = vo?.data)
             }
         )
     }

@@ -45,9 +45,9 @@ open class DefaultDiscountRateViewItemHolder(context: Context) :
         // A missing style or alpha falls back to 1F, full opacity. The provider falls back to the
         // shared instance, as in the button holder.
         view.applyDiscountRate(
-            discountRateVO = vo?.data,
+            vo = vo?.data,
             alpha = vo?.style?.alpha ?: 1F,
-            serviceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
+            extensionServiceProvider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
         )
     }
 

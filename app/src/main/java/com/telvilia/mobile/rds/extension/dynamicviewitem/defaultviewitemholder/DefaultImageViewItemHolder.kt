@@ -65,7 +65,7 @@ open class DefaultImageViewItemHolder protected constructor(context: Context) :
                     imageVO,
                     configuration?.clickListener,
                     serviceProvider,
-                    placeholder = placeholder
+                    drawable = placeholder
                 )
             },
             {
@@ -74,7 +74,7 @@ open class DefaultImageViewItemHolder protected constructor(context: Context) :
                 imageView.loadImage(
                     imageVO,
                     configuration?.listener,
-                    placeholder = configuration?.getPlaceholder(imageView.context, vo) ?: EmptyDrawable()
+                    drawable = configuration?.getPlaceholder(imageView.context, vo) ?: EmptyDrawable()
                 )
             }
         )

@@ -42,7 +42,7 @@ open class DefaultStarRatingViewItemHolder(
         if (resizeEnabled) {
             // A null data or starSize is passed on as a null size.
             view.applyStarSize(
-                vo?.data?.starSize?.toInt(), isFlexible = vo?.data?.isFlexible
+                vo?.data?.starSize?.toInt(), isTypeWithAccessibility = vo?.data?.isFlexible
             )
             view.applyStarIcons()
         }
