@@ -192,7 +192,7 @@ private fun applyEndButton(
 
     // A listener setter is supplied only when vo has an end button.
     val endButtonClickListenerSetter = if (vo.endButton != null) {
-        { listener: View.OnClickListener -> setEndButtonClickListener(unit, listener) }
+        { listener: View.OnClickListener? -> setEndButtonClickListener(unit, listener) }
     } else {
         null
     }
@@ -212,7 +212,7 @@ private fun applyEndButton(
 private fun setEndButtonClickListener(unit: HeaderUnit, listener: View.OnClickListener?) {
     // If no end button view exists yet, only the unit's listener field is updated.
     unit.endButtonView?.let { ClickHookDispatcher.setOnClickListener(it, listener) }
-    unit.onActionClickListener = listener
+    unit.setOnActionClickListener(listener)
 }
 
 private fun applyStyle(
