@@ -7,7 +7,7 @@ internal class MessageBoxTextAdapter(
     private val messageBox: MessageBox,
     respectRichText: Boolean
 ) : RichTextContainerDefaultRespectNullAdapter(
-    messageBox.getTextView(),
+    messageBox.contentView,
     respectRichText
 ) {
     /**

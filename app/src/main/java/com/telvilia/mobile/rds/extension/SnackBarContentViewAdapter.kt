@@ -10,7 +10,7 @@ import com.telvilia.mobile.rds.units.snackbar.SnackBarContentView
 internal class SnackBarContentViewAdapter(
         private val snackBar: SnackBarContentView,
         respectNull: Boolean
-) : RichTextContainerDefaultRespectNullAdapter(snackBar.getTextView(), respectNull) {
+) : RichTextContainerDefaultRespectNullAdapter(snackBar.textView, respectNull) {
 
     override fun applyText(richText: CharSequence?) {
         snackBar.text = richText

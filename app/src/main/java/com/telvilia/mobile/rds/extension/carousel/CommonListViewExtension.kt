@@ -24,7 +24,7 @@ fun CommonListView.bindCommonList(vo: CommonListVO?) {
     }
     visibility = View.VISIBLE
 
-    updateSpanCount(vo.spanCount)
+    configureLayoutManager(vo.spanCount)
 
     when (vo.itemWidthStyle) {
         "USE_FIXED_VALUE" -> setFixedItemWidth(vo.itemWidthByFixedValue)
