@@ -55,7 +55,7 @@ class CompositeSpanProcessor : SpanProcessor<CompositeRichTextItemVO>(CompositeR
             }
         }
 
-        textView.text = data.buildRichTextWithDefaults(
+        textView.text = data.buildRichTextWithProcessors(
             context,
             childAdapter,
             listener,

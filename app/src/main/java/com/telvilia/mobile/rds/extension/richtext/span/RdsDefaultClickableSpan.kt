@@ -9,7 +9,7 @@ import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import com.telvilia.mobile.rds.extension.RichTextItemClickListener
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.setViewIdentifier
+import com.telvilia.mobile.rds.extension.util.sendImplicitClickLog
 import com.telvilia.mobile.rds.extension.util.trackClick
 
 /**
@@ -50,7 +50,7 @@ class RdsDefaultClickableSpan(
                 String.format("%s.%s", idPrefix, richTextItem.id)
             }
 
-            setViewIdentifier(view, id)
+            sendImplicitClickLog(view, id, serviceProvider)
         }
     }
 
