@@ -4,13 +4,13 @@ import com.telvilia.mobile.rds.extension.richtext.container.RichTextContainerDef
 import com.telvilia.mobile.rds.parts.TooltipV2
 
 /**
- * The base adapter gets the tooltip's inner TextView from TooltipUtil, but the text is set on the
+ * The base adapter gets the tooltip's inner TextView from getTextView, but the text is set on the
  * tooltip itself.
  */
 internal class RichTextContainerTooltipAdapter(
         private val tooltip: TooltipV2,
         respectNull: Boolean
-): RichTextContainerDefaultRespectNullAdapter(TooltipUtil.getTextView(tooltip), respectNull) {
+): RichTextContainerDefaultRespectNullAdapter(tooltip.getTextView(), respectNull) {
 
     override fun applyText(richText: CharSequence?) {
         tooltip.text = richText

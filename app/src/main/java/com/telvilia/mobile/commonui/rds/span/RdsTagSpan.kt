@@ -143,7 +143,7 @@ internal class RdsTagSpan(
     private fun createTagView(): Tag {
         val tag = Tag.create(context, style)
         tag.text = tagText
-        tag.fontScale = FontScaleInfoProvider.getFontScale(tag.context)
+        tag.fontScale = FontScaleInfoProvider.isFontScaleTarget(tag.context)
 
         return tag
     }
