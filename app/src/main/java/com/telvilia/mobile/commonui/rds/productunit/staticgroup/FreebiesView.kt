@@ -46,7 +46,7 @@ class FreebiesView @JvmOverloads constructor(
         )
     }
 
-    private fun applyStyle(style: StyleVO, tintColor: String) {
+    private fun applyStyle(style: StyleVO, tintColor: String?) {
         binding.iconContainer.setCardBackgroundColor(WidgetUtil.parseColor(tintColor))
         binding.imageViewContinaer.setStrokeColor(WidgetUtil.parseColor(tintColor))
 

@@ -42,7 +42,7 @@ class TooltipGroupView @JvmOverloads constructor(
         inflateTooltipLayout(context, this)
     }
 
-    private val backgroundDrawable: Drawable by lazy {
+    private val backgroundDrawable: Drawable? by lazy {
         loadWarningBackground(context)
     }
 
