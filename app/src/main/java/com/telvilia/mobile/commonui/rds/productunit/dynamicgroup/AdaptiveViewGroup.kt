@@ -36,7 +36,7 @@ open class AdaptiveViewGroup @JvmOverloads constructor(
      * Read once at construction, so an instance's layout mode never follows a later font-scale
      * change.
      */
-    private val fontScaled = FontScaleInfoProvider.from(context)
+    private val fontScaled = FontScaleInfoProvider.isFontScaleTarget(context)
 
     /**
      * onLayout reads only the BOTTOM vertical bit; any other value centers children in their line.

@@ -27,12 +27,9 @@ fun AdaptiveTextViewGroup.bindRichTextItems(richTextDataList: List<RichTextItemV
         return
     }
 
-    // Every group starts with the same weight. With two groups the weights are [50, 50].
-    val initTotalWeight = textItemDataList.map { 50 }.toMutableList()
-    // Lines are rebuilt for the group count before the items are bound, and both calls get the
-    // same weights list.
-    rebuildLines(textItemDataList.size, weights = initTotalWeight)
-    bindTextItems(textItemDataList, weights = initTotalWeight)
+    // Lines are rebuilt for the group count before the items are bound.
+    rebuildLines(textItemDataList.size)
+    bindTextItems(textItemDataList)
     setVisible()
 }
 
@@ -78,8 +75,8 @@ fun ImageVO.imageToRichText(): List<RichTextItemVO<*>> {
         if (alpha > 0F) {
             it.alpha = alpha
         }
-        it.width = width
-        it.height = height
+        it.width = width.toFloat()
+        it.height = height.toFloat()
     }
     // The result always holds exactly one RDS_IMAGE item.
     result.add(RdsImageRichTextItemVO(type = "RDS_IMAGE", data = imageRichTextItem))
