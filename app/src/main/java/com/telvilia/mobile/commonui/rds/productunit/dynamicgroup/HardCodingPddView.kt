@@ -311,7 +311,7 @@ class HardCodingPddView @JvmOverloads constructor(
             } else {
                 binding.falconDeliveryDate.setVisible(true)
                 val falconTips: List<TextAttributeVO> =
-                    SpannedUtil.makeTextAttributeVOListFromObjList(displayItemVO.eligibleFalconPddTips)
+                    SpannedUtil.toAttributeList(displayItemVO.eligibleFalconPddTips)
                 binding.falconDeliveryDate.loadFalconBadgeIcon(
                     displayItemVO.eligibleFalconDeliveryBadge,
                     falconTips
@@ -496,7 +496,7 @@ class HardCodingPddView @JvmOverloads constructor(
         // The region mark shows here only when it is not placed at the top; otherwise this view
         // hides it.
         if (!displayItemVO.isRegionMarkTopPosition) {
-            binding.regionMarkView.setRegionMark(
+            binding.regionMarkView.bindRegionMark(
                 displayItemVO.regionMarkImage,
                 displayItemVO.regionMarkText,
                 displayItemVO.soldOutText.isNotEmpty()
@@ -509,7 +509,7 @@ class HardCodingPddView @JvmOverloads constructor(
     private fun setRegionMark(displayItemVO: DisplayItemVO) {
         // A missing regionInfo or topPosition counts as not top, so the mark shows here.
         if (displayItemVO.regionInfo?.topPosition != true) {
-            binding.regionMarkView.setRegionMark(
+            binding.regionMarkView.bindRegionMark(
                 displayItemVO.getRegionLeftImage(),
                 displayItemVO.getRegionExpressionList(),
                 displayItemVO.isImprovedSoldOut()
