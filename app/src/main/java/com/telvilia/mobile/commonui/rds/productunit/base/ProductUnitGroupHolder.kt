@@ -64,7 +64,7 @@ abstract class ProductUnitGroupHolder<T : View> constructor(
         buildView(this)
     }
 
-    open fun onDataListBound(dataList: List<RecycleGroupBinder<*, *>>?) {}
+    open fun onDataListBound(dataList: List<RdsGroupType>?) {}
 
     fun getView(): View {
         return view;
