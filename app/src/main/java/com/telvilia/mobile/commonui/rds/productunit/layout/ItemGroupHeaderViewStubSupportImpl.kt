@@ -20,12 +20,12 @@ class ItemGroupHeaderViewStubSupportImpl(private val groupHeaderStub: ViewStub) 
 
   fun bindGroupName(groupName: String) {
     if (groupName.isNotEmpty()) {
-      binding.itemGroup.setVisible(true)
+      binding.titleLayout.setVisible(true)
       WidgetUtil.setTextAppearanceSafe(binding.titleText, R.style.Text_Body2_Bold)
       binding.titleText.text = groupName
     } else if (groupHeaderStub.parent == null) {
       // The stub has already been inflated, so the header shown earlier has to be hidden
-      binding.itemGroup.setVisible(groupName.isNotEmpty())
+      binding.titleLayout.setVisible(groupName.isNotEmpty())
     }
   }
 }
