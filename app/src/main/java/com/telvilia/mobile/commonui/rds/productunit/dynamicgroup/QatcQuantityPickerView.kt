@@ -164,7 +164,7 @@ class QatcQuantityPickerView @JvmOverloads constructor(
         picker.reset()
         picker.quantityPickerState = QataQuantityPickerState.CIRCULAR_BUTTON
 
-        picker.qatcIcon = data.qatcIcon
+        picker.setQatcIcon(data.qatcIcon)
         // Without quantityPicker the colours are not set here.
         data.quantityPicker?.let {
             picker.quantityPickerTintColor =
