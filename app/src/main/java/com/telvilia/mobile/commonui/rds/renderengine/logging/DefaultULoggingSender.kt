@@ -100,7 +100,7 @@ open class DefaultULoggingSender(
                         val loggingVo = loggingModel as? MutableMap<String, Any?>
                         loggingVo?.let {
                             val loggingVO = parseLoggingVo(it)
-                            if (!loggingVO.isLogSent) {
+                            if (loggingVO != null && !loggingVO.isLogSent) {
                                 // Marking the map as sent keeps the same model from being stored
                                 // again.
                                 it["logSent"] = true
@@ -114,7 +114,7 @@ open class DefaultULoggingSender(
                     val loggingVo = loggingModel as? MutableMap<String, Any?>
                     loggingVo?.let {
                         val loggingVO = parseLoggingVo(it)
-                        if (!loggingVO.isLogSent) {
+                        if (loggingVO != null && !loggingVO.isLogSent) {
                             it["logSent"] = true
                             uniqueComponentId?.let { id ->
                                 legoData.clientData?.lazyComponentLoggingMap?.put(id, loggingVO)
