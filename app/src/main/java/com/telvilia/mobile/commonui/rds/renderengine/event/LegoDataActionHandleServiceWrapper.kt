@@ -164,14 +164,14 @@ class LegoDataActionHandleServiceWrapper(
                     viewWrapper.view,
                 )
             ) {
-                viewWrapper.view.attachWidgetTooltip(actionVO)
+                attachWidgetTooltip(viewWrapper.view, actionVO)
             } else {
                 // Showing waits for the first attach. The listener removes itself, so it fires
                 // once. A view that never attaches never shows the tooltip.
                 viewWrapper.view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         viewWrapper.view.removeOnAttachStateChangeListener(this)
-                        viewWrapper.view.attachWidgetTooltip(actionVO)
+                        attachWidgetTooltip(viewWrapper.view, actionVO)
                     }
 
                     override fun onViewDetachedFromWindow(v: View) {}
@@ -183,12 +183,12 @@ class LegoDataActionHandleServiceWrapper(
                     viewWrapper.view,
                 )
             ) {
-                viewWrapper.view.attachLegoTooltip(actionVO)
+                attachLegoTooltip(viewWrapper.view, actionVO)
             } else {
                 viewWrapper.view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         viewWrapper.view.removeOnAttachStateChangeListener(this)
-                        viewWrapper.view.attachLegoTooltip(actionVO)
+                        attachLegoTooltip(viewWrapper.view, actionVO)
                     }
 
                     override fun onViewDetachedFromWindow(v: View) {}
@@ -196,12 +196,12 @@ class LegoDataActionHandleServiceWrapper(
             }
         } else {
             if (ViewCompat.isAttachedToWindow(viewWrapper.view)) {
-                viewWrapper.showAnchoredView(actionVO)
+                showAnchoredView(viewWrapper, actionVO)
             } else {
                 viewWrapper.view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         viewWrapper.view.removeOnAttachStateChangeListener(this)
-                        viewWrapper.showAnchoredView(actionVO)
+                        showAnchoredView(viewWrapper, actionVO)
                     }
 
                     override fun onViewDetachedFromWindow(v: View) {}
