@@ -230,10 +230,10 @@ fun LegoContainerView.bindWidget(
             rootLegoData = dependenciesProvider.rootLegoData ?: legoData,
             rootLegoContainerView = dependenciesProvider.rootLegoContainerView ?: this,
             legoFeatures = dependenciesProvider.legoFeatures ?: LegoFeatures(),
-            disableLineSpacingFix = disableLineSpacingFix,
+            disableIncludePaddingFix = disableLineSpacingFix,
             expressionHandler = dependenciesProvider.expressionHandler ?: UExpressionHandlerImpl,
             uLoggingSender = dependenciesProvider.uLoggingSender ?: DefaultULoggingSender(),
-            startAnimationAfterBind = startAnimationAfterBind
+            startAnimationAfterBinder = startAnimationAfterBind
         ).let { newDependenciesProvider ->
             DataBinderViewHolder(holder, newDependenciesProvider).bindLegoData(legoData)
             // Assigned before setupViewBoundsOwner, because that call reads
@@ -331,7 +331,7 @@ fun getComponentLoggingOnImpression(
 }
 
 private fun UWidgetVO.logImplicitImpression(view: LegoContainerView) {
-    ImplicitManager.getInstance().trackImpression(view, object : ImplicitLogDataProvider {
+    ImplicitManager.getInstance().registerWidget(view, object : ImplicitLogDataProvider {
         override fun provideImplicitLog(): ImplicitLogData? {
             return getWidgetLogData()
         }
