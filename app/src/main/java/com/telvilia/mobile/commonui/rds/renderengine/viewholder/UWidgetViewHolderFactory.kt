@@ -156,40 +156,39 @@ internal class UWidgetViewHolderFactory(
                 view.context,
                 CommonUiModuleEntryPoint::class.java
             ).commonGsonProvider,
-            extensionServiceProvider = createExtensionServiceProvider(),
-            itemProductCartState = createCartStateStream(),
-            singleItemCartStateStream = createSingleItemCartStateStream(),
-            wishState = createWishStateStream(),
-            chronometerProvider = { getChronometer() },
-            elapsedRealtimeChronometer = dependencyFactory?.elapsedRealtimeChronometer ?: ElapsedRealtimeChronometer.Dummy,
-            convertRdsDataToCommonPromotionTimerInfo = { rdsData ->
+            rdsExtensionServiceProvider = createExtensionServiceProvider(),
+            cartStateStream = createCartStateStream(),
+            getSingleItemCartStateStream = createSingleItemCartStateStream(),
+            wishStateStream = createWishStateStream(),
+            chronometer = { getChronometer() },
+            elapsedRealtimeChronometer = dependencyFactory?.getElapsedRealtimeChronometer() ?: ElapsedRealtimeChronometer.Dummy,
+            promotionTimerInfoProvider = { rdsData ->
                 rdsData.toCommonPromotionTimerInfo(getProductUnitTimestamp())
             },
-            aiShoppingAssistantMessengerHandler = dependencyFactory?.createAdultImageOptInProxy(),
-            tooltipRequester = dependencyFactory?.createTooltipStateProxy(actionDataProvider) ?: tooltipState,
-            crashlytics = crashlyticsWrapper,
-            trackingLogger = dependencyFactory?.let { it::getTrackingLogger },
-            templateProtocol = Protocol.UNIFIED_PROTOCOL.INSTANCE,
+            adultImageOptInProxy = dependencyFactory?.createAdultImageOptInProxy(),
+            tooltipStateProxy = dependencyFactory?.createTooltipStateProxy(actionDataProvider) ?: tooltipState,
+            crashlyticsWrapper = crashlyticsWrapper,
+            trackingLoggerProvider = dependencyFactory?.let { it::getTrackingLogger },
+            protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE,
             templateProvider = uTemplateProvider,
-            useTextBoundsVisibilityDetector = true,
-            portraitProductImageDimensionStorage = productImageDimensionStorage,
+            productImageDimensionStorage = productImageDimensionStorage,
             legoFeatures = legoFeatures,
-            useAlwaysUnchangingSpecMeasureWhenPreload = preloaded,
+            isPreload = preloaded,
             aiSummaryFeedbackProxy = dependencyFactory?.aiSummaryFeedbackProxy(),
-            productUnitTimestampProvider = { getProductUnitTimestamp() },
-            loggingManipulator = dependencyFactory?.loggingManipulator ?: RdsLoggingManipulator.Bypass,
-            productCompareState = dependencyFactory?.createProductCompareStateProxy(actionDataProvider),
+            getWidgetCreateTimeInMillis = { getProductUnitTimestamp() },
+            loggingManipulator = dependencyFactory?.getLoggingManipulator() ?: RdsLoggingManipulator.Bypass,
+            productCompareStateProxy = dependencyFactory?.createProductCompareStateProxy(actionDataProvider),
             useLoggingManager = useLoggingManager(dependencyFactory),
-            viewBoundsOwnerAtCommonUiFactory = dependencyFactory?.viewBoundsOwnerAtCommonUiFactory ?: ViewBoundsOwnerAtCommonUi.DummyFactory,
+            viewBoundsOwnerAtCommonUiFactory = dependencyFactory?.getViewBoundsOwnerAtCommonUiFactory() ?: ViewBoundsOwnerAtCommonUi.DummyFactory,
             imagePreloaderManagerFetcher = createImagePreloaderFetcher(),
-            quantityPickerStateProxy = dependencyFactory?.quantityPickerStateProxy,
+            quantityPickerStateProxy = dependencyFactory?.getQuantityPickerStateProxy(),
         )
 
         /**
          * False when there is no factory, no impression strategy, or the strategy declines.
          */
         private fun useLoggingManager(dependencyFactory: UWidgetDependencyFactoryProxy?): Boolean =
-            dependencyFactory?.widgetImpressionStrategy?.useLoggingManager() == true
+            dependencyFactory?.getWidgetImpressionStrategy()?.useLoggingManager() == true
 
         /**
          * The entity is read at call time, so the timestamp lambdas handed to the provider follow
@@ -209,7 +208,7 @@ internal class UWidgetViewHolderFactory(
                 data?.widget?.metadata?.get("resetLogSentStatusOnExit")?.let { it as? Boolean } != true &&
                 data != null
             ) {
-                data.usingLoggingManager = true
+                data.setUsingLoggingManager(true)
             }
             // Stored before validation, so after a null or widget-less bind, refreshes and
             // timestamp lookups also see no widget.
@@ -351,7 +350,7 @@ internal class UWidgetViewHolderFactory(
         }
 
         private fun createImagePreloaderFetcher(): ImagePreloaderManagerFetcher? {
-            return dependencyFactory?.imagePreloaderManager?.let { imagePreloaderManager ->
+            return dependencyFactory?.getImagePreloaderManager()?.let { imagePreloaderManager ->
                 ImagePreloaderManagerFetcher { imagePreloaderManager }
             }
         }
