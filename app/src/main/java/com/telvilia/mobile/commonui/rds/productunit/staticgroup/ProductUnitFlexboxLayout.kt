@@ -67,9 +67,8 @@ class ProductUnitFlexboxLayout @JvmOverloads constructor(
 
         if (flexBoxVO != null) {
             UnusedChecking.logCheckingUnused(
-                causeTicket = "ECFS-45342",
-                detectPlace = "ProductUnitFlexboxLayout.bindData",
-                details = ""
+                key = "ECFS-45342",
+                value = "ProductUnitFlexboxLayout.bindData",
             )
             bindDataModel(flexBoxVO)
             // Without a store, the flexbox is still drawn, but it gets no enlarged touch area and
