@@ -14,7 +14,7 @@ import com.telvilia.mobile.common.dto.rds.productunit.PricingFlexBoxWithConditio
 import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.databinding.ProductPricingUnitFlexBoxBinding
 import com.telvilia.mobile.commonui.rds.productunit.ProductUnitStyle
-import com.telvilia.mobile.rds.extension.dynamiclayout.bindFlexBox
+import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.google.android.flexbox.FlexboxLayout
 
@@ -35,9 +35,9 @@ class PricingUnitFlexbox @JvmOverloads constructor(
         }
         // Only VERTICAL_LARGE uses the grid layout; every other style gets the list layout.
         if (productUnitStyle == ProductUnitStyle.VERTICAL_LARGE) {
-            binding.priceFlexBoxContainer.bindFlexBox(vo.gridViewPriceFlexBox, tagViewHandler = tagHandler)
+            binding.priceFlexBoxContainer.applyDataModel(vo.gridViewPriceFlexBox, debugItemFinish = tagHandler)
         } else {
-            binding.priceFlexBoxContainer.bindFlexBox(vo.listViewPriceFlexBox, tagViewHandler = tagHandler)
+            binding.priceFlexBoxContainer.applyDataModel(vo.listViewPriceFlexBox, debugItemFinish = tagHandler)
         }
     }
 
