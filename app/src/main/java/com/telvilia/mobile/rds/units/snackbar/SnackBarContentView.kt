@@ -29,7 +29,7 @@ import com.telvilia.mobile.rds.parts.util.setImageDrawableTinted
 import com.telvilia.mobile.rds.parts.util.setVisibleIfDrawable
 import com.telvilia.mobile.rds.parts.util.spToPx
 import com.telvilia.mobile.rds.units.R
-import com.google.android.material.snackbar.ContentViewCallback
+import com.google.android.material.snackbar.BaseTransientBottomBar
 
 /**
  * Content view of the snackbar. applyLayoutFix and the SNACK_BAR_USE_TEXT_BUTTON flag together
@@ -39,7 +39,7 @@ import com.google.android.material.snackbar.ContentViewCallback
 class SnackBarContentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
     private val applyLayoutFix: Boolean = false
-) : ConstraintLayout(context, attrs, defStyleAttr), ContentViewCallback, View.OnClickListener {
+) : ConstraintLayout(context, attrs, defStyleAttr), BaseTransientBottomBar.ContentViewCallback, View.OnClickListener {
 
     /**
      * This drawable is changed in place by the cornerRadius and backgroundColor setters. It
