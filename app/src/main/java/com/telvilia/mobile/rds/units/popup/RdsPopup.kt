@@ -1,6 +1,7 @@
 package com.telvilia.mobile.rds.units.popup
 
 import android.content.DialogInterface
+import android.content.DialogInterface
 import android.view.View
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.units.buttonLayout.ButtonLayoutOrientation
@@ -60,7 +61,8 @@ class RdsPopup {
             dialog.cancelListener = closeButtonClickListener
             dialog.setPositiveListener(positiveButtonClickListener)
             dialog.setNegativeListener(negativeButtonClickListener)
-            dialog.setDismissCallback(dismissListener)
+            // A dismissal has no clicked view, so the listener gets null with the fragment.
+            dialog.setDismissCallback(dismissListener?.let { listener -> { _: DismissReason, _: DialogInterface? -> listener(null, dialog) } })
 
             // Kept so getDialog() can return it. Each build() makes a new fragment and overwrites
             // this, so only the latest one is reachable.
@@ -139,7 +141,8 @@ class RdsPopup {
             dialog.cancelListener = closeButtonClickListener
             dialog.setPositiveListener(positiveButtonClickListener)
             dialog.setNegativeListener(negativeButtonClickListener)
-            dialog.setDismissCallback(dismissListener)
+            // A dismissal has no clicked view, so the listener gets null with the fragment.
+            dialog.setDismissCallback(dismissListener?.let { listener -> { _: DismissReason, _: DialogInterface? -> listener(null, dialog) } })
 
             this@DefaultBuilder.dialog = dialog
 
