@@ -1,7 +1,6 @@
 package com.telvilia.mobile.rds.units.popup
 
 import android.content.DialogInterface
-import android.content.DialogInterface
 import android.view.View
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.units.buttonLayout.ButtonLayoutOrientation
@@ -30,7 +29,7 @@ class RdsPopup {
         internal var negativeButtonClickListener: ((View?, RdsPopupFragment) -> Unit)? = null,
         private var buttonLayoutOrientation: ButtonLayoutOrientation = ButtonLayoutOrientation.HORIZONTAL,
         private var minHeight: Int? = null,
-        private var dismissListener: ((DismissReason, DialogInterface?) -> Unit)? = null,
+        private var dismissListener: ((View?, RdsPopupFragment) -> Unit)? = null,
         private var theme: Theme? = null
     ) {
         private var dialog: RdsFixDialogFragment? = null
@@ -106,7 +105,7 @@ class RdsPopup {
         internal var negativeButtonClickListener: ((View?, RdsPopupFragment) -> Unit)? = null,
         private var buttonLayoutOrientation: ButtonLayoutOrientation = ButtonLayoutOrientation.HORIZONTAL,
         private var minHeight: Int? = null,
-        private var dismissListener: ((DismissReason, DialogInterface?) -> Unit)? = null,
+        private var dismissListener: ((View?, RdsPopupFragment) -> Unit)? = null,
         private var theme: Theme? = null,
         private var messageTextSetting: DefaultTemplatePopupFragment.TextSetting? = null,
     ) {
@@ -208,7 +207,7 @@ class RdsPopup {
 
         // Unlike the other listener setters, this one accepts null, which clears a listener set
         // earlier.
-        fun setDismissListener(dismissListener: ((DismissReason, DialogInterface?) -> Unit)?): DefaultBuilder {
+        fun setDismissListener(dismissListener: ((View?, RdsPopupFragment) -> Unit)?): DefaultBuilder {
             this.dismissListener = dismissListener
             return this
         }
