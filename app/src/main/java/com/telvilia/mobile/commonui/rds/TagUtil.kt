@@ -72,10 +72,10 @@ object TagUtil {
                 iconWidth = dpToPxRounded(tag.context, 10)
             }
 
-            // BASE_SMALL is not applied here. Every other result, including null, is passed to
-            // applyStyle.
+            // BASE_SMALL is not applied here, and a null style leaves the tag's style as it is.
+            // Every other result is passed to applyStyle.
             if (style != Tag.Style.BASE_SMALL) {
-                tag.applyStyle(style)
+                style?.let { tag.applyStyle(it) }
             }
             badge.leftIcon?.let {
                 if (!TextUtils.isEmpty(it.url)) {
