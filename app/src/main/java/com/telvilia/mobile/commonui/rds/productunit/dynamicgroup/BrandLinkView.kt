@@ -90,7 +90,7 @@ class BrandLinkView @JvmOverloads constructor(
     /**
      * Map 기반 브랜드 정보 바인딩
      */
-    private fun bindBrandInfoMap(brandInfo: Map<String, Any?>, showLogo: Boolean) {
+    private fun bindBrandInfoMap(brandInfo: Map<*, *>, showLogo: Boolean) {
         // An empty map returns before touching any view, so the text, logo and arrow from a
         // previous bind remain.
         if (brandInfo.isEmpty()) return
@@ -129,7 +129,7 @@ class BrandLinkView @JvmOverloads constructor(
         }
     }
 
-    private fun loadBrandLogoFromMap(brandInfo: Map<String, Any?>) {
+    private fun loadBrandLogoFromMap(brandInfo: Map<*, *>) {
         // A missing brandLogo key falls back to an empty string, which hides the logo.
         val brandLogoUrl = DisplayItemExtractUtil.getStringValue(brandInfo, "brandLogo", "")
         if (!brandLogoUrl.isBlank()) {
