@@ -704,7 +704,7 @@ constructor(
         bindTagVO(freebiesBadge, tagVO)
     }
 
-    fun setFreshnessGuaranteeBadge(freshnessGuaranteeText: List<*>, addIcon: Boolean) {
+    fun setFreshnessGuaranteeBadge(freshnessGuaranteeText: List<TextAttributeVO>, addIcon: Boolean) {
         // toString drops any spans from the built list, so only plain text shows, in the badge's
         // own blue.
         freshnessGuaranteeBadgeView.text =
@@ -787,7 +787,7 @@ constructor(
 
     // Same rules as setPreOrderBadge, except the text comes from buildSpannableList rather than
     // fromObjectList.
-    fun setPreOrderBadgePlain(preOrderBadgeText: List<*>, addIcon: Boolean) {
+    fun setPreOrderBadgePlain(preOrderBadgeText: List<TextAttributeVO>, addIcon: Boolean) {
         val isDataAvailable = preOrderBadgeText.isNotEmpty()
         if (isDataAvailable) {
             preOrderBadgeView.text =
@@ -871,7 +871,7 @@ constructor(
         promotionBadges.setTag(R.id.logging_value, "promotionBadges")
     }
 
-    fun setRegionMark(vo: ImageVO?, textCompat: List<*>?, requestLayout: Boolean) {
+    fun setRegionMark(vo: ImageVO?, textCompat: List<TextAttributeVO>?, requestLayout: Boolean) {
         regionMark.bindRegion(vo, textCompat, requestLayout)
         updateVisibleStatus(regionMark, requestLayout)
     }
