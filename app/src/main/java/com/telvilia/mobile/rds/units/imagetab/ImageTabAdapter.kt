@@ -92,7 +92,7 @@ class ImageTabAdapter(
      */
     override fun getItemViewType(position: Int) = viewTypeManager.getViewTypeId((items[position] as RdsBaseListEntry).viewType)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RdsBaseViewHolder<*>? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RdsBaseViewHolder<*> {
         var holder = viewHolderFactories[viewType]?.createViewHolder(parent)
         if (holder != null) return holder
 
