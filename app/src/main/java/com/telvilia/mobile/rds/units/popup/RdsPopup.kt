@@ -29,7 +29,7 @@ class RdsPopup {
         internal var negativeButtonClickListener: ((View?, RdsPopupFragment) -> Unit)? = null,
         private var buttonLayoutOrientation: ButtonLayoutOrientation = ButtonLayoutOrientation.HORIZONTAL,
         private var minHeight: Int? = null,
-        private var dismissListener: ((View?, RdsPopupFragment) -> Unit)? = null,
+        private var dismissListener: ((DismissReason, DialogInterface?) -> Unit)? = null,
         private var theme: Theme? = null
     ) {
         private var dialog: RdsFixDialogFragment? = null
@@ -60,8 +60,7 @@ class RdsPopup {
             dialog.cancelListener = closeButtonClickListener
             dialog.setPositiveListener(positiveButtonClickListener)
             dialog.setNegativeListener(negativeButtonClickListener)
-            // A dismissal has no clicked view, so the listener gets null with the fragment.
-            dialog.setDismissCallback(dismissListener?.let { listener -> { _: DismissReason, _: DialogInterface? -> listener(null, dialog) } })
+            dialog.setDismissCallback(dismissListener)
 
             // Kept so getDialog() can return it. Each build() makes a new fragment and overwrites
             // this, so only the latest one is reachable.
@@ -105,7 +104,7 @@ class RdsPopup {
         internal var negativeButtonClickListener: ((View?, RdsPopupFragment) -> Unit)? = null,
         private var buttonLayoutOrientation: ButtonLayoutOrientation = ButtonLayoutOrientation.HORIZONTAL,
         private var minHeight: Int? = null,
-        private var dismissListener: ((View?, RdsPopupFragment) -> Unit)? = null,
+        private var dismissListener: ((DismissReason, DialogInterface?) -> Unit)? = null,
         private var theme: Theme? = null,
         private var messageTextSetting: DefaultTemplatePopupFragment.TextSetting? = null,
     ) {
@@ -140,8 +139,7 @@ class RdsPopup {
             dialog.cancelListener = closeButtonClickListener
             dialog.setPositiveListener(positiveButtonClickListener)
             dialog.setNegativeListener(negativeButtonClickListener)
-            // A dismissal has no clicked view, so the listener gets null with the fragment.
-            dialog.setDismissCallback(dismissListener?.let { listener -> { _: DismissReason, _: DialogInterface? -> listener(null, dialog) } })
+            dialog.setDismissCallback(dismissListener)
 
             this@DefaultBuilder.dialog = dialog
 
@@ -207,7 +205,7 @@ class RdsPopup {
 
         // Unlike the other listener setters, this one accepts null, which clears a listener set
         // earlier.
-        fun setDismissListener(dismissListener: ((View?, RdsPopupFragment) -> Unit)?): DefaultBuilder {
+        fun setDismissListener(dismissListener: ((DismissReason, DialogInterface?) -> Unit)?): DefaultBuilder {
             this.dismissListener = dismissListener
             return this
         }
