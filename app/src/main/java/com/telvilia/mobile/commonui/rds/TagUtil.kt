@@ -72,10 +72,10 @@ object TagUtil {
                 iconWidth = dpToPxRounded(tag.context, 10)
             }
 
-            // BASE_SMALL is not applied here. Every other result, including null, is passed to
-            // applyStyle.
+            // BASE_SMALL is not applied here, and a null style leaves the tag's style as it is.
+            // Every other result is passed to applyStyle.
             if (style != Tag.Style.BASE_SMALL) {
-                tag.applyStyle(style)
+                style?.let { tag.applyStyle(it) }
             }
             badge.leftIcon?.let {
                 if (!TextUtils.isEmpty(it.url)) {
@@ -182,7 +182,7 @@ object TagUtil {
         // A tag already reporting font scaling is re-evaluated against the home and PLP font-scale
         // flags. Otherwise the image's own flag decides.
         tag.fontScale = if (tag.isFontScale) {
-            FontScaleInfoProvider.applyFontScaleForHome2(tag.context) || FontScaleInfoProvider.applyFontScalePlp2(tag.context)
+            FontScaleInfoProvider.applyFontScaleForHome(tag.context) || FontScaleInfoProvider.applyFontScaleForPlp(tag.context)
         } else {
             image.fontScale
         }
@@ -300,10 +300,10 @@ object TagUtil {
                         tag.context,
                         R.drawable.common_bg_iconbtn_coupon
                     )
-                    tag.startIconTintColor = getColorSafely(
+                    tag.setStartIconTintColor(getColorSafely(
                         tag.context,
                         com.telvilia.mobile.rds.elements.R.color.rds_lightblue_600
-                    )
+                    ))
                 }
                 else -> {
                     if (!TextUtils.isEmpty(image.iconUrl)) {

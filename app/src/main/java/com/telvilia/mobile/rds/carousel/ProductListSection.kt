@@ -174,7 +174,7 @@ class ProductListSection @JvmOverloads constructor(
                 }
             }
 
-            fun configureLayout(spanCount: Int, orientation: Int, horizontalEdgePadding: Int, itemWidth: String) {
+            fun configureLayout(spanCount: Int, orientation: Int, horizontalEdgePadding: Int, itemWidth: String?) {
                 // itemHeight is read while the layout manager is built, so setPredefinedItemHeight
                 // must run before this to affect the grid policy. A spanCount of 1 gives a plain
                 // LinearLayoutManager.
@@ -307,12 +307,12 @@ class ProductListSection @JvmOverloads constructor(
                     LinearLayoutManager(context, orientation, false)
                 } else {
                     RdsGridLayoutManager(
-                        context = context,
-                        spanCount = spanCount,
-                        orientation = orientation,
-                        reverseLayout = false,
-                        unfilledItemsSizeMaker = if (orientation == LinearLayoutManager.VERTICAL && itemHeight == ViewGroup.LayoutParams.WRAP_CONTENT) AdaptiveGridSizePolicy() else MaximumGridSizePolicy(),
-                        fullRatioSizeMaker = AdaptiveGridSizePolicy()
+                        context,
+                        spanCount,
+                        orientation,
+                        false,
+                        if (orientation == LinearLayoutManager.VERTICAL && itemHeight == ViewGroup.LayoutParams.WRAP_CONTENT) AdaptiveGridSizePolicy() else MaximumGridSizePolicy(),
+                        AdaptiveGridSizePolicy()
                     )
                 }
             }

@@ -164,10 +164,9 @@ private fun bindContent(
     // The end button is bound before the header's own click action.
     applyEndButton(unit, vo, respectNull, onActionClickListener, rdsExtensionServiceProvider, processor)
 
-    // The header handles clicks without a click effect.
     unit.bindClickAction(
         vo.action, vo.logging, actionClickListener,
-        extensionServiceProvider = rdsExtensionServiceProvider, applyClickEffect = false
+        extensionServiceProvider = rdsExtensionServiceProvider
     )
 }
 
@@ -193,7 +192,7 @@ private fun applyEndButton(
 
     // A listener setter is supplied only when vo has an end button.
     val endButtonClickListenerSetter = if (vo.endButton != null) {
-        { listener: View.OnClickListener -> setEndButtonClickListener(unit, listener) }
+        { listener: View.OnClickListener? -> setEndButtonClickListener(unit, listener) }
     } else {
         null
     }
@@ -213,7 +212,7 @@ private fun applyEndButton(
 private fun setEndButtonClickListener(unit: HeaderUnit, listener: View.OnClickListener?) {
     // If no end button view exists yet, only the unit's listener field is updated.
     unit.endButtonView?.let { ClickHookDispatcher.setOnClickListener(it, listener) }
-    unit.onActionClickListener = listener
+    unit.setOnActionClickListener(listener)
 }
 
 private fun applyStyle(

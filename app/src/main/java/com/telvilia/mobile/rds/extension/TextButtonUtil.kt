@@ -1,6 +1,5 @@
 package com.telvilia.mobile.rds.extension
 
-import android.view.View.OnClickListener
 import com.telvilia.front.datamodel.common.definition.rds.misc.ComponentVO
 import com.telvilia.front.datamodel.common.definition.rds.misc.RdsTextRichTextItemVO
 import com.telvilia.front.datamodel.common.definition.rds.parts.TextButtonVO

@@ -39,8 +39,10 @@ fun FlexboxLayout.bindDataModel(flexBox: FlexBoxVO?) {
 
 fun FlexboxLayout.bindDataModelWithClick(
     flexBox: FlexBoxVO?,
-    refreshHiddenViewsShown: Boolean,
-    onClickListener: OnClickListener?,
+    refreshHiddenViewsShown: Boolean =
+        RdsExtensionServiceProvider.getInstance().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)
+            .run<Boolean>("ECFS-38273/FlexboxLayout.applyDataModel/respectNull", { true }, { false }),
+    onClickListener: OnClickListener? = null,
 ) {
     applyDataModel(
         flexBox = flexBox,
@@ -116,7 +118,7 @@ fun FlexboxLayout.applyDataModel(
     flexBox: FlexBoxVO?,
     refreshHiddenViewsShown: Boolean =
         RdsExtensionServiceProvider.getInstance().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)
-            .run("ECFS-38273/FlexboxLayout.applyDataModel/respectNull", { true }, { false }),
+            .run<Boolean>("ECFS-38273/FlexboxLayout.applyDataModel/respectNull", { true }, { false }),
     onClickListener: OnClickListener? = null,
     clickListenerEntries: Map<String, OnClickListener>? = null,
     debugItemFinish: ((id: String, dynamicViewItemDataModel: DynamicViewItemVO<*>?, view: View?) -> Unit)? = null,
@@ -135,7 +137,7 @@ fun FlexboxLayout.applyDataModel(
     // A null model only hides the view when refreshHiddenViewsShown is set. Otherwise the current
     // visibility and children are left as they were.
     if (flexBox == null) {
-        if (refreshHiddenViewsShown) gone()
+        if (refreshHiddenViewsShown) setGone()
         return // 데이터 없이 gone 처리하고 끝냅니다.
     }
 
@@ -143,7 +145,7 @@ fun FlexboxLayout.applyDataModel(
     // a null bind is shown again here.
     RdsExtensionServiceProvider.getInstance().get<RdsFeatureControlService>(RDS_SERVICE_FEATURE_CONTROL)
         .run("ECFS-38273/FlexboxLayout.applyDataModel/respectNull") {
-            visible()
+            setVisible()
         }
 
     // Bind Layout Params
@@ -177,17 +179,11 @@ fun FlexboxLayout.applyDataModel(
                 dynamicViewItemProcessor = processor1,
                 clickListener = clickListenerEntries?.get(dynamicViewItemDataModel.id),
                 extensionServiceProvider = extensionServiceProvider,
-                clickListeners = clickListenerEntries,
-                useViewPool = isUseViewPool,
-                debugItemFinish = if (useRecyclableViewHolder) debugItemFinish else null,
-                verticalOrientation = verticalOrientation,
-                clickListener8 = richTextItemClickListener,
-                autoPlayGifForNestedFlexBox = autoPlayGifForNestedFlexBox,
-                overrideOutlineClipWithCorner = overrideOutlineClipWithCorner,
+                richTextItemClickListener = richTextItemClickListener,
             )
 
             // This runs even when no view was created, so v may be null here.
-            debugItemFinish?.invoke(dynamicViewItemDataModel.id, dynamicViewItemDataModel, v)
+            debugItemFinish?.invoke(dynamicViewItemDataModel.id.orEmpty(), dynamicViewItemDataModel, v)
 
             // Position advances only for a created view, which keeps slot numbering dense.
             v?.let {
@@ -207,8 +203,6 @@ fun FlexboxLayout.applyDataModel(
         trackingData = flexBox.logging,
         listener = onClickListener,
         extensionServiceProvider = extensionServiceProvider,
-        autoPlayGifForNestedFlexBox = autoPlayGifForNestedFlexBox,
-        landingUrl = landingUrl,
     )
 }
 

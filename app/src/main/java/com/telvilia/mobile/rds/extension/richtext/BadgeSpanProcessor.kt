@@ -1,5 +1,6 @@
 package com.telvilia.mobile.rds.extension.richtext
 
+import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Spannable
@@ -17,11 +18,11 @@ import com.telvilia.mobile.rds.openplatform.adapter.bindBadge
 
 class BadgeSpanProcessor : SpanProcessor<BadgeRichTextItemVO>(BadgeRichTextItemVO::class.java) {
 
-    override fun onAppendSpan(
+    override fun processItem(
         context: Context,
         builder: SpannableStringBuilder,
         item: BadgeRichTextItemVO?,
-        fullRichTextItemData: List<Any>,
+        fullRichTextItemData: List<RichTextItemVO<*>>,
         adapter: RichTextContainerAdapter?,
         listener: RichTextItemClickListener?,
         customRichTextItemProcessorManager: CustomRichTextItemProcessorManager?,
@@ -42,7 +43,7 @@ class BadgeSpanProcessor : SpanProcessor<BadgeRichTextItemVO>(BadgeRichTextItemV
             offset = item.baselineOffset
         )
 
-        view.bindBadge(item.data,
+        bindBadge(view, item.data,
             extensionServiceProvider = extensionServiceProvider)
 
         val badgeState = view.component.state as BadgeState?

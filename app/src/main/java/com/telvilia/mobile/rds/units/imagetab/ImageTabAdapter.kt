@@ -72,7 +72,7 @@ class ImageTabAdapter(
     override fun onBindViewHolder(holder: RdsBaseViewHolder<*>, position: Int) {
         val item = items[position] as? ImageTabItem
         if (item != null) {
-            (holder as? ImageTabColorInterface)?.setImageTabColors(colors)
+            (holder as? ImageTabColorInterface)?.imageTabColors = colors
             holder.bind(item)
             // Restores the selection from the item flag after setItems, since selectedItem is not
             // reset there.
@@ -92,7 +92,7 @@ class ImageTabAdapter(
      */
     override fun getItemViewType(position: Int) = viewTypeManager.getViewTypeId((items[position] as RdsBaseListEntry).viewType)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RdsBaseViewHolder<*>? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RdsBaseViewHolder<*> {
         var holder = viewHolderFactories[viewType]?.createViewHolder(parent)
         if (holder != null) return holder
 
@@ -101,7 +101,7 @@ class ImageTabAdapter(
         return holder
     }
 
-    fun setItems(items: MutableList<Any>?) {
+    fun setItems(items: List<Any>?) {
         // The list is copied, and a null argument leaves the adapter empty.
         this.items.clear()
         if (items != null) {

@@ -29,7 +29,7 @@ import com.telvilia.mobile.rds.parts.util.setImageDrawableTinted
 import com.telvilia.mobile.rds.parts.util.setVisibleIfDrawable
 import com.telvilia.mobile.rds.parts.util.spToPx
 import com.telvilia.mobile.rds.units.R
-import com.google.android.material.snackbar.ContentViewCallback
+import com.google.android.material.snackbar.BaseTransientBottomBar
 
 /**
  * Content view of the snackbar. applyLayoutFix and the SNACK_BAR_USE_TEXT_BUTTON flag together
@@ -39,7 +39,7 @@ import com.google.android.material.snackbar.ContentViewCallback
 class SnackBarContentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
     private val applyLayoutFix: Boolean = false
-) : ConstraintLayout(context, attrs, defStyleAttr), ContentViewCallback, View.OnClickListener {
+) : ConstraintLayout(context, attrs, defStyleAttr), BaseTransientBottomBar.ContentViewCallback, View.OnClickListener {
 
     /**
      * This drawable is changed in place by the cornerRadius and backgroundColor setters. It
@@ -223,7 +223,7 @@ class SnackBarContentView @JvmOverloads constructor(
         endButton.text = action
         // The arrow is only possible in the text-button layouts, where endButton is a TextButton.
         if (endButton is TextButton && hasEndArrow) {
-            (endButton as TextButton).setEndIcon(context.getDrawableSafely(R.drawable.rds_ic_arrow_right_outline))
+            (endButton as TextButton).endIcon = context.getDrawableSafely(R.drawable.rds_ic_arrow_right_outline)
             updateEndIconTint()
         }
 
@@ -286,9 +286,9 @@ class SnackBarContentView @JvmOverloads constructor(
         (endButton as? TextButton)?.run {
             // Must match the action text colors chosen in applyTheme.
             if (theme == Theme.RLUX_DARK || theme == Theme.RLUX) {
-                setEndIconTintColor(context.getColorStateListSafely(R.color.rds_white))
+                endIconTintColor = context.getColorStateListSafely(R.color.rds_white)
             } else {
-                setEndIconTintColor(context.getColorStateListSafely(R.color.rds_blue_400))
+                endIconTintColor = context.getColorStateListSafely(R.color.rds_blue_400)
             }
         }
     }

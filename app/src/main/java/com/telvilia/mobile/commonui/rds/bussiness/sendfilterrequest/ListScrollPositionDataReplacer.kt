@@ -63,12 +63,12 @@ object ListScrollPositionDataReplacer {
      * Destination gets the very instance held by replacement, not a copy.
      */
     fun copyScrollPositions(replacement: UWidgetVO, destination: UWidgetVO) {
-        val root =
-            LegoPieceVO(
+        val root: LegoPieceVO<*> =
+            LegoPieceVO<Any>().apply {
                 children =
                     (replacement.template.orEmpty().values + destination.template.orEmpty().values)
-                        .map { it.extractLegoPieceVO() }
-            )
+                        .mapNotNull { it.extractLegoPieceVO() }
+            }
         root.bfsSequence {
             (it.children ?: emptyList()).filterNotNull()
         }.filter {

@@ -58,7 +58,7 @@ class CarouselViewModel(
      * Each read of this property builds a new LiveData from the use case, so observers should read
      * it once and keep that reference.
      */
-    val countEvents get() = carouselUseCaseProvider.getCountEventUseCase().observeOn(schedulers.mainThread()).toLiveData()
+    val countEvents get() = carouselUseCaseProvider.getCountEventUseCase().observeOn(schedulers.mainThread).toLiveData()
 
     fun startCountDown(interval: Int) {
         carouselUseCaseProvider.startCountDownUseCase(interval)
@@ -106,7 +106,7 @@ class CarouselViewModel(
         // item type ends the method without a request.
         val action = (imageTabItemVO as? RoundedImageTabItemCustomizer.RoundedImageTabItem)?.data?.action
             ?: (imageTabItemVO as? SquareImageTextTabItemCustomizer.SquareImageTextTabItem)?.data?.action
-            ?: (imageTabItemVO as? ImageTabVOItem)?.itemData?.action
+            ?: (imageTabItemVO as? ImageTabVOItem)?.imageTabItemDataVO?.action
             ?: return
 
         FeatureControl.runFeatureOrDefault("RDS-5873", {

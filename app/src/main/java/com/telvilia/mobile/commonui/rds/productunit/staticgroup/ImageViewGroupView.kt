@@ -34,6 +34,8 @@ import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitStyleChangea
 import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitStyleChangeableImpl
 import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitStyleSetChangeable
 import com.telvilia.mobile.commonui.widget.commonlist.event.ViewEventSender
+import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
+import com.telvilia.mobile.common.event.time.Chronometer
 import com.telvilia.mobile.commonui.widget.spannable.SpannedUtil
 import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.image.loader.ImageLoader
@@ -155,7 +157,7 @@ class ImageViewGroupView @JvmOverloads constructor(
         }
     }
 
-    private fun setAddToCartLayout(displayItem: ProductUnitDisplayItemVO?) {
+    private fun setAddToCartLayout(entity: ProductBaseEntity, displayItem: ProductUnitDisplayItemVO?) {
         if (displayItem == null) {
             hideAddToCart()
             return
@@ -166,7 +168,7 @@ class ImageViewGroupView @JvmOverloads constructor(
         if (canShowQatc) {
             if (displayItem.isQuantityDisplayButtonForATC) {
                 atcLayoutBinding.addToCartLayout.setVisible()
-                atcLayoutBinding.addToCartLayout.bind(displayItem) {it: View -> this@ImageViewGroupView.handleQuickAddToCart(it, eventSender, logSender) }
+                atcLayoutBinding.addToCartLayout.bindItem(displayItem, entity, View.OnClickListener { onQuickAddToCartClicked(it, scopedModuleHelper) }, true)
             } else {
                 hideAddToCart()
             }
@@ -193,13 +195,12 @@ class ImageViewGroupView @JvmOverloads constructor(
             val textVO = DisplayItemExtractUtil.toTextAttributeList(map["text"])
             // Without text attributes the tag is still added, with no text.
             textVO?.let {
-                tag.setText(SpannedUtil.createSpannedText(it, CommonViewType.DOUBLE_GRID).toString())
+                tag.setText(SpannedUtil.createSpannable(context, it, CommonViewType.DOUBLE_GRID).toString())
             }
 
             // The background color is used for both fill and border. A value that cannot be parsed
             // falls back to white.
-            val styleVO = DisplayItemExtractUtil.extractValue(map, "style")
-            DisplayItemExtractUtil.toStyleVO(styleVO)?.let {
+            DisplayItemExtractUtil.toStyle(map["style"])?.let {
                 tag.setSolidColor(try {
                     Color.parseColor(it.background)
                 } catch (exception: Exception) {
@@ -220,9 +221,9 @@ class ImageViewGroupView @JvmOverloads constructor(
      */
     private fun setImageDrawable(data: ProductUnitImageVO?) {
         data?.url?.let { url ->
-            ImageLoader.with(context).load(url)
+            ImageLoader.requesterFromContext(context).load(url)
                     .placeholder(R.drawable.list_loadingimage_hc)
-                    .into(binding.imageView, LatencyManager.instance.createImageListener(url, binding.imageView))
+                    .into(binding.imageView, LatencyManager.create().wrapListenerWithoutPage(url, binding.imageView))
         }
     }
 
@@ -250,33 +251,44 @@ class ImageViewGroupView @JvmOverloads constructor(
         }
     }
 
-    override fun applyStyleSet(styleSet: IProductUnitStyleSet?) {
+    override fun applyProductUnitStyleSet(styleSet: IProductUnitStyleSet?) {
         // Style sets that are not vertical leave the ATC margins unchanged.
         if (styleSet is VerticalProductUnitStyleSet) updateATCMargin(styleSet)
     }
 
-    override fun bind(
+    override fun bindData(
             entity: ProductBaseEntity,
             productUnitVO: ProductUnitVO?,
-            viewEventSender: ViewEventSender?,
-            rootItemPosition: Int
+            scopedModuleStore: ProductScopedModuleStore?,
+            position: Int,
+            chronometer: Chronometer?
     ) {
         // The ratio and scale type are set before the image load starts, so the image fills a view
         // that is already sized.
         setThumbnailStyle(productUnitVO)
         setImageDrawable(productUnitVO?.data?.thumbnailImage)
         setBadges(productUnitVO?.data?.displayItemVO)
-        setAddToCartLayout(productUnitVO?.data?.displayItemVO)
+        setAddToCartLayout(entity, productUnitVO?.data?.displayItemVO)
     }
 
     /**
      * This takes effect on the next bind, not on the current ATC state.
      */
+    /**
+     * Sizes the image group in pixels. The caller asks for the layout pass that applies it.
+     */
+    fun setSize(width: Int, height: Int) {
+        layoutParams?.let {
+            it.width = width
+            it.height = height
+        }
+    }
+
     fun setCanShowQATC(value: Boolean) {
         canShowQatc = value
     }
 
-    override fun setProductUnitStyle(productUnitStyle: ProductUnitStyle) {
+    override fun applyProductUnitStyle(productUnitStyle: ProductUnitStyle) {
         styleChangeDelegate.applyProductUnitStyle(productUnitStyle)
     }
 }

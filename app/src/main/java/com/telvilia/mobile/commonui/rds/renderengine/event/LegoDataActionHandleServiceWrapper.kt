@@ -57,8 +57,8 @@ class LegoDataActionHandleServiceWrapper(
         return dispatchAction(context, actionVO)
     }
 
-    private fun dispatchAction(context: Context?, vo: ActionVO<*>): Boolean =
-        when (vo) {
+    private fun dispatchAction(context: Context?, vo: ActionVO<*>): Boolean {
+        return when (vo) {
             // 복합 액션의 각 액션은 체인의 가장 앞 핸들러부터 다시 처리합니다.
             is CompositeActionVO -> {
                 // This is the head of the chain, found by walking the previous links. Each
@@ -150,6 +150,7 @@ class LegoDataActionHandleServiceWrapper(
 
             else -> false
         }
+    }
 
     private fun processWrappedView(
         viewWrapper: ViewContextWrapper,
@@ -163,14 +164,14 @@ class LegoDataActionHandleServiceWrapper(
                     viewWrapper.view,
                 )
             ) {
-                viewWrapper.view.attachWidgetTooltip(actionVO)
+                attachWidgetTooltip(viewWrapper.view, actionVO)
             } else {
                 // Showing waits for the first attach. The listener removes itself, so it fires
                 // once. A view that never attaches never shows the tooltip.
                 viewWrapper.view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         viewWrapper.view.removeOnAttachStateChangeListener(this)
-                        viewWrapper.view.attachWidgetTooltip(actionVO)
+                        attachWidgetTooltip(viewWrapper.view, actionVO)
                     }
 
                     override fun onViewDetachedFromWindow(v: View) {}
@@ -182,12 +183,12 @@ class LegoDataActionHandleServiceWrapper(
                     viewWrapper.view,
                 )
             ) {
-                viewWrapper.view.attachLegoTooltip(actionVO)
+                attachLegoTooltip(viewWrapper.view, actionVO)
             } else {
                 viewWrapper.view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         viewWrapper.view.removeOnAttachStateChangeListener(this)
-                        viewWrapper.view.attachLegoTooltip(actionVO)
+                        attachLegoTooltip(viewWrapper.view, actionVO)
                     }
 
                     override fun onViewDetachedFromWindow(v: View) {}
@@ -195,12 +196,12 @@ class LegoDataActionHandleServiceWrapper(
             }
         } else {
             if (ViewCompat.isAttachedToWindow(viewWrapper.view)) {
-                viewWrapper.showAnchoredView(actionVO)
+                showAnchoredView(viewWrapper, actionVO)
             } else {
                 viewWrapper.view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         viewWrapper.view.removeOnAttachStateChangeListener(this)
-                        viewWrapper.showAnchoredView(actionVO)
+                        showAnchoredView(viewWrapper, actionVO)
                     }
 
                     override fun onViewDetachedFromWindow(v: View) {}

@@ -121,16 +121,17 @@ fun LegoContainerView?.renderWidgetTracked(
         timeBarList.add(this)
     } else null
 
-    uTemplateProvider.loadTemplateContent2(
+    uTemplateProvider.loadTemplateContent(
         template,
-        timeBar = loadContentTime
+        loadContentTime,
+        false
     ) { template ->
         setVisible()
         val viewHolder = if (tracked) {
             val createDuration: TimeBar = DynamicViewCreateTime()
             val startTime = SystemClockProvider.now()
             val holder = createViewHolder(template, legoDOMConfig)
-            createDuration.record(startTime, SystemClockProvider.now())
+            createDuration.setRange(startTime, SystemClockProvider.now())
             timeBarList.add(createDuration)
             holder
         } else {
@@ -140,14 +141,14 @@ fun LegoContainerView?.renderWidgetTracked(
         // A null holder skips binding. In tracked mode the create time is still recorded, but no
         // bind time is.
         if (viewHolder == null) {
-            return@loadTemplateContent2
+            return@loadTemplateContent
         }
 
         if (tracked) {
             val bindDuration: TimeBar = DynamicViewDataBindTime()
             val startTime = SystemClockProvider.now()
             bindWidgetWithExposure(data, dependenciesProvider)
-            bindDuration.record(startTime, SystemClockProvider.now())
+            bindDuration.setRange(startTime, SystemClockProvider.now())
             timeBarList.add(bindDuration)
         } else {
             bindWidgetWithExposure(data, dependenciesProvider)
@@ -169,7 +170,7 @@ fun LegoContainerView.createViewHolder(
     // Old views are removed even when the new holder ends up empty or the cast yields null. In
     // either case the container is left with no child.
     removeAllViews()
-    viewHolder = LegoTemplateDOM.createDom(this.context, data, legoDOMConfig) as? ViewHolder
+    viewHolder = LegoTemplateDOM.createDom(this.context, data, legoDOMConfig) as? ViewHolder<*>
     // An EmptyViewHolder is still stored as viewHolder, but its view is not attached.
     if (viewHolder !is EmptyViewHolder) {
         addView(viewHolder?.view)
@@ -229,10 +230,10 @@ fun LegoContainerView.bindWidget(
             rootLegoData = dependenciesProvider.rootLegoData ?: legoData,
             rootLegoContainerView = dependenciesProvider.rootLegoContainerView ?: this,
             legoFeatures = dependenciesProvider.legoFeatures ?: LegoFeatures(),
-            disableLineSpacingFix = disableLineSpacingFix,
+            disableIncludePaddingFix = disableLineSpacingFix,
             expressionHandler = dependenciesProvider.expressionHandler ?: UExpressionHandlerImpl,
             uLoggingSender = dependenciesProvider.uLoggingSender ?: DefaultULoggingSender(),
-            startAnimationAfterBind = startAnimationAfterBind
+            startAnimationAfterBinder = startAnimationAfterBind
         ).let { newDependenciesProvider ->
             DataBinderViewHolder(holder, newDependenciesProvider).bindLegoData(legoData)
             // Assigned before setupViewBoundsOwner, because that call reads
@@ -265,11 +266,11 @@ fun UWidgetVO?.toLegoData(): LegoData? {
 
             LegoData(
                 dataMap = dataMap,
-                dataItem = getCurrentTemplateVO().extractLegoPieceVO(),
+                layout = getCurrentTemplateVO().extractLegoPieceVO(),
                 eventMap = event,
-                uWidgetClientData = getWidgetClientData(),
-                metadataMap = getMutableWidgetMetadata(),
-                logDataProvider = object : ULogDataProvider {
+                clientData = getWidgetClientData(),
+                metadata = getMutableWidgetMetadata(),
+                componentLoggingProvider = object : ULogDataProvider {
                     override fun provideClickImplicitLog(loggingKey: String): UImplicitLogData? {
                         return getClickLogData(loggingKey)
                     }
@@ -330,7 +331,7 @@ fun getComponentLoggingOnImpression(
 }
 
 private fun UWidgetVO.logImplicitImpression(view: LegoContainerView) {
-    ImplicitManager.getInstance().trackImpression(view, object : ImplicitLogDataProvider {
+    ImplicitManager.getInstance().registerWidget(view, object : ImplicitLogDataProvider {
         override fun provideImplicitLog(): ImplicitLogData? {
             return getWidgetLogData()
         }

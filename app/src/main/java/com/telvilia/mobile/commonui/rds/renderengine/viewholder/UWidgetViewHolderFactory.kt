@@ -8,7 +8,7 @@ import com.telvilia.mobile.common.di.module.CommonModuleEntryPoint
 import com.telvilia.mobile.common.dto.DynamicCommonListKey
 import com.telvilia.mobile.common.dto.product.UWidgetDynamicKey
 import com.telvilia.mobile.common.dto.uwidget.UWidgetEntity
-import com.telvilia.mobile.common.dto.uwidget.UWidgetEntityForProductUnitExtension
+import com.telvilia.mobile.common.dto.uwidget.getWidgetCreateTimeFromEntity
 import com.telvilia.mobile.common.dto.uwidget.getWidgetClientData
 import com.telvilia.mobile.common.module.CommonABTestMap
 import com.telvilia.mobile.common.module.di.createLazy
@@ -156,47 +156,46 @@ internal class UWidgetViewHolderFactory(
                 view.context,
                 CommonUiModuleEntryPoint::class.java
             ).commonGsonProvider,
-            extensionServiceProvider = createExtensionServiceProvider(),
-            itemProductCartState = createCartStateStream(),
-            singleItemCartStateStream = createSingleItemCartStateStream(),
-            wishState = createWishStateStream(),
-            chronometerProvider = { getChronometer() },
-            elapsedRealtimeChronometer = dependencyFactory?.elapsedRealtimeChronometer ?: ElapsedRealtimeChronometer.Dummy,
-            convertRdsDataToCommonPromotionTimerInfo = { rdsData ->
+            rdsExtensionServiceProvider = createExtensionServiceProvider(),
+            cartStateStream = createCartStateStream(),
+            getSingleItemCartStateStream = createSingleItemCartStateStream(),
+            wishStateStream = createWishStateStream(),
+            chronometer = { getChronometer() },
+            elapsedRealtimeChronometer = dependencyFactory?.getElapsedRealtimeChronometer() ?: ElapsedRealtimeChronometer.Dummy,
+            promotionTimerInfoProvider = { rdsData ->
                 rdsData.toCommonPromotionTimerInfo(getProductUnitTimestamp())
             },
-            aiShoppingAssistantMessengerHandler = dependencyFactory?.createAdultImageOptInProxy(),
-            tooltipRequester = dependencyFactory?.createTooltipStateProxy(actionDataProvider) ?: tooltipState,
-            crashlytics = crashlyticsWrapper,
-            trackingLogger = dependencyFactory?.let { it::getTrackingLogger },
-            templateProtocol = Protocol.UNIFIED_PROTOCOL.INSTANCE,
+            adultImageOptInProxy = dependencyFactory?.createAdultImageOptInProxy(),
+            tooltipStateProxy = dependencyFactory?.createTooltipStateProxy(actionDataProvider) ?: tooltipState,
+            crashlyticsWrapper = crashlyticsWrapper,
+            trackingLoggerProvider = dependencyFactory?.let { it::getTrackingLogger },
+            protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE,
             templateProvider = uTemplateProvider,
-            useTextBoundsVisibilityDetector = true,
-            portraitProductImageDimensionStorage = productImageDimensionStorage,
+            productImageDimensionStorage = productImageDimensionStorage,
             legoFeatures = legoFeatures,
-            useAlwaysUnchangingSpecMeasureWhenPreload = preloaded,
+            isPreload = preloaded,
             aiSummaryFeedbackProxy = dependencyFactory?.aiSummaryFeedbackProxy(),
-            productUnitTimestampProvider = { getProductUnitTimestamp() },
-            loggingManipulator = dependencyFactory?.loggingManipulator ?: RdsLoggingManipulator.Bypass,
-            productCompareState = dependencyFactory?.createProductCompareStateProxy(actionDataProvider),
+            getWidgetCreateTimeInMillis = { getProductUnitTimestamp() },
+            loggingManipulator = dependencyFactory?.getLoggingManipulator() ?: RdsLoggingManipulator.Bypass,
+            productCompareStateProxy = dependencyFactory?.createProductCompareStateProxy(actionDataProvider),
             useLoggingManager = useLoggingManager(dependencyFactory),
-            viewBoundsOwnerAtCommonUiFactory = dependencyFactory?.viewBoundsOwnerAtCommonUiFactory ?: ViewBoundsOwnerAtCommonUi.DummyFactory,
+            viewBoundsOwnerAtCommonUiFactory = dependencyFactory?.getViewBoundsOwnerAtCommonUiFactory() ?: ViewBoundsOwnerAtCommonUi.DummyFactory,
             imagePreloaderManagerFetcher = createImagePreloaderFetcher(),
-            quantityPickerStateProxy = dependencyFactory?.quantityPickerStateProxy,
+            quantityPickerStateProxy = dependencyFactory?.getQuantityPickerStateProxy(),
         )
 
         /**
          * False when there is no factory, no impression strategy, or the strategy declines.
          */
         private fun useLoggingManager(dependencyFactory: UWidgetDependencyFactoryProxy?): Boolean =
-            dependencyFactory?.widgetImpressionStrategy?.useLoggingManager() == true
+            dependencyFactory?.getWidgetImpressionStrategy()?.useLoggingManager() == true
 
         /**
          * The entity is read at call time, so the timestamp lambdas handed to the provider follow
          * rebinds even though the provider is built only once.
          */
         private fun getProductUnitTimestamp() =
-            UWidgetEntityForProductUnitExtension.getWidgetCreateTimeFromEntity(entity)
+            getWidgetCreateTimeFromEntity(entity)
 
         override fun bindItem(data: UWidgetEntity?) {
             // set default background
@@ -209,7 +208,7 @@ internal class UWidgetViewHolderFactory(
                 data?.widget?.metadata?.get("resetLogSentStatusOnExit")?.let { it as? Boolean } != true &&
                 data != null
             ) {
-                data.usingLoggingManager = true
+                data.setUsingLoggingManager(true)
             }
             // Stored before validation, so after a null or widget-less bind, refreshes and
             // timestamp lookups also see no widget.
@@ -351,7 +350,7 @@ internal class UWidgetViewHolderFactory(
         }
 
         private fun createImagePreloaderFetcher(): ImagePreloaderManagerFetcher? {
-            return dependencyFactory?.imagePreloaderManager?.let { imagePreloaderManager ->
+            return dependencyFactory?.getImagePreloaderManager()?.let { imagePreloaderManager ->
                 ImagePreloaderManagerFetcher { imagePreloaderManager }
             }
         }
@@ -390,21 +389,22 @@ internal class UWidgetViewHolderFactory(
         val templateProvider: UTemplateProvider = resolveUTemplateProvider()
             ?: run {
                 crashlytics.logException(UProtocolException("UWidgetViewHolderFactory.createViewHolder: uTemplateProvider is null"))
-                DefaultTemplateProvider.instance()
+                DefaultTemplateProvider.instance
             }
 
         val sharedPreferencesLazy = lazy { resolveSharedPreferences(parent) }
         val containerView = LegoContainerView(parent.context)
-        // Passed to the holder below with whatever value it has once loadTemplateContent2 returns;
+        // Passed to the holder below with whatever value it has once loadTemplateContent returns;
         // an assignment made after that does not reach the holder.
         var piece: LegoPieceVO<*>? = null
         // Only a UWidgetDynamicKey carries a template; any other key type takes the logging branch
         // and leaves the container empty.
         val uTemplate = (listKey as? UWidgetDynamicKey)?.template
         if (uTemplate != null) {
-            templateProvider.loadTemplateContent2(
-                uTemplateVO = uTemplate,
-                isPreload = preloaded,
+            templateProvider.loadTemplateContent(
+                uTemplate,
+                null,
+                preloaded,
             ) {
                 containerView.bindPiece(it)
                 piece = it
@@ -428,8 +428,8 @@ internal class UWidgetViewHolderFactory(
     // Inflates the piece into the container and copies the first child's size onto the container.
     private fun LegoContainerView.bindPiece(piece: LegoPieceVO<*>) {
         this.createViewHolder(
-            piece = piece,
-            config = createLegoDOMConfig(ViewHolderTypeManagerImpl(), isPreload = false),
+            data = piece,
+            legoDOMConfig = createLegoDOMConfig(ViewHolderTypeManagerImpl(), isPreload = false),
         )
         // With no inflated child, the container keeps its current layout params.
         val childLayoutParams = getChildAt(0)?.layoutParams ?: return

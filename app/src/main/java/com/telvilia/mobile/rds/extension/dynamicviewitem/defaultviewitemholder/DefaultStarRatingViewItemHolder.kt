@@ -34,7 +34,7 @@ open class DefaultStarRatingViewItemHolder(
         dynamicViewItemProcessor: DynamicViewItemProcessor,
         configuration: StarRatingConfiguration?
     ) {
-        view.bindStarRating(vo?.data)
+        bindStarRating(view, vo?.data)
         /**
          * When resizing is off, the size and icons set by STAR_RATING_SMALL at creation stay as
          * they are, whatever starSize the data carries.
@@ -42,7 +42,7 @@ open class DefaultStarRatingViewItemHolder(
         if (resizeEnabled) {
             // A null data or starSize is passed on as a null size.
             view.applyStarSize(
-                vo?.data?.starSize?.toInt(), isFlexible = vo?.data?.isFlexible
+                vo?.data?.starSize?.toInt(), isTypeWithAccessibility = vo?.data?.isFlexible
             )
             view.applyStarIcons()
         }

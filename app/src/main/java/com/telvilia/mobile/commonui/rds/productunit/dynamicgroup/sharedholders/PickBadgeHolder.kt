@@ -19,7 +19,7 @@ interface PickBadgeHolder {
      */
     fun ProductUnitDisplayItemVO.hasPickBadge(): Boolean {
         return this.pickIconUrl.isNotEmpty()
-                && !this.isPreOrderFinished()
+                && !this.isPreOrderFinished
     }
 
     fun DisplayItemVO.updatePickBadge(pickBadgeViewContainer: PickBadgeViewContainer) {
@@ -35,7 +35,7 @@ interface PickBadgeHolder {
 
     fun ProductUnitDisplayItemVO.updatePickBadge(pickBadgeViewContainer: PickBadgeViewContainer) {
         if (this.hasPickBadge()) {
-            pickBadgeViewContainer.setPickBadge(this.pickIconUrl, this.isOOS())
+            pickBadgeViewContainer.setPickBadge(this.pickIconUrl, this.isOOS)
         } else {
             pickBadgeViewContainer.hidePickBadge()
         }

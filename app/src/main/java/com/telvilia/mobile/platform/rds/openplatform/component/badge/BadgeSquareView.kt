@@ -20,7 +20,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageState
 import com.telvilia.mobile.platform.rds.openplatform.component.image.buildDefaultStyles
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelComponentView
 import com.telvilia.mobile.platform.rds.openplatform.component.label.LabelState
-import com.telvilia.mobile.platform.rds.openplatform.component.label.anchorTo
+import com.telvilia.mobile.platform.rds.openplatform.component.label.alignTextBaseline
 import com.telvilia.mobile.platform.rds.openplatform.component.label.buildLabelStyles
 import com.telvilia.mobile.platform.rds.openplatform.component.messagebox.BackgroundDrawable
 import com.telvilia.mobile.platform.rds.openplatform.internal.util.applyLayoutStyle
@@ -45,9 +45,9 @@ class BadgeSquareView @JvmOverloads constructor(
         if (labelView.realView?.visibility == View.VISIBLE) {
             // Deferred until layout has run; the icon's visibility is checked at that point, not
             // when the call is made.
-            doOnLayout { _ ->
+            doOnLayout {
                 startIconView.takeIf { icon -> icon.realView?.visibility == View.VISIBLE }
-                    ?.let { icon -> labelView.anchorTo(icon) }
+                    ?.let { icon -> labelView.alignTextBaseline(icon) }
             }
         }
     }
@@ -72,7 +72,7 @@ class BadgeSquareView @JvmOverloads constructor(
         } ?: run {
             startIconView.component.state = ImageState(
                 styles = buildDefaultStyles {
-                    addVisibility(ComponentStyle.Visibility(VisibilityOption.GONE))
+                    setVisibility(ComponentStyle.Visibility(VisibilityOption.GONE))
                 }
             )
         }
@@ -83,7 +83,7 @@ class BadgeSquareView @JvmOverloads constructor(
         } ?: run {
             labelView.component.state = LabelState(
                 styles = buildLabelStyles {
-                    addVisibility(ComponentStyle.Visibility(VisibilityOption.GONE))
+                    setVisibility(ComponentStyle.Visibility(VisibilityOption.GONE))
                 }
             )
         }

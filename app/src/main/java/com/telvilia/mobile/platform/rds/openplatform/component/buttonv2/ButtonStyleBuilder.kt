@@ -9,12 +9,12 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.stateL
 import com.telvilia.mobile.platform.rds.token.key.ColorToken
 
 @ComponentStyleMarker
-class ButtonStyleBuilder(styles: MutableList<ComponentStyle<*>>? = null) : ComponentStyleBuilder(styles) {
+class ButtonStyleBuilder(styles: List<ComponentStyle<*>>? = null) : ComponentStyleBuilder(styles) {
 
     /**
      * Only the default entry is set and no per-state colors are added.
      */
-    private fun addColor(color: Int, stateList: StateListBuilder) {
+    private fun addColor(color: Int, stateList: StateListBuilder<Int>) {
         stateList.setDefault(color)
     }
 
