@@ -7,6 +7,8 @@ import com.telvilia.front.datamodel.common.definition.rds.misc.RdsTextViewVO;
 import com.telvilia.front.datamodel.common.definition.rds.parts.ContainerButtonVO;
 import com.telvilia.front.datamodel.common.definition.rds.parts.StarRatingVO;
 import com.telvilia.front.datamodel.common.definition.rds.parts.TagVO;
+import com.telvilia.front.datamodel.common.definition.rds.parts.TextBadgeVO;
+import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO;
 import com.telvilia.front.datamodel.common.tool.DisplayItemToCDMAdapter;
 import com.telvilia.mobile.common.dto.ContributionVO;
 import com.telvilia.mobile.common.dto.logging.FlushOnPageExit;
@@ -522,9 +524,9 @@ public class DisplayItemData {
         return DisplayItemExtractUtil.toLink(displayItemModel.getSimilarProductLink());
     }
 
-    public List getTextAttrsByKey(final String key) {
+    public List<TextAttributeVO> getTextAttrsByKey(final String key) {
         List list = displayItemModel.getBadgeListByKey(key);
-        List result = new ArrayList<>();
+        List<TextAttributeVO> result = new ArrayList<>();
         // Entries that don't convert to a TextAttributeVO are dropped, so the result may be
         // shorter than the source list.
         for (Object data : list) {
@@ -542,7 +544,7 @@ public class DisplayItemData {
         return getTextAttrsByKey("unitPriceExpression");
     }
 
-    public List getCutoffDateInfo() {
+    public List<TextAttributeVO> getCutoffDateInfo() {
         return getTextAttrsByKey("cutoffDateInfo");
     }
 
@@ -1707,7 +1709,7 @@ public class DisplayItemData {
         return DisplayItemExtractUtil.toTextAttributeList(displayItemModel.getAmountTexts());
     }
 
-    public List getPromotionRichTexts() {
+    public List<RichTextItemVO<?>> getPromotionRichTexts() {
         return DisplayItemToCDMAdapter.getRichTextItemVOList(displayItemModel.getPromotionRichTexts());
     }
 
@@ -1719,11 +1721,11 @@ public class DisplayItemData {
         return DisplayItemToCDMAdapter.getRichTextItemVOList(displayItemModel.getDiscountRateRichTexts());
     }
 
-    public List getPromiseDeliveryDateRichText() {
+    public List<RichTextItemVO<?>> getPromiseDeliveryDateRichText() {
         return DisplayItemToCDMAdapter.getRichTextItemVOList(displayItemModel.getPromiseDeliveryDateRichText());
     }
 
-    public List getTopPastPurchaseTexts() {
+    public List<RichTextItemVO<?>> getTopPastPurchaseTexts() {
         return DisplayItemToCDMAdapter.getRichTextItemVOList(displayItemModel.getTopPastPurchaseTexts());
     }
 
@@ -1740,7 +1742,7 @@ public class DisplayItemData {
         return DisplayItemToCDMAdapter.getRichTextItemVOList(richTextVOObjects);
     }
 
-    public List getTextBadges() {
+    public List<TextBadgeVO> getTextBadges() {
         final List badges = displayItemModel.getProfileBadges();
         // A null or empty source gives null. Otherwise each badge maps to one result entry, in
         // order, with no filtering.
@@ -1748,7 +1750,7 @@ public class DisplayItemData {
             return null;
         }
 
-        final List textBadges = new ArrayList<>(badges.size());
+        final List<TextBadgeVO> textBadges = new ArrayList<>(badges.size());
         for(final Object badge : badges) {
             textBadges.add(DisplayItemToCDMAdapter.getTextBadgeVO(badge));
         }
@@ -1756,7 +1758,7 @@ public class DisplayItemData {
         return textBadges;
     }
 
-    public List getTagVOs() {
+    public List<TagVO> getTagVOs() {
         final List tags = displayItemModel.getProfileTags();
         // A null or empty source gives null. Otherwise each tag maps to one result entry, in
         // order, with no filtering.
@@ -1764,7 +1766,7 @@ public class DisplayItemData {
             return null;
         }
 
-        final List tagVOs = new ArrayList<>(tags.size());
+        final List<TagVO> tagVOs = new ArrayList<>(tags.size());
         for (Object tag : tags) {
             tagVOs.add(DisplayItemToCDMAdapter.getTagVO(tag));
         }
@@ -1788,8 +1790,8 @@ public class DisplayItemData {
         return result;
     }
 
-    public List getPromiseDeliveryDate() {
-        List result = new ArrayList<>();
+    public List<TextAttributeVO> getPromiseDeliveryDate() {
+        List<TextAttributeVO> result = new ArrayList<>();
         List promiseDeliveryDateObjects = displayItemModel.getPromiseDeliveryDate();
         // Entries that don't convert are skipped. The result is never null.
         for (Object object : promiseDeliveryDateObjects) {
@@ -1819,8 +1821,8 @@ public class DisplayItemData {
         return result;
     }
 
-    public List getPromiseDeliveryDateNextLine() {
-        List result = new ArrayList<>();
+    public List<TextAttributeVO> getPromiseDeliveryDateNextLine() {
+        List<TextAttributeVO> result = new ArrayList<>();
         List promiseDeliveryDateNextLineObjects = displayItemModel.getPromiseDeliveryDateNextLine();
         // This source may be null, and a null source yields an empty list.
         if(promiseDeliveryDateNextLineObjects != null){
@@ -1867,8 +1869,8 @@ public class DisplayItemData {
         return result;
     }
 
-    public List getFreshnessGuaranteeBadgeText() {
-        List result = new ArrayList<>();
+    public List<TextAttributeVO> getFreshnessGuaranteeBadgeText() {
+        List<TextAttributeVO> result = new ArrayList<>();
         List freshnessGuaranteeBadgeTextObjects = displayItemModel.getFreshnessGuaranteeBadgeText();
         // Entries that don't convert are skipped. The result is never null.
         for (Object object : freshnessGuaranteeBadgeTextObjects) {
@@ -2013,7 +2015,7 @@ public class DisplayItemData {
         return DisplayItemExtractUtil.toImage(displayItemModel.getThumb());
     }
 
-    public List getAdditionalImages() {
+    public List<ImageVO> getAdditionalImages() {
         // Additional images are built from the carrier badge list.
         return DisplayItemExtractUtil.toImageList(displayItemModel.getCarrierBadges());
     }
@@ -2094,5 +2096,44 @@ public class DisplayItemData {
 
     public ThumbnailWidgetVO getThumbnail() {
         return displayItemModel.getThumbnailWidget();
+    }
+    public List getFalconPddTips() {
+        return displayItemModel.getFalconPddTips();
+    }
+
+    public boolean isHiddenTopFreeShippingBadge() {
+        return displayItemModel.isHiddenTopFreeShippingBadge();
+    }
+
+    public Map getTopBrand() {
+        return displayItemModel.getTopBrand();
+    }
+
+    public String getTopBrandBadgeIconUrl() {
+        return displayItemModel.getTopBrandBadgeIconUrl();
+    }
+
+    public List<RichTextItemVO<?>> getCartReminderTexts() {
+        return DisplayItemToCDMAdapter.getRichTextItemVOList(displayItemModel.getCartReminderTexts());
+    }
+
+    public ImageVO getBizBadge() {
+        return parseImage(displayItemModel.getBizBadge());
+    }
+
+    public Map getPreOrderInfo() {
+        return displayItemModel.getPreOrderInfo();
+    }
+
+    public String getUnitInfo() {
+        return displayItemModel.getUnitInfo();
+    }
+
+    public List<RichTextItemVO<?>> getDiscountAndPromotionList() {
+        return DisplayItemToCDMAdapter.getRichTextItemVOList(displayItemModel.getDiscountAndPromotionList());
+    }
+
+    public TagVO getAgingBadge() {
+        return DisplayItemToCDMAdapter.getTagVO(displayItemModel.getAgingBadge());
     }
 }

@@ -266,13 +266,12 @@ data class LegoProductEntity(
                 ?: displayItem?.get("id")?.toString()
     }
 
-    override fun isSmallHit(): Boolean {
-        return uWidgetVO?.let { getSmallHit(it) } ?: super.isSmallHit()
-    }
-
-    override fun setSmallHit(smallHit: Boolean) {
-        uWidgetVO?.let { setSmallHit(it, smallHit) } ?: super.setSmallHit(smallHit)
-    }
+    override var isSmallHit: Boolean
+        get() = uWidgetVO?.let { getSmallHit(it) } ?: super.isSmallHit
+        set(smallHit) {
+            val uWidget = uWidgetVO
+            if (uWidget != null) setSmallHit(uWidget, smallHit) else super.isSmallHit = smallHit
+        }
 
     fun itemId(): String? {
         return getCommonBypassLogParams()
@@ -286,12 +285,12 @@ data class LegoProductEntity(
      * throws, uniqueId is compared instead.
      */
     override fun isContentSameWith(entity: CommonListEntity?) = (entity as? LegoProductEntity)?.let { lego ->
-        Fallbackable.callOrFallback(prefix = "SPE-9378",
-                isNewFeatureEnabled = true,
-                block = {
+        Fallbackable.callOrFallback(featureId = "SPE-9378",
+                isEnabled = true,
+                feature = {
                     (lego.data?.hashCode() ?: 0) == (data?.hashCode() ?: 0)
                 },
-                fallbackOnError = {
+                fallback = {
                     lego.uniqueId == uniqueId
                 }
         )
@@ -302,12 +301,12 @@ data class LegoProductEntity(
      * error, the view type and uniqueId must match.
      */
     override fun isItemSameWith(entity: CommonListEntity?) = (entity as? LegoProductEntity)?.let { lego ->
-        Fallbackable.callOrFallback(prefix = "SPE-8348",
-                isNewFeatureEnabled = CommonFeatureFlag.isSdpeSupportReplacePuActionEnabled(),
-                block = {
+        Fallbackable.callOrFallback(featureId = "SPE-8348",
+                isEnabled = CommonFeatureFlag.isSdpeSupportReplacePuActionEnabled(),
+                feature = {
                     lego.commonViewType == this.commonViewType && lego.getSubViewTypeValue() == this.getSubViewTypeValue()
                 },
-                fallbackOnError = {
+                fallback = {
                     lego.commonViewType == this.commonViewType && lego.uniqueId == this.uniqueId
                 }
         )

@@ -24,12 +24,12 @@ import java.util.EnumMap
 import java.util.UUID
 
 open class ProductVitaminEntity(val uniqueId: String = UUID.randomUUID().toString(), var product: ProductVitaminVO? = null,
-                                override var resource: ItemResourceVO? = null, override var displayItem: Map<String, Any>? = null, var displayItemVO: DisplayItemVO? = null,
+                                private var resource: ItemResourceVO? = null, private var displayItem: Map<String, Any?>? = null, var displayItemVO: DisplayItemVO? = null,
                                 var sduiPrice: UWidgetVO? = null, var sdui: ProductUnitSduiVO? = null,
                                 private val store: Map<StateKey, Any> = EnumMap(StateKey::class.java),
-                                override var rank: Int = 0, open var isSmallHit: Boolean = false, private var viewType: String? = null,
+                                private var rank: Int = 0, open var isSmallHit: Boolean = false, private var viewType: String? = null,
                                 var viewTypeOverride: CommonViewType? = null, var header: HeaderVO? = null, var footer: HeaderVO? = null,
-                                var showItemProductReview: Boolean = false, override var style: StyleVO? = null,
+                                var showItemProductReview: Boolean = false, private var style: StyleVO? = null,
                                 var dynamicGroupList: List<RdsGroupType>? = null, var contentType: String = "NONE",
                                 var implicitLog: ImplicitLogData? = null, var sduiDeliveryBadge: UWidgetVO? = null) :
         ProductBaseEntity, EntityType.EntityAction, Serializable, ModelStatus, ItemResourceProvider, EntityState,
@@ -78,20 +78,56 @@ open class ProductVitaminEntity(val uniqueId: String = UUID.randomUUID().toStrin
      * createTime keeps its original value.
      */
     @Transient
-    override var itemEventListener: ListItemEntity.ItemEventListener<*>? = null
+    private var itemEventListener: ListItemEntity.ItemEventListener<*>? = null
 
     @Transient
     var productUnitData: ProductUnitVO? = null
 
     var recommendProduct: MixedProductGroupEntity? = null
 
-    override var impressionRank = -1
+    private var impressionRank = -1
 
     private val createTime: Long = SystemClockProvider.now()
 
     private var divider: DividerVO? = null
 
     override fun getStateMap(): Map<StateKey, Any> = store
+
+    override fun getResource(): ItemResourceVO? = resource
+
+    fun setResource(resource: ItemResourceVO?) {
+        this.resource = resource
+    }
+
+    override fun getDisplayItem(): Map<String, Any?>? = displayItem
+
+    open fun setDisplayItem(item: Map<String, Any?>?) {
+        displayItem = item
+    }
+
+    override fun getRank(): Int = rank
+
+    override fun setRank(rank: Int) {
+        this.rank = rank
+    }
+
+    override fun getStyle(): StyleVO? = style
+
+    fun setStyle(style: StyleVO?) {
+        this.style = style
+    }
+
+    override fun getItemEventListener(): ListItemEntity.ItemEventListener<*>? = itemEventListener
+
+    override fun setItemEventListener(listener: ListItemEntity.ItemEventListener<*>?) {
+        itemEventListener = listener
+    }
+
+    override fun getImpressionRank(): Int = impressionRank
+
+    override fun setImpressionRank(rank: Int) {
+        impressionRank = rank
+    }
 
     override fun provideImplicitLog(): ImplicitLogData? {
         return implicitLog
@@ -181,11 +217,11 @@ open class ProductVitaminEntity(val uniqueId: String = UUID.randomUUID().toStrin
         return displayItem?.get("divisionType") as String?
     }
 
-    fun getAsyncRequestInfo(): AsyncRequestInfoVO? {
+    open fun getAsyncRequestInfo(): AsyncRequestInfoVO? {
         return this.resource?.asyncRequestInfo
     }
 
-    fun getAdLog(): LoggingItemVO? {
+    open fun getAdLog(): LoggingItemVO? {
         return DisplayItemData(this.displayItem).let {
             // The display item's ad log comes first, then the resource's.
             it.logging.adLog ?: this.resource?.logging?.adLog

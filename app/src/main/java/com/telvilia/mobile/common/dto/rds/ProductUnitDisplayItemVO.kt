@@ -35,14 +35,14 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
     val brandShopInfo: BrandShopInfoVO? by lazy { displayItem.brandShop }
     val myShopInfo: Map<*, *> by lazy {displayItem.optionMap}
     val basePriceExpression: List<*>? by lazy {displayItem.basePriceExpression}
-    val basePriceDescription: String by lazy { displayItem.kind }
+    val basePriceDescription: String by lazy { displayItem.basePriceDescription }
     val promiseDeliveryDate: List<TextAttributeVO> by lazy { displayItem.promiseDeliveryDate }
-    val promiseDeliveryDateNextLine: List<TextAttributeVO> by lazy { displayItem.textAttributeList2 }
+    val promiseDeliveryDateNextLine: List<TextAttributeVO> by lazy { displayItem.promiseDeliveryDateNextLine }
     val eligibleFalconDeliveryBadge: ImageVO? by lazy { displayItem.couponImage }
-    val eligibleFalconPddTips: List<*> by lazy { displayItem.labels }
-    val promiseDeliveryDateImage: ImageVO? by lazy { displayItem.image2 }
-    val soldOutText: String by lazy { displayItem.leadingText.orEmpty() }
-    val isRegionMarkTopPosition: Boolean by lazy { displayItem.hasPriceDiscount }
+    val eligibleFalconPddTips: List<*> by lazy { displayItem.falconPddTips }
+    val promiseDeliveryDateImage: ImageVO? by lazy { displayItem.promiseDeliveryDateImage }
+    val soldOutText: String by lazy { displayItem.soldOutText.orEmpty() }
+    val isRegionMarkTopPosition: Boolean by lazy { displayItem.hasPriceDiscount() }
     val regionMarkImage: ImageVO? by lazy {displayItem.expressionImage}
     val regionMarkText: List<TextAttributeVO> by lazy { displayItem.expressionTexts }
     val cutoffDateInfo: List<TextAttributeVO> by lazy { displayItem.cutoffDateInfo }
@@ -52,12 +52,12 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
      * whenever the lookup runs. Dependants then read empty strings.
      */
     val falconServiceMap: Map<String, Any>? by lazy {
-        findBadgeWithKeyAndValue(displayItem.badgeList, "backgroundType", "SHIPPING_SPEED")
+        findBadgeWithKeyAndValue(displayItem.badges, "backgroundType", "SHIPPING_SPEED")
     }
     val shippingTypeBadgeMap: Map<String, Any>? by lazy {
-        findBadgeWithKeyAndValue(displayItem.badgeList, "backgroundType", "SHIPPINGTYPE")
+        findBadgeWithKeyAndValue(displayItem.badges, "backgroundType", "SHIPPINGTYPE")
     }
-    val hiddenFreeShippingInHorizontalTopBadgeArea: Boolean by lazy { displayItem.isNotified }
+    val hiddenFreeShippingInHorizontalTopBadgeArea: Boolean by lazy { displayItem.isHiddenTopFreeShippingBadge }
 
     /**
      * With no SHIPPING_SPEED badge the map is empty, so this yields an empty string, not null. A
@@ -98,38 +98,38 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
      * Badges whose textAttr is null or empty are dropped.
      */
     val benefitBadges: List<ImageVO>? by lazy { displayItem.benefitBadges.filter { !it.textAttr.isNullOrEmpty() }}
-    val isSubscribable: Boolean by lazy { displayItem.isFlag8 }
+    val isSubscribable: Boolean by lazy { displayItem.isSubscribable }
 
     val subscriptionBadge: Map<*, *> by lazy { displayItem.configMap }
     val subscribeDiscountRate: List<*> by lazy { displayItem.textList }
     val subscriptionPromotion: String by lazy { displayItem.subscriptionPromotion }
 
-    val subscribeSalesPricePrefix: String by lazy { displayItem.displayText.orEmpty() }
+    val subscribeSalesPricePrefix: String by lazy { displayItem.subscribeSalesPricePrefix.orEmpty() }
 
-    val usedProductInfo: List<*> by lazy { displayItem.vitaminList }
+    val usedProductInfo: List<*> by lazy { displayItem.usedProductInfo }
 
-    val usedProductPrice: List<*> by lazy { displayItem.wishList }
+    val usedProductPrice: List<*> by lazy { displayItem.usedProductPrice }
     val preOrderBadgeText: List<*> by lazy { displayItem.preOrderBadgeText }
 
-    val pickIconUrl: String by lazy { displayItem.rank2.orEmpty() }
+    val pickIconUrl: String by lazy { displayItem.pickIconUrl.orEmpty() }
 
-    val sellerPromotionPickIconUrl: String by lazy { displayItem.label3.orEmpty() }
+    val sellerPromotionPickIconUrl: String by lazy { displayItem.sellerPromotionPickIconUrl.orEmpty() }
 
-    val freshnessGuaranteeText: List<TextAttributeVO>? by lazy { displayItem.textAttrList }
+    val freshnessGuaranteeText: List<TextAttributeVO>? by lazy { displayItem.freshnessGuaranteeBadgeText }
 
-    val topBrand: Map<*, *> by lazy { displayItem.metaMap2 }
+    val topBrand: Map<*, *> by lazy { displayItem.topBrand }
 
-    val topBrandBadgeUrl: String by lazy { displayItem.subtitleLabel.orEmpty() }
+    val topBrandBadgeUrl: String by lazy { displayItem.topBrandBadgeIconUrl.orEmpty() }
 
-    val sponsoredIcon: ImageVO? by lazy { displayItem.iconImage }
+    val sponsoredIcon: ImageVO? by lazy { displayItem.sponsoredIcon }
 
-    val sponsoredText: String? by lazy { displayItem.separator }
+    val sponsoredText: String? by lazy { displayItem.sponsoredText }
 
-    val bestPriceBadgeIconUrl: String by lazy { displayItem.textInfo.orEmpty() }
+    val bestPriceBadgeIconUrl: String by lazy { displayItem.bestPriceIconUrl.orEmpty() }
 
     val carrierBadges: List<ImageVO>? by lazy { displayItem.additionalImages }
 
-    val cartReminderBadge: List<RichTextItemVO<*>>? by lazy { displayItem.richTexts }
+    val cartReminderBadge: List<RichTextItemVO<*>>? by lazy { displayItem.cartReminderTexts }
 
     val liveBadge: BadgeVO? by lazy { displayItem.topBadge }
 
@@ -137,7 +137,7 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
 
     val promotionTimerInfoVO: PromotionTimerInfoVO? by lazy { displayItem.promotionTimerInfo }
 
-    val latestModelBadge: BadgeVO? by lazy { displayItem.secondaryBadge }
+    val latestModelBadge: BadgeVO? by lazy { displayItem.latestModelBadge }
 
     val pbiInfo: PbiVO? by lazy { displayItem.pbi }
 
@@ -151,8 +151,8 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
 
     val fineTableBadgeLogging: LoggingVO by lazy { displayItem.fineTableBadgeLogging }
 
-    val isSoldOut: Boolean by lazy { displayItem.isFlag5 }
-    val badgeList: List<*>? by lazy { displayItem.badgeList }
+    val isSoldOut: Boolean by lazy { displayItem.isSoldOut }
+    val badgeList: List<*>? by lazy { displayItem.badges }
     val rankBadge: TagVO? by lazy { displayItem.rankTag }
     val profileTags: List<TagVO>? by lazy { displayItem.tagVOs }
     val profileBadges: List<TextBadgeVO>? by lazy { displayItem.textBadges }
@@ -160,7 +160,7 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
     /**
      * True exactly when soldOutText is non-empty, since both read leadingText.
      */
-    val isOOS: Boolean by lazy { !displayItem.leadingText.isNullOrEmpty() }
+    val isOOS: Boolean by lazy { !displayItem.soldOutText.isNullOrEmpty() }
     val rocketFreeShippingBadge: ImageBackgroundTitleVO? by lazy { displayItem.imageBackgroundTitle }
     val isPreOrder: Boolean by lazy { displayItem.preOrderBadgeText.isNotEmpty() }
     /**
@@ -169,7 +169,7 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
     val isPreOrderFinished: Boolean by lazy {
         displayItem.preOrderInfo.isNotEmpty() && displayItem.preOrderBadgeText.isNullOrEmpty()
     }
-    val personalizedBenefits: List<*>? by lazy { displayItem.flexItems }
+    val personalizedBenefits: List<*>? by lazy { displayItem.personalizedBenefits }
     val coldStartBadge: ColdStartBadgeVO? by lazy {
         // The empty-map check is needed because the lookup never returns null; without it a
         // cold-start badge would be built from an empty map.
@@ -190,25 +190,25 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
     val attributedTitle: List<TextAttributeVO>? by lazy { displayItem.tags }
 
     val modelNumber: List<TextAttributeVO>? by lazy { displayItem.optionalList }
-    val hasRuleBasedTitle: Boolean by lazy { displayItem.isClickable }
-    val isRuleBasedTitleEligible: Boolean by lazy { displayItem.isFlagSet2 }
-    val unitInfo: String? by lazy { displayItem.shippingText }
+    val hasRuleBasedTitle: Boolean by lazy { displayItem.hasRuleBasedTitle() }
+    val isRuleBasedTitleEligible: Boolean by lazy { displayItem.isRuleBasedTitleEligible }
+    val unitInfo: String? by lazy { displayItem.unitInfo }
     val wish: WishVO? by lazy { displayItem.wish }
-    val id: String by lazy { displayItem.categoryLabel }
-    val itemId: String by lazy { displayItem.statusName }
+    val id: String by lazy { displayItem.id }
+    val itemId: String by lazy { displayItem.itemId }
     val vendorItemId: String by lazy { displayItem.vendorItemId }
-    val vendorId: String by lazy { displayItem.idValue }
+    val vendorId: String by lazy { displayItem.vendorId }
     val pricingDiscountBadgeInfo: FlexBoxVO? by lazy { displayItem.flexBoxTertiary }
     val pricingUnitFlexbox: FlexBoxVO? by lazy { displayItem.flexBoxQuaternary }
     val logging: LoggingVO by lazy { displayItem.logging }
     val benefitTags: List<RichTextItemVO<*>>? by lazy {
-        DisplayItemToCDMAdapter.getRichTextItemVOList(displayItem.history)
+        DisplayItemToCDMAdapter.getRichTextItemVOList(displayItem.benefitTags)
     }
-    val discountAndPromotion: List<RichTextItemVO<*>>? by lazy { displayItem.bodyRichTexts }
+    val discountAndPromotion: List<RichTextItemVO<*>>? by lazy { displayItem.discountAndPromotionList }
 
     val inventoryOptionPicker: InventoryOptionPickerVO? by lazy { displayItem.inventoryOptionPicker }
 
-    val searchId: String? by lazy { displayItem.statusCode }
+    val searchId: String? by lazy { displayItem.searchId }
 
     val asHandymanBadge: TagVO? by lazy { displayItem.tag }
 
@@ -224,14 +224,14 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
     val firstPurchaseDiscount: RdsTextViewVO? by lazy { displayItem.textView }
     val brandAuthenticityDetailInfoBrandLogo: ImageVO? by lazy { displayItem.icon }
     val brandAuthenticityDetailInfoAuthenticityBadge: ImageVO? by lazy { displayItem.thumb }
-    val isHighlightDiscount: Boolean by lazy { displayItem.hasNoPickerData }
-    val addToCartInfo: AddToCartInfoVO? by lazy { displayItem.addToCart }
-    val needMoveAdMarkToBottom: Boolean? by lazy { displayItem.available }
-    val discountNudge: String? by lazy { displayItem.typeName }
-    val agingBadge: TagVO? by lazy { displayItem.tag2 }
-    val topPastPurchasedInfo: List<RichTextItemVO<*>>? by lazy { displayItem.topPastPurchasedInfo }
+    val isHighlightDiscount: Boolean by lazy { displayItem.hasNoPickerData() }
+    val addToCartInfo: AddToCartInfoVO? by lazy { displayItem.addToCartInfo }
+    val needMoveAdMarkToBottom: Boolean? by lazy { displayItem.needMoveAdMarkToBottom }
+    val discountNudge: String? by lazy { displayItem.discountNudge }
+    val agingBadge: TagVO? by lazy { displayItem.agingBadge }
+    val topPastPurchasedInfo: List<RichTextItemVO<*>>? by lazy { displayItem.topPastPurchaseTexts }
     val pricingUnitFlexboxWithCondition :PricingFlexBoxWithConditionVO? by lazy { displayItem.pricingFlexBox }
-    val promiseDeliveryDateRichText: List<RichTextItemVO<*>>? by lazy { displayItem.richTextList }
+    val promiseDeliveryDateRichText: List<RichTextItemVO<*>>? by lazy { displayItem.promiseDeliveryDateRichText }
     val pddFlexBoxWithCondition: PddFlexBoxWithConditionVO? by lazy { displayItem.pddFlexBox }
 
     /**

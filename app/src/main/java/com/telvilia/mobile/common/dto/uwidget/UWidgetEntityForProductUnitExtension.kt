@@ -111,10 +111,10 @@ fun getSearchRank(vo: UWidgetVO?): Int? {
     return (getCommonBypassMandatoryParams(vo)?.get("searchRank") as? Long)?.toInt()
 }
 
-fun getDisplayItem(vo: UWidgetVO?): MutableMap<String?, Any?>? {
+fun getDisplayItem(vo: UWidgetVO?): MutableMap<String, Any?>? {
     if (vo == null || !vo.isProductUnitWidget()) return null
     // The map is returned as is, not copied, so writes to it change the widget metadata.
-    return (vo.metadata?.get("displayItem") as? MutableMap<String?, Any?>)
+    return (vo.metadata?.get("displayItem") as? MutableMap<String, Any?>)
 }
 
 fun getCommonBypassMandatoryParams(vo: UWidgetVO?): Map<*, *>? {

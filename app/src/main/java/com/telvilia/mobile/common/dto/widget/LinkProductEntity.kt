@@ -1,6 +1,7 @@
 package com.telvilia.mobile.common.dto.widget
 
 import com.telvilia.mobile.common.dto.ListItemEntity
+import com.telvilia.mobile.common.dto.ListItemEntity.ItemEventListener
 import com.telvilia.mobile.common.dto.logging.LoggingVO
 import java.io.Serializable
 
@@ -9,17 +10,18 @@ data class LinkProductEntity(
     val viewType: String? = null
 ) : Serializable, ListItemEntity {
     @Transient
-    override var itemEventListener: ItemEventListener<*>? = null
-    override val groupName: String?
-        get() = linkProductVO.link?.name
-    override val groupType: String  = ""
+    private var itemEventListener: ItemEventListener<*>? = null
+    override fun getItemEventListener(): ItemEventListener<*>? = itemEventListener
+    override fun setItemEventListener(listener: ItemEventListener<*>?) {
+        itemEventListener = listener
+    }
+    override fun getGroupName(): String? = linkProductVO.link?.name
+    private val groupType: String  = ""
+    override fun getGroupType(): String = groupType
     /**
      * Computed from viewType on every read, and groupId uses this enum's name.
      */
-    override val commonViewType: CommonViewType
-        get() = CommonViewType.findCommonViewType(viewType)
-    override val groupId: String
-        get() = commonViewType.name
-    override val loggingVO: LoggingVO?
-        get() = linkProductVO.link?.loggingVO
+    override fun getCommonViewType(): CommonViewType = CommonViewType.findCommonViewType(viewType)
+    override fun getGroupId(): String = commonViewType.name
+    override fun getLoggingVO(): LoggingVO? = linkProductVO.link?.loggingVO
 }
