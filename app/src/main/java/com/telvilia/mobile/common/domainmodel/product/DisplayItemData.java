@@ -540,7 +540,7 @@ public class DisplayItemData {
         return result;
     }
 
-    public List getUnitPriceExpression() {
+    public List<TextAttributeVO> getUnitPriceExpression() {
         return getTextAttrsByKey("unitPriceExpression");
     }
 
@@ -1619,7 +1619,7 @@ public class DisplayItemData {
         return displayItemModel.getWishSimilarImages();
     }
 
-    public List getDiscountInfo() {
+    public List<String> getDiscountInfo() {
         return displayItemModel.getDiscountInfo();
     }
 
@@ -1671,7 +1671,7 @@ public class DisplayItemData {
         return displayItemModel.getSpecifications();
     }
 
-    public List getPriceTextList() {
+    public List<String> getPriceTextList() {
         // The price text list is backed by the model's sales prices. parsePriceValue reads its
         // first entry.
         return displayItemModel.getSalesPrices();
@@ -1685,11 +1685,11 @@ public class DisplayItemData {
         return displayItemModel.getSalesPricePrefixRichText();
     }
 
-    public List getConditionalLowestPrice() {
+    public List<TextAttributeVO> getConditionalLowestPrice() {
         return DisplayItemExtractUtil.toTextAttributeList(displayItemModel.getConditionalLowestPrice());
     }
 
-    public List getConditionalLowestPriceDescription() {
+    public List<TextAttributeVO> getConditionalLowestPriceDescription() {
         return DisplayItemExtractUtil.toTextAttributeList(displayItemModel.getConditionalLowestPriceDescription());
     }
 
@@ -1697,7 +1697,7 @@ public class DisplayItemData {
         return DisplayItemExtractUtil.toTextAttributeList(displayItemModel.getSpecificationExpression());
     }
 
-    public List getSalesPricePrefixExpression() {
+    public List<TextAttributeVO> getSalesPricePrefixExpression() {
         return DisplayItemExtractUtil.toTextAttributeList(displayItemModel.getSalesPricePrefixExpression());
     }
 
@@ -1717,7 +1717,7 @@ public class DisplayItemData {
         return DisplayItemToCDMAdapter.getRichTextItemVOList(displayItemModel.getRichTextList());
     }
 
-    public List getDiscountRateRichTexts() {
+    public List<RichTextItemVO<?>> getDiscountRateRichTexts() {
         return DisplayItemToCDMAdapter.getRichTextItemVOList(displayItemModel.getDiscountRateRichTexts());
     }
 
@@ -1838,8 +1838,8 @@ public class DisplayItemData {
         return result;
     }
 
-    public List getSalePriceExpression() {
-        List result = new ArrayList<>();
+    public List<TextAttributeVO> getSalePriceExpression() {
+        List<TextAttributeVO> result = new ArrayList<>();
         List salePriceExpressionObjects = displayItemModel.getSalePriceExpression();
         // Entries that don't convert are skipped. The result is never null.
         for (Object object : salePriceExpressionObjects) {
@@ -2135,5 +2135,12 @@ public class DisplayItemData {
 
     public TagVO getAgingBadge() {
         return DisplayItemToCDMAdapter.getTagVO(displayItemModel.getAgingBadge());
+    }
+    public List<String> getOriginalPrice() {
+        return displayItemModel.getOriginalPrice();
+    }
+
+    public List<TextAttributeVO> getBottomDiscountTags() {
+        return displayItemModel.getBottomDiscountTags();
     }
 }

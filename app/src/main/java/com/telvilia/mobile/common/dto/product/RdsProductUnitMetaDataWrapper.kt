@@ -18,7 +18,7 @@ const val EMPTY_STRING = ""
  * A missing or unconvertible attributedTitle yields an empty list, never null.
  */
 internal fun Map<*, *>.extractAttributedTitles() = DisplayItemExtractUtil.toTextAttributeList(
-    DisplayItemExtractUtil.getListFrom(
+    DisplayItemExtractUtil.getList(
         this,
         "attributedTitle"
     )
@@ -33,31 +33,31 @@ internal fun Map<*, *>.extractNewSeasonInfo(): NewSeasonInfoVO? = DisplayItemExt
 
 internal fun Map<*, *>?.toPricingUnit(): PricingUnitVO? = this?.let { map ->
     val data = DisplayItemData(map)
-    // A pricing unit is built only when isVisible2 is false. Otherwise the product carries no
+    // A pricing unit is built only when isInvisiblePrice is false. Otherwise the product carries no
     // pricing unit.
-    if (!data.isVisible2) {
+    if (!data.isInvisiblePrice) {
         PricingUnitVO(
-            textAttributes = data.textAttrs,
-            attributedText = data.priceTextList,
+            salesPriceExpression = data.salePriceExpression,
+            salesPrice = data.priceTextList,
             unitPriceExpression = data.unitPriceExpression,
-            originalPriceLabel = data.subLabel,
-            noteList = data.noteList,
-            hiddenFinalPriceText = data.priceLabel2,
-            priceDetail = data.detailList,
-            currency = data.currency,
-            showCouponPriceInfoDialog = data.infoList,
-            richTextItemList = data.richTextVOs,
-            bodyRichTextItemList = data.bodyRichTexts,
-            unitPriceAttribute = data.attributes,
-            unitPriceIcon = data.symbol2,
-            unitPriceIconTagType = data.tagType2,
-            specialPriceExpression = data.specialTexts,
-            priceSubTitle = data.subTitles,
-            promotionLabelIsExist = data.soldOutText.isNotEmpty(),
-            badges = DisplayItemToCDMAdapter.getRichTextItemVOList(data.badges),
-            metaList = DisplayItemToCDMAdapter.getRichTextItemVOList(data.metaList),
-            unitPriceList = DisplayItemToCDMAdapter.getRichTextItemVOList(data.unitPrices),
-            dynamicComponentList = DisplayItemToCDMAdapter.getDynamicComponentItemVOList(data.intList)
+            unitPrice = data.unitPrice,
+            originalPrice = data.originalPrice,
+            salesPricePrefix = data.salesPricePrefix,
+            salesPricePrefixExpression = data.salesPricePrefixExpression,
+            discountRate = data.discountRate,
+            discountInfo = data.discountInfo,
+            discountRateRichTextExpression = data.discountRateRichTexts,
+            discountAndPromotion = data.discountAndPromotionList,
+            bottomDiscountTag = data.bottomDiscountTags,
+            deliveryBadgeIcon = data.deliveryBadgeIcon,
+            deliveryBadgeIconUrl = data.deliveryBadgeIconUrl,
+            conditionalLowestPrice = data.conditionalLowestPrice,
+            conditionalLowestPriceDescription = data.conditionalLowestPriceDescription,
+            isSoldOut = data.soldOutText.isNotEmpty(),
+            pricingRichText = DisplayItemToCDMAdapter.getRichTextItemVOList(data.pricingRichText),
+            salesPricePrefixRichText = DisplayItemToCDMAdapter.getRichTextItemVOList(data.salesPricePrefixRichText),
+            discountRateRichText = DisplayItemToCDMAdapter.getRichTextItemVOList(data.discountRateRichTexts),
+            priceTag = DisplayItemToCDMAdapter.getDynamicComponentItemVOList(data.priceTags)
         )
     } else {
         null
@@ -66,7 +66,7 @@ internal fun Map<*, *>?.toPricingUnit(): PricingUnitVO? = this?.let { map ->
 
 internal fun Map<*, *>?.toProductUnitDisplayItem(): ProductUnitDisplayItemVO? = this?.let {
     if (it.isNotEmpty()) {
-        ProductUnitDisplayItemVO(displayItemData = DisplayItemData(it))
+        ProductUnitDisplayItemVO(displayItem = DisplayItemData(it))
     } else {
         null
     }
@@ -75,21 +75,21 @@ internal fun Map<*, *>?.toProductUnitDisplayItem(): ProductUnitDisplayItemVO? = 
 internal fun Map<*, *>?.toProductUnitImage(): ProductUnitImageVO? = this?.let {
     if (it.isNotEmpty()) {
         ProductUnitImageVO(
-            thumbnailSq = it.extractThumbnailSquare(),
-            marketingLabelImage = it.extractThumbnailBackground(),
+            url = it.extractThumbnailSquare(),
+            background = it.extractThumbnailBackground(),
         )
     } else {
         null
     }
 }
 
-internal fun Map<*, *>.extractRatingAverage() = DisplayItemExtractUtil.getDoubleFrom(
+internal fun Map<*, *>.extractRatingAverage() = DisplayItemExtractUtil.getDouble(
     this,
     "ratingAverage",
     0.0
 ).toDouble()
 
-internal fun Map<*, *>.extractRatingCount() = DisplayItemExtractUtil.getStringFrom(
+internal fun Map<*, *>.extractRatingCount() = DisplayItemExtractUtil.getStringValue(
     this,
     "ratingCount",
     EMPTY_STRING
@@ -97,24 +97,24 @@ internal fun Map<*, *>.extractRatingCount() = DisplayItemExtractUtil.getStringFr
 
 /**
  * Returns null when the map is null or empty, because the display item comes first and the other
- * parts are only built once it exists. isDatedOut is true whenever soldOutText is non-empty.
+ * parts are only built once it exists. isSoldOut is true whenever soldOutText is non-empty.
  */
 internal fun Map<*, *>?.toProductUnitData(): ProductUnitDataVO? = this.toProductUnitDisplayItem()?.let {
     ProductUnitDataVO(
-        productUnitDisplayItemVO = it,
-        productClickUrl = null,
-        productUnitImageVO = this.toProductUnitImage(),
-        priceUnitVO = this.toPricingUnit(),
-        titleAttrList = this.buildTitleAttributes(),
-        starRating = this.toStarRating(),
-        productInfoVO = ProductVO(
-            isDatedOut = this.extractSoldOutText().isNullOrEmpty().not()
+        displayItemVO = it,
+        displayItem = null,
+        thumbnailImage = this.toProductUnitImage(),
+        pricingUnitVO = this.toPricingUnit(),
+        title = this.buildTitleAttributes(),
+        starRatingVO = this.toStarRating(),
+        product = ProductVO(
+            isSoldOut = this.extractSoldOutText().isNullOrEmpty().not()
         )
     )
 }
 
 internal fun Map<*, *>?.extractSoldOutText() = this?.let {
-    DisplayItemExtractUtil.getStringFrom(
+    DisplayItemExtractUtil.getStringValue(
         it,
         "soldOutText",
         EMPTY_STRING
@@ -126,9 +126,9 @@ internal fun Map<*, *>?.toStarRating(): StarRatingVO? = this?.let {
     // defaults to 0.0 while the count label is still kept.
     if (!it.extractRatingCount().isNullOrBlank()) {
         StarRatingVO(
-            star = it.extractRatingAverage(),
-            totalStarLabel = it.extractRatingCount(),
-            isRatingHighLightStyle = it.isRatingHighlightStyle()
+            ratingAverage = it.extractRatingAverage(),
+            ratingCountText = it.extractRatingCount(),
+            isHighLightStyle = it.isRatingHighlightStyle()
         )
     } else {
         null
@@ -151,19 +151,19 @@ internal fun Map<*, *>.extractThumbnailBackground(): BackgroundVO? =
         )
     }
 
-internal fun Map<*, *>.extractThumbnailSquare() = DisplayItemExtractUtil.getStringFrom(
+internal fun Map<*, *>.extractThumbnailSquare() = DisplayItemExtractUtil.getStringValue(
     this,
     "thumbnailSquare",
     EMPTY_STRING
 )
 
-internal fun Map<*, *>.extractTitle(): String = DisplayItemExtractUtil.getStringFrom(
+internal fun Map<*, *>.extractTitle(): String = DisplayItemExtractUtil.getStringValue(
     this,
     "title",
     EMPTY_STRING
 )
 
-internal fun Map<*, *>.extractTitleExpression(): List<*> = DisplayItemExtractUtil.getListFrom(
+internal fun Map<*, *>.extractTitleExpression(): List<*> = DisplayItemExtractUtil.getList(
     this,
     "titleExpression",
 )
