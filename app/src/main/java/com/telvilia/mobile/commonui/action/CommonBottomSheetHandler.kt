@@ -75,10 +75,10 @@ object CommonBottomSheetHandler {
         }
 
         return EventModel().also {
-            it.id = id
-            it.version = version
-            it.mandatory = mandatory
-            it.extra = extra
+            it.setId(id)
+            it.setVersion(version)
+            it.setMandatory(mandatory)
+            it.setExtra(extra)
         }
     }
 
@@ -100,7 +100,7 @@ object CommonBottomSheetHandler {
             val model = schema.toEventModel()
 
             FluentLogger.createEventBuilder()
-                .withEventModel(model)
+                .withModel(model)
                 .send()
         }
     }
@@ -148,11 +148,11 @@ object CommonBottomSheetHandler {
         }
 
         val depsProvider: DependenciesProvider = if (CommonABTestMap.isSharedDependenciesProviderEnabled()) {
-            DependenciesProviderImpl.fromContext(context)
+            DependenciesProviderImpl.createCommonProvider(context)
         } else {
             DependenciesProviderImpl(
                 commonProvider,
-                rdsServiceProvider = customProvider,
+                rdsExtensionServiceProvider = customProvider,
                 protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE,
             )
         }
@@ -285,7 +285,7 @@ object CommonBottomSheetHandler {
         // Unlike V1, this always builds a fresh provider and ignores the shared-provider flag.
         val depsProvider = DependenciesProviderImpl(
             commonProvider,
-            rdsServiceProvider = customProvider,
+            rdsExtensionServiceProvider = customProvider,
             protocol = Protocol.UNIFIED_PROTOCOL.INSTANCE,
         )
 
@@ -319,7 +319,7 @@ object CommonBottomSheetHandler {
             // dropped and nothing is shown.
             if (template[currentTemplate] == null) return
 
-            bindContainerView(legoContainer, layoutObject, depsProvider)
+            legoContainer.bindContainerView(layoutObject, depsProvider)
 
         } else if (layoutObject is UWidgetVO) {
             // UWIDGET

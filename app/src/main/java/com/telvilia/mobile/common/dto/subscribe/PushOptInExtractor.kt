@@ -1,7 +1,7 @@
 package com.telvilia.mobile.common.dto.subscribe
 
 import com.telvilia.mobile.common.network.data.extractor.json.JsonExtractor
-import com.telvilia.mobile.common.network.data.extractor.json.RuntimeTypeAdapterFactory
+import com.telvilia.mobile.common.network.json.RuntimeTypeAdapterFactory
 import com.telvilia.mobile.common.network.data.extractor.json.gsonbuilder.CommonGsonProvider
 import java.io.Reader
 
@@ -26,7 +26,7 @@ class PushOptInExtractor<T>(
             .registerSubtype(ExpressionVO.ExpressionRichTextVO::class.java, "RICH_TEXT")
             .registerSubtype(ExpressionVO.ExpressionCheckBoxVO::class.java, "CHECK_BOX")
             .registerSubtype(ExpressionVO.ExpressionTrailingTextButtonVO::class.java, "TRAILING_TEXT_BUTTON")
-            .registerDefaultSubtype(ExpressionVO.ExpressionFallbackVO::class.java)
+            .registerDefault(ExpressionVO.ExpressionFallbackVO::class.java)
         // Builds a new Gson on every call from the default builder plus the ExpressionVO factory.
         // A new ExpressionVO subtype must also be registered above with its type string.
         return commonGsonProvider.defaultGsonBuilder.registerTypeAdapterFactory(runtimeTypeAdapterFactory).create().fromJson(reader, clazz)

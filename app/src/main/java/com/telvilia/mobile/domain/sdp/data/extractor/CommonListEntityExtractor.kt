@@ -1,7 +1,7 @@
 package com.telvilia.mobile.domain.sdp.data.extractor
 
 import com.telvilia.mobile.common.dto.CommonListEntity
-import com.telvilia.mobile.common.network.data.extractor.json.RuntimeTypeAdapterFactory
+import com.telvilia.mobile.common.network.json.RuntimeTypeAdapterFactory
 import com.telvilia.mobile.domain.sdp.dto.AiHighlightsEntity
 import com.telvilia.mobile.domain.sdp.dto.AlternativesCarouselEntity
 import com.telvilia.mobile.domain.sdp.dto.AlternativesEntity
@@ -156,7 +156,7 @@ class CommonListEntityExtractor {
         // Polymorphic adapter that picks the CommonListEntity subtype from the "type" field
         @JvmField
         val typeAdapterFactory: RuntimeTypeAdapterFactory<CommonListEntity> =
-            RuntimeTypeAdapterFactory.e(CommonListEntity::class.java, "type", true)
+            RuntimeTypeAdapterFactory.ofKeepingType(CommonListEntity::class.java, "type", true)
                 .f(DummyEntity::class.java)
                 .g(AiHighlightsEntity::class.java, "TYPE_AI_HIGHLIGHTS")
                 .g(InsuranceRecommendDesEntity::class.java, "TYPE_INSURANCE_RECOMMEND_DES")

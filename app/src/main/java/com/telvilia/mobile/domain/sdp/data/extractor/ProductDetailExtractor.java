@@ -6,7 +6,7 @@ import com.telvilia.mobile.common.jsondeserializer.NumberDeserializer;
 import com.telvilia.mobile.common.jsondeserializer.StringDeserializer;
 import com.telvilia.mobile.common.module.CommonABTestMap;
 import com.telvilia.mobile.common.network.data.extractor.json.JsonExtractor;
-import com.telvilia.mobile.common.network.data.extractor.json.RuntimeTypeAdapterFactory;
+import com.telvilia.mobile.common.network.json.RuntimeTypeAdapterFactory;
 import com.telvilia.mobile.common.network.data.extractor.json.gsonbuilder.CommonGsonBuilderCreator;
 import com.telvilia.mobile.common.network.data.extractor.json.gsonbuilder.CommonGsonProvider;
 import com.telvilia.mobile.commonui.action.ActionTypeManagerKt;
