@@ -8,7 +8,7 @@ import com.telvilia.mobile.common.di.module.CommonModuleEntryPoint
 import com.telvilia.mobile.common.event.WidgetLevelEventsFeature
 import com.telvilia.mobile.common.logger.facade.AdzerkTrackingLogFacade
 import com.telvilia.mobile.common.logger.facade.ComponentLogFacade
-import com.telvilia.mobile.common.logger.util.copyLoggingVoKeepingDefaults
+import com.telvilia.mobile.common.logger.util.copyLoggingVo
 import com.telvilia.mobile.common.network.data.extractor.json.gsonbuilder.CommonGsonProvider
 import com.telvilia.mobile.common.dto.modularwidget.ModularSectionVO
 import com.telvilia.mobile.common.widgetplatform.datamodel.ModularWidgetEntity
@@ -87,7 +87,7 @@ class ModularWidgetFactory(
         modularWidgetEntity.sectionList?.filterNotNull()?.forEach {
             // Passing childCount as the index appends each section after all views already added,
             // including those from earlier sections in this loop.
-            sectionBinderFactory.createBinder(it.type, dependenciesProvider).bind(
+            sectionBinderFactory.createBinder(it.type, dependenciesProvider).attachSection(
                 widget,
                 modularWidgetEntity,
                 it,
@@ -97,7 +97,7 @@ class ModularWidgetFactory(
         modularWidgetEntity.resource?.logging?.loggingBypass?.exposureSchemas?.let {
             // Exposure logs for the widget are sent from the value returned here. Its schema
             // fields are edited before sending and set again afterwards.
-            copyLoggingVoKeepingDefaults(
+            copyLoggingVo(
                 modularWidgetEntity.resource?.logging,
             )?.let { deepCopyLoggingVo ->
                 val singleExposureSchema = deepCopyLoggingVo.loggingBypass?.exposureSchema

@@ -38,30 +38,26 @@ class ModularWidgetEntity(
 ) : Serializable, CommonListEntity, IImpressionLoggable, VO, EntityState, UpdatableItem {
 
     val viewType: String = CommonViewType.MODULAR_WIDGET.value()
-    override val commonViewType: CommonViewType
-        get() = CommonViewType.MODULAR_WIDGET
-    override val loggingVO: LoggingVO?
-        get() = null
+    override fun getCommonViewType(): CommonViewType = CommonViewType.MODULAR_WIDGET
+    override fun getLoggingVO(): LoggingVO? = null
     /**
      * stateMap returns this same map, so writes to store show through it.
      */
     var store = EnumMap<StateKey, Any>(StateKey::class.java)
     override fun getStateMap(): Map<StateKey, Any> = store
 
-    override val impressionLoggingVO: LoggingVO?
-        get() = resource?.logging
+    override fun getImpressionLoggingVO(): LoggingVO? = resource?.logging
     /**
      * Sections without logging are skipped. The result is null only when sectionList is null, and
      * is an empty list when no section logs.
      */
-    override val impressionSectionsLoggingVO: List<LoggingVO>?
-        get() {
-            // 각 섹션중에서 특별히 로깅해야할 경우에만 넣는다.
-            return sectionList?.fold(mutableListOf()) { acc, sectionVO ->
-                sectionVO?.logging?.let { acc.add(it) }
-                acc
-            }
+    override fun getImpressionSectionsLoggingVO(): List<LoggingVO>? {
+        // 각 섹션중에서 특별히 로깅해야할 경우에만 넣는다.
+        return sectionList?.fold(mutableListOf()) { acc, sectionVO ->
+            sectionVO?.logging?.let { acc.add(it) }
+            acc
         }
+    }
 
     val ghostLogging: LoggingVO?
         get() = resource?.ghostLogging
@@ -70,8 +66,7 @@ class ModularWidgetEntity(
      * This is the logging sourceType, not uniqueId. It is null when resource or logging is
      * missing.
      */
-    override val loggingUniqueId: String?
-        get() = resource?.logging?.sourceType
+    override fun getLoggingUniqueId(): String? = resource?.logging?.sourceType
 
     var lazyParseDuration = 0L
 

@@ -360,7 +360,8 @@ private fun ModularWidgetEntity.applyFillTabDisplayItems(
     // also becomes the nested section's tagId.
     fillTabItems.forEachIndexed { index, tabItem ->
         if (tabItem is DefaultFillTabItemVO) {
-            when (val nestedAction = tabItem.data?.action?.data) {
+            val nestedAction = tabItem.data?.action?.data
+            when (nestedAction) {
                 is ModularCarouselSectionVO -> {
                     // Only RdsProductUnitWidgetEntity items receive a layout, and they receive it
                     // only when itemLayouts contains their layoutId.
@@ -370,7 +371,7 @@ private fun ModularWidgetEntity.applyFillTabDisplayItems(
 
                             layoutContainer?.let {
                                 (layoutContainer[item.layoutId] as LegoPieceVO?)?.let {
-                                    item.layoutTemplate = it
+                                    item.setLayoutTemplate(it)
                                 }
                             }
                         }
@@ -415,7 +416,7 @@ private fun ModularWidgetEntity.linkCarouselLayouts() {
                 carouselSection.data?.itemLayouts?.let {
                     val layoutTemplate = it[item.layoutId] as LegoPieceVO?
                     if(layoutTemplate != null) {
-                        item.layoutTemplate = layoutTemplate
+                        item.setLayoutTemplate(layoutTemplate)
                     }
                 }
             }
