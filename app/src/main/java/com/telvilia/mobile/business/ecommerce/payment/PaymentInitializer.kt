@@ -59,9 +59,9 @@ object PaymentInitializer {
      * Read on every call, so the result follows whatever TTI logger is cached at that moment.
      * Yields an empty list when no logger is cached or none of its entries is an Interceptor.
      */
-    private fun collectLogInterceptors(): List<Interceptor> {
-        return PayboxClient.getCachedTtiLogger()?.logInterceptors
-            ?.filterIsInstance<Interceptor>()
+    private fun collectLogInterceptors(): List<Interceptor<*>> {
+        return PayboxClient.ttiLogger?.logInterceptors
+            ?.filterIsInstance<Interceptor<*>>()
             ?: emptyList()
     }
 
@@ -145,14 +145,14 @@ object PaymentInitializer {
             .setCustomActionbarProvider(paymentConfigProvider.customActionbarProvider)
             .setWebLogInteractor(WebViewLogInteractor())
             .setWebviewConfigProvider(paymentConfigProvider.webViewConfigProvider)
-            .setEnableLogcat(BuildConfigProvider.isDebug())
+            .setEnableLogcat(BuildConfigProvider.INSTANCE.isDebug())
             .setEnableNewPaymentItemDesign { paymentConfigProvider.enableNewPaymentItemDesign }
             .setEnablePlayIntegrityAPI { isCoupang && paymentConfigProvider.enablePlayIntegrityAPI }
             .setOcrType(paymentConfigProvider.ocrType)
             .setWebEventSender(paymentConfigProvider.webEventSender)
             .setApplicationContext(context)
             .setContextConfigurationUpdater { context -> contextConfigurationUpdater.update(context) }
-            .setIsEnableWebSecurityCheck { Member.isEnableWebSecurityCheck() }
+            .setIsEnableWebSecurityCheck { Member.memberConfiguration.isEnableWebSecurityCheck() }
             .setIsCardRemovalPopupChange { isB(PaymentABTestMap.CHANGE_CARD_REMOVAL_POPUP) }
             .setIsWebViewHandleHwBackActionEnabled { PaymentABTestMap.isWebViewHandleHwBackActionEnabled() }
             .setPaymentAbTest(PaymentAbTestProvider())
@@ -180,7 +180,7 @@ object PaymentInitializer {
      * the factory, which happens after the fields above are set.
      */
     private fun initPayboxClient(context: Context) {
-        PayboxClient.init {
+        PayboxClient.configureWith {
             setHttpClientFactory { createHttpClient() }
             setPreferenceProviderFactory { createPreferenceProvider(context) }
             setLoggerFactory { createLogger() }

@@ -1,6 +1,6 @@
 package com.telvilia.mobile.paybox.foundation.config
 
-import android.content.Context
+import android.app.Activity
 import com.telvilia.mobile.paybox.foundation.data.network.HttpClient
 
 /**
@@ -15,7 +15,7 @@ class PayboxConfigBuilder {
 
     lateinit var _logger: Logger
 
-    lateinit var _schemeHandler: (Context, String?) -> Unit
+    lateinit var _schemeHandler: (Activity, String) -> Unit
 
     lateinit var _ttiLoggerFactory: () -> TtiLogger
 
@@ -35,7 +35,7 @@ class PayboxConfigBuilder {
             private val debugProvider: DebugProvider = DefaultDebugProvider()
             override fun getDebugProvider(): DebugProvider = debugProvider
             override fun getLogger(): Logger = _logger
-            override fun getSchemeHandler(): (android.app.Activity, String) -> Unit = _schemeHandler
+            override fun getSchemeHandler(): (Activity, String) -> Unit = _schemeHandler
             override fun getLazyTtiLogger(): () -> TtiLogger = _ttiLoggerFactory
             override fun getLazyWebEventStoreOwner(): () -> IWebEventStoreOwner? = _webEventStoreOwnerFactory
             override fun getAbTest(): PayboxAbTest = _abTest
@@ -64,7 +64,7 @@ class PayboxConfigBuilder {
         _logger = block()
     }
 
-    fun setSchemeHandlerFn(block: (Context, String?) -> Unit) {
+    fun setSchemeHandlerFn(block: (Activity, String) -> Unit) {
         _schemeHandler = block
     }
 

@@ -19,7 +19,7 @@ import kotlin.reflect.KClass
  */
 class PaymentNetworkClient(
     private val coupangNetwork: CoupangNetwork,
-    private val interceptorsProvider: (() -> List<Interceptor>?)?,
+    private val interceptorsProvider: (() -> List<Interceptor<*>>?)?,
 ) : HttpClient {
 
     private val responseParserProvider: ResponseParserProvider = PayboxResponseParserProvider()
@@ -27,11 +27,11 @@ class PaymentNetworkClient(
     /**
      * Only get passes the headers argument on, through paramEntries.
      */
-    override suspend fun get(
+    override suspend fun <T : Any> get(
         url: String,
         headers: LinkedHashMap<String, String>?,
-        responseType: KClass<*>,
-    ): Any? {
+        responseType: KClass<T>,
+    ): Response<T>? {
         val network = coupangNetwork.get(url, responseType.java)
         // A null or empty map adds nothing; otherwise the entries go in the map's iteration order.
         if (!headers.isNullOrEmpty()) {
@@ -45,35 +45,35 @@ class PaymentNetworkClient(
      * Only post looks up a response parser; when getParser returns null, the default parser from
      * coupangNetwork stays.
      */
-    override suspend fun post(
+    override suspend fun <T : Any, U : Any> post(
         url: String,
         headers: LinkedHashMap<String, String>?,
-        postData: Any?,
-        responseType: KClass<*>,
-    ): Any? {
+        postData: T?,
+        responseType: KClass<U>,
+    ): Response<U>? {
         val network = coupangNetwork.post(url, responseType.java).setBody(postData)
         responseParserProvider.getParser(responseType)?.let { network.setParser(it) }
         applyInterceptors(network)
         return executeRequest(network.build())
     }
 
-    override suspend fun put(
+    override suspend fun <T : Any, U : Any> put(
         url: String,
         headers: LinkedHashMap<String, String>?,
-        putData: Any?,
-        responseType: KClass<*>,
-    ): Any? {
+        putData: T?,
+        responseType: KClass<U>,
+    ): Response<U>? {
         val network = coupangNetwork.put(url, responseType.java).setBody(putData)
         applyInterceptors(network)
         return executeRequest(network.build())
     }
 
-    override suspend fun delete(
+    override suspend fun <T : Any, U : Any> delete(
         url: String,
         headers: LinkedHashMap<String, String>?,
-        postData: Any?,
-        responseType: KClass<*>,
-    ): Any? {
+        postData: T?,
+        responseType: KClass<U>,
+    ): Response<U>? {
         val network = coupangNetwork.delete(url, responseType.java).setBody(postData)
         applyInterceptors(network)
         return executeRequest(network.build())
@@ -83,7 +83,7 @@ class PaymentNetworkClient(
      * The provider is called again for each request, so it can return a different list each time.
      * A null provider or null list adds no interceptors.
      */
-    private fun applyInterceptors(network: Network) {
+    private fun applyInterceptors(network: Network<*>) {
         interceptorsProvider?.invoke()?.forEach { interceptor ->
             network.interceptor(interceptor)
         }
@@ -93,40 +93,40 @@ class PaymentNetworkClient(
      * Bridges the callback API into a suspend call. Cancelling the coroutine cancels the
      * underlying request.
      */
-    private suspend fun executeRequest(request: IRequest): Any {
+    private suspend fun <T> executeRequest(request: IRequest<T>): Response<T> {
         return suspendCancellableCoroutine { continuation ->
             continuation.invokeOnCancellation { request.cancel() }
-            request.execute(object : HttpResponseCallback<Any>() {
-                private var responseHeaders: Map<*, *>? = null
-                private var requestHeaders: Map<*, *>? = null
+            request.execute(object : HttpResponseCallback<T>() {
+                private var responseHeaders: Map<String, List<String>>? = null
+                private var requestHeaders: Map<String, List<String>>? = null
 
                 // onResponse and onError get no headers, so they are captured here first. They are
                 // stored before super.onParse runs, so they are already set when the base parse
                 // goes on to deliver the response.
                 override fun onParse(
                     responseCode: Int,
-                    headers: Map<Any, Any>?,
+                    headers: Map<String, String>?,
                     payload: ByteArray?,
                     totalLength: Long,
                     httpVO: HttpRequestVO?,
                 ) {
-                    requestHeaders = httpVO?.getHeaders()
-                    responseHeaders = headers
+                    requestHeaders = httpVO?.getHeaders()?.toHeaderLists()
+                    responseHeaders = headers?.toHeaderLists()
                     super.onParse(responseCode, headers, payload, totalLength, httpVO)
                 }
 
                 // A success always reports status 200 "OK" with a null body, and the parsed object
                 // goes in data.
-                override fun onResponse(t: Any?) {
+                override fun onResponse(t: T?) {
                     continuation.resumeWith(
                         Result.success(
                             Response(
                                 statusCode = 200,
-                                statusMessage = "OK",
-                                headers = responseHeaders,
+                                reasonPhrase = "OK",
+                                responseHeaders = responseHeaders,
                                 requestHeaders = requestHeaders,
                                 body = null,
-                                data = t,
+                                result = t,
                             ),
                         ),
                     )
@@ -149,20 +149,26 @@ class PaymentNetworkClient(
      */
     private fun createNetworkException(
         e: HttpNetworkError?,
-        requestHeaders: Map<*, *>?,
-        responseHeaders: Map<*, *>?,
+        requestHeaders: Map<String, Any>?,
+        responseHeaders: Map<String, Any>?,
     ): NetworkException {
         return if (e != null) {
             NetworkException(
                 statusCode = e.statusCode,
-                responseString = e.message,
+                errorMessage = e.message,
                 requestHeaders = requestHeaders,
                 responseHeaders = responseHeaders,
             )
         } else {
             NetworkException(
-                responseString = "onError called with no HttpNetworkError",
+                errorMessage = "onError called with no HttpNetworkError",
             )
         }
     }
 }
+
+/**
+ * Each header value becomes a one-item list, the form Response carries headers in.
+ */
+private fun Map<*, *>.toHeaderLists(): Map<String, List<String>> =
+    entries.associate { (key, value) -> key.toString() to listOf(value.toString()) }
