@@ -84,14 +84,14 @@ object PayboxUiTemplateConfig {
      */
     private fun UiTemplate.disableRadio(): UiTemplate {
         return when (this) {
-            is CheckListItem -> this.copy(showRadio = false)
+            is CheckListItem -> this.copy(showRadioButton = false)
             else -> this
         }
     }
 
     private fun UiTemplate.enableRadio(): UiTemplate {
         return when (this) {
-            is SectionTitle -> this.copy(showRadio = true)
+            is SectionTitle -> this.copy(showRadioButton = true)
             else -> this
         }
     }

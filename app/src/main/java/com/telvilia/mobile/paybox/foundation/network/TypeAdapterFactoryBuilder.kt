@@ -13,10 +13,10 @@ object TypeAdapterFactoryBuilder {
      * @param baseType [TypeAdapterFactory]를 생성할 클래스타입
      * @param classes [annotation]를 가진 클래스 리스
      */
-    fun createTypeAdapterFactory(baseType: Class<*>, classes: List<KClass<*>>): PayboxTypeAdapterFactory {
+    fun createTypeAdapterFactory(baseType: Class<*>, classes: List<KClass<*>>): PayboxTypeAdapterFactory<Any> {
         // The "type" field's value selects which registered subtype is used. Each label comes from
         // a class's @TemplateType value.
-        val typeAdapterFactory = PayboxTypeAdapterFactory.create20<Any>(baseType, "type")
+        val typeAdapterFactory = PayboxTypeAdapterFactory.create<Any>(baseType, "type")
 
         classes.forEach { clazz ->
             val templateType = clazz.java.getAnnotation(TemplateType::class.java)
@@ -30,10 +30,10 @@ object TypeAdapterFactoryBuilder {
         return typeAdapterFactory
     }
 
-    fun createRichTextAdapterFactory(): PayboxTypeAdapterFactory {
+    fun createRichTextAdapterFactory(): PayboxTypeAdapterFactory<Any> {
         // "ICON" and "TEXT" must match the "type" values the JSON carries for each rich-text
         // element.
-        return PayboxTypeAdapterFactory.create20<Any>(IRichText::class.java, "type")
+        return PayboxTypeAdapterFactory.create<Any>(IRichText::class.java, "type")
             .registerSubtype(RichTextIcon::class.java, "ICON")
             .registerSubtype(RichTextText::class.java, "TEXT")
     }

@@ -96,11 +96,11 @@ data class SectionTitle(
         expandableTypes: List<ExpandableType>
     ): RichText {
         return RichText(
-            id = "",
-            contents = buildList<RichTextType> {
+            templateId = "",
+            content = buildList<IRichText> {
                 // The copy overrides whatever size and weight the converted text carried with 18
                 // and the given boldness.
-                add(textInfo.toRichTextText().copy(fontSize = 18, isBold = isBold))
+                add(textInfo.toRichTextText().copy(textSize = 18, bold = isBold))
                 // When present, the deprecated icon follows the text at 12x12 with 6 margin on
                 // each side.
                 textTrailingIcon?.also {
@@ -117,7 +117,7 @@ data class SectionTitle(
                     )
                 }
             },
-            expandableTypes = expandableTypes
+            condition = expandableTypes
         )
     }
 }
