@@ -1619,7 +1619,7 @@ public class DisplayItemData {
         return displayItemModel.getWishSimilarImages();
     }
 
-    public List<String> getDiscountInfo() {
+    public List getDiscountInfo() {
         return displayItemModel.getDiscountInfo();
     }
 
@@ -1671,7 +1671,7 @@ public class DisplayItemData {
         return displayItemModel.getSpecifications();
     }
 
-    public List<String> getPriceTextList() {
+    public List getPriceTextList() {
         // The price text list is backed by the model's sales prices. parsePriceValue reads its
         // first entry.
         return displayItemModel.getSalesPrices();

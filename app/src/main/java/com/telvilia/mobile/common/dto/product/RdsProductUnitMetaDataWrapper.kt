@@ -38,14 +38,14 @@ internal fun Map<*, *>?.toPricingUnit(): PricingUnitVO? = this?.let { map ->
     if (!data.isInvisiblePrice) {
         PricingUnitVO(
             salesPriceExpression = data.salePriceExpression,
-            salesPrice = data.priceTextList,
+            salesPrice = DisplayItemExtractUtil.toStringList(data.priceTextList),
             unitPriceExpression = data.unitPriceExpression,
             unitPrice = data.unitPrice,
             originalPrice = data.originalPrice,
             salesPricePrefix = data.salesPricePrefix,
             salesPricePrefixExpression = data.salesPricePrefixExpression,
             discountRate = data.discountRate,
-            discountInfo = data.discountInfo,
+            discountInfo = DisplayItemExtractUtil.toStringList(data.discountInfo),
             discountRateRichTextExpression = data.discountRateRichTexts,
             discountAndPromotion = data.discountAndPromotionList,
             bottomDiscountTag = data.bottomDiscountTags,

@@ -70,7 +70,7 @@ object PayboxUiTemplateConfig {
     val uiTemplateFactory by lazy {
         // The two extra names are aliases. Each is parsed as the given class and then has its
         // radio flag forced. Writing emits only names from registerSubtype, so the alias is not
-        // written back, but showRadio stays in the fields.
+        // written back, but showRadioButton stays in the fields.
         TypeAdapterFactoryBuilder.createTypeAdapterFactory(UiTemplate::class.java, uiTemplateClasses)
             .registerTargetClass("CHECK_LIST_ITEM_NO_RADIO", CheckListItem::class.java)
             .registerTransformer("CHECK_LIST_ITEM_NO_RADIO") { (it as UiTemplate).disableRadio() }

@@ -414,7 +414,7 @@ open class EcommerceWebviewFragment :
 
     private val openAppNotificationSettingsListener = object : OpenAppNotificationSettingsListener {
         override fun onOpenAppNotificationSettingsWithResult() {
-            presenter.openAppNotificationSettingsWithResult()
+            presenter.openNotificationSettings()
         }
     }
 
@@ -426,7 +426,7 @@ open class EcommerceWebviewFragment :
 
     private val lingoBottomSheetListener = object : LingoBottomSheetListener {
         override fun onCalled(s: String?) {
-            presenter.handleLingoBottomSheet(s)
+            presenter.showLingoBottomSheet(s)
         }
     }
 
@@ -443,7 +443,7 @@ open class EcommerceWebviewFragment :
 
     private val snackBarListener = object : SnackBarListener {
         override fun onCalled(s: String?) {
-            presenter.handleSnackBar(s)
+            presenter.showSnackBarFromJson(s)
         }
     }
 
@@ -453,7 +453,7 @@ open class EcommerceWebviewFragment :
         }
 
         override fun onResponse(popupDialogVO: RdsPopupDialogVO?) {
-            presenter?.setCloseControlPopup(popupDialogVO)
+            presenter?.setPopupDialog(popupDialogVO)
         }
 
         override fun setCloseAction(action: String?, callback: String?) {}
@@ -512,9 +512,9 @@ open class EcommerceWebviewFragment :
 
     override fun onStart() {
         super.onStart()
-        presenter?.trackPageView(titleText, url, bannerId)
+        presenter?.logStart(titleText, url, bannerId)
         arguments?.getString("access_type")?.let { accessType ->
-            presenter?.setAccessType(accessType)
+            presenter?.updateBackArrowBehavior(accessType)
         }
     }
 
@@ -1189,7 +1189,7 @@ open class EcommerceWebviewFragment :
 
         // The subscriptions are released before the subject completes, so the completion signal
         // reaches none of the released subscribers.
-        disposables.a()
+        disposables.clear()
         pageEventSubject.onComplete()
     }
 
@@ -1449,7 +1449,7 @@ open class EcommerceWebviewFragment :
     // --- ResourceXmlReadTask.XmlAttributeValueCallback ---
 
     override fun onFilePathValue(filePaths: String?) {
-        presenter?.onFilePathValue(filePaths)
+        presenter?.handleLivechatImage(filePaths)
     }
 
     // --- OnClickListener (closeButton) ---
@@ -1731,7 +1731,7 @@ open class EcommerceWebviewFragment :
             // Feedback is submitted only when a non-blank URL came back. The snackbar is shown in
             // either case.
             if (!feedbackUrl.isNullOrBlank()) {
-                presenter.submitFeedback(feedbackUrl, payload)
+                presenter.sendProductSummaryFeedback(feedbackUrl, payload)
             }
             showSnackBar(snackBarVO)
         }
@@ -1820,19 +1820,19 @@ open class EcommerceWebviewFragment :
         // All three button handlers use the same order: dismiss first, then let the presenter act
         // on the button, then log the button's impression.
         popup.dismiss()
-        presenter?.onPopupButtonClick(button)
+        presenter?.handlePopupButton(button)
         presenter?.logImpression(button.logging)
     }
 
     private fun onConfirmButtonPopupClick(button: RdsPopupDialogButtonVO, popup: RdsPopupFragment) {
         popup.dismiss()
-        presenter?.onPopupButtonClick(button)
+        presenter?.handlePopupButton(button)
         presenter?.logImpression(button.logging)
     }
 
     private fun onCancelButtonPopupClick(button: RdsPopupDialogButtonVO, popup: RdsPopupFragment) {
         popup.dismiss()
-        presenter?.onPopupButtonClick(button)
+        presenter?.handlePopupButton(button)
         presenter?.logImpression(button.logging)
     }
 

@@ -48,10 +48,10 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
         pushBehavior.sendSystemPushSettingsToServer(null)
     }
 
-    private fun isMoveBackPageAccess(accessType: String?): Boolean =
+    fun isMoveBackPageAccess(accessType: String?): Boolean =
         "MY_COUPANG" == accessType || "THANK_YOU_PAGE_TO_MAIN" == accessType
 
-    private fun syncNotificationSettings() {
+    fun syncNotificationSettings() {
         val wasFinished = getModel().isFinished
         val finished = checkNotificationEnabled()
         if (wasFinished != finished && finished) {
@@ -141,11 +141,11 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
     }
 
     fun logImpression(param: LoggingVO?) {
-        ComponentLogFacade.sendClickLogs(param)
+        ComponentLogFacade.sendExposureLogs(param)
     }
 
     fun logClick(param: LoggingVO?) {
-        ComponentLogFacade.sendExposureLogs(param)
+        ComponentLogFacade.sendClickLogs(param)
     }
 
     fun showSnackBarFromJson(snackBarJson: String?) {
