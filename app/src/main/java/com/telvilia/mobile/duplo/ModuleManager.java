@@ -20,6 +20,14 @@ public class ModuleManager {
         return module;
     }
 
+    /**
+     * The registered module of that class, typed; throws like requireModule when none is registered.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T get(Class<T> clazz) {
+        return (T) requireModule(clazz);
+    }
+
     public static Object findModule(Class clazz) {
         return modules.get(clazz.getName());
     }

@@ -32,12 +32,12 @@ internal fun requestIntegrityToken(
                 .build()
         )
         .addOnSuccessListener {
-            CoupangPayment.getInstance().setIntegrityTokenProvider(it)
+            CoupangPayment.instance.setIntegrityTokenProvider(it)
         }
         .addOnFailureListener(backoffExecutor) { e ->
             // weblogger 전송 (10000회당 1회)
             if (Random.nextInt(10000) == 0) {
-                CoupangPayment.getInstance().logInteractor.log(
+                CoupangPayment.instance.logInteractor.log(
                     CpPlayIntegrityApiError.Builder("integrityError")
                         .setIdentifier("PaymentInitializer")
                         .setErrorMessage(e.message)

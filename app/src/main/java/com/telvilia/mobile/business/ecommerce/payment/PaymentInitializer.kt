@@ -163,7 +163,7 @@ object PaymentInitializer {
         // Only set when the provider supplies one; otherwise the builder keeps its own default.
         paymentConfigProvider.interceptor?.let { builder.setInterceptor(it) }
 
-        CoupangPayment.getInstance().initialize(builder.build())
+        CoupangPayment.instance.initialize(builder.build())
 
         // Same condition as the setEnablePlayIntegrityAPI lambda, but evaluated once at startup,
         // after CoupangPayment is initialized.

@@ -97,10 +97,10 @@ class PayboxApi internal constructor(
             get() = liveApi
 
         /**
-         * Resolved when the companion is first used, so CoupangPayment.getInstance() must already
+         * Resolved when the companion is first used, so CoupangPayment.instance must already
          * be ready then.
          */
-        private val liveApi: IPayboxApi = CoupangPayment.getInstance().payboxApi
+        private val liveApi: IPayboxApi = CoupangPayment.instance.payboxApi
 
         private val mockApi: IPayboxApi = PayboxMockApi()
     }

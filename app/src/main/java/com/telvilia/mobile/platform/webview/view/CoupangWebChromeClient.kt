@@ -5,7 +5,7 @@ import android.view.WindowManager
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import com.telvilia.mobile.platform.webview.ActivityUtil
+import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.platform.webview.logger.WebViewEvent
 import com.telvilia.mobile.platform.webview.logger.WebViewLogger
 import com.telvilia.mobile.rds.units.buttonLayout.NegativeButtonStyle

@@ -9,7 +9,7 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
-import com.telvilia.mobile.platform.webview.ActivityUtil
+import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.platform.webview.config.WebViewInit
 import com.telvilia.mobile.platform.webview.logger.WebViewLogger
 import com.telvilia.mobile.platform.webview.view.callback.ITitleBarAction

@@ -45,7 +45,7 @@ open class CoupangWebviewClient(private val context: Context) : WebViewClient() 
                         message = context.getString(R.string.webview_msg_rooted_device),
                         positiveButtonText = context.getString(R.string.webview_str_identify),
                         positiveButtonClickListener = { _, _ ->
-                            com.telvilia.mobile.platform.webview.ActivityUtil.findActivity(context)?.finish()
+                            ActivityUtil.findActivity(context)?.finish()
                         }
                     ).build()
                     fragment.isCancelable = false
