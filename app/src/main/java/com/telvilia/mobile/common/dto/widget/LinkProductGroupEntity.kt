@@ -1,6 +1,7 @@
 package com.telvilia.mobile.common.dto.widget
 
 import com.telvilia.mobile.common.dto.ListItemEntity
+import com.telvilia.mobile.common.dto.ListItemEntity.ItemEventListener
 import com.telvilia.mobile.common.dto.logging.LoggingVO
 import com.telvilia.mobile.common.dto.product.GroupBase
 import com.telvilia.mobile.common.dto.product.HeaderVO
@@ -24,47 +25,78 @@ data class LinkProductGroupEntity(
      */
     var divider: DividerVO? = null
     @Transient
-    override var itemEventListener: ItemEventListener<*>? = null
-    override var numScrolledToItems: Int = 0
-    override var numVisibleItems: Int = 0
-    override var viewabilityLoggingItems: Set<Int>? = null
-    override val groupName: String = ""
-    override val groupType: String = ""
+    private var itemEventListener: ItemEventListener<*>? = null
+    private var numScrolledToItems: Int = 0
+    private var numVisibleItems: Int = 0
+    private var viewabilityLoggingItems: Set<Int>? = null
+    private val groupName: String = ""
+    private val groupType: String = ""
     /**
      * Starts at -1, below any item count, so even a first count of 0 differs from it.
      */
-    override var lastSentNumScrolledToItems: Int = -1
+    private var lastSentNumScrolledToItems: Int = -1
 
-    override val commonViewType: CommonViewType
-        get() = CommonViewType.findCommonViewType(viewType)
+    override fun getItemEventListener(): ItemEventListener<*>? = itemEventListener
 
-    override val dividerVO: DividerVO?
-        get() = divider
+    override fun setItemEventListener(listener: ItemEventListener<*>?) {
+        itemEventListener = listener
+    }
+
+    override fun getNumScrolledToItems(): Int = numScrolledToItems
+
+    override fun setNumScrolledToItems(numScrolledToItems: Int) {
+        this.numScrolledToItems = numScrolledToItems
+    }
+
+    override fun getNumVisibleItems(): Int = numVisibleItems
+
+    override fun setNumVisibleItems(numVisibleItems: Int) {
+        this.numVisibleItems = numVisibleItems
+    }
+
+    override fun getViewabilityLoggingItems(): Set<Int>? = viewabilityLoggingItems
+
+    override fun setViewabilityLoggingItems(viewabilityLoggingItems: Set<Int>?) {
+        this.viewabilityLoggingItems = viewabilityLoggingItems
+    }
+
+    override fun getLastSentNumScrolledToItems(): Int = lastSentNumScrolledToItems
+
+    override fun setLastSentNumScrolledToItems(numScrolledToItems: Int) {
+        lastSentNumScrolledToItems = numScrolledToItems
+    }
+
+    /**
+     * Logged once any item has been visible, as the other horizontal groups do.
+     */
+    override fun shouldLogImpression(): Boolean = numVisibleItems > 0
+
+    override fun getGroupName(): String = groupName
+
+    override fun getGroupType(): String = groupType
+
+    override fun getCommonViewType(): CommonViewType = CommonViewType.findCommonViewType(viewType)
+
+    override fun getDividerVO(): DividerVO? = divider
 
     /**
      * Rebuilt on every read, so each call returns new entity objects.
      */
-    override val entityList: List<LinkProductEntity>
-        get() = linkProducts.map {
-            // The child view type is the group's type plus "_ITEM". For example, "LINK" becomes
-            // "LINK_ITEM", and a null viewType becomes "null_ITEM".
-            LinkProductEntity(it, "${viewType}_$CHILD_VIEW_TYPE_SUFFIX")
-        }
+    override fun getEntityList(): List<LinkProductEntity> = linkProducts.map {
+        // The child view type is the group's type plus "_ITEM". For example, "LINK" becomes
+        // "LINK_ITEM", and a null viewType becomes "null_ITEM".
+        LinkProductEntity(it, "${viewType}_$CHILD_VIEW_TYPE_SUFFIX")
+    }
 
-    override val groupFooter: HeaderVO?
-        get() = footer
+    override fun getGroupFooter(): HeaderVO? = footer
 
-    override val groupHeader: HeaderVO?
-        get() = header
+    override fun getGroupHeader(): HeaderVO? = header
 
-    override val groupId: String
-        get() = commonViewType.name
+    override fun getGroupId(): String = commonViewType.name
 
-    override val groupStyle: StyleVO?
-        get() = style
+    override fun getGroupStyle(): StyleVO? = style
 
-    override val loggingVO: LoggingVO?
-        get() = logging
+    override fun getLoggingVO(): LoggingVO? = logging
 
     companion object {
         private const val CHILD_VIEW_TYPE_SUFFIX = "ITEM"
