@@ -54,25 +54,25 @@ open interface HorizontalScrollObserverForImpressionLogging {
                                withDuration: Boolean) {
         // Sections with an exposure schema keep their own scroll state. Otherwise the state is
         // tracked on the entity.
-        if(hasExposureSchema(modularSectionVO)){
-            updateSectionScrollState( modularSectionVO, recyclerView, modularWidget.getWidgetTagInt(), withDuration)
+        if(modularSectionVO.hasExposureSchema()){
+            modularSectionVO.updateSectionScrollState(recyclerView, modularWidget.getWidgetTagInt(), withDuration)
         } else {
             // One path passes the widget tag only for entities with a fill-tab or image-text-tab
             // section and null otherwise, while the other always passes it.
             FeatureControl.runFeature("SPE-9588", {
-                entity.updateEntityLoggingState( recyclerView, if(hasFillTabSection(entity) || hasImageTextTabSection(entity)) modularWidget.getWidgetTagInt() else null, withDuration)
+                entity.updateEntityScrollState(recyclerView, if(entity.hasFillTabSection() || entity.hasImageTextTabSection()) modularWidget.getWidgetTagInt() else null, withDuration)
             }, {
-                entity.updateEntityLoggingState( recyclerView, modularWidget.getWidgetTagInt(), withDuration)
+                entity.updateEntityScrollState(recyclerView, modularWidget.getWidgetTagInt(), withDuration)
             })
         }
 
     }
 
     private fun logSectionImpressions(recyclerView : RecyclerView, entity : ModularWidgetEntity, modularSectionVO: ModularSectionVO<*>) {
-        if(hasExposureSchema(modularSectionVO)){
-            updateSectionFromRecycler(modularSectionVO, recyclerView)
+        if(modularSectionVO.hasExposureSchema()){
+            modularSectionVO.updateSectionFromRecycler(recyclerView)
         } else {
-            entity.updateVisitedState(recyclerView)
+            entity.updateEntityFromRecycler(recyclerView)
         }
     }
 
