@@ -17,7 +17,7 @@ import com.telvilia.mobile.commonui.template.endToPx
 import com.telvilia.mobile.commonui.template.startToPx
 import com.telvilia.mobile.commonui.template.topToPx
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.DependenciesProvider
-import com.telvilia.mobile.commonui.widget.recyclerview.decoration.HorizontalSpaceDecoration
+import com.telvilia.mobile.domain.sdp.widget.HorizontalSpaceDecoration
 import com.telvilia.mobile.commonui.widgetplatform.HorizontalScrollObserverForImpressionLogging
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
 import com.telvilia.mobile.commonui.widgetplatform.getImageTabSection
