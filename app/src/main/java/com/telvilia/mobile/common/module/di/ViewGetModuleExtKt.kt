@@ -40,6 +40,11 @@ fun <T> View.injectLazy(clazz: Class<*>): Lazy<T> {
     return createLazy(c = clazz, containerProducer = { resolveContainer() })
 }
 
+/**
+ * The module of type T from the view's nearest container, looked up on first read.
+ */
+inline fun <reified T : Any> View.inject(): Lazy<T> = injectLazy(T::class.java)
+
 private fun View.resolveContainer(): HasScopedModuleContainer {
     return this.findModuleContainer()
 }
