@@ -68,7 +68,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
             ((vo as? RoundedImageTabItemVO)?.data?.action?.type == "RENDER_SECTION")
         ) {
             val actionVO = (vo as RoundedImageTabItemVO).data?.action
-            val sectionVO = actionVO?.data as? ModularSectionVO
+            val sectionVO = actionVO?.data as? ModularSectionVO<*>
             val tag = sectionVO?.tagId ?: ""
             val view = widget.findViewWithTag<View>(tag)
             // indexOf gives -1 when the tag matched no child; that case is reported as null rather
@@ -122,7 +122,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
         return image
     }
 
-    override fun bindData(
+    override fun bind(
         modularWidget: ModularWidget,
         modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
@@ -148,7 +148,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
                 // swapped.
                 val tabItem = (item as? ImageTextArrowedAsyncTabItemCustomizer.RoundedImageTabItem) ?: return
                 if (tabItem.itemData.action?.type == "RENDER_SECTION") {
-                    val sectionVO = tabItem.itemData.action?.data as? ModularSectionVO
+                    val sectionVO = tabItem.itemData.action?.data as? ModularSectionVO<*>
                     sectionVO?.run {
                         if (sectionVO.logging != null) {
                             ComponentLogFacade.sendClickLogs(sectionVO.logging)
@@ -225,9 +225,8 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
 
         tab.tag = getSectionTag(modularSectionVO)
 
-        val data2 = getImageTabSection(
-            view = tab,
-            data = modularSectionVO.data as ImageTabVO)
+        val data2 = tab.getImageTabSection(
+            vo = modularSectionVO.data as ImageTabVO)
 
         if (data2 != null) {
             // Must run before attachSection. It removes the earlier rendered section so the new
@@ -242,7 +241,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
         modularWidget.setWidgetTagInt(widgetData.selectedTabPosition)
 
         // 초기 탭 아이템 개수로 scroll 상태 목록 초기화
-        initScrolledToTabItems(modularWidgetEntity,
+        modularWidgetEntity.initScrolledToTabItems(
             (widgetData.tabItems?.size ?: 0))
 
         // Called after the tag and selected section are set, so impression monitoring sees the
