@@ -147,8 +147,8 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
                 // Non-customizer items only record the position and widget tag; no section is
                 // swapped.
                 val tabItem = (item as? ImageTextArrowedAsyncTabItemCustomizer.RoundedImageTabItem) ?: return
-                if (tabItem.itemData.action?.type == "RENDER_SECTION") {
-                    val sectionVO = tabItem.itemData.action?.data as? ModularSectionVO<*>
+                if (tabItem.data.action?.type == "RENDER_SECTION") {
+                    val sectionVO = tabItem.data.action?.data as? ModularSectionVO<*>
                     sectionVO?.run {
                         if (sectionVO.logging != null) {
                             ComponentLogFacade.sendClickLogs(sectionVO.logging)
@@ -186,7 +186,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
                         // view.
                         boundSection = sectionVO
                         val carousel =
-                            (tabItem.itemData.action?.data as? ModularSectionVO.ModularUWidgetCarouselBaseSectionVO)
+                            (tabItem.data.action?.data as? ModularSectionVO.ModularUWidgetCarouselBaseSectionVO)
                         if (carousel != null) {
                             val carouselData = carousel.data
                             // With an async action, the empty view shows progress while the action
