@@ -91,7 +91,7 @@ class FillTabSectionBinder(private val dependenciesProvider: DependenciesProvide
 
         // Rebinding first removes every section owned by the tabs, then attaches the first tab's
         // section at the index of the last removed view, so it keeps its place in the widget.
-        getFillTabSection(sectionView, sectionVO.data as FillTabVO)?.let { firstTabSectionVO ->
+        sectionView.getFillTabSection(sectionVO.data as FillTabVO)?.let { firstTabSectionVO ->
             val selectedTabSectionItemCount = removeTabSections(modularWidget, sectionVO)
             binderFactory.createBinder(firstTabSectionVO.type, dependenciesProvider)
                 .attachSection(modularWidget, modularWidgetEntity, firstTabSectionVO, selectedTabSectionItemCount)
@@ -153,7 +153,7 @@ class FillTabSectionBinder(private val dependenciesProvider: DependenciesProvide
             when (tabItemVO) {
                 is DefaultFillTabItemVO -> {
                     if ((tabItemVO.data as? DefaultFillTabItemDataVO)?.action?.type == "RENDER_SECTION") {
-                        val sectionVO = (tabItemVO.data as DefaultFillTabItemDataVO?)?.action!!.data as? ModularSectionVO
+                        val sectionVO = (tabItemVO.data as DefaultFillTabItemDataVO?)?.action!!.data as? ModularSectionVO<*>
                         if (sectionVO != null) {
                             // With no current section, the new section is appended after all
                             // existing children.
@@ -266,7 +266,7 @@ class FillTabSectionBinder(private val dependenciesProvider: DependenciesProvide
         val tabData = (tabItem as? DefaultFillTabItemVO)?.data as? DefaultFillTabItemDataVO ?: return null
         if (tabData.action?.type != "RENDER_SECTION") return null
 
-        val sectionVO = tabData.action?.data as? ModularSectionVO
+        val sectionVO = tabData.action?.data as? ModularSectionVO<*>
         val prevDataTag = sectionVO?.tagId ?: ""
 
         val prevSection = modularWidget.findViewWithTag<View>(prevDataTag)

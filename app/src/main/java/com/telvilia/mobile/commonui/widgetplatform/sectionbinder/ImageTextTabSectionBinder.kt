@@ -65,7 +65,7 @@ class ImageTextTabSectionBinder(
 
     private fun removeTabViewIndex(vo: ImageTabItemVO<*>?, widget: ModularWidget): Int? {
         if (vo?.type == ImageTabItemType.ROUNDED_IMAGE_TAB_ITEM.typeName && (vo as? RoundedImageTabItemVO)?.data?.action?.type == "RENDER_SECTION") {
-            val view = widget.findViewWithTag<View?>(((vo as RoundedImageTabItemVO).data?.action?.data as? ModularSectionVO)?.tagId.orEmpty())
+            val view = widget.findViewWithTag<View?>(((vo as RoundedImageTabItemVO).data?.action?.data as? ModularSectionVO<*>)?.tagId.orEmpty())
             val index = widget.children.indexOf(view).takeIf { it != -1 }
             widget.removeView(view)
             return index
@@ -74,7 +74,7 @@ class ImageTextTabSectionBinder(
         return null
     }
 
-    override fun bindData(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
+    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
         val view = sectionView as ImageTab
         val data = modularSectionVO.data as ImageTabVO?
 
@@ -88,7 +88,7 @@ class ImageTextTabSectionBinder(
                 modularWidget.setWidgetTagInt(position)
 
                 if (item is ImageTextTabItemCustomizer.RoundedImageTabItem && item.data.action?.type == "RENDER_SECTION") {
-                    (item.data.action?.data as? ModularSectionVO)?.also { section ->
+                    (item.data.action?.data as? ModularSectionVO<*>)?.also { section ->
                         if (section.logging != null) {
                             ComponentLogFacade.sendLog(section.logging)
                         }
