@@ -10,14 +10,14 @@ import java.io.Serializable
 open class StyleVO : Serializable, VO {
     var width: Int = 0
     var height: Int = 0
-    var background: String? = ""
+    var background: String = ""
     var topSpace: Int = 0
     var bottomSpace: Int = 0
     var leftSpace: Int = 0
     var rightSpace: Int = 0
     var topOffset: Int = 0
     var bottomOffset: Int = 0
-    var align: String? = ""
+    var align: String = ""
     var maxCount: Int = 0
     var type: String? = null
     var ratio: Float = 1.0f
