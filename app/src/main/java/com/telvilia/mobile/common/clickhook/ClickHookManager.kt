@@ -443,9 +443,9 @@ class ClickHookManager private constructor() {
         runCatching {
             val skeleton = buildScreenSkeletonExtra(clickedView, activityClassName)
             val data = AbnormalUiData(
-                category = "click_no_response",
+                errorCode = "click_no_response",
                 message = message,
-                listenerClass = listenerClassName,
+                component = listenerClassName,
                 extra = mapOf(
                     "domain" to resolveDomain(listenerClassName, activityClassName, fragmentClassName),
                     "pageInfo" to getPageInfo(activityClassName, fragmentClassName)
@@ -526,9 +526,9 @@ class ClickHookManager private constructor() {
         runCatching {
             val log = ClickNoResponseLog.Builder(
                 domain = resolveDomain(viewClassName, activityClassName, fragmentClassName),
-                pageInfo = getPageInfo(activityClassName, fragmentClassName),
-                clickHookType = logType,
-                clickUuid = logType
+                pageName = getPageInfo(activityClassName, fragmentClassName),
+                eventName = logType,
+                logType = logType
             )
                 .listenerClassName(listenerClassName)
                 .viewClassName(viewClassName)
