@@ -179,9 +179,9 @@ import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.SnackBarUtil
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.toTheme
-import com.telvilia.mobile.rds.parts.util.getCompatColor
-import com.telvilia.mobile.rds.parts.util.gone
-import com.telvilia.mobile.rds.parts.util.visible
+import com.telvilia.mobile.rds.parts.util.getColorCompat
+import com.telvilia.mobile.rds.parts.util.setGone
+import com.telvilia.mobile.rds.parts.util.setVisible
 import com.telvilia.mobile.rds.units.SnackBar
 import com.telvilia.mobile.rds.units.popup.CloseIconType
 import com.telvilia.mobile.rds.units.popup.RdsPopup
@@ -720,7 +720,7 @@ open class EcommerceWebviewFragment :
             ),
             "CoupangAdvertising"
         )
-        FeatureControl.runIfEnabled("ECFS-55345") {
+        FeatureControl.createFeature("ECFS-55345") {
             ecommerceWebView.addJavascriptInterface(
                 WebEventInterface(WebEventInterfaceDelegateImpl()),
                 "CoupangWebEvent"
@@ -924,7 +924,7 @@ open class EcommerceWebviewFragment :
             if (window != null) {
                 window.decorView.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                NewGnbUtils.setStatusBarColor(activity, context.getCompatColor(R.color.rds_transparent), null)
+                NewGnbUtils.setStatusBarColor(activity, context.getColorCompat(R.color.rds_transparent))
                 WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
             }
             if (view != null) {
@@ -942,8 +942,8 @@ open class EcommerceWebviewFragment :
         // Title bar style precedence: first the two URL paths checked here, then an explicit
         // viewType, then the presenter's back-page check, then the host match. Any other page gets
         // the title-and-close style.
-        if (StringUtil.checkEmpty(url).contains("/m/viewOptionsNotice.pang?coupangSrl=")
-            || StringUtil.checkEmpty(url).contains("/login/m/memberJoinFrm.pang")
+        if (StringUtil.nullToEmpty(url).contains("/m/viewOptionsNotice.pang?coupangSrl=")
+            || StringUtil.nullToEmpty(url).contains("/login/m/memberJoinFrm.pang")
         ) {
             titleBar = titleBarBuilder.build(activity, TitleBarStyle.WHITE_GNB_BACK_TITLE.toRluxStyle(theme), view)
         } else if (viewType > DEFAULT_TITLEBAR_STYLE_ID) {
@@ -958,7 +958,7 @@ open class EcommerceWebviewFragment :
             }
         } else if (presenter.isMoveBackPageAccess(url)) {
             titleBar = titleBarBuilder.build(activity, TitleBarStyle.WHITE_GNB_BACK_TITLE.toRluxStyle(theme), view)
-        } else if (StringUtil.checkEmpty(url).contains("voyage.example")) {
+        } else if (StringUtil.nullToEmpty(url).contains("voyage.example")) {
             titleBar = titleBarBuilder.build(activity, TitleBarStyle.WHITE_GNB_BACK_TITLE.toRluxStyle(theme), view)
         } else {
             titleBar = titleBarBuilder.build(activity, TitleBarStyle.WHITE_GNB_TITLE_CLOSE.toRluxStyle(theme), view)
@@ -1523,17 +1523,17 @@ open class EcommerceWebviewFragment :
 
     override fun hideTitleBarBackBtn() {
         val tb = titleBar
-        tb?.buttonBack?.let { btn -> btn.gone() }
+        tb?.buttonBack?.let { btn -> btn.setGone() }
     }
 
     override fun showTitleBarBackBtn() {
         val tb = titleBar
-        tb?.buttonBack?.let { btn -> btn.visible() }
+        tb?.buttonBack?.let { btn -> btn.setVisible() }
     }
 
     override fun hideTitleBarCloseBtn() {
         val tb = titleBar
-        tb?.availableButtonClose?.let { btn -> btn.gone() }
+        tb?.availableButtonClose?.let { btn -> btn.setGone() }
     }
 
     override fun showTitleBarCloseBtn() {
@@ -1541,7 +1541,7 @@ open class EcommerceWebviewFragment :
         // Showing the close button is posted to the button's thread, while hiding it is applied
         // immediately.
         tb?.availableButtonClose?.let { btn ->
-            btn.post { btn.visible() }
+            btn.post { btn.setVisible() }
         }
     }
 
@@ -1997,9 +1997,9 @@ open class EcommerceWebviewFragment :
         val titleBar2 = titleBar
         if (titleBar2 != null) {
             if (show) {
-                titleBar2.availableButtonClose?.let { it.visible() }
+                titleBar2.availableButtonClose?.let { it.setVisible() }
             } else {
-                titleBar2.availableButtonClose?.let { it.gone() }
+                titleBar2.availableButtonClose?.let { it.setGone() }
             }
         }
     }
@@ -2008,9 +2008,9 @@ open class EcommerceWebviewFragment :
         val titleBar2 = titleBar
         if (titleBar2 != null) {
             if (show) {
-                titleBar2.buttonBack?.let { it.visible() }
+                titleBar2.buttonBack?.let { it.setVisible() }
             } else {
-                titleBar2.buttonBack?.let { it.gone() }
+                titleBar2.buttonBack?.let { it.setGone() }
             }
         }
     }
@@ -2094,7 +2094,7 @@ open class EcommerceWebviewFragment :
         override fun notifyEvent(event: WebEvent?) {
             // Null events are dropped.
             event?.let {
-                WebEventManager.getInstance().addEvent(it)
+                WebEventManager.getEventQueue().addEvent(it)
             }
         }
     }

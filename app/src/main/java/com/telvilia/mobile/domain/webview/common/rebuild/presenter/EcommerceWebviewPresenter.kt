@@ -135,7 +135,7 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
     }
 
     fun handlePopupButton(popupDialogButtonVO: RdsPopupDialogButtonVO) {
-        popupDialogButtonVO.getActionScheme()?.let { scheme ->
+        popupDialogButtonVO.actionScheme?.let { scheme ->
             getView().parseCoupangUri(Uri.parse(scheme))
         }
     }
@@ -161,7 +161,7 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
     }
 
     fun handleLivechatImage(path: String?) {
-        if (!StringUtil.o(path)) {
+        if (!StringUtil.isEmpty(path)) {
             getView().buildLivechatAttachImageUri(path)
         } else {
             getView().showFailedUploadToast()
@@ -169,7 +169,7 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
     }
 
     fun subscribeWebEvents() {
-        val eventStore = WebEventManager.getWebEventStore()
+        val eventStore = WebEventManager.getEventStore()
         val webEventId = eventStore.newId()
         eventStore.subscribeWebEvents(
             webEventId,
@@ -182,7 +182,7 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
 
     fun dispatchWebEvents() {
         val webEventId = getModel().webEventId ?: return
-        val list = WebEventManager.getWebEventStore().getWebEventList(webEventId)
+        val list = WebEventManager.getEventStore().getWebEventList(webEventId)
         if (list.any { it.eventName.equals(LoyaltyWebEventType.LOYALTY_REFRESH.value) }) {
             getView().reloadWebView()
         }
@@ -190,7 +190,7 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
             getView().exit()
         }
         list.forEach { webEvent ->
-            if (webEvent.getEventName() == LoyaltyWebEventType.WEBVIEW_CLOSE.value) {
+            if (webEvent.eventName == LoyaltyWebEventType.WEBVIEW_CLOSE.value) {
                 exitIfRequired()
             }
         }
@@ -198,7 +198,7 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
 
     fun unsubscribeWebEvents() {
         getModel().webEventId?.let {
-            WebEventManager.getWebEventStore().unsubscribeAllWebEvents(it)
+            WebEventManager.getEventStore().unsubscribeAllWebEvents(it)
             getModel().webEventId = null
         }
     }
