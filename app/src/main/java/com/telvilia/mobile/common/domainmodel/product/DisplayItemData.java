@@ -1595,7 +1595,7 @@ public class DisplayItemData {
         return displayItemModel.getSubscribeSalesPrices();
     }
 
-    public List getAttributedTitles() {
+    public List<TextAttributeVO> getAttributedTitles() {
         return displayItemModel.getAttributedTitles();
     }
 
@@ -1603,7 +1603,7 @@ public class DisplayItemData {
         return displayItemModel.getBasePriceExpression();
     }
 
-    public List getModelNumbers() {
+    public List<TextAttributeVO> getModelNumbers() {
         return displayItemModel.getModelNumbers();
     }
 

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.common.domainmodel.product;
 
+import com.telvilia.mobile.common.dto.product.attribute.TextAttributeVO;
 import com.telvilia.front.datamodel.common.definition.rds.dynamiclayout.FlexBoxVO;
 import com.telvilia.front.datamodel.common.definition.rds.misc.RdsTextViewVO;
 import com.telvilia.front.datamodel.common.definition.rds.parts.ContainerButtonVO;
@@ -459,7 +460,7 @@ public class DisplayItemModel {
         return DisplayItemExtractUtil.getList(getEligibleFalcon(), "falconPddTips");
     }
 
-    public List getAttributedTitles() {
+    public List<TextAttributeVO> getAttributedTitles() {
         return DisplayItemExtractUtil.toTextAttributeList(DisplayItemExtractUtil.getList(data, "attributedTitle"));
     }
 
@@ -794,7 +795,7 @@ public class DisplayItemModel {
         return DisplayItemExtractUtil.getMapOrNull(data, "agingBadge");
     }
 
-    public List getModelNumbers() {
+    public List<TextAttributeVO> getModelNumbers() {
         return DisplayItemExtractUtil.toTextAttributeList(DisplayItemExtractUtil.getList(data, "modelNumber"));
     }
 

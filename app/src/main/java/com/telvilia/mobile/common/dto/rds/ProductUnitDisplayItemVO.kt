@@ -187,9 +187,9 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
         val ratingText = displayItem.ratingText.orEmpty()
         "$answer $ratingText"
     }
-    val attributedTitle: List<TextAttributeVO>? by lazy { displayItem.tags }
+    val attributedTitle: List<TextAttributeVO>? by lazy { displayItem.attributedTitles }
 
-    val modelNumber: List<TextAttributeVO>? by lazy { displayItem.optionalList }
+    val modelNumber: List<TextAttributeVO>? by lazy { displayItem.modelNumbers }
     val hasRuleBasedTitle: Boolean by lazy { displayItem.hasRuleBasedTitle() }
     val isRuleBasedTitleEligible: Boolean by lazy { displayItem.isRuleBasedTitleEligible }
     val unitInfo: String? by lazy { displayItem.unitInfo }
@@ -214,7 +214,7 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
 
     val otherOptionInfo: OtherOptionInfoVO? by lazy {
         // Because this sits inside lazy, the usage check runs only on the first read per instance.
-        UnusedChecking.checkUsage("MPA-8191/ProductUnitDisplayItemVO-otherOptionInfo")
+        UnusedChecking.logKey("MPA-8191/ProductUnitDisplayItemVO-otherOptionInfo")
         displayItem.otherOption
     }
     val freebiesTag: TagVO? by lazy { displayItem.previewTag }
