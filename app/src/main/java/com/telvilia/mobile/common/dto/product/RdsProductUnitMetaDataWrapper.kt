@@ -184,7 +184,7 @@ internal fun Map<*, *>?.extractTitleMaxLines(): Int? = this?.run {
 }
 
 internal fun Map<*, *>?.buildTitleAttributes(): List<TextAttributeVO> {
-    val titleExpressionList = this?.extractTitleExpression() ?: emptyList()
+    val titleExpressionList = this?.extractTitleExpression() ?: emptyList<Any?>()
     val titleAttributeList = mutableListOf<TextAttributeVO>()
     // Expressions that toTextAttribute cannot convert are skipped, not kept as empty entries.
     titleExpressionList.forEach { expression ->
@@ -208,19 +208,19 @@ internal fun Map<*, *>?.buildDefaultTitleAttributes(): List<TextAttributeVO> {
     // Title Text Attribute
     newSeasonInfo?.text?.let { newTag ->
         defaultAttribute += TextAttributeVO(
-            text = "$newTag ",
-            textColor = "#e64a2d",
-            isBold = true,
-            textSize = -1
+            "$newTag ",
+            "#e64a2d",
+            true,
+            -1
         )
     }
 
     // The title attribute is always added. It is "" when the map is null or has no title.
     defaultAttribute += TextAttributeVO(
-        text = this?.extractTitle() ?: "",
-        textColor = "#212b36",
-        isBold = false,
-        textSize = -1
+        this?.extractTitle() ?: "",
+        "#212b36",
+        false,
+        -1
     )
 
     return defaultAttribute

@@ -57,7 +57,7 @@ class PreMeasureListener(
 
         val holderMap = HashMap<Int, CommonViewHolder<*>>()
         for (position in 0 until adapter.itemCount) {
-            val localUiState = (adapter.getEntity(position) as? DynamicProductUnitWidgetEntity)?.localUiState
+            val localUiState = (adapter.getEntity(position) as? DynamicProductUnitWidgetEntity<*>)?.localUiState
             val cachedHeight = localUiState?.preMeasuredHeight
             if (cachedHeight != null && cachedHeight > 0) {
                 maxHeight = cachedHeight.coerceAtLeast(maxHeight)
