@@ -56,7 +56,7 @@ class Banner @JvmOverloads constructor(
     private fun bindAction(
         action: ActionVO<*>?,
         logging: Any?,
-        sections: OnClickListener?,
+        sections: com.telvilia.mobile.rds.extension.OnClickListener?,
         setClickListener: (View.OnClickListener?) -> Unit = ::setHookListener
     ) {
         // With neither a listener nor an action the click listener is cleared, so a rebound Banner
@@ -79,7 +79,7 @@ class Banner @JvmOverloads constructor(
     }
 
     private fun handleClick(
-        clickListener: OnClickListener?,
+        clickListener: com.telvilia.mobile.rds.extension.OnClickListener?,
         action: ActionVO<*>?,
         banner: Banner,
         logging: Any?,
@@ -95,12 +95,12 @@ class Banner @JvmOverloads constructor(
         }
     }
 
-    private fun bindTitle(srpBanner: BannerVO, shouldReserveBottomSpace: Boolean, onClickBannerCTA: OnClickListener?) {
+    private fun bindTitle(srpBanner: BannerVO, shouldReserveBottomSpace: Boolean, onClickBannerCTA: com.telvilia.mobile.rds.extension.OnClickListener?) {
         binding.textView.renderRichTextWithFlag(srpBanner.textExpression, srpBanner.text)
         bindEndButton(srpBanner, shouldReserveBottomSpace, onClickBannerCTA)
     }
 
-    private fun bindEndButton(srpBanner: BannerVO, shouldReserveBottomSpace: Boolean, onClickBannerCTA: OnClickListener?) {
+    private fun bindEndButton(srpBanner: BannerVO, shouldReserveBottomSpace: Boolean, onClickBannerCTA: com.telvilia.mobile.rds.extension.OnClickListener?) {
         when (srpBanner.endButton) {
             is ContainerButtonDynamicViewItemVO -> {
                 // The existing button is reused only when its tag matches the requested kind;
@@ -205,8 +205,8 @@ class Banner @JvmOverloads constructor(
     fun bind(
         srpBanner: BannerVO?,
         shouldReserveBottomSpace: Boolean = true,
-        onClickBanner: OnClickListener? = null,
-        onClickBannerCTA: OnClickListener? = null
+        onClickBanner: com.telvilia.mobile.rds.extension.OnClickListener? = null,
+        onClickBannerCTA: com.telvilia.mobile.rds.extension.OnClickListener? = null
     ) {
         // A null banner is hidden without touching the button, border or click listener from the
         // previous bind.
