@@ -3,7 +3,7 @@ package com.telvilia.mobile.common.tti
 import android.widget.ImageView
 
 import com.telvilia.mobile.tti.ListViewSupportUtil
-import com.telvilia.mobile.tti.RelativeTimeProvider
+import com.telvilia.mobile.foundation.util.net.RelativeTimeProvider
 import com.telvilia.mobile.tti.metrics.Profile
 
 class ImageProfileManagerImpl(private val timeProvider: RelativeTimeProvider) : ImageProfileManager {
