@@ -13,12 +13,12 @@ class InstallReferrerPref : BaseSharedPref() {
      */
     var referrerUrl: String?
         get() = getSharedPref().getString(REFERRER_URL, null)
-        set(string) { getSharedPref().putString(REFERRER_URL, string) }
+        set(string) { getSharedPref().setString(REFERRER_URL, string) }
 
     /**
      * Compared against the current app version string to decide whether a re-check is needed.
      */
     var referrerVersion: String?
         get() = getSharedPref().getString(VERSION_INFO, null)
-        set(string) { getSharedPref().putString(VERSION_INFO, string) }
+        set(string) { getSharedPref().setString(VERSION_INFO, string) }
 }

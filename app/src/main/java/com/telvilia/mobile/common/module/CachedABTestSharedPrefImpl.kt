@@ -27,7 +27,7 @@ class CachedABTestSharedPrefImpl @Inject constructor(@ApplicationContext private
         val gson = Gson()
         // Reads the JSON that updateStartupTimeExperiment stored. Before that has run, the empty
         // default is what gets parsed.
-        val experimentRawData = sharedPref.getSharedPreferences(STARTUP_TIME_EXPERIMENT, "")
+        val experimentRawData = sharedPref.getString(STARTUP_TIME_EXPERIMENT, "")
         return gson.fromJson(experimentRawData, object : TypeToken<CommonFeatureFlag.StartupTimeExperiment>(){})
     }
 
@@ -43,7 +43,7 @@ class CachedABTestSharedPrefImpl @Inject constructor(@ApplicationContext private
 
     private fun isOptionEqual(index: Int, option: String): Boolean {
         val key = ABTestExtraInfo.getTestNameFromKey(index)
-        return sharedPref.getSharedPreferences(key, "").equals(option, true)
+        return sharedPref.getString(key, "").equals(option, true)
     }
 
     override fun updateExtraInfo() {

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 internal class SelectedLanguageSharedPreferenceImpl @Inject constructor(@ApplicationContext private val context: Context) : SelectedLanguageSharedPreference {
     override fun getSelectedLanguage(defaultLanguage: String): String {
-        return CoupangSharedPref.getInstance(context).getSharedPreferences(ECommerceLanguageSharedPref.ECOMMERCE_LANGUAGE_KEY, defaultLanguage)
+        return CoupangSharedPref.getInstance(context).getString(ECommerceLanguageSharedPref.ECOMMERCE_LANGUAGE_KEY, defaultLanguage)
     }
 
     override fun hasSelectedLanguage(): Boolean {
