@@ -136,8 +136,8 @@ fun showToolTipUsingManager(
         ExposureStrategyVO(
             id = vo.id,
             hidingOnError = vo.hidingOnError,
-            exposureCondition = vo.exposureCondition?.let { StringCondition.parse(it) },
-            resetCondition = vo.resetCondition?.let { StringCondition.parse(it) }
+            exposureCondition = vo.exposureCondition?.let { StringCondition.from(it) },
+            resetCondition = vo.resetCondition?.let { StringCondition.from(it) }
         )
     }
 

@@ -37,7 +37,7 @@ internal class ErrorReportSender : ReportSender {
                 .putExtra(ReportField.USER_APP_START_DATE.toString(), data.getString(ReportField.USER_APP_START_DATE))
                 .putExtra(ReportField.USER_CRASH_DATE.toString(), data.getString(ReportField.USER_CRASH_DATE))
                 .build()
-        ErrorCollector.requireInstance().sendLogWithDomain(errorLog, true)
+        ErrorCollector.getInstance().sendLogWithDomain(errorLog, true)
     }
 
     class Factory : ReportSenderFactory {

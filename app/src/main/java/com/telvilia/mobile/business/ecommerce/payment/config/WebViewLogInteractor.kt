@@ -44,7 +44,7 @@ class WebViewLogInteractor : IWebLogInteractor {
      * The error log goes through ErrorCollector's shared instance.
      */
     override fun errorLog(errorLog: ErrorLog) {
-        ErrorCollector.requireInstance().sendLog(errorLog)
+        ErrorCollector.getInstance().sendLog(errorLog)
     }
 
     override fun sendLog(model: SchemaModel) {

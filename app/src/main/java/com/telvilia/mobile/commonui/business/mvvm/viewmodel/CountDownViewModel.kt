@@ -29,7 +29,7 @@ class CountDownViewModel(
         blueCountDown: BusinessCountDownTimerVO
     ): LiveData<CountDownResultModel> =
         useCaseProvider.getCountDownResultUseCase(blueCountDown, blueCountDown.startTime)
-            .subscribeOn(schedulers.subscribeScheduler())
+            .subscribeOn(schedulers.io)
             .map {
                 // Stores the raw state first; updateStyle then replaces it with a valid style
                 // name.

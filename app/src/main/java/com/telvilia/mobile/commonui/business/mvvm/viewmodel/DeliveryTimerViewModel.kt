@@ -22,7 +22,7 @@ class DeliveryTimerViewModel(
         timeOffset: Long
     ): LiveData<CountDownResultModel> =
         useCaseProvider.getCountDownResultUseCase(blueCountDown, timeOffset)
-            .subscribeOn(schedulers.subscribeScheduler())
+            .subscribeOn(schedulers.io)
             .map {
                 it
             }

@@ -30,7 +30,7 @@ class PromotionTimerViewModel(
         timeOffset: Long
     ): LiveData<CountDownResultModel> =
         useCaseProvider.getCountDownResultUseCase(timerVO, timeOffset)
-            .subscribeOn(schedulers.subscribeScheduler())
+            .subscribeOn(schedulers.io)
             .map {
                 // Stores the raw state first; updateStyle then replaces it with a valid style
                 // name.
