@@ -15,12 +15,12 @@ data class SdpExposureStrategy(
     fun convertExposureStrategyVO(): ExposureStrategyVO {
         // With dismissals 3 and dismissalsDuringAppLife 1 this parses "DISMISSALS <= 3 &&
         // DISMISSALS_DURING_APP_LIFE <= 1".
-        val condition: StringCondition = StringCondition.parse(
+        val condition: StringCondition = StringCondition.from(
             "DISMISSALS <= " + dismissals + " && DISMISSALS_DURING_APP_LIFE <= " + dismissalsDuringAppLife
         )
         // A null or empty reset condition passes null instead of parsing.
         val resetOnByBool =
-            if (resetCondition.isNullOrEmpty()) null else StringCondition.parse(resetCondition)
+            if (resetCondition.isNullOrEmpty()) null else StringCondition.from(resetCondition)
 
         return ExposureStrategyVO(id, false, condition, resetOnByBool)
     }
