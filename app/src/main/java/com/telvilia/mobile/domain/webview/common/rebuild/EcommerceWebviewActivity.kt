@@ -220,7 +220,7 @@ open class EcommerceWebviewActivity :
         FragmentUtil.ManagingParams(this, R.id.main_view, null)
 
     protected open fun createFragment(extras: Bundle?): EcommerceWebviewFragment =
-        EcommerceWebviewFragment.newInstance(extras)
+        EcommerceWebviewFragment.createInstance(extras)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
