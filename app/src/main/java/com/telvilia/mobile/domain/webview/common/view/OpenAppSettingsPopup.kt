@@ -14,12 +14,12 @@ class OpenAppSettingsPopup {
     fun show(context: Context, title: String, message: String) {
         val popup = RdsPopup.DefaultBuilder(
             title = title,
-            closeType = CloseIconType.BLACK,
-            description = message,
-            primaryButtonText = context.getString(R.string.str_setting),
-            onPrimaryButtonClick = { _: View, fragment: RdsPopupFragment ->
+            closeIconType = CloseIconType.BLACK,
+            message = message,
+            positiveButtonText = context.getString(R.string.str_setting),
+            positiveButtonClickListener = { _: View?, fragment: RdsPopupFragment ->
                 fragment.dismiss()
-                SettingsIntentUtil.openAppDetailSettings(context, context.packageName)
+                SettingsIntentUtil.openAppDetailsSettings(context, context.packageName)
             }
         ).build()
         // show(context) is resolved with RdsFixDialogFragment as the receiver scope, so dropping
