@@ -1239,7 +1239,7 @@ open class EcommerceWebviewFragment :
                 handleCameraResult(resultCode)
             }
 
-            // 10002 is the code passed to CameraIntentUtil.startCamera. For this code, imageUri
+            // 10002 is the code passed to CameraIntentUtil.captureImageUri. For this code, imageUri
             // was already set by buildLivechatAttachImageUri before the camera started.
             10002 -> handleCameraResult(resultCode)
         }
@@ -1288,7 +1288,7 @@ open class EcommerceWebviewFragment :
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         when (requestCode) {
-            // Code 0 comes from PermissionHelper.checkCameraPermission in requestChoosePicture,
+            // Code 0 comes from PermissionHelper.requestImagePermissionForFragment in requestChoosePicture,
             // and code 1 from RuntimePermissions.start(1) in requestRunCamera. Only granted
             // results are handed to runtimePermissions. A denial of either code shows the
             // permission-denied toast.
@@ -1840,7 +1840,7 @@ open class EcommerceWebviewFragment :
 
     override fun requestChoosePicture() {
         activity?.runOnUiThread {
-            if (PermissionHelper.checkCameraPermission(this, 0)) {
+            if (PermissionHelper.requestImagePermissionForFragment(this, 0)) {
                 launchCameraIntent()
             }
         }
@@ -1882,7 +1882,7 @@ open class EcommerceWebviewFragment :
     }
 
     private fun launchCameraIntent() {
-        CameraIntentUtil.startChoosePicture(this, 10001)
+        CameraIntentUtil.pickImageFromGallery(this, 10001)
     }
 
     private fun handleCameraResult(resultCode: Int) {
@@ -1908,18 +1908,18 @@ open class EcommerceWebviewFragment :
     }
 
     private fun clearLiveChatImageUri() {
-        LiveChatImageUtil.deleteImage(activity, imageUri)
+        LiveChatImageUtil.deleteTempFile(activity, imageUri)
         imageUri = null
     }
 
     override fun buildLivechatAttachImageUri(fileName: String?) {
-        imageUri = CameraIntentUtil.startCamera(this, 10002, fileName)
+        imageUri = CameraIntentUtil.captureImageUri(this, 10002, fileName)
     }
 
     override fun getImageData(): String {
         // This is a one-shot read: the image is encoded and then deleted, and imageUri is cleared.
         // A second call encodes a null URI.
-        val data = LiveChatImageUtil.encodeImage(activity, imageUri)
+        val data = LiveChatImageUtil.toJsonResult(activity, imageUri)
         clearLiveChatImageUri()
         return data
     }
