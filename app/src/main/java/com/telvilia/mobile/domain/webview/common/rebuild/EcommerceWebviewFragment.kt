@@ -913,9 +913,9 @@ open class EcommerceWebviewFragment :
 
     fun applyScreenTheme(theme: Theme?, view: View?) {
         if (theme == Theme.RLUX) {
-            NewGnbUtils.applyRluxStatusBar(activity)
+            NewGnbUtils.setBlackStatusBar(activity)
         } else {
-            NewGnbUtils.applyDefaultStatusBar(activity)
+            NewGnbUtils.setDefaultStatusBar(activity)
         }
         // In full-screen mode the content is laid out under a transparent status bar.
         // isAppearanceLightStatusBars = false selects light-colored status bar icons.
@@ -1508,7 +1508,7 @@ open class EcommerceWebviewFragment :
     }
 
     override fun showShadowLine(show: Boolean) {
-        titleBar?.let { NewGnbUtils.setShadowLine(it, show) }
+        titleBar?.let { NewGnbUtils.setShadowLineVisible(it, show) }
     }
 
     // --- ITitleBarAction ---
