@@ -106,7 +106,7 @@ class ServiceSelectionDialog : Hilt_ServiceSelectionDialog() {
     }
 
     private fun showRegionList(regionBehaviorProvider: RegionBehaviorProvider) {
-        val regionBehavior = regionBehaviorProvider.regionBehavior
+        val regionBehavior = regionBehaviorProvider.getRegionBehavior()
 
         val items = mutableListOf<RegionItem>().apply {
             addAll(
@@ -170,7 +170,7 @@ class ServiceSelectionDialog : Hilt_ServiceSelectionDialog() {
         localeBehaviorProvider: LocaleBehaviorProvider
     ) {
         val languages =
-            regionBehaviorProvider.regionBehavior.selectedRegion.supportLanguages
+            regionBehaviorProvider.getRegionBehavior().selectedRegion.supportLanguages
 
         // Languages come from the selected region. An empty list closes the dialog without a
         // callback.
