@@ -181,7 +181,7 @@ class ServiceSelectionDialog : Hilt_ServiceSelectionDialog() {
 
         // If the current language is not in the list, no button starts checked, yet confirm still
         // reports it.
-        var selectedLanguage = localeBehaviorProvider.localeBehavior.currentLanguage
+        var selectedLanguage = localeBehaviorProvider.localeBehavior.coupangLanguage
 
         // Only language mode overrides these texts. Region mode keeps the layout's text.
         binding.title.text = getString(com.telvilia.mobile.commonui.R.string.select_lang_title)
