@@ -1,6 +1,7 @@
 package com.telvilia.mobile.platform.featureflag.network
 
 import com.telvilia.mobile.platform.featureflag.Utils.Debugger
+import com.telvilia.mobile.platform.member.network.RetrofitTimeOut
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
