@@ -117,12 +117,12 @@ abstract class NetworkErrorInterceptor<T> : Interceptor<T>(), INetworkErrorInter
             // failing.
             val uri = Uri.parse(url)
             AmpReporter.reportNetworkError(
-                    type = type,
+                    message = type,
                     networkFields = NetworkFields(
-                            domain = uri.host,
+                            host = uri.host,
                             path = uri.path,
-                            fullUrl = url,
-                            httpStatus = statusCode,
+                            url = url,
+                            httpStatusCode = statusCode,
                             rCode = rCode,
                             errorCode = errorCode
                     )
