@@ -10,7 +10,7 @@ class AmpNetworkErrorInterceptor<T : Any?> : NetworkErrorInterceptor<T>() {
      * Only JsonBase and JsonResponse carry an rCode, so any other response, including null, never
      * counts as an error.
      */
-    override fun isErrorResponse(response: Any?): Boolean {
+    override fun isErrorResponse(response: T?): Boolean {
         return when (response) {
             is JsonBase -> response.isSystemFailureRcode
             is JsonResponse -> response.isSystemFailureRcode
@@ -21,7 +21,7 @@ class AmpNetworkErrorInterceptor<T : Any?> : NetworkErrorInterceptor<T>() {
     /**
      * Empty string when the response has no rCode type.
      */
-    override fun extractResponseCode(response: Any?): String {
+    override fun extractResponseCode(response: T?): String {
         return when(response) {
             is JsonBase -> response.getrCode()
             is JsonResponse -> response.getrCode()
