@@ -31,7 +31,7 @@ internal interface FeatureFlagDataManager {
 
     fun processFirstFeatureFlagList(response: FeatureFlagListVO)
 
-    fun getFeatureFlagValue(key: String, type: FeatureFlagLifecycle, logType: LogType, cls: Class<*>): Any?
+    fun <T> getFeatureFlagValue(key: String, type: FeatureFlagLifecycle, logType: LogType, cls: Class<T>): T?
 
     fun getStringValue(key: String, type: FeatureFlagLifecycle, logType: LogType): String?
 

@@ -226,7 +226,7 @@ internal class FeatureFlagDataManagerImpl(
     }
 
     @Synchronized
-    override fun getFeatureFlagValue(key: String, type: FeatureFlagLifecycle, logType: LogType, cls: Class<*>): Any? {
+    override fun <T> getFeatureFlagValue(key: String, type: FeatureFlagLifecycle, logType: LogType, cls: Class<T>): T? {
         return try {
             val result = getFlagResult(key, type, logType)
             ValueParser.fromJson(result, cls)

@@ -17,7 +17,7 @@ object ValueParser {
      * Malformed input is reported and yields null instead of throwing. Null input also yields
      * null.
      */
-    fun fromJson(result: String?, cls: Class<*>): Any? {
+    fun <T> fromJson(result: String?, cls: Class<T>): T? {
         return try {
             gson.fromJson(result, cls)
         } catch (e: Throwable) {
