@@ -529,7 +529,7 @@ class ModularWidgetBrickCarousel @JvmOverloads constructor(context: Context, att
             ViewEventLogHelper.logClick(logger, v!!, loggingVO)
 
             // Only scheme urls are opened; any other url is just logged.
-            if (SchemeUtil.isSchemeUrl(url)) {
+            if (SchemeUtil.isAppSchemeUrl(url)) {
                 handler.handleUrl(activity, url)
             }
         }
@@ -537,7 +537,7 @@ class ModularWidgetBrickCarousel @JvmOverloads constructor(context: Context, att
 
     private fun recordImpressions() {
         // Visible entities are tagged with the widget's loggingUniqueId, which bindSection sets.
-        val visibleEntities = getGridVisibleEntities(this, commonListAdapter, loggingUniqueId)
+        val visibleEntities = this.getGridVisibleEntities(commonListAdapter, loggingUniqueId)
         // A missing logger proxy makes this a no-op. It runs both on scroll idle and after every
         // layout pass.
         productUnitImpressionLoggerProxy?.get()?.recordImpressionFor(visibleEntities)
@@ -553,7 +553,7 @@ class ModularWidgetBrickCarousel @JvmOverloads constructor(context: Context, att
         /**
          * Runs after super, so children are laid out by the time impressions are counted.
          */
-        override fun onLayoutCompleted(state: RecyclerView.State) {
+        override fun onLayoutCompleted(state: RecyclerView.State?) {
             super.onLayoutCompleted(state)
             listener?.onViewLayoutCompleted()
         }
@@ -574,7 +574,7 @@ class ModularWidgetBrickCarousel @JvmOverloads constructor(context: Context, att
             super.measureChildWithMargins(child, widthUsed, heightUsed)
         }
 
-        override fun onLayoutCompleted(state: RecyclerView.State) {
+        override fun onLayoutCompleted(state: RecyclerView.State?) {
             super.onLayoutCompleted(state)
             listener?.onViewLayoutCompleted()
         }

@@ -34,7 +34,7 @@ class RouterActionProcessor : CommonActionProcessor<RouterVO<*>>() {
         // The scheme is handled directly only when all three hold: the redirect URL is a coupang
         // scheme URL, the landing URL is null or empty, and cartItemIds is present. Otherwise the
         // whole VO goes to moveToCheckout.
-        if (SchemeUtil.isCoupangSchemeUrl(requestUrl) &&
+        if (SchemeUtil.isAppSchemeUrl(requestUrl) &&
             moveToCheckoutDataVO.landingUrl.isNullOrEmpty() &&
             moveToCheckoutDataVO.redirectUrl?.cartItemIds != null
         ) {

@@ -1274,7 +1274,7 @@ open class EcommerceWebviewFragment :
         } else {
             val url = fallbackUrl
             if (url != null) {
-                if (SchemeUtil.isCoupangScheme(url)) {
+                if (SchemeUtil.isAppSchemeUrl(url)) {
                     schemeHandler.handleUrl(context, url)
                 } else {
                     webView?.loadUrl(url)

@@ -27,7 +27,7 @@ class RocketAction(
         }
         // The token is returned to the calling activity as an OK result. If the fragment is
         // detached, no result is set, but this still reports the URL as handled.
-        return if (SchemeUtil.isCoupangSchemeHost(uri, "rocketpayVerificationTokenUpdate")) {
+        return if (SchemeUtil.isAppSchemeHost(uri, "rocketpayVerificationTokenUpdate")) {
             val resultIntent = Intent()
             resultIntent.putExtra("name_verification_token_update", uri.getQueryParameter("verificationToken"))
             val fragment = webviewFragmentView.getFragment()
@@ -47,7 +47,7 @@ class RocketAction(
         val rocketpayWrapper = entryPoint.rocketPayModelProvider.rocketpayWrapper
         // When the host is rocketpayVerificationComplete, the URL is treated as handled and the
         // wrapper is never called.
-        return SchemeUtil.isCoupangSchemeHost(uri, "rocketpayVerificationComplete")
+        return SchemeUtil.isAppSchemeHost(uri, "rocketpayVerificationComplete")
             || rocketpayWrapper.handleDefaultForActivityResult(webviewFragmentView.getFragment(), webView, null, uri, REQ_CODE_ROCKET_PAY)
     }
 

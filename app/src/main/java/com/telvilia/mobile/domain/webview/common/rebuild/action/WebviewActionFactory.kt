@@ -42,7 +42,7 @@ class WebviewActionFactory(
 
         val url = uri.toString()
         return when {
-            SchemeUtil.isCoupangSchemeUrl(url) -> createSchemeAction(uri, url, context, webviewFragmentView)
+            SchemeUtil.isAppSchemeUrl(url) -> createSchemeAction(uri, url, context, webviewFragmentView)
             // A Coupang-domain URL that is not login-related yields null and never reaches the
             // external browser.
             isCoupangDomain(context, url) -> createLoginRelatedAction(uri, url, webView, context, webviewFragmentView)
