@@ -235,7 +235,7 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
             }
         }
 
-        override fun onLayoutCompleted(state: RecyclerView.State) {
+        override fun onLayoutCompleted(state: RecyclerView.State?) {
             super.onLayoutCompleted(state)
 
             layoutListener?.onViewLayoutCompleted()
@@ -850,7 +850,7 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
             activity, CommonModuleEntryPoint::class.java
         ).schemeHandler
         // The click is logged before the scheme check, so invalid URLs are still logged.
-        ViewEventLogHelper.logClickWithOptions(trackingLogger, view, loggingVO)
+        ViewEventLogHelper.logClick(trackingLogger, view, loggingVO)
         if (SchemeUtil.isValidScheme(linkUrl)) {
             activitySchemeHandler.handleUrl(activity, linkUrl)
         }
