@@ -30,7 +30,7 @@ import com.telvilia.mobile.commonui.template.bottomToPx
 import com.telvilia.mobile.commonui.template.endToPx
 import com.telvilia.mobile.commonui.template.startToPx
 import com.telvilia.mobile.commonui.template.topToPx
-import com.telvilia.mobile.commonui.util.DisplayUtil
+import com.telvilia.mobile.foundation.util.device.DeviceInfoUtil
 import com.telvilia.mobile.commonui.widget.commonlist.CommonListAdapter
 import com.telvilia.mobile.commonui.widget.commonlist.handler.TrackingLogger
 import com.telvilia.mobile.commonui.widget.commonlist.log.ViewEventLogHelper
@@ -130,7 +130,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
      * Pre-measuring assumes the carousel is as wide as the screen.
      */
     override fun getFixedWidth(): Int {
-        return DisplayUtil.getWidth(context)
+        return DeviceInfoUtil.getScreenWidth(context)
     }
 
     override fun applyMaxHeight(maxHeight: Int) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.telvilia.mobile.common.dto.widget.CommonViewType
-import com.telvilia.mobile.commonui.util.DisplayUtil
+import com.telvilia.mobile.foundation.util.device.DeviceInfoUtil
 import com.telvilia.mobile.commonui.widget.commonlist.CommonListAdapter
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.units.gnbbar.utils.StatusBarCompat
@@ -72,7 +72,7 @@ internal fun setBottomSheetHeight(
     // Example: 112dp at density 3 is 336px, so on a 2400px screen the sheet height becomes 2064px.
     val maxHeightOffset = heightOffset ?: 112
     val offset = maxHeightOffset.dpToPixels(fragment.requireContext())
-    val maxHeight = DisplayUtil.getScreenHeight(fragment.requireContext()).minus(offset)
+    val maxHeight = DeviceInfoUtil.getScreenHeight(fragment.requireContext()).minus(offset)
 
     layout?.let {
         val params = it.layoutParams
