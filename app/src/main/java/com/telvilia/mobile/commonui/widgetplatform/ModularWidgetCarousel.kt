@@ -296,7 +296,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
     private fun enableScrollRestore(carouselDataModel: ModularSectionVO<*>) {
         when (carouselDataModel) {
             is ModularProductCarouselSectionVO -> {
-                when (getCommonViewType(carouselDataModel.resource)) {
+                when (resolveCommonViewType(carouselDataModel.resource)) {
                     CommonViewType.HORIZONTAL_LIST_PRODUCT_LABEL_SELECTABLE,
                     CommonViewType.HORIZONTAL_LIST_PAST_PURCHASE_MULTIPLE,
                     CommonViewType.RDS_CAROUSEL -> {
@@ -371,7 +371,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
 
         clearItemDecorations()
 
-        when (getCommonViewType(carouselDataModel.resource)) {
+        when (resolveCommonViewType(carouselDataModel.resource)) {
             CommonViewType.HORIZONTAL_LIST_PRODUCT_LABEL_SELECTABLE,
             CommonViewType.HORIZONTAL_LIST_PAST_PURCHASE_MULTIPLE -> {
                 addItemDecoration(GrayVerticalItemDecoration(context))
