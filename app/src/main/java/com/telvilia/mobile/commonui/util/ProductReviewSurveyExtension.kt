@@ -26,23 +26,23 @@ private fun ComponentVO?.toRdsComponent(): RdsComponentVO =
  */
 private fun RdsTextRichTextItemVO?.toTextAttribute(): TextAttributeVO =
     TextAttributeVO(
-        text = this?.data?.text ?: "",
-        textColor = this?.data?.textColor ?: "",
-        isBold = this?.data?.fontWeight?.equals("BOLD", ignoreCase = true) ?: false,
-        fontSize = this?.data?.size,
-        useDp = this?.data?.useDp ?: false,
-        applySystemFontSize = this?.data?.applySystemFontSize
+        this?.data?.text ?: "",
+        this?.data?.textColor ?: "",
+        this?.data?.fontWeight?.equals("BOLD", ignoreCase = true) ?: false,
+        this?.data?.size,
+        this?.data?.useDp ?: false,
+        this?.data?.applySystemFontSize
     )
 
 /**
- * Null entries in questions are dropped, and null questions stay null. Both result-notification
- * fields are always null here.
+ * Null entries in questions are dropped, and null questions stay null. Attribute highlights and
+ * logging are always null here.
  */
 fun ProductReviewSurveyDetailsVO.toProductReviewDetails(): ProductReviewDetails {
     return ProductReviewSurveyDetails(
-        questions = questions?.filterNotNull()?.map { it.toSurveyQuestion() },
-        resultNotification = null,
-        resultNotificationDescription = null
+        questions?.filterNotNull()?.map { it.toSurveyQuestion() },
+        null,
+        null
     )
 }
 
@@ -65,9 +65,9 @@ private fun SearchKeyAttributeVO?.convertKeyAttribute(): KeyAttributeVO? {
  */
 private fun ProductReviewSurveyDetailsQuestionVO.toSurveyQuestion(): ProductReviewSurveyQuestion {
     return ProductReviewSurveyQuestion(
-        question = question,
-        attributedQuestion = attributedQuestion?.convertKeyAttribute(),
-        answers = answers?.filterNotNull()?.mapNotNull { it.toSurveyAnswer() }
+        question,
+        attributedQuestion?.convertKeyAttribute(),
+        answers?.filterNotNull()?.mapNotNull { it.toSurveyAnswer() }
     )
 }
 
@@ -79,10 +79,10 @@ fun ProductReviewSurveyDetailsQuestionAnswerVO.toSurveyAnswer(): ProductReviewSu
     if (answer != null && percentageString != null) {
         ProductReviewSurveyAnswer(
             answer = answer ?: "",
-            attributedAnswer = null,
-            percentage = percentage,
+            answerExpression = null,
+            percentage = percentage.toDouble(),
             percentageString = percentageString ?: "",
-            imageUrl = null,
+            percentageStringExpression = null,
             filledColor = filledColor ?: "#768695",
             emptyColor = emptyColor ?: "#EAEDF0",
             isWinner = isWinner
