@@ -32,7 +32,7 @@ fun bindTooltip(
     hideIfEmpty: Boolean = true,
     listener: OnClickListener? = null,
     manager: CustomRichTextItemProcessorManager? = null,
-    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.get()
+    extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
 ) {
     // A null tooltip is a no-op, while a null vo hides the tooltip.
     tooltip ?: return
@@ -115,10 +115,10 @@ private fun bindContent(
     // position unchanged.
     vo.pointerDirection?.also { pointerDirection ->
         when (pointerDirection) {
-            "END" -> tooltip.setArrowPosition(BusinessTooltip.ArrowPosition.RIGHT)
-            "BOTTOM" -> tooltip.setArrowPosition(BusinessTooltip.ArrowPosition.BOTTOM)
-            "START" -> tooltip.setArrowPosition(BusinessTooltip.ArrowPosition.LEFT)
-            "TOP" -> tooltip.setArrowPosition(BusinessTooltip.ArrowPosition.TOP)
+            "END" -> tooltip.arrowPosition = BusinessTooltip.ArrowPosition.RIGHT
+            "BOTTOM" -> tooltip.arrowPosition = BusinessTooltip.ArrowPosition.BOTTOM
+            "START" -> tooltip.arrowPosition = BusinessTooltip.ArrowPosition.LEFT
+            "TOP" -> tooltip.arrowPosition = BusinessTooltip.ArrowPosition.TOP
         }
     }
 }
@@ -179,12 +179,11 @@ private fun applyStyle(
     // in place.
     vo?.size?.also { size ->
         try {
-            tooltip.setStyle(
+            tooltip.style =
                 when (size) {
                     "LARGE" -> BusinessTooltip.Style.LARGE_MULTI_LINE
                     else -> BusinessTooltip.Style.valueOf(size)
                 }
-            )
         } catch (e: IllegalArgumentException) {
             extensionServiceProvider.get(RDS_SERVICE_LOGGER).log(
                 ModularWidgetFactory.getClassName(BusinessTooltip),
