@@ -747,7 +747,7 @@ object ClickHookDispatcher {
 
     private fun isGroupC(): Boolean {
         return try {
-            ClickHookManager.getInstance().isGroupC()
+            ClickHookManager.getInstance().isGroupC
         } catch (_: Throwable) {
             false
         }

@@ -25,10 +25,10 @@ object AppVersionUtil {
         // appver 값이 비정상적이거나 context 가 없으면 로그를 남긴다
         if (appver == "0.0.0" || context == null) {
             UnusedChecking.logCheckingUnused(
-                issueKey = "ECFS-89982",
-                tag = "check rlux app version",
-                message = "",
-                extraInfoMap = mapOf(
+                key = "ECFS-89982",
+                value = "check rlux app version",
+                pageName = "",
+                extra = mapOf(
                     "appver" to appver,
                     "context" to (context == null).toString()
                 )

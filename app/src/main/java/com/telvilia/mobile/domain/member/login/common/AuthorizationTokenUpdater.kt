@@ -42,10 +42,10 @@ class AuthorizationTokenUpdater<T>(private val context: Context) : Interceptor<T
 
             val isInvalid = sessionKey.isNullOrEmpty() || updateToken.isNullOrEmpty()
 
-            if (isInvalid && Member.deprecateLegacyAuthToken()) {
+            if (isInvalid && Member.deprecateLegacyAuthToken) {
                 UnusedChecking.logCheckingUnused(
-                    message = "sessionKey or updateToken is expired",
-                    extras = mapOf(
+                    key = "sessionKey or updateToken is expired",
+                    extra = mapOf(
                         "url" to url.toString(),
                         "isSessionKeyNullOrEmpty" to sessionKey.isNullOrEmpty().toString(),
                         "isUpdateTokenNullOrEmpty" to updateToken.isNullOrEmpty().toString(),
