@@ -54,7 +54,7 @@ object KakaoTemplateHelper {
             ?: buildFeedTemplate(message, targetUrl, thumbUrl, buttonTitle)
 
         val shareLogHelper = ShareLogHelper()
-        shareLogHelper.logShare("kakao_api_share", SDP, SDP, targetUrl)
+        shareLogHelper.logKakaoApiShare("kakao_api_share", SDP, SDP, targetUrl)
 
         ShareClient.instance.shareDefault(context, template) { result, error ->
             handleShareResult(callback, shareLogHelper, targetUrl, context, result, error)
@@ -131,7 +131,7 @@ object KakaoTemplateHelper {
         callback?.invoke(errorMessage == null && shareResult != null)
 
         if (errorMessage != null) {
-            shareLogHelper.logShare(
+            shareLogHelper.logKakaoApiShare(
                 "kakao_api_share_fail",
                 SDP,
                 SDP,
