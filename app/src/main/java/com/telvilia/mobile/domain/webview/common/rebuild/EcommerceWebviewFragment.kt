@@ -115,6 +115,7 @@ import com.telvilia.mobile.domain.webview.common.WebViewUtil
 import com.telvilia.mobile.domain.webview.common.extension.loadLeftIcon
 import com.telvilia.mobile.domain.webview.common.extension.loadLogoImage
 import com.telvilia.mobile.domain.webview.common.location.GeolocationJavaScriptInterface
+import com.telvilia.mobile.domain.webview.common.logger.WebViewAdTracking
 import com.telvilia.mobile.domain.webview.common.logger.WebViewAdTrackingProvider
 import com.telvilia.mobile.domain.webview.common.model.JsonParserImpl
 import com.telvilia.mobile.domain.webview.common.model.WebViewModel
@@ -396,7 +397,7 @@ open class EcommerceWebviewFragment :
      * onPause reads them to send logs.
      */
     private val viewedItemMap = ConcurrentHashMap<String, WebViewedItemInfo>()
-    private val impressionItemMap = ConcurrentHashMap<String, WebViewedItemInfo>()
+    private val impressionItemMap = ConcurrentHashMap<String, WebViewAdTracking>()
 
     private val webviewActionFactory: WebviewActionFactory by lazy {
         WebviewActionFactory(abTestMap, hostUrlsProvider)
@@ -604,7 +605,7 @@ open class EcommerceWebviewFragment :
         webView?.let { WebViewUtil.onUrlLoaded(it) }
     }
 
-    protected open fun getExtraHeaders(url: String?): Map<String, String>? = null
+    protected open fun getExtraHeaders(url: String?): MutableMap<String, String>? = null
 
     private fun bindViews() {
         tabMenu = rootView?.findViewById(R.id.tab_menu)
