@@ -234,7 +234,7 @@ public class Network<T> {
      *
      * @return IRequest
      */
-    public IRequest build() {
+    public IRequest<T> build() {
         // The rewriter sees the url with its placeholders still in place, because substitution
         // happens after it.
         String actualUrl = this.url;
