@@ -297,7 +297,7 @@ public class Network<T> {
         return this;
     }
 
-    public Network setBody(Object entity) {
+    public Network<T> setBody(Object entity) {
         this.body = entity;
         return this;
     }
