@@ -34,7 +34,7 @@ class PayboxTtiLogger(private val logger: LatencyInteractor = LatencyTrackerInte
         logger.logSummitTTILogger()
     }
 
-    override fun getLogInterceptors(): List<Interceptor?> {
+    override fun getLogInterceptors(): List<Any> {
         return logger.logInterceptorList
     }
 

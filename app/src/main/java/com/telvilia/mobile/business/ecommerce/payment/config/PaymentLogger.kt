@@ -24,10 +24,10 @@ class PaymentLogger : Logger {
      */
     fun toEventModel(log: LoggingInfo): EventModel {
         return EventModel().apply {
-            id = log.id
-            version = log.version
-            mandatory = log.mandatory?.toMutableMap() ?: LinkedHashMap()
-            extra = log.extra?.toMutableMap() ?: LinkedHashMap()
+            setId(log.id)
+            setVersion(log.version)
+            setMandatory(log.mandatory?.toMutableMap() ?: LinkedHashMap())
+            setExtra(log.extra?.toMutableMap() ?: LinkedHashMap())
         }
     }
 }
