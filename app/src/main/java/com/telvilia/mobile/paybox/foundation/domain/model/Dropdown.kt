@@ -33,7 +33,7 @@ data class Dropdown(
         selected?.run {
             findPayInfo()?.let { putAll(it) }
             if (isCardInstallmentDropdown()) {
-                put("installmentMonth", code)
+                code?.let { put("installmentMonth", it) }
             }
         }
     }

@@ -13,7 +13,7 @@ data class Selection(
     val selectLink: Link? = null,
     val deselectLink: Link? = null,
     private val loggingInfo: List<LoggingInfo>? = null,
-    private val extraInfo: Map<String, Any?>? = null
+    private val extraInfo: Map<String, Any>? = null
 ) : IPaymentMethod, Refreshable, Loggable, Serializable {
     override fun getLoggingInfo() = loggingInfo
     override fun getExtraInfo() = extraInfo
@@ -43,8 +43,8 @@ data class Selection(
         return listOf(this)
     }
 
-    override fun findPayInfo(): Map<String, Any?>? {
-        val payInfoMap = mutableMapOf<String, Any?>()
+    override fun findPayInfo(): Map<String, Any>? {
+        val payInfoMap = mutableMapOf<String, Any>()
         this.extraInfo?.let { payInfoMap.putAll(it) }
         // Sub dropdown entries are added after extraInfo, so on a shared key the sub dropdown
         // value wins.
