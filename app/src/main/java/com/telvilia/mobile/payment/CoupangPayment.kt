@@ -39,7 +39,7 @@ class CoupangPayment private constructor() {
     val schemeHandler: IPaymentSchemeHandler
         get() = configuration.paymentSchemeHandler
 
-    val webviewConfigProvider: IWebviewConfigProvider
+    val webviewConfigProvider: IWebviewConfigProvider?
         get() = configuration.webviewConfigProvider
 
     val clientInfoProvider: IClientInfoProvider
@@ -51,7 +51,7 @@ class CoupangPayment private constructor() {
     val abTest: PaymentAbTest
         get() = configuration.paymentAbTest
 
-    val webLogInteractor: IWebLogInteractor
+    val webLogInteractor: IWebLogInteractor?
         get() = configuration.webLogInteractor
 
     val webCallback: ((String) -> Unit)?
@@ -91,7 +91,7 @@ class CoupangPayment private constructor() {
     fun initialize(configuration: PaymentConfiguration) {
         this.configuration = configuration
         PaymentNetwork.configure(configuration)
-        L.d(configuration.enableLogcat, "PaymentSdk")
+        L.setup(configuration.enableLogcat, "PaymentSdk")
     }
 
     companion object {

@@ -16,7 +16,7 @@ class FeatureFlagJson(private val payload: String?) {
         if (result == null) return null
         if (cls.isInstance(result)) return result
         try {
-            val jsonStr: String = ValueParser.toJson(result)
+            val jsonStr: String? = ValueParser.toJson(result)
             return ValueParser.fromJson(jsonStr, cls)
         } catch (e: Exception) {
             Debugger.reportError(e)

@@ -47,7 +47,7 @@ internal class FeatureFlagSharedPref private constructor(context: Context) {
             }
             // A missing or empty list leaves the previous cache untouched and returns false.
             if (newFlagMap.isNotEmpty()) {
-                val jsonString = ValueParser.gson.toJson(newFlagMap)
+                val jsonString = ValueParser.getGson().toJson(newFlagMap)
                 val editor = prefs.edit()
                 editor.putString(FEATUREFLAG_FALLBACK_CACHE, jsonString)
                 editor.putString(FEATUREFLAG_FALLBACK_CACHE_TIMESTAMP, response.time.toString())
