@@ -24,7 +24,7 @@ fun FillTab.getFillTabSection(vo: FillTabVO?): ModularSectionVO<*>? {
     val tabItem = vo.tabItems?.get(this.selectedTabPosition)
     return if (tabItem?.type == FillTabItemType.RDS_DEFAULT.typeName) {
         if ((tabItem as? DefaultFillTabItemVO)?.data?.action?.type == "RENDER_SECTION") {
-            ((tabItem as? DefaultFillTabItemVO)?.data?.action?.data as? ModularSectionVO)
+            ((tabItem as? DefaultFillTabItemVO)?.data?.action?.data as? ModularSectionVO<*>)
         } else null
     } else null
 }
@@ -41,7 +41,7 @@ fun ImageTab.getImageTabSection(vo: ImageTabVO?): ModularSectionVO<*>? {
     val tabItem = vo.tabItems?.get(vo.selectedTabPosition)
     return if (tabItem?.type == ImageTabItemType.ROUNDED_IMAGE_TAB_ITEM.typeName) {
         if ((tabItem as? RoundedImageTabItemVO)?.data?.action?.type == "RENDER_SECTION") {
-            ((tabItem as? RoundedImageTabItemVO)?.data?.action?.data as? ModularSectionVO)
+            ((tabItem as? RoundedImageTabItemVO)?.data?.action?.data as? ModularSectionVO<*>)
         } else null
     } else null
 }

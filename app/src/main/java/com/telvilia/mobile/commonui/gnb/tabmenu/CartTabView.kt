@@ -124,9 +124,9 @@ class CartTabView @JvmOverloads constructor(
         // branch, where it ranges 0..68.
         setCountText(previousCountBadge, cartCount - 1)
         // Variant B only shows countBadge and leaves previousCountBadge's visibility as it was.
-        if (CommonABTestMap.IMPROVE_CART_TAB.isB) {
+        if (CommonABTestMap.IMPROVE_CART_TAB.isB()) {
             countBadge.setVisible()
-        } else if (CommonABTestMap.IMPROVE_CART_TAB.isC && hasTabAnimation && cartCount in 1..69) {
+        } else if (CommonABTestMap.IMPROVE_CART_TAB.isC() && hasTabAnimation && cartCount in 1..69) {
             previousCountBadge.setVisible()
             countBadge.setGone()
             // The fade from the old count to the new one starts after 1000 ms.

@@ -13,7 +13,7 @@ import com.telvilia.mobile.commonui.widgetplatform.HorizontalScrollObserverForIm
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
 
 class LegoPieceSectionBinder(private val dependenciesProvider: DependenciesProvider) : ModularSectionBinder<LegoSectionView>(), HorizontalScrollObserverForImpressionLogging {
-    override fun bindData(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
+    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
         val view = sectionView as LegoSectionView
         (modularSectionVO as ModularSectionVO.LegoPieceSectionVO).data?.also { view.bindWidget(it, modularWidget, modularSectionVO, modularWidgetEntity) }
         view.tag = getSectionTag(modularSectionVO)

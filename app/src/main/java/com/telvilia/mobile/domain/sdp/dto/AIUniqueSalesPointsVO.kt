@@ -26,5 +26,5 @@ data class AIUniqueSalesPointsVO(
      * True only when the layout flag is true and descriptions has at least one entry; a null
      * layout, null flag, or null or empty list gives false.
      */
-    fun isHorizontalScrollLayout(): Boolean = layout?.isHorizontalScroll == true && !descriptions.isNullOrEmpty()
+    fun isHorizontalScrollLayout(): Boolean = layout?.isHorizontalScroll() == true && !descriptions.isNullOrEmpty()
 }

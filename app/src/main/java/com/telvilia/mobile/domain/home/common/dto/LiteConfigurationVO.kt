@@ -77,8 +77,8 @@ data class LiteConfigurationVO(
         // default-constructed FamilyAppInfoVO when one is present and null when absent. With the
         // flag off, it is always a default-constructed FamilyAppInfoVO.
         val familyAppInfo = FeatureControl.runFeature("MPA-9083",
-                functionIfTrue = { this.familyAppInfo?.let { FamilyAppInfoVO() } },
-                functionIfFalse = { FamilyAppInfoVO() })
+                feature = { this.familyAppInfo?.let { FamilyAppInfoVO() } },
+                fallback = { FamilyAppInfoVO() })
 
         // Fields not passed here fall back to their defaults, so isFirstRemoteData and
         // useCacheAfterRestart are always false in the copy. rightFlexBoxInfo is always non-null
