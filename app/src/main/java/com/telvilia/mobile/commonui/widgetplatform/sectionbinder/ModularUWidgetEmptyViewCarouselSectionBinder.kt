@@ -36,7 +36,7 @@ class ModularUWidgetEmptyViewCarouselSectionBinder : ModularSectionBinder<Modula
     }
 
     override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>,
-                            modularWidgetEntity: ModularWidgetEntity): ModularUWidgetEmptyViewCarusel? {
+                            modularWidgetEntity: ModularWidgetEntity): ModularUWidgetEmptyViewCarusel {
         val context = modularWidget.context
         return ModularUWidgetEmptyViewCarusel.create(context, modularSectionVO.layoutParams)
     }

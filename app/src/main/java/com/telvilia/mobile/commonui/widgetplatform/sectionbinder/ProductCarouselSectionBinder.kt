@@ -21,7 +21,7 @@ class ProductCarouselSectionBinder(private val dependenciesProvider: Dependencie
         startMonitoring(sectionView as RecyclerView, modularWidget, modularWidgetEntity, modularSectionVO)
     }
 
-    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): ModularWidgetCarousel? {
+    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): ModularWidgetCarousel {
         val context = modularWidget.context
         return ModularWidgetCarousel.createCarousel(context, modularSectionVO.layoutParams)
     }

@@ -20,7 +20,7 @@ class TextTabSectionBinder(private val dependencyProvider: DependenciesProvider)
         sectionView.tag = getSectionTag(modularSectionVO)
     }
 
-    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): TextTab? {
+    override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): TextTab {
         // Always FIXED_LARGE; the section VO does not affect the created tab.
         val textTab = TextTab.create(modularWidget.context, TextTab.Style.FIXED_LARGE)
         // Full width and wrap-content height, ignoring the section's own layoutParams.
