@@ -13,6 +13,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.binder.Dependenci
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
 import com.telvilia.mobile.rds.extension.OnClickListener
 import com.telvilia.mobile.rds.extension.bind
+import com.telvilia.mobile.rds.extension.bindWithListeners
 import com.telvilia.mobile.rds.units.MessageBox
 
 class MessageBoxSectionBinder(
@@ -35,7 +36,7 @@ class MessageBoxSectionBinder(
         val sectionView: MessageBox = this.sectionView as MessageBox
         val messageBoxData = (modularSectionVO as ModularSectionVO.ModularMessageBoxSectionVO).data
         // Both click callbacks route to handleAction.
-        sectionView.bind(
+        sectionView.bindWithListeners(
             messageBoxData,
             false,
             clickListener,
@@ -50,7 +51,7 @@ class MessageBoxSectionBinder(
         modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ): MessageBox {
-        val messageBox = MessageBox.createMessageBox(modularWidget.context, MessageBox.Style.TINT_BLUEGRAY_SMALL)
+        val messageBox = MessageBox.create(modularWidget.context, MessageBox.Style.TINT_BLUEGRAY_SMALL)
         messageBox.layoutParams = MarginLayoutParams(
             MarginLayoutParams.MATCH_PARENT,
             MarginLayoutParams.MATCH_PARENT
