@@ -21,6 +21,6 @@ class ModularBrickCarouselSectionBinder : ModularSectionBinder<ModularWidgetBric
     }
 
     override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): ModularWidgetBrickCarousel {
-        return ModularWidgetBrickCarousel.createBrickCarousel(modularWidget.context, modularSectionVO.layoutParams)
+        return ModularWidgetBrickCarousel.create(modularWidget.context, modularSectionVO.layoutParams)
     }
 }

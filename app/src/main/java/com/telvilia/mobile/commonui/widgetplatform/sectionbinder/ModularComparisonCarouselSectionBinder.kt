@@ -42,6 +42,6 @@ class ModularComparisonCarouselSectionBinder :
     }
 
     override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): ModularWidgetComparisonCarousel {
-        return ModularWidgetComparisonCarousel.createComparisonCarousel(modularWidget.context, modularSectionVO.layoutParams)
+        return ModularWidgetComparisonCarousel.create(modularWidget.context, modularSectionVO.layoutParams)
     }
 }

@@ -31,7 +31,7 @@ class ModularUWidgetCarouselSectionBinder : ModularSectionBinder<ModularWidgetUW
     }
 
     override fun createView(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity): ModularWidgetUWidgetCarousel {
-        return ModularWidgetUWidgetCarousel.createUWidgetCarousel(modularWidget.context, modularSectionVO.layoutParams)
+        return ModularWidgetUWidgetCarousel.create(modularWidget.context, modularSectionVO.layoutParams)
     }
 
 }
