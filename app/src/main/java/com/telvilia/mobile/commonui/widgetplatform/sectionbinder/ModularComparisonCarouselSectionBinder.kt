@@ -12,17 +12,17 @@ class ModularComparisonCarouselSectionBinder :
     override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
         val sectionView = this.sectionView as ModularWidgetComparisonCarousel
         // Widget state is bound before the section data.
-        sectionView.bindWidgetState(modularWidget, modularSectionVO)
+        sectionView.initData(modularWidget, modularSectionVO)
         val sectionId = modularSectionVO.sectionId
         // A null or empty sectionId takes the fallback binding. Otherwise the full section is
         // bound.
         if (sectionId.isNullOrEmpty()) {
-            sectionView.bindFallbackSection(
+            sectionView.showSection(
                 modularSectionVO as ModularSectionVO.ModularComparisonCarouselSectionVO,
                 modularWidgetEntity
             )
         } else {
-            sectionView.bindSection(
+            sectionView.showComparison(
                 modularSectionVO as ModularSectionVO.ModularComparisonCarouselSectionVO,
                 modularWidgetEntity
             )
