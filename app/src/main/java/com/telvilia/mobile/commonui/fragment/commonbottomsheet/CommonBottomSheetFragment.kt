@@ -107,11 +107,11 @@ abstract class CommonBottomSheetFragment : BottomSheetDialogFragment(), HasScope
                     setHeader(header)
 
                     val footer = bottomSheetVO?.footer
-                            ?: (bundle.getSerializable("FOOTER") as? DynamicComponentItemVO)
+                            ?: (bundle.getSerializable("FOOTER") as? DynamicComponentItemVO<*>)
                     setFooter(footer)
 
                     val content = bottomSheetVO?.content
-                            ?: (bundle.getSerializable("CONTENT") as? ContentVO)
+                            ?: (bundle.getSerializable("CONTENT") as? ContentVO<*>)
                     setContent(content)
 
                     val container = bottomSheetVO?.container
@@ -122,8 +122,8 @@ abstract class CommonBottomSheetFragment : BottomSheetDialogFragment(), HasScope
             {
                 arguments?.let { bundle ->
                     setHeader(bundle.getSerializable("HEADER") as? HeaderVO)
-                    setContent(bundle.getSerializable("CONTENT") as? ContentVO)
-                    setFooter(bundle.getSerializable("FOOTER") as? DynamicComponentItemVO)
+                    setContent(bundle.getSerializable("CONTENT") as? ContentVO<*>)
+                    setFooter(bundle.getSerializable("FOOTER") as? DynamicComponentItemVO<*>)
                     setContainer(bundle.getSerializable("CONTAINER") as? DefaultBottomSheetContainerVO)
                 }
             }
