@@ -7,13 +7,12 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 
 class DynamicComponentItemEntity(
     val data: DynamicComponentItemVO<*>,
-    val rdsExtensionServiceProvider: RdsExtensionServiceProvider? = RdsExtensionServiceProvider.obtain(),
+    val rdsExtensionServiceProvider: RdsExtensionServiceProvider? = RdsExtensionServiceProvider.getInstance(),
 ) : CommonListEntity {
-    override val commonViewType: CommonViewType
-        get() = CommonViewType.DYNAMIC_COMPONENT_ENTITY
+    override fun getCommonViewType(): CommonViewType = CommonViewType.DYNAMIC_COMPONENT_ENTITY
 
     /**
      * These entities never carry logging data.
      */
-    override val loggingVO: LoggingVO? = null
+    override fun getLoggingVO(): LoggingVO? = null
 }

@@ -16,5 +16,11 @@ data class ModularCarouselDataVO(
      * Declared in the body, so equals, hashCode, copy and toString ignore it. It stays null until
      * set.
      */
-    override var maxItemHeight: Int? = null
+    private var maxItemHeight: Int? = null
+
+    override fun getMaxItemHeight(): Int? = maxItemHeight
+
+    override fun setMaxItemHeight(maxItemHeight: Int?) {
+        this.maxItemHeight = maxItemHeight
+    }
 }

@@ -21,6 +21,5 @@ data class LinkProductVO(
      * This ILogging value is the logging constructor argument, and it is null when that argument
      * is omitted.
      */
-    override val loggingVO: LoggingVO?
-        get() = logging
+    override fun getLoggingVO(): LoggingVO? = logging
 }

@@ -14,5 +14,7 @@ data class AiVideoPopoverVO(
     val closeButtonText: String? = null,
     val logging: LoggingVO? = null,
     val closeLogging: LoggingVO? = null,
-    override val exposureStrategy: ExposureStrategyVO? = null
-) : VO, ExposureStrategyOwner
+    private val exposureStrategy: ExposureStrategyVO? = null
+) : VO, ExposureStrategyOwner {
+    override fun getExposureStrategy(): ExposureStrategyVO? = exposureStrategy
+}

@@ -8,14 +8,14 @@ import com.telvilia.mobile.domain.sdp.interfaces.model.dto.ActionInfo
 
 /**
  * Every field has a default (null, or false for hideArrow and showTriangle), so an item can be
- * built from any subset of fields; style overrides the one from BaseItemDTO.
+ * built from any subset of fields.
  */
 data class ViewNormalBannerItemDTO (
     val title: List<RichTextItemVO<*>?>? = null,
     val subTitle: List<RichTextItemVO<*>?>? = null,
     val description: List<RichTextItemVO<*>?>? = null,
     val action: ActionInfo? = null,
-    override val style: StyleVO? = null,
+    val style: StyleVO? = null,
     val startComponentText: List<RichTextItemVO<*>>? = null,
     val startComponentColor: String? = null,
     val vendorItemId: Long? = null,

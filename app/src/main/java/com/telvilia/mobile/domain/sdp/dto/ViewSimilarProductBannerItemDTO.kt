@@ -8,7 +8,7 @@ import com.telvilia.mobile.domain.sdp.interfaces.model.dto.ActionInfo
 data class ViewSimilarProductBannerItemDTO (
     val description: List<RichTextItemVO<*>?>? = null,
     val action: ActionInfo? = null,
-    override val style: StyleVO? = null,
+    val style: StyleVO? = null,
     val image: ProductDetailImage? = null,
     val params: Map<String,String>? = null,
     val requestUrl: String? = null,

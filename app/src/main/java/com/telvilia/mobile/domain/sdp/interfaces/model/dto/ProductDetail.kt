@@ -11,8 +11,10 @@ data class ProductDetail(
     val pageList: List<Page>? = null,
     val asyncList: List<String>? = null,
     val layoutMap: Map<String, LegoPieceVO<*>>? = null,
-    override val latencyMetric: LatencyMetric? = null
+    private val latencyMetric: LatencyMetric? = null
 ) : ServerStatus, DTO {
+
+    override fun getLatencyMetric(): LatencyMetric? = latencyMetric
 
     fun getBrand(name: String): String {
         // A brandName that is missing or not a String falls back to the given name with spaces
