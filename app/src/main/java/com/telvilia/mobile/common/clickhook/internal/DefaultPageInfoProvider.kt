@@ -353,17 +353,15 @@ internal class DefaultPageInfoProvider : PageInfoProvider {
             } catch (e: Throwable) { null }
         }
 
-    override val pageViewId: String?
-        get() = null
+    override fun getPageViewId(): String? = null
 
-    override val pageName: String
-        get() {
-            return try {
-                // The Fragment name is preferred over the Activity name; "Unknown" is returned
-                // when neither is set.
-                _currentFragmentClassName ?: _currentActivityClassName ?: "Unknown"
-            } catch (e: Throwable) { "Unknown" }
-        }
+    override fun getPageName(): String {
+        return try {
+            // The Fragment name is preferred over the Activity name; "Unknown" is returned
+            // when neither is set.
+            _currentFragmentClassName ?: _currentActivityClassName ?: "Unknown"
+        } catch (e: Throwable) { "Unknown" }
+    }
 
     override fun addOnPageChangeListener(listener: PageInfoProvider.OnPageChangeListener) {
         try {

@@ -21,10 +21,14 @@ data class BetterValueOption(
         val shippingFee: List<TextAttributeVO>? = null,
         val selected: Boolean? = null,
         val soldOut: Boolean? = null,
-        override val type: String? = null,
-        override val viewType: String? = null,
+        private val type: String? = null,
+        private val viewType: String? = null,
         val label: LabelDTO? = null,
         val pddInfo: List<TextAttributeVO>? = null,
         val defaultShow: Boolean? = null,
         val finalPriceTitle: List<RichTextItemVO<*>>? = null
-) : BetterValueOptionItem
+) : BetterValueOptionItem {
+    override fun getType(): String? = type
+
+    override fun getViewType(): String? = viewType
+}

@@ -36,8 +36,7 @@ public open class DynamicCarouselWidgetEntity<T: CarouselDataVO>: LegoWidgetAsDy
     /**
      * This widget reports no per-section impression logging.
      */
-    override val impressionSectionsLoggingVO: List<LoggingVO>?
-        get() =  null
+    override fun getImpressionSectionsLoggingVO(): List<LoggingVO>? = null
 
     override fun getImpressionLoggingVO(): LoggingVO? {
         return loggingVO
