@@ -522,7 +522,7 @@ open class EcommerceWebviewFragment :
     override fun onDestroy() {
         // The evaluator lambda captures this fragment's WebView. It is cleared here so the
         // injected interface stops holding it after the fragment is destroyed.
-        geolocationJavaScriptInterface.setScriptEvaluator(null)
+        geolocationJavaScriptInterface.setJsCallback(null)
         pushOptInPopupHandler?.stop()
         super.onDestroy()
     }
@@ -735,7 +735,7 @@ open class EcommerceWebviewFragment :
     private fun addGeolocationInterface(view: WebView) {
         // The evaluator may be called from any thread. Posting to the view keeps
         // evaluateJavascript on the WebView's own thread.
-        geolocationJavaScriptInterface.setScriptEvaluator { script: String ->
+        geolocationJavaScriptInterface.setJsCallback { script: String ->
             view.post { view.evaluateJavascript(script, null) }
         }
         view.addJavascriptInterface(geolocationJavaScriptInterface, "CoupangAppGeolocation")
@@ -763,8 +763,8 @@ open class EcommerceWebviewFragment :
         ecommerceWebView.setWebChromeClient(webChromeClient)
 
         val webViewClient = EcommerceChildWebviewClient(context)
-        webViewClient.setEcommerceWebviewFragmentView(this)
-        webViewClient.setIPageBehavior(object : IPageBehavior {
+        webViewClient.ecommerceWebviewFragmentView = this
+        webViewClient.iPageBehavior = (object : IPageBehavior {
             // When a page in the child window finishes, the session key is refreshed from cookies,
             // because that page may have changed the login state.
             override fun onPageFinished(webView: WebView?, url: String?) {
@@ -925,7 +925,7 @@ open class EcommerceWebviewFragment :
             if (window != null) {
                 window.decorView.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                NewGnbUtils.setStatusBarColor(activity, context.getColorCompat(R.color.rds_transparent))
+                NewGnbUtils.setStatusBarColor(activity, requireContext().getColorCompat(R.color.rds_transparent))
                 WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
             }
             if (view != null) {
@@ -1411,7 +1411,7 @@ open class EcommerceWebviewFragment :
 
     override fun createGalleryChooser(): WebViewGalleryChooser? {
         if (galleryChooser == null) {
-            galleryChooser = WebViewGalleryChooserHandler.Builder.from(this).setRequestCodes(5566, 5567).build()
+            galleryChooser = WebViewGalleryChooserHandler.Builder.forFragment(this).setRequestCodes(5566, 5567).build()
         }
         return galleryChooser
     }
