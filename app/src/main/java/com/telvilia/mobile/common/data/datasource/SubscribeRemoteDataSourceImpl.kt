@@ -19,7 +19,7 @@ class SubscribeRemoteDataSourceImpl @Inject constructor(
      * other type throws ClassCastException.
      */
     private val responseParser = ResponseParser { reader, clazz, _ ->
-        val parse = PushOptInExtractor(commonGsonProvider).parse3(clazz, reader)
+        val parse = PushOptInExtractor<SubscribeResponse>(commonGsonProvider).parse3(clazz, reader)
         parse as SubscribeResponse
     }
 

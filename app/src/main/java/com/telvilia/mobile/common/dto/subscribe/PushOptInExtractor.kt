@@ -13,7 +13,7 @@ class PushOptInExtractor<T>(
     private val commonGsonProvider: CommonGsonProvider
 ) : JsonExtractor<T>(commonGsonProvider) {
 
-    override fun parseJson(
+    public override fun parse3(
             clazz: Class<*>?,
             reader: Reader?
     ): Any? {
