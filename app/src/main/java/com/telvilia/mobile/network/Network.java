@@ -281,7 +281,7 @@ public class Network<T> {
         return request;
     }
 
-    public Observable observe() {
+    public Observable<T> observe() {
         IRequest request = build();
         RequestEnqueueObservable observable = new RequestEnqueueObservable(request);
         return RxJavaPlugins.onAssembly(observable);
@@ -317,7 +317,7 @@ public class Network<T> {
         return this;
     }
 
-    public Network setParser(ResponseParser responseParser) {
+    public Network<T> setParser(ResponseParser responseParser) {
         this.parser = responseParser;
         return this;
     }

@@ -18,7 +18,7 @@ class SubscribeRemoteDataSourceImpl @Inject constructor(
      * Used only by changeSubscribeState; the parse3 result is cast to SubscribeResponse, so any
      * other type throws ClassCastException.
      */
-    private val responseParser = ResponseParser { reader, clazz, _ ->
+    private val responseParser = ResponseParser<SubscribeResponse> { reader, clazz, _ ->
         val parse = PushOptInExtractor<SubscribeResponse>(commonGsonProvider).parse3(clazz, reader)
         parse as SubscribeResponse
     }
@@ -27,13 +27,13 @@ class SubscribeRemoteDataSourceImpl @Inject constructor(
      * A null url fails at once without a network call. A response whose isSuccess is false also
      * becomes SubscribeException.
      */
-    override fun changeSubscribeState(url: String?): Single<Any> =
+    override fun changeSubscribeState(url: String?): Single<SubscribeResponse.SubscribeVO> =
         if (url == null) {
             Single.error(SubscribeException())
         } else {
             network.get(url, SubscribeResponse::class.java)
-                .setResponseParser(responseParser)
-                .toObservable()
+                .setParser(responseParser)
+                .observe()
                 .singleOrError()
                 .flatMap {
                     if (it.isSuccess) Single.just(it.rdata)
@@ -44,12 +44,12 @@ class SubscribeRemoteDataSourceImpl @Inject constructor(
     /**
      * Same null and isSuccess rules as changeSubscribeState, but parsed with the default parser.
      */
-    override fun getSubscribeState(url: String?): Single<Any> =
+    override fun getSubscribeState(url: String?): Single<SubscribeCheckResponse.SubscribeCheckVO> =
         if (url == null) {
             Single.error(SubscribeException())
         } else {
             network.get(url, SubscribeCheckResponse::class.java)
-                .toObservable()
+                .observe()
                 .singleOrError()
                 .flatMap {
                     if (it.isSuccess) Single.just(it.rdata)
