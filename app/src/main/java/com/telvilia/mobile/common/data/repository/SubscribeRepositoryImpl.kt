@@ -2,6 +2,8 @@ package com.telvilia.mobile.common.data.repository
 
 import com.telvilia.mobile.common.data.datasource.SubscribeRemoteDataSource
 import com.telvilia.mobile.common.dto.product.WishButtonVO
+import com.telvilia.mobile.common.dto.subscribe.SubscribeCheckResponse
+import com.telvilia.mobile.common.dto.subscribe.SubscribeResponse
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
@@ -15,14 +17,14 @@ class SubscribeRepositoryImpl @Inject constructor(
         this.requestUrl = requestUrl
     }
 
-    override fun changeSubscribeState(isSubscribed: Boolean): Single<Any> {
+    override fun changeSubscribeState(isSubscribed: Boolean): Single<SubscribeResponse.SubscribeVO> {
         // The URL reverses the current state: subscribed uses the delete URL, otherwise the add
         // URL. Without setRequestUrl, a null URL is passed.
-        val url = if (isSubscribed) requestUrl?.getDeleteUrl() else requestUrl?.getAddUrl()
+        val url = if (isSubscribed) requestUrl?.deleteUrl else requestUrl?.addUrl
         return subscribeRemoteDataSource.changeSubscribeState(url)
     }
 
-    override fun getSubscribeState(): Single<Any> {
-        return subscribeRemoteDataSource.getSubscribeState(requestUrl?.getCheckUrl())
+    override fun getSubscribeState(): Single<SubscribeCheckResponse.SubscribeCheckVO> {
+        return subscribeRemoteDataSource.getSubscribeState(requestUrl?.checkUrl)
     }
 }
