@@ -31,7 +31,7 @@ class HostLoginAction(
             else {
                 val loginParam = LoginParam.Builder().setUri(uri).build()
 
-                this.fragmentView.currentActivity?.let {
+                this.fragmentView.getCurrentActivity()?.let {
                     if (loginParam.isForResult() == true) {
                         Member.login(it, loginParam, 1012)
                     }
