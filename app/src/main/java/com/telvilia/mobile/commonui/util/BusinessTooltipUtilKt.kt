@@ -15,7 +15,7 @@ import com.telvilia.mobile.common.module.CommonABTestMap
 import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.business.tooltip.BusinessTooltip
 import com.telvilia.mobile.commonui.business.tooltip.BusinessTooltipManager
-import com.telvilia.mobile.commonui.business.tooltip.BusinessTooltipUtil
+import com.telvilia.mobile.commonui.business.tooltip.bindTooltip
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.setBackgroundStyle
 import com.telvilia.mobile.commonui.widget.commonlist.viewholder.LegoContainerView
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
@@ -47,7 +47,7 @@ private fun createBusinessTooltip(
         legoContainerView.dependenciesProvider.rdsExtensionServiceProvider
             ?: RdsExtensionServiceProvider.getInstance()
     val tooltip = BusinessTooltip.create(legoContainerView.context, BusinessTooltip.Style.LARGE_MULTI_LINE).apply {
-        BusinessTooltipUtil.bindTooltip(this, tooltipVO, background)
+        bindTooltip(this, tooltipVO, background)
         setBackgroundStyle(background)
         endIconTouchListener = OnBusinessTooltipDismissListener(
                 rdsExtensionServiceProvider,
@@ -125,15 +125,15 @@ fun showBusinessTooltip(legoContainerView: LegoContainerView, anchoredViewVO: Di
         val businessTooltipManager = BusinessTooltipManager()
         val nudgeData = TooltipNudgeDataVO(
             id = itemVO.id,
-            tooltipItem = tooltipVO,
-            backgroundColor = itemVO.style?.background?.backgroundColor,
+            content = tooltipVO,
+            tooltipColor = itemVO.style?.background?.backgroundColor,
             scrollBehavior = TooltipNudgeDataVO.ScrollBehavior.HIDE,
-            duration = anchoredViewVO.anchorDuration.takeIf { it > 0 } ?: -1,
-            onDurationExpired = { context: Context ->
+            exposeDuration = anchoredViewVO.anchorDuration.takeIf { it > 0 } ?: -1,
+            onActionAfterExposureListener = { context: Context ->
                 handleActionAfterAnchorDuration(anchoredViewVO, rdsExtensionServiceProvider, context)
             },
-            startMargin = anchoredViewVO.layoutParams?.margin?.start?.toInt() ?: 0,
-            topMargin = anchoredViewVO.layoutParams?.margin?.top?.toInt() ?: 0
+            offsetX = anchoredViewVO.layoutParams?.margin?.start?.toInt() ?: 0,
+            offsetY = anchoredViewVO.layoutParams?.margin?.top?.toInt() ?: 0
         )
 
         // Remove the tooltip once it has been closed elsewhere.
