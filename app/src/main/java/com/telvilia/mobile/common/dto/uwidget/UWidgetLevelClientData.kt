@@ -16,7 +16,7 @@ data class UWidgetLevelClientData(
     private val uiAttributeParams: MutableMap<String, String> = LinkedHashMap(),
     val componentImpressionLogging: MutableMap<String, UImplicitLogData> = HashMap(),
     val componentClickLogging: MutableMap<String, UImplicitLogData> = HashMap(),
-    val widgetLevelStorage: MutableMap<String, Serializable> = HashMap(),
+    val widgetLevelStorage: MutableMap<String, Serializable?> = HashMap(),
     @Transient
     val sendFilterRequestCache: MutableMap<String, UWidgetVO> = Collections.synchronizedMap(
         LinkedHashMap()

@@ -15,7 +15,7 @@ class LegoMultiImageViewPagerDataBinder(override val dependenciesProvider: Depen
      * Replaced in bind with the widget-level client data map, so the page index outlives this
      * binder's binds.
      */
-    private var widgetLevelStorage: MutableMap<String, Serializable> = HashMap()
+    private var widgetLevelStorage: MutableMap<String, Serializable?> = HashMap()
 
     override fun bindViewContent(data: MultiImagesViewDynamicViewItemVO, viewHolder: LegoRdsMultiImageHolder) {
         // Missing or non-Int values start at the first page.
