@@ -59,7 +59,7 @@ data class UWidgetEntity(
     override fun getLoggingUniqueId() = if (isUsingLoggingManager) {
         // Data class hash covers only widget, so entities wrapping equal widgets share this id.
         hashCode().toString()
-    } else super.getLoggingUniqueId()
+    } else super<DynamicCommonListEntity>.getLoggingUniqueId()
 
     override fun isUsingLoggingManager() = _isUsingLoggingManager
 

@@ -30,7 +30,7 @@ internal class UWidgetEntityDelegateImpl : UWidgetEntityDelegate {
         if (lastTemplateName != widgetCurrentTemplate) {
             lastTemplateName = widgetCurrentTemplate
             generateLayoutKey = generateLayoutKeyString()
-            layoutKey.template = widget?.let { getCurrentTemplateVO(it) }
+            layoutKey.template = widget?.let { it.getCurrentTemplateVO() }
             layoutKey.key = generateLayoutKey
         }
     }
@@ -40,7 +40,7 @@ internal class UWidgetEntityDelegateImpl : UWidgetEntityDelegate {
      */
     private fun generateLayoutKeyString(): String {
         widget?.let { widget ->
-            getCurrentTemplateVO(widget)?.let { templateVO ->
+            widget.getCurrentTemplateVO()?.let { templateVO ->
                 templateVO.source?.takeIf { it.isNotEmpty() }?.let { templateName -> return templateName }
                 // Not a data class, so this hash fallback differs for every instance.
                 return buildTemplateKey(templateVO) ?: hashCode().toString()
