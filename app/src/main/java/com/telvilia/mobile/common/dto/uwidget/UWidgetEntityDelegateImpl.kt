@@ -31,7 +31,7 @@ internal class UWidgetEntityDelegateImpl : UWidgetEntityDelegate {
             lastTemplateName = widgetCurrentTemplate
             generateLayoutKey = generateLayoutKeyString()
             layoutKey.template = widget?.let { it.getCurrentTemplateVO() }
-            layoutKey.key = generateLayoutKey
+            layoutKey.setKey(generateLayoutKey)
         }
     }
 
