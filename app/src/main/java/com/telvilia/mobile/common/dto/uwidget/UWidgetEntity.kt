@@ -104,7 +104,7 @@ data class UWidgetEntity(
         widget?.let { widget ->
             widget.getCurrentTemplateVO()?.let { templateVO ->
                 templateVO.source?.takeIf { it.isNotEmpty() }?.let { templateName -> return templateName }
-                return buildTemplateKey(templateVO) ?: hashCode().toString()
+                return ULegoPieceTemplateVOKt.buildTemplateKey(templateVO) ?: hashCode().toString()
             }
         }
         return hashCode().toString()

@@ -43,7 +43,7 @@ internal class UWidgetEntityDelegateImpl : UWidgetEntityDelegate {
             widget.getCurrentTemplateVO()?.let { templateVO ->
                 templateVO.source?.takeIf { it.isNotEmpty() }?.let { templateName -> return templateName }
                 // Not a data class, so this hash fallback differs for every instance.
-                return buildTemplateKey(templateVO) ?: hashCode().toString()
+                return ULegoPieceTemplateVOKt.buildTemplateKey(templateVO) ?: hashCode().toString()
             }
         }
         return hashCode().toString()
