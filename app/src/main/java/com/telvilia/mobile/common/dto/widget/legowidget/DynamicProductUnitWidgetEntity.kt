@@ -12,7 +12,7 @@ import com.telvilia.mobile.common.dto.StateKey
 import com.telvilia.mobile.common.dto.logging.LoggingVO
 import com.telvilia.mobile.common.dto.product.EntityStateImpl
 import com.telvilia.mobile.common.dto.product.RdsProductUnitMetaDataVO
-import com.telvilia.mobile.common.dto.product.toRdsProductUnitMetaData
+import com.telvilia.mobile.common.dto.product.RdsProductUnitMetaDataVOKt
 import com.telvilia.mobile.common.exposurestrategy.ExposureStrategyVO
 
 abstract class DynamicProductUnitWidgetEntity<T: ProductUnitDataVO> @JvmOverloads constructor(val createTime: Long = 0): LegoWidgetAsDynamicCommonListEntity<T>(), EntityState {
@@ -32,7 +32,7 @@ abstract class DynamicProductUnitWidgetEntity<T: ProductUnitDataVO> @JvmOverload
 
     val metaDataVO: RdsProductUnitMetaDataVO? by lazy {
         (widget?.data as? ProductUnitDataVO)?.let { el ->
-            el.toRdsProductUnitMetaData()
+            RdsProductUnitMetaDataVOKt.toRdsProductUnitMetaData(el)
         }
     }
 
