@@ -11,9 +11,9 @@ public final class EntityStateImpl implements EntityState {
      * Raw EnumMap keyed by StateKey. The getter hands out this live map, so any change to it
      * changes this state.
      */
-    private final transient EnumMap stateMap = new EnumMap<>(StateKey.class);
+    private final transient EnumMap<StateKey, Object> stateMap = new EnumMap<>(StateKey.class);
 
-    public EnumMap getStateMap() {
+    public EnumMap<StateKey, Object> getStateMap() {
         return stateMap;
     }
 }

@@ -83,7 +83,7 @@ abstract class DynamicProductUnitWidgetEntity<T: ProductUnitDataVO> @JvmOverload
         super.onWidgetSet(widget)
         // Keeps localUiState bound to the current widget so getDynamicViewItem reads the latest
         // data.
-        localUiState.widgetData = widget
+        localUiState.setWidgetData(widget)
     }
 
 
