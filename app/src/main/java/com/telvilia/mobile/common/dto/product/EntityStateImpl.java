@@ -8,7 +8,7 @@ import java.util.EnumMap;
 public final class EntityStateImpl implements EntityState {
 
     /**
-     * Raw EnumMap keyed by StateKey. The getter hands out this live map, so any change to it
+     * EnumMap keyed by StateKey. The getter hands out this live map, so any change to it
      * changes this state.
      */
     private final transient EnumMap<StateKey, Object> stateMap = new EnumMap<>(StateKey.class);
