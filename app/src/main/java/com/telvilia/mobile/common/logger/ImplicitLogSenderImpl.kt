@@ -9,7 +9,7 @@ class ImplicitLogSenderImpl : ImplicitLogSender<SchemaModel> {
      */
     override fun send(log: SchemaModel) {
         FluentLogger.createEventBuilder()
-                .add(log)
+                .withModel(log)
                 .send()
     }
 }
