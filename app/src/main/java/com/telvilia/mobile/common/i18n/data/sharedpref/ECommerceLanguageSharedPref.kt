@@ -18,19 +18,19 @@ class ECommerceLanguageSharedPref : BaseSharedPref() {
 
         private fun getDefaultLanguage(): String = defaultLanguage
 
-        private fun getSharedPref() = sharedPref
+        private fun getSharedPref() = BaseSharedPref.getSharedPref()
 
         /**
-         * Reads go through sharedPref but writes go through CoupangSharedPref.getInstance(). Both
+         * Reads go through getSharedPref() but writes go through CoupangSharedPref.getDefaultInstance(). Both
          * must reach the same store for a written value to be read back.
          */
         var language: String
             get() {
-                return getSharedPref().getSharedPreferences(ECOMMERCE_LANGUAGE_KEY, getDefaultLanguage())
+                return getSharedPref().getString(ECOMMERCE_LANGUAGE_KEY, getDefaultLanguage())
             }
             set(enableHotel) {
                 // commit() writes synchronously on the calling thread, unlike apply().
-                val editor: SharedPreferences.Editor = CoupangSharedPref.getInstance().preferences.edit()
+                val editor: SharedPreferences.Editor = CoupangSharedPref.getDefaultInstance().preferences.edit()
                 editor.putString(ECOMMERCE_LANGUAGE_KEY, enableHotel)
                 editor.commit()
             }
