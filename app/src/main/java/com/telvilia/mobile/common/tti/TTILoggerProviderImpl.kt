@@ -14,9 +14,9 @@ class TTILoggerProviderImpl @Inject constructor() : TTILoggerProvider {
      */
     override fun getTtiLogger(key: String) = Falcon.getLogger(key)
 
-    override fun newTtiLogger(): TtiLogger = Falcon.newTtiLogger()
+    override fun newTtiLogger(): TtiLogger = Falcon.createLogger()
 
-    override fun newTtiLogger(key: String): TtiLogger = Falcon.newTtiLogger(key)
+    override fun newTtiLogger(key: String): TtiLogger = Falcon.createLoggerWithId(key)
 
     override fun clear(key: String) {
         Falcon.removeLogger(key)
