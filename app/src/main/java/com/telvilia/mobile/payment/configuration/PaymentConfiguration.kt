@@ -404,7 +404,9 @@ data class PaymentConfiguration(
          * This is a mutable `var`, so a caller can set a logo after construction. It starts as
          * null, meaning no logo.
          */
-        override var logoImageRes: Int? = null
+        var logoImageRes: Int? = null
+
+        override fun getLogoImageRes(): Int? = logoImageRes
 
         override fun getActionbarHeight(): Int? = 48
         override fun getActionbarMarginStart(): Int? = 4

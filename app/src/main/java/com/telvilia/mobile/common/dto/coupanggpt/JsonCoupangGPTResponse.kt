@@ -5,10 +5,9 @@ import com.telvilia.mobile.foundation.dto.VO
 
 data class JsonCoupangGPTResponse(
     val rData: CoupangGPTResponse?
-): JsonResponse<CoupangGPTResponse>(), VO {
+): JsonResponse(), VO {
     /**
      * Exposes rData through the base class's rdata; the names differ only in case.
      */
-    override val rdata: CoupangGPTResponse?
-        get() = rData
+    override fun getRdata(): CoupangGPTResponse? = rData
 }

@@ -26,6 +26,11 @@ class RollingBadgeHeaderTriggerPointDelegate : RollingBadgeHeaderTriggerPoint,
         }
     }
 
+    /**
+     * A trigger point is any holder that has a view type set.
+     */
+    override fun isTriggerPoint(): Boolean = rollingBadgeHeaderTriggerViewType() != null
+
     override fun setRollingBadgeHeaderTriggerViewType(type: RollingBadgeHeaderTriggerViewType) {
         when (type) {
             RollingBadgeHeaderTriggerViewType.ROOT -> {

@@ -24,11 +24,9 @@ class StaggeredListViewItem(
      */
     private var staggeredScrollPosition = 0
 
-    override fun getScrollPosition(): Int {
-        return staggeredScrollPosition
-    }
-
-    override fun setScrollPosition(scrollPosition: Int) {
-        staggeredScrollPosition = scrollPosition
-    }
+    override var scrollPosition: Int
+        get() = staggeredScrollPosition
+        set(scrollPosition) {
+            staggeredScrollPosition = scrollPosition
+        }
 }

@@ -9,10 +9,9 @@ class MarketingBackgroundSharedPrefImpl : MarketingBackgroundSharedPref {
 
     /**
      * Looked up on every access rather than cached, so each call goes through
-     * CoupangSharedPref.getInstance().
+     * CoupangSharedPref.getDefaultInstance().
      */
-    override val pref: CoupangSharedPref
-        get() = CoupangSharedPref.getInstance()
+    override fun getPref(): CoupangSharedPref = CoupangSharedPref.getDefaultInstance()
 
     /**
      * Both values go into one editor and are applied together. apply() updates memory at once and
