@@ -30,7 +30,12 @@ public interface HorizontalImpressionable {
 
     void setNumScrolledToItems(int numScrolledToItems);
 
-    boolean shouldLogImpression();
+    /**
+     * Impressions are logged once any item has been visible.
+     */
+    default boolean shouldLogImpression() {
+        return DefaultImpls.hasVisibleItems(this);
+    }
 
     /**
      * Static helpers for the interface, called with the instance as an argument.

@@ -66,11 +66,6 @@ data class LinkProductGroupEntity(
         lastSentNumScrolledToItems = numScrolledToItems
     }
 
-    /**
-     * Logged once any item has been visible, as the other horizontal groups do.
-     */
-    override fun shouldLogImpression(): Boolean = numVisibleItems > 0
-
     override fun getGroupName(): String = groupName
 
     override fun getGroupType(): String = groupType
