@@ -422,9 +422,9 @@ class ModularWidgetBrickCarousel @JvmOverloads constructor(context: Context, att
                     val keyword = DisplayItemExtractUtil.getStringValue(item.displayItem, "searchKeyword", "")
                     crashlyticsWrapper.logException(
                         BrickEntityException.WidgetMissingLayoutMap(
-                            searchKeyword = keyword ?: "",
+                            query = keyword ?: "",
                             searchId = searchId!!,
-                            sourceType = sourceType ?: "",
+                            widgetId = sourceType ?: "",
                             viewType = rawViewType ?: ""
                         )
                     )
@@ -442,8 +442,8 @@ class ModularWidgetBrickCarousel @JvmOverloads constructor(context: Context, att
                 commonListAdapter.addLocalSubViewHolderFactory(
                     CommonViewType.NONE, viewType,
                     LegoEntityViewHolder(
-                        findConfig = { configuration },
-                        errorConfig = {
+                        layoutProvider = { configuration },
+                        defaultLayoutProvider = {
                             defaultLayoutMapRepository.getConfiguration(
                                 if (entityList?.size == 1) {
                                     CommonViewType.BRICK_PRODUCT_UNIT_LIST
@@ -454,7 +454,7 @@ class ModularWidgetBrickCarousel @JvmOverloads constructor(context: Context, att
                         },
                         legoDOMConfig = legoDOMConfig,
                         crashlyticsWrapper = crashlyticsWrapper,
-                        passViewType = { rawViewType }
+                        viewTypeProvider = { rawViewType }
                     )
                 )
             }
