@@ -384,7 +384,7 @@ class ModularWidgetBrickCarousel @JvmOverloads constructor(context: Context, att
 
     private fun observeScrollPosition(data: ScrollPositionData) {
         scrollPositionKeeper = ScrollPositionKeeper(this).also {
-            it.setScrollCallback { position ->
+            it.scrollCallback = { position ->
                 applyScrollPosition(data, position)
             }
         }

@@ -479,7 +479,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
         // A new keeper is made on every bind. Its callback writes the live position back into this
         // bind's data model, so a later bind of the same model can scroll back to it.
         scrollPositionKeeper = ScrollPositionKeeper(this)
-        scrollPositionKeeper?.setScrollCallback { setScrollPositionValue(scrollPositionData, it) }
+        scrollPositionKeeper?.scrollCallback = { setScrollPositionValue(scrollPositionData, it) }
     }
 
     private fun clearScrollKeeper() {

@@ -867,7 +867,7 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
         // Each call replaces the keeper. Its callback writes the position back into the data
         // model, and also into the view tag when storeTag is true.
         scrollPositionKeeper = ScrollPositionKeeper(this).also { keeper ->
-            keeper.setScrollCallback { position ->
+            keeper.scrollCallback = { position ->
                 data.scrollPosition = position
                 if (storeTag) {
                     setTag(R.id.uwidget_scroll_position, position)
