@@ -49,10 +49,10 @@ class AppMonitoringPlatformInitializer : DependentInitializer() {
         val buildType = BuildType.PROD
         val configuration = Initializer.Configuration(
             buildType = buildType,
-            isSamplingEnabled = { isSamplingEnabled() },
-            isDebugMode = { isDebugMode() },
-            isReportingEnabled = { isReportingEnabled() },
-            domainModelResolver = { packageName: String? -> resolveDomain(packageName = packageName) },
+            enabledAnr = { isSamplingEnabled() },
+            enabledJavaCrash = { isDebugMode() },
+            enabledNativeCrash = { isReportingEnabled() },
+            domain = { packageName -> resolveDomain(packageName = packageName) },
             dataProvider = object : DataProvider {
                 // Read once on the first provide call and kept after that. uuid and abFallback are
                 // read again on every call.
