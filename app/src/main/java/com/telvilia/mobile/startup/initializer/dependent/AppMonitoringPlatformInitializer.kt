@@ -73,7 +73,7 @@ class AppMonitoringPlatformInitializer : DependentInitializer() {
         val builder = Initializer.Configuration.Builder()
         builder.setAppStartEnabled(true)
         builder.setFrameMetricsEnabled(true)
-        builder.setScreenTypeProvider(FrameMetricScreenTypeProvider)
+        builder.setScreenTypeProvider(FrameMetricScreenTypeProvider.INSTANCE)
         builder.setAmpRequired(true)
         // In group B of the Firebase async test the flag comes from AppMonitoringCacheSharedPref.
         // In every other group it comes from CachedABTestSharedPref.
