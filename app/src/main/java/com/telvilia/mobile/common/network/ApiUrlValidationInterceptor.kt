@@ -24,7 +24,7 @@ class ApiUrlValidationInterceptor(private val validator: UrlValidator) : Interce
             .build()
 
         FluentLogger.createEventBuilder()
-            .addEvent(event)
+            .withModel(event)
             .send()
     }
 

@@ -33,7 +33,7 @@ internal class HttpEventListener(private val stopwatchFactory: StopwatchFactory)
                     .build()
 
             FluentLogger.createEventBuilder()
-                    .addEvent(event)
+                    .withModel(event)
                     .send()
         }
     }

@@ -37,7 +37,7 @@ class PayboxResponseParserProvider : ResponseParserProvider {
      */
     private fun createGson(): Gson {
         val builder = GsonBuilder()
-        for (factory in PayboxUiTemplateConfig.getAllFactories()) {
+        for (factory in PayboxUiTemplateConfig.allFactories) {
             builder.registerTypeAdapterFactory(factory as TypeAdapterFactory)
         }
         return builder.create()
