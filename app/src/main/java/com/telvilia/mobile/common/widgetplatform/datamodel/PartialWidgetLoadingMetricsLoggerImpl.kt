@@ -23,10 +23,10 @@ class PartialWidgetLoadingMetricsLoggerImpl @Inject constructor() : PartialWidge
                 it.exposureSchema
             } else {
                 val loggingBypassVO = it.loggingBypass
-                if (loggingBypassVO.exposureSchemas == null) {
+                val exposureSchemas = loggingBypassVO?.exposureSchemas
+                if (exposureSchemas == null) {
                     it.exposureSchema
                 } else {
-                    val exposureSchemas = it.loggingBypass.exposureSchemas
                     val targetSchema = exposureSchemas.find { it.id == "18207" }
                     targetSchema ?: it.exposureSchema
                 }
@@ -219,7 +219,7 @@ class PartialWidgetLoadingMetricsLoggerImpl @Inject constructor() : PartialWidge
     override fun logRenderedItemCountForCarouselSection(
         modularWidgetEntity: ModularWidgetEntity,
         sectionId: String,
-        renderedItems: List<Any>,
+        renderedItems: List<CommonListEntity>,
         time: Long,
     ) {
         val impressionExtraMap = getImpressionExtraMap(modularWidgetEntity) ?: return
