@@ -634,7 +634,7 @@ open class EcommerceWebviewFragment :
         //fontScaling
         if (FontScaleInfoProvider.applyFontScaleForCart(context)
             ||
-            FontScaleInfoProvider.applyFontScaleForPlp2(context)
+            FontScaleInfoProvider.applyFontScaleForPlp(context)
         ) {
             applyFontScale()
         }
