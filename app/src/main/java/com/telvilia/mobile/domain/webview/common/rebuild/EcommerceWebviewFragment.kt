@@ -1736,7 +1736,7 @@ open class EcommerceWebviewFragment :
             }
             showSnackBar(snackBarVO)
         }
-        AISummaryFeedbackCollectionBottomSheet.newInstance(bottomSheet, false)
+        AISummaryFeedbackCollectionBottomSheet.create(bottomSheet, false)
             .show(childFragmentManager, "FeedbackCollectionBottomSheet")
     }
 
@@ -1952,8 +1952,8 @@ open class EcommerceWebviewFragment :
         // answers with loadInitialUrl.
         val code = requestCode ?: 1
         val param = LoginParam.Builder()
-            .intentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .returnUrl(entryFrom)
+            .setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .setReturnUrl(entryFrom)
             .build()
         Member.login(this, param, code)
     }
