@@ -1007,7 +1007,7 @@ open class EcommerceWebviewFragment :
     override fun updateTitleBar(titleBarInfo: TitleBarInfoVO) {
         when (titleBarInfo) {
             is TitleBarInfoVO.SubscribeTitleBar -> showSubscribeTitleBar(
-                titleBarInfo.getEntity()
+                titleBarInfo.entity
             )
             is TitleBarInfoVO.CenterLogoTitleBar -> showCenterLogoTitleBar(titleBarInfo)
             else -> {}
