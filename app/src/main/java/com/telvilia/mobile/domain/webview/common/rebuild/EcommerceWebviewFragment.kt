@@ -798,7 +798,7 @@ open class EcommerceWebviewFragment :
     }
 
     private fun showRdsPopupTemplate(dialog: PopupTemplateVO) {
-        RdsPopupUtils.buildDefaultFixDialog(context, dialog)
+        RdsPopupUtils.buildFixDialog(context, dialog)
     }
 
     // --- Snack bar ---
