@@ -829,11 +829,11 @@ open class EcommerceWebviewFragment :
         if (act == null || !ActivityUtil.isAlive(act)) return
         val layout = coordinatorLayout
         if (layout != null && layout.isAttachedToWindow) {
-            val snackBar = SnackBar.make(layout, null, 0)
-                .setMessage(message)
-                .setIcon(style, tintColor)
+            val snackBar = SnackBar.makeWithDuration(layout, null, 0)
+                .withText(message)
+                .withIcon(style, tintColor)
             if (actionText != null) {
-                snackBar.setAction(actionText) { view -> action?.invoke(view) }
+                snackBar.withAction(actionText) { view -> action?.invoke(view) }
             }
             snackBar.show()
         }
@@ -845,7 +845,7 @@ open class EcommerceWebviewFragment :
         if (act == null || !ActivityUtil.isAlive(act)) return
         val layout = coordinatorLayout
         if (layout != null && layout.isAttachedToWindow) {
-            val snackBar = SnackBar.make(layout, null, 0, location)
+            val snackBar = SnackBar.makeWithLocationAndDuration(layout, null, 0, location)
             SnackBarUtil.applySnackbarVO(
                 snackBar,
                 snackBarVO,
