@@ -177,7 +177,7 @@ import com.telvilia.mobile.platform.member.biz.core.joinus.MemberJoinUsSuccessCa
 import com.telvilia.mobile.platform.member.init.Member
 import com.telvilia.mobile.platform.member.service.dto.LoginParam
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.SnackBarUtil
+import com.telvilia.mobile.rds.extension.bindSnackBar
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.toTheme
 import com.telvilia.mobile.rds.parts.util.getColorCompat
@@ -846,7 +846,7 @@ open class EcommerceWebviewFragment :
         val layout = coordinatorLayout
         if (layout != null && layout.isAttachedToWindow) {
             val snackBar = SnackBar.makeWithLocationAndDuration(layout, null, 0, location)
-            SnackBarUtil.applySnackbarVO(
+            bindSnackBar(
                 snackBar,
                 snackBarVO,
                 null,
