@@ -38,7 +38,7 @@ object RuntimePermissionDialog {
         runtimePermissions: RuntimePermissions,
         message: String
     ): Dialog =
-        Popup.forContext(context)
+        Popup.newInstance(context)
             .setTitleResId(R.string.str_notice)
             .setMessage(message)
             .setMiddleButton(
@@ -98,7 +98,7 @@ object RuntimePermissionDialog {
         runtimePermissions: RuntimePermissions,
         message: String
     ): Dialog =
-        Popup.forContext(context)
+        Popup.newInstance(context)
             .setTitleResId(R.string.str_notice)
             .setMessage(message)
             .setRightButton(

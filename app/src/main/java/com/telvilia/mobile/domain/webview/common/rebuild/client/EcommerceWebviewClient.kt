@@ -98,7 +98,7 @@ class EcommerceWebviewClient(
             override fun onBlocked(context: Context) {
                 try {
                     TouchHookDispatcher.showDialog(
-                        Popup.newBuilder(context)
+                        Popup.newInstance(context)
                             .setMessageResId(R.string.msg_rooted_device)
                             .setLeftButton(DialogButtonInfo.createPrimaryTextButton(context.getString(R.string.str_identify)
                             ) { di, i -> finishActivity(context, di, i) })
