@@ -27,7 +27,7 @@ public class LoggingVO implements Serializable, VO {
     @Nullable
     private LoggingItemVO bypass;
     @Nullable
-    private Map<String, String> unitImpression;
+    private Map<String, Object> unitImpression;
     @Nullable
     private String subSourceType;
     @Nullable
@@ -109,11 +109,11 @@ public class LoggingVO implements Serializable, VO {
     }
 
     @Nullable
-    public Map<String, String> getUnitImpression() {
+    public Map<String, Object> getUnitImpression() {
         return unitImpression;
     }
 
-    public void setUnitImpression(@Nullable Map<String, String> unitImpression) {
+    public void setUnitImpression(@Nullable Map<String, Object> unitImpression) {
         this.unitImpression = unitImpression;
     }
 
