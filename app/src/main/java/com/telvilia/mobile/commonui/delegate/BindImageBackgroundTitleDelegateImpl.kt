@@ -33,7 +33,7 @@ class BindImageBackgroundTitleDelegateImpl : BindImageBackgroundTitleDelegate {
         textView.text = SpannedUtil.buildSpannableList(context, vo.title)
 
         // 이미지가 있을 때만 이미지 뷰 표시
-        setVisible(leftImageView, vo.image != null)
+        leftImageView.setVisible(vo.image != null)
 
         val imageVO = vo.image
         if (imageVO != null) {

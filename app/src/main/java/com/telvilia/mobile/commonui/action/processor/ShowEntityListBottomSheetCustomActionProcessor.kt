@@ -15,7 +15,7 @@ class ShowEntityListBottomSheetCustomActionProcessor(
     private val entityProvider: () -> Any?
 ) : CommonActionProcessor<ShowRdsBottomSheetWithRemoteEntityListVO>() {
 
-    override fun processAction(context: Context?, actionVO: ShowRdsBottomSheetWithRemoteEntityListVO?) {
+    override fun handleAction(context: Context?, actionVO: ShowRdsBottomSheetWithRemoteEntityListVO?) {
         if (context == null) return
         if (actionVO == null) return
 
