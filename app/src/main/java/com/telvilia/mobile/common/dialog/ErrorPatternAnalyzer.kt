@@ -144,10 +144,10 @@ class ErrorPatternAnalyzer : DialogContentAnalyzer {
 
             AmpReporter.reportAbnormalUi(
                 AbnormalUiData(
-                    errorType = "error_popup",
+                    errorCode = "error_popup",
                     pageName = errorTypes,
-                    targetName = dialogLocation,
-                    customParams = mapOf(
+                    component = dialogLocation,
+                    extra = mapOf(
                         "domain" to info.domain,
                         "pageInfo" to info.describeSource(),
                         "errorCount" to errors.size.toString(),
