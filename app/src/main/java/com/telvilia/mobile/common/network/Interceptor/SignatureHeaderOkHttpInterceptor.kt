@@ -24,7 +24,7 @@ class SignatureHeaderOkHttpInterceptor @Inject constructor(
         val signature = signatureSdkFacade.generateSignature(
             params = SignatureSdkFacade.Params(
                 method = request.method(),
-                urlString = request.url().toString(),
+                url = request.url().toString(),
                 headers = request.headers().toMap()
             )
         )
