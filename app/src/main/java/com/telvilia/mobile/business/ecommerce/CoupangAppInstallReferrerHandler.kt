@@ -38,7 +38,7 @@ class CoupangAppInstallReferrerHandler(private val context: Context) : AppInstal
                             val referrerUrl = referrerClient.installReferrer.installReferrer
                             handleReferrerUrl(referrerUrl)
                         } catch (e: Exception) {
-                            L.logException("ShopApp", e)
+                            L.error("ShopApp", e)
                         }
                     }
                 }
@@ -64,7 +64,7 @@ class CoupangAppInstallReferrerHandler(private val context: Context) : AppInstal
             referrerPref.referrerUrl = referrerUrl
             referrerPref.referrerVersion = versionInfo.getAppVersion()
         } catch (e: Exception) {
-            L.logException("ShopApp", e)
+            L.error("ShopApp", e)
         }
     }
 }

@@ -22,7 +22,7 @@ public class UrlUtil {
      * empty name are skipped, as are pairs that fail to decode, and a repeated name keeps its last
      * value. Example: "a=1&b=%20x&c" gives {a="1", b=" x"}.
      */
-    public static Map parseQueryString(String queryString) {
+    public static Map<String, String> parseQueryString(String queryString) {
         if (StringUtil.isEmpty(queryString)) {
             return null;
         }
