@@ -7,7 +7,7 @@ public class ModuleInfo<T> {
     public final Class moduleClass;
     public final Object module;
 
-    public ModuleInfo(Class moduleClass, Object module) {
+    public ModuleInfo(Class<T> moduleClass, T module) {
         this.moduleClass = moduleClass;
         this.module = module;
     }
