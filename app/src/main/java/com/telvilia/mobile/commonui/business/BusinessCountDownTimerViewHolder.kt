@@ -67,7 +67,7 @@ class BusinessCountDownTimerViewHolder(
                     _observedLiveData?.removeObservers(view.getOrCreateLifecycleOwner())
                     _observedLiveData = resultLiveData
                     _observedLiveData?.observe(view.getOrCreateLifecycleOwner()) { result ->
-                        (view as BusinessCountDownTimerView).updateCountDown(result)
+                        (view as BusinessCountDownTimerView).bind(result)
                         // The countdown has run out: notify, stop it and stop observing
                         if (result.leftTime <= 0L) {
                             // The end callback runs inside the feature switch for this id. It is

@@ -59,7 +59,7 @@ class BusinessDeliveryTimerViewHolder(
                     observedLiveData?.removeObservers(view.getOrCreateLifecycleOwner())
                     observedLiveData = resultLiveData
                     observedLiveData?.observe(view.getOrCreateLifecycleOwner()) { result ->
-                        (view as BusinessDeliveryTimerView).updateCountDown(result)
+                        (view as BusinessDeliveryTimerView).bindCountDown(result)
                         // The countdown has run out: stop it and stop observing
                         if (result.leftTime <= 0L) {
                             // When time runs out, no end callback is fired here. The timer is
@@ -72,7 +72,7 @@ class BusinessDeliveryTimerViewHolder(
             }
             // Uses the default provider when there is no configuration or it has no provider.
             val provider = configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
-            (view as BusinessDeliveryTimerView).bindData(data, provider)
+            (view as BusinessDeliveryTimerView).setTimerData(data, provider)
         }
 
         // Resume starts and pause stops the countdown, keyed by the view's hashCode.
