@@ -351,7 +351,7 @@ class EcommerceWebView @JvmOverloads constructor(
                     url = url,
                     engModeWrapper = engModeWrapper,
                     deviceUser = moduleEntryPoint.deviceUser,
-                    localeBehavior = moduleEntryPoint.localeBehaviorProvider.getLocaleBehavior(),
+                    localeBehavior = moduleEntryPoint.localeBehaviorProvider.localeBehavior,
                     regionBehavior = moduleEntryPoint.regionBehaviorProvider.getRegionBehavior(),
                     extraHeaders = additionalHttpHeaders,
                     applicationCodeDataSource = moduleEntryPoint.applicationCodeDataSource,
@@ -404,7 +404,7 @@ class EcommerceWebView @JvmOverloads constructor(
             }
         }
         if (CommonABTestMap.isAppIdHeaderEnabled()) headers["X-CP-APP-ID"] = appId
-        headers["X-COUPANG-FONT-SCALE"] = fontScaleInfoProvider.getFontScale().toString()
+        headers["X-COUPANG-FONT-SCALE"] = fontScaleInfoProvider.fontScale.toString()
         headers.putAll(deviceUser.extraHeaders)
         if (engModeWrapper.isPrimaryBitSet(1)) {
             val previewDateTime = engModeWrapper.label

@@ -25,7 +25,7 @@ open class EcommerceWebChromeClient(
 ) : WebChromeClient(), IWebViewDialogCancelable {
 
     private var dialogFragment: RdsFixDialogFragment? = null
-    private var webChromeClientAction: IWebChromeClientAction? = null
+    var webChromeClientAction: IWebChromeClientAction? = null
 
     override fun cancelDialog() {
         dialogFragment?.dismiss()
