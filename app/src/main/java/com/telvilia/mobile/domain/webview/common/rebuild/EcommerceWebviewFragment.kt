@@ -759,7 +759,7 @@ open class EcommerceWebviewFragment :
         ecommerceWebView.addJavascriptInterface(wrfi, "RocketpayFingerprint")
         WebViewUtil.setup(ecommerceWebView)
         val webChromeClient = EcommerceWebChromeClient(context)
-        webChromeClient.setWebChromeClientAction(this)
+        webChromeClient.webChromeClientAction = this
         ecommerceWebView.setWebChromeClient(webChromeClient)
 
         val webViewClient = EcommerceChildWebviewClient(context)
