@@ -30,7 +30,7 @@ import com.telvilia.mobile.commonui.template.bottomToPx
 import com.telvilia.mobile.commonui.template.endToPx
 import com.telvilia.mobile.commonui.template.startToPx
 import com.telvilia.mobile.commonui.template.topToPx
-import com.telvilia.mobile.commonui.util.DisplayUtil
+import com.telvilia.mobile.foundation.util.device.DeviceInfoUtil
 import com.telvilia.mobile.commonui.widget.commonlist.CommonListAdapter
 import com.telvilia.mobile.commonui.widget.commonlist.handler.TrackingLogger
 import com.telvilia.mobile.commonui.widget.commonlist.log.ViewEventLogHelper
@@ -130,7 +130,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
      * Pre-measuring assumes the carousel is as wide as the screen.
      */
     override fun getFixedWidth(): Int {
-        return DisplayUtil.getWidth(context)
+        return DeviceInfoUtil.getScreenWidth(context)
     }
 
     override fun applyMaxHeight(maxHeight: Int) {
@@ -296,7 +296,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
     private fun enableScrollRestore(carouselDataModel: ModularSectionVO<*>) {
         when (carouselDataModel) {
             is ModularProductCarouselSectionVO -> {
-                when (getCommonViewType(carouselDataModel.resource)) {
+                when (resolveCommonViewType(carouselDataModel.resource)) {
                     CommonViewType.HORIZONTAL_LIST_PRODUCT_LABEL_SELECTABLE,
                     CommonViewType.HORIZONTAL_LIST_PAST_PURCHASE_MULTIPLE,
                     CommonViewType.RDS_CAROUSEL -> {
@@ -371,7 +371,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
 
         clearItemDecorations()
 
-        when (getCommonViewType(carouselDataModel.resource)) {
+        when (resolveCommonViewType(carouselDataModel.resource)) {
             CommonViewType.HORIZONTAL_LIST_PRODUCT_LABEL_SELECTABLE,
             CommonViewType.HORIZONTAL_LIST_PAST_PURCHASE_MULTIPLE -> {
                 addItemDecoration(GrayVerticalItemDecoration(context))
@@ -479,7 +479,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
         // A new keeper is made on every bind. Its callback writes the live position back into this
         // bind's data model, so a later bind of the same model can scroll back to it.
         scrollPositionKeeper = ScrollPositionKeeper(this)
-        scrollPositionKeeper?.setScrollCallback { setScrollPositionValue(scrollPositionData, it) }
+        scrollPositionKeeper?.scrollCallback = { setScrollPositionValue(scrollPositionData, it) }
     }
 
     private fun clearScrollKeeper() {

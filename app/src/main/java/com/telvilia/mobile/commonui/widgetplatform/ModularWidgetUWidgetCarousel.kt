@@ -235,7 +235,7 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
             }
         }
 
-        override fun onLayoutCompleted(state: RecyclerView.State) {
+        override fun onLayoutCompleted(state: RecyclerView.State?) {
             super.onLayoutCompleted(state)
 
             layoutListener?.onViewLayoutCompleted()
@@ -850,7 +850,7 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
             activity, CommonModuleEntryPoint::class.java
         ).schemeHandler
         // The click is logged before the scheme check, so invalid URLs are still logged.
-        ViewEventLogHelper.logClickWithOptions(trackingLogger, view, loggingVO)
+        ViewEventLogHelper.logClick(trackingLogger, view, loggingVO)
         if (SchemeUtil.isValidScheme(linkUrl)) {
             activitySchemeHandler.handleUrl(activity, linkUrl)
         }
@@ -867,7 +867,7 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
         // Each call replaces the keeper. Its callback writes the position back into the data
         // model, and also into the view tag when storeTag is true.
         scrollPositionKeeper = ScrollPositionKeeper(this).also { keeper ->
-            keeper.setScrollCallback { position ->
+            keeper.scrollCallback = { position ->
                 data.scrollPosition = position
                 if (storeTag) {
                     setTag(R.id.uwidget_scroll_position, position)

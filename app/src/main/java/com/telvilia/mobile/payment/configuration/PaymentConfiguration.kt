@@ -32,12 +32,12 @@ internal fun requestIntegrityToken(
                 .build()
         )
         .addOnSuccessListener {
-            CoupangPayment.getInstance().setIntegrityTokenProvider(it)
+            CoupangPayment.instance.setIntegrityTokenProvider(it)
         }
         .addOnFailureListener(backoffExecutor) { e ->
             // weblogger 전송 (10000회당 1회)
             if (Random.nextInt(10000) == 0) {
-                CoupangPayment.getInstance().logInteractor.log(
+                CoupangPayment.instance.logInteractor.log(
                     CpPlayIntegrityApiError.Builder("integrityError")
                         .setIdentifier("PaymentInitializer")
                         .setErrorMessage(e.message)
@@ -404,7 +404,9 @@ data class PaymentConfiguration(
          * This is a mutable `var`, so a caller can set a logo after construction. It starts as
          * null, meaning no logo.
          */
-        override var logoImageRes: Int? = null
+        var logoImageRes: Int? = null
+
+        override fun getLogoImageRes(): Int? = logoImageRes
 
         override fun getActionbarHeight(): Int? = 48
         override fun getActionbarMarginStart(): Int? = 4

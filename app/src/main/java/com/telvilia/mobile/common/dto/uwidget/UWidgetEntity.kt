@@ -59,7 +59,7 @@ data class UWidgetEntity(
     override fun getLoggingUniqueId() = if (isUsingLoggingManager) {
         // Data class hash covers only widget, so entities wrapping equal widgets share this id.
         hashCode().toString()
-    } else super.getLoggingUniqueId()
+    } else super<DynamicCommonListEntity>.getLoggingUniqueId()
 
     override fun isUsingLoggingManager() = _isUsingLoggingManager
 
@@ -104,7 +104,7 @@ data class UWidgetEntity(
         widget?.let { widget ->
             widget.getCurrentTemplateVO()?.let { templateVO ->
                 templateVO.source?.takeIf { it.isNotEmpty() }?.let { templateName -> return templateName }
-                return buildTemplateKey(templateVO) ?: hashCode().toString()
+                return ULegoPieceTemplateVOKt.buildTemplateKey(templateVO) ?: hashCode().toString()
             }
         }
         return hashCode().toString()

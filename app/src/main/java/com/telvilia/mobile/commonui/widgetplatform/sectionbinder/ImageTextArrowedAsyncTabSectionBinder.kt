@@ -17,7 +17,7 @@ import com.telvilia.mobile.commonui.template.endToPx
 import com.telvilia.mobile.commonui.template.startToPx
 import com.telvilia.mobile.commonui.template.topToPx
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.DependenciesProvider
-import com.telvilia.mobile.commonui.widget.recyclerview.decoration.HorizontalSpaceDecoration
+import com.telvilia.mobile.domain.sdp.widget.HorizontalSpaceDecoration
 import com.telvilia.mobile.commonui.widgetplatform.HorizontalScrollObserverForImpressionLogging
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
 import com.telvilia.mobile.commonui.widgetplatform.getImageTabSection
@@ -68,7 +68,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
             ((vo as? RoundedImageTabItemVO)?.data?.action?.type == "RENDER_SECTION")
         ) {
             val actionVO = (vo as RoundedImageTabItemVO).data?.action
-            val sectionVO = actionVO?.data as? ModularSectionVO
+            val sectionVO = actionVO?.data as? ModularSectionVO<*>
             val tag = sectionVO?.tagId ?: ""
             val view = widget.findViewWithTag<View>(tag)
             // indexOf gives -1 when the tag matched no child; that case is reported as null rather
@@ -122,7 +122,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
         return image
     }
 
-    override fun bindData(
+    override fun bind(
         modularWidget: ModularWidget,
         modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
@@ -147,8 +147,8 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
                 // Non-customizer items only record the position and widget tag; no section is
                 // swapped.
                 val tabItem = (item as? ImageTextArrowedAsyncTabItemCustomizer.RoundedImageTabItem) ?: return
-                if (tabItem.itemData.action?.type == "RENDER_SECTION") {
-                    val sectionVO = tabItem.itemData.action?.data as? ModularSectionVO
+                if (tabItem.data.action?.type == "RENDER_SECTION") {
+                    val sectionVO = tabItem.data.action?.data as? ModularSectionVO<*>
                     sectionVO?.run {
                         if (sectionVO.logging != null) {
                             ComponentLogFacade.sendClickLogs(sectionVO.logging)
@@ -186,7 +186,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
                         // view.
                         boundSection = sectionVO
                         val carousel =
-                            (tabItem.itemData.action?.data as? ModularSectionVO.ModularUWidgetCarouselBaseSectionVO)
+                            (tabItem.data.action?.data as? ModularSectionVO.ModularUWidgetCarouselBaseSectionVO)
                         if (carousel != null) {
                             val carouselData = carousel.data
                             // With an async action, the empty view shows progress while the action
@@ -225,9 +225,8 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
 
         tab.tag = getSectionTag(modularSectionVO)
 
-        val data2 = getImageTabSection(
-            view = tab,
-            data = modularSectionVO.data as ImageTabVO)
+        val data2 = tab.getImageTabSection(
+            vo = modularSectionVO.data as ImageTabVO)
 
         if (data2 != null) {
             // Must run before attachSection. It removes the earlier rendered section so the new
@@ -242,7 +241,7 @@ internal class ImageTextArrowedAsyncTabSectionBinder(private val dependenciesPro
         modularWidget.setWidgetTagInt(widgetData.selectedTabPosition)
 
         // 초기 탭 아이템 개수로 scroll 상태 목록 초기화
-        initScrolledToTabItems(modularWidgetEntity,
+        modularWidgetEntity.initScrolledToTabItems(
             (widgetData.tabItems?.size ?: 0))
 
         // Called after the tag and selected section are set, so impression monitoring sees the

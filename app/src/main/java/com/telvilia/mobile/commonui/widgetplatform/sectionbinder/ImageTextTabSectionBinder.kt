@@ -17,7 +17,7 @@ import com.telvilia.mobile.commonui.template.endToPx
 import com.telvilia.mobile.commonui.template.startToPx
 import com.telvilia.mobile.commonui.template.topToPx
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.DependenciesProvider
-import com.telvilia.mobile.commonui.widget.recyclerview.decoration.HorizontalSpaceDecoration
+import com.telvilia.mobile.domain.sdp.widget.HorizontalSpaceDecoration
 import com.telvilia.mobile.commonui.widgetplatform.HorizontalScrollObserverForImpressionLogging
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
 import com.telvilia.mobile.commonui.widgetplatform.getImageTabSection
@@ -65,7 +65,7 @@ class ImageTextTabSectionBinder(
 
     private fun removeTabViewIndex(vo: ImageTabItemVO<*>?, widget: ModularWidget): Int? {
         if (vo?.type == ImageTabItemType.ROUNDED_IMAGE_TAB_ITEM.typeName && (vo as? RoundedImageTabItemVO)?.data?.action?.type == "RENDER_SECTION") {
-            val view = widget.findViewWithTag<View?>(((vo as RoundedImageTabItemVO).data?.action?.data as? ModularSectionVO)?.tagId.orEmpty())
+            val view = widget.findViewWithTag<View?>(((vo as RoundedImageTabItemVO).data?.action?.data as? ModularSectionVO<*>)?.tagId.orEmpty())
             val index = widget.children.indexOf(view).takeIf { it != -1 }
             widget.removeView(view)
             return index
@@ -74,7 +74,7 @@ class ImageTextTabSectionBinder(
         return null
     }
 
-    override fun bindData(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
+    override fun bind(modularWidget: ModularWidget, modularSectionVO: ModularSectionVO<*>, modularWidgetEntity: ModularWidgetEntity) {
         val view = sectionView as ImageTab
         val data = modularSectionVO.data as ImageTabVO?
 
@@ -88,7 +88,7 @@ class ImageTextTabSectionBinder(
                 modularWidget.setWidgetTagInt(position)
 
                 if (item is ImageTextTabItemCustomizer.RoundedImageTabItem && item.data.action?.type == "RENDER_SECTION") {
-                    (item.data.action?.data as? ModularSectionVO)?.also { section ->
+                    (item.data.action?.data as? ModularSectionVO<*>)?.also { section ->
                         if (section.logging != null) {
                             ComponentLogFacade.sendLog(section.logging)
                         }

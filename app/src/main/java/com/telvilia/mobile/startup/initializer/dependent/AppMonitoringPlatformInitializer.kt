@@ -49,10 +49,10 @@ class AppMonitoringPlatformInitializer : DependentInitializer() {
         val buildType = BuildType.PROD
         val configuration = Initializer.Configuration(
             buildType = buildType,
-            isSamplingEnabled = { isSamplingEnabled() },
-            isDebugMode = { isDebugMode() },
-            isReportingEnabled = { isReportingEnabled() },
-            domainModelResolver = { packageName: String? -> resolveDomain(packageName = packageName) },
+            enabledAnr = { isSamplingEnabled() },
+            enabledJavaCrash = { isDebugMode() },
+            enabledNativeCrash = { isReportingEnabled() },
+            domain = { packageName -> resolveDomain(packageName = packageName) },
             dataProvider = object : DataProvider {
                 // Read once on the first provide call and kept after that. uuid and abFallback are
                 // read again on every call.
@@ -73,7 +73,7 @@ class AppMonitoringPlatformInitializer : DependentInitializer() {
         val builder = Initializer.Configuration.Builder()
         builder.setAppStartEnabled(true)
         builder.setFrameMetricsEnabled(true)
-        builder.setScreenTypeProvider(FrameMetricScreenTypeProvider)
+        builder.setScreenTypeProvider(FrameMetricScreenTypeProvider.INSTANCE)
         builder.setAmpRequired(true)
         // In group B of the Firebase async test the flag comes from AppMonitoringCacheSharedPref.
         // In every other group it comes from CachedABTestSharedPref.

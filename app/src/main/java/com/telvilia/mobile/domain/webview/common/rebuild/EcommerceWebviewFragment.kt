@@ -115,6 +115,7 @@ import com.telvilia.mobile.domain.webview.common.WebViewUtil
 import com.telvilia.mobile.domain.webview.common.extension.loadLeftIcon
 import com.telvilia.mobile.domain.webview.common.extension.loadLogoImage
 import com.telvilia.mobile.domain.webview.common.location.GeolocationJavaScriptInterface
+import com.telvilia.mobile.domain.webview.common.logger.WebViewAdTracking
 import com.telvilia.mobile.domain.webview.common.logger.WebViewAdTrackingProvider
 import com.telvilia.mobile.domain.webview.common.model.JsonParserImpl
 import com.telvilia.mobile.domain.webview.common.model.WebViewModel
@@ -176,12 +177,12 @@ import com.telvilia.mobile.platform.member.biz.core.joinus.MemberJoinUsSuccessCa
 import com.telvilia.mobile.platform.member.init.Member
 import com.telvilia.mobile.platform.member.service.dto.LoginParam
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.SnackBarUtil
+import com.telvilia.mobile.rds.extension.bindSnackBar
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.toTheme
-import com.telvilia.mobile.rds.parts.util.getCompatColor
-import com.telvilia.mobile.rds.parts.util.gone
-import com.telvilia.mobile.rds.parts.util.visible
+import com.telvilia.mobile.rds.parts.util.getColorCompat
+import com.telvilia.mobile.rds.parts.util.setGone
+import com.telvilia.mobile.rds.parts.util.setVisible
 import com.telvilia.mobile.rds.units.SnackBar
 import com.telvilia.mobile.rds.units.popup.CloseIconType
 import com.telvilia.mobile.rds.units.popup.RdsPopup
@@ -396,7 +397,7 @@ open class EcommerceWebviewFragment :
      * onPause reads them to send logs.
      */
     private val viewedItemMap = ConcurrentHashMap<String, WebViewedItemInfo>()
-    private val impressionItemMap = ConcurrentHashMap<String, WebViewedItemInfo>()
+    private val impressionItemMap = ConcurrentHashMap<String, WebViewAdTracking>()
 
     private val webviewActionFactory: WebviewActionFactory by lazy {
         WebviewActionFactory(abTestMap, hostUrlsProvider)
@@ -414,7 +415,7 @@ open class EcommerceWebviewFragment :
 
     private val openAppNotificationSettingsListener = object : OpenAppNotificationSettingsListener {
         override fun onOpenAppNotificationSettingsWithResult() {
-            presenter.openAppNotificationSettingsWithResult()
+            presenter.openNotificationSettings()
         }
     }
 
@@ -426,7 +427,7 @@ open class EcommerceWebviewFragment :
 
     private val lingoBottomSheetListener = object : LingoBottomSheetListener {
         override fun onCalled(s: String?) {
-            presenter.handleLingoBottomSheet(s)
+            presenter.showLingoBottomSheet(s)
         }
     }
 
@@ -443,7 +444,7 @@ open class EcommerceWebviewFragment :
 
     private val snackBarListener = object : SnackBarListener {
         override fun onCalled(s: String?) {
-            presenter.handleSnackBar(s)
+            presenter.showSnackBarFromJson(s)
         }
     }
 
@@ -453,7 +454,7 @@ open class EcommerceWebviewFragment :
         }
 
         override fun onResponse(popupDialogVO: RdsPopupDialogVO?) {
-            presenter?.setCloseControlPopup(popupDialogVO)
+            presenter?.setPopupDialog(popupDialogVO)
         }
 
         override fun setCloseAction(action: String?, callback: String?) {}
@@ -512,16 +513,16 @@ open class EcommerceWebviewFragment :
 
     override fun onStart() {
         super.onStart()
-        presenter?.trackPageView(titleText, url, bannerId)
+        presenter?.logStart(titleText, url, bannerId)
         arguments?.getString("access_type")?.let { accessType ->
-            presenter?.setAccessType(accessType)
+            presenter?.updateBackArrowBehavior(accessType)
         }
     }
 
     override fun onDestroy() {
         // The evaluator lambda captures this fragment's WebView. It is cleared here so the
         // injected interface stops holding it after the fragment is destroyed.
-        geolocationJavaScriptInterface.setScriptEvaluator(null)
+        geolocationJavaScriptInterface.setJsCallback(null)
         pushOptInPopupHandler?.stop()
         super.onDestroy()
     }
@@ -604,7 +605,7 @@ open class EcommerceWebviewFragment :
         webView?.let { WebViewUtil.onUrlLoaded(it) }
     }
 
-    protected open fun getExtraHeaders(url: String?): Map<String, String>? = null
+    protected open fun getExtraHeaders(url: String?): MutableMap<String, String>? = null
 
     private fun bindViews() {
         tabMenu = rootView?.findViewById(R.id.tab_menu)
@@ -633,7 +634,7 @@ open class EcommerceWebviewFragment :
         //fontScaling
         if (FontScaleInfoProvider.applyFontScaleForCart(context)
             ||
-            FontScaleInfoProvider.applyFontScaleForPlp2(context)
+            FontScaleInfoProvider.applyFontScaleForPlp(context)
         ) {
             applyFontScale()
         }
@@ -720,7 +721,7 @@ open class EcommerceWebviewFragment :
             ),
             "CoupangAdvertising"
         )
-        FeatureControl.runIfEnabled("ECFS-55345") {
+        FeatureControl.createFeature("ECFS-55345") {
             ecommerceWebView.addJavascriptInterface(
                 WebEventInterface(WebEventInterfaceDelegateImpl()),
                 "CoupangWebEvent"
@@ -734,7 +735,7 @@ open class EcommerceWebviewFragment :
     private fun addGeolocationInterface(view: WebView) {
         // The evaluator may be called from any thread. Posting to the view keeps
         // evaluateJavascript on the WebView's own thread.
-        geolocationJavaScriptInterface.setScriptEvaluator { script: String ->
+        geolocationJavaScriptInterface.setJsCallback { script: String ->
             view.post { view.evaluateJavascript(script, null) }
         }
         view.addJavascriptInterface(geolocationJavaScriptInterface, "CoupangAppGeolocation")
@@ -758,12 +759,12 @@ open class EcommerceWebviewFragment :
         ecommerceWebView.addJavascriptInterface(wrfi, "RocketpayFingerprint")
         WebViewUtil.setup(ecommerceWebView)
         val webChromeClient = EcommerceWebChromeClient(context)
-        webChromeClient.setWebChromeClientAction(this)
+        webChromeClient.webChromeClientAction = this
         ecommerceWebView.setWebChromeClient(webChromeClient)
 
         val webViewClient = EcommerceChildWebviewClient(context)
-        webViewClient.setEcommerceWebviewFragmentView(this)
-        webViewClient.setIPageBehavior(object : IPageBehavior {
+        webViewClient.ecommerceWebviewFragmentView = this
+        webViewClient.iPageBehavior = (object : IPageBehavior {
             // When a page in the child window finishes, the session key is refreshed from cookies,
             // because that page may have changed the login state.
             override fun onPageFinished(webView: WebView?, url: String?) {
@@ -797,7 +798,7 @@ open class EcommerceWebviewFragment :
     }
 
     private fun showRdsPopupTemplate(dialog: PopupTemplateVO) {
-        RdsPopupUtils.buildDefaultFixDialog(context, dialog)
+        RdsPopupUtils.buildFixDialog(context, dialog)
     }
 
     // --- Snack bar ---
@@ -828,11 +829,11 @@ open class EcommerceWebviewFragment :
         if (act == null || !ActivityUtil.isAlive(act)) return
         val layout = coordinatorLayout
         if (layout != null && layout.isAttachedToWindow) {
-            val snackBar = SnackBar.make(layout, null, 0)
-                .setMessage(message)
-                .setIcon(style, tintColor)
+            val snackBar = SnackBar.makeWithDuration(layout, null, 0)
+                .withText(message)
+                .withIcon(style, tintColor)
             if (actionText != null) {
-                snackBar.setAction(actionText) { view -> action?.invoke(view) }
+                snackBar.withAction(actionText) { view -> action?.invoke(view) }
             }
             snackBar.show()
         }
@@ -844,8 +845,8 @@ open class EcommerceWebviewFragment :
         if (act == null || !ActivityUtil.isAlive(act)) return
         val layout = coordinatorLayout
         if (layout != null && layout.isAttachedToWindow) {
-            val snackBar = SnackBar.make(layout, null, 0, location)
-            SnackBarUtil.applySnackbarVO(
+            val snackBar = SnackBar.makeWithLocationAndDuration(layout, null, 0, location)
+            bindSnackBar(
                 snackBar,
                 snackBarVO,
                 null,
@@ -913,9 +914,9 @@ open class EcommerceWebviewFragment :
 
     fun applyScreenTheme(theme: Theme?, view: View?) {
         if (theme == Theme.RLUX) {
-            NewGnbUtils.applyRluxStatusBar(activity)
+            NewGnbUtils.setBlackStatusBar(activity)
         } else {
-            NewGnbUtils.applyDefaultStatusBar(activity)
+            NewGnbUtils.setDefaultStatusBar(activity)
         }
         // In full-screen mode the content is laid out under a transparent status bar.
         // isAppearanceLightStatusBars = false selects light-colored status bar icons.
@@ -924,7 +925,7 @@ open class EcommerceWebviewFragment :
             if (window != null) {
                 window.decorView.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                NewGnbUtils.setStatusBarColor(activity, context.getCompatColor(R.color.rds_transparent), null)
+                NewGnbUtils.setStatusBarColor(activity, requireContext().getColorCompat(R.color.rds_transparent))
                 WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
             }
             if (view != null) {
@@ -942,8 +943,8 @@ open class EcommerceWebviewFragment :
         // Title bar style precedence: first the two URL paths checked here, then an explicit
         // viewType, then the presenter's back-page check, then the host match. Any other page gets
         // the title-and-close style.
-        if (StringUtil.checkEmpty(url).contains("/m/viewOptionsNotice.pang?coupangSrl=")
-            || StringUtil.checkEmpty(url).contains("/login/m/memberJoinFrm.pang")
+        if (StringUtil.nullToEmpty(url).contains("/m/viewOptionsNotice.pang?coupangSrl=")
+            || StringUtil.nullToEmpty(url).contains("/login/m/memberJoinFrm.pang")
         ) {
             titleBar = titleBarBuilder.build(activity, TitleBarStyle.WHITE_GNB_BACK_TITLE.toRluxStyle(theme), view)
         } else if (viewType > DEFAULT_TITLEBAR_STYLE_ID) {
@@ -958,7 +959,7 @@ open class EcommerceWebviewFragment :
             }
         } else if (presenter.isMoveBackPageAccess(url)) {
             titleBar = titleBarBuilder.build(activity, TitleBarStyle.WHITE_GNB_BACK_TITLE.toRluxStyle(theme), view)
-        } else if (StringUtil.checkEmpty(url).contains("voyage.example")) {
+        } else if (StringUtil.nullToEmpty(url).contains("voyage.example")) {
             titleBar = titleBarBuilder.build(activity, TitleBarStyle.WHITE_GNB_BACK_TITLE.toRluxStyle(theme), view)
         } else {
             titleBar = titleBarBuilder.build(activity, TitleBarStyle.WHITE_GNB_TITLE_CLOSE.toRluxStyle(theme), view)
@@ -1006,7 +1007,7 @@ open class EcommerceWebviewFragment :
     override fun updateTitleBar(titleBarInfo: TitleBarInfoVO) {
         when (titleBarInfo) {
             is TitleBarInfoVO.SubscribeTitleBar -> showSubscribeTitleBar(
-                titleBarInfo.getEntity()
+                titleBarInfo.entity
             )
             is TitleBarInfoVO.CenterLogoTitleBar -> showCenterLogoTitleBar(titleBarInfo)
             else -> {}
@@ -1189,7 +1190,7 @@ open class EcommerceWebviewFragment :
 
         // The subscriptions are released before the subject completes, so the completion signal
         // reaches none of the released subscribers.
-        disposables.a()
+        disposables.clear()
         pageEventSubject.onComplete()
     }
 
@@ -1239,7 +1240,7 @@ open class EcommerceWebviewFragment :
                 handleCameraResult(resultCode)
             }
 
-            // 10002 is the code passed to CameraIntentUtil.startCamera. For this code, imageUri
+            // 10002 is the code passed to CameraIntentUtil.captureImageUri. For this code, imageUri
             // was already set by buildLivechatAttachImageUri before the camera started.
             10002 -> handleCameraResult(resultCode)
         }
@@ -1274,7 +1275,7 @@ open class EcommerceWebviewFragment :
         } else {
             val url = fallbackUrl
             if (url != null) {
-                if (SchemeUtil.isCoupangScheme(url)) {
+                if (SchemeUtil.isAppSchemeUrl(url)) {
                     schemeHandler.handleUrl(context, url)
                 } else {
                     webView?.loadUrl(url)
@@ -1288,7 +1289,7 @@ open class EcommerceWebviewFragment :
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         when (requestCode) {
-            // Code 0 comes from PermissionHelper.checkCameraPermission in requestChoosePicture,
+            // Code 0 comes from PermissionHelper.requestImagePermissionForFragment in requestChoosePicture,
             // and code 1 from RuntimePermissions.start(1) in requestRunCamera. Only granted
             // results are handed to runtimePermissions. A denial of either code shows the
             // permission-denied toast.
@@ -1410,7 +1411,7 @@ open class EcommerceWebviewFragment :
 
     override fun createGalleryChooser(): WebViewGalleryChooser? {
         if (galleryChooser == null) {
-            galleryChooser = WebViewGalleryChooserHandler.Builder.from(this).setRequestCodes(5566, 5567).build()
+            galleryChooser = WebViewGalleryChooserHandler.Builder.forFragment(this).setRequestCodes(5566, 5567).build()
         }
         return galleryChooser
     }
@@ -1449,7 +1450,7 @@ open class EcommerceWebviewFragment :
     // --- ResourceXmlReadTask.XmlAttributeValueCallback ---
 
     override fun onFilePathValue(filePaths: String?) {
-        presenter?.onFilePathValue(filePaths)
+        presenter?.handleLivechatImage(filePaths)
     }
 
     // --- OnClickListener (closeButton) ---
@@ -1508,7 +1509,7 @@ open class EcommerceWebviewFragment :
     }
 
     override fun showShadowLine(show: Boolean) {
-        titleBar?.let { NewGnbUtils.setShadowLine(it, show) }
+        titleBar?.let { NewGnbUtils.setShadowLineVisible(it, show) }
     }
 
     // --- ITitleBarAction ---
@@ -1523,17 +1524,17 @@ open class EcommerceWebviewFragment :
 
     override fun hideTitleBarBackBtn() {
         val tb = titleBar
-        tb?.buttonBack?.let { btn -> btn.gone() }
+        tb?.buttonBack?.let { btn -> btn.setGone() }
     }
 
     override fun showTitleBarBackBtn() {
         val tb = titleBar
-        tb?.buttonBack?.let { btn -> btn.visible() }
+        tb?.buttonBack?.let { btn -> btn.setVisible() }
     }
 
     override fun hideTitleBarCloseBtn() {
         val tb = titleBar
-        tb?.availableButtonClose?.let { btn -> btn.gone() }
+        tb?.availableButtonClose?.let { btn -> btn.setGone() }
     }
 
     override fun showTitleBarCloseBtn() {
@@ -1541,7 +1542,7 @@ open class EcommerceWebviewFragment :
         // Showing the close button is posted to the button's thread, while hiding it is applied
         // immediately.
         tb?.availableButtonClose?.let { btn ->
-            btn.post { btn.visible() }
+            btn.post { btn.setVisible() }
         }
     }
 
@@ -1731,11 +1732,11 @@ open class EcommerceWebviewFragment :
             // Feedback is submitted only when a non-blank URL came back. The snackbar is shown in
             // either case.
             if (!feedbackUrl.isNullOrBlank()) {
-                presenter.submitFeedback(feedbackUrl, payload)
+                presenter.sendProductSummaryFeedback(feedbackUrl, payload)
             }
             showSnackBar(snackBarVO)
         }
-        AISummaryFeedbackCollectionBottomSheet.newInstance(bottomSheet, false)
+        AISummaryFeedbackCollectionBottomSheet.create(bottomSheet, false)
             .show(childFragmentManager, "FeedbackCollectionBottomSheet")
     }
 
@@ -1820,19 +1821,19 @@ open class EcommerceWebviewFragment :
         // All three button handlers use the same order: dismiss first, then let the presenter act
         // on the button, then log the button's impression.
         popup.dismiss()
-        presenter?.onPopupButtonClick(button)
+        presenter?.handlePopupButton(button)
         presenter?.logImpression(button.logging)
     }
 
     private fun onConfirmButtonPopupClick(button: RdsPopupDialogButtonVO, popup: RdsPopupFragment) {
         popup.dismiss()
-        presenter?.onPopupButtonClick(button)
+        presenter?.handlePopupButton(button)
         presenter?.logImpression(button.logging)
     }
 
     private fun onCancelButtonPopupClick(button: RdsPopupDialogButtonVO, popup: RdsPopupFragment) {
         popup.dismiss()
-        presenter?.onPopupButtonClick(button)
+        presenter?.handlePopupButton(button)
         presenter?.logImpression(button.logging)
     }
 
@@ -1840,7 +1841,7 @@ open class EcommerceWebviewFragment :
 
     override fun requestChoosePicture() {
         activity?.runOnUiThread {
-            if (PermissionHelper.checkCameraPermission(this, 0)) {
+            if (PermissionHelper.requestImagePermissionForFragment(this, 0)) {
                 launchCameraIntent()
             }
         }
@@ -1882,7 +1883,7 @@ open class EcommerceWebviewFragment :
     }
 
     private fun launchCameraIntent() {
-        CameraIntentUtil.startChoosePicture(this, 10001)
+        CameraIntentUtil.pickImageFromGallery(this, 10001)
     }
 
     private fun handleCameraResult(resultCode: Int) {
@@ -1908,18 +1909,18 @@ open class EcommerceWebviewFragment :
     }
 
     private fun clearLiveChatImageUri() {
-        LiveChatImageUtil.deleteImage(activity, imageUri)
+        LiveChatImageUtil.deleteTempFile(activity, imageUri)
         imageUri = null
     }
 
     override fun buildLivechatAttachImageUri(fileName: String?) {
-        imageUri = CameraIntentUtil.startCamera(this, 10002, fileName)
+        imageUri = CameraIntentUtil.captureImageUri(this, 10002, fileName)
     }
 
     override fun getImageData(): String {
         // This is a one-shot read: the image is encoded and then deleted, and imageUri is cleared.
         // A second call encodes a null URI.
-        val data = LiveChatImageUtil.encodeImage(activity, imageUri)
+        val data = LiveChatImageUtil.toJsonResult(activity, imageUri)
         clearLiveChatImageUri()
         return data
     }
@@ -1951,8 +1952,8 @@ open class EcommerceWebviewFragment :
         // answers with loadInitialUrl.
         val code = requestCode ?: 1
         val param = LoginParam.Builder()
-            .intentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .returnUrl(entryFrom)
+            .setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .setReturnUrl(entryFrom)
             .build()
         Member.login(this, param, code)
     }
@@ -1997,9 +1998,9 @@ open class EcommerceWebviewFragment :
         val titleBar2 = titleBar
         if (titleBar2 != null) {
             if (show) {
-                titleBar2.availableButtonClose?.let { it.visible() }
+                titleBar2.availableButtonClose?.let { it.setVisible() }
             } else {
-                titleBar2.availableButtonClose?.let { it.gone() }
+                titleBar2.availableButtonClose?.let { it.setGone() }
             }
         }
     }
@@ -2008,9 +2009,9 @@ open class EcommerceWebviewFragment :
         val titleBar2 = titleBar
         if (titleBar2 != null) {
             if (show) {
-                titleBar2.buttonBack?.let { it.visible() }
+                titleBar2.buttonBack?.let { it.setVisible() }
             } else {
-                titleBar2.buttonBack?.let { it.gone() }
+                titleBar2.buttonBack?.let { it.setGone() }
             }
         }
     }
@@ -2094,7 +2095,7 @@ open class EcommerceWebviewFragment :
         override fun notifyEvent(event: WebEvent?) {
             // Null events are dropped.
             event?.let {
-                WebEventManager.getInstance().addEvent(it)
+                WebEventManager.getEventQueue().addEvent(it)
             }
         }
     }

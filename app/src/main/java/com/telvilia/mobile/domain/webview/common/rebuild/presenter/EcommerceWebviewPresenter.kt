@@ -48,10 +48,10 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
         pushBehavior.sendSystemPushSettingsToServer(null)
     }
 
-    private fun isMoveBackPageAccess(accessType: String?): Boolean =
+    fun isMoveBackPageAccess(accessType: String?): Boolean =
         "MY_COUPANG" == accessType || "THANK_YOU_PAGE_TO_MAIN" == accessType
 
-    private fun syncNotificationSettings() {
+    fun syncNotificationSettings() {
         val wasFinished = getModel().isFinished
         val finished = checkNotificationEnabled()
         if (wasFinished != finished && finished) {
@@ -135,17 +135,17 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
     }
 
     fun handlePopupButton(popupDialogButtonVO: RdsPopupDialogButtonVO) {
-        popupDialogButtonVO.getActionScheme()?.let { scheme ->
+        popupDialogButtonVO.actionScheme?.let { scheme ->
             getView().parseCoupangUri(Uri.parse(scheme))
         }
     }
 
     fun logImpression(param: LoggingVO?) {
-        ComponentLogFacade.sendClickLogs(param)
+        ComponentLogFacade.sendExposureLogs(param)
     }
 
     fun logClick(param: LoggingVO?) {
-        ComponentLogFacade.sendExposureLogs(param)
+        ComponentLogFacade.sendClickLogs(param)
     }
 
     fun showSnackBarFromJson(snackBarJson: String?) {
@@ -161,7 +161,7 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
     }
 
     fun handleLivechatImage(path: String?) {
-        if (!StringUtil.o(path)) {
+        if (!StringUtil.isEmpty(path)) {
             getView().buildLivechatAttachImageUri(path)
         } else {
             getView().showFailedUploadToast()
@@ -169,7 +169,7 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
     }
 
     fun subscribeWebEvents() {
-        val eventStore = WebEventManager.getWebEventStore()
+        val eventStore = WebEventManager.getEventStore()
         val webEventId = eventStore.newId()
         eventStore.subscribeWebEvents(
             webEventId,
@@ -182,7 +182,7 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
 
     fun dispatchWebEvents() {
         val webEventId = getModel().webEventId ?: return
-        val list = WebEventManager.getWebEventStore().getWebEventList(webEventId)
+        val list = WebEventManager.getEventStore().getWebEventList(webEventId)
         if (list.any { it.eventName.equals(LoyaltyWebEventType.LOYALTY_REFRESH.value) }) {
             getView().reloadWebView()
         }
@@ -190,7 +190,7 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
             getView().exit()
         }
         list.forEach { webEvent ->
-            if (webEvent.getEventName() == LoyaltyWebEventType.WEBVIEW_CLOSE.value) {
+            if (webEvent.eventName == LoyaltyWebEventType.WEBVIEW_CLOSE.value) {
                 exitIfRequired()
             }
         }
@@ -198,7 +198,7 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
 
     fun unsubscribeWebEvents() {
         getModel().webEventId?.let {
-            WebEventManager.getWebEventStore().unsubscribeAllWebEvents(it)
+            WebEventManager.getEventStore().unsubscribeAllWebEvents(it)
             getModel().webEventId = null
         }
     }

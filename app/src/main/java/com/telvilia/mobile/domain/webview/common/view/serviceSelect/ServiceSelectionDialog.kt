@@ -106,7 +106,7 @@ class ServiceSelectionDialog : Hilt_ServiceSelectionDialog() {
     }
 
     private fun showRegionList(regionBehaviorProvider: RegionBehaviorProvider) {
-        val regionBehavior = regionBehaviorProvider.regionBehavior
+        val regionBehavior = regionBehaviorProvider.getRegionBehavior()
 
         val items = mutableListOf<RegionItem>().apply {
             addAll(
@@ -170,7 +170,7 @@ class ServiceSelectionDialog : Hilt_ServiceSelectionDialog() {
         localeBehaviorProvider: LocaleBehaviorProvider
     ) {
         val languages =
-            regionBehaviorProvider.regionBehavior.selectedRegion.supportLanguages
+            regionBehaviorProvider.getRegionBehavior().selectedRegion.supportLanguages
 
         // Languages come from the selected region. An empty list closes the dialog without a
         // callback.
@@ -181,7 +181,7 @@ class ServiceSelectionDialog : Hilt_ServiceSelectionDialog() {
 
         // If the current language is not in the list, no button starts checked, yet confirm still
         // reports it.
-        var selectedLanguage = localeBehaviorProvider.localeBehavior.currentLanguage
+        var selectedLanguage = localeBehaviorProvider.localeBehavior.coupangLanguage
 
         // Only language mode overrides these texts. Region mode keeps the layout's text.
         binding.title.text = getString(com.telvilia.mobile.commonui.R.string.select_lang_title)
