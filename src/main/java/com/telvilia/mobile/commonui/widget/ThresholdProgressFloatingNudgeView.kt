@@ -32,7 +32,7 @@ import com.telvilia.mobile.rds.extension.constrainImageSizeWithDefaults
 import com.telvilia.mobile.rds.extension.loadImageWithDefaults
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.bindAction
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.getDimensionPixelSize
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -81,7 +81,7 @@ class ThresholdProgressFloatingNudgeView @JvmOverloads constructor(
             typeface = binding.thresholdText.typeface
             maxLines = 2
         }
-        tempTextView.renderRichTextWithDefaults(richTextBodies)
+        tempTextView.renderRichTextWithFlag(richTextBodies)
         // Unbounded specs give the text's natural width.
         tempTextView.measure(
             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
@@ -199,7 +199,7 @@ class ThresholdProgressFloatingNudgeView @JvmOverloads constructor(
             progress == null || progress.value < 1f -> data.underThresholdText
             else -> data.overThresholdText
         }
-        binding.thresholdText.renderRichTextWithDefaults(thresholdBodies)
+        binding.thresholdText.renderRichTextWithFlag(thresholdBodies)
         // lineCount is only reliable after layout, so the check is posted. Multi-line text makes
         // the container fill the width; one line makes it wrap.
         binding.thresholdText.post {

@@ -12,7 +12,7 @@ import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.databinding.FragmentEasyLoginNudgeBottomSheetBBinding
 import com.telvilia.mobile.foundation.arch.observeLiveEvent
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.units.bottomsheet.BaseBottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -106,7 +106,7 @@ class EasyLoginNudgeBottomSheetBFragment : Hilt_EasyLoginNudgeBottomSheetBFragme
 
     // === Binding Functions ===
     private fun setupViews() {
-        binding.subTitle.renderRichTextWithDefaults(items = createSubTitleItems(binding.subTitle.context))
+        binding.subTitle.renderRichTextWithFlag(items = createSubTitleItems(binding.subTitle.context))
 
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             viewModel.handleEvent(

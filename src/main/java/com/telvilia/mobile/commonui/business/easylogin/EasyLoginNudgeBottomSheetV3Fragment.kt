@@ -17,7 +17,7 @@ import com.telvilia.mobile.commonui.databinding.FragmentEasyLoginNudgeBottomShee
 import com.telvilia.mobile.commonui.databinding.ItemEasyLoginCheckboxPolicyBinding
 import com.telvilia.mobile.foundation.arch.observeLiveEvent
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import com.telvilia.mobile.rds.units.bottomsheet.BaseBottomSheetDialog
@@ -170,10 +170,10 @@ class EasyLoginNudgeBottomSheetV3Fragment : BaseBottomSheetDialogFragment() {
                         }
                     }
                     sheetBinding.title.setText(R.string.easy_login_nudge_title_highlight)
-                    sheetBinding.subTitleContent1Text.renderRichTextWithDefaults(
+                    sheetBinding.subTitleContent1Text.renderRichTextWithFlag(
                             createSubTitleDescription1Items(sheetBinding.subTitleContent1Text.context)
                     )
-                    sheetBinding.subTitleContent2Text.renderRichTextWithDefaults(
+                    sheetBinding.subTitleContent2Text.renderRichTextWithFlag(
                             createSubTitleDescription2Items(sheetBinding.subTitleContent2Text.context)
                     )
                     sheetBinding.subTitleLayout.setVisible()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.telvilia.mobile.commonui.databinding.ViewSimpleElevatedTooltipBinding
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class SimpleElevatedTooltip @JvmOverloads constructor(
     context: Context,
@@ -39,7 +39,7 @@ class SimpleElevatedTooltip @JvmOverloads constructor(
     fun setTooltip(data: SimpleTooltipData) {
         with(binding) {
             tooltipIcon.setImageResource(data.iconRes)
-            tooltipText.renderRichTextWithDefaults(data.text)
+            tooltipText.renderRichTextWithFlag(data.text)
         }
     }
 }

@@ -31,7 +31,7 @@ import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.image.loader.ImageOption
 import com.telvilia.mobile.rds.extension.bindContainerButton
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setInvisible
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -92,7 +92,7 @@ internal class ExpandedCouponView @JvmOverloads constructor(
                     layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
                     setPadding(0, 0, 0, 8.dpToPixels(context))
                     maxLines = 2
-                    renderRichTextWithDefaults(listOf(subDescription))
+                    renderRichTextWithFlag(listOf(subDescription))
                 }.also {
                     binding.subDescriptionArea.addView(it)
                 }
@@ -190,7 +190,7 @@ internal class ExpandedCouponView @JvmOverloads constructor(
 
     private fun refreshCountdown(remaining: Long) {
         if (updatePeriodText(period, remaining)) {
-            binding.period.renderRichTextWithDefaults(period)
+            binding.period.renderRichTextWithFlag(period)
         } else {
             // INVISIBLE keeps the row's space, so the height pinned by resizeToParentWidth stays
             // valid.
@@ -225,10 +225,10 @@ internal class ExpandedCouponView @JvmOverloads constructor(
     }
 
     fun setData(couponAreaVO: ExpandedCouponAreaVO) {
-        binding.title.renderRichTextWithDefaults(couponAreaVO.title)
-        binding.popupTitle.renderRichTextWithDefaults(couponAreaVO.popupTitle)
-        binding.popupValue.renderRichTextWithDefaults(couponAreaVO.popupValue)
-        binding.mainDescription.renderRichTextWithDefaults(couponAreaVO.mainDescription)
+        binding.title.renderRichTextWithFlag(couponAreaVO.title)
+        binding.popupTitle.renderRichTextWithFlag(couponAreaVO.popupTitle)
+        binding.popupValue.renderRichTextWithFlag(couponAreaVO.popupValue)
+        binding.mainDescription.renderRichTextWithFlag(couponAreaVO.mainDescription)
 
         binding.actionButton.bindContainerButton(couponAreaVO.actionButton)
 

@@ -61,7 +61,7 @@ public final class RdsCouponGraphicExtensionKt {
         applyComponentStyle(rdsCouponGraphic, rdsCouponGraphicVO.getComponent());
         // 252 is 4+8+16+32+64+128, which marks the six trailing null/false arguments as omitted so
         // their defaults apply instead.
-        TextHelperKt.renderRichTextWithDefaults$default(rdsCouponGraphic.getCouponText(), rdsCouponGraphicVO.getTextExpression(), rdsCouponGraphicVO.getText(), null, null, null, null, false, null, 252, null);
+        TextHelperKt.renderRichTextWithFlag$default(rdsCouponGraphic.getCouponText(), rdsCouponGraphicVO.getTextExpression(), rdsCouponGraphicVO.getText(), null, null, null, null, false, null, 252, null);
         String endShapeColor = rdsCouponGraphicVO.getEndShapeColor();
         // A null or unparsable color leaves the previous color in place rather than resetting it.
         // The same holds for border and background.

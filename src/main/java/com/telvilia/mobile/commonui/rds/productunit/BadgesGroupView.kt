@@ -15,7 +15,7 @@ import com.telvilia.mobile.commonui.rds.productunit.extension.hasBenefitBadgeTex
 import com.telvilia.mobile.commonui.rds.productunit.extension.hasStockRemainingTop
 import com.telvilia.mobile.commonui.rds.productunit.extension.isImprovedSoldOut
 import com.telvilia.mobile.rds.elements.R
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.TextBadge
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -151,7 +151,7 @@ class BadgesGroupView(
             targetView.setVisible()
             val badge = vo.extractMultiBadge()
             // A missing multi-badge value passes null instead of an empty list.
-            targetView.renderRichTextWithDefaults(badge?.let { listOf(it) })
+            targetView.renderRichTextWithFlag(badge?.let { listOf(it) })
         }
     }
 

@@ -11,7 +11,7 @@ import com.telvilia.mobile.common.util.SystemClockProvider
 import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.databinding.CountdownBottomSheetViewBinding
 import com.telvilia.mobile.commonui.widget.WidgetUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.openplatform.adapter.ButtonUtil
 import com.telvilia.mobile.rds.units.bottomsheet.BaseBottomSheetDialog
 import com.telvilia.mobile.rds.units.bottomsheet.RDSBottomSheetDialog
@@ -73,8 +73,8 @@ class CountdownBottomSheet(
         val display = data?.displayNumber ?: 0
         data?.rotateContents?.let { rotateContents ->
             val content = rotateContents[display % 2]
-            binding.countdownTitle.renderRichTextWithDefaults(content.title)
-            binding.popupDescription.renderRichTextWithDefaults(content.content)
+            binding.countdownTitle.renderRichTextWithFlag(content.title)
+            binding.popupDescription.renderRichTextWithFlag(content.content)
         }
 
         ButtonUtil.applyButtonConfigDefaults(binding.confirmButton, data?.confirmBtn)

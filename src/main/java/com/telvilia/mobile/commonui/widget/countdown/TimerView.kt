@@ -11,7 +11,7 @@ import com.telvilia.mobile.common.event.time.Chronometer
 import com.telvilia.mobile.common.event.time.ChronometerSubscriber
 import com.telvilia.mobile.common.util.toRoundedSeconds
 import com.telvilia.mobile.commonui.databinding.CountdownTimeViewBinding
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import kotlin.time.Duration
@@ -52,7 +52,7 @@ class TimerView @JvmOverloads constructor(
 
         if (displayInfo != null) {
             binding.suffixTitle.visibility = VISIBLE
-            binding.suffixTitle.renderRichTextWithDefaults(displayInfo)
+            binding.suffixTitle.renderRichTextWithFlag(displayInfo)
         } else {
             binding.suffixTitle.visibility = GONE
         }

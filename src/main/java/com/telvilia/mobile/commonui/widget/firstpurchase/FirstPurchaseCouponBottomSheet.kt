@@ -14,7 +14,7 @@ import com.telvilia.mobile.commonui.databinding.BottomSheetFirstPurchaseCouponBi
 import com.telvilia.mobile.commonui.databinding.ViewCouponDownloadFirstPurchaseBinding
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -49,17 +49,17 @@ class FirstPurchaseCouponBottomSheet(private val firstPurchaseCouponVO: MessageB
                     binding.titleImage.imageTintList =
                         ColorStateList.valueOf(WidgetUtil.parseColor(title.icon?.tintColor))
                 }
-                binding.popupTitleText.renderRichTextWithDefaults(title.text)
+                binding.popupTitleText.renderRichTextWithFlag(title.text)
             }
             it.bottom?.let { bottom ->
-                binding.bottomButton.renderRichTextWithDefaults(bottom.text)
+                binding.bottomButton.renderRichTextWithFlag(bottom.text)
             }
             // Only the first group is rendered. A null or empty list leaves the coupon texts as
             // the layout defines them.
             it.couponGroupDetails?.let { group ->
                 group.getOrNull(0)?.let { firstCouponDetails ->
-                    binding.couponTitleText.renderRichTextWithDefaults(firstCouponDetails.title?.text)
-                    binding.couponPeriodText.renderRichTextWithDefaults(firstCouponDetails.validPeriod?.text)
+                    binding.couponTitleText.renderRichTextWithFlag(firstCouponDetails.title?.text)
+                    binding.couponPeriodText.renderRichTextWithFlag(firstCouponDetails.validPeriod?.text)
                     firstCouponDetails.couponDetails?.let { details ->
                         binding.couponListLayout.removeAllViews()
                         details.forEach { detail ->
@@ -92,8 +92,8 @@ class FirstPurchaseCouponBottomSheet(private val firstPurchaseCouponVO: MessageB
     }
 
     private fun bindCouponItem(detail: CouponItemDetail, itemBinding: ViewCouponDownloadFirstPurchaseBinding) {
-        itemBinding.couponItemTitle.renderRichTextWithDefaults(detail.title?.text)
-        itemBinding.couponItemDesc.renderRichTextWithDefaults(detail.content?.text)
+        itemBinding.couponItemTitle.renderRichTextWithFlag(detail.title?.text)
+        itemBinding.couponItemDesc.renderRichTextWithFlag(detail.content?.text)
     }
 
 }

@@ -16,7 +16,7 @@ import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.foundation.util.StringUtil
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.ContainerButtonUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.units.bottomsheet.BaseBottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -77,8 +77,8 @@ class FirstPurchaseInvalidCouponBottomSheet : Hilt_FirstPurchaseInvalidCouponBot
 
     private fun bindCouponData(item: FirstPurchaseInvalidCouponBottomSheetVO) {
         item.run {
-            binding.invalidTitleText.renderRichTextWithDefaults(title)
-            binding.invalidSubTitleText.renderRichTextWithDefaults(subTitle)
+            binding.invalidTitleText.renderRichTextWithFlag(title)
+            binding.invalidSubTitleText.renderRichTextWithFlag(subTitle)
 
             ImageLoader.requesterFromContext(binding.root.context).load(headImage?.url ?: "").into(binding.invalidCouponImage)
             ImageLoader.requesterFromContext(binding.root.context).load(lowPriceTip?.startImage?.url ?: "").into(binding.lowPriceImage)
@@ -89,8 +89,8 @@ class FirstPurchaseInvalidCouponBottomSheet : Hilt_FirstPurchaseInvalidCouponBot
                     ColorStateList.valueOf(WidgetUtil.parseColor(lowPriceTip?.startImage?.tintColor))
             }
             ImageLoader.requesterFromContext(binding.root.context).load(fastDelivery?.startImage?.url ?: "").into(binding.fastDeliveryImage)
-            binding.lowPriceText.renderRichTextWithDefaults(lowPriceTip?.textExpression)
-            binding.fastDeliveryText.renderRichTextWithDefaults(fastDelivery?.textExpression)
+            binding.lowPriceText.renderRichTextWithFlag(lowPriceTip?.textExpression)
+            binding.fastDeliveryText.renderRichTextWithFlag(fastDelivery?.textExpression)
 
             ContainerButtonUtil.bindContainerButton(binding.continueButton, continueBtn)
 

@@ -28,7 +28,7 @@ import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.platform.member.init.Member
 import com.telvilia.mobile.platform.member.service.dto.LoginParam
 import com.telvilia.mobile.rds.extension.bindContainerButton
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -95,9 +95,9 @@ class FirstPurchaseTimerMessageboxView @JvmOverloads constructor(
             ImageLoader.requesterFromContext(context).load(it.startImage?.url ?: "").into(binding.imageView)
 
             if (isLargeFontScale) {
-                binding.discountTextNew.renderRichTextWithDefaults(it.textExpression)
+                binding.discountTextNew.renderRichTextWithFlag(it.textExpression)
             } else {
-                binding.discountText.renderRichTextWithDefaults(it.textExpression)
+                binding.discountText.renderRichTextWithFlag(it.textExpression)
             }
 
             binding.endButton.bindContainerButton(it.endButton, isFontScaled = isLargeFontScale)

@@ -16,7 +16,7 @@ import com.telvilia.mobile.domain.eats.databinding.ViewFamilyAppSelectorBinding
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ class FamilyAppListSelectorView @JvmOverloads constructor(
         // items in place.
         val list = info?.list ?: return
 
-        binding.title.renderRichTextWithDefaults(info.title)
+        binding.title.renderRichTextWithFlag(info.title)
         // Clearing first keeps repeated calls from appending duplicate rows.
         binding.contentContainer.removeAllViews()
 
@@ -48,8 +48,8 @@ class FamilyAppListSelectorView @JvmOverloads constructor(
     ): View {
         // Inflated detached; setFamilyApps adds the root to contentContainer.
         val itemBinding = ItemFamilyAppInfoBinding.inflate(LayoutInflater.from(context), null, false)
-        itemBinding.title.renderRichTextWithDefaults(item.title)
-        itemBinding.subTitle.renderRichTextWithDefaults(item.subTitle)
+        itemBinding.title.renderRichTextWithFlag(item.title)
+        itemBinding.subTitle.renderRichTextWithFlag(item.subTitle)
 
         // The new path loads only when a logo exists and sizes it from the logo's width and height
         // in dp. The old path loads logo?.url even when logo is null.

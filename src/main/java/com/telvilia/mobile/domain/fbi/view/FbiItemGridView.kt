@@ -70,7 +70,7 @@ import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.elements.R
 import com.telvilia.mobile.rds.extension.ContainerButtonUtil
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.parts.TextButton
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
@@ -195,7 +195,7 @@ class FbiItemGridView @JvmOverloads constructor(
         if (isEditMode) {
             containerButton.isEnabled = false
             bottomPurchaseLayoutVO.disabledCartButtonText?.takeIf { it.isNotEmpty() }?.let {
-                ContainerButtonUtil.findTextView(containerButton)?.renderRichTextWithDefaults(it)
+                ContainerButtonUtil.findTextView(containerButton)?.renderRichTextWithFlag(it)
             }
         } else {
             containerButton.isEnabled = true
@@ -482,7 +482,7 @@ class FbiItemGridView @JvmOverloads constructor(
                 if (it.isEmpty()) {
                     binding.verticalAdditionalPriceInfo.visibility = GONE
                 } else {
-                    binding.verticalAdditionalPriceInfo.renderRichTextWithDefaults(it)
+                    binding.verticalAdditionalPriceInfo.renderRichTextWithFlag(it)
                     binding.verticalAdditionalPriceInfo.visibility = VISIBLE
                 }
             } ?: {
@@ -501,7 +501,7 @@ class FbiItemGridView @JvmOverloads constructor(
                 if (it.isEmpty()) {
                     binding.additionalPriceInfo.visibility = GONE
                 } else {
-                    binding.additionalPriceInfo.renderRichTextWithDefaults(it)
+                    binding.additionalPriceInfo.renderRichTextWithFlag(it)
                     binding.additionalPriceInfo.visibility = VISIBLE
                 }
             } ?: {

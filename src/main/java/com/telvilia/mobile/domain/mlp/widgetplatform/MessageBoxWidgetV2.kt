@@ -23,7 +23,7 @@ import com.telvilia.mobile.domain.mlp.interfaces.entity.ShadowVO
 import com.telvilia.mobile.domain.mlp.interfaces.widget.UIControllerProvider
 import com.telvilia.mobile.domain.mlp.widgetplatform.common.DefaultMarginWidget
 import com.telvilia.mobile.platform.rds.openplatform.component.buttonv2.ButtonComponentView
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.openplatform.adapter.applyButtonConfigDefaults
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 
@@ -73,7 +73,7 @@ class MessageBoxWidgetV2 @JvmOverloads constructor(
         binding.textLeft.apply {
             // Both branches set a minimum width, so a reused view never keeps the coupon's 40 dp
             // minimum.
-            renderRichTextWithDefaults(entity.ui?.leftText)
+            renderRichTextWithFlag(entity.ui?.leftText)
 
             // 좌측 태그가 coupon일 경우 specific styling 적용
             if (entity.ui?.isCoupon == true) {
@@ -92,7 +92,7 @@ class MessageBoxWidgetV2 @JvmOverloads constructor(
 
         // 콘텐츠 텍스트 렌더링
         binding.textContent.apply {
-            renderRichTextWithDefaults(entity.ui?.contentText)
+            renderRichTextWithFlag(entity.ui?.contentText)
         }
 
         // 우측 버튼 렌더링

@@ -33,7 +33,7 @@ import com.telvilia.mobile.domain.mlp.widgetplatform.common.PhoneNumberHelper
 import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.foundation.util.keyboard.SoftKeyboardManager
 import com.telvilia.mobile.rds.extension.bindContainerButton
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.setStartEndMargins
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -59,7 +59,7 @@ class PhoneLoginWidget @JvmOverloads constructor(
             return
         }
         setVisible()
-        binding.textTitle.renderRichTextWithDefaults(data.ui?.title)
+        binding.textTitle.renderRichTextWithFlag(data.ui?.title)
 
         // 쿠폰 Banner 설정
         setupCouponBanner(data)
@@ -154,7 +154,7 @@ class PhoneLoginWidget @JvmOverloads constructor(
             binding.textBannerDesc.layoutParams.setStartEndMargins(0, 0)
         }
 
-        binding.textBannerDesc.renderRichTextWithDefaults(data.ui?.couponInfo?.couponNotifExpression)
+        binding.textBannerDesc.renderRichTextWithFlag(data.ui?.couponInfo?.couponNotifExpression)
 
         applyBannerStyle(data)
     }
@@ -230,7 +230,7 @@ class PhoneLoginWidget @JvmOverloads constructor(
 
     private fun TextView.bindPriceText(texts: List<TextAttributeVO>?) {
         texts?.takeIf { it.isNotEmpty() }?.let {
-            renderRichTextWithDefaults(it)
+            renderRichTextWithFlag(it)
             return
         }
         setGone()

@@ -33,7 +33,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcesso
 import com.telvilia.mobile.rds.extension.dynamicviewitem.createItemView
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_DEFAULT_DYNAMIC_VIEW_MANAGER
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -69,7 +69,7 @@ class PushOptInWidget : Hilt_PushOptInWidget,
         // A null entity leaves whatever was bound before unchanged.
         entity ?: return
 
-        binding.contentText.renderRichTextWithDefaults(entity.textExpression)
+        binding.contentText.renderRichTextWithFlag(entity.textExpression)
         // Any other value, including null, centres the text.
         binding.contentText.gravity = when (entity.textAlign) {
             "LEFT" -> Gravity.LEFT

@@ -24,7 +24,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.obtainItemView
 import com.telvilia.mobile.rds.extension.service.ActionHandleService
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class RichTextWidget @JvmOverloads constructor(context: Context,
                                                attrs: AttributeSet? = null,
@@ -61,7 +61,7 @@ class RichTextWidget @JvmOverloads constructor(context: Context,
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
-        binding.contentText.renderRichTextWithDefaults(entity?.textExpression)
+        binding.contentText.renderRichTextWithFlag(entity?.textExpression)
         // CENTER is the fallback when textAlign is absent.
         binding.contentText.gravity = entity?.textAlign.alignToGravity(Gravity.CENTER)
         applyStyle(entity?.style)

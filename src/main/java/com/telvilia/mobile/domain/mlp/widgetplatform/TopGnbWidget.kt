@@ -17,7 +17,7 @@ import com.telvilia.mobile.domain.mlp.entity.local.MlpSchemeEntity
 import com.telvilia.mobile.domain.mlp.extension.applyStyleSpacing
 import com.telvilia.mobile.domain.mlp.extension.toDrawable
 import com.telvilia.mobile.domain.mlp.interfaces.widget.CommonListEntityNavigator
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class TopGnbWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : FrameLayout(context, attrs, defStyleAttr), MlpWidget<MlpDynamicBannerEntity> {
@@ -37,7 +37,7 @@ class TopGnbWidget @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun bindData(entity: MlpDynamicBannerEntity?, navigator: CommonListEntityNavigator?) {
         binding.contentText.apply {
-            renderRichTextWithDefaults(entity?.textExpression)
+            renderRichTextWithFlag(entity?.textExpression)
 
             // Alignment changes only under the renewal flag; otherwise the layout's own gravity
             // stays. A null or unknown alignment centers the text.
@@ -57,7 +57,7 @@ class TopGnbWidget @JvmOverloads constructor(context: Context, attrs: AttributeS
             listOf(entity?.endButton)
         }
 
-        binding.endButton.renderRichTextWithDefaults(
+        binding.endButton.renderRichTextWithFlag(
             buttons,
             handleClickAction = { _: RichTextItemVO, action: ActionVO? ->
                 if (MlpConfig.isTopGnbRenewalEnabled() && action !is CoupangSchemeActionVO) {

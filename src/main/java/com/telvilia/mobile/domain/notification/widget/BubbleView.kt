@@ -18,7 +18,7 @@ import com.telvilia.mobile.domain.notification.databinding.BubbleViewBinding
 import com.telvilia.mobile.domain.notification.interfaces.model.LiteConfigurationFlexBoxVO
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -73,7 +73,7 @@ class BubbleView @JvmOverloads constructor(
   }
 
   fun bind(vo: LiteConfigurationFlexBoxVO) {
-    binding.text.renderRichTextWithDefaults(vo.textExpression)
+    binding.text.renderRichTextWithFlag(vo.textExpression)
     // Without maxLines in the VO, the text is limited to a single line.
     binding.text.maxLines = vo.maxLines ?: 1
     bindImage(binding.endIcon, vo.endImage)

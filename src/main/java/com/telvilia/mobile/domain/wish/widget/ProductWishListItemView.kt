@@ -60,7 +60,7 @@ import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.BottomSheetUtil
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.FlagBadge
 import com.telvilia.mobile.rds.parts.TextBadge
 import com.telvilia.mobile.rds.parts.util.getColorSafely
@@ -535,7 +535,7 @@ class ProductWishListItemView @JvmOverloads constructor(
 
     private fun setTitleArea(item: DisplayItemVO) {
         item.titleRichText?.takeIf { it.isNotEmpty() }?.let { richTextModel ->
-            binding.title.renderRichTextWithDefaults(richTextModel)
+            binding.title.renderRichTextWithFlag(richTextModel)
         }
     }
 

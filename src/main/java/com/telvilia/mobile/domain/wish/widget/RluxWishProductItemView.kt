@@ -30,7 +30,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.conven
 import com.telvilia.mobile.platform.rds.openplatform.component.label.applySamsungKoreanLocaleFix
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.dynamiclayout.bindFlexBox
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 import com.telvilia.mobile.rds.parts.util.setGone
 
@@ -135,7 +135,7 @@ class RluxWishProductItemView @JvmOverloads constructor(
     private fun bindAvailability(data: DisplayItemData) {
         data.rluxAvailability?.let { vo ->
             if (vo.available == false) {
-                binding.availabilityInfo.renderRichTextWithDefaults(vo.noticeTextExpression)
+                binding.availabilityInfo.renderRichTextWithFlag(vo.noticeTextExpression)
             } else {
                 binding.availabilityInfo.setGone()
             }

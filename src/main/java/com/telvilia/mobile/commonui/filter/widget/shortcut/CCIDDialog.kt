@@ -16,7 +16,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.handler.DefaultBoundContro
 import com.telvilia.mobile.commonui.widget.commonlist.handler.DefaultExposureController
 import com.telvilia.mobile.commonui.widget.commonlist.handler.ExposureController
 import com.telvilia.mobile.foundation.util.view.ActivityUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.Chip
 import com.telvilia.mobile.rds.units.bottomsheet.BaseBottomSheetDialog
 
@@ -42,7 +42,7 @@ class CCIDDialog(context: Context) : BaseBottomSheetDialog(context, R.style.Base
         // A null sheet leaves the current content unchanged.
         vo ?: return
         
-        binding.description.renderRichTextWithDefaults(vo.description)
+        binding.description.renderRichTextWithFlag(vo.description)
         
         // When the chip list is null, the chips already shown are kept.
         vo.ccidChips?.let {

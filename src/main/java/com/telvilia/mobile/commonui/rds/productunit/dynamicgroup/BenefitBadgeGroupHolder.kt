@@ -11,7 +11,7 @@ import com.telvilia.mobile.commonui.rds.productunit.DividerSet
 import com.telvilia.mobile.commonui.rds.productunit.ProductUnitStyle
 import com.telvilia.mobile.commonui.rds.productunit.base.LinearProductUnitGroupHolder
 import com.telvilia.mobile.commonui.rds.productunit.base.RdsGroupHolderFactory
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 public open class BenefitBadgeGroupHolder(
     context: Context,
@@ -60,6 +60,6 @@ public open class BenefitBadgeGroupHolder(
 
     public override fun bindGroupData(data: ProductUnitDataVO) {
         // The bound text comes from the same benefitTags field that isDataValid checks.
-        this.view.renderRichTextWithDefaults(data?.displayItem?.benefitTags)
+        this.view.renderRichTextWithFlag(data?.displayItem?.benefitTags)
     }
 }

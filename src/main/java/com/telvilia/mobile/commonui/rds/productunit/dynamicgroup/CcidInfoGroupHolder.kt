@@ -17,7 +17,7 @@ import com.telvilia.mobile.commonui.rds.productunit.base.LinearProductUnitGroupH
 import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitGroupHolder
 import com.telvilia.mobile.commonui.rds.productunit.base.RdsGroupHolderFactory
 import com.telvilia.mobile.foundation.util.view.Dp
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 
 /**
@@ -73,7 +73,7 @@ open class CcidInfoGroupHolder(
 
     override fun bindGroupData(data: ProductUnitDataVO) {
         view.setTag(R.id.logging_key, "CCID_INFO")
-        view.renderRichTextWithDefaults(data.displayItem?.ccidCtaInfo?.textExpression)
+        view.renderRichTextWithFlag(data.displayItem?.ccidCtaInfo?.textExpression)
         ClickHookDispatcher.setOnClickListener(view, null)                   // 이전 클릭 제거.
         // Views are reused across binds. Resetting here means an item with no action won't respond
         // to taps left over from an earlier item.

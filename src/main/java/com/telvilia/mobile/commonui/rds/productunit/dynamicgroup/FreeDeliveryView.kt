@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.telvilia.mobile.common.dto.product.attribute.TextAttributeVO
 import com.telvilia.mobile.commonui.databinding.ProductUnitFreeDeliveryBinding
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class FreeDeliveryView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attributeSet, defStyleAttr) {
     /**
@@ -23,7 +23,7 @@ class FreeDeliveryView @JvmOverloads constructor(context: Context, attributeSet:
 
     fun bindDetails(list: List<TextAttributeVO>?) {
         if (list != null) {
-            binding.freeDeliveryText.renderRichTextWithDefaults(list)
+            binding.freeDeliveryText.renderRichTextWithFlag(list)
         } else {
             // Clearing on null keeps a previous bind's text from staying visible.
             binding.freeDeliveryText.text = ""

@@ -17,7 +17,7 @@ import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitStyleChangea
 import com.telvilia.mobile.commonui.rds.productunit.base.ProductUnitStyleChangeableImpl
 import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.foundation.util.view.Dp
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import dagger.hilt.android.EntryPointAccessors
 
 /**
@@ -62,10 +62,10 @@ class InventoryOptionPickerViewGroupV2 @JvmOverloads constructor(
         vo?.inventoryOptionPicker?.let { inventoryOptionPicker ->
             when (getProductUnitStyle().orientation) {
                 ProductUnitOrientation.HORIZONTAL -> {
-                    binding.inventoryInfo.renderRichTextWithDefaults(inventoryOptionPicker.listTextExpression)
+                    binding.inventoryInfo.renderRichTextWithFlag(inventoryOptionPicker.listTextExpression)
                 }
                 else -> {
-                    binding.inventoryInfo.renderRichTextWithDefaults(inventoryOptionPicker.gridTextExpression)
+                    binding.inventoryInfo.renderRichTextWithFlag(inventoryOptionPicker.gridTextExpression)
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.telvilia.mobile.commonui.rds.productunit.DividerSet
 import com.telvilia.mobile.commonui.rds.productunit.ProductUnitStyle
 import com.telvilia.mobile.commonui.rds.productunit.base.LinearProductUnitGroupHolder
 import com.telvilia.mobile.commonui.rds.productunit.base.RdsGroupHolderFactory
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class KeyAttributesViewHolder(context: Context, productUnitStyle: ProductUnitStyle, groupType: RdsGroupType) :
         LinearProductUnitGroupHolder<TextView>(context, productUnitStyle, groupType) {
@@ -27,7 +27,7 @@ class KeyAttributesViewHolder(context: Context, productUnitStyle: ProductUnitSty
 
     override fun bindGroupData(data: ProductUnitDataVO) {
         data.displayItem?.keyAttributeTags?.let {
-            view.renderRichTextWithDefaults(it)
+            view.renderRichTextWithFlag(it)
             // The logging key and the exact tags that were rendered are stored on the view, so the
             // logged value always matches the displayed text.
             view.setTag(R.id.logging_key, "keyAttributeTags")

@@ -9,7 +9,7 @@ import com.telvilia.mobile.commonui.rds.productunit.DividerSet
 import com.telvilia.mobile.commonui.rds.productunit.ProductUnitStyle
 import com.telvilia.mobile.commonui.rds.productunit.base.LinearProductUnitGroupHolder
 import com.telvilia.mobile.commonui.rds.productunit.base.RdsGroupHolderFactory
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 /**
  * Sub-price line of a product unit, rendered as rich text with the default styling.
@@ -43,7 +43,7 @@ class SubPricingGroupV3Holder(
 
     override fun bindGroupData(data: ProductUnitDataVO) {
         val subSalesPrice = data.displayItem?.subSalesPrice
-        view.renderRichTextWithDefaults(subSalesPrice)
+        view.renderRichTextWithFlag(subSalesPrice)
     }
 
     companion object : RdsGroupHolderFactory<SubPricingGroupV3Holder> {

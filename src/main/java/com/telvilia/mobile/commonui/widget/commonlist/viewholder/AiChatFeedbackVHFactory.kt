@@ -14,7 +14,7 @@ import com.telvilia.mobile.commonui.databinding.LayoutAiChatFeedbackEntityBindin
 import com.telvilia.mobile.commonui.fragment.aichatbottomsheet.AIChatBottomSheetProxy
 import com.telvilia.mobile.commonui.widget.commonlist.handler.TrackingLogger
 import com.telvilia.mobile.foundation.util.view.getItemContext
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class AiChatFeedbackVHFactory : CommonViewHolderFactory<AiChatFeedbackEntity> {
 
@@ -81,8 +81,8 @@ class AiChatFeedbackVHFactory : CommonViewHolderFactory<AiChatFeedbackEntity> {
         }
 
         override fun bindItem(element: AiChatFeedbackEntity?) {
-            binding.requestMessage.renderRichTextWithDefaults(element?.feedbackRequestMessage)
-            binding.feedbackThankyouMessage.renderRichTextWithDefaults(element?.thankYouMessage)
+            binding.requestMessage.renderRichTextWithFlag(element?.feedbackRequestMessage)
+            binding.feedbackThankyouMessage.renderRichTextWithFlag(element?.thankYouMessage)
             // The thank-you message shows only for UP or DOWN. Null and NONE both hide it.
             binding.feedbackThankyouMessage.isVisible = element?.selectedFeedback != null && element.selectedFeedback?.equals(SelectedUserFeedback.NONE) == false
 

@@ -24,7 +24,7 @@ import com.telvilia.mobile.commonui.rds.mvvm.getOrCreateLifecycleOwner
 import com.telvilia.mobile.foundation.util.view.itemContext
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_LOGGING
 import com.telvilia.mobile.rds.extension.service.RdsLoggingService
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import kotlin.collections.emptyList
 
 class FollowUpQuestionMessageVHFactory : CommonViewHolderFactory<FollowUpQuestionMessageEntity> {
@@ -51,7 +51,7 @@ class FollowUpQuestionMessageVHFactory : CommonViewHolderFactory<FollowUpQuestio
             // Once a question is selected the title is left unrendered. After recycle it stays
             // empty.
             if (data?.selectedQuestion == null) {
-                binding.title.renderRichTextWithDefaults(data?.title)
+                binding.title.renderRichTextWithFlag(data?.title)
             }
 
             renderQuestions(data)
@@ -108,7 +108,7 @@ class FollowUpQuestionMessageVHFactory : CommonViewHolderFactory<FollowUpQuestio
                 }
                 if (question.allowMultipleSelection) {
                     proxyLazy.value?.scrollToBottom()
-                    itemBinding.submitButton.renderRichTextWithDefaults(submitButtonLabel)
+                    itemBinding.submitButton.renderRichTextWithFlag(submitButtonLabel)
                     ClickHookDispatcher.setOnClickListener(itemBinding.submitButton) {
                         submitMultiSelection(title, question)
                     }

@@ -58,7 +58,7 @@ import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.applyContainer
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -248,7 +248,7 @@ class WishListItemView @JvmOverloads constructor(
     private fun setTitleArea(displayItem: DisplayItemVO) {
         // This overrides the title text set by bindTitleAndInfo, so it must run after that call.
         if (!displayItem.titleRichText.isNullOrEmpty()) {
-            binding.infoTitle.renderRichTextWithDefaults(displayItem.titleRichText)
+            binding.infoTitle.renderRichTextWithFlag(displayItem.titleRichText)
         }
     }
 

@@ -18,7 +18,7 @@ import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.bindTextButtonWithClick
 import com.telvilia.mobile.rds.extension.loadImageWithDefaults
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class OptionTableV3HeaderView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
@@ -74,7 +74,7 @@ class OptionTableV3HeaderView @JvmOverloads constructor(
         // A null header returns early, so none of the views are bound or changed.
         if (vo == null) return
 
-        binding.productName.renderRichTextWithDefaults(vo.titleExpression)
+        binding.productName.renderRichTextWithFlag(vo.titleExpression)
 
         // If moveCart is null or of another type, the button is neither bound nor given a
         // listener.

@@ -15,7 +15,7 @@ import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.rds.extension.bindContainerButton
 import com.telvilia.mobile.rds.extension.bindTextViewDefaults
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -86,7 +86,7 @@ class OptionTableV3ItemView @JvmOverloads constructor(
         // When there is selected-option text, it is shown and the replace button is hidden;
         // otherwise the reverse. Only one of the two is visible at a time.
         if (vo.selectedOptionText.isNullOrEmpty().not()) {
-            binding.optionTableSelectedText.renderRichTextWithDefaults(vo.selectedOptionText)
+            binding.optionTableSelectedText.renderRichTextWithFlag(vo.selectedOptionText)
             setVisible(binding.optionTableSelectedText)
             setGone(binding.optionTableReplaceButton)
 

@@ -13,7 +13,7 @@ import com.telvilia.mobile.domain.cart.common.databinding.CartViewCheckboxNudgeB
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -42,8 +42,8 @@ class CartCheckBoxNudgeView @JvmOverloads constructor(
 
         // A null checkBox or selection renders unchecked.
         binding.checkbox.setCheckedState(checkBox?.isSelected ?: false, false)
-        binding.title.renderRichTextWithDefaults(titles)
-        binding.cartCheckboxNudgeValue.renderRichTextWithDefaults(values)
+        binding.title.renderRichTextWithFlag(titles)
+        binding.cartCheckboxNudgeValue.renderRichTextWithFlag(values)
     }
 
     /**

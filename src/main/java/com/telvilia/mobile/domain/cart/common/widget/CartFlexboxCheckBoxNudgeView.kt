@@ -13,7 +13,7 @@ import com.telvilia.mobile.domain.cart.common.databinding.CartViewFlexboxCheckbo
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import com.google.android.flexbox.FlexboxLayout
@@ -43,8 +43,8 @@ class CartFlexboxCheckBoxNudgeView @JvmOverloads constructor(
 
         // A missing checkBox or selection renders unchecked.
         binding.checkbox.setCheckedState(checkBox?.isSelected ?: false, false)
-        binding.title.renderRichTextWithDefaults(titles)
-        binding.cartCheckboxNudgeValue.renderRichTextWithDefaults(values)
+        binding.title.renderRichTextWithFlag(titles)
+        binding.cartCheckboxNudgeValue.renderRichTextWithFlag(values)
 
         // 더미 뷰는 타이틀의 표시 여부와 글자 크기를 그대로 따릅니다
         binding.guideDummyView.visibility = binding.title.visibility

@@ -14,7 +14,7 @@ import com.telvilia.mobile.domain.cart.common.databinding.CartViewToggleNudgeBin
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.util.applyGradientStyle
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.Toggle
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -46,7 +46,7 @@ class CartToggleNudgeView @JvmOverloads constructor(
             binding.cartToggleNudgeIcon.setVisible()
         } ?: binding.cartToggleNudgeIcon.setGone()
 
-        binding.title.renderRichTextWithDefaults(titles)
+        binding.title.renderRichTextWithFlag(titles)
         // A missing toggle or selection shows the off state. The state is driven through
         // isSelected.
         binding.toggle.isSelected = toggle?.isSelected ?: false

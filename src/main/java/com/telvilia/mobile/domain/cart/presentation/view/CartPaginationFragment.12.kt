@@ -33,7 +33,7 @@ import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.applyLayoutParams
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModelWithOptions
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -158,7 +158,7 @@ class CartPaginationFragment : Hilt_CartPaginationFragment(), ICartBaseFragment 
             // Runs after setTextAttributes, so rich text replaces the plain button text whenever
             // both are present.
             if (state.checkoutButtonRichText != null) {
-                purchaseButton.renderRichTextWithDefaults(
+                purchaseButton.renderRichTextWithFlag(
                     richTextList = state.checkoutButtonRichText
                 )
             }
@@ -300,7 +300,7 @@ class CartPaginationFragment : Hilt_CartPaginationFragment(), ICartBaseFragment 
         // Overrides the text set by the plain branch. It is applied even when that view has been
         // hidden by a flex box mode.
         if (state.priceAreaRichText != null){
-            verticalPriceWithoutDiscount.renderRichTextWithDefaults(
+            verticalPriceWithoutDiscount.renderRichTextWithFlag(
                 richTextList = state.priceAreaRichText
             )
         }

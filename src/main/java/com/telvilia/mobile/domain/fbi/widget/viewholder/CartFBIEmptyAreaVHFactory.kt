@@ -8,7 +8,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.viewholder.CommonViewHolde
 import com.telvilia.mobile.commonui.widget.commonlist.viewholder.CommonViewHolderFactory
 import com.telvilia.mobile.domain.fbi.databinding.ItemCartFbiEmptyAreaBinding
 import com.telvilia.mobile.rds.extension.bindTextButtonWithOptions
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class CartFBIEmptyAreaVHFactory(
     private val cartFBIHeaderProvider: CartFBIEmptyAreaProvider
@@ -41,7 +41,7 @@ class CartFBIEmptyAreaVHFactory(
             val cartFBIEmptyArea = cartFBIHeaderProvider.getCartFBIEmptyArea()
 
             // A null area passes null title and link straight to the render helpers.
-            binding.cartFbiEmptyAreaTitle.renderRichTextWithDefaults(richText = cartFBIEmptyArea?.title)
+            binding.cartFbiEmptyAreaTitle.renderRichTextWithFlag(richText = cartFBIEmptyArea?.title)
             binding.cartFbiEmptyAreaLink.bindTextButtonWithOptions(textButtonVO = cartFBIEmptyArea?.link)
         }
 

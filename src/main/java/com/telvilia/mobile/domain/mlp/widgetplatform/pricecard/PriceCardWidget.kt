@@ -18,7 +18,7 @@ import com.telvilia.mobile.domain.mlp.widgetplatform.MlpWidgetViewV3
 import com.telvilia.mobile.domain.mlp.widgetplatform.common.ConfigurableSizeWidget
 import com.telvilia.mobile.domain.mlp.widgetplatform.common.TooltipStateStore
 import com.telvilia.mobile.foundation.util.L
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class PriceCardWidget @JvmOverloads constructor(
     context: Context,
@@ -158,8 +158,8 @@ class PriceCardWidget @JvmOverloads constructor(
         localEntity: MlpPriceCardEntity?,
         provider: UIControllerProvider?
     ) {
-        binding.headerTextView.renderRichTextWithDefaults(localEntity?.ui?.headerTextExpression)
-        binding.priceTextView.renderRichTextWithDefaults(localEntity?.ui?.priceAndDeliveryInfo)
+        binding.headerTextView.renderRichTextWithFlag(localEntity?.ui?.headerTextExpression)
+        binding.priceTextView.renderRichTextWithFlag(localEntity?.ui?.priceAndDeliveryInfo)
 
         binding.header.apply {
             applyProtoStyle(headerStyle)

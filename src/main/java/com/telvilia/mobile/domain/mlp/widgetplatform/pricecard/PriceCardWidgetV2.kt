@@ -20,7 +20,7 @@ import com.telvilia.mobile.domain.mlp.widgetplatform.MlpWidgetViewV3
 import com.telvilia.mobile.domain.mlp.widgetplatform.common.ConfigurableSizeWidget
 import com.telvilia.mobile.rds.extension.richtext.business.BusinessFlagBadgeRichTextItemVO
 import com.telvilia.mobile.rds.extension.richtext.business.BusinessFlagBadgeSmallRichTextItemVO
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -63,14 +63,14 @@ class PriceCardWidgetV2 @JvmOverloads constructor(
         } else {
             background = null
         }
-        binding.headerTv.renderRichTextWithDefaults(data?.ui?.headerTextExpression)
+        binding.headerTv.renderRichTextWithFlag(data?.ui?.headerTextExpression)
 
-        binding.priceInfoIcon.renderRichTextWithDefaults(listOf(data?.ui?.priceInfoIcon))
+        binding.priceInfoIcon.renderRichTextWithFlag(listOf(data?.ui?.priceInfoIcon))
 
         if (MlpConfig.isPriceAutoBreakEnabled()) {
             bindPriceAndDeliveryInfo(data)
         } else {
-            binding.priceTv.renderRichTextWithDefaults(data?.ui?.priceAndDeliveryInfo?.map { item ->
+            binding.priceTv.renderRichTextWithFlag(data?.ui?.priceAndDeliveryInfo?.map { item ->
                 if (item is BusinessFlagBadgeRichTextItemVO) {
                     // Badges are swapped for the small variant, keeping alignment, offset, data
                     // and id. All other items pass through unchanged.

@@ -17,7 +17,7 @@ import com.telvilia.mobile.domain.mlp.interfaces.widget.UIControllerProvider
 import com.telvilia.mobile.domain.mlp.widgetplatform.MlpWidgetViewV3
 import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.rds.elements.RdsColor
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.controls.RdsCompoundButton
 
 /**
@@ -100,9 +100,9 @@ class SearchToolMenuWidget @JvmOverloads constructor(
             ClickHookDispatcher.setOnClickListener(checkboxText) { view ->
                 handleRocketDeliveryClick(this@SearchToolMenuWidget, provider, entity, view)
             }
-            checkboxText.renderRichTextWithDefaults(entity.ui?.rocketDelivery?.textExpression)
+            checkboxText.renderRichTextWithFlag(entity.ui?.rocketDelivery?.textExpression)
 
-            sortText.renderRichTextWithDefaults(entity.ui?.orderSection?.selectedItem?.menuTextExpression)
+            sortText.renderRichTextWithFlag(entity.ui?.orderSection?.selectedItem?.menuTextExpression)
             ClickHookDispatcher.setOnClickListener(sortText) { view ->
                 handleOrderSectionClick(provider, entity, view)
             }

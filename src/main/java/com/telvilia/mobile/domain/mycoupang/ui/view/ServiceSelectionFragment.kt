@@ -38,7 +38,7 @@ import com.telvilia.mobile.platform.member.biz.core.login.network.LanguageConfig
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.richtext.RichTextItemType
 import com.telvilia.mobile.rds.extension.richtext.creator.RichTextBuilder
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.Divider
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 import com.telvilia.mobile.rds.units.buttonLayout.NegativeButtonStyle
@@ -212,7 +212,7 @@ class ServiceSelectionFragment : Hilt_ServiceSelectionFragment() {
                     }
                 }
 
-            renderRichTextWithDefaults(richText.items)
+            renderRichTextWithFlag(richText.items)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telvilia.mobile.domain.cart.databinding.CartDialogProductItemBinding
 import com.telvilia.mobile.domain.cart.dto.vo.ProductItemInfo
 import com.telvilia.mobile.domain.cart.presentation.view.util.CartUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 /**
  * Keeps its own copy of the product list, separate from the caller's.
@@ -47,7 +47,7 @@ class CheckoutProductAdapter : RecyclerView.Adapter<CheckoutProductAdapter.Check
             info?.let {
                 CartUtil.bindImage(binding.image, it.image)
                 CartUtil.bindImage(binding.badge, it.badge)
-                binding.title.renderRichTextWithDefaults(it.title)
+                binding.title.renderRichTextWithFlag(it.title)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import com.telvilia.mobile.domain.cart.databinding.CartViewBenefitPopupContentBinding
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.units.MessageBox
 
 /**
@@ -63,6 +63,6 @@ class CartBenefitPopupContentView @JvmOverloads constructor(
      * @param richText 리치 텍스트
      */
     fun setTitle(richText: List<RichTextItemVO<*>>?) {
-        binding.title.renderRichTextWithDefaults(richText)
+        binding.title.renderRichTextWithFlag(richText)
     }
 }

@@ -19,7 +19,7 @@ import com.telvilia.mobile.rds.extension.dynamicviewitem.createItemView
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemProcessor
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_DEFAULT_DYNAMIC_VIEW_MANAGER
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 /**
  * 장바구니 > 혜택 팝업뷰
@@ -56,7 +56,7 @@ class CartBenefitPopupView @JvmOverloads constructor(
     }
 
     fun setTitle(richText: List<RichTextItemVO<*>>?) {
-        binding.title.renderRichTextWithDefaults(richText)
+        binding.title.renderRichTextWithFlag(richText)
     }
 
     companion object {

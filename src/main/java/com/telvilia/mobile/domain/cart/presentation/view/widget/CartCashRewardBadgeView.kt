@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telvilia.mobile.domain.cart.databinding.CartViewCashRewardBadgeBinding
 import com.telvilia.mobile.domain.cart.dto.vo.CartCashRewardBadgeInfoVO
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class CartCashRewardBadgeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -30,8 +30,8 @@ class CartCashRewardBadgeView @JvmOverloads constructor(
             return
         }
 
-        binding.badgeTitle.renderRichTextWithDefaults(cartCashRewardBadgeInfoVO.title?.content)
-        binding.badgeDescription.renderRichTextWithDefaults(cartCashRewardBadgeInfoVO.description?.content)
+        binding.badgeTitle.renderRichTextWithFlag(cartCashRewardBadgeInfoVO.title?.content)
+        binding.badgeDescription.renderRichTextWithFlag(cartCashRewardBadgeInfoVO.description?.content)
         visibility = View.VISIBLE
     }
 }

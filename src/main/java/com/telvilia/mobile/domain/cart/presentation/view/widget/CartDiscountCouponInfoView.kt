@@ -10,7 +10,7 @@ import com.telvilia.mobile.domain.cart.databinding.CartDiscountCouponInfoViewBin
 import com.telvilia.mobile.domain.cart.presentation.view.util.CartUtil
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.rds.extension.bindTextButtonWithOptions
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class CartDiscountCouponInfoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -38,9 +38,9 @@ class CartDiscountCouponInfoView @JvmOverloads constructor(
         CartUtil.setTextAttributes(binding.title, entity.title)
         binding.promotionLink.bindTextButtonWithOptions(entity.promotionItemLink)
         CartUtil.setTextAttributes(binding.date, entity.date)
-        binding.wowBadgeView.renderRichTextWithDefaults(entity.wowOnlyBadge)
+        binding.wowBadgeView.renderRichTextWithFlag(entity.wowOnlyBadge)
         CartUtil.setTextAttributes(binding.discount, entity.discount)
-        binding.discountApplyDescription.renderRichTextWithDefaults(entity.discountApplyDescription)
+        binding.discountApplyDescription.renderRichTextWithFlag(entity.discountApplyDescription)
         CartUtil.setTextAttributes(binding.discountCondition, entity.discountCondition)
     }
 

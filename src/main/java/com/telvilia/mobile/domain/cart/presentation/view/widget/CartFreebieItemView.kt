@@ -9,7 +9,7 @@ import com.telvilia.mobile.domain.cart.databinding.CartFreebieItemViewBinding
 import com.telvilia.mobile.domain.cart.dto.vo.FreebieItemVO
 import com.telvilia.mobile.rds.extension.disableFontPadding
 import com.telvilia.mobile.rds.extension.loadImageWithDefaults
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class CartFreebieItemView @JvmOverloads constructor(context: Context,
                                                     attrs: AttributeSet? = null,
@@ -23,10 +23,10 @@ class CartFreebieItemView @JvmOverloads constructor(context: Context,
         // A null item returns early and leaves every child view as it was.
         item ?: return
         binding.cartItemImg.loadImageWithDefaults(item.image)
-        binding.freebieName.renderRichTextWithDefaults(item.name)
-        binding.freebieDesc.renderRichTextWithDefaults(item.descriptions)
+        binding.freebieName.renderRichTextWithFlag(item.name)
+        binding.freebieDesc.renderRichTextWithFlag(item.descriptions)
         binding.freebieDesc.disableFontPadding()
-        binding.freebieInfo.renderRichTextWithDefaults(item.freeInfo)
+        binding.freebieInfo.renderRichTextWithFlag(item.freeInfo)
 
         // Callers pass false for the last item of a list, so that row shows no devider.
         if (useMargin) {

@@ -17,7 +17,7 @@ import com.telvilia.mobile.domain.cart.dto.CartGiftWrappingSection
 import com.telvilia.mobile.domain.cart.util.CartTooltipUIController
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.TooltipUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.TooltipV2
 import com.telvilia.mobile.rds.parts.controls.RdsCompoundButton
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -75,7 +75,7 @@ class CartGiftWrappingView @JvmOverloads constructor(
         }
 
         setVisible()
-        binding.description.renderRichTextWithDefaults(data.description)
+        binding.description.renderRichTextWithFlag(data.description)
         binding.touchArea.setOnClickListener {
             binding.checkBox.toggle()
         }

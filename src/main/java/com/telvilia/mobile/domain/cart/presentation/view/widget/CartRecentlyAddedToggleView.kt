@@ -11,7 +11,7 @@ import com.telvilia.mobile.domain.cart.databinding.CartRecentlyAddedToggleViewBi
 import com.telvilia.mobile.domain.cart.dto.RecentlyAddedToggleVO
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class CartRecentlyAddedToggleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -37,7 +37,7 @@ class CartRecentlyAddedToggleView @JvmOverloads constructor(context: Context, at
             ComponentLogFacade.sendClickLogs(data.logging)
         }
 
-        binding.textView.renderRichTextWithDefaults(data.textExpression)
+        binding.textView.renderRichTextWithFlag(data.textExpression)
         // A tap on the text flips the toggle too.
         ClickHookDispatcher.setOnClickListener(binding.textView) { binding.toggle.toggle(false) }
 

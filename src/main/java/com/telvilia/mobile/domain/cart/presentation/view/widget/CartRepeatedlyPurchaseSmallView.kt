@@ -23,7 +23,7 @@ import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageComponentView
 import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageStyleBuilder
 import com.telvilia.mobile.platform.rds.openplatform.component.image.setStyleDefaults
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.getDrawableSafely
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -76,7 +76,7 @@ class CartRepeatedlyPurchaseSmallView @JvmOverloads constructor(
         }
 
         setVisible()
-        binding.title.renderRichTextWithDefaults(section.title)
+        binding.title.renderRichTextWithFlag(section.title)
 
         // Cleared first, so a rebind replaces the images rather than appending them.
         binding.imageList.removeAllViews()
@@ -91,7 +91,7 @@ class CartRepeatedlyPurchaseSmallView @JvmOverloads constructor(
                 setHeight((section.productImageList?.getOrNull(0)?.height ?: 0).dpToPixels(context))
                 background = context.getDrawableSafely(R.drawable.bg_rectangle_blue_600_stroke_corner_4)
                 gravity = Gravity.CENTER
-                renderRichTextWithDefaults(action)
+                renderRichTextWithFlag(action)
             }
             binding.imageList.addView(textView)
         }

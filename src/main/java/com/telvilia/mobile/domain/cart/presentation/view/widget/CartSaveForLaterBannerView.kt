@@ -13,7 +13,7 @@ import com.telvilia.mobile.domain.cart.databinding.CartViewSaveForLaterBannerBin
 import com.telvilia.mobile.domain.cart.dto.SaveForLaterBannerSection
 import com.telvilia.mobile.domain.cart.presentation.view.util.CartUtil
 import com.telvilia.mobile.domain.cart.util.addCartIdFromSharedPref
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -54,10 +54,10 @@ class CartSaveForLaterBannerView @JvmOverloads constructor(
         section.setPlaceholder(false)
         setVisible()
 
-        binding.title.renderRichTextWithDefaults(section.title)
-        binding.button.renderRichTextWithDefaults(section.action)
-        binding.description.renderRichTextWithDefaults(section.description)
-        binding.ellipsis.renderRichTextWithDefaults(section.extraEllipsis)
+        binding.title.renderRichTextWithFlag(section.title)
+        binding.button.renderRichTextWithFlag(section.action)
+        binding.description.renderRichTextWithFlag(section.description)
+        binding.ellipsis.renderRichTextWithFlag(section.extraEllipsis)
 
         // With no image or url, the category placeholder icon is shown.
         binding.image.applyRemoteImageOrDefault(section.image?.url, iconManager.getPlaceholder())

@@ -9,7 +9,7 @@ import com.telvilia.mobile.domain.cart.R
 import com.telvilia.mobile.domain.cart.databinding.CartHeaderTextWithTimeBinding
 import com.telvilia.mobile.domain.cart.dto.CartTextWithTimeVO
 import com.telvilia.mobile.domain.cart.presentation.view.util.CartHeaderTimerHandler
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setVisible
 
 import io.reactivex.rxjava3.disposables.Disposable
@@ -58,7 +58,7 @@ class CartTextWithTimeView @JvmOverloads constructor(
         // Kept so onAttachedToWindow can restart the timer from this item's timestamp.
         this.data = item
 
-        binding.prefixTextTime.renderRichTextWithDefaults(item.prefix)
+        binding.prefixTextTime.renderRichTextWithFlag(item.prefix)
         // A missing timestamp is still passed to startTimer, as 0.
         startTimer(view = this, time = item.timestamp ?: 0)
     }

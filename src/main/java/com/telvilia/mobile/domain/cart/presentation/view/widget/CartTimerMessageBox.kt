@@ -18,7 +18,7 @@ import com.telvilia.mobile.domain.cart.databinding.CartTimerMessageBoxBinding
 import com.telvilia.mobile.domain.cart.dto.CartFloatingTimerMessageBoxVO
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.loadImageWithDefaults
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class CartTimerMessageBox @JvmOverloads constructor(
     context: Context,
@@ -48,7 +48,7 @@ class CartTimerMessageBox @JvmOverloads constructor(
     }
 
     private fun bindText(texts: List<TextVO?>?) {
-        binding.text.renderRichTextWithDefaults(texts)
+        binding.text.renderRichTextWithFlag(texts)
     }
 
     private fun bindTimer(timerInfo: PromotionTimerInfoVO?, chronometer: Chronometer?, action: () -> Unit) {

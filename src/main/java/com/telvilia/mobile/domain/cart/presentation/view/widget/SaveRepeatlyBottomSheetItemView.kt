@@ -18,7 +18,7 @@ import com.telvilia.mobile.foundation.util.view.visible
 import com.telvilia.mobile.rds.extension.bindContainerButton
 import com.telvilia.mobile.rds.extension.loadImageWithDefaults
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setInvisible
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -53,15 +53,15 @@ class SaveRepeatlyBottomSheetItemView @JvmOverloads constructor(context : Contex
         // A null entity leaves the row showing its previous content.
         if (entity == null) return
         binding.run {
-            title.renderRichTextWithDefaults(entity.title)
+            title.renderRichTextWithFlag(entity.title)
             // With a price, the price and delivery badge are shown and the error is hidden.
             // Without one, the error text is shown and the price and badge are hidden.
             if (entity.price != null) {
-                price.renderRichTextWithDefaults(entity.price)
+                price.renderRichTextWithFlag(entity.price)
                 errorMessage.visible = false
                 deliveryBadge.loadImageWithDefaults(entity.deliveryBadge)
             } else {
-                errorMessage.renderRichTextWithDefaults(entity.errorMessage)
+                errorMessage.renderRichTextWithFlag(entity.errorMessage)
                 price.visible = false
                 deliveryBadge.visible = false
             }

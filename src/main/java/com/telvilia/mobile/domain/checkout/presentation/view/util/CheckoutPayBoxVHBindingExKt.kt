@@ -50,7 +50,7 @@ import com.telvilia.mobile.foundation.util.view.numberToPixels
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.ImageViewUtil
 import com.telvilia.mobile.rds.extension.MessageBoxUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -377,7 +377,7 @@ private fun CheckoutPayboxAdapterDelegate.CheckoutPayBoxViewHolder.bindPayBoxInf
             CheckoutUIUtils.setImage(paymentSymbolIcon, info.paymentSymbol?.endIcon)
             CheckoutUIUtils.setImage(preIconTemplateInfo, info.subTitleIcon)
 
-            arrowText.renderRichTextWithDefaults(info.arrowText)
+            arrowText.renderRichTextWithFlag(info.arrowText)
             ClickHookDispatcher.setOnClickListener(descriptionLayout) { showPaymentSymbolPopup(info) }
             warningTv.setGone()
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.domain.checkout.databinding.CheckoutViewCardFloatingNudgeBinding
 import com.telvilia.mobile.domain.checkout.dto.CheckoutCardFloatingNudge
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.foundation.view.ShadowDrawable
 import com.telvilia.mobile.rds.foundation.view.ShadowLayerData
 import com.telvilia.mobile.rds.parts.util.dpToPxFloat
@@ -142,7 +142,7 @@ class CheckoutCardFloatingNudgeView @JvmOverloads constructor(
      * Every call restarts the loop from the bottom position.
      */
     fun setData(data: CheckoutCardFloatingNudge) {
-        binding.cardFloatingNudgeText.renderRichTextWithDefaults(data.textExpression)
+        binding.cardFloatingNudgeText.renderRichTextWithFlag(data.textExpression)
         setDecoration(binding.root)
         startAnimation()
     }

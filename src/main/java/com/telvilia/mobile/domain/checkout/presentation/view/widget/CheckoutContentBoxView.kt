@@ -27,7 +27,7 @@ import com.telvilia.mobile.foundation.util.parseColorOrDefault
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.extension.dynamiclayout.bindDynamicFlexBox
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.RdsRadioButtonV2
 import com.telvilia.mobile.rds.parts.util.setGone
 
@@ -57,7 +57,7 @@ class CheckoutContentBoxView @JvmOverloads constructor(
 
         CheckoutViewItemRadioWithDescriptionBinding.inflate(LayoutInflater.from(context)).apply {
             radioButtons.add(radioButton)
-            title.renderRichTextWithDefaults(
+            title.renderRichTextWithFlag(
                 radioButtonInfo.title
             )
             TextViewUtil.disableFontPadding(title)
@@ -170,10 +170,10 @@ class CheckoutContentBoxView @JvmOverloads constructor(
     private fun setConsentInfo(consentInfo: CheckoutConsentInfo?) {
         consentInfo ?: return
 
-        consentBoxBinding.title.renderRichTextWithDefaults(
+        consentBoxBinding.title.renderRichTextWithFlag(
             consentInfo.title
         )
-        consentBoxBinding.subTitle.renderRichTextWithDefaults(
+        consentBoxBinding.subTitle.renderRichTextWithFlag(
             consentInfo.subTitle
         )
 

@@ -12,7 +12,7 @@ import com.telvilia.mobile.domain.checkout.dto.GiftWrappingOptionEventData
 import com.telvilia.mobile.domain.checkout.dto.GiftWrappingOptionVO
 import com.telvilia.mobile.domain.checkout.presentation.event.CheckoutBizEvent
 import com.telvilia.mobile.domain.checkout.util.LiveDataBus
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class CheckoutGiftWrappingOptionView @JvmOverloads constructor(
     context: Context,
@@ -27,8 +27,8 @@ class CheckoutGiftWrappingOptionView @JvmOverloads constructor(
     private val binding = CheckoutViewGiftWrappingOptionBinding.inflate(LayoutInflater.from(context), this)
 
     fun bindGiftWrappingOption(giftWrappingOption: GiftWrappingOptionVO, eventSource: String? = null) {
-        binding.description.renderRichTextWithDefaults(giftWrappingOption.description)
-        binding.cancelButton.renderRichTextWithDefaults(giftWrappingOption.cancelText)
+        binding.description.renderRichTextWithFlag(giftWrappingOption.description)
+        binding.cancelButton.renderRichTextWithFlag(giftWrappingOption.cancelText)
         ClickHookDispatcher.setOnClickListener(binding.cancelButton) {
             // Toggle the applied state and notify the checkout page
             giftWrappingOption.eventData = GiftWrappingOptionEventData(eventSource, !giftWrappingOption.applied, giftWrappingOption.requestUrl)

@@ -44,7 +44,7 @@ import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDividerGaps
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.getDimensionPixelSizeSafely
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -207,7 +207,7 @@ class CheckoutPackageItemView @JvmOverloads constructor(
         item.deliveryDelegate?.let {
             // An empty delegate is hidden just like a null one.
             if (it.isNotEmpty()) {
-                binding.tvPddItemDeliveryDelegate.renderRichTextWithDefaults(it)
+                binding.tvPddItemDeliveryDelegate.renderRichTextWithFlag(it)
                 binding.tvPddItemDeliveryDelegate.visibility = View.VISIBLE
             } else {
                 binding.tvPddItemDeliveryDelegate.visibility = GONE

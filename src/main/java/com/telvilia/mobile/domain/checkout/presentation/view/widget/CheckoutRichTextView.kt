@@ -17,7 +17,7 @@ import com.telvilia.mobile.domain.checkout.dto.action.CheckoutEventInfo
 import com.telvilia.mobile.domain.checkout.presentation.event.CheckoutBizEvent
 import com.telvilia.mobile.domain.checkout.util.LiveDataBus
 import com.telvilia.mobile.domain.order.view.util.cache.ICacheableView
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -38,7 +38,7 @@ class CheckoutRichTextView @JvmOverloads constructor(
     fun bindRichText(vo: CheckoutRichTextVO?) {
         vo?.also {
             setVisible(this)
-            binding.tv.renderRichTextWithDefaults(richText = it.richText, handleAction = { item, actionVO -> handleAction(this, item, actionVO) })
+            binding.tv.renderRichTextWithFlag(richText = it.richText, handleAction = { item, actionVO -> handleAction(this, item, actionVO) })
             // Runs after rendering, so the template style is applied to the text that was just
             // rendered.
             binding.tv.applyTemplateStyle(templateStyle = it.templateStyle)

@@ -28,7 +28,7 @@ import com.telvilia.mobile.domain.order.view.util.setPaddingIfChanged
 import com.telvilia.mobile.domain.order.view.util.cache.ICacheableView
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.Tag
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -274,7 +274,7 @@ class CheckoutTagsGroupItemView @JvmOverloads constructor(
     }
 
     private fun bindRichTextTags(richTextTags: List<RichTextVO>?) {
-        binding.richTextTagsView.renderRichTextWithDefaults(richTextTags)
+        binding.richTextTagsView.renderRichTextWithFlag(richTextTags)
     }
 
     private fun applyStyle(style: ViewStyle?, applyHorizontalMargin: Boolean = false): Boolean {

@@ -11,7 +11,7 @@ import com.telvilia.mobile.domain.checkout.databinding.CheckoutDialogWowDiscount
 import com.telvilia.mobile.domain.checkout.dto.CheckoutWowDiscountBottomSheetVO
 import com.telvilia.mobile.domain.checkout.dto.CheckoutWowDiscountInfo
 import com.telvilia.mobile.rds.extension.setBottomSheetData
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.units.bottomsheet.BaseBottomSheetDialog
 
@@ -49,7 +49,7 @@ class CheckoutWowDiscountDialog(context: Context) :
         }
         setPositiveButton(ContainerButton(this.context))
 
-        binding.bottomText.renderRichTextWithDefaults(bottomSheetVo?.bottomInfoText)
+        binding.bottomText.renderRichTextWithFlag(bottomSheetVo?.bottomInfoText)
         bottomSheetVo?.bottomInfoBackground?.let {
             // An empty color string is skipped, so the layout's background stays.
             if (it.isNotEmpty()) {

@@ -16,7 +16,7 @@ import com.telvilia.mobile.domain.checkout.dto.KycInfoItem
 import com.telvilia.mobile.domain.checkout.dto.KycInfoOptionsItem
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.getDrawableSafely
 import com.telvilia.mobile.rds.units.bottomsheet.BaseBottomSheetDialog
 
@@ -66,7 +66,7 @@ class KycInfoDropDownView @JvmOverloads constructor(
      */
     fun bind(info: KycInfoItem?) {
         info?.let {
-            binding.title.renderRichTextWithDefaults(info.name)
+            binding.title.renderRichTextWithFlag(info.name)
             options = info.options
             // When nothing is checked, indexOfFirst gives -1 and getOrNull(-1) gives null, so the
             // hint is shown. Empty option text also shows the hint.

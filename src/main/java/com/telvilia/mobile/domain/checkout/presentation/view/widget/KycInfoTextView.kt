@@ -14,7 +14,7 @@ import com.telvilia.mobile.domain.checkout.dto.KycInfoItem
 import com.telvilia.mobile.domain.checkout.presentation.event.CheckoutBizEvent
 import com.telvilia.mobile.domain.checkout.util.LiveDataBus
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 /**
  * Read-only KYC row with a title and a rich-text value whose links can be tapped.
@@ -37,9 +37,9 @@ class KycInfoTextView @JvmOverloads constructor(
 
     fun bind(info: KycInfoItem?) {
         info?.let {
-            binding.title.renderRichTextWithDefaults(info.name)
+            binding.title.renderRichTextWithFlag(info.name)
             val text = info.value
-            binding.content.renderRichTextWithDefaults(text, onRichTextItemClick = this::onActionClicked)
+            binding.content.renderRichTextWithFlag(text, onRichTextItemClick = this::onActionClicked)
         }
     }
 

@@ -20,7 +20,7 @@ import com.telvilia.mobile.domain.order.view.util.cache.ICacheableView
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.util.parseThemeSafely
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.getColorStateListSafely
 import com.telvilia.mobile.rds.parts.util.setGone
 
@@ -84,7 +84,7 @@ class KycInfoView @JvmOverloads constructor(context: Context, attr: AttributeSet
     }
 
     private fun bindDescription(info: KycInfo?) {
-        binding.description.renderRichTextWithDefaults(info?.description)
+        binding.description.renderRichTextWithFlag(info?.description)
 
     }
 

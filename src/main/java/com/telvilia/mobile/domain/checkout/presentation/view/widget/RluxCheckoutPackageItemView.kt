@@ -23,7 +23,7 @@ import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModelWithOptions
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.gone
 import com.telvilia.mobile.rds.parts.util.visible
@@ -77,7 +77,7 @@ class RluxCheckoutPackageItemView : LinearLayout {
         // authenticity, which takes priority over plain authenticity.
         when {
             !item.brandName.isNullOrEmpty() -> {
-                binding.brandInfo.renderRichTextWithDefaults(item.brandName)
+                binding.brandInfo.renderRichTextWithFlag(item.brandName)
                 binding.brandInfoLayout.visible()
                 bindDeliveryIcon(this, item, true)
                 binding.authenticityFlexbox.gone()

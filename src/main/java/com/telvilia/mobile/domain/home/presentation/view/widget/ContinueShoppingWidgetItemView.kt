@@ -16,7 +16,7 @@ import com.telvilia.mobile.domain.home.R
 import com.telvilia.mobile.domain.home.databinding.ItemContinueShoppingWidgetBinding
 import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.getDrawableSafely
 import dagger.hilt.android.AndroidEntryPoint
@@ -91,8 +91,8 @@ class ContinueShoppingWidgetItemView @JvmOverloads constructor(
                 )
         }
 
-        binding.title.renderRichTextWithDefaults(vo.titleExpression)
-        binding.subtitle.renderRichTextWithDefaults(vo.subTitleExpression)
+        binding.title.renderRichTextWithFlag(vo.titleExpression)
+        binding.subtitle.renderRichTextWithFlag(vo.subTitleExpression)
 
         // The arrow shows only when arrowImage is present. Otherwise it is GONE and takes no
         // space.

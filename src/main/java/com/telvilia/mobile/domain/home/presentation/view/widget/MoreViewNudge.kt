@@ -15,7 +15,7 @@ import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.domain.home.R
 import com.telvilia.mobile.domain.home.databinding.MoreViewNudgeBinding
 import com.telvilia.mobile.foundation.util.view.setVisible
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class MoreViewNudge @JvmOverloads constructor(
     context: Context,
@@ -43,7 +43,7 @@ class MoreViewNudge @JvmOverloads constructor(
     private var hideAnimator: ObjectAnimator? = null
 
     fun bindMessage(messageBoxNudgingVO: MessageBoxNudgingVO) {
-        binding.text.renderRichTextWithDefaults(messageBoxNudgingVO.messageBoxVO?.textExpression)
+        binding.text.renderRichTextWithFlag(messageBoxNudgingVO.messageBoxVO?.textExpression)
         messageBoxNudgingVO.style?.padding?.also {
             WidgetUtil.setPaddingFromVo(binding.contentLayout, it)
         }

@@ -16,7 +16,7 @@ import com.telvilia.mobile.domain.mlp.entity.local.ReviewInfoVO
 import com.telvilia.mobile.domain.mlp.extension.loadImage
 import com.telvilia.mobile.domain.mlp.extension.toCoupangSchemeAction
 import com.telvilia.mobile.domain.mlp.interfaces.widget.UIControllerProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class ImageItemAdapter(
     private val context: Context,
@@ -32,7 +32,7 @@ class ImageItemAdapter(
         val vo = reviewItems[position]
 
         with(holder.maskTextView) {
-            renderRichTextWithDefaults(vo.maskExpression)
+            renderRichTextWithFlag(vo.maskExpression)
             // The second argument is the fallback color. 0 is a fully transparent ARGB value.
             setBackgroundColor(WidgetUtil.parseColor(vo.maskColor, 0))
         }

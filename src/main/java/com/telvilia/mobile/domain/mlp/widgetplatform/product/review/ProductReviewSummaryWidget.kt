@@ -15,7 +15,7 @@ import com.telvilia.mobile.domain.mlp.interfaces.widget.UIControllerProvider
 import com.telvilia.mobile.domain.mlp.main.view.common.MlpRecyclerView
 import com.telvilia.mobile.domain.mlp.widgetplatform.MlpWidgetViewV3
 import com.telvilia.mobile.rds.extension.bindStarRatingDefaults
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -77,7 +77,7 @@ class ProductReviewSummaryWidget @JvmOverloads constructor(
         }
 
         // Rendered even when dynamicInfo or its ui is null.
-        binding.reviewTitle.renderRichTextWithDefaults(dynamicInfo?.ui?.textExpression)
+        binding.reviewTitle.renderRichTextWithFlag(dynamicInfo?.ui?.textExpression)
 
         dynamicInfo?.ui?.starRating?.let { starRatingVO ->
             binding.starRatingView.bindStarRatingDefaults(

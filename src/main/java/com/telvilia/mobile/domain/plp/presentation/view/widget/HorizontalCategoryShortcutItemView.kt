@@ -12,7 +12,7 @@ import com.telvilia.mobile.common.dto.widget.LinkVO
 import com.telvilia.mobile.domain.plp.R
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class HorizontalCategoryShortcutItemView @JvmOverloads constructor(
     context: Context,
@@ -75,6 +75,6 @@ class HorizontalCategoryShortcutItemView @JvmOverloads constructor(
             }
         }
         // The title is rendered whether or not there is an image.
-        textView.renderRichTextWithDefaults(richText = link.titleExpression)
+        textView.renderRichTextWithFlag(richText = link.titleExpression)
     }
 }

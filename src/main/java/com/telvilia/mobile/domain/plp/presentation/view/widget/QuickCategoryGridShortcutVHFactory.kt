@@ -26,7 +26,7 @@ import com.telvilia.mobile.domain.plp.presentation.view.widget.rlux.categorygrid
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.foundation.util.view.getItemContext
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import com.telvilia.mobile.rds.units.HeaderUnit
@@ -138,7 +138,7 @@ class QuickCategoryGridShortcutVHFactory : CommonViewHolderFactory<LinkGroupEnti
             val headerNoMore = entity.headerNoMore
             if (headerNoMore != null) {
                 headerView.setVisible()
-                headerView.titleView.renderRichTextWithDefaults(headerNoMore.titleExpression)
+                headerView.titleView.renderRichTextWithFlag(headerNoMore.titleExpression)
                 // Clears any action listener left from a previous bind.
                 headerView.onActionClickListener = null
             } else {

@@ -16,7 +16,7 @@ import com.telvilia.mobile.domain.review.common.model.dto.ReviewStyle
 import com.telvilia.mobile.domain.review.common.model.dto.ReviewSurveyDescriptionVO
 import com.telvilia.mobile.foundation.util.NumberUtil
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 /**
  * Lint is suppressed because the required style parameter leaves no (Context, AttributeSet)
@@ -54,7 +54,7 @@ class BestReviewProgressView(
         if(data.questionExpression.isNullOrEmpty()){
             titleView.text = data.question
         } else {
-            renderRichTextWithDefaults(titleView,data.questionExpression)
+            renderRichTextWithFlag(titleView,data.questionExpression)
         }
         // ProgressBar clamps the value to its range, but the label below still shows the raw
         // rating.

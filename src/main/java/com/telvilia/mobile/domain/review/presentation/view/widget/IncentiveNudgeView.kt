@@ -27,7 +27,7 @@ import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyLayoutParams
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -100,7 +100,7 @@ class IncentiveNudgeView @JvmOverloads constructor(
         } ?: binding.leftIcon.setGone()
 
         // title_expression
-        binding.textTitle.renderRichTextWithDefaults(data.titleExpression)
+        binding.textTitle.renderRichTextWithFlag(data.titleExpression)
 
         // condition_flex_box
         data.conditionFlexBox?.layoutParams?.let { layoutParams ->
@@ -141,7 +141,7 @@ class IncentiveNudgeView @JvmOverloads constructor(
         // Views are found by the conditionId tag set in createConditionView; with duplicate ids
         // only the first view changes.
         if (existingView != null) {
-            existingView.renderRichTextWithDefaults(
+            existingView.renderRichTextWithFlag(
                 if (isFulfilled) targetItem.doneExpression else targetItem.todoExpression
             )
         }
@@ -246,7 +246,7 @@ class IncentiveNudgeView @JvmOverloads constructor(
 
     private fun createConditionView(item: IncentiveConditionItemVO): TextView {
         return TextView(context).apply {
-            renderRichTextWithDefaults(
+            renderRichTextWithFlag(
                 if (item.isFulfilled) item.doneExpression else item.todoExpression
             )
             // Lets updateCondition find this view by conditionId.

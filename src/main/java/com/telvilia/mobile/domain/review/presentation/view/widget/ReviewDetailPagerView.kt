@@ -44,7 +44,7 @@ import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.foundation.util.view.setVisibleOrGone
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.getActivity
 import com.telvilia.mobile.rds.parts.util.getColorSafely
@@ -552,7 +552,7 @@ class ReviewDetailPagerView @JvmOverloads constructor(
             binding.reviewDetailTranslationStatus.setGone()
         } else {
             binding.reviewDetailTranslationStatus.run {
-                renderRichTextWithDefaults(this@setTranslationStatus.translationStatusRichText)
+                renderRichTextWithFlag(this@setTranslationStatus.translationStatusRichText)
                 setVisible()
             }
         }

@@ -21,7 +21,7 @@ import com.telvilia.mobile.domain.review.common.model.dto.ReviewSurveySummaryTyp
 import com.telvilia.mobile.foundation.util.NumberUtil
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.commonui.R as CommonUiR
 import com.telvilia.mobile.domain.review.R as ReviewR
 
@@ -88,7 +88,7 @@ class ReviewSurveyChartRowView @JvmOverloads constructor(
         applyTheme(theme)
 
         if (!questionTemplates.isNullOrEmpty()) {
-            titleView.renderRichTextWithDefaults(questionTemplates)
+            titleView.renderRichTextWithFlag(questionTemplates)
         } else {
             // questionColor is applied only to plain question text, not to the templated path.
             titleView.text = surveyQuestion
@@ -110,7 +110,7 @@ class ReviewSurveyChartRowView @JvmOverloads constructor(
             if (answerVO.answerExpression.isNullOrEmpty()) {
                 answerText.text = answerVO.answer
             } else {
-                answerText.renderRichTextWithDefaults(answerVO.answerExpression)
+                answerText.renderRichTextWithFlag(answerVO.answerExpression)
             }
 
             val percentText = answerView.findViewById<TextView>(ReviewR.id.review_survey_percent_text)

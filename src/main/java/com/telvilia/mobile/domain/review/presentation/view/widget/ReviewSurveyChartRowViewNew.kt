@@ -18,7 +18,7 @@ import com.telvilia.mobile.domain.review.common.model.dto.ReviewStyle
 import com.telvilia.mobile.domain.review.common.model.dto.ReviewSurveyQuestionAnswerVO
 import com.telvilia.mobile.foundation.util.NumberUtil
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 
 class ReviewSurveyChartRowViewNew @JvmOverloads constructor(
@@ -77,7 +77,7 @@ class ReviewSurveyChartRowViewNew @JvmOverloads constructor(
         }
 
         if (!questionTemplates.isNullOrEmpty()) {
-            titleView.renderRichTextWithDefaults(questionTemplates)
+            titleView.renderRichTextWithFlag(questionTemplates)
         } else {
             titleView.text = surveyQuestion
         }
@@ -90,7 +90,7 @@ class ReviewSurveyChartRowViewNew @JvmOverloads constructor(
             if (answerVO.answerExpression.isNullOrEmpty()) {
                 answerText.text = answerVO.answer
             } else {
-                answerText.renderRichTextWithDefaults(answerVO.answerExpression)
+                answerText.renderRichTextWithFlag(answerVO.answerExpression)
             }
 
             val percentText = answerView.findViewById<TextView>(R.id.review_survey_percent_text)

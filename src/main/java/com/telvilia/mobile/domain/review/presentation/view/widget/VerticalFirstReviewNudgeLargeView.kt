@@ -20,7 +20,7 @@ import com.telvilia.mobile.domain.review.common.model.dto.FirstReviewNudgeEntity
 import com.telvilia.mobile.domain.review.common.scopedmodule.FirstReviewNudgeProxy
 import com.telvilia.mobile.domain.review.databinding.ItemVerticalFirstReviewNudgeLargeBinding
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -242,7 +242,7 @@ class VerticalFirstReviewNudgeLargeView @JvmOverloads constructor(
         feedbackList?.getOrNull(rating.roundToInt() - 1)?.let { feedBackVO ->
             binding.textTitle.setGone()
             binding.textProductName.setGone()
-            binding.feedbackText.renderRichTextWithDefaults(feedBackVO)
+            binding.feedbackText.renderRichTextWithFlag(feedBackVO)
         } ?: binding.feedbackText.setGone()
     }
 

@@ -22,7 +22,7 @@ import com.telvilia.mobile.domain.review.common.model.dto.FirstReviewNudgeEntity
 import com.telvilia.mobile.domain.review.common.scopedmodule.FirstReviewNudgeProxy
 import com.telvilia.mobile.domain.review.databinding.ItemVerticalFirstReviewPopupBinding
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -77,7 +77,7 @@ class VerticalFirstReviewPopupView @JvmOverloads constructor(
         // shown.
         setGone(binding.textTitle)
         setGone(binding.textProductName)
-        renderRichTextWithDefaults(binding.feedbackText, feedbackText)
+        renderRichTextWithFlag(binding.feedbackText, feedbackText)
     }
 
     private fun bindContent(data: FirstReviewNudgeEntity) {

@@ -14,7 +14,7 @@ import com.telvilia.mobile.domain.sdp.interfaces.model.dto.RdsButton
 import com.telvilia.mobile.domain.sdp.interfaces.model.dto.ToolTip
 import com.telvilia.mobile.foundation.util.view.spToPixels
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.parts.ContainerButton.Style
 import com.telvilia.mobile.rds.parts.ContainerButtonV2
@@ -113,7 +113,7 @@ fun RdsButton.toContainerButtonV2(
     // A text expression takes priority over plain text, and the plain text is kept only as the
     // fallback for rendering the template.
     if (textExpression != null) {
-        com.telvilia.mobile.rds.extension.ContainerButtonV2Util.findTextView(containerButton).renderRichTextWithDefaults(
+        com.telvilia.mobile.rds.extension.ContainerButtonV2Util.findTextView(containerButton).renderRichTextWithFlag(
             template = textExpression,
             defaultText = text
         )
@@ -184,7 +184,7 @@ fun toContainerButton(
     }
 
     if (buttonJson.textExpression != null) {
-        com.telvilia.mobile.rds.extension.ContainerButtonUtil.findTextView(button).renderRichTextWithDefaults(
+        com.telvilia.mobile.rds.extension.ContainerButtonUtil.findTextView(button).renderRichTextWithFlag(
             template = buttonJson.textExpression,
             defaultText = buttonJson.text
         )

@@ -54,7 +54,7 @@ import com.telvilia.mobile.domain.search.presentation.view.itemdecorations.GridD
 import com.telvilia.mobile.domain.search.presentation.viewmodel.addtocart.AddToCartViewModel
 import com.telvilia.mobile.foundation.arch.observeLiveEvent
 import com.telvilia.mobile.rds.extension.TextViewUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.foundation.putArgument
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
@@ -350,7 +350,7 @@ class SimilarProductFullScreenBottomSheetFragment : Hilt_SimilarProductFullScree
 
         binding.collapsedTitle.run {
             TextViewUtil.disableFontPadding(this)
-            renderRichTextWithDefaults(
+            renderRichTextWithFlag(
                 target = this,
                 theme = headerData?.titleExpression,
                 source = headerData?.title
@@ -359,7 +359,7 @@ class SimilarProductFullScreenBottomSheetFragment : Hilt_SimilarProductFullScree
 
         binding.titleBarText.run {
             TextViewUtil.disableFontPadding(this)
-            renderRichTextWithDefaults(
+            renderRichTextWithFlag(
                 target = this,
                 theme = headerData?.titleExpression,
                 source = headerData?.title

@@ -13,7 +13,7 @@ import com.telvilia.mobile.domain.search.databinding.ViewCouponWidgetItemBinding
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.ContainerButtonUtil
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.gone
 import com.telvilia.mobile.rds.parts.util.visible
 
@@ -52,7 +52,7 @@ internal class CouponWidgetItemView @JvmOverloads constructor(
         // Only the first coupon in the group is rendered.
         val coupon = entity.couponList?.firstOrNull()
 
-        binding.priceTagText.renderRichTextWithDefaults(coupon?.priceText)
+        binding.priceTagText.renderRichTextWithFlag(coupon?.priceText)
         ContainerButtonUtil.bindContainerButton(binding.containerButton, coupon?.containerButton)
         // Text items in the contents take over the container button's action
         coupon?.contents?.children?.forEach {

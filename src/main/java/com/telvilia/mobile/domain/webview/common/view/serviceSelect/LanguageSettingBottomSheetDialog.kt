@@ -11,7 +11,7 @@ import com.telvilia.mobile.common.logger.facade.ComponentLogFacade
 import com.telvilia.mobile.domain.webview.common.databinding.LanguageSettingBottomSheetViewBinding
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.loadImageWithDefaults
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.units.bottomsheet.BaseBottomSheetDialog
 
 /**
@@ -46,7 +46,7 @@ class LanguageSettingBottomSheetDialog(context: Context, @StyleRes themeId: Int 
     }
 
     private fun bindContents(contents: BottomSheetContentsVO) {
-        binding.description.renderRichTextWithDefaults(
+        binding.description.renderRichTextWithFlag(
             data = contents.description
         )
 

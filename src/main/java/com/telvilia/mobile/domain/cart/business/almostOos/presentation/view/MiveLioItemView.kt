@@ -59,7 +59,7 @@ import com.telvilia.mobile.rds.extension.service.ActionHandleService
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RdsCustomExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.openplatform.adapter.applyButtonConfig
 import com.telvilia.mobile.rds.openplatform.adapter.bindBadge
 import com.telvilia.mobile.rds.parts.util.getColorSafely
@@ -270,7 +270,7 @@ class MiveLioItemView @JvmOverloads constructor(
             // is present.
             val richText = cartItemInfo.getCartItemInfoVO()?.totalOriginalPriceRichText
             if (richText != null) {
-                binding.cartOriginalPrice.renderRichTextWithDefaults(richText)
+                binding.cartOriginalPrice.renderRichTextWithFlag(richText)
             } else {
                 CartUtil.setTextAttributesWithAlpha(
                     binding.cartOriginalPrice, cartItemInfo.getCartItemInfoVO()?.getOriginalPriceText(), false, false
@@ -282,7 +282,7 @@ class MiveLioItemView @JvmOverloads constructor(
         } else {
             binding.cartFinalPrice.setVisible()
             if (null != cartItemInfo.getCartItemInfoVO()?.getTotalFinalPriceRichText())
-                binding.cartFinalPrice.renderRichTextWithDefaults(
+                binding.cartFinalPrice.renderRichTextWithFlag(
                     cartItemInfo.getCartItemInfoVO().getTotalFinalPriceRichText()
                 )
             else
@@ -296,7 +296,7 @@ class MiveLioItemView @JvmOverloads constructor(
         if (isSduiPriceVisible) {
             this.cartItemOriginalPriceDiscountLabel.setGone()
         } else if (null != cartItemInfo.getCartItemInfoVO()?.getPriceLabelRichText()) {
-            this.cartItemOriginalPriceDiscountLabel.renderRichTextWithDefaults(
+            this.cartItemOriginalPriceDiscountLabel.renderRichTextWithFlag(
                 cartItemInfo.getCartItemInfoVO()?.getPriceLabelRichText()
             )
         } else {
@@ -393,7 +393,7 @@ class MiveLioItemView @JvmOverloads constructor(
         if (hasContent) {
             // RDS 텍스트 렌더링 및 로깅
             if (badge?.contentRdsTextView != null) {
-                binding.overThresholdCouponArea.renderRichTextWithDefaults(
+                binding.overThresholdCouponArea.renderRichTextWithFlag(
                     badge.contentRdsTextView?.textExpression
                 )
                 ComponentLogFacade.sendExposureLogsForObject(badge.contentRdsTextView?.logging)
@@ -653,13 +653,13 @@ class MiveLioItemView @JvmOverloads constructor(
         }
 
         // 설치배송 여부
-        binding.cartItemInstallDeliveryCompany.renderRichTextWithDefaults(
+        binding.cartItemInstallDeliveryCompany.renderRichTextWithFlag(
             pddDelivery.installDeliveryCompany
         )
 
         binding.cartPddData.isVisible = true
         if (CollectionUtil.isNotEmpty(pddDelivery.deliveryMessageRichText)) {
-            binding.cartPddData.renderRichTextWithDefaults(
+            binding.cartPddData.renderRichTextWithFlag(
                 pddDelivery.deliveryMessageRichText
             )
         } else {
@@ -716,7 +716,7 @@ class MiveLioItemView @JvmOverloads constructor(
         if (cartItemInfoVO?.getBrandInfoText().isNullOrEmpty()) {
             binding.cartItemBrandInfo.visibility = View.GONE
         } else {
-            binding.cartItemBrandInfo.renderRichTextWithDefaults(
+            binding.cartItemBrandInfo.renderRichTextWithFlag(
                 cartItemInfoVO?.getBrandInfoText(),
                 dimOnTapped = true
             )

@@ -20,7 +20,7 @@ import com.telvilia.mobile.domain.cart.presentation.view.widget.viewholder.CartS
 import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.parts.RdsRadioButtonV2
 import com.telvilia.mobile.rds.units.bottomsheet.BaseBottomSheetDialog
@@ -202,8 +202,8 @@ class CheckoutThresholdBottomSheet : BaseBottomSheetDialog {
                 .submitHeaderContents(contents, true, validateCart.groupId, true, null, null)
         }
 
-        thresholdBottomSheetInfoVO?.title?.let { binding.titleText.renderRichTextWithDefaults(it) }
-        thresholdBottomSheetInfoVO?.addition?.let { binding.additionText.renderRichTextWithDefaults(it) }
+        thresholdBottomSheetInfoVO?.title?.let { binding.titleText.renderRichTextWithFlag(it) }
+        thresholdBottomSheetInfoVO?.addition?.let { binding.additionText.renderRichTextWithFlag(it) }
 
         // The top images are dimmed when the selected radio item has a button with a landingUrl.
         // For example, if the selected item's buttons are [no url, url], the images are dimmed.
@@ -263,7 +263,7 @@ class CheckoutThresholdBottomSheet : BaseBottomSheetDialog {
 
         // A null selected flag is shown as unchecked.
         radioItemLayout.isChecked = item.selected ?: false
-        radioItemLayout.renderRichTextWithDefaults(item.description)
+        radioItemLayout.renderRichTextWithFlag(item.description)
 
         // With no listener passed in, a tap does nothing.
         ClickHookDispatcher.setOnClickListener(radioItemLayout) { onClickListener?.onClick(it) }

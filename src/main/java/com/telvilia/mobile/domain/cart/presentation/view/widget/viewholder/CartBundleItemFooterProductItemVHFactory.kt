@@ -24,7 +24,7 @@ import com.telvilia.mobile.domain.cart.presentation.view.util.CartActionListener
 import com.telvilia.mobile.domain.cart.presentation.view.util.CartUtil
 import com.telvilia.mobile.domain.cart.presentation.view.widget.legacy.CartSectionViewHolder
 import com.telvilia.mobile.foundation.util.view.getItemContext
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 import dagger.hilt.android.EntryPointAccessors
 
@@ -97,7 +97,7 @@ internal class CartBundleItemFooterProductItemVHFactory : CommonViewHolderFactor
             CartUtil.setTextAttributes(bundleDiscountView, item.totalBundleDiscountText)
             // Rich text is used when present; otherwise the plain price is shown.
             if (item.totalFinalPriceRichText != null) {
-                finalPriceView.renderRichTextWithDefaults(
+                finalPriceView.renderRichTextWithFlag(
                     item.totalFinalPriceRichText!!,
                 )
             } else {

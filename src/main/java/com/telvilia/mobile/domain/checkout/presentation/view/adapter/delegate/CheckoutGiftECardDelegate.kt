@@ -33,7 +33,7 @@ import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.bindChipData
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.Chip
 import com.telvilia.mobile.rds.parts.util.getDrawableSafely
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -145,7 +145,7 @@ class CheckoutGiftECardDelegate(context: Context) : BaseCheckoutDelegate(context
 
             CheckoutUIUtils.setTextAttributes(binding.titleText, data.title)
 
-            binding.messageTipText.renderRichTextWithDefaults(data.receiverMessageTip)
+            binding.messageTipText.renderRichTextWithFlag(data.receiverMessageTip)
         }
 
         private fun syncSelection(voList: List<CheckoutECardTemplateVO>): List<CheckoutECardTemplateVO> {

@@ -11,7 +11,7 @@ import com.telvilia.mobile.domain.checkout.dto.CheckoutGiftLuxuryPackagingVO
 import com.telvilia.mobile.domain.checkout.mornitoring.logger.CheckoutLogInteractor
 import com.telvilia.mobile.domain.checkout.presentation.view.adapter.template.BaseCheckoutDelegate
 import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModel
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 /**
  * Pairs this delegate with CheckoutGiftLuxuryPackagingVO items under the type key
@@ -40,7 +40,7 @@ class CheckoutGiftLuxuryPackagingDelegate(context: Context) : BaseCheckoutDelega
     class ViewHolder(private val binding: CheckoutViewItemGiftLuxuryPackagingBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(vo: CheckoutGiftLuxuryPackagingVO) {
-            binding.title.renderRichTextWithDefaults(vo.title)
+            binding.title.renderRichTextWithFlag(vo.title)
             // Server-driven flexbox layout takes precedence over the plain flexbox data
             vo.sduiFlexboxInfo?.let { sduiFlexboxInfo ->
                 binding.flexbox.bindFlexLayoutSized(

@@ -27,7 +27,7 @@ import com.telvilia.mobile.rds.extension.service.ActionHandleService
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RdsCustomExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.RdsCheckBoxV2
 import com.telvilia.mobile.rds.parts.RdsFontWeight
 import com.telvilia.mobile.rds.parts.util.setFontWeight
@@ -128,7 +128,7 @@ class CheckoutOneTouchPaymentCheckBoxDelegate(context: Context) :
             this.setFontWeight(RdsFontWeight.BOLD)
         }
         popupView.findViewById<TextView>(R.id.dialog_message).apply {
-            this.renderRichTextWithDefaults(vo.data?.messageExpression)
+            this.renderRichTextWithFlag(vo.data?.messageExpression)
         }
 
         // If no dialog is created, nothing is shown. The close button is optional, and without it

@@ -34,7 +34,7 @@ import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.TextViewUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.gone
 import com.telvilia.mobile.rds.parts.util.show
 import dagger.hilt.android.AndroidEntryPoint
@@ -185,9 +185,9 @@ class OneTouchPurchaseCoupangCashView @JvmOverloads constructor(context: Context
 
     fun bind(itemInfoVO: OneTouchPurchaseCoupangCashItemVO, activity: FragmentActivity?) {
         this.activity = activity
-        title.renderRichTextWithDefaults(itemInfoVO.title)
+        title.renderRichTextWithFlag(itemInfoVO.title)
         TextViewUtil.disableFontPadding(title)
-        binding.description.renderRichTextWithDefaults(itemInfoVO.description)
+        binding.description.renderRichTextWithFlag(itemInfoVO.description)
         TextViewUtil.disableFontPadding(binding.description)
         itemInfoVO.icon?.also {
             ImageLoader.requesterFromContext(context)
@@ -247,7 +247,7 @@ class OneTouchPurchaseCoupangCashView @JvmOverloads constructor(context: Context
         binding.endButton.gone()
         binding.cashRemainInfo.show()
         useAllButton.show()
-        useAllButton.renderRichTextWithDefaults(itemVO.useAllButton?.textExpression)
+        useAllButton.renderRichTextWithFlag(itemVO.useAllButton?.textExpression)
         ClickHookDispatcher.setOnClickListener(useAllButton) {
             handleUseAllAction(itemVO.useAllButton, true)
         }
@@ -256,11 +256,11 @@ class OneTouchPurchaseCoupangCashView @JvmOverloads constructor(context: Context
             focusInputAndShowKeyboard()
         }
 
-        binding.prefix.renderRichTextWithDefaults(itemVO.prefix)
+        binding.prefix.renderRichTextWithFlag(itemVO.prefix)
         TextViewUtil.disableFontPadding(binding.prefix)
-        binding.suffix.renderRichTextWithDefaults(itemVO.suffix)
+        binding.suffix.renderRichTextWithFlag(itemVO.suffix)
         TextViewUtil.disableFontPadding(binding.suffix)
-        binding.input.renderRichTextWithDefaults(itemVO.inputCash)
+        binding.input.renderRichTextWithFlag(itemVO.inputCash)
         TextViewUtil.disableFontPadding(binding.input)
         binding.input.setupCommaFormatting()
         binding.input.setOnFocusChangeListener { _, hasFocus ->
@@ -287,7 +287,7 @@ class OneTouchPurchaseCoupangCashView @JvmOverloads constructor(context: Context
                 false
             }
         }
-        binding.cashRemainInfo.renderRichTextWithDefaults(itemVO.remainCash)
+        binding.cashRemainInfo.renderRichTextWithFlag(itemVO.remainCash)
 
         // This is the baseline used for change detection. An empty field counts as 0.
         lastCashValue = readInputCashNumber().toLongOrDefault(0)

@@ -37,7 +37,7 @@ import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.util.parseThemeSafely
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.openplatform.adapter.toMessageBoxState
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -240,7 +240,7 @@ class OneTouchPurchaseDetailView @JvmOverloads constructor(
 
         if(itemInfoVO.itemName != null){
             setVisible(binding.itemName)
-            binding.itemName.renderRichTextWithDefaults(itemInfoVO.itemName)
+            binding.itemName.renderRichTextWithFlag(itemInfoVO.itemName)
         } else {
             setGone(binding.itemName)
         }

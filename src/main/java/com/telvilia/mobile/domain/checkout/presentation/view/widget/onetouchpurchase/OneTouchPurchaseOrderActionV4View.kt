@@ -20,7 +20,7 @@ import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
 import com.telvilia.mobile.rds.extension.util.parseThemeSafely
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPxFloat
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -80,7 +80,7 @@ class OneTouchPurchaseOrderActionV4View @JvmOverloads constructor(
         set(value) {
             if (field != value) {
                 field = value
-                binding.slideToActionText.renderRichTextWithDefaults(value)
+                binding.slideToActionText.renderRichTextWithFlag(value)
             }
         }
 
@@ -102,7 +102,7 @@ class OneTouchPurchaseOrderActionV4View @JvmOverloads constructor(
         set(value) {
             if (field != value) {
                 field = value
-                binding.slideToActionForegroundText.renderRichTextWithDefaults(value)
+                binding.slideToActionForegroundText.renderRichTextWithFlag(value)
                 // Setting rich progress text also hides the foreground text. It only reappears
                 // through applyForegroundClip with non-zero progress, and only while
                 // hasCustomColors is true.

@@ -16,7 +16,7 @@ import com.telvilia.mobile.domain.checkout.databinding.CheckoutViewSlideToAction
 import com.telvilia.mobile.domain.checkout.dto.onetouch.OneTouchPurchaseOrderItemStyleVO
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.util.parseThemeSafely
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -97,7 +97,7 @@ class OneTouchPurchaseOrderActionView @JvmOverloads constructor(
         set(value) {
             if (field != value) {
                 field = value
-                binding.slideToActionText.renderRichTextWithDefaults(value)
+                binding.slideToActionText.renderRichTextWithFlag(value)
             }
         }
 
@@ -105,7 +105,7 @@ class OneTouchPurchaseOrderActionView @JvmOverloads constructor(
         set(value) {
             if (field != value) {
                 field = value
-                binding.slideToActionForegroundText.renderRichTextWithDefaults(value)
+                binding.slideToActionForegroundText.renderRichTextWithFlag(value)
                 // The in-progress text starts hidden. updateSlideProgress shows it once progress
                 // is non-zero, which happens only under RLUX.
                 binding.slideToActionForegroundText.setGone()

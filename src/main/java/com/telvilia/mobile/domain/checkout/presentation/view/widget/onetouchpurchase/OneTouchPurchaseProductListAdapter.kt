@@ -22,7 +22,7 @@ import com.telvilia.mobile.domain.checkout.util.LiveDataBus
 import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.implicitlogging.ImplicitLoggingUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -97,7 +97,7 @@ class OneTouchPurchaseProductListAdapter(
 
             // The added-item text shows only on a row with a quantity of at least 1.
             if (quantity >= 1) {
-                binding.addedText.renderRichTextWithDefaults(itemAddedPDDInfo)
+                binding.addedText.renderRichTextWithFlag(itemAddedPDDInfo)
             } else {
                 setGone(binding.addedText)
             }

@@ -12,14 +12,14 @@ import com.telvilia.mobile.domain.checkout.util.LiveDataBus
 import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.rds.extension.ImageViewUtil
 import com.telvilia.mobile.rds.extension.TooltipUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 
 class PayInfoNudgeVH(private val binding: CheckoutViewItemPayinfoNudgeBinding) : PayInfoSubItemViewHolder(binding.root, "CHECKOUT_PAYINFO_NUDGE") {
     fun bind(item: PayInfoNudgeVO) {
         ImageViewUtil.loadImageWithDefaults(binding.payInfoNudgeCheckboxIcon, item.prefixImage)
-        binding.title.renderRichTextWithDefaults(item.titleExpression)
-        binding.payInfoNudgeCheckboxValue.renderRichTextWithDefaults(item.value)
+        binding.title.renderRichTextWithFlag(item.titleExpression)
+        binding.payInfoNudgeCheckboxValue.renderRichTextWithFlag(item.value)
 
         // The title gets a click listener only when clickableInfo is present.
         item.clickableInfo?.let { clickableInfo ->

@@ -16,7 +16,7 @@ import com.telvilia.mobile.domain.home.monitoring.schema.HomeChangeRegionBottomS
 import com.telvilia.mobile.domain.home.monitoring.schema.HomeChangeRegionBottomSheetImpression
 import com.telvilia.mobile.domain.mycoupang.common.module.ServiceSelectionDescProvider
 import com.telvilia.mobile.rds.extension.richtext.creator.RichTextBuilder
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.units.bottomsheet.BaseBottomSheetDialog
 
 import dagger.hilt.android.EntryPointAccessors
@@ -52,7 +52,7 @@ class MarketSelectionDialog(
     }
 
     private fun bindTitle() {
-        binding.regionSelectionTitle.renderRichTextWithDefaults(
+        binding.regionSelectionTitle.renderRichTextWithFlag(
             RichTextBuilder().addText(
                 TextVO(
                     context.getString(R.string.home_region_selection_title),
@@ -71,7 +71,7 @@ class MarketSelectionDialog(
             "KR" -> context.getString(R.string.home_region_selection_name_kr)
             else -> ""
         }
-        binding.regionSelectionMarketName.renderRichTextWithDefaults(
+        binding.regionSelectionMarketName.renderRichTextWithFlag(
             RichTextBuilder().addText(
                 TextVO(
                     name,
@@ -86,7 +86,7 @@ class MarketSelectionDialog(
     private fun bindDescription() {
         // Three segments: plain prefix, bold service-setting label from the provider's string
         // resource, plain suffix.
-        binding.regionSelectionDesc.renderRichTextWithDefaults(
+        binding.regionSelectionDesc.renderRichTextWithFlag(
             RichTextBuilder()
                 .addText(
                     TextVO(

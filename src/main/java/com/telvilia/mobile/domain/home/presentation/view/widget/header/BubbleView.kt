@@ -19,7 +19,7 @@ import com.telvilia.mobile.domain.notification.interfaces.model.LiteConfiguratio
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.bind
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -92,7 +92,7 @@ class BubbleView @JvmOverloads constructor(
         startImage: ImageVO? = null,
         afterClick: (() -> Unit)? = null,
     ) {
-        binding.text.renderRichTextWithDefaults(vo.textExpression)
+        binding.text.renderRichTextWithFlag(vo.textExpression)
 
         // A null maxLines falls back to a single line.
         binding.text.maxLines = vo.maxLines ?: 1

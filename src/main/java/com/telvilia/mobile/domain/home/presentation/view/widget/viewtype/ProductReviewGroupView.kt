@@ -17,7 +17,7 @@ import com.telvilia.mobile.commonui.widget.MatchParentHeightLinearLayoutManager
 import com.telvilia.mobile.commonui.widget.recyclerview.decoration.HorizontalSpaceDecoration
 import com.telvilia.mobile.domain.home.databinding.ViewProductReviewGroupBinding
 import com.telvilia.mobile.foundation.util.view.Dp
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class ProductReviewGroupView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -219,7 +219,7 @@ class ProductReviewGroupView @JvmOverloads constructor(
         groupEntity ?: return
 
         val reviews = prepareReviews(groupEntity) ?: return
-        binding.headerTitle.renderRichTextWithDefaults(groupEntity.title)
+        binding.headerTitle.renderRichTextWithFlag(groupEntity.title)
         // One review shows the standalone card and hides the list. Two or more show the horizontal
         // list.
         if (reviews.size > 1) {

@@ -12,7 +12,7 @@ import com.telvilia.mobile.domain.home.R
 import com.telvilia.mobile.domain.home.databinding.ItemProductReviewCardBinding
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class ProductReviewListAdapter : RecyclerView.Adapter<ProductReviewListAdapter.ReviewCardViewHolder>() {
 
@@ -50,7 +50,7 @@ class ProductReviewListAdapter : RecyclerView.Adapter<ProductReviewListAdapter.R
                     .centerCrop()
                     .into(binding.productImage)
             }
-            binding.title.renderRichTextWithDefaults(review.title)
+            binding.title.renderRichTextWithFlag(review.title)
 
             // Ratings live in groupEntity, keyed by completedOrderVendorItemId, not in the holder.
             // This way they survive recycling. Without a group, or for an unrated item, this is 0.

@@ -18,7 +18,7 @@ import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.domain.home.databinding.ViewProductReviewBinding
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.openplatform.adapter.applyButtonConfigDefaults
 
 class ProductReviewView @JvmOverloads constructor(
@@ -127,7 +127,7 @@ class ProductReviewView @JvmOverloads constructor(
         val review = resolveReview(nonNullEntity) ?: return
 
         // Header
-        binding.headerTitle.renderRichTextWithDefaults(nonNullEntity.title)
+        binding.headerTitle.renderRichTextWithFlag(nonNullEntity.title)
 
         // Product image
         review.image?.let { image ->
@@ -148,8 +148,8 @@ class ProductReviewView @JvmOverloads constructor(
         }
 
         // Product info
-        binding.productName.renderRichTextWithDefaults(review.name)
-        binding.description.renderRichTextWithDefaults(review.description)
+        binding.productName.renderRichTextWithFlag(review.name)
+        binding.description.renderRichTextWithFlag(review.description)
 
         // Star rating
         val rating = nonNullEntity.getReviewRating(review.completedOrderVendorItemId) ?: 0

@@ -14,7 +14,7 @@ import com.telvilia.mobile.domain.plp.R
 import com.telvilia.mobile.domain.plp.common.dto.customheaderfilter.OOSFilterVO
 import com.telvilia.mobile.domain.plp.featurecontrol.PlpFeatureControl
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.RdsCheckBoxV2
 import com.telvilia.mobile.rds.parts.util.setGone
 
@@ -82,7 +82,7 @@ class OOSFilterView @JvmOverloads constructor(
     }
 
     fun bind(vo: OOSFilterVO?) {
-        label.renderRichTextWithDefaults(vo?.text)
+        label.renderRichTextWithFlag(vo?.text)
 
         // The checked state is read from vo only inside this IMPROVE_OOS_EXPERIENCE block. A null
         // vo gives unchecked.

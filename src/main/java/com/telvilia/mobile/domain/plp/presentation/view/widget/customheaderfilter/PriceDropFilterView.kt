@@ -19,7 +19,7 @@ import com.telvilia.mobile.domain.plp.databinding.ViewPriceDropFilterBinding
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.platform.rds.openplatform.component.image.ImageStyle
 import com.telvilia.mobile.platform.rds.openplatform.component.image.setStyleDefaults
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -41,7 +41,7 @@ class PriceDropFilterView @JvmOverloads constructor(
         get() = binding.checkbox.isChecked
 
     fun bind(priceDropFilterVO: PriceDropFilterVO?) {
-        binding.textView.renderRichTextWithDefaults(priceDropFilterVO?.text)
+        binding.textView.renderRichTextWithFlag(priceDropFilterVO?.text)
         bindInfoIcon(priceDropFilterVO)
         // A null VO or a null checked value shows the box unchecked.
         binding.checkbox.isChecked = priceDropFilterVO?.checked ?: false

@@ -27,7 +27,7 @@ import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.foundation.util.view.itemContext
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import com.telvilia.mobile.rds.units.HeaderUnit
@@ -107,7 +107,7 @@ class GiftCategoryListVHFactory : CommonViewHolderFactory<LinkGroupEntity> {
             val headerNoMore = group.headerNoMore
             if (headerNoMore != null) {
                 headerView.setVisible()
-                headerView.titleView.renderRichTextWithDefaults(headerNoMore.titleExpression)
+                headerView.titleView.renderRichTextWithFlag(headerNoMore.titleExpression)
                 // Clears any action listener left from an earlier bind of this recycled header.
                 headerView.setOnActionClickListener(null)
             } else {

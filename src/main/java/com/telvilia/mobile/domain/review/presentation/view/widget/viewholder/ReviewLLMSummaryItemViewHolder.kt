@@ -9,7 +9,7 @@ import com.telvilia.mobile.domain.review.presentation.view.widget.LLMFeedbackAre
 import com.telvilia.mobile.domain.review.presentation.view.widget.LLMFeedbackAreaView
 import com.telvilia.mobile.domain.review.presentation.view.widget.viewholder.headerViewHolder.ReviewHeaderViewHolder
 import com.telvilia.mobile.rds.extension.disableFontPadding
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -32,7 +32,7 @@ class ReviewLLMSummaryItemViewHolder(itemView: View) :
         // A null or empty summary hides the text view, so no blank line takes up space.
         if (!summary.isNullOrEmpty()) {
             summaryText.disableFontPadding()
-            summaryText.renderRichTextWithDefaults(data.llmFeedbackItemSummaryText)
+            summaryText.renderRichTextWithFlag(data.llmFeedbackItemSummaryText)
             summaryText.setVisible()
         } else {
             summaryText.setGone()

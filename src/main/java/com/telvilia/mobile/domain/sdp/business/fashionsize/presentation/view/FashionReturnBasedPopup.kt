@@ -19,7 +19,7 @@ import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.implicitlogging.ImplicitManager
 import com.telvilia.mobile.implicitlogging.R
 import com.telvilia.mobile.rds.extension.TextViewUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 object FashionReturnBasedPopup {
 
@@ -38,7 +38,7 @@ object FashionReturnBasedPopup {
         binding.root.setTag(R.id.implicit_logging_tag, vo)
         ImplicitManager.getInstance().trackView(binding.root, "sdpReturnBasedPopup")
         vo?.let {
-            binding.title.renderRichTextWithDefaults(it.title)
+            binding.title.renderRichTextWithFlag(it.title)
             // Every bullet view shares this one LayoutParams instance, which gives each an 8dp top
             // gap.
             val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -47,7 +47,7 @@ object FashionReturnBasedPopup {
             // A null vo or null body adds no bullets, leaving the contents container as inflated.
             it.body?.map { bulletText ->
                 val body = TextView(context)
-                body.renderRichTextWithDefaults(bulletText)
+                body.renderRichTextWithFlag(bulletText)
                 body.layoutParams = layoutParams
                 TextViewUtil.disableFontPadding(body)
                 body.setLineSpacing(Dp.convertToPixels(context, 4).toFloat(), 1f)

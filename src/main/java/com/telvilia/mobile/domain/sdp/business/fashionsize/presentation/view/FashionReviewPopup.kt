@@ -24,7 +24,7 @@ import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.platform.rds.openplatform.component.buttonv2.ButtonComponentView
 import com.telvilia.mobile.platform.rds.service.RDS_AB_TEST_PROVIDER
 import com.telvilia.mobile.platform.rds.service.RdsABTestProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.foundation.RdsServiceProvider
 import com.telvilia.mobile.rds.openplatform.adapter.ButtonUtil.applyButtonConfig
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
@@ -51,7 +51,7 @@ object FashionReviewPopup {
             )
         }
         vo?.let {
-            binding.title.renderRichTextWithDefaults(it.title)
+            binding.title.renderRichTextWithFlag(it.title)
 
             // This runs before the button is added, so clearing the container never removes the
             // button.

@@ -12,7 +12,7 @@ import com.telvilia.mobile.domain.sdp.databinding.ProductDetailViewNewSellerInfo
 import com.telvilia.mobile.domain.sdp.dto.BenefitData
 import com.telvilia.mobile.domain.sdp.presentation.view.util.SdpTextUtil
 import com.telvilia.mobile.domain.sdp.util.ContextEventHelper
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.getDrawableSafely
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -44,7 +44,7 @@ class BenefitsInfoView @JvmOverloads constructor(
         benefitData?.run {
             setVisible(this@BenefitsInfoView)
             SdpTextUtil.setPlainText(binding.benefitsName, title)
-            renderRichTextWithDefaults(binding.benefitsPrice, discountAmount)
+            renderRichTextWithFlag(binding.benefitsPrice, discountAmount)
 
             // orderPriceMin picks the size. When present, the big drawables are used and the price
             // description is shown. When absent, the small ones are used and it is hidden.

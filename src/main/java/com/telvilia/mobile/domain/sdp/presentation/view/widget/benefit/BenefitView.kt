@@ -52,7 +52,7 @@ import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
 import com.telvilia.mobile.rds.extension.util.parseThemeSafely
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.Divider
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.getDimensionPixelSizeSafely
@@ -318,7 +318,7 @@ class BenefitView @JvmOverloads constructor(
     private fun bindTitle(info: BenefitItemInfo?, implicitLoggingData: ImplicitLogData?) {
         if (info != null) {
             binding.titleContainer.setVisible()
-            binding.titleTextView.renderRichTextWithDefaults(info.descriptionRichText)
+            binding.titleTextView.renderRichTextWithFlag(info.descriptionRichText)
             WidgetUtil.throttledClickListener(binding.titleRightArrow) {
                 // The click log is sent only on the tap that sets expanded to true, which hides
                 // the content.
@@ -393,7 +393,7 @@ class BenefitView @JvmOverloads constructor(
                     if (isLastItem) 0 else benefitGroupPadding
                 )
             }
-            labelView.renderRichTextWithDefaults(label)
+            labelView.renderRichTextWithFlag(label)
             // isTitleVisible reads the title container's visibility, so bindTitle must run before
             // bindBenefitGroups in setData.
             if (isTitleVisible()) labelView.includeFontPadding = false
@@ -522,7 +522,7 @@ class BenefitView @JvmOverloads constructor(
         var maxWidth = 0
         labelList.toList().forEach {
             TextView(context).also { textView ->
-                textView.renderRichTextWithDefaults(it)
+                textView.renderRichTextWithFlag(it)
                 // UNSPECIFIED in both directions yields the label's natural single-pass width,
                 // with no parent constraint.
                 textView.measure(

@@ -34,7 +34,7 @@ import com.telvilia.mobile.implicitlogging.ImplicitLogDataProvider
 import com.telvilia.mobile.implicitlogging.ImplicitLoggingUtil
 import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModelWithOptions
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.isFullyVisible
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -141,14 +141,14 @@ class MyCardBenefitView @JvmOverloads constructor(
 
     private fun bindTitle(dto: CardBenefitItemDTO) {
         binding.titleContainer.setVisible()
-        binding.title.renderRichTextWithDefaults(dto.title)
+        binding.title.renderRichTextWithFlag(dto.title)
         dto.listStyle?.let {
             // The expand toggle appears only for vertical lists with more cards than rowCount,
             // e.g. rowCount 2 with 5 cards.
             if (it.orientationType == StyleVO.OrientationType.VERTICAL && it.rowCount < (dto.cardBenefitList?.size ?: 0)) {
                 binding.subtitle.setVisible()
                 binding.titleRightArrow.setVisible()
-                binding.subtitle.renderRichTextWithDefaults(dto.subTitle)
+                binding.subtitle.renderRichTextWithFlag(dto.subTitle)
                 WidgetUtil.setThrottledClickListener(binding.titleRightArrow) {
                     toggleExpanded(dto)
                 }

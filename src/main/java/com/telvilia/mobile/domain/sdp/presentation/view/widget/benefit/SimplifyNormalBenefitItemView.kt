@@ -29,7 +29,7 @@ import com.telvilia.mobile.rds.extension.OnClickListener
 import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.extension.bindTextButton
 import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModelWithClick
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.foundation.RdsServiceProvider
 
 class SimplifyNormalBenefitItemView @JvmOverloads constructor(
@@ -104,7 +104,7 @@ class SimplifyNormalBenefitItemView @JvmOverloads constructor(
 
 
         when {
-            benefitItem.descriptionRichText.isNullOrEmpty().not() -> binding.description.renderRichTextWithDefaults(benefitItem.descriptionRichText)
+            benefitItem.descriptionRichText.isNullOrEmpty().not() -> binding.description.renderRichTextWithFlag(benefitItem.descriptionRichText)
             benefitItem.description != null -> {
                 val description = benefitItem.description
                 // A non-null ellipsize forces the description onto a single line.
@@ -113,7 +113,7 @@ class SimplifyNormalBenefitItemView @JvmOverloads constructor(
                     binding.description.isSingleLine = true
                     binding.description.maxLines = 1
                 }
-                binding.description.renderRichTextWithDefaults(
+                binding.description.renderRichTextWithFlag(
                     description.description?.toMutableList().toRichTextItems()
                 )
             }

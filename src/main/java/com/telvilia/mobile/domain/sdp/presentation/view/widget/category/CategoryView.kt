@@ -16,7 +16,7 @@ import com.telvilia.mobile.domain.sdp.presentation.scopedmodule.ProductDetailSco
 import com.telvilia.mobile.domain.sdp.presentation.view.util.findSupportFragmentManager
 import com.telvilia.mobile.domain.sdp.util.ContextEventHelper
 import com.telvilia.mobile.foundation.util.view.ActivityUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import dagger.hilt.android.EntryPointAccessors
 
 @CommonViewTypeInList(type = "PRODUCT_DETAIL_CATEGORY")
@@ -59,7 +59,7 @@ class CategoryView @JvmOverloads constructor(
      */
     override fun setData(entity: CategoryEntity?) {
         entity?.entity?.let {
-            binding.categoryTitle.renderRichTextWithDefaults(it.title)
+            binding.categoryTitle.renderRichTextWithFlag(it.title)
             // Nested scrolling is enabled only once data is bound. This does nothing when no store
             // or controller is available.
             scopedModuleStore?.productDetailRecycleViewUIController?.value?.setNestedScrollingEnabled(true)

@@ -38,7 +38,7 @@ import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.implicitlogging.logImplicitClick
 import com.telvilia.mobile.rds.extension.bindContainerButton
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import kotlin.jvm.JvmOverloads
@@ -109,7 +109,7 @@ class WowDeliveryOptionBannerView @JvmOverloads constructor(
 
     private fun bindContent(dto: WowDeliveryOptionBannerDTO) {
         ProductDetailUtil.loadImage(binding.image, dto.image, null)
-        binding.description.renderRichTextWithDefaults(dto.description)
+        binding.description.renderRichTextWithFlag(dto.description)
         // With font scaling supported, sp lets the text follow the user's font size; otherwise dip
         // keeps it fixed.
         if (FontScaleInfoProvider.isFontScaleSupported(context)) {

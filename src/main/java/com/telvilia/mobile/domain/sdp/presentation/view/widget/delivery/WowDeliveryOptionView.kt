@@ -41,7 +41,7 @@ import com.telvilia.mobile.implicitlogging.logImplicitClick
 import com.telvilia.mobile.rds.extension.OnClickListener
 import com.telvilia.mobile.rds.extension.bindContainerButton
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import kotlin.reflect.KCallable
@@ -128,12 +128,12 @@ class WowDeliveryOptionView @JvmOverloads constructor(
         entity.deliveryBadgeFlexbox?.let {
             binding.deliveryBadgeFlexbox.applyDataModel(it)
         }
-        binding.deliveryTitle.renderRichTextWithDefaults(entity.deliveryTitle)
+        binding.deliveryTitle.renderRichTextWithFlag(entity.deliveryTitle)
         bindDeliveryTexts(entity)
         // Visibility is reset on every bind because a recycled view may have had the container
         // hidden.
         applyDeliveryLayout()
-        binding.shippingCountdown.renderRichTextWithDefaults(entity.cutoffTime)
+        binding.shippingCountdown.renderRichTextWithFlag(entity.cutoffTime)
 
         binding.bottomButton.bindContainerButton(
             entity.bottomButton,
@@ -161,8 +161,8 @@ class WowDeliveryOptionView @JvmOverloads constructor(
     }
 
     private fun bindDeliveryTexts(entity: WowDeliveryOptionDTO) {
-        binding.flexLayoutDeliveryDescription.renderRichTextWithDefaults(entity.deliveryDate)
-        binding.flexLayoutShippingFee.renderRichTextWithDefaults(entity.shippingFee)
+        binding.flexLayoutDeliveryDescription.renderRichTextWithFlag(entity.deliveryDate)
+        binding.flexLayoutShippingFee.renderRichTextWithFlag(entity.shippingFee)
     }
 
     private fun applyDeliveryLayout() {
@@ -186,7 +186,7 @@ class WowDeliveryOptionView @JvmOverloads constructor(
         countDownTimer?.cancel()
 
         if (!entity.cutoffTime.isNullOrEmpty()) {
-            binding.shippingCountdown.renderRichTextWithDefaults(entity.cutoffTime)
+            binding.shippingCountdown.renderRichTextWithFlag(entity.cutoffTime)
         } else {
             val countDownInfo = entity.countDown
             if (countDownInfo == null) {

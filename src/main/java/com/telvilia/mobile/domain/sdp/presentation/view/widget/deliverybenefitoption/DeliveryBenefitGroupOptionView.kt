@@ -19,7 +19,7 @@ import com.telvilia.mobile.domain.sdp.util.EventHelper
 import com.telvilia.mobile.domain.sdp.util.postEvent
 import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.implicitlogging.logImplicitClick
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -62,7 +62,7 @@ class DeliveryBenefitGroupOptionView @JvmOverloads constructor(
         val logging = item?.entity?.logging
         val title = item?.entity?.deliveryBenefitTitle
         if (title != null) {
-            binding.deliveryBenefitTitle.renderRichTextWithDefaults(title)
+            binding.deliveryBenefitTitle.renderRichTextWithFlag(title)
         }
         binding.deliveryBenefitTitle.setVisible(title != null)
 
@@ -71,7 +71,7 @@ class DeliveryBenefitGroupOptionView @JvmOverloads constructor(
         if (firstOptionData != null) {
             // A null selected value leaves the option unchecked.
             binding.deliveryBenefitOptionFirst.isChecked = firstOptionData.selected ?: false
-            binding.deliveryBenefitOptionFirst.renderRichTextWithDefaults(firstOptionData.deliveryBenefit)
+            binding.deliveryBenefitOptionFirst.renderRichTextWithFlag(firstOptionData.deliveryBenefit)
             ClickHookDispatcher.setOnClickListener(
                 binding.deliveryBenefitOptionContainerFirst,
                 DeliveryBenefitOptionItemClickListener(
@@ -90,7 +90,7 @@ class DeliveryBenefitGroupOptionView @JvmOverloads constructor(
         val secondOptionData = optionData?.getOrNull(1)
         if (secondOptionData != null) {
             binding.deliveryBenefitOptionSecond.isChecked = secondOptionData.selected ?: false
-            binding.deliveryBenefitOptionSecond.renderRichTextWithDefaults(secondOptionData.deliveryBenefit)
+            binding.deliveryBenefitOptionSecond.renderRichTextWithFlag(secondOptionData.deliveryBenefit)
             ClickHookDispatcher.setOnClickListener(
                 binding.deliveryBenefitOptionContainerSecond,
                 DeliveryBenefitOptionItemClickListener(

@@ -26,7 +26,7 @@ import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.implicitlogging.ImplicitLoggingUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 @CommonViewTypeInList(type = "PRODUCT_DETAIL_DELIVERY_BENEFIT_GROUP_WITH_ICON")
 class DeliveryBenefitGroupWithIconOptionView @JvmOverloads constructor(
@@ -46,7 +46,7 @@ class DeliveryBenefitGroupWithIconOptionView @JvmOverloads constructor(
 
     override fun setData(viewData: DeliveryBenefitEntity?) {
         viewData?.entity?.deliveryBenefitTitle?.let { title ->
-            binding.deliveryBenefitTitle.renderRichTextWithDefaults(title)
+            binding.deliveryBenefitTitle.renderRichTextWithFlag(title)
         }
         // Visibility is set on every call, so a null title hides any text left from earlier data.
         binding.deliveryBenefitTitle.setVisible(viewData?.entity?.deliveryBenefitTitle != null)
@@ -61,7 +61,7 @@ class DeliveryBenefitGroupWithIconOptionView @JvmOverloads constructor(
             binding.optionFirst.setChecked(isFirstDataSelected)
             binding.deliveryBenefitOptionContainerFirst.isActivated = isFirstDataSelected
 
-            binding.optionFirst.renderRichTextWithDefaults(it.deliveryBenefit)
+            binding.optionFirst.renderRichTextWithFlag(it.deliveryBenefit)
 
             ClickHookDispatcher.setOnClickListener(
                 binding.deliveryBenefitOptionContainerFirst,
@@ -92,7 +92,7 @@ class DeliveryBenefitGroupWithIconOptionView @JvmOverloads constructor(
             binding.optionSecond.setChecked(isSecondDataSelected)
             binding.deliveryBenefitOptionContainerSecond.isActivated = isSecondDataSelected
 
-            binding.optionSecond.renderRichTextWithDefaults(it.deliveryBenefit)
+            binding.optionSecond.renderRichTextWithFlag(it.deliveryBenefit)
 
             ClickHookDispatcher.setOnClickListener(
                 binding.deliveryBenefitOptionContainerSecond,

@@ -28,7 +28,7 @@ import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.implicitlogging.logImplicitClick
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.RadioButton
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -84,7 +84,7 @@ class DeliveryBenefitIndividualOptionView @JvmOverloads constructor(
 
     override fun setData(entity: DeliveryBenefitEntity?) {
         val entity = entity?.entity
-        binding.title.renderRichTextWithDefaults(
+        binding.title.renderRichTextWithFlag(
             data = entity?.deliveryBenefitTitle
         )
         val list = entity?.deliveryBenefitList
@@ -99,7 +99,7 @@ class DeliveryBenefitIndividualOptionView @JvmOverloads constructor(
                 view = binding.deliveryBenefitOptionFirstRadioBackground,
                 visible = selected
             )
-            binding.deliveryBenefitOptionFirstRadioButton.renderRichTextWithDefaults(
+            binding.deliveryBenefitOptionFirstRadioButton.renderRichTextWithFlag(
                 data = firstOption.deliveryBenefit
             )
             binding.deliveryBenefitOptionFirstRadioButton.isChecked = selected
@@ -107,7 +107,7 @@ class DeliveryBenefitIndividualOptionView @JvmOverloads constructor(
             // A null clickable flag counts as not clickable.
             binding.deliveryBenefitOptionFirstContainer.isClickable = firstOption.clickable == true
 
-            binding.description.renderRichTextWithDefaults(
+            binding.description.renderRichTextWithFlag(
                 data = firstOption.description
             )
 
@@ -132,7 +132,7 @@ class DeliveryBenefitIndividualOptionView @JvmOverloads constructor(
         val secondOption = list?.getOrNull(1)
         if (secondOption != null) {
             val selected = secondOption.selected ?: false
-            binding.deliveryBenefitOptionSecondRadioButton.renderRichTextWithDefaults(
+            binding.deliveryBenefitOptionSecondRadioButton.renderRichTextWithFlag(
                 data = secondOption.deliveryBenefit
             )
             binding.deliveryBenefitOptionSecondRadioButton.isChecked = selected

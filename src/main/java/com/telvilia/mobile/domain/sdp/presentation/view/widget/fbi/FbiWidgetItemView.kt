@@ -27,7 +27,7 @@ import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.implicitlogging.logImplicitClick
 import com.telvilia.mobile.rds.elements.RdsColor
 import com.telvilia.mobile.rds.extension.dynamiclayout.bindFlexBox
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -107,7 +107,7 @@ class FbiWidgetItemView @JvmOverloads constructor(
 
         // Only this fallback path fills the bottom text and badge.
         binding.bottomPricingUnitFlexbox.setGone()
-        binding.bottomInfo.renderRichTextWithDefaults(vo.bottomInfo)
+        binding.bottomInfo.renderRichTextWithFlag(vo.bottomInfo)
         ProductDetailUtil.loadImage(binding.bottomBadge, vo.bottomBadge, null)
     }
 
@@ -156,8 +156,8 @@ class FbiWidgetItemView @JvmOverloads constructor(
             binding.bottomInfo.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         }
 
-        binding.title.renderRichTextWithDefaults(vo.title)
-        binding.topInfo.renderRichTextWithDefaults(vo.topInfo)
+        binding.title.renderRichTextWithFlag(vo.title)
+        binding.topInfo.renderRichTextWithFlag(vo.topInfo)
         setPriceUnitData(vo)
         ProductDetailUtil.loadImage(binding.itemImage, vo.image, null)
         binding.border.run {

@@ -21,7 +21,7 @@ import com.telvilia.mobile.domain.sdp.dto.FbiWidgetVO
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.foundation.util.view.updateVisibility
 import com.telvilia.mobile.implicitlogging.ImplicitManager
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.makeVisible
 import com.telvilia.mobile.rds.parts.util.setGone
 
@@ -127,7 +127,7 @@ class FbiWidgetView @JvmOverloads constructor(
         setVisible(true)
         // Exposure logging is kept only for a shown widget.
         logging = vo.logging
-        binding.title.renderRichTextWithDefaults(vo.title)
+        binding.title.renderRichTextWithFlag(vo.title)
 
         // A single item is shown full width in its own view instead of the horizontal list.
         if (items.size == 1) {

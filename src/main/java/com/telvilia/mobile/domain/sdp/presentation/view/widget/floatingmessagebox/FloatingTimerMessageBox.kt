@@ -28,7 +28,7 @@ import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.implicitlogging.ImplicitLoggingUtil
 import com.telvilia.mobile.rds.extension.ContainerButtonUtil
 import com.telvilia.mobile.rds.extension.ImageViewUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.makeVisible
 import com.telvilia.mobile.rds.parts.util.setGone
 
@@ -127,7 +127,7 @@ class FloatingTimerMessageBox @JvmOverloads constructor(
             makeVisible(binding.contentContainer)
             makeVisible(binding.checkCouponNew)
             ImageViewUtil.loadImageWithDefaults(binding.startIconNew, vo.startImage)
-            renderRichTextWithDefaults(binding.couponDescriptionNew, vo.textExpression)
+            renderRichTextWithFlag(binding.couponDescriptionNew, vo.textExpression)
             // An existing timer is cancelled and reused so two countdowns never drive the same
             // text.
             if (countDownTimer != null) {
@@ -182,7 +182,7 @@ class FloatingTimerMessageBox @JvmOverloads constructor(
             setGone(binding.checkCouponNew)
             makeVisible(binding.linearContainer)
             ImageViewUtil.loadImageWithDefaults(binding.startIcon, vo.startImage)
-            renderRichTextWithDefaults(binding.couponDescription, vo.textExpression)
+            renderRichTextWithFlag(binding.couponDescription, vo.textExpression)
             if (countDownTimer != null) {
                 countDownTimer?.cancel()
             } else {

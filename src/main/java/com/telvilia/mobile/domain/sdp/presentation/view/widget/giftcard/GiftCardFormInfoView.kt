@@ -63,7 +63,7 @@ import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.TextButtonUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import kotlin.reflect.KCallable
@@ -556,7 +556,7 @@ class GiftCardFormInfoView @JvmOverloads constructor(
     private fun updateOptionalTips(tips: List<TextAttributeVO>?) {
         if (tips != null) {
             binding.optionalSectionLayout.optionalTips.setVisible()
-            binding.optionalSectionLayout.optionalTips.renderRichTextWithDefaults(tips)
+            binding.optionalSectionLayout.optionalTips.renderRichTextWithFlag(tips)
         } else {
             binding.optionalSectionLayout.optionalTips.setGone()
         }

@@ -28,7 +28,7 @@ import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.implicitlogging.logImplicitClick
 import com.telvilia.mobile.rds.extension.constrainImageSize
 import com.telvilia.mobile.rds.extension.loadImageWithDefaults
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.RdsCheckBoxV2
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -103,7 +103,7 @@ class GiftWrappingView @JvmOverloads constructor(context: Context, attributeSet:
             }
         }
 
-        binding.description.renderRichTextWithDefaults(entity?.description)
+        binding.description.renderRichTextWithFlag(entity?.description)
 
         // Only an explicit false disables; a null enable flag is treated as enabled.
         if (entity?.enable == false) {

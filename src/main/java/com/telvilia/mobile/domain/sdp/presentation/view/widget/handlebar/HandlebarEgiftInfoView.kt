@@ -27,7 +27,7 @@ import com.telvilia.mobile.domain.sdp.util.ContextEventHelper
 import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.implicitlogging.ImplicitLoggingUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 @CommonViewTypeInList(type = "PRODUCT_DETAIL_HANDLEBAR_EGIFT_INFO")
 class HandlebarEgiftInfoView @JvmOverloads constructor(
@@ -60,7 +60,7 @@ class HandlebarEgiftInfoView @JvmOverloads constructor(
         entity.entity?.let { egiftInfo ->
             with(binding) {
                 if (egiftInfo.description != null) {
-                    text.renderRichTextWithDefaults(egiftInfo.description)
+                    text.renderRichTextWithFlag(egiftInfo.description)
                     // Left padding is set in both branches so a rebind never keeps the previous
                     // branch's padding.
                     text.setPadding(dpToPixels(4, context), text.paddingTop, text.paddingRight, text.paddingBottom)

@@ -26,7 +26,7 @@ import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.implicitlogging.logImplicitClick
 import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.extension.dynamiclayout.bindDynamicFlexBox
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import com.google.android.flexbox.FlexboxLayout
@@ -66,7 +66,7 @@ class TwoPriceHandleBarView @JvmOverloads constructor(
         val data = viewEntity?.entity
         if (data != null) {
             setVisible()
-            binding.title.renderRichTextWithDefaults(data.title)
+            binding.title.renderRichTextWithFlag(data.title)
             bindFlexBoxes(binding, data)
             bindCheckBox(binding, data)
             // Binding alone records an exposure, using now plus defaultExposurePeriod.
@@ -140,7 +140,7 @@ class TwoPriceHandleBarView @JvmOverloads constructor(
      */
     private fun bindCheckBox(binding: ProductDetailViewHandlebarTwoPriceBinding, data: TwoPriceHandleBarDTO?) {
         data?.checkBoxInfo?.let { checkBox ->
-            binding.checkBoxTitle.renderRichTextWithDefaults(checkBox.title)
+            binding.checkBoxTitle.renderRichTextWithFlag(checkBox.title)
             TextViewUtil.disableFontPadding(binding.checkBoxTitle)
             // The whole container is the touch target. performClick toggles the checkbox first, so
             // the isChecked reads below see the new state.

@@ -21,7 +21,7 @@ import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.implicitlogging.logImplicitClick
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.Divider
 import com.telvilia.mobile.rds.parts.Toggle
 import com.telvilia.mobile.rds.parts.util.getColorStateListSafely
@@ -145,9 +145,9 @@ class ToggleHeaderView @JvmOverloads constructor(
 
     fun setDescription(description: List<RichTextItemVO<*>>?) {
         if (largeFont) {
-            binding.descriptionTextNew.renderRichTextWithDefaults(description)
+            binding.descriptionTextNew.renderRichTextWithFlag(description)
         } else {
-            binding.descriptionText.renderRichTextWithDefaults(description)
+            binding.descriptionText.renderRichTextWithFlag(description)
         }
     }
 
@@ -156,21 +156,21 @@ class ToggleHeaderView @JvmOverloads constructor(
         if (headerTitle.isNullOrEmpty()) {
             binding.headerTitle.gone()
         } else {
-            binding.headerTitle.renderRichTextWithDefaults(headerTitle)
+            binding.headerTitle.renderRichTextWithFlag(headerTitle)
             binding.headerTitle.visible()
         }
     }
 
     fun setSubTitle(subTitle: List<RichTextItemVO<*>>?) {
         if (largeFont) {
-            binding.subTitleTextNew.renderRichTextWithDefaults(subTitle)
+            binding.subTitleTextNew.renderRichTextWithFlag(subTitle)
         } else {
-            binding.subTitleText.renderRichTextWithDefaults(subTitle)
+            binding.subTitleText.renderRichTextWithFlag(subTitle)
         }
     }
 
     fun setTitle(title: List<RichTextItemVO<*>>?) {
-        titleText.renderRichTextWithDefaults(title)
+        titleText.renderRichTextWithFlag(title)
         // Exposure logs are sent on every call. Items that are not image items pass null logging.
         title?.forEach { item ->
             ComponentLogFacade.sendExposureLogsForObject((item as? RdsImageRichTextItemVO)?.data?.logging)

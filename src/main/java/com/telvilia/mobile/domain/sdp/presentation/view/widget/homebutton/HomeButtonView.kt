@@ -15,7 +15,7 @@ import com.telvilia.mobile.domain.sdp.databinding.ProductDetailHomeButtonBinding
 import com.telvilia.mobile.domain.sdp.dto.HomeButtonEntity
 import com.telvilia.mobile.domain.sdp.util.ContextEventHelper
 import com.telvilia.mobile.implicitlogging.logImplicitClick
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 import dagger.hilt.android.EntryPointAccessors
 
@@ -48,7 +48,7 @@ class HomeButtonView @JvmOverloads constructor(
         // A null entity or a null inner entity leaves the previous text and click action in place
         // when the view is rebound.
         entity?.entity?.let { it ->
-            binding.homeButton.renderRichTextWithDefaults(it.richText)
+            binding.homeButton.renderRichTextWithFlag(it.richText)
             WidgetUtil.setOnClickAction(binding.homeButton) {
                 // Navigation runs before the implicit click log.
                 gnbBehavior.onHomeClick(context)

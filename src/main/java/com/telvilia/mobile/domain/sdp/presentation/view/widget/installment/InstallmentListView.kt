@@ -22,7 +22,7 @@ import com.telvilia.mobile.domain.sdp.dto.InstallmentListEntity
 import com.telvilia.mobile.domain.sdp.presentation.view.util.getActionServiceProvider
 import com.telvilia.mobile.domain.sdp.util.ContextEventHelper
 import com.telvilia.mobile.rds.extension.dynamiclayout.bindFlexBox
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import com.google.android.flexbox.FlexboxLayout
@@ -55,7 +55,7 @@ class InstallmentListView @JvmOverloads constructor(
                 visibility = VISIBLE
                 logging = data.logging
 
-                this.binding.subTitle.renderRichTextWithDefaults(data.subTitle)
+                this.binding.subTitle.renderRichTextWithFlag(data.subTitle)
 
                 // The SDUI disclaimer wins when present, and its padding is zeroed after binding.
                 // The plain flex-box disclaimer is bound only when sduiDisclaimer is null.

@@ -25,7 +25,7 @@ import com.telvilia.mobile.domain.sdp.presentation.view.util.SdpTextUtil
 import com.telvilia.mobile.domain.sdp.presentation.view.widget.optionlist.itemview.BaseTableOptionItem
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import com.google.android.flexbox.FlexboxLayout
@@ -122,7 +122,7 @@ class TableOptionItemThumbnailFlexboxView @JvmOverloads constructor(
 
     // 活动提示
     itemDTO.benefitsInfo?.promotionInfo?.let { promotion ->
-        binding.promotionInfo.renderRichTextWithDefaults(promotion)
+        binding.promotionInfo.renderRichTextWithFlag(promotion)
         binding.promotionInfo.setVisible()
     } ?: binding.promotionInfo.setGone()
 

@@ -21,7 +21,7 @@ import com.telvilia.mobile.domain.sdp.util.ContextEventHelper
 import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.foundation.util.device.DeviceInfoUtil
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setInvisible
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -76,13 +76,13 @@ class TableTabItemViewFlexibleWidth @JvmOverloads constructor(
         if (tabDTO.selected == true) {
             binding.arrow.setVisible()
             binding.indicatorLine.setVisible()
-            binding.title.renderRichTextWithDefaults(tabDTO.tabTitleSelected)
-            binding.subTitle.renderRichTextWithDefaults(tabDTO.tabSubTitleSelected)
+            binding.title.renderRichTextWithFlag(tabDTO.tabTitleSelected)
+            binding.subTitle.renderRichTextWithFlag(tabDTO.tabSubTitleSelected)
         } else {
             binding.arrow.setInvisible()
             binding.indicatorLine.setInvisible()
-            binding.title.renderRichTextWithDefaults(tabDTO.tabTitle)
-            binding.subTitle.renderRichTextWithDefaults(tabDTO.tabSubTitle)
+            binding.title.renderRichTextWithFlag(tabDTO.tabTitle)
+            binding.subTitle.renderRichTextWithFlag(tabDTO.tabSubTitle)
         }
         applyLayout(itemDTO = tabDTO, itemCount = itemCount)
         ClickHookDispatcher.setOnClickListener(this) {

@@ -19,7 +19,7 @@ import com.telvilia.mobile.domain.sdp.util.ContextEventHelper
 import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setInvisible
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -151,11 +151,11 @@ class TableTabItemViewImageOption @JvmOverloads constructor(context: Context, at
             if (isSelected) {
                 option.binding.optionImageBorderSelected.setVisible()
                 option.binding.optionImageBorderNormal.setInvisible()
-                option.binding.optionTitle.renderRichTextWithDefaults(dto.tabTitleSelected)
+                option.binding.optionTitle.renderRichTextWithFlag(dto.tabTitleSelected)
             } else {
                 option.binding.optionImageBorderSelected.setInvisible()
                 option.binding.optionImageBorderNormal.setVisible()
-                option.binding.optionTitle.renderRichTextWithDefaults(dto.tabTitle)
+                option.binding.optionTitle.renderRichTextWithFlag(dto.tabTitle)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.telvilia.mobile.domain.sdp.databinding.ProductDetailViewOptionTableTa
 import com.telvilia.mobile.domain.sdp.dto.OptionTableTabDTO
 import com.telvilia.mobile.domain.sdp.util.ContextEventHelper
 import com.telvilia.mobile.foundation.util.device.DeviceInfoUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 @Deprecated(message = "please use ToggleHeaderView, TabSelector and TableOptionListView")
 class TableTabItemViewSingleLine @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), ContextEventHelper {
@@ -25,7 +25,7 @@ class TableTabItemViewSingleLine @JvmOverloads constructor(context: Context, att
      * Only the texts are bound here. This tab has no selection state and no click handling.
      */
     fun bind(tabDTO: OptionTableTabDTO) {
-        binding.title.renderRichTextWithDefaults(tabDTO.tabTitle)
-        binding.subTitle.renderRichTextWithDefaults(tabDTO.tabSubTitle)
+        binding.title.renderRichTextWithFlag(tabDTO.tabTitle)
+        binding.subTitle.renderRichTextWithFlag(tabDTO.tabSubTitle)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.domain.sdp.databinding.ProductDetailViewCashbackDetailBinding
 import com.telvilia.mobile.domain.sdp.dto.CashbackDiscount
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 
 /**
@@ -39,7 +39,7 @@ class PriceCashbackView @JvmOverloads constructor(
     fun bindDiscount(discount: CashbackDiscount?) {
         if (discount != null) {
             with(cashbackBinding.cashbackRate) {
-                renderRichTextWithDefaults(text = discount.rate)
+                renderRichTextWithFlag(text = discount.rate)
                 val radius = context.dpToPxRounded(4).toFloat()
                 val background = GradientDrawable().apply {
                     // Radii run in x,y pairs from top-left clockwise. The rate rounds only its
@@ -53,7 +53,7 @@ class PriceCashbackView @JvmOverloads constructor(
             }
 
             with(cashbackBinding.cashbackLabel) {
-                renderRichTextWithDefaults(text = discount.label)
+                renderRichTextWithFlag(text = discount.label)
                 val radius = context.dpToPxRounded(4).toFloat()
                 val background = GradientDrawable().apply {
                     cornerRadii = floatArrayOf(0f, 0f, radius, radius, radius, radius, 0f, 0f)

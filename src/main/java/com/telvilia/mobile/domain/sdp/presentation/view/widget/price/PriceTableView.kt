@@ -17,7 +17,7 @@ import com.telvilia.mobile.domain.sdp.databinding.ProductDetailViewCashbackBindi
 import com.telvilia.mobile.domain.sdp.databinding.ProductDetailViewCashbackItemBinding
 import com.telvilia.mobile.domain.sdp.dto.DividerType
 import com.telvilia.mobile.domain.sdp.dto.PriceCashBackInfo
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPxFloat
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.getColorSafely
@@ -54,7 +54,7 @@ class PriceTableView @JvmOverloads constructor(
             alpha = info.opacity ?: 1f
             foreground = context.getDrawableSafely(configuration.foreground)
             background = context.getDrawableSafely(configuration.background)
-            tableBinding.title.renderRichTextWithDefaults(text = info.title)
+            tableBinding.title.renderRichTextWithFlag(text = info.title)
             tableBinding.title.gravity = configuration.titleGravity
             tableBinding.title.setPadding(context.dpToPxRounded(configuration.titleHorizontalSpace),
                     context.dpToPxRounded(configuration.titleVerticalSpace),
@@ -86,8 +86,8 @@ class PriceTableView @JvmOverloads constructor(
             // from null.
             info.priceList?.forEach { detail ->
                 ProductDetailViewCashbackItemBinding.inflate(LayoutInflater.from(context), tableBinding.priceContainer, false).let {
-                    it.title.renderRichTextWithDefaults(text = detail?.title)
-                    it.value.renderRichTextWithDefaults(text = detail?.value)
+                    it.title.renderRichTextWithFlag(text = detail?.title)
+                    it.value.renderRichTextWithFlag(text = detail?.value)
                     tableBinding.priceContainer.addView(it.root)
                 }
             }
@@ -128,10 +128,10 @@ class PriceTableView @JvmOverloads constructor(
                         setGone(tableBinding.plusDivider)
                     }
                 }
-                tableBinding.singleContainer.cashbackLabel.renderRichTextWithDefaults(text = info.cashbackTitle)
+                tableBinding.singleContainer.cashbackLabel.renderRichTextWithFlag(text = info.cashbackTitle)
                 // The rate slot shows the discount's label, while the label slot shows the info's
                 // cashback title.
-                tableBinding.singleContainer.cashbackRate.renderRichTextWithDefaults(text = cashbackDiscount.label)
+                tableBinding.singleContainer.cashbackRate.renderRichTextWithFlag(text = cashbackDiscount.label)
             }
         }
     }

@@ -28,7 +28,7 @@ import com.telvilia.mobile.domain.sdp.util.ContextEventHelper
 import com.telvilia.mobile.domain.sdp.util.isRichTextEqual
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -239,7 +239,7 @@ class PriceAndPddLeveledItemView @JvmOverloads constructor(
         progressBarInfo ?: return
 
         progressBarInfo.percentageTitle?.let {
-            binding.percentage.renderRichTextWithDefaults(it)
+            binding.percentage.renderRichTextWithFlag(it)
             binding.percentage.visibility = View.VISIBLE
             binding.progressBarContainer.visibility = View.VISIBLE
         }
@@ -274,7 +274,7 @@ class PriceAndPddLeveledItemView @JvmOverloads constructor(
      * Renders even for null before hiding, so no text from an earlier item is left in the view.
      */
     private fun TextView.bindText(data: List<RichTextAttributes>?) {
-        this.renderRichTextWithDefaults(data)
+        this.renderRichTextWithFlag(data)
         if (data != null) {
             this.setVisible()
         } else {

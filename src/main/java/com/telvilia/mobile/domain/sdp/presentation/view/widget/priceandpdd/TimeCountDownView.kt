@@ -12,7 +12,7 @@ import com.telvilia.mobile.domain.sdp.dto.CountDownInfoItemDTO
 import com.telvilia.mobile.domain.sdp.dto.CountDownInfoItemDTO.CountDownStyle
 import com.telvilia.mobile.foundation.util.date.DateUtil
 import com.telvilia.mobile.foundation.util.date.DateVO
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -158,8 +158,8 @@ class TimeCountDownView @JvmOverloads constructor(
 
     override fun applyStyle(data: CountDownInfoItemDTO) {
         super.applyStyle(data)
-        binding.prefixTitle.renderRichTextWithDefaults(data.prefixTitle)
-        binding.suffixTitle.renderRichTextWithDefaults(data.suffixTitle)
+        binding.prefixTitle.renderRichTextWithFlag(data.prefixTitle)
+        binding.suffixTitle.renderRichTextWithFlag(data.suffixTitle)
         setTicksBackgroundColor(data.countDownBackgroundColor)
         applyTextStyle(data.countDownTextColor, data.countDownTextSize, data.countDownTextFontWeight)
         setTimeSymbolColor(data.countDownTimeSymbolColor)

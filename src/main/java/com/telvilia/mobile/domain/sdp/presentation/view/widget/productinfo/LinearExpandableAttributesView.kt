@@ -29,7 +29,7 @@ import com.telvilia.mobile.domain.sdp.presentation.navigation.landing.eventroute
 import com.telvilia.mobile.foundation.util.view.setVisible
 import com.telvilia.mobile.implicitlogging.ImplicitLoggingUtil
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.Divider
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.show
@@ -65,7 +65,7 @@ class LinearExpandableAttributesView @JvmOverloads constructor(
                     setSingleLine(true)
                     maxLines = 1
                     ellipsize = TextUtils.TruncateAt.END
-                    renderRichTextWithDefaults(
+                    renderRichTextWithFlag(
                         it,
                         onActionClick = { richTextItem, action -> handleFoldedTextAction(this, richTextItem, action) }
                     )
@@ -91,7 +91,7 @@ class LinearExpandableAttributesView @JvmOverloads constructor(
         attributes.forEach {item ->
             item?.let{
                 val textView = TextView(context).apply {
-                    renderRichTextWithDefaults(
+                    renderRichTextWithFlag(
                         it,
                         onActionClick = { richTextItem, action -> handleTextAction(this, richTextItem, action) }
                     )

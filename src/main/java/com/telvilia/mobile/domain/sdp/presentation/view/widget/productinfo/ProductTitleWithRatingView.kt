@@ -28,7 +28,7 @@ import com.telvilia.mobile.implicitlogging.ImplicitLoggingUtil
 import com.telvilia.mobile.rds.extension.StarRatingUtil
 import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.extension.richtext.SpannableStringBuilderUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -73,12 +73,12 @@ class ProductTitleWithRatingView @JvmOverloads constructor(
             // flush.
             viewHolder?.title?.let { title ->
                 TextViewUtil.disableFontPadding(title)
-                renderRichTextWithDefaults(title, dto.title)
+                renderRichTextWithFlag(title, dto.title)
             }
             refreshRating(dto.review)
             viewHolder?.purchaseInfo?.let { purchaseInfo ->
                 TextViewUtil.disableFontPadding(purchaseInfo)
-                renderRichTextWithDefaults(purchaseInfo, dto.purchaseInfo)
+                renderRichTextWithFlag(purchaseInfo, dto.purchaseInfo)
             }
             viewHolder?.bottomDivider?.visibility = if (dto.showBottomDivider) VISIBLE else GONE
 

@@ -66,7 +66,7 @@ import com.telvilia.mobile.platform.rds.openplatform.component.foundation.conven
 import com.telvilia.mobile.rds.extension.HeaderUtil
 import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.doOnExpose
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setInvisible
@@ -1038,7 +1038,7 @@ class ProductDetailsSummaryView @JvmOverloads constructor(
 
     private fun styleTabView(view: TextView, tabResult: TabResultData, isSelected: Boolean) {
         // Apply text bindings
-        view.renderRichTextWithDefaults(if (isSelected) tabResult.tabTitleSelected else tabResult.tabTitleUnselected)
+        view.renderRichTextWithFlag(if (isSelected) tabResult.tabTitleSelected else tabResult.tabTitleUnselected)
 
         // Apply background styling
         if (isSelected) {

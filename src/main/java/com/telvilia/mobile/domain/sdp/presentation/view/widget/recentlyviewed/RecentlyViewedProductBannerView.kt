@@ -27,7 +27,7 @@ import com.telvilia.mobile.domain.sdp.util.ContextEventHelper
 import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.rds.extension.TextViewUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.foundation.view.RoundedImageView
 import com.telvilia.mobile.rds.parts.util.gone
 import com.telvilia.mobile.rds.parts.util.visible
@@ -97,7 +97,7 @@ class RecentlyViewedProductBannerView @JvmOverloads constructor(
         setFullWidthLayout()
         visible()
 
-        binding.description.renderRichTextWithDefaults(vo.description)
+        binding.description.renderRichTextWithFlag(vo.description)
         TextViewUtil.disableFontPadding(binding.description)
 
         val iconGroup = listOf<RoundedImageView>(

@@ -25,7 +25,7 @@ import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.implicitlogging.ImplicitLoggingUtil
 import com.telvilia.mobile.rds.extension.richtext.RichTextUtil
 import com.telvilia.mobile.rds.extension.util.TextViewRichTextContainerAdapter
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.StarRating
 import com.telvilia.mobile.rds.parts.TooltipV2
 import com.telvilia.mobile.rds.parts.tooltip.ToolTipArrowV2
@@ -91,7 +91,7 @@ fun RecommendOptionItem.bindItem(context: Context, itemInfo: OptionItemInfo, pos
                             reviewSummaryInfo.ellipsizeText, context,
                             TextViewRichTextContainerAdapter(this)
                         )
-                        renderRichTextWithDefaults(reviewSummaryInfo.contents)
+                        renderRichTextWithFlag(reviewSummaryInfo.contents)
                         maxLines = 2
                         ellipsize = TextUtils.TruncateAt.END
                         background = context.getDrawableSafely(R.drawable.background_rectangle_gray_corner_2)
@@ -111,11 +111,11 @@ fun RecommendOptionItem.bindItem(context: Context, itemInfo: OptionItemInfo, pos
                     }
                 }
                 "SIMPLE_TOP" -> {
-                    topSimpleReview?.renderRichTextWithDefaults(reviewSummaryInfo.contents)
+                    topSimpleReview?.renderRichTextWithFlag(reviewSummaryInfo.contents)
                     topSimpleReview?.setVisible()
                 }
                 "SIMPLE_BOTTOM" -> {
-                    bottomSimpleReview?.renderRichTextWithDefaults(reviewSummaryInfo.contents)
+                    bottomSimpleReview?.renderRichTextWithFlag(reviewSummaryInfo.contents)
                     bottomSimpleReview?.setVisible()
                 }
             }

@@ -15,7 +15,7 @@ import com.telvilia.mobile.common.logger.facade.ComponentLogFacade
 import com.telvilia.mobile.domain.sdp.databinding.ProductDetailViewSimilarProductListBinding
 import com.telvilia.mobile.domain.sdp.interfaces.model.dto.SimilarProductResponse
 import com.telvilia.mobile.foundation.util.view.Dp
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -92,7 +92,7 @@ class SimilarProductListView @JvmOverloads constructor(
         // stays null.
         reset()
         logging = response.similarProductWidget?.logging
-        binding.productListTitle.renderRichTextWithDefaults(response.similarProductWidget?.title)
+        binding.productListTitle.renderRichTextWithFlag(response.similarProductWidget?.title)
         response.similarProductWidget?.similarProductItemList?.also { list ->
             binding.productList.apply {
                 // Removing first keeps repeated binds from registering the listener twice. The

@@ -43,7 +43,7 @@ import com.telvilia.mobile.implicitlogging.ImplicitLoggingUtil
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
 import com.telvilia.mobile.rds.extension.service.ActionHandleService
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.Divider
 import com.telvilia.mobile.rds.parts.util.gone
 import com.telvilia.mobile.rds.parts.util.visible
@@ -389,7 +389,7 @@ abstract class BaseTabSelector @JvmOverloads constructor(
         if (view == null) return
         // A null or empty list hides the view instead of rendering blank text.
         if (!item.isNullOrEmpty()) {
-            view.renderRichTextWithDefaults(item)
+            view.renderRichTextWithFlag(item)
             view.visible()
         } else {
             view.gone()

@@ -28,7 +28,7 @@ import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.foundation.util.device.DeviceInfoUtil
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.Divider
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -178,7 +178,7 @@ class CommonFlexBoxTabSelector @JvmOverloads constructor(
 
             seeMoreBtn.layoutParams = params
             seeMoreBtn.gravity = Gravity.CENTER
-            seeMoreBtn.renderRichTextWithDefaults(data.seeMore)
+            seeMoreBtn.renderRichTextWithFlag(data.seeMore)
             ClickHookDispatcher.setOnClickListener(seeMoreBtn) {
                 onSeeMoreClick(data, this, index, it)
             }

@@ -19,7 +19,7 @@ import com.telvilia.mobile.domain.sdp.util.toDividerStyle
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.util.parseThemeSafely
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.Divider
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -100,13 +100,13 @@ class TabSelectorVHFactory : CommonViewHolderFactory<OptionTabSelectorEntity> {
             if (isCollapse) {
                 binding.optionList.setGone()
                 collapse.collapseDescription?.let {
-                    binding.collapseDescription.renderRichTextWithDefaults(it)
+                    binding.collapseDescription.renderRichTextWithFlag(it)
                 } ?: binding.collapseDescription.setGone()
                 ProductDetailUtil.loadImage(binding.collapseImage, collapse.foldImage, null)
             } else {
                 binding.optionList.setVisible()
                 collapse.expandDescription?.let {
-                    binding.collapseDescription.renderRichTextWithDefaults(it)
+                    binding.collapseDescription.renderRichTextWithFlag(it)
                 } ?: binding.collapseDescription.setGone()
                 ProductDetailUtil.loadImage(binding.collapseImage, collapse.unfoldImage, null)
                 collapse.expandLogging?.let { logging ->
@@ -156,7 +156,7 @@ class TabSelectorVHFactory : CommonViewHolderFactory<OptionTabSelectorEntity> {
             // on-screen exposure log.
             ComponentLogFacade.sendImpLog(collapse.logging)
             collapse.title?.let {
-                binding.collapseTitle.renderRichTextWithDefaults(it)
+                binding.collapseTitle.renderRichTextWithFlag(it)
             } ?: binding.collapseTitle.setGone()
             // Fold state is taken from the data only on the first bind or when the data forces it;
             // otherwise a state the user toggled survives later rebinds of this holder.

@@ -12,7 +12,7 @@ import com.telvilia.mobile.domain.sdp.dto.WowDiscountCouponEntity
 import com.telvilia.mobile.domain.sdp.presentation.view.util.SdpTextUtil
 import com.telvilia.mobile.domain.sdp.presentation.view.util.applyPadding
 import com.telvilia.mobile.rds.extension.bindTextViewDefaults
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -37,9 +37,9 @@ class WowDiscountCouponView @JvmOverloads constructor(
             applyPadding(this, disCountCouponInfo.style?.padding)
             SdpTextUtil.setPlainText(binding.title, disCountCouponInfo.title)
             SdpTextUtil.setPlainText(binding.date, disCountCouponInfo.date)
-            binding.wowBadgeView.renderRichTextWithDefaults(disCountCouponInfo.wowOnlyBadge)
+            binding.wowBadgeView.renderRichTextWithFlag(disCountCouponInfo.wowOnlyBadge)
             SdpTextUtil.setPlainText(binding.discount, disCountCouponInfo.discount)
-            binding.discountApplyDescription.renderRichTextWithDefaults(disCountCouponInfo.discountApplyDescription)
+            binding.discountApplyDescription.renderRichTextWithFlag(disCountCouponInfo.discountApplyDescription)
             SdpTextUtil.setPlainText(binding.discountCondition, disCountCouponInfo.discountCondition)
             // Both cases are set explicitly, so a bind without bottomInfoText hides text left over
             // from an earlier bind.

@@ -19,7 +19,7 @@ import com.telvilia.mobile.foundation.util.version.VersionUtils
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.rds.extension.richtext.RichTextItemType
 import com.telvilia.mobile.rds.extension.richtext.creator.RichTextBuilder
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.RdsRadioButtonV2
 import com.telvilia.mobile.rds.parts.util.getActivity
 import com.telvilia.mobile.rds.parts.util.getColorSafely
@@ -256,7 +256,7 @@ class SplashLanguageSelectionDialog : RdsFixDialogFragment() {
                     )
                 }
 
-                this.renderRichTextWithDefaults(richTextBuilder.getItems())
+                this.renderRichTextWithFlag(richTextBuilder.getItems())
             }
         }
     }

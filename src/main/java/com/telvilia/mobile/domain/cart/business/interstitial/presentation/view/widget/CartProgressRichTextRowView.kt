@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.telvilia.mobile.domain.cart.databinding.CartHeaderProgressWithRichTextBinding
 import com.telvilia.mobile.domain.cart.dto.CartProgressWithRichTextRow
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -43,7 +43,7 @@ class CartProgressRichTextRowView @JvmOverloads constructor(
             return
         }
         setVisible()
-        binding.leftRichText.renderRichTextWithDefaults(row.leftRichText)
-        binding.rightRichText.renderRichTextWithDefaults(row.rightRichText)
+        binding.leftRichText.renderRichTextWithFlag(row.leftRichText)
+        binding.rightRichText.renderRichTextWithFlag(row.rightRichText)
     }
 }

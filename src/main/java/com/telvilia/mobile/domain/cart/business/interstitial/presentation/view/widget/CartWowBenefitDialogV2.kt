@@ -31,7 +31,7 @@ import com.telvilia.mobile.rds.extension.TextViewUtil.bindTextViewDefaults
 import com.telvilia.mobile.rds.extension.TextViewUtil.disableFontPadding
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDataModel
 import com.telvilia.mobile.rds.extension.util.applyGradientStyle
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.RdsCheckBoxV2
 import com.telvilia.mobile.rds.parts.controls.RdsCompoundButton
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -131,7 +131,7 @@ class CartWowBenefitDialogV2(context: Context) :
         with(titleText) {
             this?.text = wowBenefitInfo.bottomSheet?.title
         }
-        titleText.renderRichTextWithDefaults(rdsText = wowBenefitInfo.bottomSheet?.titleExpression)
+        titleText.renderRichTextWithFlag(rdsText = wowBenefitInfo.bottomSheet?.titleExpression)
 
         contentFlexBox.applyDataModel(
             rootFlexBoxVO = this.wowBenefitInfo?.contentFlexBox,

@@ -19,7 +19,7 @@ import com.telvilia.mobile.domain.cart.common.bottomsheet.CartWowDiscountBottomS
 import com.telvilia.mobile.domain.cart.databinding.CartDialogWowDiscountContainerBinding
 import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.rds.extension.applyBottomSheetVO
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.units.bottomsheet.BaseBottomSheetDialog
 import dagger.hilt.android.EntryPointAccessors
@@ -91,7 +91,7 @@ class CartWowDiscountDialog(context: Context) : BaseBottomSheetDialog(context, R
         this.bottomSheetVO?.let {
             setPositiveButton(ContainerButton(context))
 
-            binding.bottomText.renderRichTextWithDefaults(it.bottomInfoText)
+            binding.bottomText.renderRichTextWithFlag(it.bottomInfoText)
             // A null or empty background string keeps the layout's own background.
             if (it.bottomInfoBackground?.isNotEmpty() == true) {
                 binding.bottomText.setBackgroundColor(WidgetUtil.parseColor(it.bottomInfoBackground))

@@ -14,7 +14,7 @@ import com.telvilia.mobile.domain.cart.business.limit.presentation.view.util.set
 import com.telvilia.mobile.domain.cart.business.limit.util.CartLimitExplanationValue
 import com.telvilia.mobile.domain.cart.databinding.CartItemLimitGroupHeaderOfMultiBinding
 import com.telvilia.mobile.domain.cart.presentation.view.util.CartUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 /**
  * Header row for a multi-line group. Unlike the other rows it always wraps its content and has no
@@ -51,7 +51,7 @@ class CartLimitExplanationGroupHeaderOfMultiItemView @JvmOverloads constructor(
         // Texts are rebuilt on every bind and not cached on the item, so data edits always show.
         binding.title.text = CartUtil.buildSpannableText(binding.title.context, data.title)
         // The subtitle goes through the rich-text renderer rather than buildSpannableText.
-        binding.subtitle.renderRichTextWithDefaults(data.subtitle)
+        binding.subtitle.renderRichTextWithFlag(data.subtitle)
         binding.description.text = CartUtil.buildSpannableText(binding.description.context, data.description)
 
         // A missing or unparseable colour code becomes transparent.

@@ -28,7 +28,7 @@ import com.telvilia.mobile.domain.cart.presentation.view.widget.ThemeableCartVH
 import com.telvilia.mobile.domain.cart.presentation.view.widget.legacy.CartSectionViewHolder
 import com.telvilia.mobile.foundation.util.view.getItemContext
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.getColorStateListSafely
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -225,7 +225,7 @@ class CartCouponContentItemVHFactory : CommonViewHolderFactory<CouponSectionV2> 
                 // case.
                 if (!timerExpressions.isNullOrEmpty()) {
                     tvPromotion.setVisible()
-                    tvPromotion.renderRichTextWithDefaults(mainExpressions)
+                    tvPromotion.renderRichTextWithFlag(mainExpressions)
                     tvPromotionExpireDate.bindTextOrHide(timerExpressions)
                     tvPromotionUsageLimit.bindTextOrHide(usageExpressions)
                 } else if (mainExpressions?.isEmpty() == true) {
@@ -245,7 +245,7 @@ class CartCouponContentItemVHFactory : CommonViewHolderFactory<CouponSectionV2> 
             val texts = expressions?.takeIf { it.isNotEmpty() }
             if (texts != null) {
                 setVisible()
-                renderRichTextWithDefaults(texts)
+                renderRichTextWithFlag(texts)
                 ComponentLogFacade.sendExposureLogs(logging)
             } else {
                 setGone()

@@ -7,7 +7,7 @@ import com.telvilia.mobile.commonui.widget.spannable.SpannedUtil
 import com.telvilia.mobile.domain.category.databinding.ViewItemCategorySubCategroyTextBinding
 import com.telvilia.mobile.domain.category.dto.RluxSubCategoryItem
 import com.telvilia.mobile.foundation.util.view.itemContext
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 
 internal class RluxSubCategoryTextViewHolder(
@@ -35,7 +35,7 @@ internal class RluxSubCategoryTextViewHolder(
                     )
                 }
 
-                binding.categorySubName.renderRichTextWithDefaults(vo.styledSubName)
+                binding.categorySubName.renderRichTextWithFlag(vo.styledSubName)
 
                 // The listener is replaced on every bind, so a recycled row reports the vo it
                 // currently shows.

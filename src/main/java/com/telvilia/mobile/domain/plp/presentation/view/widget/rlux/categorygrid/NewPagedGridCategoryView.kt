@@ -32,7 +32,7 @@ import com.telvilia.mobile.domain.plp.presentation.view.widget.rlux.getRluxViewH
 import com.telvilia.mobile.foundation.util.device.DeviceInfoUtil
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.image.loader.ImageLoader
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.openplatform.adapter.ButtonUtil
 import com.telvilia.mobile.rds.parts.R
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -384,7 +384,7 @@ class NewPagedGridCategoryView @JvmOverloads constructor(
         }
         data.headerNoMore?.let {
             val headerView = binding.headerView.apply { setVisible() }
-            headerView.titleView.renderRichTextWithDefaults(it.titleExpression)
+            headerView.titleView.renderRichTextWithFlag(it.titleExpression)
             ClickHookDispatcher.setOnClickListener(headerView) { view -> onMoreLinkClicked(it, view) }
             setMoreIcon(it)
             // The action listener is removed, leaving the header's own click listener to open the

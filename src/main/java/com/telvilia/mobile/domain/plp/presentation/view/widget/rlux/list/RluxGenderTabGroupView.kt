@@ -19,7 +19,7 @@ import com.telvilia.mobile.domain.plp.presentation.view.widget.rlux.rluxViewHold
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.rds.extension.TextViewUtil
 import com.telvilia.mobile.rds.extension.util.parseColorOrNull
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class RluxGenderTabGroupView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -132,7 +132,7 @@ class RluxGenderTabGroupView @JvmOverloads constructor(
             isDark -> if (selected) tab.titleDarkSelected else tab.titleDarkUnselected
             else -> if (selected) tab.titleSelected else tab.titleUnselected
         }
-        tv.renderRichTextWithDefaults(titleSpannable)
+        tv.renderRichTextWithFlag(titleSpannable)
 
         val bgColorStr = when {
             isDark -> if (selected) tab.backgroundColorDarkSelected else tab.backgroundColorDarkUnselected

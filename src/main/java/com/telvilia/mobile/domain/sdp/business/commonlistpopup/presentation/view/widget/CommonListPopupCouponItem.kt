@@ -15,7 +15,7 @@ import com.telvilia.mobile.common.dto.widget.CouponInfoEntity
 import com.telvilia.mobile.common.dto.widget.TextVO
 import com.telvilia.mobile.domain.sdp.interfaces.databinding.CommonListItemCouponBinding
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class CommonListPopupCouponItem @JvmOverloads constructor(
     context: Context,
@@ -51,7 +51,7 @@ class CommonListPopupCouponItem @JvmOverloads constructor(
     }
 
     private fun bindText(tv: TextView, item: List<TextVO>?) {
-        tv.renderRichTextWithDefaults(item)
+        tv.renderRichTextWithFlag(item)
     }
 
     fun bindData(data: CouponInfoEntity) {

@@ -27,7 +27,7 @@ import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.implicitlogging.logImplicitClick
 import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModel
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.openplatform.adapter.applyButtonConfigDefaults
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.getDrawableSafely
@@ -148,7 +148,7 @@ class PACProductUnitSmallView @JvmOverloads constructor(
     }
 
     private fun setPurchaseCount(pastPurchasedInfoVO: PastPurchasedInfoVO?) {
-        binding.textPurchaseCount.renderRichTextWithDefaults(
+        binding.textPurchaseCount.renderRichTextWithFlag(
             richText = pastPurchasedInfoVO?.textExpression,
         )
         // 글씨 크기 설정에 따라 sp 또는 dp 단위로 적용

@@ -11,7 +11,7 @@ import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.domain.sdp.R
 import com.telvilia.mobile.domain.sdp.databinding.PopupFashionReviewRatingBarViewBinding
 import com.telvilia.mobile.domain.sdp.dto.ReviewSurveyAnswerVO
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 
 class SpecsRatingBar @JvmOverloads constructor(
@@ -41,16 +41,16 @@ class SpecsRatingBar @JvmOverloads constructor(
      */
     fun bind(vo: ReviewSurveyAnswerVO?) {
         vo?.let {
-            binding.specText.renderRichTextWithDefaults(
+            binding.specText.renderRichTextWithFlag(
                     richText = it.answer
             )
             // Under a large font scale the percentage goes into the alternate view. In either
             // branch the unused view is hidden, so only one percentage shows.
             if (FontScaleInfoProvider.isLargeFontScale(context)) {
-                binding.textFavorablePercentageFontscale.renderRichTextWithDefaults(richText = it.percentageString)
+                binding.textFavorablePercentageFontscale.renderRichTextWithFlag(richText = it.percentageString)
                 binding.textFavorablePercentage.setGone()
             } else {
-                binding.textFavorablePercentage.renderRichTextWithDefaults(richText = it.percentageString)
+                binding.textFavorablePercentage.renderRichTextWithFlag(richText = it.percentageString)
                 binding.textFavorablePercentageFontscale.setGone()
             }
             // Bar colours come from the VO's colour strings. percentage is on a 0–100 scale, so 35

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.telvilia.mobile.domain.sdp.databinding.PopupFashionReviewSurveyViewBinding
 import com.telvilia.mobile.domain.sdp.dto.ReviewSurveyQuestionVO
 import com.telvilia.mobile.foundation.util.view.Dp
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class SpecsSurveyView @JvmOverloads constructor(
         context: Context,
@@ -35,7 +35,7 @@ class SpecsSurveyView @JvmOverloads constructor(
      */
     fun bind(vo: ReviewSurveyQuestionVO?) {
         vo?.let {
-            binding.productSpecText.renderRichTextWithDefaults(
+            binding.productSpecText.renderRichTextWithFlag(
                     richText = it.title,
             )
             it.answers?.forEach {

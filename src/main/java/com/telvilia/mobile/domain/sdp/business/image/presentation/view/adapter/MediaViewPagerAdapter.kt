@@ -26,7 +26,7 @@ import com.telvilia.mobile.foundation.util.device.NetworkInfoUtil
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.video.player.ControllerType
 import com.telvilia.mobile.video.player.ExoVideoPlayer
 import com.telvilia.mobile.video.player.VideoPlayer
@@ -334,7 +334,7 @@ class MediaViewPagerAdapter(
             val disclaimerView = TextView(context).apply {
                 id = View.generateViewId()
                 gravity = Gravity.CENTER
-                renderRichTextWithDefaults(disclaimer.disclaimer)
+                renderRichTextWithFlag(disclaimer.disclaimer)
             }
 
             val disclaimerLayoutParams = ConstraintLayout.LayoutParams(

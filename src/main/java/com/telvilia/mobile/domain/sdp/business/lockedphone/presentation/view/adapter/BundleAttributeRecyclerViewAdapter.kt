@@ -65,7 +65,7 @@ import com.telvilia.mobile.platform.rds.service.RDS_AB_TEST_PROVIDER
 import com.telvilia.mobile.platform.rds.service.RdsABTestProvider
 import com.telvilia.mobile.rds.extension.dynamiclayout.applyDividerGaps
 import com.telvilia.mobile.rds.extension.dynamiclayout.renderFlexBox
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.foundation.RdsServiceProvider
 import com.telvilia.mobile.rds.parts.Divider
 import com.google.android.flexbox.FlexboxLayout
@@ -242,7 +242,7 @@ class BundleAttributeRecyclerViewAdapter()
             // Title
             val vTitle = it.findViewById<TextView>(R.id.planTitle)
             if (vo.planTitle != null) {
-                vTitle.renderRichTextWithDefaults(vo.planTitle)
+                vTitle.renderRichTextWithFlag(vo.planTitle)
             } else {
                 vTitle.text = vo.name
             }
@@ -250,7 +250,7 @@ class BundleAttributeRecyclerViewAdapter()
             // Price
             val vPrice = it.findViewById<TextView>(R.id.planPrice)
             if (vo.planPrice != null) {
-                vPrice.renderRichTextWithDefaults(vo.planPrice)
+                vPrice.renderRichTextWithFlag(vo.planPrice)
             } else {
                 SdpTextUtil.setTextAttributes(vPrice, vo.description, vo.isDummy)
             }
@@ -259,7 +259,7 @@ class BundleAttributeRecyclerViewAdapter()
             val vPlanName = it.findViewById<TextView>(R.id.plan_name)
             if (vo.planName != null) {
                 vPlanName?.visibility = View.VISIBLE
-                vPlanName?.renderRichTextWithDefaults(vo.planName)
+                vPlanName?.renderRichTextWithFlag(vo.planName)
             } else {
                 vPlanName?.visibility = View.GONE
             }
@@ -268,7 +268,7 @@ class BundleAttributeRecyclerViewAdapter()
             val vPlanInfo = it.findViewById<TextView>(R.id.plan_info)
             if (vo.planInfo != null) {
                 vPlanInfo?.visibility = View.VISIBLE
-                vPlanInfo?.renderRichTextWithDefaults(vo.planInfo)
+                vPlanInfo?.renderRichTextWithFlag(vo.planInfo)
             } else {
                 vPlanInfo?.visibility = View.GONE
             }
@@ -630,7 +630,7 @@ class BundleAttributeRecyclerViewAdapter()
      *
      * 레이아웃: LinearLayout > sdp_view_item_plan_detail_v2_row x N
      * - startIcons: 원형 22dp, 3dp씩 겹침, 1dp white border
-     * - content: renderRichTextWithDefaults 적용
+     * - content: renderRichTextWithFlag 적용
      * - 아이콘 있으면 텍스트에 leadingMargin 부여하여 아이콘 폭만큼 들여쓰기
      */
     private fun addPlanDetailRows(context: Context, detailsContainer: LinearLayout, detailsV2: List<PlanDetailV2VO>) {
@@ -639,7 +639,7 @@ class BundleAttributeRecyclerViewAdapter()
 
             // detail_name
             val nameView = rowView.findViewById<TextView>(R.id.detail_name)
-            detail.name?.let { nameView.renderRichTextWithDefaults(it) }
+            detail.name?.let { nameView.renderRichTextWithFlag(it) }
 
             val descContainer = rowView.findViewById<LinearLayout>(R.id.detail_desc_container)
 
@@ -684,8 +684,8 @@ class BundleAttributeRecyclerViewAdapter()
                     0
                 }
 
-                // 텍스트: renderRichTextWithDefaults 적용
-                descItem.content?.let { contentView.renderRichTextWithDefaults(it) }
+                // 텍스트: renderRichTextWithFlag 적용
+                descItem.content?.let { contentView.renderRichTextWithFlag(it) }
 
                 // 아이콘 폭만큼 첫 줄에만 leadingMargin 적용
                 if (iconBlockWidth > 0) {

@@ -14,7 +14,7 @@ import com.telvilia.mobile.domain.sdp.interfaces.model.dto.SdpAttributeDetailVO
 import com.telvilia.mobile.domain.sdp.interfaces.model.dto.SdpAttributeVO
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.setVisible
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import kotlin.jvm.functions.Function2
 
 /**
@@ -60,7 +60,7 @@ class InsuranceOptionMergedView @JvmOverloads constructor(
 
         if (!data.subNameRichText.isNullOrEmpty()) {
             subtitleView setVisible true
-            subtitleView.renderRichTextWithDefaults(data.subNameRichText)
+            subtitleView.renderRichTextWithFlag(data.subNameRichText)
         } else {
             subtitleView setVisible false
         }
@@ -175,7 +175,7 @@ class InsuranceOptionMergedView @JvmOverloads constructor(
     private fun bindDescriptionRichText(option: SdpAttributeDetailVO, descriptionView: TextView) {
         if (!option.descriptionRichText.isNullOrEmpty()) {
             descriptionView setVisible true
-            descriptionView.renderRichTextWithDefaults(option.descriptionRichText)
+            descriptionView.renderRichTextWithFlag(option.descriptionRichText)
         } else {
             descriptionView setVisible false
         }

@@ -23,7 +23,7 @@ import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.foundation.util.view.getItemContext
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.implicitlogging.logImplicitClick
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -77,7 +77,7 @@ internal class SimilarMultiItemViewHolder(private val binding: ProductDetailView
             return
         }
         binding.tvSimilarItemPriceDiff.setVisible()
-        binding.tvSimilarItemPriceDiff.renderRichTextWithDefaults(list)
+        binding.tvSimilarItemPriceDiff.renderRichTextWithFlag(list)
     }
 
     private fun bindPrice(list: List<RichTextVO<*>>?) {
@@ -86,7 +86,7 @@ internal class SimilarMultiItemViewHolder(private val binding: ProductDetailView
             return
         }
         binding.tvSimilarItemPrice.setVisible()
-        binding.tvSimilarItemPrice.renderRichTextWithDefaults(list)
+        binding.tvSimilarItemPrice.renderRichTextWithFlag(list)
     }
 
     private fun bindSduiPrice(vo: UWidgetVO?) {
@@ -116,7 +116,7 @@ internal class SimilarMultiItemViewHolder(private val binding: ProductDetailView
             return
         }
         binding.tvSimilarItemShippingFeeInfo.setVisible()
-        binding.tvSimilarItemShippingFeeInfo.renderRichTextWithDefaults(list)
+        binding.tvSimilarItemShippingFeeInfo.renderRichTextWithFlag(list)
     }
 
     private fun bindDelivery(list: List<RichTextVO<*>>?, isFontScaled: Boolean, vo: UWidgetVO?) {
@@ -142,7 +142,7 @@ internal class SimilarMultiItemViewHolder(private val binding: ProductDetailView
         }
 
         binding.tvSimilarItemShippingType.setVisible()
-        binding.tvSimilarItemShippingType.renderRichTextWithDefaults(list)
+        binding.tvSimilarItemShippingType.renderRichTextWithFlag(list)
         if (isFontScaled) {
             alignBottomToTop(binding.tvSimilarItemShippingType)
         }

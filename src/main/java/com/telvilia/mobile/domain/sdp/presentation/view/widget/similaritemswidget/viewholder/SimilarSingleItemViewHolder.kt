@@ -19,7 +19,7 @@ import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.foundation.util.view.getItemContext
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.implicitlogging.ImplicitLoggingUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -71,7 +71,7 @@ class SimilarSingleItemViewHolder(private val viewBinding: ProductDetailViewSimi
             return
         }
         setVisible(this.viewBinding.tvSimilarItemPrice)
-        this.viewBinding.tvSimilarItemPrice.renderRichTextWithDefaults(data)
+        this.viewBinding.tvSimilarItemPrice.renderRichTextWithFlag(data)
     }
 
     private fun bindPriceDifference(data: List<*>?) {
@@ -80,7 +80,7 @@ class SimilarSingleItemViewHolder(private val viewBinding: ProductDetailViewSimi
             return
         }
         setVisible(this.viewBinding.tvSimilarItemPriceDiff)
-        this.viewBinding.tvSimilarItemPriceDiff.renderRichTextWithDefaults(data)
+        this.viewBinding.tvSimilarItemPriceDiff.renderRichTextWithFlag(data)
     }
 
     private fun bindSduiPrice(sduiPrice: UWidgetVO?) {
@@ -113,11 +113,11 @@ class SimilarSingleItemViewHolder(private val viewBinding: ProductDetailViewSimi
         }
         if (isNewStyle) {
             setVisible(this.viewBinding.tvSimilarItemShippingFeeInfoNew)
-            this.viewBinding.tvSimilarItemShippingFeeInfoNew.renderRichTextWithDefaults(data)
+            this.viewBinding.tvSimilarItemShippingFeeInfoNew.renderRichTextWithFlag(data)
             return
         }
         setVisible(this.viewBinding.tvSimilarItemShippingFeeInfo)
-        this.viewBinding.tvSimilarItemShippingFeeInfo.renderRichTextWithDefaults(data)
+        this.viewBinding.tvSimilarItemShippingFeeInfo.renderRichTextWithFlag(data)
     }
 
     private fun bindDelivery(data: List<*>?, isNewStyle: Boolean, sduiDeliveryBadge: UWidgetVO?) {
@@ -146,7 +146,7 @@ class SimilarSingleItemViewHolder(private val viewBinding: ProductDetailViewSimi
         }
         if (isNewStyle) {
             setVisible(this.viewBinding.tvSimilarItemShippingTypeNew)
-            this.viewBinding.tvSimilarItemShippingTypeNew.renderRichTextWithDefaults(data)
+            this.viewBinding.tvSimilarItemShippingTypeNew.renderRichTextWithFlag(data)
             if (isNewStyle) {
                 attachBottomToTop(this.viewBinding.tvSimilarItemShippingTypeNew)
                 return
@@ -154,7 +154,7 @@ class SimilarSingleItemViewHolder(private val viewBinding: ProductDetailViewSimi
             return
         }
         setVisible(this.viewBinding.tvSimilarItemShippingType)
-        this.viewBinding.tvSimilarItemShippingType.renderRichTextWithDefaults(data)
+        this.viewBinding.tvSimilarItemShippingType.renderRichTextWithFlag(data)
     }
 
     fun bind(singleSimilarItem: SimilarItem.SingleSimilarItemVO?) {

@@ -34,7 +34,7 @@ import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -193,9 +193,9 @@ class TabItemHorizontalImageTextV4View @JvmOverloads constructor(
         // Otherwise plain text color and weight are applied.
         if (!dto.valueNameAttribute.isNullOrEmpty() && !dto.selectedValueNameAttribute.isNullOrEmpty()) {
             if (isSelected && dto.selectedTextStyle != null && theme != Theme.RLUX) {
-                binding.optionTitle.renderRichTextWithDefaults(dto.selectedValueNameAttribute)
+                binding.optionTitle.renderRichTextWithFlag(dto.selectedValueNameAttribute)
             } else {
-                binding.optionTitle.renderRichTextWithDefaults(dto.valueNameAttribute)
+                binding.optionTitle.renderRichTextWithFlag(dto.valueNameAttribute)
             }
         } else {
             if (isSelected && dto.selectedTextStyle != null && theme != Theme.RLUX) {
@@ -394,7 +394,7 @@ class TabItemHorizontalImageTextV4View @JvmOverloads constructor(
             binding.description.ellipsize = TextUtils.TruncateAt.END
         }
 
-        binding.description.renderRichTextWithDefaults(dto.descriptionAttribute)
+        binding.description.renderRichTextWithFlag(dto.descriptionAttribute)
     }
 
     override fun setAnimationViewBackgroundColor(color: Int) {

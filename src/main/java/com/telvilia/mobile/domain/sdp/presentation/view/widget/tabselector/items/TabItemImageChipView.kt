@@ -25,7 +25,7 @@ import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import kotlin.reflect.KCallable
@@ -137,7 +137,7 @@ class TabItemImageChipView @JvmOverloads constructor(
     private fun bindLabel(dto: CommonTabItemDTO) {
         // The label appears only for sold-out or invalid items that have a description.
         if ((dto.soldOut == true || dto.invalid == true) && !dto.descriptionAttribute.isNullOrEmpty()) {
-            binding.chipLabel.renderRichTextWithDefaults(dto.descriptionAttribute)
+            binding.chipLabel.renderRichTextWithFlag(dto.descriptionAttribute)
             binding.chipLabel.setVisible()
         } else {
             binding.chipLabel.setGone()

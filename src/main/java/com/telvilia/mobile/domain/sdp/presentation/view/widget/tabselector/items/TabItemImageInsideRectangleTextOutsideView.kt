@@ -28,7 +28,7 @@ import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.TagUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -196,13 +196,13 @@ class TabItemImageInsideRectangleTextOutsideView @JvmOverloads constructor(
                 this.fontWeight = if (selected) "BOLD" else "REGULAR"
             }
 
-        view.binding.description.renderRichTextWithDefaults(dto.descriptionAttribute)
+        view.binding.description.renderRichTextWithFlag(dto.descriptionAttribute)
     }
 
     private fun bindDescription2(
         view: TabItemImageInsideRectangleTextOutsideView, dto: CommonTabItemDTO
     ) {
-        view.binding.description2.renderRichTextWithDefaults(dto.descriptionAttribute2)
+        view.binding.description2.renderRichTextWithFlag(dto.descriptionAttribute2)
     }
 
     private fun bindImage(view: TabItemImageInsideRectangleTextOutsideView, dto: CommonTabItemDTO) {

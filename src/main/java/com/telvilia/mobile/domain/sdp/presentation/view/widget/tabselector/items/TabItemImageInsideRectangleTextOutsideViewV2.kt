@@ -30,7 +30,7 @@ import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.rds.extension.TagUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import kotlin.reflect.KCallable
@@ -146,7 +146,7 @@ class TabItemImageInsideRectangleTextOutsideViewV2 @JvmOverloads constructor(
                 "REGULAR"
             }
         }
-        binding.description.renderRichTextWithDefaults(dto.descriptionAttribute)
+        binding.description.renderRichTextWithFlag(dto.descriptionAttribute)
     }
 
     override fun bind(
@@ -258,7 +258,7 @@ class TabItemImageInsideRectangleTextOutsideViewV2 @JvmOverloads constructor(
         }
 
         private fun bindSecondaryDescription(v: TabItemImageInsideRectangleTextOutsideViewV2, item: CommonTabItemDTO) {
-            v.binding.description2.renderRichTextWithDefaults(item.descriptionAttribute2)
+            v.binding.description2.renderRichTextWithFlag(item.descriptionAttribute2)
         }
 
         private fun refreshBackground(v: TabItemImageInsideRectangleTextOutsideViewV2, item: CommonTabItemDTO) {

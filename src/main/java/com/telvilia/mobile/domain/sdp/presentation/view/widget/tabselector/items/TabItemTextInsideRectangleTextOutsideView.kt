@@ -26,7 +26,7 @@ import com.telvilia.mobile.domain.sdp.util.ContextEventHelper
 import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.TagUtil
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -130,11 +130,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 "REGULAR"
             }
         val attributes = dto.descriptionAttribute
-        v.binding.description.renderRichTextWithDefaults(attributes)
+        v.binding.description.renderRichTextWithFlag(attributes)
     }
     private fun bindDescription2(v: TabItemTextInsideRectangleTextOutsideView, dto: CommonTabItemDTO) {
         val attributes = dto.descriptionAttribute2
-        v.binding.description2.renderRichTextWithDefaults(attributes)
+        v.binding.description2.renderRichTextWithFlag(attributes)
     }
 
     private fun bindValueName(v: TabItemTextInsideRectangleTextOutsideView, dto: CommonTabItemDTO) {

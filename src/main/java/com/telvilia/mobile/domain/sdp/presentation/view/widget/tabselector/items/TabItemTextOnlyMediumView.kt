@@ -25,7 +25,7 @@ import com.telvilia.mobile.foundation.util.L
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.platform.rds.service.RDS_AB_TEST_PROVIDER
 import com.telvilia.mobile.platform.rds.service.RdsABTestProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.foundation.RdsServiceProvider
 import kotlin.reflect.KCallable
 
@@ -79,7 +79,7 @@ class TabItemTextOnlyMediumView @JvmOverloads constructor(
             }
         }
 
-        binding.desc.renderRichTextWithDefaults(dto.descriptionAttribute)
+        binding.desc.renderRichTextWithFlag(dto.descriptionAttribute)
         // Size unit: SP (2) when font scaling applies, DIP (1) otherwise
         binding.desc.setTextSize(if (FontScaleInfoProvider.isFontScaleEnabled(context)) 2 else 1, 12f)
 

@@ -40,7 +40,7 @@ import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.bindTagVO
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 import com.telvilia.mobile.rds.parts.util.setStartEndMargins
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -244,7 +244,7 @@ class TabItemTextOnlyViewV2 @JvmOverloads constructor(
             }
         }
 
-        binding.description.renderRichTextWithDefaults(dto.descriptionAttribute)
+        binding.description.renderRichTextWithFlag(dto.descriptionAttribute)
     }
 
     private fun bindLowStockMessage(dto: CommonTabItemDTO) {
@@ -258,7 +258,7 @@ class TabItemTextOnlyViewV2 @JvmOverloads constructor(
         // Only a null attribute hides the message. An empty list keeps it visible.
         lowStockAttribute?.let {
             binding.lowStockMsg.setVisible()
-            binding.lowStockMsg.renderRichTextWithDefaults(it)
+            binding.lowStockMsg.renderRichTextWithFlag(it)
         } ?: binding.lowStockMsg.setGone()
     }
 
@@ -301,7 +301,7 @@ class TabItemTextOnlyViewV2 @JvmOverloads constructor(
         val isPartialOOS = dto.partialOOS ?: false
 
         if (!dto.valueNameAttribute.isNullOrEmpty()) {
-            binding.text.renderRichTextWithDefaults(dto.valueNameAttribute)
+            binding.text.renderRichTextWithFlag(dto.valueNameAttribute)
         } else {
             binding.text.text = dto.valueName
         }
@@ -338,7 +338,7 @@ class TabItemTextOnlyViewV2 @JvmOverloads constructor(
 
         bindDescription(dto)
 
-        binding.description2.renderRichTextWithDefaults(dto.descriptionAttribute2)
+        binding.description2.renderRichTextWithFlag(dto.descriptionAttribute2)
 
         bindLowStockMessage(dto = dto)
 

@@ -16,7 +16,7 @@ import com.telvilia.mobile.domain.sdp.databinding.ProductDetailViewOtherSellerBu
 import com.telvilia.mobile.domain.sdp.interfaces.model.dto.SellerBuyBoxVO
 import com.telvilia.mobile.implicitlogging.logImplicitClick
 import com.telvilia.mobile.rds.extension.bindTextButton
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -64,11 +64,11 @@ class OtherSellerBuyBoxView @JvmOverloads constructor(
     }
 
     private fun bindTitle(richText: List<RichText?>?) {
-        binding.title.renderRichTextWithDefaults(richText)
+        binding.title.renderRichTextWithFlag(richText)
     }
 
     private fun bindDescription(richText: List<RichText?>?) {
-        binding.description.renderRichTextWithDefaults(richText)
+        binding.description.renderRichTextWithFlag(richText)
     }
 
     private fun bindSeeMore(textButtonVO: TextButtonVO?) {

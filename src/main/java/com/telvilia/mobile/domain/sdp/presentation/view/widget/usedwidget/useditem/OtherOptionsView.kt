@@ -14,7 +14,7 @@ import com.telvilia.mobile.domain.sdp.interfaces.model.dto.OtherOptionsVO
 import com.telvilia.mobile.domain.sdp.presentation.navigation.landing.eventrouter.EventRouter
 import com.telvilia.mobile.implicitlogging.logImplicitClick
 import com.telvilia.mobile.rds.extension.bindTextButton
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setVisible
 
 class OtherOptionsView @JvmOverloads constructor(
@@ -37,7 +37,7 @@ class OtherOptionsView @JvmOverloads constructor(
         // A null item returns early and leaves visibility and earlier content as they were.
         if (vo == null) return
         setVisible()
-        binding.title.renderRichTextWithDefaults(vo.title)
+        binding.title.renderRichTextWithFlag(vo.title)
         binding.seeMore.bindTextButton(vo.seeMore)
         // The touch area gets a listener only when an action is present. Without one, nothing is
         // installed here.

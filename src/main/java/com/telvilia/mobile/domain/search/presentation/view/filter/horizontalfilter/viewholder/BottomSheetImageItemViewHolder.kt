@@ -18,7 +18,7 @@ import com.telvilia.mobile.foundation.util.view.itemContext
 import com.telvilia.mobile.image.loader.ImageLoader
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.elements.RdsColor
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -56,7 +56,7 @@ class BottomSheetImageItemViewHolder(
                         if (content.imageAltText != null) {
                             binding.bottomSheetRoundedFilterImageAltText.let { altText ->
                                 altText.setVisible()
-                                altText.renderRichTextWithDefaults(content.imageAltText)
+                                altText.renderRichTextWithFlag(content.imageAltText)
                             }
                         } else {
                             binding.bottomSheetRoundedFilterImage.setVisible()

@@ -8,7 +8,7 @@ import com.telvilia.mobile.common.logger.facade.ComponentLogFacade
 import com.telvilia.mobile.domain.search.databinding.ItemUserPreferenceToggleBinding
 import com.telvilia.mobile.domain.search.presentation.view.widget.userpreferences.UserPreferenceToggleView
 import com.telvilia.mobile.domain.search.presentation.viewstate.UserPreferenceViewState
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class UserPreferenceToggle @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -28,7 +28,7 @@ class UserPreferenceToggle @JvmOverloads constructor(
         binding.run {
             // Sent on every bind, so rebinding the same preference logs its exposure again.
             ComponentLogFacade.sendExposureLogs(userPreference.logging)
-            preferenceText.renderRichTextWithDefaults(userPreference.listTextExpression)
+            preferenceText.renderRichTextWithFlag(userPreference.listTextExpression)
 
             preferenceToggle.isSelected = userPreference.selected
             // Replaced on each bind so the callback reports the preference from this bind, not one

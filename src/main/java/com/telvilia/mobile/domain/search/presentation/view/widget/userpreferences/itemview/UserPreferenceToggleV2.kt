@@ -11,7 +11,7 @@ import com.telvilia.mobile.common.logger.facade.ComponentLogFacade
 import com.telvilia.mobile.domain.search.databinding.UserPreferenceToggleBinding
 import com.telvilia.mobile.domain.search.presentation.view.widget.userpreferences.UserPreferenceToggleView
 import com.telvilia.mobile.domain.search.presentation.viewstate.UserPreferenceViewState
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -76,12 +76,12 @@ class UserPreferenceToggleV2 @JvmOverloads constructor(
             TextPosition.RIGHT -> {
                 binding.rightPreferenceText.setVisible()
                 // The text list holds rich-text segments rendered with the library defaults.
-                binding.rightPreferenceText.renderRichTextWithDefaults(text)
+                binding.rightPreferenceText.renderRichTextWithFlag(text)
                 binding.leftPreferenceText.setGone()
             }
             TextPosition.LEFT -> {
                 binding.leftPreferenceText.setVisible()
-                binding.leftPreferenceText.renderRichTextWithDefaults(text)
+                binding.leftPreferenceText.renderRichTextWithFlag(text)
                 binding.rightPreferenceText.setGone()
             }
         }

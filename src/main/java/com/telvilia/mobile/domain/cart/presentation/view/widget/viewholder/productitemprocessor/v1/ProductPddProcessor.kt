@@ -25,7 +25,7 @@ import com.telvilia.mobile.foundation.util.parseColorOrDefault
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -112,7 +112,7 @@ class ProductPddProcessor(cartProductVHData: CartProductVHData) :
         pddItem.shippingInfo?.let {
             if (item.checked) {
                 binding.shippingBadge.visibility = View.VISIBLE
-                binding.shippingBadge.renderRichTextWithDefaults(
+                binding.shippingBadge.renderRichTextWithFlag(
                         richText = it.deliveryMessage
                 )
             } else {
@@ -158,7 +158,7 @@ class ProductPddProcessor(cartProductVHData: CartProductVHData) :
     }
 
     private fun bindInstallDeliveryCompany(binding: CartProductItemBinding, pddItem: CartPddItem) {
-        binding.cartItemInstallDeliveryCompany.renderRichTextWithDefaults(
+        binding.cartItemInstallDeliveryCompany.renderRichTextWithFlag(
             richText = pddItem.installDeliveryCompany
         )
     }
@@ -168,7 +168,7 @@ class ProductPddProcessor(cartProductVHData: CartProductVHData) :
         if (pddItem.deliveryMessageRichText.isNullOrEmpty()) {
             CartUtil.setTextAttributes(binding.pdd, pddItem.deliveryMessage)
         } else {
-            binding.pdd.renderRichTextWithDefaults(
+            binding.pdd.renderRichTextWithFlag(
                 richText = pddItem.deliveryMessageRichText
             )
         }

@@ -24,7 +24,7 @@ import com.telvilia.mobile.rds.extension.dynamiclayout.bindDataModelFull
 import com.telvilia.mobile.rds.extension.service.ActionHandleService
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.getDrawableSafely
 import com.telvilia.mobile.rds.parts.util.gone
@@ -100,9 +100,9 @@ class NormalUsedItemV2ViewHolder(
             root.visible()
             val bgRes = if(isHighlightItem) R.drawable.selector_returned_item_normal_v2_r8 else R.drawable.selector_returned_item_normal_v2
             root.background = root.context.getDrawableSafely(bgRes)
-            usedItemStatus.renderRichTextWithDefaults(vo.usedStatus)
-            priceInfo.renderRichTextWithDefaults(vo.priceInfo)
-            deliveryInfo.renderRichTextWithDefaults(vo.deliveryInfo)
+            usedItemStatus.renderRichTextWithFlag(vo.usedStatus)
+            priceInfo.renderRichTextWithFlag(vo.priceInfo)
+            deliveryInfo.renderRichTextWithFlag(vo.deliveryInfo)
             // The SDUI price widget is bound only while the experiment is on. Otherwise
             // sduiPriceInfo keeps whatever state it had.
             if(CommonABTest.isSduiPriceInfoEnabled()) {
@@ -128,8 +128,8 @@ class NormalUsedItemV2ViewHolder(
             }
 
             root.visible()
-            usedItemStatus.renderRichTextWithDefaults(vo.usedStatus)
-            priceInfo.renderRichTextWithDefaults(vo.priceInfo)
+            usedItemStatus.renderRichTextWithFlag(vo.usedStatus)
+            priceInfo.renderRichTextWithFlag(vo.priceInfo)
 
             // The SDUI flexbox wins over the legacy flexbox, and plain text is the last resort.
             // Each branch leaves exactly one of deliveryInfo and deliveryInfoFlexbox visible.
@@ -171,7 +171,7 @@ class NormalUsedItemV2ViewHolder(
                 }
             } else {
                 deliveryInfo.visible()
-                deliveryInfo.renderRichTextWithDefaults(vo.deliveryInfo)
+                deliveryInfo.renderRichTextWithFlag(vo.deliveryInfo)
                 deliveryInfoFlexbox.gone()
             }
 

@@ -19,7 +19,7 @@ import com.telvilia.mobile.domain.sdp.util.ContextEventHelper
 import com.telvilia.mobile.foundation.util.UrlUtil
 import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.implicitlogging.logImplicitClick
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.gone
 import com.telvilia.mobile.rds.parts.util.visible
 
@@ -72,9 +72,9 @@ class NormalUsedItemViewHolder(
                 return
             }
             root.visible()
-            usedItemStatus.renderRichTextWithDefaults(vo.usedStatus)
-            priceInfo.renderRichTextWithDefaults(vo.priceInfo)
-            deliveryInfo.renderRichTextWithDefaults(vo.deliveryInfo)
+            usedItemStatus.renderRichTextWithFlag(vo.usedStatus)
+            priceInfo.renderRichTextWithFlag(vo.priceInfo)
+            deliveryInfo.renderRichTextWithFlag(vo.deliveryInfo)
 
             if(CommonABTest.isSduiPriceInfoEnabled()) {
                 sduiPriceInfo.bindWidget(ActivityUtil.findActivity(binding.root.context), vo.sduiPrice)

@@ -20,7 +20,7 @@ import com.telvilia.mobile.domain.sdp.util.ContextEventHelper
 import com.telvilia.mobile.foundation.util.UrlUtil
 import com.telvilia.mobile.foundation.util.view.ActivityUtil
 import com.telvilia.mobile.implicitlogging.logImplicitClick
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -41,9 +41,9 @@ class SingleUsedItemViewHolder(
         // restored first.
         binding.root.setVisible()
 
-        binding.usedItemStatus.renderRichTextWithDefaults(vo.usedStatus)
-        binding.priceInfo.renderRichTextWithDefaults(vo.priceInfo)
-        binding.deliveryInfo.renderRichTextWithDefaults(vo.deliveryInfo)
+        binding.usedItemStatus.renderRichTextWithFlag(vo.usedStatus)
+        binding.priceInfo.renderRichTextWithFlag(vo.priceInfo)
+        binding.deliveryInfo.renderRichTextWithFlag(vo.deliveryInfo)
         // SDUI 가격 위젯이 그려져 보이면 기존 가격/배송 텍스트는 숨긴다.
         if (CommonABTest.isSduiUsedItemEnabled()) {
             binding.sduiPriceInfo.bindWidget(ActivityUtil.findActivity(binding.sduiPriceInfo.context), vo.sduiPrice)
