@@ -88,6 +88,13 @@ fun SnackBar.adjustTextView() {
     findTextView(this)?.adjust()
 }
 
+/**
+ * Asks for a new layout pass, so the bar measures the text view again after its text changed.
+ */
+private fun TextView.adjust() {
+    requestLayout()
+}
+
 fun showSnackBar(bar: SnackBar?, snackbarVO: SnackbarVO?) {
     bindSnackBar(bar, snackbarVO)
 }
