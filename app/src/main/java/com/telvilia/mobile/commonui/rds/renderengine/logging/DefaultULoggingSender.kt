@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import com.telvilia.mobile.common.dto.modularwidget.LegoData
 import com.telvilia.mobile.common.logger.util.parseLoggingVo
 import com.telvilia.mobile.common.module.CommonABTest
-import com.telvilia.mobile.commonui.doOnExposure
+import com.telvilia.mobile.commonui.trackExposure
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.DependenciesProvider
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.trackExposure
@@ -78,7 +78,7 @@ open class DefaultULoggingSender(
                 } else if (!useInlineExposure && targetView != null) {
                     // With a null target view, neither branch attaches anything and no exposure is
                     // logged.
-                    targetView.doOnExposure {
+                    targetView.trackExposure {
                         sendLogForProvider(loggingModel, dependenciesProvider)
                     }
                 }

@@ -314,7 +314,7 @@ fun getAdzerkLog(
     return getComponentLoggingOnImpression(templateNode, legoData, dependenciesProvider)["adzerkLog"].asCheckedMap(
         String::class.java,
         Any::class.java
-    ) ?: emptyMap()
+    ) as Map<String, Any>? ?: emptyMap()
 }
 
 fun getComponentLoggingOnImpression(
@@ -327,7 +327,7 @@ fun getComponentLoggingOnImpression(
     // Empty map when componentLogging is absent, has no entry for the key, or its logging is not a
     // String-keyed map.
     return legoData.componentLogging?.get(key)?.logging
-        .asCheckedMap(String::class.java, Any::class.java) ?: emptyMap()
+        .asCheckedMap(String::class.java, Any::class.java) as Map<String, Any>? ?: emptyMap()
 }
 
 private fun UWidgetVO.logImplicitImpression(view: LegoContainerView) {
