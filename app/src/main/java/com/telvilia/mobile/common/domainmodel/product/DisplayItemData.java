@@ -1179,6 +1179,10 @@ public class DisplayItemData {
         return displayItemModel.getThumbnailScaleType();
     }
 
+    public String getThumbnailOverlayColor() {
+        return displayItemModel.getThumbnailOverlayColor();
+    }
+
     public String getPickIconUrl() {
         return displayItemModel.getPickIconUrl();
     }

@@ -2,8 +2,10 @@ package com.telvilia.mobile.common.dto.product
 
 import com.telvilia.front.datamodel.common.definition.rds.dynamiclayout.FlexBoxVO
 import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
+import com.telvilia.front.datamodel.common.definition.rds.parts.DividerVO
 import com.telvilia.front.datamodel.common.definition.rds.parts.TagVO
 import com.telvilia.front.datamodel.common.definition.rds.parts.TextBadgeVO
+import com.telvilia.mobile.common.dto.badge.MainImageBadgeVO
 import com.telvilia.mobile.common.dto.logging.LoggingVO
 import com.telvilia.mobile.common.dto.product.attribute.TextAttributeVO
 import com.telvilia.mobile.common.dto.product.displayitem.AdultProductThumbnailVO
@@ -13,7 +15,9 @@ import com.telvilia.mobile.common.dto.product.displayitem.BrandAuthenticityVO
 import com.telvilia.mobile.common.dto.product.displayitem.BrandInfoVO
 import com.telvilia.mobile.common.dto.product.displayitem.CartReminderInfoVO
 import com.telvilia.mobile.common.dto.product.displayitem.CashBackInfoVO
+import com.telvilia.mobile.common.dto.product.displayitem.ColorOptionListVO
 import com.telvilia.mobile.common.dto.product.displayitem.EligibleFalconVO
+import com.telvilia.mobile.common.dto.product.displayitem.FlexboxBelowImageGroupVO
 import com.telvilia.mobile.common.dto.product.displayitem.PastPurchasedInfoVO
 import com.telvilia.mobile.common.dto.product.displayitem.PromotionBadgeVO
 import com.telvilia.mobile.common.dto.product.displayitem.RdsBenefitAreaInfoVO
@@ -92,7 +96,19 @@ data class DisplayItemVO(
     val cutoffDateInfo: List<TextAttributeVO>? = null,
     val pddFlexBoxWithCondition: PddFlexBoxWithConditionVO? = null,
     val pricingUnitFlexboxWithCondition: PricingFlexBoxWithConditionVO? = null,
-    val logging: LoggingVO? = null
+    val logging: LoggingVO? = null,
+    val oosThumbnailText: String? = null,
+    val colorOptionChipList: ColorOptionListVO? = null,
+    val flexboxBelowImageGroup: FlexboxBelowImageGroupVO? = null,
+    val overlayImage: OverlayImageVO? = null,
+    val mainImageBadge: MainImageBadgeVO? = null,
+    val flexboxAboveThumbnail: FlexBoxVO? = null,
+    val flexboxBelowThumbnail: FlexBoxVO? = null,
+    val thumbnailSquareInfo: ImageVO? = null,
+    val itemPurchasedTag: FlexBoxVO? = null,
+    val directPurchaseInfo: DirectPurchaseInfoVO? = null,
+    val fullBottomDivider: DividerVO? = null,
+    val unitPriceMultiLine: Boolean? = null
 ) : Serializable, VO {
 
     fun findBadgeByType(type: BadgeBackgroundType): BadgeVO? = badges?.firstOrNull { it.backgroundType == type.name }

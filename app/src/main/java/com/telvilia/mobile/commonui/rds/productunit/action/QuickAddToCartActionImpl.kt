@@ -39,7 +39,7 @@ class QuickAddToCartActionImpl(context: Context) : QuickAddToCartAction {
 
                 // 1-a. QATC 옵션 테이블 바텀시트
                 findOpenBottomSheet(entity)?.let { action ->
-                    val logging = entity.productUnitData?.data?.displayItem?.addToCartInfo?.logging
+                    val logging = entity.productUnitData?.data?.displayItemVO?.addToCartInfo?.logging
                     store.reviewCountHandler?.let {
                         it.value?.openQatcOptionTableBottomSheet(action, logging, entity)
                     }
@@ -51,13 +51,13 @@ class QuickAddToCartActionImpl(context: Context) : QuickAddToCartAction {
                 // 1-b. 옵션 테이블 바텀시트
                 run {
                     val unitData = entity.productUnitData?.data
-                    val unitDisplayItem = unitData?.displayItem
+                    val unitDisplayItem = unitData?.displayItemVO
                     val action =
                         unitDisplayItem?.addToCartInfo?.action as? OpenOptionTableBottomSheetActionVO
                     val openBottomSheet = action?.data?.openBottomSheet
                     val productInfo = action?.data?.productInfo
                     val impressionLogging = action?.data?.logging
-                    val clickLogging = entity.productUnitData?.data?.displayItem?.addToCartInfo?.logging
+                    val clickLogging = entity.productUnitData?.data?.displayItemVO?.addToCartInfo?.logging
 
                     // Both values are required. If either is missing, the flow falls through to a
                     // direct add to cart.
@@ -113,7 +113,7 @@ class QuickAddToCartActionImpl(context: Context) : QuickAddToCartAction {
                 run {
                     val unitData = entity.productUnitData?.data
                     val action =
-                        unitData?.displayItem?.addToCartInfo?.action as? OpenOptionTableBottomSheetActionVO
+                        unitData?.displayItemVO?.addToCartInfo?.action as? OpenOptionTableBottomSheetActionVO
                     val openBottomSheet = action?.data?.openBottomSheet
                     val productInfo = action?.data?.productInfo
                     val impressionLogging = action?.data?.logging
@@ -147,7 +147,7 @@ class QuickAddToCartActionImpl(context: Context) : QuickAddToCartAction {
      */
     private fun findOpenBottomSheet(entity: ProductVitaminEntity): OptionTableBottomSheetVO? {
         val action =
-            entity.productUnitData?.data?.displayItem?.addToCartInfo?.action as? QatcAndOpenOptionTableBottomSheetActionVO
+            entity.productUnitData?.data?.displayItemVO?.addToCartInfo?.action as? QatcAndOpenOptionTableBottomSheetActionVO
         return action?.data?.openBottomSheet
     }
 

@@ -273,7 +273,7 @@ internal open class RecycleGroupDataBinder(
         // AD_MARK is appended before the MY_SHOP_LINK step, so every non-null list here has at
         // least one element.
         dynamicGroupList = appendAdMarkGroup(dynamicGroupList)
-        dynamicGroupList = if (vo?.data?.displayItem?.myShopInfo != null) {
+        dynamicGroupList = if (vo?.data?.displayItemVO?.myShopInfo != null) {
             addMyShopLinkToTop(dynamicGroupList)
         } else {
             removeMyShopLink(dynamicGroupList)

@@ -40,8 +40,8 @@ internal fun BrandLinkView.bindBrandLinkUnit(
     viewTagBindingTimeModuleHelper: ProductUnitScopedModuleHelper?
 ) {
     // This is the same rule as bindBrandLink, read through getNonNullLogging and getBrandShopInfo.
-    if (null != data.displayItem.getNonNullLogging().adLog &&
-        (null == data.displayItem.brandShopInfo?.helpUrl)
+    if (null != data.displayItem.logging.adLog &&
+        (null == data.displayItem.brandShop?.helpUrl)
     ) {
         ClickHookDispatcher.setOnClickListener(this, null)
         setClickable(false)
@@ -70,7 +70,7 @@ private fun onBrandLinkUnitClicked(
                 bindingTimeModuleHandler.productActionHandler?.value?.clickBrandShopInfo(productEntity)
         }
     }
-    val brandInfo = vo.displayItem.brandShopInfo
+    val brandInfo = vo.displayItem.brandShop
     // The click is logged only when helpUrl is non-empty and the brand has its own logging. An
     // empty string counts as missing.
     if (brandInfo != null && StringUtil.isNotEmpty(brandInfo.helpUrl)) {

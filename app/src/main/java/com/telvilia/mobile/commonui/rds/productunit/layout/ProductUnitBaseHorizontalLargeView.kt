@@ -184,7 +184,7 @@ interface ProductUnitBaseHorizontalLargeView : ProductUnitView, HasGroupTitle {
     store: ProductScopedModuleStore?,
     position: Int
   ) {
-    val modelNumberRaw = vo.data?.displayItem?.modelNumber
+    val modelNumberRaw = vo.data?.displayItemVO?.modelNumber
     // An empty string is treated like null, so a blank model number does not bring in an
     // uninflated group.
     val modelNumber = if (modelNumberRaw.isNullOrEmpty()) null else modelNumberRaw
@@ -196,7 +196,7 @@ interface ProductUnitBaseHorizontalLargeView : ProductUnitView, HasGroupTitle {
       modelView.updatePadding(bottom = 6.dpToPixels(modelView.context))
     }
 
-    val attrTitleRaw = vo.data?.displayItem?.attributedTitle
+    val attrTitleRaw = vo.data?.displayItemVO?.attributedTitle
     val attrTitle = if (attrTitleRaw.isNullOrEmpty()) null else attrTitleRaw
 
     if (stubAttributedTitleView.parent == null || attrTitle != null) {
@@ -215,7 +215,7 @@ interface ProductUnitBaseHorizontalLargeView : ProductUnitView, HasGroupTitle {
   }
 
   private fun setRankBadge(entity: ProductBaseEntity, vo: ProductUnitVO) {
-    val tagVO: TagVO? = vo.data?.displayItem?.rankBadge
+    val tagVO: TagVO? = vo.data?.displayItemVO?.rankBadge
     bindTagVO(rankBadgeView, tagVO, true, null, null, null, id = null, defaultFontScale = false)
   }
 

@@ -25,7 +25,7 @@ class AttributedTitleTextView @JvmOverloads constructor(
 
         // An empty attributed title counts as absent, so the view is hidden instead of showing
         // blank text.
-        val attributedTitle = vo?.data?.displayItem?.attributedTitle?.takeIf { it.isNotEmpty() }
+        val attributedTitle = vo?.data?.displayItemVO?.attributedTitle?.takeIf { it.isNotEmpty() }
 
         if (attributedTitle != null) {
 

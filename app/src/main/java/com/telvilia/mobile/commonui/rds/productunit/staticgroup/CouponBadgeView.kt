@@ -60,7 +60,7 @@ class CouponBadgeView @JvmOverloads constructor(
         dataIndex: Int,
         chronometer: Chronometer?,
     ) {
-        val couponBadge = unitVO?.data?.displayItem?.firstPurchaseDiscount
+        val couponBadge = unitVO?.data?.displayItemVO?.firstPurchaseDiscount
         if (couponBadge != null) {
             this.bindTextView(couponBadge)
             setVisible()

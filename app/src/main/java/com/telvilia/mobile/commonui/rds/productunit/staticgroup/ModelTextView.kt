@@ -48,7 +48,7 @@ class ModelTextView @JvmOverloads constructor(
     }
 
     override fun bindData(entity: ProductBaseEntity, uiVO: ProductUnitVO?, store: ProductScopedModuleStore?, listIndex: Int, listLoggingInfo: Chronometer?) {
-        val vo = uiVO?.data?.displayItem ?: run {
+        val vo = uiVO?.data?.displayItemVO ?: run {
             // The logging tag is cleared when the view hides, so a reused view does not keep the
             // last product's tag.
             setTag(R.id.logging_key, null)

@@ -49,7 +49,7 @@ class OptionAttributeInfoView @JvmOverloads constructor(
         listIndex: Int,
         listLoggingInfo: Chronometer?
     ) {
-        val optionAttributeInfo = uiVO?.data?.displayItem?.otherOptionInfo
+        val optionAttributeInfo = uiVO?.data?.displayItemVO?.otherOptionInfo
         if (!hasUnderThumbnailOption(optionAttributeInfo)) {
             visibility = View.GONE
             return

@@ -11,6 +11,8 @@ import com.telvilia.mobile.common.dto.rds.base.ProductUnitOrientation
 import com.telvilia.mobile.common.tti.ImageProfileManager
 import com.telvilia.mobile.common.util.QuantityBadgeHelper
 import com.telvilia.mobile.commonui.databinding.ProductUnitViewpagerBinding
+import com.telvilia.mobile.commonui.logger.ProductImageLoadErrorLogger
+import com.telvilia.mobile.commonui.widget.commonlist.handler.InjectedImageLoadRequesterProxy
 import com.telvilia.mobile.commonui.widget.pagination.PageChangeListener
 import com.telvilia.mobile.commonui.widget.pagination.PageIndicator
 import dagger.hilt.android.EntryPointAccessors
@@ -57,8 +59,8 @@ class ProductImageViewPager @JvmOverloads constructor(
         productUnitVO: ProductUnitVO?,
         orientation: ProductUnitOrientation,
         pageIndicatorContainer: PageIndicator,
-        imageLoadRequesterLazy: Lazy<*>?,
-        errorLoggerLazy: Lazy<*>?,
+        imageLoadRequesterLazy: Lazy<InjectedImageLoadRequesterProxy?>?,
+        errorLoggerLazy: Lazy<ProductImageLoadErrorLogger?>?,
         onSwipeListener: () -> Unit,
         codeBlurSwitch: Int,
         quantityBadgeHelper: QuantityBadgeHelper,
