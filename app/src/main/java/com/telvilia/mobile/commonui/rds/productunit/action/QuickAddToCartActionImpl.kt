@@ -81,7 +81,7 @@ class QuickAddToCartActionImpl(context: Context) : QuickAddToCartAction {
         // 클릭 로그 전송
         if (store != null) {
             ViewEventLogHelper.logClickAction(
-                store.trackingLogger?.value,
+                store.wishListHandler?.value,
                 view,
                 null,
                 entity,

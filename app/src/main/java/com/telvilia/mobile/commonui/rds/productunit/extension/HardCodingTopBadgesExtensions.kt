@@ -32,7 +32,7 @@ private fun ProductUnitDisplayItemVO.bindFineTableBadge(
     moduleHelper?.run {
         store?.let { moduleStore ->
             prepareStore()
-            ViewEventLogHelper.logViewEvent(
+            ViewEventLogHelper.logImpression(
                 moduleStore.wishListHandler?.value,
                 view.fineTableImg,
                 fineTableBadgeLogging

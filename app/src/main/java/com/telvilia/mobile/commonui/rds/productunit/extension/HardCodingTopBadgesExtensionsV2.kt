@@ -55,7 +55,7 @@ private fun DisplayItemVO.bindFineTableBadge(
         val store = scopedModuleHelper.getStore()
         if (store != null) {
             scopedModuleHelper.getEntity()
-            ViewEventLogHelper.logImpressionWithEntity(
+            ViewEventLogHelper.logImpressionInstant(
                 store.wishListHandler?.value,
                 view.fineTableImg,
                 premiumBadge?.logging
