@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 
 import com.telvilia.mobile.common.clickhook.ClickHookDispatcher
 import com.telvilia.mobile.common.di.module.CommonModuleEntryPoint
+import com.telvilia.mobile.common.dto.product.attribute.TextAttributeVO
 import com.telvilia.mobile.common.dto.widget.BadgeVO
 import com.telvilia.mobile.common.dto.widget.ImageVO
 import com.telvilia.mobile.common.logger.facade.ComponentLogFacade
@@ -342,7 +343,7 @@ object TagUtil {
     private fun buildIconTextSpan(
         context: Context,
         drawable: Drawable,
-        textList: List<*>?,
+        textList: List<TextAttributeVO>?,
         iconGap: Int,
         iconWidth: Int,
         isServerDrivenLocalization: Boolean
