@@ -69,7 +69,7 @@ class FeatureFlagClient private constructor() {
      * place re-applies the callbacks and filter rules, then starts the first request and polling.
      */
     @Synchronized
-    fun init(application: Application, hostUrl: () -> Map<String, String>, path: FeatureFlagPathVO?,
+    fun init(application: Application, hostUrl: () -> String, path: FeatureFlagPathVO?,
              initCallback: ((isFallback: Boolean) -> Unit)?,
              fallbackLogger: FallbackLogger?,
              requestHeader: () -> Map<String, String> = ::emptyMap,
@@ -78,7 +78,7 @@ class FeatureFlagClient private constructor() {
 
         try {
             if (!initialized) {
-                val network = FeatureFlagNetwork(hostUrl = hostUrl, requestHeader = requestHeader)
+                val network = FeatureFlagNetwork(baseUrlProvider = hostUrl, requestHeader = requestHeader)
 
                 dataManager = FeatureFlagDataManagerImpl(application, FeatureFlagInteractorImpl(network = network), notifyCenter, path, callbackImmediate = callbackImmediate)
                 initialized = true

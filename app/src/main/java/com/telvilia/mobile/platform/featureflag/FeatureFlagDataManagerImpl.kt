@@ -409,7 +409,7 @@ internal class FeatureFlagDataManagerImpl(
     }
 
 
-    private fun buildTrackingParams(key: String, timeStamps: Long?): Map<String, Any?> {
+    private fun buildTrackingParams(key: String, timeStamps: Long?): Map<String, Any> {
         return mapOf(
             "flag" to key,
             "timestamps" to (timeStamps ?: 0L)

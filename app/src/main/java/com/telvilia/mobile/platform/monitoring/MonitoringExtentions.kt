@@ -12,6 +12,6 @@ fun AmpReporter.reportCategorizedError(
     category: AMPExceptionCategory
 ) = reportError(
     message = message,
-    throwable = throwable,
-    extraInfo = mapOf("category" to category.displayName)
+    exception = throwable,
+    extra = mapOf("category" to category.displayName)
 )

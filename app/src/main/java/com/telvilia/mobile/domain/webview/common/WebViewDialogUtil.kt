@@ -104,7 +104,7 @@ object WebViewDialogUtil {
             val title = activity.getString(R.string.webview_error_msg_title)
 
             // The close icon and the secondary button share one handler, so both log "close".
-            // isCancelable = false blocks cancel dismissal, which leaves retry and close as the
+            // setCancelable(false) blocks cancel dismissal, which leaves retry and close as the
             // way out.
             RdsPopup
                 .DefaultBuilder(
@@ -118,17 +118,17 @@ object WebViewDialogUtil {
                     negativeButtonStyle = NegativeButtonStyle.OUTLINE_GRAY,
                     negativeButtonClickListener = onSecondaryClick,
                 ).build()
-                .apply { isCancelable = false }
+                .apply { setCancelable(false) }
                 .showWithDefaultTag(activity)
 
             // The impression is logged only after show returns without throwing. Its location
             // comes from the WebView context, while the click logs use the activity class.
             WebViewLogger.logErrorPopupImpression(
-                url = url,
-                className = domain,
-                location = webView.context.javaClass.simpleName,
-                errorCode = errorCode.toString(),
-                errorDescription = errorDescription,
+                domain,
+                webView.context.javaClass.simpleName,
+                url,
+                errorCode.toString(),
+                errorDescription,
             )
         } catch (_: Exception) {
         }

@@ -7,7 +7,7 @@ import com.telvilia.mobile.platform.featureflag.model.FeatureFlagListVO
  */
 interface FeatureFlagInteractor {
     fun getFeatureFlagList(
-        requestParams: Map<String, Any>,
+        requestParams: Map<String, Any?>,
         path: String?,
         onSuccess: (data: FeatureFlagListVO) -> Unit,
         onFailed: (errMessage: String?) -> Unit

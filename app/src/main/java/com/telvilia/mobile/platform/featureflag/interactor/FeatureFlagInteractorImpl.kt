@@ -19,7 +19,7 @@ class FeatureFlagInteractorImpl( private val network: FeatureFlagNetwork) : Feat
             return network.createService(FeatureFlagAPI::class.java) as FeatureFlagAPI
         }
     override fun getFeatureFlagList(
-        requestParams: Map<String, Any>,
+        requestParams: Map<String, Any?>,
         path: String?,
         onSuccess: (data: FeatureFlagListVO) -> Unit,
         onFailed: (errMessage: String?) -> Unit

@@ -21,7 +21,7 @@ object WebViewJavaScriptLogger {
             loggedCalls.add(methodName)
 
             WebviewScriptCall.newBuilder()
-                .setMethodName(methodName)
+                .setScriptName(methodName)
                 .build()
                 .run { WebViewInit.logInteractor.log(this) }
         }

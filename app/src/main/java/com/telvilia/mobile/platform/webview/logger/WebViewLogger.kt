@@ -45,7 +45,7 @@ object WebViewLogger {
             pendingLogs.clear()
             if (stringBuilder.isNotEmpty()) {
                 val webviewLog = WebviewUrlTracking.newBuilder()
-                    .setUrls(stringBuilder.toString())
+                    .setUrl(stringBuilder.toString())
                     .build()
                 WebViewInit.logInteractor.log(webviewLog)
             }

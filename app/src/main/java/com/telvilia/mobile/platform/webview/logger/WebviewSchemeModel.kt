@@ -59,7 +59,7 @@ class WebviewSchemeModel() : SchemaModel, VO, Serializable{
         // This has side effects on every call for a click log. It writes the stored referrer into
         // extra, then replaces the stored referrer with this eventName, or "" if absent. Calling
         // it twice gives a different eventReferrer.
-        if (CollectionUtil.isNotEmpty(logMandatory) && logMandatory["logType"] == "click") {
+        if (CollectionUtil.isMapNotEmpty(logMandatory) && logMandatory["logType"] == "click") {
             val reference = WebViewInit.referrerStoreAction.eventReferrer
             extra["eventReferrer"] = reference
             // A non-string eventName throws ClassCastException here.

@@ -31,7 +31,7 @@ open class CoupangWebChromeClient(private val context: Context) : WebChromeClien
                     result.confirm()
                 },
             ).build().apply {
-                isCancelable = false
+                setCancelable(false)
                 showWithDefaultTag(this@CoupangWebChromeClient.context)
             }
         } catch (err: WindowManager.BadTokenException) {
@@ -60,7 +60,7 @@ open class CoupangWebChromeClient(private val context: Context) : WebChromeClien
                     result.cancel()
                 }
             ).build().apply {
-                isCancelable = false
+                setCancelable(false)
                 showWithDefaultTag(this@CoupangWebChromeClient.context)
             }
         } catch (err: WindowManager.BadTokenException) {

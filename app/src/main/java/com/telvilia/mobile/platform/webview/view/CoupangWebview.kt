@@ -77,7 +77,7 @@ class CoupangWebview @JvmOverloads constructor(
     var webViewProgressBarInterface: WebViewProgressBarInterface?
         get() = progressBarInterface
         set(value) {
-            value?.let { webviewClient.setWebViewProgressBarInterface(it) }
+            value?.let { webviewClient.webViewProgressBarInterface = it }
             progressBarInterface = value
         }
 
@@ -191,7 +191,7 @@ class CoupangWebview @JvmOverloads constructor(
 
     override fun loadUrl(url: String) {
         val headerProvider = WebViewInit.headerProvider
-        val headerMap = headerProvider.invoke().toMutableMap()
+        val headerMap = (headerProvider.invoke() as Map<String, String>).toMutableMap()
         if (WebViewInit.signatureSdkFacade !is SignatureSdkFacade.Dummy) {
             headerMap["x-cp-s"] = WebViewInit.signatureSdkFacade.generateSignature(
                 SignatureSdkFacade.Params("GET", url, headerMap)

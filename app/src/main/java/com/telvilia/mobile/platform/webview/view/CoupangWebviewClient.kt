@@ -48,7 +48,7 @@ open class CoupangWebviewClient(private val context: Context) : WebViewClient() 
                             ActivityUtil.findActivity(context)?.finish()
                         }
                     ).build()
-                    fragment.isCancelable = false
+                    fragment.setCancelable(false)
                     fragment.show(context)
                 } catch (ignore: Exception) {}
             }
@@ -160,7 +160,7 @@ open class CoupangWebviewClient(private val context: Context) : WebViewClient() 
                 negativeButtonStyle = NegativeButtonStyle.OUTLINE_GRAY,
                 negativeButtonClickListener = ::close
             ).build()
-            fragment.isCancelable = false
+            fragment.setCancelable(false)
             fragment.show(context)
 
             // The impression is logged only when show() did not throw.

@@ -244,7 +244,7 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
             },
             negativeButtonText = getString(R.string.member_message_back),
             negativeButtonStyle = NegativeButtonStyle.OUTLINE_BLUE,
-            dismissListener = { _, popup -> popup.dismiss() }
+            dismissListener = { _, popup -> popup?.dismiss() }
         )
             .build()
             .show(this, null)
@@ -421,7 +421,7 @@ class LoginActivity : MvpActivity<LoginView, LoginPresenterBase>(), LoginView, V
             },
             negativeButtonStyle = NegativeButtonStyle.OUTLINE_BLUE,
             negativeButtonText = getString(R.string.member_default_password_return),
-            dismissListener = { _, popup -> popup.dismiss() },
+            dismissListener = { _, popup -> popup?.dismiss() },
             buttonLayoutOrientation = ButtonLayoutOrientation.VERTICAL
         ).build()
         popup.show(this, null)
