@@ -57,7 +57,7 @@ class CoupangPayment private constructor() {
     val webCallback: ((String) -> Unit)?
         get() = configuration.webEventSender
 
-    val logCallback: ((String) -> Unit)?
+    val logCallback: ((Context) -> Context)?
         get() = configuration.contextConfigurationUpdater
 
     val ocrType: PaymentConfiguration.OcrType

@@ -382,7 +382,7 @@ data class PaymentConfiguration(
         /**
          * This declines every scheme, whatever the context or params.
          */
-        override fun handleScheme(context: Context, scheme: String, params: Map<String?, String?>): Boolean {
+        override fun handleScheme(context: Context?, scheme: String?, params: Map<String, String>?): Boolean {
             return false
         }
     }

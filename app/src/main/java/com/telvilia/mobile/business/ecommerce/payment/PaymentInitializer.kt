@@ -168,7 +168,7 @@ object PaymentInitializer {
         // Same condition as the setEnablePlayIntegrityAPI lambda, but evaluated once at startup,
         // after CoupangPayment is initialized.
         if (isCoupang && paymentConfigProvider.enablePlayIntegrityAPI) {
-            context.applicationContext.requestIntegrityToken()
+            requestIntegrityToken(context.applicationContext)
         }
 
         // 3. PayboxClient 초기화 (Paybox에 api 모듈 의존성 주입)

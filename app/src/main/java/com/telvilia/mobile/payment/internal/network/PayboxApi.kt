@@ -43,7 +43,7 @@ class PayboxApi internal constructor(
         payType: String,
         optionEnabled: Boolean,
         abTest: Long,
-    ): Observable<RetrofitResponse<PaymentMethodResponse?>?> {
+    ): Observable<RetrofitResponse<Any>> {
         return internalApi.getPaymentMethodList(
             paymentBaseUrl.getMobileAPIURL() + paymentUrl.getPayboxUrlGetPaymentMethods(),
             accessToken,
@@ -56,7 +56,7 @@ class PayboxApi internal constructor(
         )
     }
 
-    override fun getPaymentMethodListForMyCoupang(accessToken: String?): Observable<RetrofitResponse<PaymentMethodForMyCoupang?>?> {
+    override fun getPaymentMethodListForMyCoupang(accessToken: String?): Observable<RetrofitResponse<Any>> {
         return internalApi.getPaymentMethodListForMyCoupang(
             paymentBaseUrl.getMobileAPIURL() + paymentUrl.getPayboxUrlGetPaymentMethodsForMyPage(),
             accessToken,
@@ -67,7 +67,7 @@ class PayboxApi internal constructor(
      * The internal call takes the token before userId, the reverse of this method's parameter
      * order.
      */
-    override fun changePaymentMethod(userId: Long, serviceToken: String?): Observable<RetrofitResponse<Boolean?>?> {
+    override fun changePaymentMethod(userId: Long, serviceToken: String?): Observable<RetrofitResponse<Map<String, Any>>> {
         return internalApi.changePaymentMethod(
             paymentBaseUrl.getMobileAPIURL() + paymentUrl.getPayboxUrlSetDefaultPaymentMethod(),
             serviceToken,
@@ -75,7 +75,7 @@ class PayboxApi internal constructor(
         )
     }
 
-    override fun deletePaymentMethod(userId: Long, serviceToken: String?): Observable<RetrofitResponse<Boolean?>?> {
+    override fun deletePaymentMethod(userId: Long, serviceToken: String?): Observable<RetrofitResponse<Map<String, Any>>> {
         return internalApi.deletePaymentMethod(
             paymentBaseUrl.getMobileAPIURL() + paymentUrl.getPayboxUrlDeletePymentMethod(),
             serviceToken,

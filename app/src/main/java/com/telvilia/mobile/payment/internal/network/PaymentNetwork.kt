@@ -50,9 +50,9 @@ internal class PaymentNetwork private constructor(
         for (callAdapterFactory in args.callAdapterFactories) {
             r.addCallAdapterFactory(callAdapterFactory)
         }
-        r.addCallAdapterFactory(RxJava3CallAdapterFactory.d())
+        r.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         r.addConverterFactory(GsonConverterFactory.create())
-        r.g(client)
+        r.client(client)
         return r.build()
     }
 
@@ -70,7 +70,7 @@ internal class PaymentNetwork private constructor(
             return this
         }
 
-        fun withRequestHeadersProvider(requestHeadersProvider: IdentifierProvider): Builder {
+        fun withRequestHeadersProvider(requestHeadersProvider: IdentifierProvider<Map<String, String>>): Builder {
             args.requestHeadersProvider = requestHeadersProvider
             return this
         }
@@ -95,7 +95,7 @@ internal class PaymentNetwork private constructor(
 
     private data class StartArgs(
         var baseUrl: String? = null,
-        var requestHeadersProvider: IdentifierProvider? = null,
+        var requestHeadersProvider: IdentifierProvider<Map<String, String>>? = null,
         val interceptors: ArrayList<Interceptor> = ArrayList(),
         val callAdapterFactories: ArrayList<CallAdapter.Factory> = arrayListOf(),
         var networkInterceptors: List<Interceptor> = emptyList(),

@@ -43,7 +43,7 @@ class RocketpayApi(
     override fun requestPaymentFingerprintActivation(reqVo: RocketpayFingerprintActivationReqVo) =
         internalApi.requestPaymentFingerprintActivation(paymentUrl.paymentFingerprintActivation, reqVo)
 
-    override suspend fun requestTheNefariousUnderworldCoven(vo: RocketpayTheNefariousUnderworldCovenReqVO?) =
+    override suspend fun requestTheNefariousUnderworldCoven(vo: RocketpayTheNefariousUnderworldCovenReqVO) =
         internalApi.requestTheNefariousUnderworldCoven(paymentUrl.theNefariousUnderworldCoven, vo)
 
     override fun requestloggingFailure(reqVo: RocketpayLoggingForFailureCheckReqVo) =

@@ -2,8 +2,6 @@ package com.telvilia.mobile.payment.internal.network.mock
 
 import com.telvilia.mobile.payment.internal.network.IPayboxApi
 import com.telvilia.mobile.payment.internal.network.RetrofitResponse
-import com.telvilia.mobile.payment.vo.response.PaymentMethodListResVo
-import com.telvilia.mobile.payment.vo.response.PaymentMethodWrapperResVo
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -13,14 +11,14 @@ import io.reactivex.rxjava3.core.Observable
 @Suppress("SpellCheckingInspection")
 class PayboxMockApi : IPayboxApi {
 
-    override val addPaymentUrl: String
-        get() = TODO("Not yet implemented")
+    override fun getAddPaymentUrl(): String =
+        TODO("Not yet implemented")
 
-    override val paymentManagementUrl: String
-        get() = TODO("Not yet implemented")
+    override fun getPaymentManagementUrl(): String =
+        TODO("Not yet implemented")
 
-    override val paymentFingerprintActivationUrl: String
-        get() = TODO("Not yet implemented")
+    override fun getPaymentFingerprintActivationUrl(): String =
+        TODO("Not yet implemented")
 
     override fun getPaymentMethodList(
         sid: String?,
@@ -30,16 +28,16 @@ class PayboxMockApi : IPayboxApi {
         payType: String,
         includeSaveCard: Boolean,
         cacheTimeStamp: Long
-    ): Observable<RetrofitResponse<PaymentMethodListResVo>> {
+    ): Observable<RetrofitResponse<Any>> {
         TODO("Not yet implemented")
     }
 
-    override fun getPaymentMethodListForMyCoupang(sid: String?): Observable<RetrofitResponse<List<PaymentMethodWrapperResVo>>> =
+    override fun getPaymentMethodListForMyCoupang(sid: String?): Observable<RetrofitResponse<Any>> =
         TODO("Not yet implemented")
 
-    override fun changePaymentMethod(paymentMethodId: Long, body: String?): Observable<RetrofitResponse<Unit>> =
+    override fun changePaymentMethod(paymentMethodId: Long, body: String?): Observable<RetrofitResponse<Map<String, Any>>> =
         TODO("Not yet implemented")
 
-    override fun deletePaymentMethod(paymentMethodId: Long, body: String?): Observable<RetrofitResponse<Unit>> =
+    override fun deletePaymentMethod(paymentMethodId: Long, body: String?): Observable<RetrofitResponse<Map<String, Any>>> =
         TODO("Not yet implemented")
 }
