@@ -106,6 +106,20 @@ public class NewGnbUtils {
         }
     }
 
+    /**
+     * Sets the top padding that android.R.id.content keeps for the status bar (API 35 and up,
+     * like applyEdgeToEdgeInsets).
+     */
+    public static void updateStatusBarInset(Activity activity, int topInset) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) return;
+        if (activity == null || activity.getWindow() == null) return;
+
+        final View contentView = activity.findViewById(android.R.id.content);
+        if (contentView != null) {
+            WidgetUtil.setTopPadding(contentView, topInset);
+        }
+    }
+
     public static void setNavigationBarColor(Activity activity, int color) {
         if (activity != null) {
             Window w = activity.getWindow();

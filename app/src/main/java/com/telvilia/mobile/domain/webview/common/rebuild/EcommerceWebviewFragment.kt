@@ -179,7 +179,7 @@ import com.telvilia.mobile.platform.member.service.dto.LoginParam
 import com.telvilia.mobile.platform.rds.theme.Theme
 import com.telvilia.mobile.rds.extension.bindSnackBar
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.extension.util.toTheme
+import com.telvilia.mobile.rds.extension.util.parseThemeSafely
 import com.telvilia.mobile.rds.parts.util.getColorCompat
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
@@ -548,9 +548,9 @@ open class EcommerceWebviewFragment :
             disableNativeLoading = args.getBoolean("disable_native_loading")
             logActionType = args.getString("action_type_for_log")
             // When the application theme is RLUX, it overrides any theme argument. Otherwise the
-            // "theme" argument is mapped through toTheme and may be null.
+            // "theme" argument is mapped through parseThemeSafely and may be null.
             theme =
-                if (themeProvider.theme != Theme.RLUX) args.getString("theme")?.toTheme()
+                if (themeProvider.theme != Theme.RLUX) parseThemeSafely(args.getString("theme"))
                 else Theme.RLUX
             webViewScreenMode = arguments?.getString("screen_mode")?.let { WebViewScreenMode.fromValue(it) }
         }
@@ -757,7 +757,7 @@ open class EcommerceWebviewFragment :
             .createFingerprintInterface(context, ecommerceWebView)
         disposables.add(pageEventSubject.subscribe(wrfi.createStopListeningAction()))
         ecommerceWebView.addJavascriptInterface(wrfi, "RocketpayFingerprint")
-        WebViewUtil.setup(ecommerceWebView)
+        WebViewUtil.initSettings(ecommerceWebView)
         val webChromeClient = EcommerceWebChromeClient(context)
         webChromeClient.webChromeClientAction = this
         ecommerceWebView.setWebChromeClient(webChromeClient)
@@ -966,7 +966,7 @@ open class EcommerceWebviewFragment :
         }
 
         titleBar?.let { tb ->
-            tb.setTitleAndSubTitle(titleText, null)
+            tb.setTitleTexts(titleText, null)
             tb.visibility = View.VISIBLE
             tb.setParentScreen("/web_view")
         }
@@ -1095,7 +1095,7 @@ open class EcommerceWebviewFragment :
     // --- GnbBehavior ---
 
     override fun gnbDim(isDim: Boolean) {
-        NewGnbUtils.setGnbDim(titleBar, tabMenu, isDim)
+        NewGnbUtils.setTitleBarAndTabMenuState(titleBar, tabMenu, isDim)
     }
 
     // --- ProgressBar / Loading ---
@@ -1181,7 +1181,7 @@ open class EcommerceWebviewFragment :
         joinUsCallback = null
         memberJoinUsCallback = null
 
-        WebViewUtil.release(webView, rootView)
+        WebViewUtil.destroyWebView(webView, rootView)
         resourceXmlTask?.cancel(true)
         permissionDialog?.dismiss()
         permissionDialog = null
@@ -1258,12 +1258,12 @@ open class EcommerceWebviewFragment :
                 ) {
                     targetUrl
                 } else {
-                    UrlParamsHandler.appendUrlParams(targetUrl, coupangNetwork)
+                    UrlParamsHandler.wrapWithBridge(targetUrl, coupangNetwork)
                 }
             if (loadUrl != null) {
                 val urlParamsBuilder =
                     urlParamsBuilderProvider.newUrlParamsBuilder(WebAuthUrlParamsBuilder::class.java)
-                urlParamsBuilder?.setWebAuthUrlType(WebAuthUrlParamsBuilder.WebAuthUrlType.ALL_LOGIN_TRUE)
+                urlParamsBuilder?.setUrlType(WebAuthUrlParamsBuilder.WebAuthUrlType.ALL_LOGIN_TRUE)
                 val stringBuilder = urlParamsBuilder?.builder
                 if (stringBuilder != null) {
                     stringBuilder.append("&targetUrl=")
@@ -1465,7 +1465,7 @@ open class EcommerceWebviewFragment :
         if (StringUtil.isNotEmpty(webviewCloseJsCallback)) {
             WebviewUtil.loadJsWithStringParam(webView, webviewCloseJsCallback, "")
         } else {
-            val vo = presenter?.popupDialog
+            val vo = presenter?.getPopupDialog()
             if (vo != null) showPopupDialog(vo)
             else exit()
         }
@@ -1477,7 +1477,7 @@ open class EcommerceWebviewFragment :
      * is null, Back does nothing here.
      */
     override fun onBack() {
-        val vo = presenter?.popupDialog
+        val vo = presenter?.getPopupDialog()
         if (vo != null) {
             showPopupDialog(vo)
             return
@@ -1732,7 +1732,7 @@ open class EcommerceWebviewFragment :
             // Feedback is submitted only when a non-blank URL came back. The snackbar is shown in
             // either case.
             if (!feedbackUrl.isNullOrBlank()) {
-                presenter.sendProductSummaryFeedback(feedbackUrl, payload)
+                presenter.sendProductSummaryFeedback(feedbackUrl, payload as? Map<String, String>)
             }
             showSnackBar(snackBarVO)
         }
@@ -1849,12 +1849,12 @@ open class EcommerceWebviewFragment :
 
     override fun requestRunCamera() {
         if (activity == null) return
-        runtimePermissions = RuntimePermissions.withFragment(this)
-            .request("android.permission.CAMERA")
-            .onGranted { onCameraPermissionGranted() }
-            .onNoop { onCameraPermissionNoop() }
-            .onRationale { handleCameraPermissionRationale() }
-            .onDeclined { handleCameraPermissionDeclined() }
+        runtimePermissions = RuntimePermissions.Caller().setFragment(this)
+            .withPermissions("android.permission.CAMERA")
+            .setOnGranted { onCameraPermissionGranted() }
+            .setOnAlreadyGranted { onCameraPermissionNoop() }
+            .setOnDenied { handleCameraPermissionRationale() }
+            .setOnPermanentDenied { handleCameraPermissionDeclined() }
             .start(1)
     }
 
@@ -1868,7 +1868,7 @@ open class EcommerceWebviewFragment :
         val permissions = runtimePermissions ?: return
         val context = context
         if (context != null) {
-            permissionDialog = RuntimePermissionDialog.createRationaleDialog(context, permissions)
+            permissionDialog = RuntimePermissionDialog.createIntroDialog(context, permissions)
             permissionDialog?.let { TouchHookDispatcher.showDialog(it) }
         }
     }
@@ -1877,7 +1877,7 @@ open class EcommerceWebviewFragment :
         val permissions = runtimePermissions ?: return
         val context = context
         if (context != null) {
-            permissionDialog = RuntimePermissionDialog.createDeclinedDialog(context, permissions)
+            permissionDialog = RuntimePermissionDialog.createIdentifyDialog(context, permissions)
             permissionDialog?.let { TouchHookDispatcher.showDialog(it) }
         }
     }
@@ -2027,8 +2027,8 @@ open class EcommerceWebviewFragment :
     protected open fun configureFontScaling() {
         // This runs in onCreate, before configureWebView queries FontScaleInfoProvider during
         // onCreateView.
-        FontScaleInfoProvider.saveFontScaleForCart(context)
-        FontScaleInfoProvider.saveFontScaleForPlp2(context)
+        FontScaleInfoProvider.trackChangeFontScaleForCart(context)
+        FontScaleInfoProvider.trackChangeFontScaleForPlp(context)
     }
 
     // --- Accessors ---

@@ -527,7 +527,7 @@ public class PopupWebViewActivity extends Hilt_PopupWebViewActivity<PopupWebView
     protected void onDestroy() {
         // The WebView is released before super.onDestroy(), and only while the flag is on.
         if (CommonABTestMap.applyChromiumCrashFixing()) {
-            WebViewUtil.releaseWebView(this.webView, this.webViewContainer);
+            WebViewUtil.destroyWebView(this.webView, this.webViewContainer);
         }
         super.onDestroy();
     }

@@ -39,6 +39,7 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
     private var wishSubscription: Disposable? = null
     private var subscribeStateSubscription: Disposable? = null
     private var feedbackSubscription: Disposable? = null
+    private var closedByEvent: Boolean = false
 
     override fun createModel(): U {
         return WebViewModel() as U
@@ -257,6 +258,21 @@ open class EcommerceWebviewPresenter<T : EcommerceWebviewFragmentView, U : WebVi
 
     fun setPopupDialog(popupDialog: RdsPopupDialogVO?) {
         getModel().popupDialog = popupDialog
+    }
+
+    fun setClosedByEvent(closedByEvent: Boolean) {
+        this.closedByEvent = closedByEvent
+    }
+
+    /**
+     * Keeps the page's view-life callback; runPendingJsCallback calls it on resume.
+     */
+    fun onObserveViewLife(callback: String?) {
+        getModel().pageTitle = callback
+    }
+
+    fun onViewPaused() {
+        getModel().isVisible = false
     }
 
     fun saveLastUrl(url: String?) {

@@ -16,14 +16,14 @@ fun BaseTitleBar?.loadLogoImage(imageUrl: String?, width: Int, height: Int): Boo
     if (this == null || imageLogo == null) return false
     // A non-positive size falls back to DEFAULT_ICON_SIZE, so 0 becomes 20 dp converted to pixels.
     val safeWidth = if (width > 0) {
-        dpToPixels(width, context)
+        width.dpToPixels(context)
     } else {
-        dpToPixels(DEFAULT_ICON_SIZE, context)
+        DEFAULT_ICON_SIZE.dpToPixels(context)
     }
     val safeHeight = if (height > 0) {
-        dpToPixels(height, context)
+        height.dpToPixels(context)
     } else {
-        dpToPixels(DEFAULT_ICON_SIZE, context)
+        DEFAULT_ICON_SIZE.dpToPixels(context)
     }
     ImageLoader.requesterFromContext(context)
         .load(imageUrl)
@@ -53,7 +53,7 @@ fun BaseTitleBar?.loadLeftIcon(imageUrl: String?, width: Int, height: Int, leftM
     buttonBack?.setGone()
     // 텍스트 시작 위치 조정
     textMainTitle?.setPadding(
-        dpToPixels(if (leftMargin > 0) leftMargin else DEFAULT_ICON_LEFT_MARGIN, context),
+        (if (leftMargin > 0) leftMargin else DEFAULT_ICON_LEFT_MARGIN).dpToPixels(context),
         textMainTitle.paddingTop,
         textMainTitle.paddingRight,
         textMainTitle.paddingBottom
@@ -61,12 +61,12 @@ fun BaseTitleBar?.loadLeftIcon(imageUrl: String?, width: Int, height: Int, leftM
     val safeWidth = if (width > 0) {
         width
     } else {
-        dpToPixels(DEFAULT_ICON_SIZE, context)
+        DEFAULT_ICON_SIZE.dpToPixels(context)
     }
     val safeHeight = if (height > 0) {
         height
     } else {
-        dpToPixels(DEFAULT_ICON_SIZE, context)
+        DEFAULT_ICON_SIZE.dpToPixels(context)
     }
     // 뷰 생성 또는 재사용
     val iconImageView = existingImageView ?: ImageView(context).apply {
@@ -82,7 +82,7 @@ fun BaseTitleBar?.loadLeftIcon(imageUrl: String?, width: Int, height: Int, leftM
             // Uses the dimen resource if present, otherwise DEFAULT_ICON_TITLE_OFFSET dp.
             marginStart = context.getDimensionPixelSizeSafely(
                 R.dimen.dc_navigationbar_icon_margin_end,
-                dpToPixels(DEFAULT_ICON_TITLE_OFFSET, context)
+                DEFAULT_ICON_TITLE_OFFSET.dpToPixels(context)
             )
         }
         containerView.addView(this, iconLayoutParams)
@@ -93,7 +93,7 @@ fun BaseTitleBar?.loadLeftIcon(imageUrl: String?, width: Int, height: Int, leftM
             // 실패 시 아이콘 숨김
             iconImageView.setGone()
             // This padding call sets the other three sides to 0.
-            textMainTitle?.setPadding(dpToPixels(DEFAULT_TITLE_LEFT_MARGIN, context), 0, 0, 0)
+            textMainTitle?.setPadding(DEFAULT_TITLE_LEFT_MARGIN.dpToPixels(context), 0, 0, 0)
             true
         }
         .size(safeWidth, safeHeight)
