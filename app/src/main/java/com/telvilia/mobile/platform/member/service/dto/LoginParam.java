@@ -1,5 +1,6 @@
 package com.telvilia.mobile.platform.member.service.dto;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -39,6 +40,7 @@ public class LoginParam {
     private boolean clearTabBarStack;
     private boolean clearTabBarStackOnSuccess;
     private boolean autoLogout;
+    private boolean forResult;
     private @Nullable String switchEasyLoginAccount;
     private @Nullable String savedAccountNumber;
     private boolean disableEasyLoginCheckbox;
@@ -216,6 +218,13 @@ public class LoginParam {
 
     public boolean isAutoLogout() {
         return autoLogout;
+    }
+
+    /**
+     * True when the login screen is opened for a result (request code 1012).
+     */
+    public boolean isForResult() {
+        return forResult;
     }
 
     public @Nullable String getSwitchEasyLoginAccount() {
@@ -495,6 +504,32 @@ public class LoginParam {
 
     public static class Builder {
         private final LoginParam param = new LoginParam();
+
+        /**
+         * Reads the login scheme's query parameters. Flags read against "N" are on unless the
+         * value is exactly "N"; flags read against "Y" are off unless it is exactly "Y". A null
+         * uri changes nothing.
+         */
+        public Builder setUri(@Nullable Uri uri) {
+            if (uri == null) {
+                return this;
+            }
+            param.autoLogout = !"N".equals(uri.getQueryParameter("isAutoLogout"));
+            param.subTitle = uri.getQueryParameter("subTitle");
+            param.message = uri.getQueryParameter("message");
+            param.showAutoLogin = !"N".equals(uri.getQueryParameter("isShowAutoLogin"));
+            param.showSignUpUi = !"N".equals(uri.getQueryParameter("isShowSignUp"));
+            param.showWelcomeView = "Y".equals(uri.getQueryParameter("isShowWelcomeView"));
+            param.accountType = AccountType.valueOrNullOf(uri.getQueryParameter("accountType"));
+            param.userId = uri.getQueryParameter("userId");
+            param.clearTabBarStack = "Y".equals(uri.getQueryParameter("clearTabBarStack"));
+            param.clearTabBarStackOnSuccess = "Y".equals(uri.getQueryParameter("clearTabBarStackOnLoginSuccess"));
+            param.sourceType = uri.getQueryParameter("sourceType");
+            param.returnUrl = uri.getQueryParameter("rUrl");
+            param.cancelUrl = uri.getQueryParameter("cUrl");
+            param.forResult = "Y".equals(uri.getQueryParameter("isFromLineOANudge"));
+            return this;
+        }
 
         public Builder setMessage(@Nullable String message) {
             param.message = message;

@@ -41,12 +41,12 @@ class ErrorHandlingAction(
         val listener =
             DialogInterface.OnClickListener { di, i -> fragmentView.onBack() }
 
-        CommonDialog.showAlertMixed(fragmentView.fragment?.activity, null, message, R.string.str_identify, -1, listener)
+        CommonDialog.showAlertMixed(fragmentView.getFragment()?.activity, null, message, R.string.str_identify, -1, listener)
     }
 
     override fun action(): Boolean {
         // Returns false with no dialog when the fragment or its resources are null.
-        fragmentView.fragment?.resources?.getString(R.string.msg_result_fail)?.let {
+        fragmentView.getFragment()?.resources?.getString(R.string.msg_result_fail)?.let {
             showErrorDialog(extractErrorMessage(url, it))
             return true
         }

@@ -35,7 +35,7 @@ class ExternalBrowserAction(
                         .withModel(
                                 WebviewUrlTracking.builder()
                                         .setUrl(url)
-                                        .addParameter("urlType", "externalUrl")
+                                        .addExtra("urlType", "externalUrl")
                                         .build()
                         ).send()
 

@@ -46,7 +46,7 @@ class LoginAction(
 
                 // FLAG_ACTIVITY_CLEAR_TOP brings back an existing instance in the task and clears
                 // the activities above it.
-                val loginParam = LoginParam.Builder().setExtras(bundle).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).build()
+                val loginParam = LoginParam.Builder().setLoginParams(bundle).setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).build()
                 Member.login(it, loginParam, 104583)
             }
         }
@@ -68,9 +68,9 @@ class LoginAction(
             )
 
             val uri = Uri.parse(url)
-            titleName = fragmentView?.titleName
-            showTitleBar = fragmentView?.isShowTitleBar == true
-            showTab = fragmentView?.isShowTab == true
+            titleName = fragmentView?.getTitleName()
+            showTitleBar = fragmentView?.isShowTitleBar() == true
+            showTab = fragmentView?.isShowTab() == true
 
             launchLoginActivity(context, "GO_EVENT", uri.getQueryParameter("rtnUrl"), titleName, showTitleBar, showTab)
             val activity = ActivityUtil.findActivity(context)

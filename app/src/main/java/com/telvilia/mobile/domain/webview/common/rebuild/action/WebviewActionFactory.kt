@@ -84,7 +84,7 @@ class WebviewActionFactory(
         if (CampaignLogHelper.setCampaignInfoFromUrl(url)) {
             FluentLogger.createEventBuilder()
                 .withModel(MarketingInboxLanding.builder().build())
-                .build()
+                .send()
         }
 
         applyContribution(context, createContributionLog(url))
