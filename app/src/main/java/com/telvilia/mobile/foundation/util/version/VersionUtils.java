@@ -33,6 +33,14 @@ public final class VersionUtils {
     }
 
     /**
+     * Android 8.0 throws when a translucent activity fixes its orientation, so only that release
+     * is left out.
+     */
+    public static boolean isOrientationLockAllowed() {
+        return Build.VERSION.SDK_INT != Build.VERSION_CODES.O;
+    }
+
+    /**
      * WebView.getCurrentWebViewPackage exists from Android O.
      */
     public static boolean supportsCurrentWebViewPackage() {

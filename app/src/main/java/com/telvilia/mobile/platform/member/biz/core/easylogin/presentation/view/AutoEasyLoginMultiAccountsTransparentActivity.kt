@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
+import android.os.Build
 import androidx.core.content.IntentCompat
 import com.telvilia.mobile.foundation.arch.observeLiveEvent
 import com.telvilia.mobile.foundation.util.version.VersionUtils
@@ -53,11 +54,11 @@ internal class AutoEasyLoginMultiAccountsTransparentActivity : Hilt_AutoEasyLogi
      * Read once on first access; null when the extra is missing or not of this type.
      */
     private val multiAccountsParam: AutoEasyLoginMultiAccountsParam? by lazy {
-        IntentCompat.getParcelableExtra(
-            intent,
-            "autoEasyLoginMultiAccountsParam",
-            AutoEasyLoginMultiAccountsParam::class.java
-        )
+        if (Build.VERSION.SDK_INT >= 33) {
+            intent.getParcelableExtra("autoEasyLoginMultiAccountsParam", AutoEasyLoginMultiAccountsParam::class.java)
+        } else {
+            intent.getParcelableExtra<AutoEasyLoginMultiAccountsParam>("autoEasyLoginMultiAccountsParam")
+        }
     }
 
     private var pendingResult: ActivityResult? = null

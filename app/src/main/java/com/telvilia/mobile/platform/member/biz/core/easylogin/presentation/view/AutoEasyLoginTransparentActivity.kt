@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
+import android.os.Build
 import androidx.core.content.IntentCompat
 import com.telvilia.mobile.foundation.arch.observeLiveEvent
 import com.telvilia.mobile.foundation.util.version.VersionUtils
@@ -159,7 +160,11 @@ internal class AutoEasyLoginTransparentActivity : Hilt_AutoEasyLoginTransparentA
     }
 
     private fun Intent.getAutoEasyLoginParam(): AutoEasyLoginParam? {
-        return IntentCompat.getParcelableExtra(this, "autoEasyLoginParam", AutoEasyLoginParam::class.java)
+        return if (Build.VERSION.SDK_INT >= 33) {
+            getParcelableExtra("autoEasyLoginParam", AutoEasyLoginParam::class.java)
+        } else {
+            getParcelableExtra<AutoEasyLoginParam>("autoEasyLoginParam")
+        }
     }
 
     private val pageName: LoginParam.PageName
