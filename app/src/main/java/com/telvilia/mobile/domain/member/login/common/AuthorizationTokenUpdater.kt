@@ -17,7 +17,7 @@ class AuthorizationTokenUpdater<T>(private val context: Context) : Interceptor<T
      * A missing accessToken header means no refresh is needed. Only a header that is present with
      * a null or empty value counts. Names are matched ignoring case.
      */
-    private fun hasEmptyAccessToken(headers: Map<String, List<String>>): Boolean {
+    private fun hasEmptyAccessToken(headers: Map<String, String>): Boolean {
         return if (UrlUtil.containsKeyIgnoreCase(headers, "accessToken")) {
             val token = UrlUtil.getParamIgnoreCase(headers, "accessToken")
             token.isNullOrEmpty()
@@ -26,7 +26,7 @@ class AuthorizationTokenUpdater<T>(private val context: Context) : Interceptor<T
         }
     }
 
-    private fun needsTokenRefresh(headers: Map<String, List<String>>): Boolean {
+    private fun needsTokenRefresh(headers: Map<String, String>): Boolean {
         return hasEmptyAccessToken(headers) || isSessionInvalid(headers)
     }
 
@@ -34,7 +34,7 @@ class AuthorizationTokenUpdater<T>(private val context: Context) : Interceptor<T
      * Both headers must be present. Then either one being empty marks the session invalid. The log
      * is written only when legacy tokens are deprecated.
      */
-    private fun isSessionInvalid(headers: Map<String, List<String>>): Boolean {
+    private fun isSessionInvalid(headers: Map<String, String>): Boolean {
         return if (UrlUtil.containsKeyIgnoreCase(headers, "sessionKey")
             && UrlUtil.containsKeyIgnoreCase(headers, "updateToken")) {
             val sessionKey = UrlUtil.getParamIgnoreCase(headers, "sessionKey")
@@ -64,7 +64,7 @@ class AuthorizationTokenUpdater<T>(private val context: Context) : Interceptor<T
      */
     private var url: String? = null
 
-    override fun onParse(code: Int, header: Map<String, List<String>>, data: ByteArray, length: Long, httpRequestVO: HttpRequestVO) {
+    override fun onParse(code: Int, header: Map<String, String>, data: ByteArray, length: Long, httpRequestVO: HttpRequestVO) {
         // Nothing is updated when the header is absent. A present but empty value is still passed
         // on, and for a logged-in member it is also logged as an expiry.
         if (UrlUtil.containsKeyIgnoreCase(header, "authorization")) {
@@ -87,7 +87,7 @@ class AuthorizationTokenUpdater<T>(private val context: Context) : Interceptor<T
         }
     }
 
-    override fun onStart(httpRequest: HttpRequest?) {
+    override fun onStart(httpRequest: HttpRequest<*>?) {
         super.onStart(httpRequest)
         url = httpRequest?.requestVO?.url
     }

@@ -19,7 +19,7 @@ private fun stripQuery(url: String?): String? {
 }
 
 internal fun logTokenExpire(event: String, url: String?) {
-    val lastAccessTokenIssueTime = Member.memberInfoCache.lastAccessTokenIssueTime
+    val lastAccessTokenIssueTime = Member.getMemberInfoCache().lastAccessTokenIssueTime
     var elapsedTimeFromLastAccessTokenIssued: Long = 0
     // 0 means no issue time is recorded, and the elapsed time is then reported as 0. Issued at
     // 1000 with the clock at 61000, it reports 60000 ms.
@@ -31,5 +31,5 @@ internal fun logTokenExpire(event: String, url: String?) {
         .setUrl(stripQuery(url))
         .addExtra("elapsedTimeFromLastAccessTokenIssued", elapsedTimeFromLastAccessTokenIssued.toString())
 
-    FluentLogger.createEventBuilder().addTracking(builder.build()).send()
+    FluentLogger.createEventBuilder().withModel(builder.build()).send()
 }
