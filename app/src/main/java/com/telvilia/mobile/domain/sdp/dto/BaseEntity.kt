@@ -24,7 +24,7 @@ abstract class BaseEntity<T : BaseItemDTO> : CommonListEntity {
      */
     fun deepCopy(useSdpGsonBuilder: Boolean, commonGsonProvider: CommonGsonProvider): BaseEntity<T> {
         return if (useSdpGsonBuilder) {
-            ProductDetailExtractor.createSDPGsonBuilder(commonGsonProvider)
+            ProductDetailExtractor.createGsonBuilder(commonGsonProvider)
                 .create()
                 .fromJson(Gson().toJson(this), this.javaClass)
         } else {

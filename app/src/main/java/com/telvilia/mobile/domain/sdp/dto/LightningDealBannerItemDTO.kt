@@ -11,7 +11,7 @@ data class LightningDealBannerItemDTO(
         val countDownTime: Long? = null,
         val percentageTitle: List<TextAttributeVO>? = null,
         val progress: Int = 0,
-        val createTime: Long = SystemClockProvider.currentTime(),
+        val createTime: Long = SystemClockProvider.now(),
         val backgroundColor: String? = null,
         val prefixTitle: List<TextAttributeVO>? = null,
         val suffixTitle: List<TextAttributeVO>? = null,

@@ -16,7 +16,6 @@ import com.telvilia.mobile.foundation.dto.DTO
  * must null-check each field. flexBox is deprecated and kept alongside sduiFlexBox, so both can be
  * present at once. Being a data class, two badges with equal fields compare equal.
  */
-internal
 data class TopBadge(
         val id: String? = null,
         val badge: ProductDetailImage? = null,

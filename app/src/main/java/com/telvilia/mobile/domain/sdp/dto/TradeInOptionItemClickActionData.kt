@@ -7,7 +7,6 @@ import com.telvilia.mobile.foundation.dto.VO
 /**
  * All three fields default to null, so a click may carry no action.
  */
-internal
 data class TradeInOptionItemClickActionData(
         val action: ActionInfo? = null,
         val recallPopup: RecallPopupVO? = null,
