@@ -10,4 +10,5 @@ open class ImageVO : Serializable, VO {
     var url: String? = null
     var width: Int = 0
     var height: Int = 0
+    var type: String? = null
 }

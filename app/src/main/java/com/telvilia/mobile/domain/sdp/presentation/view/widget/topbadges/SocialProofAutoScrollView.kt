@@ -22,7 +22,7 @@ import com.telvilia.mobile.domain.sdp.dto.SocialTextProofAnimation
 import com.telvilia.mobile.domain.sdp.presentation.scopedmodule.ProductDetailScopedModuleStore
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.platform.rds.openplatform.component.buttonv2.ButtonComponentView
-import com.telvilia.mobile.rds.extension.TextViewUtil
+import com.telvilia.mobile.rds.extension.disableFontPadding
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.openplatform.adapter.applyButtonConfig
@@ -172,8 +172,8 @@ class SocialProofAutoScrollView @JvmOverloads constructor(
     private fun bindDetailButton(detailButton: ButtonVO, moduleStore: ProductDetailScopedModuleStore?) {
         detailButtonView.apply {
             val rdsServiceExtensionProvider =
-                moduleStore?.rdsConfig?.value?.serviceExtensionProvider ?: RdsExtensionServiceProvider.createDefault()
-            applyButtonConfig(detailButton, rdsServiceExtensionProvider = rdsServiceExtensionProvider,
+                moduleStore?.rdsConfig?.value?.serviceExtensionProvider ?: RdsExtensionServiceProvider.getInstance()
+            applyButtonConfig(detailButton, extensionServiceProvider = rdsServiceExtensionProvider,
                 logTag = "SocialProofAutoScrollView")
             setVisible()
         }
@@ -355,7 +355,7 @@ class SocialProofAutoScrollView @JvmOverloads constructor(
 
     private fun setProofTextInCenter(textView: TextView?) {
         if (textView != null) {
-            TextViewUtil.disableFontPadding(textView)
+            textView.disableFontPadding()
         }
     }
 
