@@ -46,7 +46,7 @@ class WebAppLoggingInterface(owner: LifecycleOwner?) {
         logEntries.clear()
     }
 
-    private fun logEvent(data: String?) {
+    private fun logEvent(data: String) {
         val eventData = EventModel(data)
         val id = eventData.id
         val version = eventData.version

@@ -29,22 +29,22 @@ class DynamicCommonViewTypeVHFactoryRegister(private val actionAggregator: Actio
 
     private fun registerViewType(
         type: CommonViewType,
-        factory: (DynamicCommonListKey) -> DynamicCommonViewHolderFactory,
+        factory: (DynamicCommonListKey) -> DynamicCommonViewHolderFactory<*, *>,
     ) {
         // The lambda is stored here, not called, so a fresh factory is built from each key that is
         // later passed to it.
         actionAggregator.putAction(CommonUiModule.DYNAMIC_VIEW_TYPE_FETCHER_MANAGER, type, factory)
     }
 
-    private fun createProductUnitFactory(key: DynamicCommonListKey): DynamicCommonViewHolderFactory {
+    private fun createProductUnitFactory(key: DynamicCommonListKey): DynamicCommonViewHolderFactory<*, *> {
         return DynamicWidgetProductUnitVHFactory(key)
     }
 
-    private fun createCarouselFactory(key: DynamicCommonListKey): DynamicCommonViewHolderFactory {
+    private fun createCarouselFactory(key: DynamicCommonListKey): DynamicCommonViewHolderFactory<*, *> {
         return DynamicWidgetCarouselVHFactory(key)
     }
 
-    private fun createUWidgetFactory(key: DynamicCommonListKey): DynamicCommonViewHolderFactory {
+    private fun createUWidgetFactory(key: DynamicCommonListKey): DynamicCommonViewHolderFactory<*, *> {
         return UWidgetViewHolderFactory(key)
     }
 }

@@ -436,7 +436,7 @@ class EcommerceWebviewClient(
             }
             super.shouldOverrideUrlLoading(view, url)
         } else {
-            super.shouldOverrideUrlLoading(view, url)
+            super.shouldOverrideUrlLoading(view, url as String?)
         }
     }
 
