@@ -7,19 +7,23 @@ import android.app.Activity
  */
 object SoftKeyboardUtil {
 
+    fun interface OnSoftKeyBoardHideListener {
+        fun onSoftKeyBoardVisible(visible: Boolean)
+    }
+
     /**
      * Calls the listener with true when the keyboard shows and false when it hides.
      */
     @JvmStatic
-    fun setKeyboardListener(activity: Activity?, listener: (keyboardVisible: Boolean) -> Unit) {
+    fun setSoftKeyboardListener(activity: Activity?, listener: OnSoftKeyBoardHideListener) {
         if (activity == null) return
         SoftKeyBoardDisplayListener.register(activity, object : SoftKeyBoardDisplayListener.OnSoftKeyBoardChangedListener {
             override fun keyBoardShow(height: Int) {
-                listener(true)
+                listener.onSoftKeyBoardVisible(true)
             }
 
             override fun keyBoardHide(height: Int) {
-                listener(false)
+                listener.onSoftKeyBoardVisible(false)
             }
         })
     }

@@ -1114,7 +1114,7 @@ open class EcommerceWebviewFragment :
     // --- Keyboard ---
 
     private fun setupKeyboardListener() {
-        SoftKeyboardUtil.setKeyboardListener(activity) { keyboardVisible ->
+        SoftKeyboardUtil.setSoftKeyboardListener(activity) { keyboardVisible ->
             dispatchKeyboardEvent(keyboardVisible)
         }
     }
