@@ -10,43 +10,47 @@ class MobileLoginTracking private constructor(
     private val eventName: String?,
     private val message: String?,
     private val url: String?,
-    private val extra: Map<String, Any?>
+    private val extraMap: Map<String, Any?>
 ) : SchemaModel {
     private val schemaId = "13039"
     private val schemaVersion = "1"
-    private val mandatory
+    private val mandatoryMap
             : MutableMap<String, Any?> =
         (mutableMapOf<String, Any?>().withDefault { null })
 
     /**
-     * The cast is unchecked, so null values added to extra pass through as they are.
+     * Null values added to extra pass through as they are.
      */
-    override fun getExtra(): Map<String, Any> {
-        return extra as Map<String, Any>
-    }
+    override val extra: Map<String, Any?>
+        get() {
+            return extraMap
+        }
 
-    override fun getId(): String {
-        return schemaId
-    }
+    override val id: String
+        get() {
+            return schemaId
+        }
 
     /**
-     * Rewrites the same seven keys on every call and returns the same map instance each time.
+     * Rewrites the same seven keys on every read and returns the same map instance each time.
      */
-    override fun getMandatory(): Map<String, Any?> {
-        mandatory["domain"] = "member"
-        mandatory["logCategory"] = "system"
-        mandatory["logType"] = "debug"
-        mandatory["pageName"] = "login";
-        mandatory["eventName"] = eventName
-        mandatory["message"] = message
-        mandatory["url"] = url
+    override val mandatory: Map<String, Any?>
+        get() {
+            mandatoryMap["domain"] = "member"
+            mandatoryMap["logCategory"] = "system"
+            mandatoryMap["logType"] = "debug"
+            mandatoryMap["pageName"] = "login";
+            mandatoryMap["eventName"] = eventName
+            mandatoryMap["message"] = message
+            mandatoryMap["url"] = url
 
-        return mandatory
-    }
+            return mandatoryMap
+        }
 
-    override fun getVersion(): String {
-        return schemaVersion
-    }
+    override val version: String
+        get() {
+            return schemaVersion
+        }
 
     class Builder(
         private var eventName: String?,
