@@ -188,7 +188,7 @@ class BusinessCountDownTimerView @JvmOverloads constructor(
         val textSizeDp =
             if (countDownTimerStateVO.textSize > 0) countDownTimerStateVO.textSize.toFloat()
             else DEFAULT_TEXT_SIZE
-        val fontScaled = FontScaleInfoProvider.isFontScaled(context) && countDownTimerStateVO.isFontScale
+        val fontScaled = FontScaleInfoProvider.isFontScaleTarget(context) && countDownTimerStateVO.isFontScale
         // A null value counts as applying; only the exact string "NO_APPLY" opts out.
         val shouldApplySystemFontSize = countDownTimerStateVO.applySystemFontSize != "NO_APPLY"
 

@@ -22,7 +22,7 @@ import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 import com.google.android.flexbox.AlignItems
-import com.google.android.flexbox.FlexItem
+import androidx.core.view.ViewCompat
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 
@@ -78,7 +78,7 @@ class BusinessHorizontalProgressBarView @JvmOverloads constructor(
             // 너비가 정해지지 않은 경우
             progressBarParams.width = context.dpToPxRounded(MIN_WIDTH_VALUE)
             progressBarParams.minWidth = LayoutParams.MATCH_PARENT
-            progressBarParams.maxWidth = FlexItem.MAX_SIZE
+            progressBarParams.maxWidth = ViewCompat.MEASURED_SIZE_MASK // FlexItem.MAX_SIZE (FlexItem is package-private)
             // -1 leaves the flex basis unset, so the fixed width above is used.
             progressBarParams.flexBasisPercent = -1f
             progressBarParams.flexGrow = 0f

@@ -11,7 +11,7 @@ import com.telvilia.mobile.common.dto.widget.dynamicview.BusinessMultipleItemIma
 import com.telvilia.mobile.common.util.ColorUtil
 import com.telvilia.mobile.commonui.databinding.ViewBusinessMultipleItemImageBinding
 import com.telvilia.mobile.foundation.util.view.dpToPixels
-import com.telvilia.mobile.rds.extension.ImageViewUtil
+import com.telvilia.mobile.rds.extension.loadOrGone
 import com.telvilia.mobile.rds.extension.util.renderRichText
 import com.telvilia.mobile.rds.foundation.view.RoundedImageView
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -41,13 +41,13 @@ class BusinessMultipleItemImageView @JvmOverloads constructor(
         // Only the first two images are shown. Any further entries are ignored.
         data?.images?.let { images ->
             WidgetUtil.setLayoutSize(binding.imageFirst, images[0].width.toInt().dpToPixels(context), images[0].height.toInt().dpToPixels(context) )
-            ImageViewUtil.loadOrGone(binding.imageFirst, images[0])
+            binding.imageFirst.loadOrGone(images[0])
             applyImageStyle(binding.imageFirst, images[0])
 
             if (images.size > 1) {
                 binding.imageSecond.setVisible()
                 WidgetUtil.setLayoutSize(binding.imageSecond, images[1].width.toInt().dpToPixels(context), images[1].height.toInt().dpToPixels(context) )
-                ImageViewUtil.loadOrGone(binding.imageSecond, images[1])
+                binding.imageSecond.loadOrGone(images[1])
                 applyImageStyle(binding.imageSecond, images[1])
 
                 // dimmed image

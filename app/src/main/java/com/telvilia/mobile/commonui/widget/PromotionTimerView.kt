@@ -68,7 +68,7 @@ class PromotionTimerView @JvmOverloads constructor(
             vitaminEntity = productVO
             // Only a ProductVitaminEntity updates createTime. bindTimer takes it from timerInfo
             // instead.
-            createTime = vitaminEntity?.createTime ?: 0L
+            createTime = vitaminEntity?.getCreateTime() ?: 0L
         }
         binding.prefixTitle.renderRichTextWithFlag(richTextItems = timerInfo?.prefixTitle)
         setByRules(getLeftTime())

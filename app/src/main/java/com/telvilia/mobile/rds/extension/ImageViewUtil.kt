@@ -208,3 +208,15 @@ private fun toComponentStyle(vo: ImageVO?): ComponentStyleVO? {
     componentStyleVO.background = backgroundVO
     return componentStyleVO
 }
+
+/**
+ * Hides the view when the vo has no url; otherwise shows it and loads the image.
+ */
+fun ImageView.loadOrGone(vo: ImageVO?) {
+    if (vo?.url.isNullOrEmpty()) {
+        visibility = android.view.View.GONE
+        return
+    }
+    visibility = android.view.View.VISIBLE
+    loadImage(vo)
+}

@@ -24,6 +24,7 @@ open class StyleVO : Serializable, VO {
     var foreground: String? = null
     var radius: Int = 0
     var padding: MarginVO? = null
+    var margin: MarginVO? = null
     var border: BorderVO? = null
     var dividerAboveMe: DividerVO? = null
 }

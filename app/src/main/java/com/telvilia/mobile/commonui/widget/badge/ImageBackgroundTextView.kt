@@ -47,7 +47,7 @@ class ImageBackgroundTextView @JvmOverloads constructor(
             return
         }
         this.setVisible()
-        val isApplyFontScale = FontScaleInfoProvider.isApplyFontScale(context)
+        val isApplyFontScale = FontScaleInfoProvider.isFontScaleTarget(context)
         // With font scaling on, no ImageView is made. The image instead becomes the text's
         // background, sized through the text's height and minimum width.
         val imageView = when(isApplyFontScale) {
@@ -127,7 +127,7 @@ class ImageBackgroundTextView @JvmOverloads constructor(
             }
         }
         // Text and spacing are applied last, after the text view's size rules are set.
-        textView.renderRichTextWithFlag(vo.text)
+        textView.renderRichTextWithFlag(vo.text?.filterNotNull())
         WidgetUtil.applyStyleSpacing(textView, vo.style)
     }
 

@@ -20,7 +20,7 @@ class PaymentDiscountNudgeRectangleBadgeView @JvmOverloads constructor(context: 
 
     init {
         // The corner radius is fixed once at construction and does not change on later binds.
-        binding.badgeBackground.setRoundLayoutRadius(2.dpToPixels(context))
+        binding.badgeBackground.setRoundLayoutRadius(2.dpToPixels(context).toFloat())
     }
 
     fun bindData(vo:PaymentDiscountNudgeRectangleBadgeDynamicViewItemVO?) {

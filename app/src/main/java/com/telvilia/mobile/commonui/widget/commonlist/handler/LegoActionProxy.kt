@@ -91,7 +91,7 @@ interface LegoActionProxy : ScopedModule.Proxy {
      * The default drops defaultSelection and forwards to the single-argument overload. Overriding
      * only that overload covers both calls; override this one to make use of the selection.
      */
-    fun openBottomSheetWithoutContent(actionVO: ActionVO<*>, defaultSelection: Map<String, Long>?) {
+    fun openBottomSheetWithoutContent(actionVO: ActionVO<*>, defaultSelection: Map<String, Long?>?) {
         openBottomSheetWithoutContent(actionVO)
     }
 

@@ -35,7 +35,7 @@ interface ProductVitaminProxy : ScopedModule.Proxy {
     /**
      * Track product click on SRP.
      */
-    fun clickSrpProduct(entity: ProductVitaminEntity, loggingModel: Map<String, Any>?) {}
+    fun clickSrpProduct(entity: ProductVitaminEntity, loggingModel: Map<String, Any?>?) {}
 
     /**
      * Show the product bottom sheet.

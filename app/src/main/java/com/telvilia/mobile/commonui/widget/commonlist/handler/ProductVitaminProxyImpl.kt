@@ -34,7 +34,7 @@ class ProductVitaminProxyImpl(
     }
 
     interface ProductClickTrackingAction {
-        fun productClickTracking(entity: ProductVitaminEntity, loggingModel: Map<String, Any>?)
+        fun productClickTracking(entity: ProductVitaminEntity, loggingModel: Map<String, Any?>?)
     }
 
     /**
@@ -63,7 +63,7 @@ class ProductVitaminProxyImpl(
         showBottomSheetAction?.showBottomSheet(entity, link)
     }
 
-    override fun clickSrpProduct(entity: ProductVitaminEntity, loggingModel: Map<String, Any>?) {
+    override fun clickSrpProduct(entity: ProductVitaminEntity, loggingModel: Map<String, Any?>?) {
         // productClickTrackingAction defaults to null, so this does nothing unless one is
         // supplied.
         productClickTrackingAction?.productClickTracking(entity, loggingModel)

@@ -513,7 +513,7 @@ class LegoEntityViewHolder(
                 benefitType = vo.benefitType,
                 timerText = null,
                 logging = DisplayItemExtractUtil.toLoggingFromObject(vo.logging),
-                createTime = productEntity?.createTime ?: SystemClockProvider.elapsedRealtime(),
+                createTime = productEntity?.getCreateTime() ?: SystemClockProvider.elapsedRealtime(),
                 applySystemFontSize = vo.applySystemFontSize
             )
         }

@@ -18,7 +18,7 @@ class ByPassProductClickLoggingHandlerImpl(
         val loggingVO = parseLoggingVo(rawLogging)
         // Selections are applied before tracking so the sent schemas carry them. If no selections
         // exist, tracking still runs without them.
-        applySelections(loggingVO, entity)
+        loggingVO?.let { applySelections(it, entity) }
         loggingServiceLazy.value.doClickTracking(loggingVO)
     }
 

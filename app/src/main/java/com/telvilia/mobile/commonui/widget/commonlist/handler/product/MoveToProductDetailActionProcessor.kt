@@ -52,12 +52,12 @@ class MoveToProductDetailActionProcessor(
         // Non-positive sizes are treated as unknown
         val sdpWidth = squareImage?.width?.takeIf { it > 0 }?.roundToInt()
         val sdpHeight = squareImage?.height?.takeIf { it > 0 }?.roundToInt()
-        // Built when at least one side is known, and the other side stays null. For example, width
-        // 300.4 and height 0 give width 300 and height null.
+        // Built when at least one side is known, and the other side stays unset (0). For example,
+        // width 300.4 and height 0 give width 300 and height 0.
         val sdpSizeVO = if (sdpWidth != null || sdpHeight != null) {
             SizeVO().apply {
-                width = sdpWidth
-                height = sdpHeight
+                sdpWidth?.let { width = it }
+                sdpHeight?.let { height = it }
             }
         } else null
 

@@ -60,7 +60,7 @@ class ProductLevelActionHandleService internal constructor(
     // flag is set, and for every type that reaches the else branch, whether or not something there
     // handles it.
     private fun dispatchByType(context: Context?, vo: ActionVO<*>): Boolean {
-        when (CommonActionDataType.fromName(vo.type)) {
+        when (CommonActionDataType.fromName(vo.type.orEmpty())) {
             CommonActionDataType.ADD_TO_CART -> addToCartActionProcessor.process(context, vo)
             CommonActionDataType.ADD_TO_WISH -> addToWishActionProcessor.process(context, vo)
             CommonActionDataType.ADD_TO_CART_AND_GO_TO_ONE_CLICK_PURCHASE -> addToCartAndGoToOneClickPurchaseActionProcessor.process(

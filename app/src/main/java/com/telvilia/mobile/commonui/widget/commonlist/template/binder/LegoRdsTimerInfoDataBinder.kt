@@ -20,7 +20,7 @@ class LegoRdsTimerInfoDataBinder(
 
         bindLog(view, spec.logging)
         // The time comes from the provider's updated result, not from the raw spec.
-        view.createTime(updatedTimerInfoData, chronometer)
+        view.bindTimer(updatedTimerInfoData, chronometer)
     }
 
     override fun bindItem(data: PromotionTimerInfoDynamicViewItemVO, viewHolder: LegoRdsTimerInfoViewHolder) {
