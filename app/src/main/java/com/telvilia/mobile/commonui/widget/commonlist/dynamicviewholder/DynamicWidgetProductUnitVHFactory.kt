@@ -49,13 +49,13 @@ class DynamicWidgetProductUnitVHFactory(dynamicKey: DynamicCommonListKey) :
         return DynamicTemplateProductUnitWidget(context, template)
     }
 
-    override fun newViewHolder(view: DynamicTemplateProductUnitWidget): CommonViewHolder<RdsProductUnitWidgetEntity?> {
+    override fun newViewHolder(view: DynamicTemplateProductUnitWidget): CommonViewHolder<RdsProductUnitWidgetEntity> {
         return DynamicProductUnitVH(view)
     }
 
     ///////// DynamicProductUnitVH /////////
     class DynamicProductUnitVH(private val widget: DynamicTemplateProductUnitWidget) :
-        CommonViewHolder<RdsProductUnitWidgetEntity?>(widget), PreMeasurableVH {
+        CommonViewHolder<RdsProductUnitWidgetEntity>(widget), PreMeasurableVH {
         private val moduleStore: ProductScopedModuleStore
         private val mvvmProviderLazy: Lazy<RdsMVVMProvider?> by lazy {
             createLazy(RdsMVVMProvider::class, null, null, { findModuleContainer() }, null)

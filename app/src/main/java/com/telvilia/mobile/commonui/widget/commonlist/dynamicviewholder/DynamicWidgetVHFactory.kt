@@ -24,14 +24,14 @@ abstract class DynamicWidgetVHFactory<T_DYNAMIC_KEY : DynamicCommonListKey, T_EN
     private val pieceVO: LegoPieceVO<*> = createPieceVO(key)
 
     abstract fun createLayout(context: Context, pieceVO: LegoPieceVO<*>): T_VIEW
-    abstract fun newViewHolder(layout: T_VIEW): CommonViewHolder<*>
+    abstract fun newViewHolder(layout: T_VIEW): CommonViewHolder<T_ENTITY>
     abstract fun createPieceVO(commonListKey: T_DYNAMIC_KEY): LegoPieceVO<*>
 
     /**
      * Final so every subclass builds view holders the same way: layout from the parent's context
      * and the shared piece, then wrapped by newViewHolder.
      */
-    final override fun createViewHolder(parent: ViewGroup): CommonViewHolder<*> {
+    final override fun createViewHolder(parent: ViewGroup): CommonViewHolder<T_ENTITY> {
         val context = parent.context
         val layout = createLayout(context, pieceVO)
         return newViewHolder(layout)

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.rds.renderengine.view.list
 
+import java.io.Serializable
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,7 @@ internal object ListClientDataRetriever {
         return field ?: Int.MIN_VALUE
     }
 
-    fun resetNumScrolledToItems(clientData: MutableMap<String, Any?>) {
+    fun resetNumScrolledToItems(clientData: MutableMap<String, Serializable>) {
         // Writes 0 only when the value is unset or negative, so an existing count survives.
         val numScrolledToItems = getNumScrolledToItems(clientData)
         if (numScrolledToItems < 0) {
@@ -30,7 +31,7 @@ internal object ListClientDataRetriever {
         }
     }
 
-    private fun updateNumScrolledToItems(clientData: MutableMap<String, Any?>, pos: Int, view: RecyclerView) {
+    private fun updateNumScrolledToItems(clientData: MutableMap<String, Serializable>, pos: Int, view: RecyclerView) {
         // pos is a 0-based position, so pos + 1 is a count, capped at the lazy item count. For
         // example, pos 4 with 3 lazy items stores 3.
         val newValue = Math.min(pos + 1, (view.adapter as? LegoPieceAdapter)?.getLazyItemCount() ?: (pos + 1))
@@ -45,7 +46,7 @@ internal object ListClientDataRetriever {
     /**
      * ListView가 한번에 보여주는 아이템 개수. 이전보다 증가했을때만 업데이트합니다
      */
-    fun updateNumVisibleItemsFromView(clientData: MutableMap<String, Any?>, view: RecyclerView) {
+    fun updateNumVisibleItemsFromView(clientData: MutableMap<String, Serializable>, view: RecyclerView) {
         val commonListView = view as? CommonListView
         val limitedAmountInScreen = commonListView?.limitedAmountInScreen ?: 0f
         when {
@@ -74,7 +75,7 @@ internal object ListClientDataRetriever {
     /**
      * ListView에서 지금까지 스크롤한 아이템 개수 업데이트. 스크롤을 했을때만 업데이트합니다
      */
-    fun updateNumScrolledToItemsFromView(clientData: MutableMap<String, Any?>, view: RecyclerView) {
+    fun updateNumScrolledToItemsFromView(clientData: MutableMap<String, Serializable>, view: RecyclerView) {
         when (val layoutManager = view.layoutManager) {
             is GridLayoutManager -> updateNumScrolledToItems(clientData, layoutManager.findLastVisibleItemPosition(), view)
             is LinearLayoutManager -> updateNumScrolledToItems(clientData, layoutManager.findLastVisibleItemPosition(), view)
@@ -82,7 +83,7 @@ internal object ListClientDataRetriever {
         }
     }
 
-    private fun updateNumVisibleItems(clientData: MutableMap<String, Any?>, pos: Int, view: RecyclerView) {
+    private fun updateNumVisibleItems(clientData: MutableMap<String, Serializable>, pos: Int, view: RecyclerView) {
         // Capped at the lazy item count when the adapter is a LegoPieceAdapter.
         val newValue = Math.min(pos, (view.adapter as? LegoPieceAdapter)?.getLazyItemCount() ?: pos)
         val oldValue = getNumVisibleItems(clientData).takeIf { it >= 0 }
@@ -100,7 +101,7 @@ internal object ListClientDataRetriever {
         return (clientData["numVisibleItemsByAction"] as? Boolean) ?: false
     }
 
-    fun setNumVisibleItemsByAction(clientData: MutableMap<String, Any?>, byAction: Boolean) {
+    fun setNumVisibleItemsByAction(clientData: MutableMap<String, Serializable>, byAction: Boolean) {
         clientData["numVisibleItemsByAction"] = byAction
     }
 
@@ -108,15 +109,15 @@ internal object ListClientDataRetriever {
         return (clientData["skipScrollPositionRecover"] as? Boolean) ?: false
     }
 
-    fun setSkipScrollPositionRecover(clientData: MutableMap<String, Any?>, skip: Boolean) {
+    fun setSkipScrollPositionRecover(clientData: MutableMap<String, Serializable>, skip: Boolean) {
         clientData["skipScrollPositionRecover"] = skip
     }
 
-    fun setNumVisibleItems(clientData: MutableMap<String, Any?>, count: Int) {
+    fun setNumVisibleItems(clientData: MutableMap<String, Serializable>, count: Int) {
         clientData["numVisibleItems"] = count
     }
 
-    fun updateFeedItemItemIds(clientData: MutableMap<String, Any?>, view: RecyclerView, data: LegoData?) {
+    fun updateFeedItemItemIds(clientData: MutableMap<String, Serializable>, view: RecyclerView, data: LegoData?) {
         val layoutManager = view.layoutManager as? LinearLayoutManager ?: return
         val metadata = data?.metadata ?: return
         val first = layoutManager.findFirstVisibleItemPosition()

@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.rds.renderengine.view.list
 
+import java.io.Serializable
 import androidx.recyclerview.widget.RecyclerView
 import com.telvilia.mobile.common.dto.modularwidget.LegoData
 import com.telvilia.mobile.common.dto.uwidget.UWidgetClientData
@@ -13,7 +14,7 @@ import com.telvilia.mobile.commonui.R
  * component 레벨의 client data를 업데이트합니다
  */
 internal class ListScrollListener(
-    private val componentData: MutableMap<String, Any?>,
+    private val componentData: MutableMap<String, Serializable>,
     private val clientData: UWidgetClientData?,
     private val componentKey: String?,
     private val legoData: LegoData?

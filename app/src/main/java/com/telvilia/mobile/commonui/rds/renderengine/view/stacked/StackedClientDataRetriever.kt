@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.rds.renderengine.view.stacked
 
+import java.io.Serializable
 import android.graphics.Rect
 import android.view.View
 import com.telvilia.mobile.foundation.util.L
@@ -49,7 +50,7 @@ internal object StackedClientDataRetriever {
      * Retrieves "widgetToScreenHeightRatio" from client data.
      * This represents the ratio of this stacked widget to the entire screen height.
      */
-    private fun getWidgetToScreenHeightRatio(clientData: MutableMap<String, Any?>): Double {
+    private fun getWidgetToScreenHeightRatio(clientData: MutableMap<String, Serializable>): Double {
         return clientData["widgetToScreenHeightRatio"] as? Double ?: 0.0
     }
 
@@ -81,7 +82,7 @@ internal object StackedClientDataRetriever {
      * Only tracks values below 1.0 (fully visible).
      * Values are rounded to 2 decimal places.
      */
-    private fun updateMaxSeenRatio(clientData: MutableMap<String, Any?>, view: View) {
+    private fun updateMaxSeenRatio(clientData: MutableMap<String, Serializable>, view: View) {
         val current = clientData["maxUserSeenWidgetHeightRatio"] as? Double ?: 0.0
 
         // A stored 1.0 is final; later partial views never lower it.
@@ -105,7 +106,7 @@ internal object StackedClientDataRetriever {
      * Tracks time only when component is 100% visible.
      * Uses startTimer presence to determine if timer is running.
      */
-    private fun updateVisibilityTimer(clientData: MutableMap<String, Any?>, view: View) {
+    private fun updateVisibilityTimer(clientData: MutableMap<String, Serializable>, view: View) {
         val now = System.currentTimeMillis()
         val isVisible = isFullyVisible(view)
         L.b("StackedClientDataRetriever", "isVisible: $isVisible")
@@ -133,7 +134,7 @@ internal object StackedClientDataRetriever {
      * The calculation is posted to the view so it runs after the current layout pass.
      */
     fun scheduleWidgetRatioUpdate(
-        clientData: MutableMap<String, Any?>,
+        clientData: MutableMap<String, Serializable>,
         view: View,
         parentHeight: Int = 0,
         parentPaddingVertical: Int = 0
@@ -152,7 +153,7 @@ internal object StackedClientDataRetriever {
         parentHeight: Int,
         parentPaddingVertical: Int,
         view: View,
-        clientData: MutableMap<String, Any?>
+        clientData: MutableMap<String, Serializable>
     ) {
         // Example: parent 1000 with padding 40 gives 960; a widget measured at 480 stores 0.5.
         val screenHeight = if (parentHeight > 0) {
@@ -185,7 +186,7 @@ internal object StackedClientDataRetriever {
      * Stops the visibility timer and finalizes duration measurement.
      * Called when view is detached or becomes invisible.
      */
-    fun stopVisibilityTimer(clientData: MutableMap<String, Any?>) {
+    fun stopVisibilityTimer(clientData: MutableMap<String, Serializable>) {
         val startTime = clientData["startTimer"] as? Long
         // The running total is read as an Int; any other type restarts it from 0.
         val accumulated = clientData["totalVisibleDuration"] as? Int ?: 0
@@ -207,7 +208,7 @@ internal object StackedClientDataRetriever {
      * Updates all visibility-based metrics (max seen ratio and total visible duration).
      * Throttles updates to minimize overhead during rapid scrolling.
      */
-    fun updateVisibilityMetrics(clientData: MutableMap<String, Any?>, view: View) {
+    fun updateVisibilityMetrics(clientData: MutableMap<String, Serializable>, view: View) {
         val now = System.currentTimeMillis()
         // This key is written only while the view is fully visible, so partial-visibility updates
         // are never throttled.

@@ -1,10 +1,11 @@
 package com.telvilia.mobile.commonui.rds.renderengine.view.stacked
 
+import java.io.Serializable
 import android.view.View
 import androidx.annotation.IdRes
 import com.telvilia.mobile.commonui.R
 
-internal class StackedScrollListener(private val componentClientData: MutableMap<String, Any?>) {
+internal class StackedScrollListener(private val componentClientData: MutableMap<String, Serializable>) {
     companion object {
         @IdRes
         val scrollListenerId: Int = R.id.lego_stack_scroll_listener

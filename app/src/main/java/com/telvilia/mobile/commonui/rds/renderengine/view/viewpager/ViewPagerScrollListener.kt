@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.rds.renderengine.view.viewpager
 
+import java.io.Serializable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telvilia.mobile.common.dto.uwidget.UWidgetClientData
@@ -8,7 +9,7 @@ import com.telvilia.mobile.common.dto.uwidget.isUsingLoggingManager
 import com.telvilia.mobile.commonui.rds.renderengine.view.list.ListClientDataRetriever
 
 class ViewPagerScrollListener(
-    private val componentData: MutableMap<String, Any?>,
+    private val componentData: MutableMap<String, Serializable>,
     private val clientData: UWidgetClientData?,
     private val componentId: String?,
     private val pageCountProvider: (() -> Int?)?

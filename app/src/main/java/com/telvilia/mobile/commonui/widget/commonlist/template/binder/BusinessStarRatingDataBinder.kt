@@ -7,7 +7,7 @@ import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyStarRatingStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.BusinessStarRatingViewHolder
 import com.telvilia.mobile.rds.extension.applyStarIcons
-import com.telvilia.mobile.rds.extension.applyStarSizeDefaults
+import com.telvilia.mobile.rds.extension.applyStarSize
 import com.telvilia.mobile.rds.extension.bindStarRating
 
 class BusinessStarRatingDataBinder(override val dependenciesProvider: DependenciesProvider) :
@@ -26,7 +26,7 @@ class BusinessStarRatingDataBinder(override val dependenciesProvider: Dependenci
         view.findViewById<TextView>(R.id.star_rating_text)?.includeFontPadding = false
         // starSize is truncated by toInt(), so 12.9 becomes 12. A null size or flag is passed
         // through for the defaults to handle.
-        view.applyStarSizeDefaults(size = data.data?.starSize?.toInt(), isFlexible = data.data?.isFlexible)
+        view.applyStarSize(size = data.data?.starSize?.toInt(), isTypeWithAccessibility = data.data?.isFlexible)
         view.applyStarIcons()
     }
 

@@ -81,7 +81,7 @@ internal class ListDataBinder(private val dependencyProvider: DependenciesProvid
                         // and a data key exists.
                         if (data.clientData?.let { it.isUsingLoggingManager() } == true) {
                             data.clientData?.let { clientData ->
-                                dataKey?.let { key -> clientData.getVisibleComponentLogging(key) }
+                                dataKey?.let { key -> getVisibleComponentLogging(clientData, key) }
                             }
                         }
                     }
@@ -268,7 +268,7 @@ internal class ListDataBinder(private val dependencyProvider: DependenciesProvid
     private fun resolveListViewState(): ListViewState {
         // Falls back to the default state when the root data carries no listViewState.
         return dependencyProvider.rootLegoData?.clientData?.widgetLevelClientData?.listViewState
-            ?: ListViewState.createDefault()
+            ?: ListViewState.getEmptyState()
     }
 
     companion object

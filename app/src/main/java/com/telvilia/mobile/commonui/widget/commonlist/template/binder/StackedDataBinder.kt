@@ -297,7 +297,7 @@ abstract class StackedDataBinder<VH : ViewParentHolderGroup>(
     /**
      * viewHolder에서 componentClientDataKey로 Data를 가져온다.
      */
-    private fun getComponentClientData(data: LegoData, viewHolder: VH): Map<*, *>? {
+    private fun getComponentClientData(data: LegoData, viewHolder: VH): MutableMap<String, Serializable>? {
         // Get componentClientDataKey
         val componentClientDataKey = templateNodeKeyFetcher.getComponentClientDataKey(data, viewHolder, dependenciesProvider) ?: return null
 

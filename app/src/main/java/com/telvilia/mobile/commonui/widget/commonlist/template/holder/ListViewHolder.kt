@@ -28,7 +28,7 @@ class ListViewHolder(val binding: RdsViewCommonListContainerBinding, private val
      * A single adapter for the life of this holder. Each bind reuses it with new children.
      */
     private val pieceAdapter = LegoPieceAdapter(binding.root.context, config)
-    private var viewState : ListViewState = ListViewState.normal()
+    private var viewState : ListViewState = ListViewState.getEmptyState()
 
     companion object : ViewHolderFactory<View> {
         override fun onCreateViewHolder(

@@ -40,6 +40,7 @@ import com.telvilia.mobile.commonui.widget.list.item.ProductScopedModuleStore
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidgetCarousel
 import com.telvilia.mobile.foundation.arch.observeEvent
 import com.telvilia.mobile.rds.carousel.ProductListSection
+import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewHolderCache
 import com.telvilia.mobile.rds.extension.dynamicviewitem.DynamicViewItemConfiguration
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.bindClickAction
@@ -227,6 +228,13 @@ class DynamicTemplateProductUnitWidget(
 
     fun setListItemEntityNavigator(listItemEntityNavigator: Lazy<out ListItemEntityNavigator>) {
         this.listItemEntityNavigator = listItemEntityNavigator
+    }
+
+    /**
+     * The leaf processor recycles and reuses its item holders through this cache.
+     */
+    fun setLeafHolderCache(cache: DynamicViewHolderCache?) {
+        dynamicViewItemProcessor?.setCache(cache)
     }
 
     fun setProductScopedModuleStore(productScopedModuleStore: ProductScopedModuleStore) {
