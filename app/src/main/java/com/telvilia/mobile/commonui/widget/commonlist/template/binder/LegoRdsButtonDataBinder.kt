@@ -30,9 +30,9 @@ class LegoRdsButtonDataBinder(
             // When no extension service provider is supplied, the fallback provider is used so
             // configuration still runs.
             view.applyButtonConfig(
-                buttonVO = data.data,
-                rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
-                id = data.id
+                vo = data.data,
+                extensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
+                logTag = data.id
             )
         }
 

@@ -70,8 +70,8 @@ class RdsButtonWidgetViewHolder(context: Context) : LegoMVVMDynamicViewItemHolde
 
         view.setVisible()
         view.applyButtonConfig(
-            button = vo?.data,
-            id = vo?.id
+            vo = vo?.data,
+            logTag = vo?.id
         )
     }
 
@@ -107,8 +107,8 @@ class RdsButtonWidgetViewHolder(context: Context) : LegoMVVMDynamicViewItemHolde
 
             holder.view.setVisible()
             holder.view.applyButtonConfig(
-                button = buttonVO,
-                id = entity.id
+                vo = buttonVO,
+                logTag = entity.id
             )
         }
 
@@ -129,8 +129,8 @@ class RdsButtonWidgetViewHolder(context: Context) : LegoMVVMDynamicViewItemHolde
 
             holder.view.setVisible()
             holder.view.applyButtonConfig(
-                button = buttonVO,
-                id = entity.id
+                vo = buttonVO,
+                logTag = entity.id
             )
         }
     }
