@@ -24,7 +24,9 @@ class ManuallyMeasurableCommonListAdapterHelper private constructor(
         // only if they report needing measurement.
         override fun onChanged() {
             // Create and bind a view holder per item to find the ones that need measuring
-            adapter.itemList
+            // The adapter holds CommonListEntity items, as its own list operations cast them.
+            @Suppress("UNCHECKED_CAST")
+            (adapter.itemList as List<CommonListEntity>)
                 .mapNotNull { entity ->
                     viewTypeStore.getViewHolderFactory(entity.commonViewType)
                         ?.let { entity to it.createViewHolder(group) }

@@ -26,8 +26,9 @@ class LegoRdsChipDataBinder(
         }
 
         // Bound even when data.data is null; the fallback provider stands in for a missing one.
-        view.bindChipWithManager(
-            chipVO = data.data,
+        bindChipWithManager(
+            chip = view,
+            vo = data.data,
             rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
         )
     }

@@ -83,7 +83,7 @@ class MultiUDynamicViewLegoPieceHelper {
         val componentLoggingList = ArrayList<UComponentLoggingVO>()
 
         // traverse the legoPiece tree and collect the component logging of each piece
-        legoPieceVO.forEachPiece { piece ->
+        forEachPiece(legoPieceVO) { piece ->
             val key = TemplateNodeKeyFetcherImpl.getInstance().resolveOnImpressionKey(
                 legoData,
                 piece,

@@ -60,7 +60,7 @@ class RDSDividerViewHolder (
         val data = vo?.data
         if (data != null) {
             view.visibility = View.VISIBLE
-            view.applyStyle(data.style.toDividerStyle())
+            view.applyStyle(RdsDividerViewHolderKt.toDividerStyle(data.style))
         } else {
             // Without data the divider is GONE and takes no space. Its last applied style stays on
             // the view.

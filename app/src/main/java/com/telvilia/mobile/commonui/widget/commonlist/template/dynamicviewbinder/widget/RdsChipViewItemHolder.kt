@@ -34,7 +34,7 @@ open class RdsChipViewItemHolder(context: Context) :
         // A missing or negative alpha falls back to fully opaque; values above 1 pass through
         // unchanged.
         view.alpha = vo?.style?.alpha?.takeIf { it >= 0f } ?: 1.0f
-        view.bindChipWithManager(vo?.data)
+        bindChipWithManager(view, vo?.data)
         // A zero, negative or missing maxWidth skips the assignment, so the view keeps whatever
         // maxWidth it already had.
         vo?.layoutParams?.size?.maxWidth?.takeIf { it > 0 }?.let {
