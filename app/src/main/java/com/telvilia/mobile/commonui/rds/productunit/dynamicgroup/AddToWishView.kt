@@ -20,14 +20,14 @@ class AddToWishView @JvmOverloads constructor(
     private val binding =
         ProductUnitGroupWishBinding.inflate(LayoutInflater.from(context), this)
 
-    private var wishStateProvider: (() -> Flowable<Result<WishDynamicViewVO>>)? = null
+    private var wishStateProvider: (() -> Flowable<Result<WishDynamicViewVO>>?)? = null
     var disposable: Disposable? = null
 
-    fun setWishStateProvider(provider: (() -> Flowable<Result<WishDynamicViewVO>>)?) {
+    fun setWishStateProvider(provider: (() -> Flowable<Result<WishDynamicViewVO>>?)?) {
         observeWishState(provider)
     }
 
-    private fun observeWishState(provider: (() -> Flowable<Result<WishDynamicViewVO>>)?) {
+    private fun observeWishState(provider: (() -> Flowable<Result<WishDynamicViewVO>>?)?) {
         // Drop the previous subscription first, so re-setting the provider or re-attaching never
         // leaves two streams updating the same image.
         disposable?.dispose()

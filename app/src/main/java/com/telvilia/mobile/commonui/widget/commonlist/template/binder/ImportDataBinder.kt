@@ -8,7 +8,7 @@ import com.telvilia.mobile.common.dto.widget.legowidget.RdsProductUnitWidgetEnti
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.ImportHolder
 import com.telvilia.mobile.commonui.widget.commonlist.template.view.DynamicTemplateProductUnitWidget
 
-internal class ImportDataBinder(provider: DependenciesProvider, binderFactory: BinderFactory) :
+internal class ImportDataBinder(provider: DependenciesProvider, binderFactory: BinderFactory<LegoData>) :
         StackedDataBinder<ImportHolder>(provider, binderFactory) {
     override fun bindChildren(data: LegoData, viewHolder: ImportHolder) {
         val importLegoPieceVO: ImportLegoPieceVO? = viewHolder.legoPiece as? ImportLegoPieceVO

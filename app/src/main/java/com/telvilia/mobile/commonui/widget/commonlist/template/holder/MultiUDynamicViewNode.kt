@@ -24,7 +24,7 @@ import java.util.UUID
 
 class MultiUDynamicViewNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
     companion object : ViewHolderFactory<LegoContainerView> {
-        fun createComponentItem(data: UDynamicViewVO?): DynamicComponentItemVO<*> {
+        fun createComponentItem(data: UDynamicViewVO?): DynamicComponentItemVO<UDynamicViewVO> {
             // The view id becomes the item id. A null view gives a null data and a null id.
             return DynamicComponentItemVO("UDYNAMIC_VIEW", data, data?.id)
         }

@@ -152,8 +152,8 @@ class MultiUWidgetTemplateNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
     }
 
     companion object : ViewHolderFactory<LegoContainerView> {
-        fun createUWidgetItem(vo: UWidgetVO
-        ): DynamicComponentItemVO<*> {
+        fun createUWidgetItem(vo: UWidgetVO?
+        ): DynamicComponentItemVO<UWidgetVO> {
             return DynamicComponentItemVO<UWidgetVO>(
                 "UWIDGET",
                 vo)

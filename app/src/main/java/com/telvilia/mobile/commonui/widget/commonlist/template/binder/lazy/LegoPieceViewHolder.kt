@@ -23,7 +23,7 @@ internal class LegoPieceViewHolder(
 
     override fun bind(data: LegoData?, index: Int) {
         viewType = viewHolder.viewType
-        val binder = LegoDataBinderFactory.getBinder(viewType, dependenciesProvider)
+        val binder = LegoDataBinderFactory.getBinder(viewHolder.viewType, dependenciesProvider)
 
         // With null data the binder is skipped, but the width handling below still runs.
         data?.let {
