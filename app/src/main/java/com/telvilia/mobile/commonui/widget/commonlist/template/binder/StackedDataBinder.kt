@@ -1,5 +1,6 @@
 package com.telvilia.mobile.commonui.widget.commonlist.template.binder
 
+import java.io.Serializable
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
