@@ -36,7 +36,7 @@ private val touchedTabs = WeakHashMap<FillTab, Boolean>()
  * Adapts the VO-based creator to item adapters. Items that are neither default nor custom adapters
  * pass null. A null creator clears any previous one.
  */
-private fun FillTab.setCustomItemViewCreator(creator: ((FillTabItemVO<*>?) -> FillTab.FillTabItemView)?) {
+private fun FillTab.setCustomItemViewCreator(creator: ((FillTabItemVO<*>?) -> FillTab.FillTabItemView?)?) {
     customFillTabItemViewCreator = creator?.let {
         {
             item: FillTabItem -> it(
@@ -64,7 +64,7 @@ fun FillTab?.bindFillTabWithOptions(
     vo: FillTabVO?,
     hideIfEmpty: Boolean = true,
     onFillTabSelectedListener: OnFillTabSelectedListener? = null,
-    customFillTabItemViewCreator: ((FillTabItemVO<*>?) -> FillTab.FillTabItemView)? = null,
+    customFillTabItemViewCreator: ((FillTabItemVO<*>?) -> FillTab.FillTabItemView?)? = null,
     checkTouch: Boolean = false,
     extensionServiceProvider: RdsExtensionServiceProvider = RdsExtensionServiceProvider.getInstance()
 ) {

@@ -132,7 +132,7 @@ class FillTab @JvmOverloads constructor(
             refreshTabTextColors()
         }
 
-    var customFillTabItemViewCreator: ((FillTabItem) -> FillTabItemView)? = null
+    var customFillTabItemViewCreator: ((FillTabItem) -> FillTabItemView?)? = null
 
     /**
      * Each assignment re-reads every attribute from the style resource and rebuilds the selected

@@ -13,7 +13,7 @@ class DefaultDynamicViewBinderFetcher : ViewBinderFetcher<DynamicLayoutEntity> {
     ): DynamicViewDataBinder<DynamicLayoutEntity> {
         // A new factory is built on every call with this fetcher, so stack binders can look up
         // binders for their own children.
-        return LegoDynamicViewBinderFactoryImpl(this).createBinder(viewType, provider)
+        return LegoDynamicViewBinderFactoryImpl<DynamicLayoutEntity>(this).createBinder(viewType, provider)
             ?: run {
 
                 // An unknown view type is reported, not thrown. The no-op binder returned here

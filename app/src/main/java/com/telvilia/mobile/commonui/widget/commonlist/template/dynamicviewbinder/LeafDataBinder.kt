@@ -29,7 +29,7 @@ open class LeafDataBinder<T : DynamicLayoutEntity>(private val provider: Depende
     override fun onBind(data: T, viewHolder: ViewHolder<*>) {
         (viewHolder as? LeafHolder)?.run {
             // A leaf with no item under its dataKey is left as isVisible prepared it.
-            processItem(data.getDynamicViewItem(dataKey) ?: return, this)
+            processItem(data.getDynamicViewItem(dataKey ?: return) ?: return, this)
         }
     }
 
@@ -46,7 +46,7 @@ open class LeafDataBinder<T : DynamicLayoutEntity>(private val provider: Depende
             // Only a leaf whose dataKey is among the changed ids is re-rendered. True tells the
             // caller this holder took the update.
             if (ids.contains(dataKey)) {
-                processItem(data.getDynamicViewItem(dataKey) ?: return false, this)
+                processItem(data.getDynamicViewItem(dataKey ?: return false) ?: return false, this)
                 return true
             }
         }

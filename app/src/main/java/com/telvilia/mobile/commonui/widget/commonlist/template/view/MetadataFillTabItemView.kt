@@ -76,7 +76,7 @@ class MetadataFillTabItemView @JvmOverloads constructor(
     private var selectedTextColor: String? = null
     private var itemTextColor: String? = null
     private var applyFontScale = false
-    private var styleMap: Map<String, Any>? = null
+    private var styleMap: Map<String, Any?>? = null
     /**
      * One drawable is shared by all branches and recoloured in place, so whichever view last
      * received it shows the latest colours.
@@ -365,7 +365,7 @@ class MetadataFillTabItemView @JvmOverloads constructor(
      */
     fun bind(
         itemData: DefaultFillTabItemDataVO?,
-        styleMap: Map<String, Any>?,
+        styleMap: Map<String, Any?>?,
         parentItemData: FillTabVO?,
         padding: MarginVO?
     ) {

@@ -114,8 +114,8 @@ class FillTabViewHolder(context: Context) :
         }
     }
 
-    private fun createItemViewFactory(data: FillTabVO?, metadata: Map<String, Any>?)
-            : ((FillTabItemVO<*>) -> FillTab.FillTabItemView?)? {
+    private fun createItemViewFactory(data: FillTabVO?, metadata: Map<String, Any?>?)
+            : ((FillTabItemVO<*>?) -> FillTab.FillTabItemView?)? {
         return metadata?.let { outMetadata ->
             return@let { (it as? DefaultFillTabItemVO)
                     ?.let { fillTabItemVO ->
