@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.telvilia.front.datamodel.common.definition.rds.parts.RichTxtConfigVO
+import com.telvilia.front.datamodel.common.definition.rds.misc.RichTextItemVO
 import com.telvilia.mobile.commonui.databinding.ProductListContainerViewBinding
 import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.setGone
@@ -38,7 +38,7 @@ class ProductListContainerView @JvmOverloads constructor(
         }
     }
 
-    fun showContent(isError: Boolean, errorMessage: String? = null, richErrorMessage: List<RichTxtConfigVO>? = null) {
+    fun showContent(isError: Boolean, errorMessage: String? = null, richErrorMessage: List<RichTextItemVO<*>>? = null) {
         binding.errorLayout.setGone()
 
         if (isError) {
