@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -55,7 +56,7 @@ public final class RdsViewCommonListContainerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RdsViewCommonListContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, boolean attachToParent) {
+    public static RdsViewCommonListContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passing the parent with attach set to false lets the parent supply layout params, while
         // attaching stays under attachToParent. viewGroup must be non-null when attachToParent is
         // true, because addView is called on it.

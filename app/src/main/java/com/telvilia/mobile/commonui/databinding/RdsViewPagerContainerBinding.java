@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -48,7 +49,7 @@ public final class RdsViewPagerContainerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RdsViewPagerContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, boolean attachToParent) {
+    public static RdsViewPagerContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The binding's root is the newly inflated view, not the parent. It is added to viewGroup
         // only when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.rds_view_pager_container, viewGroup, false);
