@@ -60,7 +60,7 @@ class ProductUnitCountDownTimerViewHolder(private val view: ProductUnitCountDown
         viewHolderImpl.onBindLegoPiece(legoTemplate)
     }
 
-    override fun getView() = viewHolderImpl.getView()
+    override fun getView(): ProductUnitCountDownTimerView = viewHolderImpl.getView()
 
     /**
      * The dataKey property and getDataKey(legoData) both come from viewHolderImpl.

@@ -107,7 +107,7 @@ class UDynamicViewViewHolder internal constructor(
         // A new type manager is created on each bind, so every rebuilt child gets its own config.
         val viewHolderTypeManager = ViewHolderTypeManagerImpl()
 
-        dynamicViewHolder = layout.createViewHolder<ViewHolder<*>?>(legoTemplate, createLegoDOMConfig(viewHolderTypeManager))
+        dynamicViewHolder = layout.createViewHolder(legoTemplate, createLegoDOMConfig(viewHolderTypeManager))
 
         // Only a positive size, MATCH_PARENT or WRAP_CONTENT is applied. A value of 0 or any other
         // negative leaves the child's own width. If the child has no layoutParams the assignment

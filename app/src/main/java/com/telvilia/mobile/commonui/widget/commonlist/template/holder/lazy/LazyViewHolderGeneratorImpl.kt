@@ -24,7 +24,7 @@ class LazyViewHolderGeneratorImpl : LazyViewHolderGenerator {
                 context = context,
                 viewType = itemViewType,
                 legoPiece = legoPiece,
-                config = legoDOMConfig
+                legoDOMConfig = legoDOMConfig
             ) ?: UnknownViewHolder(legoPiece.type ?: "")
         } else {
             SingleBaseLazyTemplateNode()

@@ -44,11 +44,11 @@ class TailTemplateNode : LazyTemplateNode {
     }
     override fun assignParent(node: TemplateNode?) {
         // Uses the TemplateNode interface default; this class keeps no parent field of its own.
-        super.assignParent(node)
+        TemplateNode.DefaultImpls.assignParent(this, node)
     }
 
     override fun getParent(): TemplateNode? {
-        return super.getParent()
+        return TemplateNode.DefaultImpls.getParent(this)
     }
 
     override fun findTemplateNodeById(id: String?): TemplateNode? {
