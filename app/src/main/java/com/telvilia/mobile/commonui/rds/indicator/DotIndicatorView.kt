@@ -26,22 +26,22 @@ class DotIndicatorView @JvmOverloads constructor(
      * A value of -1 means no dot is selected.
      */
     var selectedIndex: Int = -1
-    override var currentIndex: Int
-        get() = selectedIndex
-        set(value) {
-            // With no dots, the value is dropped rather than stored, so setting it before setCount
-            // has no effect. An out-of-range value is stored but highlights nothing.
-            if (selectedIndex == value || childCount == 0) return
-            if (selectedIndex in 0 until childCount) {
-                // Each dot gets its own mutated copy of the shared template, so changing one dot's
-                // drawable does not change the others.
-                getChildAt(selectedIndex)?.background = normalBackground.constantState?.newDrawable()?.mutate()
-            }
-            selectedIndex = value
-            if (selectedIndex in 0 until childCount) {
-                getChildAt(selectedIndex)?.background = selectedBackground.constantState?.newDrawable()?.mutate()
-            }
+    override fun getCurrentIndex(): Int = selectedIndex
+
+    override fun setCurrentIndex(value: Int) {
+        // With no dots, the value is dropped rather than stored, so setting it before setCount
+        // has no effect. An out-of-range value is stored but highlights nothing.
+        if (selectedIndex == value || childCount == 0) return
+        if (selectedIndex in 0 until childCount) {
+            // Each dot gets its own mutated copy of the shared template, so changing one dot's
+            // drawable does not change the others.
+            getChildAt(selectedIndex)?.background = normalBackground.constantState?.newDrawable()?.mutate()
         }
+        selectedIndex = value
+        if (selectedIndex in 0 until childCount) {
+            getChildAt(selectedIndex)?.background = selectedBackground.constantState?.newDrawable()?.mutate()
+        }
+    }
     private var gap: Int = 0
     private var itemWidth: Int = ViewGroup.LayoutParams.WRAP_CONTENT
     private var itemHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT
