@@ -1,12 +1,13 @@
 package com.telvilia.mobile.commonui.rds.renderengine.view.list
 
+import java.io.Serializable
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
 import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.rds.findLastVisiblePosition
 
 class ScrollToEndScrollListener(
-    private val clientData: MutableMap<String, Any?>,
+    private val clientData: MutableMap<String, Serializable>,
     /**
      * Pagination is triggered once no more than [threshold] items remain after the last visible item.
      * Each item count triggers at most once.
