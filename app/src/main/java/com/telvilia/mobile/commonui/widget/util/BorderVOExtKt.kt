@@ -20,6 +20,6 @@ fun BorderVO.toGradientDrawable(
     this.setColor(WidgetUtil.parseColorOrDefault(background, Color.TRANSPARENT))
     this.setStroke(
         Dp.toPixels(width, context),
-        WidgetUtil.parseColorOrDefault(color, Color.TRANSPARENT)
+        WidgetUtil.parseColorOrDefault(this@toGradientDrawable.color, Color.TRANSPARENT)
     )
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.telvilia.mobile.common.dto.product.attribute.TextAttributeVO
 import com.telvilia.mobile.common.dto.widget.ImageVO
 import com.telvilia.mobile.common.dto.widget.StyleVO
 import com.telvilia.mobile.common.dto.widget.WowMemberBenefitContentVO
@@ -181,7 +182,7 @@ open class WowMemberBenefitView @JvmOverloads constructor(
         setLoggingTags(viewBinding.multiTextBadgeLayout, befData.contents)
     }
 
-    private fun bindTitle(title: List<String>?, titleIcon: ImageVO?) {
+    private fun bindTitle(title: List<TextAttributeVO>?, titleIcon: ImageVO?) {
         viewBinding.benefitTitle.run {
             text = SpannedUtil.buildSpannableList(context, title) ?: ""
             // Clears any icon from an earlier bind. The new icon is set at the end side only once
@@ -376,7 +377,7 @@ open class WowMemberBenefitView @JvmOverloads constructor(
         }
 
         return content.entity?.let {
-            val style = RdsStyleUtil.mapStaticTagStyleFrom(it.rdsComponent)
+            val style = RdsStyleUtil.toTagStyle(it.rdsComponent)
             // A pooled tag keeps the layout params it already has; new params are applied only to
             // a newly created tag.
             val tagView = pollPooledTag(style) ?: Tag.create(
@@ -393,7 +394,7 @@ open class WowMemberBenefitView @JvmOverloads constructor(
 
     private fun createMultiTextBadgeView(content: WowMemberBenefitContentVO.WowMemberBenefitContentMultiTextBadgeVO): View? {
         return content.entity?.let {
-            val style = RdsStyleUtil.mapStaticTagStyleFrom(it.rdsComponent)
+            val style = RdsStyleUtil.toTagStyle(it.rdsComponent)
             val tagView = pollPooledTag(style) ?: Tag.create(
                 context,
                 style
