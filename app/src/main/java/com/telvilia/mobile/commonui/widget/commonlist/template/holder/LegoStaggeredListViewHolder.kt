@@ -56,7 +56,7 @@ class LegoStaggeredListViewHolder(private val recyclerView: RecyclerView) :
         // The orientation is horizontal, so spanCount is the number of rows. A null spanCount
         // gives a single row.
         recyclerView.layoutManager = StaggeredGridLayoutManager(listData.spanCount ?: 1, RecyclerView.HORIZONTAL)
-        adapter.setAndNotify(listData.children ?: emptyList())
+        adapter.setAndNotify(listData.children.orEmpty())
         recyclerView.adapter = adapter
 
         observeScrollPosition(data)

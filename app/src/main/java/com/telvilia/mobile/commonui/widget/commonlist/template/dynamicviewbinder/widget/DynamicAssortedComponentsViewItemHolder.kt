@@ -68,7 +68,7 @@ class DynamicAssortedComponentsViewItemHolder(context: Context) :
             // A service provider from the configuration takes precedence over the default one.
             val serviceProvider =
                 configuration?.serviceProvider ?: RdsExtensionServiceProvider.getInstance()
-            val dependenciesProvider = DependenciesProviderImpl(gson, serviceProvider = serviceProvider)
+            val dependenciesProvider = DependenciesProviderImpl(gson, rdsExtensionServiceProvider = serviceProvider)
 
             // The root Lego holder is created once, on the first bind with a registered
             // configuration, and reused on later binds.

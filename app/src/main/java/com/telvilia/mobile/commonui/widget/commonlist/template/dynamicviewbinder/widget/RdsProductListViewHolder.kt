@@ -303,6 +303,8 @@ class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder
             }
             is CarouselUpdateResult.Error -> (view as ProductListContainerView).showContent(true, result.message, result.errorMessageRichText)
             is CarouselUpdateResult.Empty -> (view as ProductListContainerView).showContent(true, result.message, result.errorMessageRichText)
+            // A settled load (CarouselViewModel.setLoadingDone) leaves the content as it is.
+            CarouselUpdateResult.Unit -> {}
         }
     }
 
