@@ -56,11 +56,11 @@ class FixedFillTabViewHolder(context: Context) :
             configuration: FixedFillTabConfiguration?
     ) {
         // Impression metadata falls back to an empty map so the binder never receives null. The
-        // tab is always bound as fixed.
-        view.bindFillTab(
-                model = vo?.data,
-                impressionLogMeta = vo?.metadata ?: emptyMap(),
-                fixed = true,
+        // view is a FixedFillTab, so the tab is always bound as fixed.
+        bindFillTab(
+                tab = view,
+                vo = vo?.data,
+                metadata = vo?.metadata ?: emptyMap<String, Any?>(),
                 listener = fixedFillTabListener
         )
         // When no background style is supplied, the view keeps whatever background it already had.
