@@ -143,6 +143,14 @@ public interface DependenciesProvider {
     @NotNull
     Function0<Long> getGetWidgetCreateTimeInMillis();
 
+    /**
+     * The widget's age at the given elapsed-realtime reading: the reading minus the widget's
+     * creation time.
+     */
+    default long getWidgetAgeInMillis(long elapsedRealtimeMillis) {
+        return elapsedRealtimeMillis - getGetWidgetCreateTimeInMillis().invoke();
+    }
+
     @NotNull
     ViewBoundsOwnerAtCommonUi.Factory getViewBoundsOwnerAtCommonUiFactory();
 
