@@ -495,23 +495,23 @@ class LegoEntityViewHolder(
             // width becomes 0f.
             val borderRadius = vo.style?.border?.radius ?: 0
             val border = BorderVO(
-                vo.style?.border?.width ?: 0f,
+                vo.style?.border?.width?.toFloat() ?: 0f,
                 borderRadius,
                 CornerRadius(borderRadius, borderRadius, borderRadius, borderRadius),
                 vo.style?.border?.color
             )
             val style = PromotionTimerStyleVO(
-                backgroundColor = vo.style?.backgroundColor,
+                background = vo.style?.backgroundColor,
                 border = border,
                 fontWeight = vo.style?.fontWeight
             )
             return PromotionTimerInfoVO(
-                countDownMillis = vo.countDownMillis,
+                countdownMillis = vo.countDownMillis,
                 prefixTitle = vo.prefixTitle,
                 suffixTitle = vo.suffixTitle,
-                style = style,
+                timerStyle = style,
                 benefitType = vo.benefitType,
-                timerText = null,
+                leftTimerTextSpec = null,
                 logging = DisplayItemExtractUtil.toLoggingFromObject(vo.logging),
                 createTime = productEntity?.getCreateTime() ?: SystemClockProvider.elapsedRealtime(),
                 applySystemFontSize = vo.applySystemFontSize
