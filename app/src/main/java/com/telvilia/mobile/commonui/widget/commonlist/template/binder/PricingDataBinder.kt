@@ -11,7 +11,7 @@ internal object PricingDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEn
         viewHolder: ViewHolder<*>
     ): Boolean {
         // The view is shown when pricingUnitVO exists, but onBind binds only when displayItemVO
-        // also exists, and pricingUnitVO reaches bindPricing as nullable.
+        // also exists, and pricingUnitVO reaches bindProductItem as nullable.
         return data.metaDataVO?.pricingUnitVO != null
     }
 
@@ -19,7 +19,7 @@ internal object PricingDataBinder : DynamicViewDataBinder<RdsProductUnitWidgetEn
         val metaDataVO = data.metaDataVO
         (viewHolder.view as? PricingGroupView)?.let { view ->
             metaDataVO?.displayItemVO?.let {
-                view.bindPricing(it, data.metaDataVO?.pricingUnitVO)
+                view.bindProductItem(it, data.metaDataVO?.pricingUnitVO)
             }
         }
     }

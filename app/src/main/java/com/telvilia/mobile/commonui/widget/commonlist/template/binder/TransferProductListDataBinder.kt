@@ -23,7 +23,7 @@ class TransferProductListDataBinder(
         currentData = data
         val holder = (viewHolder as? TransferProductListViewHolder) ?: return
         holder.adapter.bindData(data, dependencyProvider)
-        holder.adapter.attachTo(holder.linearLayout)
+        holder.adapter.populateContainer(holder.linearLayout)
         bindAdapterContent(data, holder)
         bindAfterAdapter(data, holder)
     }
