@@ -18,9 +18,9 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandl
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyTextViewStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoRdsRichTextHolder
 import com.telvilia.mobile.rds.extension.OnClickListener
-import com.telvilia.mobile.rds.extension.bindDynamicViewItem
-import com.telvilia.mobile.rds.extension.bindRdsTextView
-import com.telvilia.mobile.rds.extension.setRdsText
+import com.telvilia.mobile.rds.extension.applyTextStyle
+import com.telvilia.mobile.rds.extension.bindClickableText
+import com.telvilia.mobile.rds.extension.bindText
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_ACTION_HANDLE
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.addForegroundResource
@@ -140,14 +140,14 @@ class LegoRichTextDataBinder(override val dependenciesProvider: DependenciesProv
             view.foreground = ContextCompat.getDrawable(view.context, R.drawable.ripple_list_item_bg)
             // Ripple and click handling apply only when an action exists. Without one, the text is
             // set plainly and its logging is sent directly.
-            view.bindRdsTextView(
-                data = vo.data,
-                actionClickListener = actionClickListener ?: fallbackClickListener,
-                rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
+            view.bindClickableText(
+                vo = vo.data,
+                itemActionCallback = actionClickListener ?: fallbackClickListener,
+                serviceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
             )
         } else {
-            view.setRdsText(
-                data = vo.data
+            view.bindText(
+                vo = vo.data
             )
             trackExposure(vo.data?.logging)
         }
@@ -155,13 +155,13 @@ class LegoRichTextDataBinder(override val dependenciesProvider: DependenciesProv
 
     private fun bindTextWithPadding(vo: RdsTextViewDynamicViewItemVO, view: TextView) {
         val data = vo.data
-        view.bindRdsTextView(
-            data = data,
-            useSafeIncludePadding = !dependenciesProvider.disableIncludePaddingFix,
-            rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
-            applyFixLineSpacing = dependenciesProvider.enableLineSpacingFix
+        view.bindClickableText(
+            vo = data,
+            disableFontPaddingResolved = !dependenciesProvider.disableIncludePaddingFix,
+            serviceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
+            applyLineSpacingResolved = dependenciesProvider.enableLineSpacingFix
         )
-        view.bindDynamicViewItem(vo)
+        view.applyTextStyle(vo)
     }
 
     /**
