@@ -26,7 +26,7 @@ import com.telvilia.mobile.commonui.rds.productunit.extension.bindLiveBadge
 import com.telvilia.mobile.commonui.rds.productunit.extension.bindPreOrderBadge
 import com.telvilia.mobile.commonui.rds.productunit.extension.bindRegionMark
 import com.telvilia.mobile.commonui.rds.productunit.extension.bindSequenceBadge
-import com.telvilia.mobile.commonui.rds.productunit.extension.bindSequenceBadge
+import com.telvilia.mobile.commonui.rds.productunit.extension.bindStockRemainingBadge
 import com.telvilia.mobile.commonui.rds.productunit.extension.bindTagBadge
 import com.telvilia.mobile.commonui.rds.productunit.extension.bindTextBadge
 import com.telvilia.mobile.commonui.rds.productunit.extension.bindWholesaleBadge
@@ -72,7 +72,7 @@ class TopBadgeDataBinder(
             // are applied.
             hideSponsoredBadge()
             vo.bindFreebiesBadge(view)
-            vo.bindSequenceBadge(view)
+            vo.bindStockRemainingBadge(view)
             vo.bindPreOrderBadge(view)
             vo.updatePickBadge(view)
             vo.bindHandymanBadge(view)
