@@ -14,7 +14,7 @@ import com.telvilia.mobile.commonui.rds.unit.tab.SquareImageTextTabItemCustomize
 import com.telvilia.mobile.commonui.template.ViewHolder
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.ImageTabViewHolder
 import com.telvilia.mobile.rds.extension.ImageTabItemCustomizer
-import com.telvilia.mobile.rds.extension.bindImageTabItems
+import com.telvilia.mobile.rds.extension.bindImageTab
 import com.telvilia.mobile.rds.extension.getSelectedTabItem
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.units.ImageTabListener
@@ -71,7 +71,8 @@ class LegoImageTabDataBinder(override val dependenciesProvider: DependenciesProv
             }
         }
 
-        viewHolder.view.bindImageTabItems(
+        bindImageTab(
+            viewHolder.view,
             vo,
             listener = buildOnImageTabSelectedListener(vo, viewHolder),
             customizers = tabItemCustomizers
@@ -86,7 +87,7 @@ class LegoImageTabDataBinder(override val dependenciesProvider: DependenciesProv
         val rootLegoData = dependenciesProvider.rootLegoData ?: return null
         // Only RoundedImageTabItem carries an id here. Other item types never resolve a click
         // event.
-        val id = (item as? RoundedImageTabItemCustomizer.RoundedImageTabItem)?.id ?: return null
+        val id = (item as? RoundedImageTabItemCustomizer.RoundedImageTabItem)?.getId() ?: return null
         // A per-tab provider, so the event key lookup evaluates expressions against this tab's id.
         val tabProvider = DependenciesProviderImpl(dependenciesProvider, expressionContextProvider = ExpressionContextProvider(id))
         val key = keyFetcher.getOnItemClickEventKey(rootLegoData, viewHolder, tabProvider) ?: return null
