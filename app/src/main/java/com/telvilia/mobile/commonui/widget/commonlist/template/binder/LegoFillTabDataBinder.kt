@@ -133,9 +133,9 @@ internal class LegoFillTabDataBinder(
     ): UEventVO? {
         // Null when there is no root data, no key, or no event for that key.
         val legoData = dependenciesProvider.rootLegoData ?: return null
-        val key = legoDataFetcher.getOnItemClickEventKey(
+        val key = keyFetcher.getOnItemClickEventKey(
             legoData = legoData,
-            anyObject = viewHolder,
+            templateNode = viewHolder,
             dependenciesProvider = DependenciesProviderImpl(
                 dependenciesProvider,
                 expressionContextProvider = ExpressionContextProvider(tabItemVo.id)

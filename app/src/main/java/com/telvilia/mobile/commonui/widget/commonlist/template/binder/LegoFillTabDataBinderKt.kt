@@ -33,7 +33,7 @@ private fun isDefaultItemDataEqual(default1: DefaultFillTabItemDataVO?, default2
         default1.startImageStyle == default2.startImageStyle
 }
 
-private fun isTabItemEqual(item1: FillTabItemVO?, item2: FillTabItemVO?): Boolean {
+private fun isTabItemEqual(item1: FillTabItemVO<*>?, item2: FillTabItemVO<*>?): Boolean {
     if (item1 === item2) return true
 
     // Only DefaultFillTabItemDataVO data is compared; item ids are not. Other data types cast to
