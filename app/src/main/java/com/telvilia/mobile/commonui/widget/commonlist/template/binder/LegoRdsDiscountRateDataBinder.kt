@@ -5,7 +5,7 @@ import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.Discou
 import com.telvilia.mobile.commonui.widget.commonlist.template.binder.stylehandler.applyDiscountRateStyle
 import com.telvilia.mobile.commonui.widget.commonlist.template.holder.LegoRdsDiscountRateViewHolder
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
-import com.telvilia.mobile.rds.openplatform.adapter.bindDiscountRate
+import com.telvilia.mobile.rds.openplatform.adapter.applyDiscountRate
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -27,9 +27,9 @@ class LegoRdsDiscountRateDataBinder(
             view.setGone()
         } else {
             view.setVisible()
-            view.bindDiscountRate(
-                discountRateVO = data.data,
-                rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
+            view.applyDiscountRate(
+                vo = data.data,
+                extensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance(),
             )
         }
 
