@@ -134,9 +134,9 @@ internal class LegoFillTabDataBinder(
         // Null when there is no root data, no key, or no event for that key.
         val legoData = dependenciesProvider.rootLegoData ?: return null
         val key = keyFetcher.getOnItemClickEventKey(
-            legoData = legoData,
-            templateNode = viewHolder,
-            dependenciesProvider = DependenciesProviderImpl(
+            legoData,
+            viewHolder,
+            DependenciesProviderImpl(
                 dependenciesProvider,
                 expressionContextProvider = ExpressionContextProvider(tabItemVo.id)
             )
