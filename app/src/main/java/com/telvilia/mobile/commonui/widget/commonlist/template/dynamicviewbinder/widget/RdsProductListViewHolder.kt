@@ -401,7 +401,7 @@ class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder
 
         // This runs last, so the entity's IS_ERROR state overrides the showContent(false) done in
         // onBind and handleUpdateResult.
-        val isError = entity?.getState(StateKey.IS_ERROR) == true
+        val isError = entity?.getState<Boolean>(StateKey.IS_ERROR) == true
         (view as ProductListContainerView).showContent(isError)
     }
 
