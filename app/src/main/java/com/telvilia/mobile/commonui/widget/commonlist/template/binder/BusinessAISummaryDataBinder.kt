@@ -34,7 +34,7 @@ internal class BusinessAISummaryDataBinder(override val dependenciesProvider: De
         // a null componentLogging passes null rather than an empty list.
         val componentClientDataList = data.componentLogging?.keys
             ?.mapNotNull { data.clientData?.getComponentLevelClientData(it) }
-        holder.view.setClientDataForLogging(componentClientDataList)
+        holder.view.clientDataForLogging = componentClientDataList
     }
 
     override fun bindEvents(

@@ -37,7 +37,7 @@ class BusinessCountDownTextDataBinder(override val dependenciesProvider: Depende
         viewModel: CountDownViewModel?,
         countDownResultModel: CountDownResultModel
     ) = with(viewHolder.view) {
-        bindCountDownResult(countDownResultModel)
+        bind(countDownResultModel)
         // Every emission at or below zero ends the timer. It fires onTimerEnd, stops the countdown
         // keyed by the view's hashCode and clears the holder's live data.
         if (countDownResultModel.leftTime <= 0) {

@@ -25,7 +25,7 @@ class LegoBusinessDeliveryTimerDataBinder(
             // Updates are observed under a lifecycle owner attached to the view itself.
             view.getOrCreateViewLifecycleOwner().let { lifecycleOwner ->
                 observedData.observe(lifecycleOwner) { countDownResult ->
-                    view.showCountDownResult(countDownResult)
+                    view.bindCountDown(countDownResult)
 
                     // 추가로 카운트 다운 종료 처리
                     if (countDownResult.leftTime <= 0L) {
@@ -34,7 +34,7 @@ class LegoBusinessDeliveryTimerDataBinder(
                     }
                 }
             }
-            view.bindTimerData(
+            view.setTimerData(
                 deliveryTimer,
                 dependenciesProvider.rdsExtensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
             )
