@@ -85,7 +85,7 @@ class BottomCropImageDataBinder(
 
         data.syncImageAlpha(data.data)
         bindImage(target.view, data.data)
-        view.isCropEnabled = dependenciesProvider.legoFeatures?.isCommonTestFlagK == true
+        view.setCropEnabled(dependenciesProvider.legoFeatures?.isCommonTestFlagK == true)
 
         view.constrainImageSize(data.data)
         // This reads the layout params as they are after constrainImageSize. The params must be
