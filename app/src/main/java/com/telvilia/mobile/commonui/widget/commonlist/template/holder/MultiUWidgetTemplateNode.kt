@@ -9,7 +9,7 @@ import com.telvilia.front.datamodel.common.definition.protocol.UTemplateVO
 import com.telvilia.front.datamodel.common.definition.protocol.UWidgetVO
 import com.telvilia.front.datamodel.common.definition.rds.dynamicviewitem.DynamicComponentItemVO
 import com.telvilia.mobile.common.dto.modularwidget.LegoData
-import com.telvilia.mobile.commonui.rds.renderengine.view.renderLegoPiece
+import com.telvilia.mobile.commonui.rds.renderengine.view.createViewHolder
 import com.telvilia.mobile.commonui.template.LazyTemplateNode
 import com.telvilia.mobile.commonui.template.LegoDOMConfig
 import com.telvilia.mobile.commonui.template.OneToManyTemplateNode
@@ -199,7 +199,7 @@ class MultiUWidgetTemplateNode : BaseLazyTemplateNode(), OneToManyTemplateNode {
         override fun onBindLegoPiece(legoTemplate: LegoPieceVO<*>) {
             // Default binding runs first, then the piece is rendered into the container view.
             defaultViewHolder.onBindLegoPiece(legoTemplate)
-            view.renderLegoPiece(legoTemplate)
+            view.createViewHolder(legoTemplate)
         }
 
         companion object {
