@@ -20,4 +20,14 @@ open class TextVO(
     var applySystemFontSize: String? = null,
     var action: ActionVO<*>? = null,
     var logging: Any? = null
-) : Serializable
+) : Serializable {
+
+    /**
+     * A new TextVO with this one's style and the given text; action and logging are shared, not
+     * copied.
+     */
+    fun copyWithDefaults(text: String? = this.text): TextVO = TextVO(
+        text, textColor, size, fontWeight, strikethrough, underline, italic, useDp,
+        applySystemFontSize, action, logging
+    )
+}
