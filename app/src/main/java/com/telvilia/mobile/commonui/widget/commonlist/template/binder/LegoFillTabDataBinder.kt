@@ -133,10 +133,10 @@ internal class LegoFillTabDataBinder(
     ): UEventVO? {
         // Null when there is no root data, no key, or no event for that key.
         val legoData = dependenciesProvider.rootLegoData ?: return null
-        val key = legoDataFetcher.getOnItemClickEventKey(
-            legoData = legoData,
-            anyObject = viewHolder,
-            dependenciesProvider = DependenciesProviderImpl(
+        val key = keyFetcher.getOnItemClickEventKey(
+            legoData,
+            viewHolder,
+            DependenciesProviderImpl(
                 dependenciesProvider,
                 expressionContextProvider = ExpressionContextProvider(tabItemVo.id)
             )

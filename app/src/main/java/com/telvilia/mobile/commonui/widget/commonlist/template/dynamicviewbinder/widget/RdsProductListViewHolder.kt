@@ -303,6 +303,8 @@ class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder
             }
             is CarouselUpdateResult.Error -> (view as ProductListContainerView).showContent(true, result.message, result.errorMessageRichText)
             is CarouselUpdateResult.Empty -> (view as ProductListContainerView).showContent(true, result.message, result.errorMessageRichText)
+            // A settled load (CarouselViewModel.setLoadingDone) leaves the content as it is.
+            CarouselUpdateResult.Unit -> {}
         }
     }
 
@@ -399,7 +401,7 @@ class RdsProductListViewHolder(context: Context) : LegoMVVMDynamicViewItemHolder
 
         // This runs last, so the entity's IS_ERROR state overrides the showContent(false) done in
         // onBind and handleUpdateResult.
-        val isError = entity?.getState(StateKey.IS_ERROR) == true
+        val isError = entity?.getState<Boolean>(StateKey.IS_ERROR) == true
         (view as ProductListContainerView).showContent(isError)
     }
 
