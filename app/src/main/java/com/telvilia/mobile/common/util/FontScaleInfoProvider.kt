@@ -208,5 +208,12 @@ interface FontScaleInfoProvider {
             return isFontScaledActivity(activity)
         }
 
+        // A font-scale target whose layout runs above the default scale.
+        @JvmStatic
+        fun isLargeFontScale(context: Context?): Boolean {
+            if (!isFontScaleTarget(context)) return false
+            return (context?.resources?.configuration?.fontScale ?: 1f) > 1f
+        }
+
     }
 }
