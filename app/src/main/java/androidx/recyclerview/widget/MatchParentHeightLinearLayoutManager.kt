@@ -45,7 +45,7 @@ open class MatchParentHeightLinearLayoutManager @JvmOverloads constructor(
         val widthSpec: Int
         // A width of 0 or less turns the override off. Otherwise marked children get exactly this
         // width.
-        widthSpec = if (overrideItemWidth > 0 && isForceWidth(child)) {
+        widthSpec = if (overrideItemWidth > 0 && child.isForceWidth()) {
             View.MeasureSpec.makeMeasureSpec(overrideItemWidth, View.MeasureSpec.EXACTLY)
         } else {
             RecyclerView.LayoutManager.getChildMeasureSpec(

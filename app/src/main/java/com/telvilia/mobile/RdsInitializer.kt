@@ -179,7 +179,7 @@ object RdsInitializer {
                     if (loggingVO["sendAdzerkLogInClickTracking"]?.equals(true) == true) {
                         // A payload without an Adzerk log sends nothing here, even when the flag
                         // is set.
-                        parseLoggingVo(loggingVO).adzerkLog?.let {
+                        parseLoggingVo(loggingVO)?.adzerkLog?.let {
                             AdzerkTrackingLogFacade.sendClickLog(it)
                         }
                     }
@@ -282,7 +282,7 @@ object RdsInitializer {
                 }
 
                 override fun shouldApplyFontScale(context: Context?): Boolean {
-                    return FontScaleInfoProvider.shouldApplyFontScale(context)
+                    return FontScaleInfoProvider.isFontScaleTarget(context)
                 }
 
                 override fun shouldFixRdsImageIssue(): Boolean {

@@ -8,6 +8,7 @@ import com.telvilia.mobile.abtest.internal.data.ABTestDataManager
 import com.telvilia.mobile.abtest.internal.update.ABTestRefreshController
 import com.telvilia.mobile.abtest.request.ABTestRequestFactory
 import com.telvilia.mobile.abtest.request.ABTestTracker
+import com.telvilia.mobile.foundation.platform.ActivityLifecycleAdapter
 
 /**
  * A single process-wide instance. Every companion function reads the instance that Builder.build()
@@ -19,7 +20,7 @@ class ABTest private constructor(
         abLifecycle: ABLifecycle,
         abTestTracker: ABTestTracker,
         version: Version
-) : DefaultActivityLifecycleCallback() {
+) : ActivityLifecycleAdapter() {
 
     private val refreshController : ABTestRefreshController
     private val tracker: ABTestTracker

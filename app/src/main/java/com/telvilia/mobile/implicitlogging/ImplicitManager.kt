@@ -232,6 +232,15 @@ class ImplicitManager private constructor() {
         }
     }
 
+    /**
+     * Sends an impression for the tagged view at or above [view], with [cta] as its component name.
+     */
+    fun logImplicitImpression(view: View?, cta: String? = null, pairs: Array<out Pair<String, Any?>> = emptyArray()) {
+        val target = view ?: return
+        val dataProvider = target.findDataProvider { it?.getTag(R.id.implicit_logging_tag) != null }
+        logImpression(target.context, dataProvider, cta, null, *pairs)
+    }
+
     fun sendLog(log: SchemaModel) {
         logSender?.send(log)
     }

@@ -1493,7 +1493,13 @@ object ClickHookDispatcher {
 
     private class PageChangeListener(private val session: CheckSession) :
             PageInfoProvider.OnPageChangeListener {
-        override fun onPageChanged(
+        override fun onActivityChanged(fromPageName: String?, toPageName: String?) =
+                onPageChanged(fromPageName, toPageName, null, null)
+
+        override fun onFragmentChanged(fromPageName: String?, toPageName: String?) =
+                onPageChanged(null, null, fromPageName, toPageName)
+
+        fun onPageChanged(
                 previousActivityClassName: String?,
                 currentActivityClassName: String?,
                 previousFragmentClassName: String?,

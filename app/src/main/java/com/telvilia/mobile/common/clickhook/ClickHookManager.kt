@@ -434,7 +434,7 @@ class ClickHookManager private constructor() {
         listenerClassName: String?,
         activityClassName: String?,
         fragmentClassName: String?,
-        extra: Map<String, String>,
+        extra: Map<String, String?>,
         clickedView: View? = null
     ) {
         // The maps are joined with +, where the right side wins on duplicate keys. Caller extra

@@ -49,7 +49,7 @@ object DialogInterceptionHelper {
             if (isDialogWindowType(lp.type)) {
                 val tag = resolveDialogName(view)
                 val sourceName = DialogInterceptorInitializer.sourceName
-                DialogContentInterceptor.scanDialog(view, tag, sourceName)
+                DialogContentInterceptor.interceptDialog(view, tag, sourceName)
                 // Return so that a view already scanned as a dialog-type window is not scanned
                 // again as a PopupWindow.
                 return
@@ -58,7 +58,7 @@ object DialogInterceptionHelper {
             // 其他类型的窗口若属于 PopupWindow 也进行扫描
             if (isPopupWindowView(view)) {
                 val sourceName = DialogInterceptorInitializer.sourceName
-                DialogContentInterceptor.scanDialog(view, "PopupWindow", sourceName)
+                DialogContentInterceptor.interceptDialog(view, "PopupWindow", sourceName)
             }
         } catch (_: Throwable) {
             // fail-safe

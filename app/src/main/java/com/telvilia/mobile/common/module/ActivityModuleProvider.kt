@@ -11,7 +11,7 @@ class ActivityModuleProvider(private val container: ActivityModuleContainer) {
         qualifier: String? = null,
         factoryProducer: (() -> Factory)? = null
     ): T? {
-        val key = ClassKey.getInstance().keyOf(clazz, qualifier)
+        val key = ClassKey.getInstance().createKey(clazz, qualifier)
         // A cached value is reused only if it is an instance of the requested class. Otherwise a
         // new one is created and overwrites it under the same key.
         container.values[key]?.let {

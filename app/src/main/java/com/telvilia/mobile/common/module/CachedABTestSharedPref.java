@@ -48,6 +48,11 @@ public interface CachedABTestSharedPref {
         }
 
         @NotNull
+        public ABTestInfo getValue() {
+            return value;
+        }
+
+        @NotNull
         public static EnumEntries<Info> getEntries() {
             return $ENTRIES;
         }

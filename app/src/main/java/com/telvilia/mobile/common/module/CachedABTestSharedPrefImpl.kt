@@ -34,7 +34,7 @@ class CachedABTestSharedPrefImpl @Inject constructor(@ApplicationContext private
     override fun isDebugLogEnabled(): Boolean {
         // The match ignores case, so "b" also enables logging. A missing key reads as "" and gives
         // false.
-        return isOptionEqual(CachedABTestSharedPref.Info.DEBUG_LOGGING.value.source, "B")
+        return isOptionEqual(CachedABTestSharedPref.Info.DEBUG_LOGGING.value.testId, "B")
     }
 
     override fun isNetworkErrorMonitoringEnable(): Boolean {
@@ -42,7 +42,7 @@ class CachedABTestSharedPrefImpl @Inject constructor(@ApplicationContext private
     }
 
     private fun isOptionEqual(index: Int, option: String): Boolean {
-        val key = ABTestExtraInfo.getTestNameFromKey(index)
+        val key = ABTestExtraInfo.tagFor(index)
         return sharedPref.getString(key, "").equals(option, true)
     }
 
@@ -52,11 +52,11 @@ class CachedABTestSharedPrefImpl @Inject constructor(@ApplicationContext private
         sharedPref.remove("LAZY_INIT_APP_KEY")
         sharedPref.remove("LAZY_DEBUG_LOG_KEY")
 
-        sharedPref.remove(ABTestExtraInfo.getTestNameFromKey(23914))
+        sharedPref.remove(ABTestExtraInfo.tagFor(23914))
 
         // Copies the current option from abTestManager under the test name, so isDebugLogEnabled
         // can answer from prefs alone.
-        saveTestOption(ABTestExtraInfo(CachedABTestSharedPref.Info.DEBUG_LOGGING.value.source, 0))
+        saveTestOption(ABTestExtraInfo(CachedABTestSharedPref.Info.DEBUG_LOGGING.value.testId, 0))
 
     }
 
@@ -76,7 +76,7 @@ class CachedABTestSharedPrefImpl @Inject constructor(@ApplicationContext private
      * @param info 테스트에 대한 부가 정보
      */
     private fun saveTestOption(info: ABTestExtraInfo) {
-        val tag = info.testName
+        val tag = info.tag
         val option = abTestManager.getOption(info.source)
         sharedPref.setString(tag, option)
     }

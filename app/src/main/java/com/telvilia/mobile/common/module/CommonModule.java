@@ -10,6 +10,7 @@ import com.telvilia.mobile.common.network.data.extractor.json.JsonExtractorManag
 import com.telvilia.mobile.common.network.url.builder.UrlParamsBuilderProvider;
 import com.telvilia.mobile.common.presentation.view.util.resource.ResourceWrapper;
 import com.telvilia.mobile.common.wrapper.AdDcoWrapper;
+import com.telvilia.mobile.common.wrapper.CrashlyticsWrapper;
 import com.telvilia.mobile.common.wrapper.DialogWrapper;
 import com.telvilia.mobile.common.wrapper.EngModeWrapper;
 
@@ -42,4 +43,6 @@ public final class CommonModule {
             DialogWrapper.class;
     public static final Class<AdDcoWrapper> AD_DCO_WRAPPER =
             AdDcoWrapper.class;
+    public static final Class<CrashlyticsWrapper> CRASHLYTICS =
+            CrashlyticsWrapper.class;
 }

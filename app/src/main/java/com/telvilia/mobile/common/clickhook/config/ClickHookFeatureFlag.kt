@@ -49,8 +49,8 @@ object ClickHookFeatureFlag {
 
         // 3. FeatureFlagMap에서 로드
         return try {
-            val map = ClickHookManager.getInstance().getFeatureFlagMap()
-            val config = map?.get(ClickHookFeatureFlagMapKey)
+            val map = ClickHookManager.getInstance().featureFlagMap
+            val config = map?.get(ClickHookFeatureFlagMapKey.INSTANCE)
 
             if (config != null) {
                 // Only a found config is cached; cachedConfig is never cleared here, so later flag

@@ -59,9 +59,9 @@ object SdpImageTimeSpentLogger {
         if ((currentMetadata == null || currentMetadata.vendorItemId == null) && !hasPendingLog) {
             FluentLogger.createEventBuilder().withSchema(
                 FeatureTracking.Builder()
-                    .featureName(DEFAULT_FEATURE_TRACKING_NAME)
-                    .schemaName("sdp_no_data_no_log_state")
-                    .additionalComment("No data to log")
+                    .setFeatureName(DEFAULT_FEATURE_TRACKING_NAME)
+                    .setSchemaName("sdp_no_data_no_log_state")
+                    .setAdditionalComment("No data to log")
                     .build()
             ).send()
             return
@@ -78,19 +78,19 @@ object SdpImageTimeSpentLogger {
         // log
         FluentLogger.createEventBuilder().withSchema(
             SdpImageTimeSpent.Builder()
-                .sdpVisitKey(currentMetadata?.sdpVisitKey)
-                .productIdString(currentMetadata?.productItemId.toString())
-                .itemIdString(currentMetadata?.itemId.toString())
-                .vendorItemIdString(currentMetadata?.vendorItemId.toString())
-                .searchId(currentMetadata?.searchId)
-                .sourceType(currentMetadata?.sourceType)
-                .imageStartTimes(formatMap(imageStartTimes))
-                .imageEndTimes(formatMap(imageEndTimes))
-                .expandImageStartTimes(formatMap(expandedImageStartTimes))
-                .expandImageEndTimes(formatMap(expandedImageEndTimes))
-                .imagesClicked(formatList(imageStartIndexes))
-                .imagesZoomed(formatList(imageEndIndexes))
-                .expandImagesZoomed(formatList(expandedImageIndexes))
+                .setSdpVisitKey(currentMetadata?.sdpVisitKey)
+                .setProductIdString(currentMetadata?.productItemId.toString())
+                .setItemIdString(currentMetadata?.itemId.toString())
+                .setVendorItemIdString(currentMetadata?.vendorItemId.toString())
+                .setSearchId(currentMetadata?.searchId)
+                .setSourceType(currentMetadata?.sourceType)
+                .setImageStartTimes(formatMap(imageStartTimes))
+                .setImageEndTimes(formatMap(imageEndTimes))
+                .setExpandImageStartTimes(formatMap(expandedImageStartTimes))
+                .setExpandImageEndTimes(formatMap(expandedImageEndTimes))
+                .setImagesClicked(formatList(imageStartIndexes))
+                .setImagesZoomed(formatList(imageEndIndexes))
+                .setExpandImagesZoomed(formatList(expandedImageIndexes))
                 .build()
         ).send()
 
@@ -187,9 +187,9 @@ object SdpImageTimeSpentLogger {
                     if (currentImageShowing != position) {
                         FluentLogger.createEventBuilder().withSchema(
                             FeatureTracking.Builder()
-                                .featureName(DEFAULT_FEATURE_TRACKING_NAME)
-                                .schemaName("sdp_end_image_position_error")
-                                .additionalComment("Image end time logged with different image showing")
+                                .setFeatureName(DEFAULT_FEATURE_TRACKING_NAME)
+                                .setSchemaName("sdp_end_image_position_error")
+                                .setAdditionalComment("Image end time logged with different image showing")
                                 .putExtra("extra", mapOf(
                                     "currentImageShowing" to currentImageShowing,
                                     "imageEndPosition" to position,

@@ -312,7 +312,7 @@ fun Map<String, Any?>?.toLoggingItem(): LoggingItemVO? {
             item.exposureSchemasToFlushOnPageExit = (it["exposureSchemasToFlushOnPageExit"] as? List<Map<String, Any?>>).toEventModels()  // List<EventModel>
             item.clickSchemas = (it["clickSchemas"] as? List<Map<String, Any?>>).toEventModels()           // List<EventModel>
             item.loadSchema = (it["loadSchema"] as? Map<String, Any?>).toEventModel()                      // EventModel
-            item.clickEvent = it["clickEvent"] as? MutableMap<String, Any?>
+            item.clickEvent = it["clickEvent"] as? MutableMap<String, String>
             item.abTrackings = (it["abTrackings"] as? List<Map<String, Any?>>).toABTrackingVOs()
             // The source key is "ffTrackings", the same as the property name.
             item.ffTrackings = (it["ffTrackings"] as? List<Map<String, Any?>>).toFFTrackingVOs()

@@ -32,7 +32,7 @@ import com.telvilia.mobile.common.module.CommonABTestMap
 import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.databinding.ViewBusinessTooltipBinding
 import com.telvilia.mobile.platform.rds.theme.Theme
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 import com.telvilia.mobile.rds.parts.util.dpToPx
 import com.telvilia.mobile.rds.parts.util.dpToPxFloat
 import com.telvilia.mobile.rds.parts.util.getColorSafely
@@ -759,7 +759,7 @@ class BusinessTooltip @JvmOverloads constructor(
      * 리치텍스트 설정
      */
     fun setTooltipRichText(richText: List<RichTextItemVO<*>>?) {
-        textView.renderRichTextWithDefaults(richText)
+        textView.renderRichTextWithFlag(richText)
     }
 
     /**

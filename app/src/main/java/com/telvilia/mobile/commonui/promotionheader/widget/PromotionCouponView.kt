@@ -8,7 +8,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
 import com.telvilia.mobile.commonui.databinding.CommonViewPromotionCouponBinding
 import com.telvilia.mobile.commonui.promotionheader.dto.ExpressionVO.ExpressionCouponVO
-import com.telvilia.mobile.rds.extension.util.renderRichTextWithDefaults
+import com.telvilia.mobile.rds.extension.util.renderRichTextWithFlag
 
 class PromotionCouponView @JvmOverloads constructor(
     context: Context,
@@ -30,9 +30,9 @@ class PromotionCouponView @JvmOverloads constructor(
 
     fun bindCoupon(entity: ExpressionCouponVO): PromotionCouponView {
         binding.apply {
-            title.renderRichTextWithDefaults(entity.entity?.title)
-            coupon.renderRichTextWithDefaults(entity.entity?.coupon)
-            detail.renderRichTextWithDefaults(entity.entity?.detail)
+            title.renderRichTextWithFlag(entity.entity?.title)
+            coupon.renderRichTextWithFlag(entity.entity?.coupon)
+            detail.renderRichTextWithFlag(entity.entity?.detail)
             // 상세 화살표 반복 애니메이션
             entity.entity?.let { expressionCoupon ->
                 if (expressionCoupon.detail != null) {
