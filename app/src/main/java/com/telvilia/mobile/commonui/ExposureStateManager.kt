@@ -22,7 +22,7 @@ object ExposureStateManager {
         var delayRunnable: Runnable? = null,
         var lastCheckFrame: Long = 0L,
         var lastVisibilityState: Boolean = false,
-        val callbacks: MutableList<Any> = mutableListOf(),
+        val callbacks: MutableList<View.() -> Unit> = mutableListOf(),
         val callbackIdMap: MutableMap<Any, Any> = mutableMapOf()
     )
 }

@@ -286,7 +286,7 @@ class OptimizedPreDrawListener(
 
         state.callbacks.clear()
         state.callbackIdMap.clear()
-        ExposureStateManager.getExposureStates().remove(view)
+        ExposureStateManager.exposureStateMap.remove(view)
     }
 
     private fun dispatchExposure() {
@@ -318,7 +318,7 @@ class OptimizedPreDrawListener(
                     unbindView(view)
                 } catch (e: Exception) {
                     try {
-                        ExposureStateManager.getExposureStates().remove(view)
+                        ExposureStateManager.exposureStateMap.remove(view)
                     } catch (e2: Exception) {
                         // Silent fallback
                     }

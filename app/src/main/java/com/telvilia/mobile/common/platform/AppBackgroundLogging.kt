@@ -38,6 +38,9 @@ class AppBackgroundLogging : ApplicationLifecycleCallbacks {
         backgroundStartTime = 0
     }
 
+    override fun onCreate(app: Application) {
+    }
+
     override fun onBackground(app: Application) {
         setBackgroundStartTime(SystemClockProvider.now())
     }

@@ -7,7 +7,7 @@ import com.telvilia.mobile.foundation.util.net.RelativeTimeProvider
 import com.telvilia.mobile.tti.metrics.Profile
 
 class ImageProfileManagerImpl(private val timeProvider: RelativeTimeProvider) : ImageProfileManager {
-    override fun setupRecyclableProfile(key: String?, imageView: ImageView): Profile.Image = ListViewSupportUtil.setupRecyclableProfileToImageView(null, key, imageView)
+    override fun setupRecyclableProfile(key: String?, imageView: ImageView): Profile.Image = ListViewSupportUtil.getOrCreateImage(key ?: "", null, imageView)
 
     override fun updateProfileAfterDownloadComplete(profile: Profile.Image, imageView: ImageView) {
         // view에 저장된 key 목록

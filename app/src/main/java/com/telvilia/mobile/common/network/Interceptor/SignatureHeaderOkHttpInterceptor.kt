@@ -25,7 +25,7 @@ class SignatureHeaderOkHttpInterceptor @Inject constructor(
             params = SignatureSdkFacade.Params(
                 method = request.method(),
                 url = request.url().toString(),
-                headers = request.headers().toMap()
+                headers = request.headers().let { h -> (0 until h.size()).map { h.name(it) to h.value(it) } }.toMap()
             )
         )
 

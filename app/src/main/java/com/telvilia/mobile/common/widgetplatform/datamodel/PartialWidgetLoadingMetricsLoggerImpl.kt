@@ -16,7 +16,7 @@ class PartialWidgetLoadingMetricsLoggerImpl @Inject constructor() : PartialWidge
      * resource, logging, schema or extra is null, the result is null and every log call does
      * nothing.
      */
-    private fun getImpressionExtraMap(modularWidgetEntity: ModularWidgetEntity): MutableMap<String, Any>? {
+    private fun getImpressionExtraMap(modularWidgetEntity: ModularWidgetEntity): MutableMap<String, Any?>? {
         return modularWidgetEntity.resource?.logging?.let {
             // loggingBypass가 있으면 그 안에서 id = 18207 인걸 찾고 없으면 exposureSchema
             val exposureSchemaModel = if (it.loggingBypass == null) {
