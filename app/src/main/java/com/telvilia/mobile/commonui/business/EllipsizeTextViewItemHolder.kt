@@ -19,7 +19,7 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.service.RdsFeatureControlService
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_FEATURE_CONTROL
 import com.telvilia.mobile.rds.foundation.RdsServiceProvider
-import com.telvilia.mobile.rds.openplatform.adapter.toCharSequence
+import com.telvilia.mobile.rds.extension.richtext.buildRichText
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 
 open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHolder<BusinessEllipsizeTextViewItemVO, EllipsizeTextView, EllipsizeTextViewItemHolder.TextViewConfiguration>(context, BusinessEllipsizeTextViewItemVO::class.java, EllipsizeTextView::class.java, EllipsizeTextViewItemHolder.TextViewConfiguration::class.java) {
@@ -59,7 +59,7 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
         )
         val ellipsizeText = vo?.data?.getEllipsizeText()
         if (ellipsizeText != null) {
-            val charSequence: CharSequence? = ellipsizeText.toCharSequence(getContext())
+            val charSequence: CharSequence? = ellipsizeText.buildRichText(context2)
             // Ellipsis text and the white text color are applied only when the text converts to a
             // non-blank sequence. Otherwise the view keeps its previous values.
             if (charSequence != null && charSequence.isNotBlank()) {
@@ -75,7 +75,7 @@ open class EllipsizeTextViewItemHolder(context: Context) : DynamicViewItemViewHo
             // params again makes the view lay out again.
             if (params != null) {
                 // The value is in dp. For example, 100 dp at density 3.0 becomes 300 px.
-                view.setMaxWidth(toPixels(maxWidth!!.toInt(), getContext()))
+                view.setMaxWidth(toPixels(maxWidth!!.toInt(), context2))
                 view.setLayoutParams(params)
             }
         }

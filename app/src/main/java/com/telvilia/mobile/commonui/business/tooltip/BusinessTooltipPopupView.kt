@@ -187,7 +187,7 @@ class BusinessTooltipPopupView(private val context: Context) : PopupWindow(conte
         if(CommonABTestMap.isAfterExposureActionEnabled()){
             val action = nudgeData?.onActionAfterExposureListener
             if(action != null){
-                action(tooltip?.context)
+                tooltip?.context?.let(action)
                 return
             }
         }

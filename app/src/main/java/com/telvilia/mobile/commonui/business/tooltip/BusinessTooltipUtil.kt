@@ -15,10 +15,10 @@ import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.service.RDS_SERVICE_LOGGER
 import com.telvilia.mobile.rds.extension.util.bindClickAction
 import com.telvilia.mobile.rds.extension.util.loadImage
-import com.telvilia.mobile.rds.extension.util.tintColorStateList
+import com.telvilia.mobile.rds.extension.util.getTintColorStateList
 import com.telvilia.mobile.rds.extension.util.applyRichText
 import com.telvilia.mobile.rds.extension.util.parseTheme
-import com.telvilia.mobile.rds.parts.util.applyTintList
+import com.telvilia.mobile.rds.parts.util.tintList
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -95,7 +95,7 @@ private fun bindContent(
     // during this call.
     tooltip.loadImage(
         vo.startImage,
-        null,
+        { false },
         { drawable ->
             applyStartImage(vo, tooltip, drawable)
         },
@@ -104,7 +104,7 @@ private fun bindContent(
 
     tooltip.loadImage(
         vo.endImage,
-        null,
+        { false },
         { drawable ->
             applyEndImage(vo, tooltip, drawable)
         },
@@ -138,9 +138,9 @@ private fun applyStartImage(
     // EmptyDrawable is never tinted, and tint is applied only when the image supplies a color
     // state list.
     if (!disableTint && drawable !is EmptyDrawable) {
-        val colorStateList = vo.startImage?.tintColorStateList()
+        val colorStateList = vo.startImage?.getTintColorStateList()
         if (colorStateList != null) {
-            drawable.applyTintList(colorStateList)
+            drawable.tintList(colorStateList)
         }
     }
 }
@@ -161,9 +161,9 @@ private fun applyEndImage(
     tooltip.setEndIcon(iconPosition, drawable, disableTint)
 
     if (!disableTint && drawable !is EmptyDrawable) {
-        val colorStateList = vo.endImage?.tintColorStateList()
+        val colorStateList = vo.endImage?.getTintColorStateList()
         if (colorStateList != null) {
-            drawable.applyTintList(colorStateList)
+            drawable.tintList(colorStateList)
         }
     }
 }
@@ -186,7 +186,7 @@ private fun applyStyle(
                 }
         } catch (e: IllegalArgumentException) {
             extensionServiceProvider.get(RDS_SERVICE_LOGGER).log(
-                ModularWidgetFactory.getClassName(BusinessTooltip),
+                ModularWidgetFactory.run { BusinessTooltip.simpleClassName() },
                 "No Predefined Style found for Tooltip: $size"
             )
         }

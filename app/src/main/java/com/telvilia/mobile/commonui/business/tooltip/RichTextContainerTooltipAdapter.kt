@@ -14,6 +14,6 @@ internal class RichTextContainerTooltipAdapter(
      * Text goes through the tooltip's setText rather than directly onto its text view.
      */
     override fun applyText(text: CharSequence?) {
-        tooltip.setText(text)
+        tooltip.text = text
     }
 }
