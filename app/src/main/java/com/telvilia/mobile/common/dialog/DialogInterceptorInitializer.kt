@@ -2,6 +2,7 @@ package com.telvilia.mobile.common.dialog
 
 import android.app.Application
 import android.os.Build
+import android.view.View
 import com.telvilia.mobile.common.clickhook.ClickHookManager
 import com.telvilia.mobile.common.module.CommonABTestMap
 import com.telvilia.mobile.common.multisourcemap.abtestmap.ABTestMap
@@ -83,7 +84,8 @@ object DialogInterceptorInitializer {
 
             // mViews 是 ArrayList 时，替换为拦截版本
             if (currentViews is ArrayList<*>) {
-                val interceptingList = DialogInterceptingArrayList(currentViews)
+                @Suppress("UNCHECKED_CAST")
+                val interceptingList = DialogInterceptingArrayList(currentViews as ArrayList<View>)
 
                 // 使用 WindowManagerGlobal 的 mLock 保护字段替换
                 var mLock: Any? = null

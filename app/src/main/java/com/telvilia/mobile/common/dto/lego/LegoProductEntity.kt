@@ -141,7 +141,8 @@ data class LegoProductEntity(
         // With widget metadata present, the item goes there and not to the base entity, matching
         // where getDisplayItem reads first.
         uWidgetVO?.getMutableWidgetMetadata()?.apply {
-            put(DISPLAY_ITEM_KEY, item)
+            @Suppress("UNCHECKED_CAST")
+            (this as MutableMap<String, Any?>).put(DISPLAY_ITEM_KEY, item)
         } ?: super.setDisplayItem(item)
     }
 

@@ -118,7 +118,7 @@ fun getDisplayItem(vo: UWidgetVO?): MutableMap<String, Any?>? {
 }
 
 fun getCommonBypassMandatoryParams(vo: UWidgetVO?): Map<*, *>? {
-    val commonBypassLogParams = vo.logMetadata?.get("commonBypassLogParams") as? Map<*, *>
+    val commonBypassLogParams = vo?.metadata?.get("commonBypassLogParams") as? Map<*, *>
     return (commonBypassLogParams?.get("mandatory") as? Map<*, *>)
 }
 
@@ -232,7 +232,7 @@ fun getProductUnitLogging(vo: UWidgetVO?): LoggingVO? {
             logging =
                 vo.widgetClientData?.widgetLevelClientData?.widgetLevelStorage?.get("PRODUCT_UNIT_LOGGING_KEY") as? LoggingVO
             if (logging == null) {
-                logging = vo.toProductUnitLoggingVO()
+                logging = vo.getProductUnitLogging()
                 vo.widgetClientData?.widgetLevelClientData?.widgetLevelStorage?.put(
                     "PRODUCT_UNIT_LOGGING_KEY",
                     logging
@@ -257,7 +257,7 @@ fun getWidgetLoggingData(vo: UWidgetVO?): LoggingVO? {
         // WIDGET_LOGGING.
         synchronized(vo) {
             data = vo.widgetClientData?.widgetLevelClientData?.widgetLevelStorage?.get("WIDGET_LOGGING") as? LoggingVO
-            val logging = vo.widgetLogging?.logging as? MutableMap<*, *>
+            val logging = vo.widgetLogging?.logging as? MutableMap<String, Any>
             if (data == null) {
                 data = ComponentLogFacade.toLoggingVO(logging)
                 vo.widgetClientData?.widgetLevelClientData?.widgetLevelStorage

@@ -12,7 +12,7 @@ data class UWidgetLevelClientData(
     private var productUnitRank: Int = 0,
     var widgetLogging: ImplicitLogData? = null,
     var isInitialBinding: Boolean = true,
-    var listViewState: ListViewState = ListViewState.defaultState(),
+    var listViewState: ListViewState = ListViewState.getEmptyState(),
     private val uiAttributeParams: MutableMap<String, String> = LinkedHashMap(),
     val componentImpressionLogging: MutableMap<String, UImplicitLogData> = HashMap(),
     val componentClickLogging: MutableMap<String, UImplicitLogData> = HashMap(),

@@ -15,7 +15,7 @@ class BusinessRollingFlexBoxViewItemVO(
     id: String? = null,
     content: BusinessRollingFlexBoxVO? = null,
     key: String? = null
-) : DynamicComponentItemVO<BusinessRollingFlexBoxVO?>(
+) : DynamicComponentItemVO<BusinessRollingFlexBoxViewItemVO.BusinessRollingFlexBoxVO?>(
     id,
     content,
     key

@@ -110,7 +110,7 @@ public open class DynamicCarouselWidgetEntity<T: CarouselDataVO>: LegoWidgetAsDy
     }
 
     private var _dividerVO: DividerVO? = null
-    private val divider: DividerVO = DividerVO(dividerType = DividerType.MEDIUM)
+    private val divider: DividerVO = DividerVO(bottom = DividerType.MEDIUM)
     override fun getDividerVO(): DividerVO {
         // Falls back to a MEDIUM divider when the data carried none.
         return _dividerVO ?: divider

@@ -50,8 +50,8 @@ abstract class LegoWidgetAsDynamicCommonListEntity<T_WIDGET_DATA : Any> : Defaul
      * wrapped in parentheses, e.g. "row(leaf-a)(leaf-b)".
      */
     private fun handleTemplateNode(stringBuilder: StringBuilder, legoPieceVO: LegoPieceVO<*>) {
-        if (legoPieceVO is LeafLegoPieceVO<*>) {
-            val leafLegoPieceVO = legoPieceVO as LeafLegoPieceVO<*>
+        if (legoPieceVO is LeafLegoPieceVO) {
+            val leafLegoPieceVO = legoPieceVO as LeafLegoPieceVO
             val key = leafLegoPieceVO.dataKey
             if(key != null) {
                 // Side effect: the leaf's type is overwritten by its dynamic view item's type when
