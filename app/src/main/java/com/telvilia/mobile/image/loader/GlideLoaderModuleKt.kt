@@ -343,7 +343,7 @@ class GlideLoaderModuleKt(
         else performanceCollector?.onError(url)
     }
 
-    private fun <T> addRequestListener(
+    private fun <T : Any> addRequestListener(
         builder: RequestBuilder<T>,
         option: ImageLoadBaseOptionKt,
         metricsOption: ImageMetricsOption?,

@@ -351,7 +351,7 @@ open class ImageLoadBaseOptionKt : ImageOption, BitmapOption {
             // Passes only the url, so settings such as priority or transformation are not sent.
             // Failures are swallowed and logged only when debug is enabled.
             this.url?.let {
-                loaderModule.preloadUrl(it, width, height)
+                loaderModule.preload(it, width, height, null)
             }
         } catch (e: Exception) {
             if (ImageLoaderConfig.getInstance().isDebugEnabled()) {
@@ -381,7 +381,7 @@ open class ImageLoadBaseOptionKt : ImageOption, BitmapOption {
             if (this.url != null) {
                 // !! is needed because url is a mutable property that the null check can't
                 // smart-cast; any failure returns null.
-                return loaderModule.getCacheFile(this.url!!, width, height)
+                return loaderModule.getCacheFile(this.url!!, width, height, null)
             }
         } catch (e: Exception) {
             if (ImageLoaderConfig.getInstance().isDebugEnabled()) {
@@ -397,7 +397,7 @@ open class ImageLoadBaseOptionKt : ImageOption, BitmapOption {
     override operator fun get(width: Int, height: Int): Bitmap? {
         try {
             if (this.url != null) {
-                return loaderModule.getBitmap(this.url!!, width, height)
+                return loaderModule.getBitmap(this.url!!, width, height, null)
             }
         } catch (e: Exception) {
             if (ImageLoaderConfig.getInstance().isDebugEnabled()) {

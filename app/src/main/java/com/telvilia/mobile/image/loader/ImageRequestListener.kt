@@ -68,7 +68,7 @@ class ImageRequestListener<R : Any>(
         val dimensions = dimensionsExtractor?.invoke(resource)
         performanceCollector?.onSuccess(url, dimensions, dataSource, metricsOption?.sequenceNumber)
 
-        ImageLoaderConfig.instance?.largeImageTracker?.trackLargeImage(
+        ImageLoaderConfig.getInstance()?.largeImageTracker?.trackLargeImage(
             url, dimensions, dataSource, metricsOption?.sequenceNumber, tag
         )
 

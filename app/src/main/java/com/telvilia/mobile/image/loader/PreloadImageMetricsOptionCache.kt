@@ -14,9 +14,9 @@ object PreloadImageMetricsOptionCache {
     private val cache: LruCache<String, ImageMetricsOption> = LruCache(20)
 
     fun cacheImageMetricsOption(option: ImageLoadBaseOptionKt, imageOpt: ImageMetricsOption) {
-        val url = option.url ?: return
+        val url = option.getUrl() ?: return
         // Nothing is cached for an empty url, or when the option does not ask for loading data.
-        if (url.length <= 0 || !option.isNotifyWithLoadingData) return
+        if (url.length <= 0 || !option.isNotifyWithLoadingData()) return
         cache.put(url, imageOpt)
         // Replaces the option's download listener. Only the metrics overload does work; the other
         // two ignore the callback.

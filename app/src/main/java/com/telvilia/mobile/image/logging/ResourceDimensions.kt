@@ -1,6 +1,6 @@
 package com.telvilia.mobile.image.logging
 
-internal data class ResourceDimensions(
+data class ResourceDimensions(
     val byteCount: Long,
     val width: Int?,
     val height: Int?
