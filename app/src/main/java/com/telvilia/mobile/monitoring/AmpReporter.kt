@@ -82,7 +82,7 @@ object AmpReporter {
             // Each extra value is cast to String. A non-String value throws, and the catch drops
             // the whole report.
             data.extra?.forEach { (key, value) ->
-                builder.putExtra(key, value as String? ?: "")
+                builder.putExtra(key as String, value as String? ?: "")
             }
             val e = builder.build()
             AmpEvent.EventSender().withModel(e).withMemberSrl(memberSrl).send()
@@ -100,7 +100,7 @@ object AmpReporter {
             val rolloutKey = (extra?.get(EXCEPTION_ROLLOUT_KEY) as String?) ?: message ?: ""
             val userId =
                 try {
-                    val clientId = Molly.getInstance()?.clientId
+                    val clientId = Molly.requireInstance().getClientId()
                     // Takes the last three digits of the client id as the sampling number, for
                     // example "...8345" gives 345. A missing, short or non-numeric id falls back
                     // to the current time.
@@ -154,7 +154,7 @@ object AmpReporter {
                 .history(ai.getHistoryJson())
             val memberSrl = ai.getMemberSrl()
             extra?.forEach { (key, value) ->
-                builder.putExtra(key, value as String? ?: "")
+                builder.putExtra(key as String, value as String? ?: "")
             }
 
             val e = builder.build()

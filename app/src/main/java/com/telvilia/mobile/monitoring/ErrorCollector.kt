@@ -24,7 +24,7 @@ class ErrorCollector private constructor(
 
     private fun getLogRequester(application: Application): LogRequester {
         return ErrorLogRequester(Volley.newRequestQueue(application)).apply {
-            debugMode = this@ErrorCollector.debugMode
+            setDebugMode(this@ErrorCollector.debugMode)
         }
     }
 
@@ -69,12 +69,12 @@ class ErrorCollector private constructor(
         // Otherwise it is sent unchanged.
         logRequester?.request(
             domainNameProvider?.let { provider ->
-                e.toBuilder().domain(provider.provide(e.crashLog)).build()
+                e.toBuilder().setProject(provider.provide(e.crashLog)).build()
             } ?: e
         )
     }
 
-    fun setLogRequester(logRequester: LogRequester?) {
+    internal fun setLogRequester(logRequester: LogRequester?) {
         this.logRequester = logRequester
     }
 
