@@ -35,10 +35,9 @@ internal class AppCrashReporter(
             TimeCollector::class.java
         )
 
-        CoreConfigurationBuilder(application)
-            .setPluginLoader(pluginLoader)
-            .setAlsoReportToAndroidFramework(true)
-            .setEnabled(true)
+        CoreConfigurationBuilder()
+            .withPluginLoader(pluginLoader)
+            .withAlsoReportToAndroidFramework(true)
             .build()
     }
 

@@ -27,10 +27,9 @@ internal class CrashReporter(private val application: Application) : CrashCollec
                 PackageManagerCollector::class.java,
                 SimpleValuesCollector::class.java,
                 TimeCollector::class.java)
-        CoreConfigurationBuilder(application)
-                .setPluginLoader(loader)
-                .setAlsoReportToAndroidFramework(true)
-                .setEnabled(true)
+        CoreConfigurationBuilder()
+                .withPluginLoader(loader)
+                .withAlsoReportToAndroidFramework(true)
                 .build()
     }
 
@@ -47,6 +46,6 @@ internal class CrashReporter(private val application: Application) : CrashCollec
      * Sends a caught throwable through the same ACRA pipeline as uncaught crashes.
      */
     override fun handle(e: Throwable) {
-        ACRA.getErrorReporter().handleException(e)
+        ACRA.errorReporter.handleException(e)
     }
 }
