@@ -115,6 +115,11 @@ internal object AmpInfoCollector {
 
     fun getDefaultMap() = defaultMap
 
+    /**
+     * The FF-AMP-exception flag map as getFeatureFlagInt last read it; empty before the first read.
+     */
+    fun getExceptionMap(): Map<String, Any> = exceptionMap ?: emptyMap()
+
     fun getBuildType() = buildType
 
     fun getContext() = context
@@ -308,7 +313,7 @@ internal object AmpInfoCollector {
         val am = context?.application?.let {
             it.getSystemService(android.content.Context.ACTIVITY_SERVICE) as ActivityManager
         }
-        am?.runningAppProcesses.forEach {
+        am?.runningAppProcesses?.forEach {
             if (it.pid == Process.myPid()) {
                 return it.processName
             }

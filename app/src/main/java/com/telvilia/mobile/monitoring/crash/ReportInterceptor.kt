@@ -44,7 +44,7 @@ internal class ReportInterceptor : ReportingAdministrator {
     override fun shouldStartCollecting(context: Context, config: CoreConfiguration, reportBuilder: ReportBuilder): Boolean {
         getRootCause(reportBuilder.exception).let {
             reportBuilder.customData(CustomReportField.ERROR_MESSAGE, getMessage(it))
-            reportBuilder.customData(CustomReportField.ERROR_CODE, getCode(it))
+            reportBuilder.customData(CustomReportField.ERROR_CODE, getCode(it).orEmpty())
             reportBuilder.customData(CustomReportField.PAGE_HISTORY, AmpInfoCollector.getHistoryJson())
         }
         return true
