@@ -4,5 +4,5 @@ interface DataProvider {
     /**
      * Null means no extras; each value is later stringified with toString.
      */
-    fun provide(): Map<String, Any>?
+    fun provide(): Map<String, Any?>?
 }

@@ -45,7 +45,7 @@ interface SignatureSdkFacade {
                     getAlgorithmVersion()
                 )
                 when (result.code) {
-                    0 -> result.signature
+                    0 -> result.sign
                     else -> throw Exception(result.message, null)
                 }
             } catch (e: Throwable) {

@@ -27,8 +27,8 @@ class AdvancedFirebaseInitializer : DependentInitializer() {
         // Firebase init runs as a submitted startup task, so create can return before Firebase is
         // initialized.
         StartupAsyncTaskManager.submitTask(
-            taskId = TaskName.FIREBASE_PRE_INIT,
-            includeSubtasks = true
+            taskName = TaskName.FIREBASE_PRE_INIT,
+            isApplication = true
         ) {
             runFirebaseInit(context)
         }

@@ -28,7 +28,7 @@ class LoggingInitializer: DependentInitializer() {
     override fun create(context: Context) {
         val entryPoint = EntryPointAccessors.fromApplication(context, LoggingInitializerEntryPoint::class.java)
         // The requester is built from the campaign log provider and used only by the sender below.
-        val logRequester = LumberjackRequester.newRequester(entryPoint.campaignLoggerWrapper)
+        val logRequester = LumberjackRequester.create(entryPoint.campaignLoggerWrapper)
         val deviceUser = entryPoint.deviceUser
         val adBatchLoggerWrapper = entryPoint.adBatchLoggerWrapper
 

@@ -70,7 +70,7 @@ class NetworkInitializer: DependentInitializer() {
             override fun provideOkHttpNetworkInterceptors(): List<Interceptor?> {
                 // The token is read from the member cache on every call. AuthorizationInterceptor
                 // therefore sees the current login state, not a token taken at startup.
-                val currentOAuth: () -> OAuthToken? = {
+                val currentOAuth: () -> OAuthToken = {
                     Member.getMemberInfoCache().token
                 }
                 // buildList keeps insertion order: body monitor, URL validation, authorization,

@@ -11,7 +11,7 @@ class StackManagerInitializer: DependentInitializer() {
     override fun create(context: Context) {
         // Callbacks are registered on the Application before StackLimitationMgr is attached to
         // StackRecordMgr. The cast throws for any non-Application Context.
-        StackRecordMgr.registerCallbacks(context as Application)
+        StackRecordMgr.register(context as Application)
         StackLimitationMgr.attach(StackRecordMgr)
     }
 
