@@ -24,7 +24,7 @@ import dagger.hilt.android.EntryPointAccessors
  */
 class UnifiedAppInfoInitializer : DependentInitializer() {
     private fun saveAppAndDeviceInfo(context: Context) {
-        val packageInfo = AppInfoUtil.getPackageInfo(context)
+        val packageInfo = AppInfoUtil.getPackageInfo3(context)
         if (packageInfo != null) {
             // A NoSuchFieldError here is only logged, so the device details below are still saved.
             // If the error comes from versionCode, versionName is already stored.

@@ -37,7 +37,7 @@ class MultiDataSourceMapInitializer : DependentInitializer() {
         // Both static holders are replaced with the Hilt singletons; anything that reads them
         // before this call does not get these instances.
         FeatureFlagMap.setFeatureFlagMap(entryPoint.featureFlagMap)
-        ABTestMap.setAbTestMap(entryPoint.abTestMap)
+        ABTestMap.setImplementation(entryPoint.abTestMap)
     }
 
     override fun create(context: Context) {
