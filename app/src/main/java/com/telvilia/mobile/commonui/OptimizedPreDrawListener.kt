@@ -26,7 +26,7 @@ class OptimizedPreDrawListener(
     private val minVisibleRatio: Float?
 ) : ViewTreeObserver.OnPreDrawListener {
 
-    companion object
+    companion object {}
 
     override fun onPreDraw(): Boolean {
         val state = ExposureStateManager.getExposureState(view)
