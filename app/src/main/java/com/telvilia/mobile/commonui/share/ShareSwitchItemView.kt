@@ -55,7 +55,7 @@ class ShareSwitchItemView @JvmOverloads constructor(context: Context, attrs: Att
 
         // Registered after the initial state is applied, so setting isChecked here does not go
         // through this call's listener.
-        toggle.setOnToggleStatusChanged { isOn ->
+        toggle.onToggleStatusChanged = { isOn ->
             onSwitchToggled(onOption, offOption, switchListener, this, isOn)
         }
     }
@@ -112,11 +112,11 @@ class ShareSwitchItemView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun bindToggleStartIcon(data: List<RichTextItemVO<*>?>?) {
-        toggleStartIcon.renderRichTextWithFlag(data)
+        toggleStartIcon.renderRichTextWithFlag(data?.filterNotNull())
     }
 
     private fun bindToggleText(description: List<RichTextItemVO<*>?>?) {
-        toggleText.renderRichTextWithFlag(description)
+        toggleText.renderRichTextWithFlag(description?.filterNotNull())
     }
 
     private fun buildReturnSchemeAction(
@@ -135,7 +135,7 @@ class ShareSwitchItemView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun bindInfoText(description: List<RichTextItemVO<*>?>?) {
         infoText.renderRichTextWithFlag(
-            description,
+            description?.filterNotNull(),
             extensionServiceProvider = extensionServiceProvider ?: RdsExtensionServiceProvider.getInstance()
         )
     }

@@ -39,7 +39,7 @@ class SharingCallbackReceiver : BroadcastReceiver() {
                 intent.getStringExtra(INTENT_KEY_SHARE_SOURCE)?.let { shareSource(it) }
                 intent.getStringExtra(INTENT_KEY_LINK_OPTION)?.let { linkOption(it) }
             }.build()
-            FluentLogger.eventBuilder().setModel(click).send()
+            FluentLogger.createEventBuilder().withModel(click).send()
         }
     }
 }
