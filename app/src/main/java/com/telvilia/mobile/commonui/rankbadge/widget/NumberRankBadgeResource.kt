@@ -7,7 +7,7 @@ import com.telvilia.mobile.commonui.R
 import com.telvilia.mobile.commonui.widget.util.disarmClipping
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.Dp
 import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.OffsetDp
-import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.getDensity
+import com.telvilia.mobile.platform.rds.openplatform.component.foundation.convention.density
 import com.telvilia.mobile.rds.parts.util.setGone
 import com.telvilia.mobile.rds.parts.util.setVisible
 
@@ -44,12 +44,12 @@ internal data class NumberRankBadgeResource private constructor(
             // With no layout params the size is left as is, but offset and alpha are still
             // applied. Assigning the params back makes the view use the new size.
             imageView.layoutParams?.also {
-                it.width = width.toPx(imageView.getDensity()).round()
-                it.height = height.toPx(imageView.getDensity()).round()
+                it.width = width.toPx(imageView.density).round()
+                it.height = height.toPx(imageView.density).round()
                 imageView.layoutParams = it
             }
-            imageView.translationX = offsetX.toPx(imageView.getDensity()).value
-            imageView.translationY = offsetY.toPx(imageView.getDensity()).value
+            imageView.translationX = offsetX.toPx(imageView.density).value
+            imageView.translationY = offsetY.toPx(imageView.density).value
             imageView.alpha = alpha
             // Clipping is disarmed only when asked for and only for a shifted badge.
             if (disarmOnOffset && hasOffset()) imageView.disarmClipping()
