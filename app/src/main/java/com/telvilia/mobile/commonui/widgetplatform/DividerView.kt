@@ -17,7 +17,7 @@ import com.telvilia.mobile.commonui.widget.WidgetUtil
 import com.telvilia.mobile.foundation.util.view.Dp
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 
-internal class DividerView @JvmOverloads constructor(
+class DividerView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttrs: Int = 0
