@@ -414,11 +414,11 @@ public class DisplayItemData {
         return DisplayItemExtractUtil.toExpressionImage(DisplayItemExtractUtil.getMap(displayItemModel.getRegionInfo(), "expression"));
     }
 
-    public List getSupplementTexts() {
+    public List<TextAttributeVO> getSupplementTexts() {
         // The result always has exactly one element, whatever toTextAttribute returns for the
         // expression map.
         Map expression = DisplayItemExtractUtil.getMap(displayItemModel.getRegionInfo(), "expression");
-        List result = new ArrayList<>();
+        List<TextAttributeVO> result = new ArrayList<>();
         result.add(DisplayItemExtractUtil.toTextAttribute(expression));
         return result;
     }
@@ -1327,6 +1327,10 @@ public class DisplayItemData {
 
     public Boolean getHideDeliveryBadge() {
         return displayItemModel.getHideDeliveryBadge();
+    }
+
+    public boolean hideDeliveryBadgeInHorizontalPricing() {
+        return displayItemModel.isHideDeliveryBadgeInHorizontalPricing();
     }
 
     public Boolean getHideOriginalProductSpace() {

@@ -1047,6 +1047,10 @@ public class DisplayItemModel {
         return DisplayItemExtractUtil.getBoolean(data, "hideDeliveryBadge", false);
     }
 
+    public boolean isHideDeliveryBadgeInHorizontalPricing() {
+        return DisplayItemExtractUtil.getBoolean(data, "hideDeliveryBadgeInHorizontalPricing", false);
+    }
+
     public String getCommonPopupPage() {
         return DisplayItemExtractUtil.getStringValue(getAddToCartInfoMap(), "commonPopupPage", "");
     }

@@ -44,7 +44,7 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
     val soldOutText: String by lazy { displayItem.soldOutText.orEmpty() }
     val isRegionMarkTopPosition: Boolean by lazy { displayItem.hasPriceDiscount() }
     val regionMarkImage: ImageVO? by lazy {displayItem.expressionImage}
-    val regionMarkText: List<TextAttributeVO> by lazy { displayItem.expressionTexts }
+    val regionMarkText: List<TextAttributeVO> by lazy { displayItem.supplementTexts }
     val cutoffDateInfo: List<TextAttributeVO> by lazy { displayItem.cutoffDateInfo }
 
     /**
@@ -143,7 +143,7 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
 
     val stockRemainingPosition: String by lazy { displayItem.stockRemainingPosition }
 
-    val stockRemainingDescription: List<*> by lazy { displayItem.banners }
+    val stockRemainingDescription: List<*> by lazy { displayItem.descriptions }
 
     val fineTableBadgeIcon: ImageVO? by lazy { displayItem.secondaryImage }
 
