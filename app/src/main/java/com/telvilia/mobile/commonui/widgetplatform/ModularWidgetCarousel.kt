@@ -17,7 +17,7 @@ import com.telvilia.mobile.common.dto.modularwidget.ModularSectionVO.ModularCaro
 import com.telvilia.mobile.common.dto.modularwidget.ModularSectionVO.ModularProductCarouselSectionVO
 import com.telvilia.mobile.common.dto.product.HeaderVO
 import com.telvilia.mobile.common.dto.widget.CommonViewType
-import com.telvilia.mobile.common.landing.scheme.SchemeUtil
+import com.telvilia.mobile.foundation.util.UrlUtil
 import com.telvilia.mobile.common.module.CommonABTestMap
 import com.telvilia.mobile.common.module.FeatureControl
 import com.telvilia.mobile.common.module.di.createLazy
@@ -567,7 +567,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
             )
 
             // The adapter returned by attachTo is the one the carousel uses.
-            return ManuallyMeasurableCommonListAdapterHelper.attachTo(adapter, self, uiEntryPoint.commonViewTypeStore)
+            return with(ManuallyMeasurableCommonListAdapterHelper) { adapter.attachTo(self, uiEntryPoint.commonViewTypeStore) }
         }
 
         private fun createCommonListAdapter(uiEntryPoint: CommonUiModuleEntryPoint): CommonListAdapter {
@@ -592,7 +592,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
             // The click is logged before the URL is checked, so invalid URLs are still logged.
             ViewEventLogHelper.logClickAction(trackingLogger, view!!, loggingVO)
             // Only a valid URL is passed on to the scheme handler.
-            if (SchemeUtil.isValidUrl(url)) {
+            if (UrlUtil.isValidUrl(url)) {
                 schemeHandler.handleUrl(activity, url)
             }
         }
