@@ -94,7 +94,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
             },
             {
                 createCommonListAdapter(commonUiEntryPoint)
-            })
+            })!!
         productUnitLoggerProxyLazy = createLazy(
             ProductUnitImpressionLoggerProxy::class,
             null,
