@@ -58,10 +58,10 @@ fun attachLegoTooltip(
 ) {
     when (displayAnchoredViewVO.data) {
         is TooltipDynamicViewItemVO -> {
-            legoContainerView?.showToolTipUsingManager(displayAnchoredViewVO)
+            legoContainerView?.let { showToolTipUsingManager(it, displayAnchoredViewVO) }
         }
         is BusinessTooltipDynamicViewItemVO -> {
-            legoContainerView?.showBusinessTooltip(displayAnchoredViewVO)
+            legoContainerView?.let { showBusinessTooltip(it, displayAnchoredViewVO) }
         }
     }
 }
@@ -72,10 +72,10 @@ fun attachWidgetTooltip(
 ) {
     when (displayAnchoredViewVO.data) {
         is TooltipDynamicViewItemVO -> {
-            modularWidget?.showAnchoredTooltip(displayAnchoredViewVO)
+            modularWidget?.let { showAnchoredTooltip(it, displayAnchoredViewVO) }
         }
         is BusinessTooltipDynamicViewItemVO -> {
-            modularWidget?.showAnchoredBusinessTooltip(displayAnchoredViewVO)
+            modularWidget?.let { showAnchoredBusinessTooltip(it, displayAnchoredViewVO) }
         }
     }
 }
