@@ -491,7 +491,7 @@ class ModularWidgetBrickCarousel @JvmOverloads constructor(context: Context, att
     }
 
     private fun handleSeeMore(service: ActionHandleService, carousel: ModularWidgetBrickCarousel, v: View?) {
-        service.handleAction(carousel.context, ActionVO("SeeMore"))
+        service.handleAction(carousel.context, ActionVO<Any>("SeeMore"))
     }
 
     private fun createMoreLinkListener(header: HeaderVO?): OnClickListener? {

@@ -579,7 +579,7 @@ class ModularWidgetCarousel @JvmOverloads constructor(
         }
 
         private fun handleSeeMore(actionHandleService: ActionHandleService, self: ModularWidgetCarousel, view: View?) {
-            actionHandleService.handleAction(self.context, ActionVO("SeeMore"))
+            actionHandleService.handleAction(self.context, ActionVO<Any>("SeeMore"))
         }
 
         private fun handleMoreLinkClick(self: ModularWidgetCarousel, loggingVO: LoggingVO?, url: String, view: View?) {

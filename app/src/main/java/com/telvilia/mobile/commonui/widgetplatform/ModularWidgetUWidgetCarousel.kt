@@ -636,7 +636,7 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
         adapter = commonListAdapter
         minimumHeight = 0
 
-        val combinedList: List<Any> = buildEntitiesWithPlaceholders(
+        val combinedList: List<CommonListEntity> = buildEntitiesWithPlaceholders(
             carouselDataModel, widgetEntity
         ) ?: emptyList()
 
@@ -828,7 +828,7 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
     }
 
     private fun handleSeeMoreAction(service: ActionHandleService) {
-        service.handleAction(context, ActionVO("SeeMore"))
+        service.handleAction(context, ActionVO<Any>("SeeMore"))
     }
 
     private fun removeFooterViewFactory() {
@@ -1161,7 +1161,7 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
     private fun buildEntitiesWithPlaceholders(
         vo: ModularUWidgetCarouselBaseSectionVO,
         anchorEntity: ModularWidgetEntity,
-    ): List<Any>? {
+    ): List<CommonListEntity>? {
         val entityList = vo.data?.entityList
         val loadingPlaceholderCount = vo.data?.loadingPlaceholderCount ?: 0
 
@@ -1169,7 +1169,7 @@ class ModularWidgetUWidgetCarousel @JvmOverloads constructor(
         // With 3 entities and a count of 2, the result has 5 items. A null list returns null, and
         // updateSection treats that as empty.
         return if (loadingPlaceholderCount > 0 && entityList != null) {
-            ArrayList<Any>(loadingPlaceholderCount)
+            ArrayList<CommonListEntity>(loadingPlaceholderCount)
                 .apply {
                     repeat(loadingPlaceholderCount) {
                         add(LoadingPlaceholderEntity(anchorEntity))

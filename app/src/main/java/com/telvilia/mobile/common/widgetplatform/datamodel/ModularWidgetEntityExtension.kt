@@ -1,5 +1,6 @@
 package com.telvilia.mobile.common.widgetplatform.datamodel
 
+import com.telvilia.mobile.common.dto.CommonListEntity
 import com.telvilia.front.datamodel.common.definition.lego.LegoPieceVO
 import com.telvilia.front.datamodel.common.definition.rds.units.DefaultFillTabItemDataVO
 import com.telvilia.front.datamodel.common.definition.rds.units.DefaultFillTabItemVO
@@ -170,8 +171,8 @@ private fun buildFillTabItemKey(fillTabItemVO: FillTabItemVO<*>): String {
 /**
  * Collect all entities inside a Widget that are [ProductVitaminEntity], [LegoProductEntity] or [UWidgetEntity].
  */
-internal fun ModularWidgetEntity.collectCarouselEntities(): List<Any> {
-    return mutableListOf<Any>().apply {
+internal fun ModularWidgetEntity.collectCarouselEntities(): List<CommonListEntity> {
+    return mutableListOf<CommonListEntity>().apply {
         sectionList?.forEach { sectionVO ->
             if (sectionVO is ModularProductCarouselSectionVO) {
                 sectionVO.data?.productEntities?.let { entities ->
