@@ -22,12 +22,12 @@ internal class ErrorReportSender : ReportSender {
         // Both are null when custom data is missing. They are "" when only the key is missing,
         // since optString returns "" for absent keys.
         val errorCode = customData?.optString(CustomReportField.ERROR_CODE)
-        val errorLog = ErrorLog.createProjectChain()
-                .project("coupang_android_crash")
-                .category("appcrash")
-                .message(errorMessage)
-                .code(errorCode)
-                .type("crash")
+        val errorLog = ErrorLog.Builder()
+                .setProject("coupang_android_crash")
+                .setCategory("appcrash")
+                .setMessage(errorMessage)
+                .setCode(errorCode)
+                .setEncoder("crash")
                 .putExtra(CustomReportField.OS_VERSION, Build.VERSION.RELEASE)
                 .putExtra(CustomReportField.VERSION_NAME, data.getString(ReportField.APP_VERSION_NAME))
                 .putExtra(CustomReportField.VERSION_CODE, data.getString(ReportField.APP_VERSION_CODE))
