@@ -133,7 +133,7 @@ class PromotionShrunkView @JvmOverloads constructor(
         // pass through unchanged.
         return FlexboxLayout.LayoutParams(if (width == 0) ViewGroup.LayoutParams.WRAP_CONTENT else width, if (height == 0) ViewGroup.LayoutParams.WRAP_CONTENT else height).also {
             gravity = Gravity.CENTER_VERTICAL
-            it.wrapBefore = wrapBefore
+            it.isWrapBefore = wrapBefore
             it.alignSelf = alignSelf
             it.marginStart = style?.leftSpace?.dpToPixels(context) ?: 0
             it.marginEnd = style?.rightSpace?.dpToPixels(context) ?: 0
