@@ -40,7 +40,7 @@ class BannerSectionBinder : ModularSectionBinder<Banner>() {
     ) {
         // Requires sectionView to be set already and the section to be a ModularBannerSectionVO.
         // Otherwise the !! or the cast throws.
-        sectionView!!.bindData(
+        sectionView!!.bind(
             (modularSectionVO as ModularSectionVO.ModularBannerSectionVO).data
         )
         // The tag lets the view be found again by getSectionTag, as CTASectionBinder.attachSection
