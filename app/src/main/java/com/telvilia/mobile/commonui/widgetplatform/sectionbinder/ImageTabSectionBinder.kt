@@ -8,7 +8,7 @@ import com.telvilia.mobile.commonui.template.endToPx
 import com.telvilia.mobile.commonui.template.startToPx
 import com.telvilia.mobile.commonui.template.topToPx
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
-import com.telvilia.mobile.rds.extension.applyImageTabData
+import com.telvilia.mobile.rds.extension.bindImageTab
 import com.telvilia.mobile.rds.units.ImageTab
 
 class ImageTabSectionBinder : ModularSectionBinder<ImageTab>() {
@@ -42,7 +42,7 @@ class ImageTabSectionBinder : ModularSectionBinder<ImageTab>() {
         // binder must only be registered for that type.
         val vo = modularSectionVO as ModularSectionVO.ModularImageTabSectionVO
 
-        view.applyImageTabData(data = vo.data)
+        bindImageTab(view, vo.data)
 
         // The tag comes from getSectionTag, so the bound view can be matched back to its section.
         view.tag = getSectionTag(modularSectionVO)

@@ -14,8 +14,8 @@ class TextTabSectionBinder(private val dependencyProvider: DependenciesProvider)
 
         // Hard cast to the text-tab VO, so other section types throw. Tab actions go through the
         // provider's actionHandlerService.
-        sectionView.bindTextTab((modularSectionVO as ModularSectionVO.ModularTextTabSectionVO).data,
-            actionHandlerService = dependencyProvider.actionHandlerService)
+        bindTextTab(sectionView, (modularSectionVO as ModularSectionVO.ModularTextTabSectionVO).data,
+            actionHandleServiceProvider = dependencyProvider.actionHandlerService)
 
         sectionView.tag = getSectionTag(modularSectionVO)
     }
