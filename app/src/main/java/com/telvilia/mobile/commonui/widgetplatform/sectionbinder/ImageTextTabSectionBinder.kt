@@ -24,7 +24,7 @@ import com.telvilia.mobile.commonui.widgetplatform.getImageTabSection
 import com.telvilia.mobile.commonui.widgetplatform.initScrolledToTabItems
 import com.telvilia.mobile.commonui.widgetplatform.setWidgetTagInt
 import com.telvilia.mobile.foundation.util.view.Dp
-import com.telvilia.mobile.rds.extension.bindImageTabWithOptions
+import com.telvilia.mobile.rds.extension.bindImageTab
 import com.telvilia.mobile.rds.extension.imagetabitem.ImageTabItemType
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.units.ImageTab
@@ -126,8 +126,8 @@ class ImageTextTabSectionBinder(
 
         }
 
-        view.bindImageTabWithOptions(data, listener = listener, rdsExtensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider
-            ?: RdsExtensionServiceProvider.getInstance(), imageTabItemCustomizeList = listOf(ImageTextTabItemCustomizer(modularSectionVO.type)))
+        bindImageTab(view, data, listener = listener, extensionServiceProvider = dependenciesProvider.rdsExtensionServiceProvider
+            ?: RdsExtensionServiceProvider.getInstance(), customizers = listOf(ImageTextTabItemCustomizer(modularSectionVO.type)))
         // Other code finds this tab view by this tag.
         view.tag = getSectionTag(modularSectionVO)
 
