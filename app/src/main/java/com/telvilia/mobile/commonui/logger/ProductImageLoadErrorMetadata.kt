@@ -84,7 +84,7 @@ data class ProductImageLoadErrorMetadata private constructor(
             // When vo, its data or its displayItem is null, nothing changes and earlier values
             // stay.
             if (null != dataVO) {
-                val displayItemVO = dataVO.displayItem
+                val displayItemVO = dataVO.displayItemVO
                 if (null != displayItemVO) {
                     this.itemIdString = displayItemVO.id
                     this.vendorItemIdString = displayItemVO.vendorItemId

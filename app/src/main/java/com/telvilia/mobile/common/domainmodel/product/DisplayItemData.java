@@ -1051,6 +1051,10 @@ public class DisplayItemData {
         return displayItemModel.getSearchKeyword();
     }
 
+    public String getSourceType() {
+        return displayItemModel.getSourceType();
+    }
+
     public String getSnackBarMessage() {
         return displayItemModel.getSnackBarMessage();
     }

@@ -210,6 +210,10 @@ data class ProductUnitDisplayItemVO(val displayItem: DisplayItemData, val produc
 
     val searchId: String? by lazy { displayItem.searchId }
 
+    val searchKeywordOrKeyword: String by lazy { displayItem.searchKeyword }
+
+    val sourceType: String by lazy { displayItem.sourceType }
+
     val asHandymanBadge: TagVO? by lazy { displayItem.tag }
 
     val otherOptionInfo: OtherOptionInfoVO? by lazy {
