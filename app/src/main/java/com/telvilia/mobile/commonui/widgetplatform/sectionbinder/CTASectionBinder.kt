@@ -15,7 +15,7 @@ import com.telvilia.mobile.commonui.widget.commonlist.template.binder.Dependenci
 import com.telvilia.mobile.commonui.widgetplatform.ModularWidget
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.OnClickListener
-import com.telvilia.mobile.rds.extension.applyData
+import com.telvilia.mobile.rds.extension.bindContainerButton
 import com.telvilia.mobile.rds.parts.ContainerButton
 import com.telvilia.mobile.rds.units.gnbbar.base.Components
 
@@ -43,7 +43,8 @@ class CTASectionBinder(
     ) {
         // Requires sectionView to be set and the section to be a ModularCTASectionVO, or this
         // throws.
-        sectionView!!.applyData(
+        bindContainerButton(
+            sectionView!!,
             (modularSectionVO as ModularSectionVO.ModularCTASectionVO).data,
             onClickListener = clickListener
         )
