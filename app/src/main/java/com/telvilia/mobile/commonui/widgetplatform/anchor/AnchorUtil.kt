@@ -58,10 +58,10 @@ fun attachLegoTooltip(
 ) {
     when (displayAnchoredViewVO.data) {
         is TooltipDynamicViewItemVO -> {
-            legoContainerView?.showToolTipUsingManager(displayAnchoredViewVO)
+            legoContainerView?.let { showToolTipUsingManager(it, displayAnchoredViewVO) }
         }
         is BusinessTooltipDynamicViewItemVO -> {
-            legoContainerView?.showBusinessTooltip(displayAnchoredViewVO)
+            legoContainerView?.let { showBusinessTooltip(it, displayAnchoredViewVO) }
         }
     }
 }
