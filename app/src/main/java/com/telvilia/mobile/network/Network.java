@@ -234,7 +234,7 @@ public class Network<T> {
      *
      * @return IRequest
      */
-    public IRequest build() {
+    public IRequest<T> build() {
         // The rewriter sees the url with its placeholders still in place, because substitution
         // happens after it.
         String actualUrl = this.url;
@@ -281,7 +281,7 @@ public class Network<T> {
         return request;
     }
 
-    public Observable observe() {
+    public Observable<T> observe() {
         IRequest request = build();
         RequestEnqueueObservable observable = new RequestEnqueueObservable(request);
         return RxJavaPlugins.onAssembly(observable);
@@ -297,7 +297,7 @@ public class Network<T> {
         return this;
     }
 
-    public Network setBody(Object entity) {
+    public Network<T> setBody(Object entity) {
         this.body = entity;
         return this;
     }
@@ -317,7 +317,7 @@ public class Network<T> {
         return this;
     }
 
-    public Network setParser(ResponseParser responseParser) {
+    public Network<T> setParser(ResponseParser responseParser) {
         this.parser = responseParser;
         return this;
     }

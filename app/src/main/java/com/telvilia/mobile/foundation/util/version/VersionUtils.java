@@ -24,8 +24,24 @@ public final class VersionUtils {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
+    public static boolean isOreoOrAbove() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+
     public static boolean isAtLeastP() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+    }
+
+    public static boolean isAtLeastQ() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    /**
+     * Android 8.0 throws when a translucent activity fixes its orientation, so only that release
+     * is left out.
+     */
+    public static boolean isOrientationLockAllowed() {
+        return Build.VERSION.SDK_INT != Build.VERSION_CODES.O;
     }
 
     /**

@@ -1,0 +1,302 @@
+package com.telvilia.mobile.domain.sdp.data.extractor
+
+import com.telvilia.mobile.common.dto.CommonListEntity
+import com.telvilia.mobile.common.network.json.RuntimeTypeAdapterFactory
+import com.telvilia.mobile.domain.sdp.dto.AiHighlightsEntity
+import com.telvilia.mobile.domain.sdp.dto.AlternativesCarouselEntity
+import com.telvilia.mobile.domain.sdp.dto.AlternativesEntity
+import com.telvilia.mobile.domain.sdp.dto.AppleCareOptionCarouselEntity
+import com.telvilia.mobile.domain.sdp.dto.AssuranceInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.AuthenticityClaimEntity
+import com.telvilia.mobile.domain.sdp.dto.BaseInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.BenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.BestSellerNudgeEntity
+import com.telvilia.mobile.domain.sdp.dto.BottomButtonEntity
+import com.telvilia.mobile.domain.sdp.dto.BundleInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.BundleOptionEntity
+import com.telvilia.mobile.domain.sdp.dto.BundlePrimaryEntity
+import com.telvilia.mobile.domain.sdp.dto.BundleSeeMoreButtonEntity
+import com.telvilia.mobile.domain.sdp.dto.BundleSetItemEntity
+import com.telvilia.mobile.domain.sdp.dto.BundleSummaryEntity
+import com.telvilia.mobile.domain.sdp.dto.CardBenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.CategoryEntity
+import com.telvilia.mobile.domain.sdp.dto.CollapseCarouselEntity
+import com.telvilia.mobile.domain.sdp.dto.CouponTimerMessageBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.DeliverGuaranteeEntity
+import com.telvilia.mobile.domain.sdp.dto.DeliveryBenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.DeliveryEntity
+import com.telvilia.mobile.domain.sdp.dto.DeliveryFlexBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.DiscountBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.DividerEntity
+import com.telvilia.mobile.domain.sdp.dto.DummyEntity
+import com.telvilia.mobile.domain.sdp.dto.FashionSizeAttributesEntity
+import com.telvilia.mobile.domain.sdp.dto.FbiWidgetEntity
+import com.telvilia.mobile.domain.sdp.dto.FbtAdItemEntity
+import com.telvilia.mobile.domain.sdp.dto.ForwardTradeBottomButtonEntity
+import com.telvilia.mobile.domain.sdp.dto.FreebieBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.FreebieDetailEntity
+import com.telvilia.mobile.domain.sdp.dto.GiftWrappingEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlebarBenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlebarCashbackEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlebarEgiftEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlebarGiftWrappingEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlebarInsuranceEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlebarQuantityEntity
+import com.telvilia.mobile.domain.sdp.dto.HandlerBarBundleEntity
+import com.telvilia.mobile.domain.sdp.dto.HomeButtonEntity
+import com.telvilia.mobile.domain.sdp.dto.ImageBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.InstallmentListEntity
+import com.telvilia.mobile.domain.sdp.dto.InstantOptionPickerEntity
+import com.telvilia.mobile.domain.sdp.dto.InsuranceEntity
+import com.telvilia.mobile.domain.sdp.dto.InsuranceRecommendDesEntity
+import com.telvilia.mobile.domain.sdp.dto.InsuranceRecommendOptionsEntity
+import com.telvilia.mobile.domain.sdp.dto.IntegratedRdsDynamicCarouselEntity
+import com.telvilia.mobile.domain.sdp.dto.LightningDealBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.MessageBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.MultiFreebieBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.MultiNudgeBarEntity
+import com.telvilia.mobile.domain.sdp.dto.NavigationBarEntity
+import com.telvilia.mobile.domain.sdp.dto.NewGalaxyAISubscriptionClubEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionBenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionComparisonListEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionListEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionPickerEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionTabButtonEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionTabEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionTabSelectorEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionTableEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionTableListEntity
+import com.telvilia.mobile.domain.sdp.dto.OptionTableListViewEntity
+import com.telvilia.mobile.domain.sdp.dto.PeriodInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.PlaceHolderEntity
+import com.telvilia.mobile.domain.sdp.dto.PriceAndPddEntity
+import com.telvilia.mobile.domain.sdp.dto.PriceEntity
+import com.telvilia.mobile.domain.sdp.dto.PricingHandlebarContentEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductActionEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductActionLinkEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductActionLinkListEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductBadgesEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailACSEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailBundleDiscountEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailCoupangCareInsuranceEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailDynamicFloatingMessageBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailDynamicGridSectionEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailDynamicSectionEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailFlexBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailGiftCardFormEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailIntegratedMessageBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailLoginLapsedCouponBenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailRecentlyViewedProductBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailUWidgetEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductDetailsSummaryEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductRollingBadgesEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductThumbnailEntity
+import com.telvilia.mobile.domain.sdp.dto.ProductTitleWithRatingEntity
+import com.telvilia.mobile.domain.sdp.dto.RLuxFoldablePriceEntity
+import com.telvilia.mobile.domain.sdp.dto.RLuxPriceEntity
+import com.telvilia.mobile.domain.sdp.dto.RdsMessageBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.RecommendOptionEntity
+import com.telvilia.mobile.domain.sdp.dto.RecommendOptionHorizontalListEntity
+import com.telvilia.mobile.domain.sdp.dto.RepairInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.RetailGuaranteeEntity
+import com.telvilia.mobile.domain.sdp.dto.RetailGuaranteeV2Entity
+import com.telvilia.mobile.domain.sdp.dto.ReviewAttributesEntity
+import com.telvilia.mobile.domain.sdp.dto.ReviewGalleryEntity
+import com.telvilia.mobile.domain.sdp.dto.RichTextEntity
+import com.telvilia.mobile.domain.sdp.dto.RocketInstallEntity
+import com.telvilia.mobile.domain.sdp.dto.RollingTextEntity
+import com.telvilia.mobile.domain.sdp.dto.SduiAsyncWidgetEntity
+import com.telvilia.mobile.domain.sdp.dto.SellerInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.ShortTermGhostLogEntity
+import com.telvilia.mobile.domain.sdp.dto.SimilarItemsEntity
+import com.telvilia.mobile.domain.sdp.dto.SingleImageEntity
+import com.telvilia.mobile.domain.sdp.dto.SnackBarEntity
+import com.telvilia.mobile.domain.sdp.dto.StockInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.StoreBtcInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.StorePriceMessageBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.StoreProductBadgesEntity
+import com.telvilia.mobile.domain.sdp.dto.StoreProductPlatformBadgesEntity
+import com.telvilia.mobile.domain.sdp.dto.StoreSellerInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.SubscribeBaseInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.SubscribeInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.SurveyReviewSummaryEntity
+import com.telvilia.mobile.domain.sdp.dto.SwitchRocketMarketEntity
+import com.telvilia.mobile.domain.sdp.dto.SwitchRocketMarketWithPddEntity
+import com.telvilia.mobile.domain.sdp.dto.TimeCountDownBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.ToggleForDeliveryFeeIncludedUnitPriceEntity
+import com.telvilia.mobile.domain.sdp.dto.ToggleHeaderEntity
+import com.telvilia.mobile.domain.sdp.dto.TopBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.TradeInInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.TradeInOptionEntity
+import com.telvilia.mobile.domain.sdp.dto.TwoPriceHandleBarEntity
+import com.telvilia.mobile.domain.sdp.dto.VfpBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.ViewNormalBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.ViewSimilarProductBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.WarehouseEntity
+import com.telvilia.mobile.domain.sdp.dto.WebViewEntity
+import com.telvilia.mobile.domain.sdp.dto.WishInfoEntity
+import com.telvilia.mobile.domain.sdp.dto.WowBenefitEntity
+import com.telvilia.mobile.domain.sdp.dto.WowCardBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.WowCardBannerFlexBoxEntity
+import com.telvilia.mobile.domain.sdp.dto.WowDeliveryOptionBannerEntity
+import com.telvilia.mobile.domain.sdp.dto.WowDeliveryOptionEntity
+import com.telvilia.mobile.domain.sdp.dto.WowDiscountCouponEntity
+
+import kotlin.jvm.JvmField
+
+/**
+ * Holds no instance state. Its only member is the shared factory in the companion object, so
+ * callers read CommonListEntityExtractor.typeAdapterFactory and never need an instance.
+ */
+class CommonListEntityExtractor {
+    companion object {
+
+        // Polymorphic adapter that picks the CommonListEntity subtype from the "type" field
+        @JvmField
+        val typeAdapterFactory: RuntimeTypeAdapterFactory<CommonListEntity> =
+            RuntimeTypeAdapterFactory.ofKeepingType(CommonListEntity::class.java, "type", true)
+                .registerDefault(DummyEntity::class.java)
+                .registerSubtype(AiHighlightsEntity::class.java, "TYPE_AI_HIGHLIGHTS")
+                .registerSubtype(InsuranceRecommendDesEntity::class.java, "TYPE_INSURANCE_RECOMMEND_DES")
+                .registerSubtype(OptionBenefitEntity::class.java, "TYPE_OPTION_BENEFIT_INFO")
+                .registerSubtype(CouponTimerMessageBoxEntity::class.java, "TYPE_TIMER_MESSAGE_BOX")
+                .registerSubtype(TimeCountDownBannerEntity::class.java, "TYPE_PRODUCT_TIME_COUNT_DOWN_BANNER")
+                .registerSubtype(AlternativesCarouselEntity::class.java, "TYPE_ALTERNATIVES_CAROUSEL")
+                .registerSubtype(ProductDetailACSEntity::class.java, "TYPE_APPLE_CARE_SERVICE_VERTICAL")
+                .registerSubtype(HandlebarBenefitEntity::class.java, "TYPE_HB_BENEFIT")
+                .registerSubtype(InsuranceRecommendOptionsEntity::class.java, "TYPE_INSURANCE_RECOMMEND_OPTIONS")
+                .registerSubtype(RocketInstallEntity::class.java, "TYPE_ROCKET_INSTALL_INFO")
+                .registerSubtype(DiscountBannerEntity::class.java, "TYPE_PRODUCT_DISCOUNT_BANNER")
+                .registerSubtype(FreebieBannerEntity::class.java, "TYPE_FREEBIE_BANNER")
+                .registerSubtype(SurveyReviewSummaryEntity::class.java, "TYPE_SURVEY_REVIEWS")
+                .registerSubtype(MultiNudgeBarEntity::class.java, "TYPE_SUBSTITUTE_NUDGE")
+                .registerSubtype(StoreProductBadgesEntity::class.java, "TYPE_STORE_PRODUCT_BADGES")
+                .registerSubtype(MessageBoxEntity::class.java, "TYPE_MESSAGE_BOX")
+                .registerSubtype(SimilarItemsEntity::class.java, "TYPE_SIMILAR_ITEM_RECOMMENDATIONS_INFO")
+                .registerSubtype(ImageBannerEntity::class.java, "TYPE_IMAGE_BANNER")
+                .registerSubtype(OptionTabButtonEntity::class.java, "TYPE_OPTION_TAB_BUTTON")
+                .registerSubtype(BundleInfoEntity::class.java, "TYPE_BUNDLE_INFO")
+                .registerSubtype(ProductTitleWithRatingEntity::class.java, "TYPE_PRODUCT_TITLE_WITH_RATING")
+                .registerSubtype(VfpBannerEntity::class.java, "TYPE_PRODUCT_VFP_BANNER")
+                .registerSubtype(FbiWidgetEntity::class.java, "TYPE_FBI_WIDGET")
+                .registerSubtype(BestSellerNudgeEntity::class.java, "TYPE_BEST_SELLER_NUDGE")
+                .registerSubtype(RollingTextEntity::class.java, "TYPE_ROLLING_TEXT_VIEW")
+                .registerSubtype(BottomButtonEntity::class.java, "TYPE_BOTTOM_BUTTONS")
+                .registerSubtype(BenefitEntity::class.java, "TYPE_BENEFIT_INFO")
+                .registerSubtype(OptionTableListViewEntity::class.java, "TYPE_OPTION_TABLE_LIST_VIEW")
+                .registerSubtype(TopBannerEntity::class.java, "TYPE_PRODUCT_TOP_BANNER")
+                .registerSubtype(DeliveryBenefitEntity::class.java, "TYPE_PRODUCT_DETAIL_DELIVERY_BENEFIT")
+                .registerSubtype(StockInfoEntity::class.java, "TYPE_STOCK_INFO")
+                .registerSubtype(DeliveryEntity::class.java, "TYPE_DELIVERY_INFO")
+                .registerSubtype(SingleImageEntity::class.java, "TYPE_PRODUCT_SINGLE_IMAGE")
+                .registerSubtype(StorePriceMessageBoxEntity::class.java, "TYPE_STORE_PRICE_MESSAGE_BOX")
+                .registerSubtype(ForwardTradeBottomButtonEntity::class.java, "TYPE_FORWARD_TRADE_IN_BOTTOM_SHEET")
+                .registerSubtype(WowDiscountCouponEntity::class.java, "TYPE_WOW_DISCOUNT_COUPON_INFO")
+                .registerSubtype(DeliverGuaranteeEntity::class.java, "TYPE_DIRECT_DELIVERY_GUARANTEE")
+                .registerSubtype(CollapseCarouselEntity::class.java, "TYPE_COLLAPSE_CAROUSEL")
+                .registerSubtype(WishInfoEntity::class.java, "TYPE_WISH_INFO")
+                .registerSubtype(OptionBannerEntity::class.java, "TYPE_OPTION_BANNER")
+                .registerSubtype(RecommendOptionEntity::class.java, "TYPE_RECOMMEND_OPTION_VIEW")
+                .registerSubtype(WowCardBannerEntity::class.java, "TYPE_WOW_CARD_BANNER")
+                .registerSubtype(GiftWrappingEntity::class.java, "TYPE_GIFT_WRAPPING_INFO")
+                .registerSubtype(PriceAndPddEntity::class.java, "TYPE_PRICE_AND_PDD_INFO")
+                .registerSubtype(PriceEntity::class.java, "TYPE_PRICE_INFO")
+                .registerSubtype(SellerInfoEntity::class.java, "TYPE_SELLER_INFO")
+                .registerSubtype(SduiAsyncWidgetEntity::class.java, "TYPE_SDUI_ASYNC_WIDGET")
+                .registerSubtype(ToggleForDeliveryFeeIncludedUnitPriceEntity::class.java, "TYPE_TOGGLE_FOR_DELIVERY_FEE_INCLUDED_UNIT_PRICE")
+                .registerSubtype(ProductDetailBundleDiscountEntity::class.java, "TYPE_BUNDLE_DISCOUNT_WIDGET")
+                .registerSubtype(HandlebarCashbackEntity::class.java, "TYPE_HB_CASHBACK")
+                .registerSubtype(ProductDetailDynamicFloatingMessageBoxEntity::class.java, "TYPE_DYNAMIC_FLOATING_MESSAGE_BOX")
+                .registerSubtype(FashionSizeAttributesEntity::class.java, "TYPE_FASHION_SIZE_ATTRIBUTES")
+                .registerSubtype(ProductDetailCoupangCareInsuranceEntity::class.java, "TYPE_COUPANG_CARE_INSURANCE_VERTICAL")
+                .registerSubtype(TradeInInfoEntity::class.java, "TYPE_TRADE_IN_INFO")
+                .registerSubtype(SubscribeInfoEntity::class.java, "TYPE_SUBSCRIBE_INFO")
+                .registerSubtype(InstallmentListEntity::class.java, "TYPE_INSTALLMENT_LIST")
+                .registerSubtype(AppleCareOptionCarouselEntity::class.java, "TYPE_APPLE_CARE_SERVICE")
+                .registerSubtype(AuthenticityClaimEntity::class.java, "TYPE_AUTHENTICITY_CLAIM")
+                .registerSubtype(FreebieDetailEntity::class.java, "TYPE_FREEBIE_DETAIL")
+                .registerSubtype(DeliveryFlexBoxEntity::class.java, "TYPE_DELIVERY_INFO_V2")
+                .registerSubtype(WowDeliveryOptionEntity::class.java, "TYPE_WOW_DELIVERY_OPTION_INFO")
+                .registerSubtype(BundleOptionEntity::class.java, "TYPE_BUNDLE_OPTIONS")
+                .registerSubtype(RdsMessageBoxEntity::class.java, "TYPE_RDS_MESSAGE_BOX")
+                .registerSubtype(StoreBtcInfoEntity::class.java, "TYPE_STORE_SDP_BTC_INFO")
+                .registerSubtype(ShortTermGhostLogEntity::class.java, "TYPE_SHORT_TERM_GHOST_LOG")
+                .registerSubtype(ProductInfoEntity::class.java, "TYPE_PRODUCT_INFO")
+                .registerSubtype(RLuxPriceEntity::class.java, "TYPE_RLUX_PRICE_INFO")
+                .registerSubtype(OptionListEntity::class.java, "TYPE_OPTION_LIST")
+                .registerSubtype(SubscribeBaseInfoEntity::class.java, "TYPE_SUBSCRIBE_BASE_INFO")
+                .registerSubtype(BaseInfoEntity::class.java, "TYPE_BASE_INFO")
+                .registerSubtype(ProductDetailDynamicSectionEntity::class.java, "TYPE_DYNAMIC")
+                .registerSubtype(ReviewAttributesEntity::class.java, "TYPE_REVIEW_ATTRIBUTES")
+                .registerSubtype(RecommendOptionHorizontalListEntity::class.java, "TYPE_RECOMMEND_OPTION_HORIZONTAL_LIST")
+                .registerSubtype(ProductDetailGiftCardFormEntity::class.java, "TYPE_PRODUCT_DETAIL_GIFT_CARD_FORM")
+                .registerSubtype(WarehouseEntity::class.java, "TYPE_WAREHOUSE_USED_ITEM_INFO")
+                .registerSubtype(SwitchRocketMarketEntity::class.java, "TYPE_PRODUCT_SWITCH_ROCKET_MARKET")
+                .registerSubtype(ProductThumbnailEntity::class.java, "TYPE_ITEM_THUMBNAILS")
+                .registerSubtype(HandlebarEgiftEntity::class.java, "TYPE_HB_EGIFT")
+                .registerSubtype(WebViewEntity::class.java, "TYPE_WEB_VIEW")
+                .registerSubtype(HandlebarQuantityEntity::class.java, "TYPE_HB_QUANTITY")
+                .registerSubtype(RepairInfoEntity::class.java, "TYPE_WARRANTY_INFO")
+                .registerSubtype(NewGalaxyAISubscriptionClubEntity::class.java, "TYPE_NEW_AI_CARD")
+                .registerSubtype(FbtAdItemEntity::class.java, "TYPE_ATF_FBT_AD_INFO")
+                .registerSubtype(TradeInOptionEntity::class.java, "TYPE_TRADE_IN_OPTION")
+                .registerSubtype(StoreSellerInfoEntity::class.java, "TYPE_STORE_SELLER_INFO")
+                .registerSubtype(PlaceHolderEntity::class.java, "TYPE_PLACEHOLDER")
+                .registerSubtype(ProductActionLinkListEntity::class.java, "TYPE_ITEM_ACTION_LINK_LIST")
+                .registerSubtype(ProductActionEntity::class.java, "TYPE_ITEM_ACTIONS")
+                .registerSubtype(StoreProductPlatformBadgesEntity::class.java, "TYPE_STORE_PRODUCT_PLATFORM_BADGES")
+                .registerSubtype(RLuxFoldablePriceEntity::class.java, "TYPE_RLUX_FOLDABLE_PRICE_INFO")
+                .registerSubtype(SnackBarEntity::class.java, "TYPE_SNACK_BAR")
+                .registerSubtype(BundlePrimaryEntity::class.java, "TYPE_BUNDLE_PRIMARY_ITEM")
+                .registerSubtype(BundleSeeMoreButtonEntity::class.java, "TYPE_BUNDLE_SEE_MORE_SUMMARY")
+                .registerSubtype(TwoPriceHandleBarEntity::class.java, "TYPE_TWO_PRICE_HANDLEBAR")
+                .registerSubtype(DividerEntity::class.java, "TYPE_DIVIDER")
+                .registerSubtype(NavigationBarEntity::class.java, "TYPE_NAVIGATION_BAR")
+                .registerSubtype(LightningDealBannerEntity::class.java, "TYPE_PRODUCT_LIGHTNING_DEAL_BANNER")
+                .registerSubtype(ProductDetailRecentlyViewedProductBannerEntity::class.java, "TYPE_RECENTLY_VIEWED_PRODUCT_BANNER")
+                .registerSubtype(BundleSetItemEntity::class.java, "TYPE_BUNDLE_SET_ITEM")
+                .registerSubtype(CardBenefitEntity::class.java, "TYPE_CARD_BENEFIT_INFO")
+                .registerSubtype(ToggleHeaderEntity::class.java, "TYPE_TOGGLE_HEADER")
+                .registerSubtype(OptionComparisonListEntity::class.java, "TYPE_OPTION_ATTR_COMPARISON_LIST")
+                .registerSubtype(ViewSimilarProductBannerEntity::class.java, "TYPE_SLIDE_DRAWER_FOR_SIMILAR_ITEM_RECOMMENDATIONS_INFO")
+                .registerSubtype(HandlebarInsuranceEntity::class.java, "TYPE_HB_INSURANCE_INFO")
+                .registerSubtype(OptionTabEntity::class.java, "TYPE_OPTION_TAB")
+                .registerSubtype(ViewNormalBannerEntity::class.java, "TYPE_PRODUCT_OPTION_BANNER")
+                .registerSubtype(InsuranceEntity::class.java, "TYPE_INSURANCE")
+                .registerSubtype(PricingHandlebarContentEntity::class.java, "TYPE_PRICING_HANDLEBAR_CONTENT")
+                .registerSubtype(SwitchRocketMarketWithPddEntity::class.java, "TYPE_SWITCH_ROCKET_MARKET_WITH_PDD")
+                .registerSubtype(RichTextEntity::class.java, "TYPE_RICH_TEXT")
+                .registerSubtype(OptionTableEntity::class.java, "TYPE_OPTION_TABLE")
+                .registerSubtype(CategoryEntity::class.java, "TYPE_CATEGORY")
+                .registerSubtype(OptionPickerEntity::class.java, "TYPE_OPTION_PICKER")
+                .registerSubtype(HandlebarGiftWrappingEntity::class.java, "TYPE_HB_GIFT_WRAPPING")
+                .registerSubtype(PeriodInfoEntity::class.java, "TYPE_SUBSCRIBE_PERIOD_INFO")
+                .registerSubtype(AssuranceInfoEntity::class.java, "TYPE_ASSURANCE_INFO")
+                .registerSubtype(ProductBadgesEntity::class.java, "TYPE_PRODUCT_BADGES")
+                .registerSubtype(ProductDetailLoginLapsedCouponBenefitEntity::class.java, "TYPE_LAPSED_COUPON_LOGIN_NUDGE")
+                .registerSubtype(ProductRollingBadgesEntity::class.java, "TYPE_PRODUCT_ROLLING_BADGES")
+                .registerSubtype(WowDeliveryOptionBannerEntity::class.java, "TYPE_WOW_DELIVERY_OPTION_BANNER")
+                .registerSubtype(HomeButtonEntity::class.java, "TYPE_HOME_BUTTON")
+                .registerSubtype(BundleSummaryEntity::class.java, "TYPE_BUNDLE_SUMMARY")
+                .registerSubtype(RetailGuaranteeV2Entity::class.java, "TYPE_RETAIL_GUARANTEE_V2")
+                .registerSubtype(IntegratedRdsDynamicCarouselEntity::class.java, "TYPE_INTEGRATED_RDS_DYNAMIC_CAROUSEL")
+                .registerSubtype(WowCardBannerFlexBoxEntity::class.java, "TYPE_WOW_CARD_BANNER_V2")
+                .registerSubtype(ProductDetailsSummaryEntity::class.java, "TYPE_PRODUCT_DETAILS_SUMMARY_INFO")
+                .registerSubtype(InstantOptionPickerEntity::class.java, "TYPE_INSTANT_OPTION_PICKER")
+                .registerSubtype(ProductDetailDynamicGridSectionEntity::class.java, "TYPE_DYNAMIC_GRID")
+                .registerSubtype(WowBenefitEntity::class.java, "TYPE_WOW_BENEFIT")
+                .registerSubtype(ProductDetailIntegratedMessageBoxEntity::class.java, "TYPE_PRODUCT_DETAIL_INTEGRATED_MESSAGE_BOX")
+                .registerSubtype(HandlerBarBundleEntity::class.java, "TYPE_HANDLEBAR_BUNDLE_INFO")
+                .registerSubtype(MultiFreebieBannerEntity::class.java, "TYPE_PRODUCT_MULTI_FREEBIE_BANNER")
+                .registerSubtype(OptionTabSelectorEntity::class.java, "TYPE_OPTION_TAB_SELECTOR")
+                .registerSubtype(ReviewGalleryEntity::class.java, "TYPE_REVIEW_GALLERY")
+                .registerSubtype(RetailGuaranteeEntity::class.java, "TYPE_RETAIL_GUARANTEE")
+                .registerSubtype(OptionTableListEntity::class.java, "TYPE_OPTION_TABLE_LIST")
+                .registerSubtype(ProductActionLinkEntity::class.java, "TYPE_ITEM_ACTION_LINK")
+                .registerSubtype(AlternativesEntity::class.java, "TYPE_ALTERNATIVES")
+                .registerSubtype(ProductDetailFlexBoxEntity::class.java, "TYPE_FLEXBOX")
+                .registerSubtype(ProductDetailUWidgetEntity::class.java, "TYPE_UWIDGET")
+    }
+}
