@@ -12,7 +12,7 @@ class Dispatcher(
     private val settings: EventBus,
     private val jobs: ArrayList<DeferredAction>,
     private val network: ThreadDispatcher,
-    private val scheduler: PayloadScheduler,
+    private val scheduler: UploadBatcher,
     private val clock: ContextHolder2,
     private val connectivity: ConfigFlagReader,
     private val storage: JsonConfig,
@@ -79,8 +79,8 @@ class Dispatcher(
         if (!connectivity.isEnabled()) return
 
         // The cooldown throttle applies only to a real event. The null restart from onResult, and
-        // the tier equal to ProfileKey.value, skip it.
-        if (event != null && stateProvider.selectTier() != ProfileKey.value) {
+        // the tier equal to ProfileKey.INSTANCE, skip it.
+        if (event != null && stateProvider.selectTier() != ProfileKey.INSTANCE) {
             val blocked = storage.getStringList(blockedKey, defaultBlocked)
             val cooldown = storage.jsonRef.get().optLong(
                 cooldownKey,
@@ -119,7 +119,7 @@ class Dispatcher(
         sessionId = UUID.randomUUID().toString()
         sessionTimer = StartMarker(clock)
 
-        val rawFilters = storage.getStringList(pendingKey, defaultPending) ?: emptyList()
+        val rawFilters = storage.getStringList(pendingKey, defaultPending) as List<String>? ?: emptyList()
         // One unparsable entry makes the whole list empty, and hasTarget becomes false for this
         // session.
         val parsedFilters = runCatching {
@@ -140,8 +140,8 @@ class Dispatcher(
 
         for (p in active) {
             val ex = network
-            val resolve = SessionHandlerRef(this)
-            val finish = FinishedCallbackRef(this)
+            val resolve = DataHandlerRef(this)
+            val finish = ResultFinishedReference(this)
             val regs = queuedEvents
 
             // The checks short-circuit in this order. When any one returns true the job is not
@@ -168,7 +168,7 @@ class Dispatcher(
         // The previous step is cancelled before being replaced. compareAndSet makes a repeated
         // cancel a no-op.
         mgr.current?.cancelled?.compareAndSet(false, true)
-        LinkageStep(
+        ListStepper(
             mgr.handler,
             mgr.delays,
             BooleanCallbackInvoker(mgr)
@@ -178,14 +178,14 @@ class Dispatcher(
             // nor finished. delays must be non-empty, because first() throws on an empty list.
             if (!step.cancelled.get() && !step.finished.get()) {
                 val action = step.advanceStep
-                if (action != null) mgr.handler.postDelayed(mgr.delays.first(), action)
+                if (action != null) mgr.handler.postDelayed(mgr.delays.first().toLong(), action)
             }
         }
 
         for (p in inactive) {
             val ex = network
-            val onResult = InactiveResultRef(this)
-            val onError = InactiveFinishedRef(this)
+            val onResult = DataHandlerRef(this)
+            val onError = ResultFinishedReference(this)
             val payload = queuedEvents
 
             if (p.deferIfPending(ex, onError) ||
@@ -201,6 +201,11 @@ class Dispatcher(
                 ResultCollectorLambda(ex, p, payload, holder, onError)
             )
         }
+    }
+
+    // Parks the events of a session whose report failed to upload, for the next session.
+    fun deferEvents(events: List<LabeledValue>) {
+        deferredEvents += events
     }
 
     fun finishSession(reason: NamedComponent) {
@@ -240,8 +245,8 @@ class Dispatcher(
         // At least one entry must be enabled and succeeded, or forced. An empty cache also returns
         // here.
         if (trackables.none {
-                (it.sourceData.enabled && it.sourceData.succeeded) ||
-                        it.sourceData.forced
+                (it.sourceData.first && it.sourceData.second) ||
+                        it.sourceData.third
             }) return
 
         val sdkSignalPayload = SignalPayload()
@@ -249,111 +254,111 @@ class Dispatcher(
         trackables.forEach {
             // Partial entries contribute to the payload even though they alone do not allow a
             // report.
-            if (it.sourceData.enabled || it.sourceData.forced || it.sourceData.partial) {
+            if (it.sourceData.first || it.sourceData.third || it.sourceData.fourth) {
                 it.pidWrapper.provider.apply(sdkSignalPayload)
-                it.onCollected()
+                it.config()
             }
         }
 
         val sdkSignal = ConfigHolder3(
-            sdkSignalPayload.installId,
+            sdkSignalPayload.fingerprint,
             sdkSignalPayload.sessionId,
             sdkSignalPayload.sdkVersion,
-            sdkSignalPayload.appVersion,
-            sdkSignalPayload.appId,
-            sdkSignalPayload.userAgent,
-            sdkSignalPayload.keyboardState,
-            sdkSignalPayload.pair1,
-            sdkSignalPayload.text1,
-            sdkSignalPayload.text2,
-            sdkSignalPayload.eventBatch,
-            sdkSignalPayload.payload,
-            sdkSignalPayload.text3,
-            sdkSignalPayload.text4,
-            sdkSignalPayload.headerDetail1,
-            sdkSignalPayload.headerTiming,
-            sdkSignalPayload.headerDetail2,
-            sdkSignalPayload.report,
-            sdkSignalPayload.pair2,
-            sdkSignalPayload.typedValue,
-            sdkSignalPayload.mappedSignal,
-            sdkSignalPayload.textPair1,
-            sdkSignalPayload.result,
-            sdkSignalPayload.entryList,
-            sdkSignalPayload.countHolder,
-            sdkSignalPayload.kindDetail,
-            sdkSignalPayload.flagPair1,
-            sdkSignalPayload.pair3,
-            sdkSignalPayload.textTriples,
-            sdkSignalPayload.labeledValues,
-            sdkSignalPayload.number1,
-            sdkSignalPayload.longList,
-            sdkSignalPayload.longValue1,
-            sdkSignalPayload.longValue2,
-            sdkSignalPayload.textPair2,
-            sdkSignalPayload.eventList,
-            sdkSignalPayload.longPair,
-            sdkSignalPayload.itemList,
-            sdkSignalPayload.textPair3,
+            sdkSignalPayload.deviceFingerprint,
+            sdkSignalPayload.carrierInfo,
+            sdkSignalPayload.geoState,
+            sdkSignalPayload.networkState,
+            sdkSignalPayload.valueHolder,
+            sdkSignalPayload.buildTag,
+            sdkSignalPayload.region,
+            sdkSignalPayload.routeState,
+            sdkSignalPayload.storageInfo,
+            sdkSignalPayload.installerName,
+            sdkSignalPayload.manufacturer,
+            sdkSignalPayload.clockInfo,
+            sdkSignalPayload.sessionInfo,
+            sdkSignalPayload.usageStats,
+            sdkSignalPayload.cameraState,
+            sdkSignalPayload.simInfo,
+            sdkSignalPayload.locationFix,
+            sdkSignalPayload.powerState,
+            sdkSignalPayload.accountInfo,
+            sdkSignalPayload.sensorReading,
             sdkSignalPayload.scanResult,
-            sdkSignalPayload.rule,
-            sdkSignalPayload.value4,
-            sdkSignalPayload.config,
-            sdkSignalPayload.fieldNames,
-            sdkSignalPayload.value3,
-            sdkSignalPayload.text5,
-            sdkSignalPayload.text6,
-            sdkSignalPayload.pair4,
-            sdkSignalPayload.status,
-            sdkSignalPayload.details,
-            sdkSignalPayload.textPairs,
-            sdkSignalPayload.text7,
-            sdkSignalPayload.sensor,
-            sdkSignalPayload.pid,
-            sdkSignalPayload.text8,
-            sdkSignalPayload.flag1,
-            sdkSignalPayload.indicator,
-            sdkSignalPayload.parsedConfig,
-            sdkSignalPayload.timedQuad,
-            sdkSignalPayload.consent,
-            sdkSignalPayload.flag2,
-            sdkSignalPayload.textNumber,
-            sdkSignalPayload.flagPair2,
+            sdkSignalPayload.profileInfo,
+            sdkSignalPayload.screenState,
+            sdkSignalPayload.buildInfo,
+            sdkSignalPayload.localeInfo,
+            sdkSignalPayload.cameraEntries,
+            sdkSignalPayload.memoryInfo,
+            sdkSignalPayload.batteryLevel,
+            sdkSignalPayload.sensorReadings,
+            sdkSignalPayload.durationMs,
+            sdkSignalPayload.timestampMs,
+            sdkSignalPayload.rootCheck,
+            sdkSignalPayload.eventLog,
+            sdkSignalPayload.audioState,
+            sdkSignalPayload.accountNames,
+            sdkSignalPayload.networkRoute,
+            sdkSignalPayload.objectHolder,
+            sdkSignalPayload.errorState,
+            sdkSignalPayload.callState,
+            sdkSignalPayload.sensorList,
+            sdkSignalPayload.displayInfo,
+            sdkSignalPayload.hardwareId,
+            sdkSignalPayload.deviceModelName,
+            sdkSignalPayload.userAgent,
+            sdkSignalPayload.thermalState,
+            sdkSignalPayload.sessionToken,
+            sdkSignalPayload.batteryInfo,
+            sdkSignalPayload.appUsageList,
+            sdkSignalPayload.localeTag,
+            sdkSignalPayload.bluetoothState,
+            sdkSignalPayload.contactsState,
+            sdkSignalPayload.deviceType,
+            sdkSignalPayload.isCharging,
+            sdkSignalPayload.motionState,
+            sdkSignalPayload.telephonyInfo,
+            sdkSignalPayload.processList,
+            sdkSignalPayload.keyboardState,
+            sdkSignalPayload.isRooted,
+            sdkSignalPayload.emulatorCheck,
+            sdkSignalPayload.appUsage,
             sdkSignalPayload.entries,
-            sdkSignalPayload.pair5,
-            sdkSignalPayload.quad,
-            sdkSignalPayload.flag3,
-            sdkSignalPayload.text9,
-            sdkSignalPayload.text10,
-            sdkSignalPayload.flag4,
-            sdkSignalPayload.text11,
-            sdkSignalPayload.text12,
-            sdkSignalPayload.text13,
-            sdkSignalPayload.textList1,
-            sdkSignalPayload.textList2,
-            sdkSignalPayload.textList3,
-            sdkSignalPayload.textList4,
-            sdkSignalPayload.text14,
-            sdkSignalPayload.number2,
-            sdkSignalPayload.text15,
-            sdkSignalPayload.marker,
-            sdkSignalPayload.namedLists,
-            sdkSignalPayload.info,
-            sdkSignalPayload.textList5,
-            sdkSignalPayload.snapshot,
-            sdkSignalPayload.request,
-            sdkSignalPayload.number3,
-            sdkSignalPayload.elements,
-            sdkSignalPayload.valueMap,
-            sdkSignalPayload.textList6,
-            sdkSignalPayload.textPair4,
-            sdkSignalPayload.flag5,
-            sdkSignalPayload.text16,
-            sdkSignalPayload.number4,
-            sdkSignalPayload.text17,
-            sdkSignalPayload.text18,
-            sdkSignalPayload.text19,
-            sdkSignalPayload.flag6
+            sdkSignalPayload.deviceModel,
+            sdkSignalPayload.vpnState,
+            sdkSignalPayload.isConnected,
+            sdkSignalPayload.deviceOwner,
+            sdkSignalPayload.androidId,
+            sdkSignalPayload.isEnabled,
+            sdkSignalPayload.simOperator,
+            sdkSignalPayload.timezoneId,
+            sdkSignalPayload.brand,
+            sdkSignalPayload.sensorNames,
+            sdkSignalPayload.nameList,
+            sdkSignalPayload.uuidList,
+            sdkSignalPayload.tagNames,
+            sdkSignalPayload.packageName,
+            sdkSignalPayload.screenDensity,
+            sdkSignalPayload.networkOperator,
+            sdkSignalPayload.fingerprintKey,
+            sdkSignalPayload.permissionNames,
+            sdkSignalPayload.wifiScan,
+            sdkSignalPayload.processEntries,
+            sdkSignalPayload.permissionState,
+            sdkSignalPayload.installedApps,
+            sdkSignalPayload.sdkLevel,
+            sdkSignalPayload.eventList,
+            sdkSignalPayload.contactsMap,
+            sdkSignalPayload.cacheEntries,
+            sdkSignalPayload.timeSample,
+            sdkSignalPayload.isEmulator,
+            sdkSignalPayload.token,
+            sdkSignalPayload.retryCount,
+            sdkSignalPayload.serialHash,
+            sdkSignalPayload.hardwareKey,
+            sdkSignalPayload.hostName,
+            sdkSignalPayload.isDebuggable
         )
 
         // This keeps the record's session id non-null. It is cleared again by finishSession or
@@ -373,16 +378,16 @@ class Dispatcher(
             reason.name,
             elapsedMs,
             (if (trackables.size == 0) 0.0
-            else trackables.count { it.sourceData.succeeded }.toDouble() / trackables.size),
+            else trackables.count { it.sourceData.second }.toDouble() / trackables.size),
             prefs.getLong(eventCountKey) ?: 0L
         )
 
         val record = ScanRecord(
-            sessionId = sessionId,
-            ctx = sdkSignal,
-            events = events,
-            eventsCount = prefs.getLong(sentCountKey) ?: 0L,
-            metrics = metrics
+            title = sessionId!!,
+            config = sdkSignal,
+            items = events,
+            timestamp = prefs.getLong(sentCountKey) ?: 0L,
+            meta = metrics
         )
 
         val entry = JSONObject()
@@ -396,8 +401,8 @@ class Dispatcher(
         sdkSignal.keyboardState?.let { entry.put(SignalKeys.keyboardState, RecordJsonSerializer.toJson(it)) }
         sdkSignal.pair1?.let {
             val pairJson = JSONObject()
-            pairJson.put(Pair1Keys.first, it.first)
-            pairJson.put(Pair1Keys.second, it.second)
+            pairJson.put(Pair1Keys.first, it.scope)
+            pairJson.put(Pair1Keys.second, it.id)
             entry.put(SignalKeys.pair1, pairJson)
         }
         sdkSignal.text1?.let { entry.put(SignalKeys.text1, it) }
@@ -408,13 +413,13 @@ class Dispatcher(
         sdkSignal.text4?.let { entry.put(SignalKeys.text4, it) }
         sdkSignal.headerDetail1?.let { value ->
             val detailJson = JSONObject()
-            value.header?.let { detailJson.put(HeaderDetail1Keys.header, HeaderJson.toJson(it)) }
-            value.detail?.let { detailJson.put(HeaderDetail1Keys.detail, DetailJson.toJson(it)) }
+            value.key?.let { detailJson.put(HeaderDetail1Keys.header, PayloadJsonCodec.toJson(it)) }
+            value.value?.let { detailJson.put(HeaderDetail1Keys.detail, ProfileJsonMapper.toJson(it)) }
             entry.put(SignalKeys.headerDetail1, detailJson)
         }
         sdkSignal.headerTiming?.let { value ->
             val timingHolderJson = JSONObject()
-            value.header?.let { timingHolderJson.put(HeaderTimingKeys.header, HeaderJson.toJson(it)) }
+            value.header?.let { timingHolderJson.put(HeaderTimingKeys.header, PayloadJsonCodec.toJson(it)) }
             value.timing?.let { timing ->
                 val timingJson = JSONObject()
                 timingJson.put(TimingKeys.first, timing.first)
@@ -424,20 +429,15 @@ class Dispatcher(
             }
             entry.put(SignalKeys.headerTiming, timingHolderJson)
         }
-        sdkSignal.headerDetail2?.let { value ->
-            val detailJson = JSONObject()
-            value.header?.let { detailJson.put(HeaderDetail2Keys.header, HeaderJson.toJson(it)) }
-            value.detail?.let { detailJson.put(HeaderDetail2Keys.detail, DetailJson.toJson(it)) }
-            entry.put(SignalKeys.headerDetail2, detailJson)
-        }
+        sdkSignal.headerDetail2?.let { entry.put(SignalKeys.headerDetail2, PayloadJsonMapper.toJson(it)) }
         sdkSignal.report?.let { entry.put(SignalKeys.report, ReportJsonMapper.toJson(it)) }
         sdkSignal.pair2?.let {
             val pairJson = JSONObject()
-            pairJson.put(Pair2Keys.first, it.first)
-            pairJson.put(Pair2Keys.second, it.second)
+            pairJson.put(Pair2Keys.first, it.level)
+            pairJson.put(Pair2Keys.second, it.timestamp)
             entry.put(SignalKeys.pair2, pairJson)
         }
-        sdkSignal.typedValue?.let { entry.put(SignalKeys.typedValue, TypedValueJson.toJson(it)) }
+        sdkSignal.typedValue?.let { entry.put(SignalKeys.typedValue, IdentifierKeyJson.toJson(it)) }
         sdkSignal.mappedSignal?.let { entry.put(SignalKeys.mappedSignal, SignalJsonMapper2.toJson(it)) }
         sdkSignal.textPair1?.let { value ->
             val pairJson = JSONObject()
@@ -446,16 +446,16 @@ class Dispatcher(
             entry.put(SignalKeys.textPair1, pairJson)
         }
         sdkSignal.result?.let { entry.put(SignalKeys.result, ResultJsonMapper.toJson(it)) }
-        sdkSignal.entryList?.let { entry.put(SignalKeys.entryList, EntryListJson.toJson(it)) }
+        sdkSignal.entryList?.let { entry.put(SignalKeys.entryList, ElementMapperUtil.toJson(it)) }
         sdkSignal.countHolder?.let { value ->
             val countJson = JSONObject()
-            value.value?.let { countJson.put(CountHolderKeys.value, it) }
+            value.googlePlayServicesVersion?.let { countJson.put(CountHolderKeys.value, it) }
             entry.put(SignalKeys.countHolder, countJson)
         }
         sdkSignal.kindDetail?.let { value ->
             val kindJson = JSONObject()
-            kindJson.put(KindDetailKeys.kind, KindJson.toJson(value.kind))
-            value.detail?.let { kindJson.put(KindDetailKeys.detail, DetailJson.toJson(it)) }
+            kindJson.put(KindDetailKeys.kind, SignalJson.toJson(value.key))
+            value.value?.let { kindJson.put(KindDetailKeys.detail, ProfileJsonMapper.toJson(it)) }
             entry.put(SignalKeys.kindDetail, kindJson)
         }
         sdkSignal.flagPair1?.let { value ->
@@ -473,26 +473,27 @@ class Dispatcher(
         sdkSignal.textTriples?.let { triples ->
             val array = JSONArray()
             for (triple in triples) {
+                triple as UriPartsRecord
                 val tripleJson = JSONObject()
-                triple.first?.let { tripleJson.put(TextTripleKeys.first, it) }
-                triple.second?.let { tripleJson.put(TextTripleKeys.second, it) }
-                triple.third?.let { tripleJson.put(TextTripleKeys.third, it) }
+                triple.host?.let { tripleJson.put(TextTripleKeys.first, it) }
+                triple.path?.let { tripleJson.put(TextTripleKeys.second, it) }
+                triple.query?.let { tripleJson.put(TextTripleKeys.third, it) }
                 array.put(tripleJson)
             }
             entry.put(SignalKeys.textTriples, array)
         }
         sdkSignal.labeledValues?.let { value ->
             val labeledJson = JSONObject()
-            value.label?.let { labeledJson.put(LabeledValuesKeys.label, it) }
-            labeledJson.put(LabeledValuesKeys.first, value.first)
-            labeledJson.put(LabeledValuesKeys.second, value.second)
-            labeledJson.put(LabeledValuesKeys.third, value.third)
+            value.key?.let { labeledJson.put(LabeledValuesKeys.label, it) }
+            labeledJson.put(LabeledValuesKeys.first, value.token)
+            labeledJson.put(LabeledValuesKeys.second, value.version)
+            labeledJson.put(LabeledValuesKeys.third, value.timestamp)
             entry.put(SignalKeys.labeledValues, labeledJson)
         }
         sdkSignal.number1?.let { entry.put(SignalKeys.number1, it) }
         sdkSignal.longList?.let { values ->
             val array = JSONArray()
-            for (value in values) array.put(value.toLong())
+            for (value in values) array.put((value as Number).toLong())
             entry.put(SignalKeys.longList, array)
         }
         sdkSignal.longValue1?.let { entry.put(SignalKeys.longValue1, it) }
@@ -517,8 +518,8 @@ class Dispatcher(
         }
         sdkSignal.textPair3?.let { value ->
             val pairJson = JSONObject()
-            value.first?.let { pairJson.put(TextPair3Keys.first, it) }
-            value.second?.let { pairJson.put(TextPair3Keys.second, it) }
+            value.name?.let { pairJson.put(TextPair3Keys.first, it) }
+            value.code?.let { pairJson.put(TextPair3Keys.second, it) }
             entry.put(SignalKeys.textPair3, pairJson)
         }
         sdkSignal.scanResult?.let { entry.put(SignalKeys.scanResult, ScanResultJson.toJson(it)) }
@@ -536,7 +537,7 @@ class Dispatcher(
             entry.put(SignalKeys.pair4, pairJson)
         }
         sdkSignal.status?.let { entry.put(SignalKeys.status, StatusJson.toJson(it)) }
-        sdkSignal.details?.let { entry.put(SignalKeys.details, DetailsJson.toJson(it)) }
+        sdkSignal.details?.let { entry.put(SignalKeys.details, DeviceDataJson.toJson(it)) }
         sdkSignal.textPairs?.let { pairs ->
             val array = JSONArray()
             for (pair in pairs) {
@@ -548,34 +549,29 @@ class Dispatcher(
             entry.put(SignalKeys.textPairs, array)
         }
         sdkSignal.text7?.let { entry.put(SignalKeys.text7, it) }
-        sdkSignal.sensor?.let { entry.put(SignalKeys.sensor, SensorJson.toJson(it)) }
-        sdkSignal.pid?.let { entry.put(SignalKeys.pid, PidJson.toJson(it)) }
+        sdkSignal.sensor?.let { entry.put(SignalKeys.sensor, IntegerPayloadJson.toJson(it)) }
+        sdkSignal.pid?.let { entry.put(SignalKeys.pid, EventJsonMapper.toJson(it)) }
         sdkSignal.text8?.let { entry.put(SignalKeys.text8, it) }
         sdkSignal.flag1?.let { entry.put(SignalKeys.flag1, it) }
-        sdkSignal.indicator?.let { entry.put(SignalKeys.indicator, IndicatorJson.toJson(it)) }
-        sdkSignal.parsedConfig?.let { entry.put(SignalKeys.parsedConfig, ParsedConfigJson.toJson(it)) }
+        sdkSignal.indicator?.let { entry.put(SignalKeys.indicator, DeviceInfoJson.toJson(it)) }
+        sdkSignal.parsedConfig?.let { entry.put(SignalKeys.parsedConfig, ListFieldsJson.toJson(it)) }
         sdkSignal.timedQuad?.let { value ->
             val quadJson = JSONObject()
-            quadJson.put(TimedQuadKeys.first, value.first)
-            quadJson.put(TimedQuadKeys.second, value.second)
-            value.third?.let { quadJson.put(TimedQuadKeys.third, it) }
-            quadJson.put(TimedQuadKeys.fourth, value.fourth)
+            quadJson.put(TimedQuadKeys.first, value.startMillis)
+            quadJson.put(TimedQuadKeys.second, value.endMillis)
+            value.userId?.let { quadJson.put(TimedQuadKeys.third, it) }
+            quadJson.put(TimedQuadKeys.fourth, value.label)
             entry.put(SignalKeys.timedQuad, quadJson)
         }
         sdkSignal.consent?.let { entry.put(SignalKeys.consent, ConsentJson.toJson(it)) }
         sdkSignal.flag2?.let { entry.put(SignalKeys.flag2, it) }
         sdkSignal.textNumber?.let { value ->
             val textNumberJson = JSONObject()
-            value.text?.let { textNumberJson.put(TextNumberKeys.text, it) }
-            value.number?.let { textNumberJson.put(TextNumberKeys.number, it) }
+            value.label?.let { textNumberJson.put(TextNumberKeys.text, it) }
+            value.count?.let { textNumberJson.put(TextNumberKeys.number, it) }
             entry.put(SignalKeys.textNumber, textNumberJson)
         }
-        sdkSignal.flagPair2?.let { value ->
-            val flagsJson = JSONObject()
-            value.first?.let { flagsJson.put(FlagPair2Keys.first, it) }
-            value.second?.let { flagsJson.put(FlagPair2Keys.second, it) }
-            entry.put(SignalKeys.flagPair2, flagsJson)
-        }
+        sdkSignal.flagPair2?.let { entry.put(SignalKeys.flagPair2, JsonListBuilder.toJson(it)) }
         sdkSignal.entries?.let { items ->
             val array = JSONArray()
             for (item in items) array.put(EntryJson.toJson(item))
@@ -589,10 +585,10 @@ class Dispatcher(
         }
         sdkSignal.quad?.let {
             val quadJson = JSONObject()
-            quadJson.put(QuadKeys.first, it.first)
-            quadJson.put(QuadKeys.second, it.second)
-            quadJson.put(QuadKeys.third, it.third)
-            quadJson.put(QuadKeys.fourth, it.fourth)
+            quadJson.put(QuadKeys.first, it.collectLocation)
+            quadJson.put(QuadKeys.second, it.collectWifi)
+            quadJson.put(QuadKeys.third, it.collectBluetooth)
+            quadJson.put(QuadKeys.fourth, it.collectSensors)
             entry.put(SignalKeys.quad, quadJson)
         }
         sdkSignal.flag3?.let { entry.put(SignalKeys.flag3, it) }
@@ -625,7 +621,7 @@ class Dispatcher(
         sdkSignal.text14?.let { entry.put(SignalKeys.text14, it) }
         sdkSignal.number2?.let { entry.put(SignalKeys.number2, it) }
         sdkSignal.text15?.let { entry.put(SignalKeys.text15, it) }
-        sdkSignal.marker?.let { entry.put(SignalKeys.marker, MarkerJson.toJson(it)) }
+        sdkSignal.marker?.let { entry.put(SignalKeys.marker, StringQuadKeyJson.toJson(it)) }
         sdkSignal.namedLists?.let { lists ->
             val array = JSONArray()
             for (named in lists) {
@@ -640,13 +636,13 @@ class Dispatcher(
             }
             entry.put(SignalKeys.namedLists, array)
         }
-        sdkSignal.info?.let { entry.put(SignalKeys.info, InfoJson.toJson(it)) }
+        sdkSignal.info?.let { entry.put(SignalKeys.info, InfoJsonSerializer.toJson(it)) }
         sdkSignal.textList5?.let { values ->
             val array = JSONArray()
             for (value in values) array.put(value)
             entry.put(SignalKeys.textList5, array)
         }
-        sdkSignal.snapshot?.let { entry.put(SignalKeys.snapshot, SnapshotJson.toJson(it)) }
+        sdkSignal.snapshot?.let { entry.put(SignalKeys.snapshot, MapPayloadJson.toJson(it)) }
         sdkSignal.request?.let { entry.put(SignalKeys.request, RequestJsonWriter.toJson(it)) }
         sdkSignal.number3?.let { entry.put(SignalKeys.number3, it) }
         sdkSignal.elements?.let { items ->
@@ -656,7 +652,7 @@ class Dispatcher(
         }
         sdkSignal.valueMap?.let { map ->
             val mapJson = JSONObject()
-            for ((key, value) in map) mapJson.put(key, value)
+            for ((key, value) in map) mapJson.put(key.toString(), value)
             entry.put(SignalKeys.valueMap, mapJson)
         }
         sdkSignal.textList6?.let { values ->
@@ -683,41 +679,41 @@ class Dispatcher(
 
         // The session fields are added only after the emptiness check above, so they never make an
         // otherwise empty entry count as collected.
-        entry.put(ScanRecord.sessionIdKey, record.sessionId)
+        entry.put(ScanRecord.firstKey, record.title)
 
         val rows = JSONArray()
-        record.events.forEach {
-            rows.put(EventToJson.invoke(it))
+        record.items.forEach {
+            rows.put((it as LabeledValue).name)
         }
-        entry.put(ScanRecord.eventsKey, rows)
+        entry.put(ScanRecord.secondKey, rows)
 
         // eventsCount was read before the increment below, so the report carries the prior count.
         // A stored 4 is sent as 4 and then saved as 5.
-        entry.put(ScanRecord.eventsCountKey, record.eventsCount)
+        entry.put(ScanRecord.thirdKey, record.timestamp)
 
-        val recordMetrics = record.metrics
+        val recordMetrics = record.meta
         val metricsJson = JSONObject()
-        metricsJson.put(MetricsKeys.firstSeen, recordMetrics.firstSeen)
-        metricsJson.put(MetricsKeys.sessionStart, recordMetrics.sessionStart)
-        recordMetrics.duration?.let { metricsJson.put(MetricsKeys.duration, it) }
-        recordMetrics.reasonName?.let { metricsJson.put(MetricsKeys.reasonName, it) }
-        recordMetrics.sinceLastStop?.let { metricsJson.put(MetricsKeys.sinceLastStop, it) }
-        recordMetrics.succeededRatio?.let { metricsJson.put(MetricsKeys.succeededRatio, it) }
-        recordMetrics.eventCount?.let { metricsJson.put(MetricsKeys.eventCount, it) }
-        entry.put(ScanRecord.metricsKey, metricsJson)
+        metricsJson.put(MetricsKeys.firstSeen, recordMetrics.startTime)
+        metricsJson.put(MetricsKeys.sessionStart, recordMetrics.endTime)
+        recordMetrics.parentId?.let { metricsJson.put(MetricsKeys.duration, it) }
+        recordMetrics.label?.let { metricsJson.put(MetricsKeys.reasonName, it) }
+        recordMetrics.count?.let { metricsJson.put(MetricsKeys.sinceLastStop, it) }
+        recordMetrics.ratio?.let { metricsJson.put(MetricsKeys.succeededRatio, it) }
+        recordMetrics.total?.let { metricsJson.put(MetricsKeys.eventCount, it) }
+        entry.put(ScanRecord.fourthKey, metricsJson)
 
         // The counter advances when the upload is enqueued, whatever the upload's later outcome.
         prefs.put(sentCountKey, (prefs.getLong(sentCountKey) ?: 0L) + 1)
 
         val uploadEvent = EventPayload3(
-            event = jobTagKey,
-            trackingData = entry,
-            eventTs = System.currentTimeMillis(),
-            actualTimeZoneId = TimeZone.getDefault().id
+            name = jobTagKey,
+            payload = entry,
+            timestamp = System.currentTimeMillis(),
+            source = TimeZone.getDefault().id
         )
         val callback = SessionReportCallback(this, events, record, metrics)
 
-        scheduler.enqueue(listOf(uploadEvent), SimpleKeyType.INSTANCE, callback, true)
+        scheduler.enqueue(listOf(uploadEvent), SimpleKeyType.INSTANCE, callback)
         EventForwarder2.forward(settings, record)
     }
 
@@ -741,8 +737,8 @@ class Dispatcher(
          * When the stored lists fall back to these defaults, the event enqueued by startSync is
          * both cooldown-throttled and treated as a target.
          */
-        val defaultPending = listOf(EmptyItemValue.value.name)
-        val defaultBlocked = listOf(EmptyItemValue.value.name)
+        val defaultPending = listOf(EmptyItemValue.INSTANCE.name)
+        val defaultBlocked = listOf(EmptyItemValue.INSTANCE.name)
         val ONE_HOUR_MS = TimeUnit.HOURS.toMillis(1)
 
         fun onResult(dispatcher: Dispatcher, result: Result<Any?>) {
@@ -761,7 +757,7 @@ class Dispatcher(
                 if (dispatcher.running) {
                     // finishSession must run before enqueue(null). It sets running to false, and
                     // otherwise the restart would be parked again as deferred.
-                    dispatcher.finishSession(SessionEndReason.finished)
+                    dispatcher.finishSession(SdkTag.INSTANCE)
                     if (dispatcher.restartPending) {
                         dispatcher.restartPending = false
                         // A null event skips the cooldown check and starts a session from the
@@ -774,12 +770,12 @@ class Dispatcher(
 
             // Report early, once, when every started job has completed.
             if (dispatcher.hasTarget) {
-                // This waits while any started job has not completed. reported keeps the early
+                // This waits while any flagged job is still pending. reported keeps the early
                 // report to once per session, and finishSession resets it.
-                if (dispatcher.jobs.any { it.pendingFlag && !it.completed }) return
+                if (dispatcher.jobs.any { it.pendingFlag && it.flagged }) return
                 if (!dispatcher.reported) {
                     val elapsed = dispatcher.sessionTimer?.let { SystemClock.elapsedRealtime() - it.start }
-                    dispatcher.reportSession(PartialReportReason.targetsReady, elapsed)
+                    dispatcher.reportSession(SupportedProviderA.instance, elapsed)
                     dispatcher.reported = true
                 }
             }
@@ -806,7 +802,7 @@ class Dispatcher(
         fun startSync(dispatcher: Dispatcher) {
             // The start goes through enqueue, so it is subject to the enabled check and the
             // cooldown like any other event.
-            dispatcher.enqueue(EmptyItemValue.value)
+            dispatcher.enqueue(EmptyItemValue.INSTANCE)
         }
     }
 }

@@ -1,10 +1,9 @@
 package com.alvotia.internal;
 
 /** Base of the named settings entries (DefaultSettingsEntry, SimpleKeyType). */
-public abstract class LabeledBase {
-    public final String name;
+public abstract class LabeledBase extends RequestConfig {
 
     public LabeledBase(String name) {
-        this.name = name;
+        super(name);
     }
 }

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 internal data class ListenerBinding(
-    val eventName: String,
-    val handler: ThreadDispatcher,
-    val callback: (Any?) -> Any?,
+    @JvmField val eventName: String,
+    @JvmField val handler: ThreadDispatcher,
+    @JvmField val callback: Function1<*, *>,
 )

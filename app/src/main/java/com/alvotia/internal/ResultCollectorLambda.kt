@@ -8,7 +8,7 @@ class ResultCollectorLambda(
     private val processor: DeferredAction,
     private val items: ArrayList<LabeledValue>,
     private val resultRef: Ref.ObjectRef<Any?>,
-    private val callback: (Any?) -> Unit
+    private val callback: (Result<Any?>) -> Unit
 
 ) : (Result<Any?>) -> Unit {
 
@@ -34,7 +34,7 @@ class ResultCollectorLambda(
             output: Result<Any?>,
             items: List<LabeledValue>,
             resultRef: Ref.ObjectRef<Any?>,
-            callback: (Any?) -> Unit
+            callback: (Result<Any?>) -> Unit
         ) {
             processor.pendingFlag = false
             val exception = output.exceptionOrNull()
