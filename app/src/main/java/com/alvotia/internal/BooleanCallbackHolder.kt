@@ -1,6 +1,5 @@
 package com.alvotia.internal
 
-import android.content.Context
 import java.util.concurrent.TimeUnit
 
 /**
@@ -8,7 +7,7 @@ import java.util.concurrent.TimeUnit
  * (stored as [current]); every step calls [callback] with false, and the last step with true.
  */
 internal class BooleanCallbackHolder(
-    context: Context,
+    config: JsonConfig,
     val handler: ThreadDispatcher,
     val callback: (Boolean) -> Unit
 ) {

@@ -20,7 +20,7 @@ class Dispatcher(
     contextHolder: ContextHolder4
 ) : Controller {
 
-    private val cache = EventCache()
+    internal val cache = EventCache()
     private val sendManager = BooleanCallbackHolder(contextHolder.context, network, TimeoutStepFunction(this))
 
     /**
@@ -34,15 +34,15 @@ class Dispatcher(
     private val queuedEvents = ArrayList<LabeledValue>()
     private val listener = ListenerBinding(streamKey, network, DeviceEventHandler(this))
 
-    private var running = false
+    internal var running = false
     private var sessionId: String? = null
-    private var sessionTimer: StartMarker? = null
+    internal var sessionTimer: StartMarker? = null
     private var restartPending = false
     private var hasTarget = false
     /**
      * This is true once the early targetsReady report was sent in this session.
      */
-    private var reported = false
+    internal var reported = false
     private var state: EmptyBase = EmptyState.INSTANCE
 
     // Time since the last finished session, or null if none was recorded.
@@ -277,7 +277,7 @@ class Dispatcher(
             sdkSignalPayload.manufacturer,
             sdkSignalPayload.clockInfo,
             sdkSignalPayload.sessionInfo,
-            sdkSignalPayload.usageStats,
+            sdkSignalPayload.sessionToken,
             sdkSignalPayload.cameraState,
             sdkSignalPayload.simInfo,
             sdkSignalPayload.locationFix,
@@ -309,9 +309,9 @@ class Dispatcher(
             sdkSignalPayload.deviceModelName,
             sdkSignalPayload.userAgent,
             sdkSignalPayload.thermalState,
-            sdkSignalPayload.sessionToken,
+            sdkSignalPayload.usageStats,
             sdkSignalPayload.batteryInfo,
-            sdkSignalPayload.appUsageList,
+            sdkSignalPayload.nameList,
             sdkSignalPayload.localeTag,
             sdkSignalPayload.bluetoothState,
             sdkSignalPayload.contactsState,
@@ -323,26 +323,26 @@ class Dispatcher(
             sdkSignalPayload.keyboardState,
             sdkSignalPayload.isRooted,
             sdkSignalPayload.emulatorCheck,
-            sdkSignalPayload.appUsage,
+            sdkSignalPayload.deviceOwner,
             sdkSignalPayload.entries,
             sdkSignalPayload.deviceModel,
             sdkSignalPayload.vpnState,
             sdkSignalPayload.isConnected,
-            sdkSignalPayload.deviceOwner,
+            sdkSignalPayload.appUsage,
             sdkSignalPayload.androidId,
             sdkSignalPayload.isEnabled,
             sdkSignalPayload.simOperator,
             sdkSignalPayload.timezoneId,
             sdkSignalPayload.brand,
-            sdkSignalPayload.sensorNames,
-            sdkSignalPayload.nameList,
             sdkSignalPayload.uuidList,
             sdkSignalPayload.tagNames,
+            sdkSignalPayload.appUsageList,
+            sdkSignalPayload.permissionNames,
             sdkSignalPayload.packageName,
             sdkSignalPayload.screenDensity,
             sdkSignalPayload.networkOperator,
             sdkSignalPayload.fingerprintKey,
-            sdkSignalPayload.permissionNames,
+            sdkSignalPayload.sensorNames,
             sdkSignalPayload.wifiScan,
             sdkSignalPayload.processEntries,
             sdkSignalPayload.permissionState,
@@ -429,7 +429,12 @@ class Dispatcher(
             }
             entry.put(SignalKeys.headerTiming, timingHolderJson)
         }
-        sdkSignal.headerDetail2?.let { entry.put(SignalKeys.headerDetail2, PayloadJsonMapper.toJson(it)) }
+        sdkSignal.headerDetail2?.let { value ->
+            val detailJson = JSONObject()
+            value.key?.let { detailJson.put(HeaderDetail2Keys.header, PayloadJsonCodec.toJson(it)) }
+            value.value?.let { detailJson.put(HeaderDetail2Keys.detail, ProfileJsonMapper.toJson(it)) }
+            entry.put(SignalKeys.headerDetail2, detailJson)
+        }
         sdkSignal.report?.let { entry.put(SignalKeys.report, ReportJsonMapper.toJson(it)) }
         sdkSignal.pair2?.let {
             val pairJson = JSONObject()
@@ -513,7 +518,7 @@ class Dispatcher(
         }
         sdkSignal.itemList?.let { items ->
             val array = JSONArray()
-            for (item in items) array.put(ItemJson.toJson(item))
+            for (item in items) array.put(RawRequestJson.toJson(item as SessionConfig))
             entry.put(SignalKeys.itemList, array)
         }
         sdkSignal.textPair3?.let { value ->
@@ -536,11 +541,12 @@ class Dispatcher(
             pairJson.put(Pair4Keys.second, it.second)
             entry.put(SignalKeys.pair4, pairJson)
         }
-        sdkSignal.status?.let { entry.put(SignalKeys.status, StatusJson.toJson(it)) }
+        sdkSignal.status?.let { entry.put(SignalKeys.status, PayloadJsonMapper.toJson(it)) }
         sdkSignal.details?.let { entry.put(SignalKeys.details, DeviceDataJson.toJson(it)) }
         sdkSignal.textPairs?.let { pairs ->
             val array = JSONArray()
             for (pair in pairs) {
+                pair as PsmResult
                 val pairJson = JSONObject()
                 pair.first?.let { pairJson.put(TextPairKeys.first, it) }
                 pair.second?.let { pairJson.put(TextPairKeys.second, it) }
@@ -571,7 +577,12 @@ class Dispatcher(
             value.count?.let { textNumberJson.put(TextNumberKeys.number, it) }
             entry.put(SignalKeys.textNumber, textNumberJson)
         }
-        sdkSignal.flagPair2?.let { entry.put(SignalKeys.flagPair2, JsonListBuilder.toJson(it)) }
+        sdkSignal.flagPair2?.let { value ->
+            val flagsJson = JSONObject()
+            value.primary?.let { flagsJson.put(FlagPair2Keys.first, it) }
+            value.secondary?.let { flagsJson.put(FlagPair2Keys.second, it) }
+            entry.put(SignalKeys.flagPair2, flagsJson)
+        }
         sdkSignal.entries?.let { items ->
             val array = JSONArray()
             for (item in items) array.put(EntryJson.toJson(item))
@@ -592,7 +603,7 @@ class Dispatcher(
             entry.put(SignalKeys.quad, quadJson)
         }
         sdkSignal.flag3?.let { entry.put(SignalKeys.flag3, it) }
-        sdkSignal.text9?.let { entry.put(SignalKeys.text9, it) }
+        sdkSignal.text9?.let { entry.put(SignalKeys.text9, JsonListBuilder.toJson(it)) }
         sdkSignal.text10?.let { entry.put(SignalKeys.text10, it) }
         sdkSignal.flag4?.let { entry.put(SignalKeys.flag4, it) }
         sdkSignal.text11?.let { entry.put(SignalKeys.text11, it) }
@@ -625,9 +636,10 @@ class Dispatcher(
         sdkSignal.namedLists?.let { lists ->
             val array = JSONArray()
             for (named in lists) {
+                named as NameListPair
                 val namedJson = JSONObject()
                 namedJson.put(NamedListKeys.name, named.name)
-                named.values?.let { values ->
+                named.entries?.let { values ->
                     val valuesJson = JSONArray()
                     for (value in values) valuesJson.put(value)
                     namedJson.put(NamedListKeys.values, valuesJson)
@@ -647,7 +659,7 @@ class Dispatcher(
         sdkSignal.number3?.let { entry.put(SignalKeys.number3, it) }
         sdkSignal.elements?.let { items ->
             val array = JSONArray()
-            for (item in items) array.put(ElementJson.toJson(item))
+            for (item in items) array.put(JsonLocaleSerializer.toJson(item as ParsedVersion))
             entry.put(SignalKeys.elements, array)
         }
         sdkSignal.valueMap?.let { map ->

@@ -13,7 +13,7 @@ public abstract class RawRequestJson {
     public static final String PRIORITY_KEY = StringDecoder.decryptBytesToString(new byte[]{});
     public static final String VERIFIED_KEY = StringDecoder.decryptBytesToString(new byte[]{});
 
-    public static JSONObject toJson(RawRequest rawRequest) {
+    public static JSONObject toJson(SessionConfig rawRequest) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(RETRY_LIMIT_KEY, rawRequest.retryLimit);
@@ -43,7 +43,7 @@ public abstract class RawRequestJson {
         }
     }
 
-    public static RawRequest fromJson(JSONObject jsonObject) {
+    public static SessionConfig fromJson(JSONObject jsonObject) {
         try {
             String token;
             String label;
@@ -98,7 +98,7 @@ public abstract class RawRequestJson {
             } else {
                 verified = Boolean.valueOf(jsonObject.getBoolean(verifiedKey));
             }
-            return new RawRequest(retryLimit, timeoutSeconds, timestamp, enabled, active, token, label, priority, verified);
+            return new SessionConfig(retryLimit, timeoutSeconds, timestamp, enabled, active, token, label, priority, verified);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

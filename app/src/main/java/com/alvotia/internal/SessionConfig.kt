@@ -1,13 +1,13 @@
 package com.alvotia.internal
 
 data class SessionConfig(
-    val retryLimit: Int,
-    val timeoutSeconds: Int,
-    val timestamp: Long,
-    val enabled: Boolean,
-    val active: Boolean,
-    val token: String?,
-    val label: String?,
-    val priority: Int?,
-    val verified: Boolean?
+    @JvmField val retryLimit: Int,
+    @JvmField val timeoutSeconds: Int,
+    @JvmField val timestamp: Long,
+    @JvmField val enabled: Boolean,
+    @JvmField val active: Boolean,
+    @JvmField val token: String?,
+    @JvmField val label: String?,
+    @JvmField val priority: Int?,
+    @JvmField val verified: Boolean?
 )

@@ -124,11 +124,11 @@ public final class SignalPayload {
 
 	public Boolean isEmulator;
 
-	public String deviceOwner;
+	public OptionalBooleanPair deviceOwner;
 
 	public String androidId;
 
-	public SessionRecord sessionToken;
+	public EventRecordAddressPair sessionToken;
 
 	public Long durationMs;
 
