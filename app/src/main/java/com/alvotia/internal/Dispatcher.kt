@@ -585,7 +585,7 @@ class Dispatcher(
         }
         sdkSignal.entries?.let { items ->
             val array = JSONArray()
-            for (item in items) array.put(EntryJson.toJson(item))
+            for (item in items) array.put(TimedEntryJson.toJson(item as TimedEntry))
             entry.put(SignalKeys.entries, array)
         }
         sdkSignal.pair5?.let {
