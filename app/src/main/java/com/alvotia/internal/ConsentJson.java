@@ -15,50 +15,50 @@ public abstract class ConsentJson {
     public static final String tenthKey = PayloadCodec.decryptBytesToString(new byte[]{});
     public static final String eleventhKey = PayloadCodec.decryptBytesToString(new byte[]{});
 
-    public static JSONObject toJson(ConsentValues consentValues) {
+    public static JSONObject toJson(FeatureFlags3 consentValues) {
         try {
             JSONObject json = new JSONObject();
-            Boolean wifiEnabled = consentValues.wifiEnabled;
+            Boolean wifiEnabled = consentValues.firstFlag;
             if (wifiEnabled != null) {
                 json.put(firstKey, wifiEnabled.booleanValue());
             }
-            Boolean gpsEnabled = consentValues.gpsEnabled;
+            Boolean gpsEnabled = consentValues.secondFlag;
             if (gpsEnabled != null) {
                 json.put(secondKey, gpsEnabled.booleanValue());
             }
-            Boolean bluetoothEnabled = consentValues.bluetoothEnabled;
+            Boolean bluetoothEnabled = consentValues.thirdFlag;
             if (bluetoothEnabled != null) {
                 json.put(thirdKey, bluetoothEnabled.booleanValue());
             }
-            Boolean cellularEnabled = consentValues.cellularEnabled;
+            Boolean cellularEnabled = consentValues.fourthFlag;
             if (cellularEnabled != null) {
                 json.put(fourthKey, cellularEnabled.booleanValue());
             }
-            Boolean vpnEnabled = consentValues.vpnEnabled;
+            Boolean vpnEnabled = consentValues.exposureFlag;
             if (vpnEnabled != null) {
                 json.put(fifthKey, vpnEnabled.booleanValue());
             }
-            Boolean debugEnabled = consentValues.debugEnabled;
+            Boolean debugEnabled = consentValues.sixthFlag;
             if (debugEnabled != null) {
                 json.put(sixthKey, debugEnabled.booleanValue());
             }
-            Boolean rootedEnabled = consentValues.rootedEnabled;
+            Boolean rootedEnabled = consentValues.seventhFlag;
             if (rootedEnabled != null) {
                 json.put(seventhKey, rootedEnabled.booleanValue());
             }
-            Boolean emulatorEnabled = consentValues.emulatorEnabled;
+            Boolean emulatorEnabled = consentValues.eighthFlag;
             if (emulatorEnabled != null) {
                 json.put(eighthKey, emulatorEnabled.booleanValue());
             }
-            Boolean sensorsEnabled = consentValues.sensorsEnabled;
+            Boolean sensorsEnabled = consentValues.ninthFlag;
             if (sensorsEnabled != null) {
                 json.put(ninthKey, sensorsEnabled.booleanValue());
             }
-            Integer retryCount = consentValues.retryCount;
+            Integer retryCount = consentValues.intervalSeconds;
             if (retryCount != null) {
                 json.put(tenthKey, retryCount.intValue());
             }
-            Boolean cacheEnabled = consentValues.cacheEnabled;
+            Boolean cacheEnabled = consentValues.usesVpnFlag;
             if (cacheEnabled != null) {
                 json.put(eleventhKey, cacheEnabled.booleanValue());
             }
