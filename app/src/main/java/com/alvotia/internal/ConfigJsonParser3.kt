@@ -3,7 +3,7 @@ package com.alvotia.internal
 import org.json.JSONObject
 
 /**
- * Parses a JSON payload into [ConfigRecord2]; every field is required.
+ * Parses a JSON payload into [PayloadRecord]; every field is required.
  */
 object ConfigJsonParser3 : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -27,6 +27,6 @@ object ConfigJsonParser3 : Function1<Any?, Any?> {
         }
         val durationMillis = json.getLong(durationKey)
 
-        return ConfigRecord2(payload, timestamp, durationMillis)
+        return PayloadRecord(payload, timestamp, durationMillis)
     }
 }

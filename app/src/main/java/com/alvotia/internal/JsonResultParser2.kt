@@ -27,6 +27,6 @@ internal object JsonResultParser2:  (JSONObject) -> NamedList2 {
                 null
             else
                 json.getString(textKey)
-        return NamedList2(text, list)
+        return NamedList2(label = text, items = list)
     }
 }

@@ -32,19 +32,19 @@ internal class ResponseHandler(
     ) {
         state.fetchInProgress = false
 
-        state.config.json.set(json)
+        state.storage.jsonRef.set(json)
 
-        state.listeners.forEach { it.onData(state.config) }
+        state.listeners.forEach { (it as DataCallback).onData(state.storage) }
 
-        val ttl = response.ttl ?: 0L
+        val ttl = response.first ?: 0L
 
         val now = SystemClock.elapsedRealtime()
-        val entry = ConfigRecord2(json, now, ttl)
+        val entry = PayloadRecord(json, now, ttl)
 
-        SdkGlobals.persistentStringCache.post(
-            ConfigCacheKey,
+        SdkGlobals.persistentStringCache.putJson(
+            SdkConstants.platformKey,
             entry,
-            XgToJsonConverter.instance,
+            PayloadRecordJsonConverter,
         )
 
         callback?.invoke(SessionManager.endpointUrl)
