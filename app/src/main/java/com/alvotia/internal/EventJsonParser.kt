@@ -66,7 +66,7 @@ object EventJsonParser : (JSONObject) -> DeviceSignalPayload2 {
             accelerometerReadings = if (!json.isNull(SignalJsonMapper.listKey10)) readList(json.getJSONArray(SignalJsonMapper.listKey10)) else null,
             gyroReadings = if (!json.isNull(SignalJsonMapper.listKey11)) readList(json.getJSONArray(SignalJsonMapper.listKey11)) else null,
             errors = if (!json.isNull(SignalJsonMapper.listKey12)) readList(json.getJSONArray(SignalJsonMapper.listKey12)) else null,
-            isCharging = if (!json.isNull(SignalJsonMapper.listKey13)) readList(json.getJSONArray(SignalJsonMapper.listKey13)) else null,
+            logs = if (!json.isNull(SignalJsonMapper.listKey13)) readList(json.getJSONArray(SignalJsonMapper.listKey13)) else null,
             signature = if (!json.isNull(SignalJsonMapper.textKey26)) json.getString(SignalJsonMapper.textKey26) else null,
             startTime = if (!json.isNull(SignalJsonMapper.longKey9)) json.getLong(SignalJsonMapper.longKey9) else null,
             endTime = if (!json.isNull(SignalJsonMapper.longKey10)) json.getLong(SignalJsonMapper.longKey10) else null,

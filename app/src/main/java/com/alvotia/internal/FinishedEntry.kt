@@ -9,7 +9,7 @@ internal data class FinishedEntry(
     val source: String?,
     val location: TaggedEnum?,
     val entries: List<Any?>?,
-    val extras: LazyConfig?
+    val extras: NamedEntity?
 ) {
     fun hasAnyData() = !label.isNullOrEmpty()
             || !source.isNullOrEmpty()

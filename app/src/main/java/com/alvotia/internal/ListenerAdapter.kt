@@ -1,9 +1,9 @@
 package com.alvotia.internal
 
 internal class ListenerAdapter(
-    private val listener: StateListener
+    private val listener: BooleanStateListener
 ) : (Int, Boolean) -> Unit {
     override fun invoke(code: Int, enabled: Boolean) {
-        listener.onStateChanged()
+        listener.onStateChanged(enabled)
     }
 }

@@ -5,14 +5,14 @@ class ResultForwarder(val callback: CallbackResultAdapter) : Function1<Result<An
 
     fun forwardResult(result: Result<Any?>) {
         callback.invoke(result)
-        (ThreadDispatcher(DefaultDispatchThread, true))
+        (ThreadDispatcher(DefaultInstance2.INSTANCE, true))
                 .post(::scheduleNext)
     }
 
     companion object {
         @JvmStatic
         fun scheduleNext() {
-            EventCounter.increment(CallbackRegistry.primaryKey)
+            EventCounter.INSTANCE.increment(CallbackRegistry.primaryKey)
         }
     }
 }

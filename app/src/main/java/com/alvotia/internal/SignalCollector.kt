@@ -48,7 +48,7 @@ internal class SignalCollector(
                 permissionChecker
                     .hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
 
-        val permissionSignal = TagFlagPair(DefaultSuk.instance, hasLocationPermission)
+        val permissionSignal = TagFlagPair(DefaultBaseKey.instance, hasLocationPermission)
 
         val sessionSignal = TagFlagPair(DefaultSink.INSTANCE, sessionHolder.session.get() != null)
 
@@ -61,7 +61,7 @@ internal class SignalCollector(
         )
 
         if (mode != NoneLevelTask.INSTANCE) {
-            val modeSignal = TagFlagPair(SingletonSuk, mode == PriorityOneTask.INSTANCE)
+            val modeSignal = TagFlagPair(SingletonBaseKey, mode == PriorityOneTask.INSTANCE)
             results.add(modeSignal)
         }
 

@@ -9,7 +9,7 @@ internal class TimestampStoreAction(
     override fun invoke() {
         val endpoints = owner.endpoints
         val now = SystemClock.elapsedRealtime()
-        SdkGlobals.persistentStringCache.put(endpoints.timestampKey, now)
-        SdkGlobals.persistentStringCache.put(owner.endpoints.valueKey, key)
+        SdkGlobals.persistentStringCache.put(endpoints.secondaryUrl, now)
+        SdkGlobals.persistentStringCache.put(owner.endpoints.primaryUrl, key)
     }
 }
