@@ -2,11 +2,11 @@ package com.alvotia.internal
 
 import org.json.JSONObject
 
-internal object JsonToRecordParser : (JSONObject) -> ModelInput {
-    override fun invoke(json: JSONObject): ModelInput = ModelInput(
-        list = json.takeIf { !it.isNull(MapPayloadJson.keyList) }?.let { obj ->
+internal object JsonToRecordParser : (JSONObject) -> RequestBundle {
+    override fun invoke(json: JSONObject): RequestBundle = RequestBundle(
+        items = json.takeIf { !it.isNull(MapPayloadJson.keyList) }?.let { obj ->
             obj.getJSONArray(MapPayloadJson.keyList).let { arr ->
-                ArrayList<String>().also { out ->
+                ArrayList<Any?>().also { out ->
                     val length = arr.length()
                     var i = 0
                     // the helper returns the next index to read
@@ -16,11 +16,11 @@ internal object JsonToRecordParser : (JSONObject) -> ModelInput {
                 }
             }
         },
-        two = json.takeIf { !it.isNull(MapPayloadJson.keyTwo) }?.getString(MapPayloadJson.keyTwo),
-        three = json.takeIf { !it.isNull(MapPayloadJson.keyThree) }?.getString(MapPayloadJson.keyThree),
-        map = json.takeIf { !it.isNull(MapPayloadJson.keyMap) }?.let { obj ->
+        label = json.takeIf { !it.isNull(MapPayloadJson.keyTwo) }?.getString(MapPayloadJson.keyTwo),
+        token = json.takeIf { !it.isNull(MapPayloadJson.keyThree) }?.getString(MapPayloadJson.keyThree),
+        headers = json.takeIf { !it.isNull(MapPayloadJson.keyMap) }?.let { obj ->
             obj.getJSONObject(MapPayloadJson.keyMap).let { mapObj ->
-                LinkedHashMap<String, String>().apply {
+                LinkedHashMap<Any?, Any?>().apply {
                     val keysIter = mapObj.keys()
                     while (keysIter.hasNext()) {
                         val key = keysIter.next()

@@ -2,8 +2,8 @@ package com.alvotia.internal
 
 import org.json.JSONObject
 
-internal object SessionJsonMapper : Function1<JSONObject, EventEntry> {
-    override fun invoke(p1: JSONObject): EventEntry {
-        return fromJson(p1)
+internal object SessionJsonMapper : Function1<JSONObject, SessionConfig> {
+    override fun invoke(p1: JSONObject): SessionConfig {
+        return RawRequestJson.fromJson(p1)
     }
 }

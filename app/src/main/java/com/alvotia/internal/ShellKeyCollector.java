@@ -184,7 +184,7 @@ public final class ShellKeyCollector implements DataSource2 {
                 secondLine = executor.execFirstLine(secondPaths, null);
             }
 
-            ModelInput bundle = new ModelInput(filtered, firstLine,
+            RequestBundle bundle = new RequestBundle(filtered, firstLine,
                     secondLine, allowedMap);
 
             result =
