@@ -19,7 +19,7 @@ internal object ConfigJsonParser : (Any?) -> Any? {
                 val jSONObject = jsonObject.getJSONObject(keyGroup)
                 val hosts = ConfigKeys2.hostKey
                 require(!jSONObject.isNull(hosts)) { "Non-nullable field missing in JSON." }
-                val arrayList = ArrayList<RangeEntry>()
+                val arrayList = ArrayList<Any?>()
                 val rangeDtoList = jSONObject.getJSONArray(hosts)
                 val length = rangeDtoList.length()
                 for (x in 0 until length) {
@@ -30,7 +30,7 @@ internal object ConfigJsonParser : (Any?) -> Any? {
                     val valueB = EncodedStringsB.valueB
                     require(!jsonObject1.isNull(valueB)) { "Non-nullable field missing in JSON." }
                     val second = jsonObject1.getInt(valueB)
-                    arrayList.add(RangeEntry(first, second))
+                    arrayList.add(IntPair(first, second))
                 }
                 val path = ConfigKeys2.pathKey
                 require(!jSONObject.isNull(path)) { "Non-nullable field missing in JSON." }

@@ -1,3 +1,3 @@
 package com.alvotia.internal
 
-internal data class FlagPair(val flag: Boolean?, val value: ParsedConfig?)
+internal data class FlagPair(val flag: Boolean?, val value: PagedRange?)

@@ -16,9 +16,9 @@ class PackageInspector(
     flags: FlagSet,
     private val policy: FlagChecker
 ) {
-    private val packageManager: PackageManager = context.packageManager
-    private val enabled = flags.collectBluetooth
-    private val packageName: String = context.packageName
+    val packageManager: PackageManager = context.packageManager
+    val enabled = flags.collectBluetooth
+    val packageName: String = context.packageName
     private val infoFactory = PackageSignatureReader()
     private val installSourceReader = InstallSourceReader()
 
@@ -65,7 +65,7 @@ class PackageInspector(
             val flags = AndroidBuildGate.INSTANCE.priority or
                 (PackageManager.GET_PERMISSIONS or PackageManager.GET_META_DATA)
 
-            val shouldGetPermissions = policy.isFlagEnabled(USEDWIFISERVICES)
+            val shouldGetPermissions = policy.isFlagEnabled(AndroidBuildGate.INSTANCE)
             val packageInfo =
                 if (packageName == packageName || enabled) {
                     PackageQueries.getPackageInfoCompat(packageManager, packageName, flags)

@@ -1,8 +1,0 @@
-package com.alvotia.internal
-
-data class ParsedConfig(
-    val items: ArrayList<Any?>,
-    val offset: Int,
-    val limit: Int,
-    val hasMore: Boolean,
-)
