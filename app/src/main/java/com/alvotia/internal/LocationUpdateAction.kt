@@ -14,7 +14,7 @@ internal class LocationUpdateAction(
 ): () -> Unit {
 
     override fun invoke() {
-        val payload = owner.payloadBuilder.build(
+        val payload = owner.eventFactory.buildEvent(
             eventName,
             eventType,
             properties,
@@ -22,7 +22,7 @@ internal class LocationUpdateAction(
             extra
         )
 
-        val locationInfo = location?.let { LocationInfo(it.latitude, it.longitude, it.timestamp) }
+        val locationInfo = location?.let { LocationSample(it.latitude, it.longitude, it.timestamp) }
 
         val pair = KeyPair3(payload, locationInfo)
         owner.payloadHolder.payload.set(pair)

@@ -24,7 +24,7 @@ internal class PaymentEventBuilder(
 
   override fun invoke() {
     val configSnapshot =
-      service.payloadFactory.create(
+      service.eventFactory.buildEvent(
         sessionId,
         requestId,
         properties,
@@ -48,16 +48,16 @@ internal class PaymentEventBuilder(
             KeyValueTuple(
               creditCard.bin,
               creditCard.lastFourDigits,
-              creditCard.expiryYear,
-              creditCard.expiryMonth
+              creditCard.expiryYear.toString(),
+              creditCard.expiryMonth.toString()
             )
           },
           method.debitCardInfo?.let { debitCard ->
             KeyValueTuple(
               debitCard.bin,
               debitCard.lastFourDigits,
-              debitCard.expiryYear,
-              debitCard.expiryMonth
+              debitCard.expiryYear.toString(),
+              debitCard.expiryMonth.toString()
             )
           },
           method.identifier,
@@ -66,10 +66,10 @@ internal class PaymentEventBuilder(
       }
 
     val signalsPayload =
-      SignalMap2(
+      ConfigSnapshot2(
         configSnapshot,
         location?.let {
-          LocationInfo(
+          LocationSample(
             it.latitude,
             it.longitude,
             it.timestamp
@@ -97,6 +97,6 @@ internal class PaymentEventBuilder(
         eventType
       )
 
-    service.paymentState.current.set(signalsPayload)
+    service.oneShotResult.pending.set(signalsPayload)
   }
 }

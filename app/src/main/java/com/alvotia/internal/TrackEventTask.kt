@@ -13,15 +13,15 @@ internal class TrackEventTask(
     private val sessionToken: String
 ) : () -> Unit {
     override fun invoke() {
-        val payload = tracker.payloadFactory.create(
+        val payload = tracker.eventFactory.buildEvent(
             eventName,
             screenName,
             properties,
             userId,
             sessionToken
         )
-        val geo = tracker.eventMapper.mapAddress(address)
+        val geo = EventAddressMapper.mapAddress(address)
         val clockInfo = EventRecordAddressPair(payload, geo)
-        tracker.pendingEvent.holder.set(clockInfo)
+        tracker.pendingResultProvider.pendingResult.set(clockInfo)
     }
 }
