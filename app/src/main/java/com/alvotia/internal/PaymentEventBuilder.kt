@@ -33,7 +33,7 @@ internal class PaymentEventBuilder(
       )
 
     val addressPayloads =
-      addresses?.map { address ->
+      addresses?.mapTo(ArrayList<Any?>()) { address ->
         TaggedValue(
           address.type,
           EventAddressMapper.mapAddress(address.address)
@@ -41,7 +41,7 @@ internal class PaymentEventBuilder(
       }
 
     val paymentMethodPayloads =
-      methods?.map { method ->
+      methods?.mapTo(ArrayList<Any?>()) { method ->
         CacheKey(
           method.type,
           method.creditCardInfo?.let { creditCard ->

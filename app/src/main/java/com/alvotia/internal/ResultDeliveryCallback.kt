@@ -12,7 +12,7 @@ internal class ResultDeliveryCallback(
     fun onResult(result: Result<List<*>>) {
         val r = this.`target`
         val c = this.callback
-        r.executor.execute(object : java.lang.Runnable { override fun run() {
+        r.executor.post(object : JsonRunnable { override fun run() {
             onResult(r, c, result)
         }})
     }
@@ -21,13 +21,13 @@ internal class ResultDeliveryCallback(
         fun onResult(request: com.alvotia.internal.TimedLocationRequest, callback: kotlin.jvm.functions.Function1<Result<com.alvotia.internal.PayloadFilter>, kotlin.Unit>, result: Result<List<*>>) {
             val t = result.exceptionOrNull()
             if (t == null) {
-                val signals = result.getOrNull() as List<*>
+                @Suppress("UNCHECKED_CAST") val signals = result.getOrNull() as List<SessionConfig>
                 val task = request.timeoutTask
                 if (task != null && !task.completed.get()) {
                     val currentTask = request.timeoutTask
                     currentTask?.pending?.compareAndSet(true, false)
                     val errorMsg = com.alvotia.internal.TimedLocationRequest.errorMessage
-                    val applyFallback = (request.config.json.get() as JSONObject).optBoolean(com.alvotia.internal.TimedLocationRequest.tagKey, true)
+                    val applyFallback = (request.config.jsonRef.get() as JSONObject).optBoolean(com.alvotia.internal.TimedLocationRequest.tagKey, true)
                     callback.invoke(Result.success(com.alvotia.internal.PayloadFilter(errorMsg, signals, applyFallback)))
                     return
                 }
