@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 /**
- * Lambda that sets the `appUsageList` property on a [Builder].
+ * Lambda that sets the `appUsageList` property on a [SignalPayload].
  *
  * Invoking this lambda with a builder instance calls `this.appUsageList = list`.
  *
@@ -9,9 +9,9 @@ package com.alvotia.internal
  */
 internal class ArrayListAssignFunction(
     private val list: ArrayList<Any?>
-) : (Builder) -> Unit {
+) : (SignalPayload) -> Unit {
 
-    override fun invoke(builder: Builder) {
+    override fun invoke(builder: SignalPayload) {
         builder.appUsageList = list
     }
 }

@@ -2,6 +2,6 @@ package com.alvotia.internal
 
 internal class IntentResolver(
     private val holder: BatteryStatus,
-) : Function0<BatteryState?> by {
-    holder.intent?.let { BatteryIntentMapper.fromIntent(it) }
+) : Function0<SettingsRecord?> by {
+    holder.batteryIntent?.let { BatteryIntentMapper.parseBatteryIntent(it) }
 }
