@@ -10,7 +10,7 @@ internal object SdkEntryPoint {
     fun getOrRequest(callback: (Result<String>) -> Unit) {
         val cb = ErrorMappingCallback(callback)
 
-        if (ThreadHolder.state.get() != InitializedState) {
+        if (SdkRegistry.container.get() == null) {
             cb.invoke(Result.failure(StringKey2("Alvotia SDK not initialized.")))
             return
         }
@@ -26,7 +26,7 @@ internal object SdkEntryPoint {
     }
 
     fun runOnWorker(callback: (Result<String>) -> Unit) {
-        val wrapper = ThreadDispatcher(DefaultScheduler, true)
+        val wrapper = ThreadDispatcher(DefaultInstance2.INSTANCE, true)
         wrapper.post { getOrRequest(callback) }
     }
 }
