@@ -1,11 +1,11 @@
 package com.alvotia.internal
 
 internal data class ConfigSnapshot2(
-    val header: EventPayload2?,
-    val device: LocationSample?,
-    val events: ArrayList<Any?>?,
-    val session: MetricRecord2?,
-    val rules: ArrayList<Any?>?,
-    val clock: GeoSample?,
-    val token: String?
+    @JvmField val header: EventPayload2?,
+    @JvmField val device: LocationSample?,
+    @JvmField val events: ArrayList<Any?>?,
+    @JvmField val session: MetricRecord2?,
+    @JvmField val rules: ArrayList<Any?>?,
+    @JvmField val clock: GeoSample?,
+    @JvmField val token: String?
 )

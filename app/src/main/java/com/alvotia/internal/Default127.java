@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class Default127 extends PacketTypeEntry {
+public final class Default127 extends CodedValue {
 
     public static final Default127 instance = new Default127();
 

@@ -1,15 +1,15 @@
 package com.alvotia.internal
 
 internal data class DeviceFingerprint(
-    val clientId: String?,
-    val sessionId: String?,
-    val token: String?,
-    val userAgent: String?,
-    val locale: String?,
-    val appVersion: String?,
-    val osVersion: String?,
-    val model: String?,
-    val brand: String?,
-    val installId: String?,
-    val packageName: String?
+    @JvmField val clientId: String?,
+    @JvmField val sessionId: String?,
+    @JvmField val token: String?,
+    @JvmField val userAgent: String?,
+    @JvmField val locale: String?,
+    @JvmField val appVersion: String?,
+    @JvmField val osVersion: String?,
+    @JvmField val model: String?,
+    @JvmField val brand: String?,
+    @JvmField val installId: String?,
+    @JvmField val packageName: String?
 )

@@ -1,12 +1,12 @@
 package com.alvotia.internal
 
 internal data class DeviceInfoRecord2(
-    val startMs: Long?,
-    val endMs: Long?,
-    val sizeBytes: Long?,
-    val name: String?,
-    val timeoutMs: Long?,
-    val token: String?,
-    val retryCount: Long?,
-    val label: String?
+    @JvmField val startMs: Long?,
+    @JvmField val endMs: Long?,
+    @JvmField val sizeBytes: Long?,
+    @JvmField val name: String?,
+    @JvmField val timeoutMs: Long?,
+    @JvmField val token: String?,
+    @JvmField val retryCount: Long?,
+    @JvmField val label: String?
 )

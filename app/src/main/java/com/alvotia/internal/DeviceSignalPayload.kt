@@ -3,7 +3,7 @@ package com.alvotia.internal
 internal data class DeviceSignalPayload(
     val deviceId: String?,
     val sessionToken: String?,
-    val label: String?,
+    @JvmField val label: String?,
     val retryCount: Int?,
     val timestamp: Long?,
     val userAgent: String?,

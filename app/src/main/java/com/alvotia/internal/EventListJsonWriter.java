@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
-import lombok.SneakyThrows;
-
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class EventListJsonWriter
@@ -10,8 +9,7 @@ public abstract class EventListJsonWriter
 	public static final String keyEvents = StringDecoder.decryptBytesToString(new byte[] {});
 	public static final String keyFlag = StringDecoder.decryptBytesToString(new byte[] {});
 
-	@SneakyThrows
-	public static JSONObject toJson(ListFlagPair box)
+	public static JSONObject toJson(ListFlagPair box) throws JSONException
 	{
 		JSONObject json = new JSONObject();
 

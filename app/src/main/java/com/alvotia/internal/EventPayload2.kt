@@ -1,9 +1,9 @@
 package com.alvotia.internal
 
 internal data class EventPayload2(
-  val id: String?,
-  val type: String?,
-  val headers: LinkedHashMap<String, String>?,
-  val body: String?,
-  val signature: String?
+  @JvmField val id: String?,
+  @JvmField val type: String?,
+  @JvmField val headers: LinkedHashMap<String, String>?,
+  @JvmField val body: String?,
+  @JvmField val signature: String?
 )

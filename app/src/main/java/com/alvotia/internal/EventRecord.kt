@@ -1,16 +1,16 @@
 package com.alvotia.internal
 
 data class EventRecord(
-    val eventId: String?,
-    val tags: ArrayList<*>?,
-    val eventName: String?,
-    val deviceInfo: ItemGroup?,
-    val sessionId: String?,
-    val attributes: ArrayList<*>?,
-    val sequenceNumber: Int?,
-    val source: String?,
-    val appVersion: String?,
-    val flags: ArrayList<*>?,
-    val enabled: Boolean?,
-    val verified: Boolean?,
+    @JvmField val eventId: String?,
+    @JvmField val tags: ArrayList<*>?,
+    @JvmField val eventName: String?,
+    @JvmField val deviceInfo: ItemGroup?,
+    @JvmField val sessionId: String?,
+    @JvmField val attributes: ArrayList<*>?,
+    @JvmField val sequenceNumber: Int?,
+    @JvmField val source: String?,
+    @JvmField val appVersion: String?,
+    @JvmField val flags: ArrayList<*>?,
+    @JvmField val enabled: Boolean?,
+    @JvmField val verified: Boolean?,
 )

@@ -1,11 +1,11 @@
 package com.alvotia.internal
 
 public data class FlagsRecord(
-  public val flagEnabled: Boolean,
-  public val optionalFlag: Boolean?,
-  public val valueA: Long?,
-  public val valueB: Long?,
-  public val flagB: Boolean?,
-  public val valueC: Long?,
-  public val valueD: Long?
+  @JvmField public val flagEnabled: Boolean,
+  @JvmField public val optionalFlag: Boolean?,
+  @JvmField public val valueA: Long?,
+  @JvmField public val valueB: Long?,
+  @JvmField public val flagB: Boolean?,
+  @JvmField public val valueC: Long?,
+  @JvmField public val valueD: Long?
 )

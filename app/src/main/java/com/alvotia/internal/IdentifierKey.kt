@@ -1,10 +1,10 @@
 package com.alvotia.internal
 
 internal data class IdentifierKey(
-    val code: Int?,
-    val name: String?,
-    val value: String?,
-    val tag: String?
+    @JvmField val code: Int?,
+    @JvmField val name: String?,
+    @JvmField val value: String?,
+    @JvmField val tag: String?
 ) {
     // Hashes the string fields first and the code last.
     override fun hashCode(): Int {

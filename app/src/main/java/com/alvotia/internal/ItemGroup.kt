@@ -1,8 +1,8 @@
 package com.alvotia.internal
 
 data class ItemGroup(
-    val items: List<Any>?,
+    @JvmField val items: List<Any>?,
     val label: String?,
     val key: String?,
-    val count: Int?
+    @JvmField val count: Int?
 )

@@ -1,26 +1,26 @@
 package com.alvotia.internal
 
 class ItemSnapshot(
-        val version: Int?,
-        val label: String?,
-        val enabled: Boolean?,
-        val active: Boolean?,
-        val visible: Boolean?,
-        val locked: Boolean?,
-        val pinned: Boolean?,
-        val archived: Boolean?,
-        val hidden: Boolean?,
-        val muted: Boolean?,
-        val starred: Boolean?,
-        val tags: Set<Any?>?,
-        val priority: Int?,
-        val title: String?,
-        val summary: String?,
-        val width: Int?,
-        val height: Int?,
-        val rank: Int?,
-        val timestamp: Long?,
-        val url: String?
+        @JvmField val version: Int?,
+        @JvmField val label: String?,
+        @JvmField val enabled: Boolean?,
+        @JvmField val active: Boolean?,
+        @JvmField val visible: Boolean?,
+        @JvmField val locked: Boolean?,
+        @JvmField val pinned: Boolean?,
+        @JvmField val archived: Boolean?,
+        @JvmField val hidden: Boolean?,
+        @JvmField val muted: Boolean?,
+        @JvmField val starred: Boolean?,
+        @JvmField val tags: Set<Any?>?,
+        @JvmField val priority: Int?,
+        @JvmField val title: String?,
+        @JvmField val summary: String?,
+        @JvmField val width: Int?,
+        @JvmField val height: Int?,
+        @JvmField val rank: Int?,
+        @JvmField val timestamp: Long?,
+        @JvmField val url: String?
 ) {
 
     override fun equals(other: Any?): Boolean {

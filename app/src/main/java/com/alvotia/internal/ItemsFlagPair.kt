@@ -1,3 +1,3 @@
 package com.alvotia.internal
 
-data class ItemsFlagPair(val items: List<String?>?, val enabled: Boolean?)
+data class ItemsFlagPair(@JvmField val items: List<String?>?, @JvmField val enabled: Boolean?)

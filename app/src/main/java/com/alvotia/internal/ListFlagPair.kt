@@ -1,6 +1,6 @@
 package com.alvotia.internal
 
 data class ListFlagPair(
-    val items: ArrayList<*>?,
-    val enabled: Boolean?,
+    @JvmField val items: ArrayList<*>?,
+    @JvmField val enabled: Boolean?,
 )

@@ -1,8 +1,7 @@
 package com.alvotia.internal;
 
-import lombok.SneakyThrows;
-
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class ListJsonWriter
@@ -10,8 +9,7 @@ public abstract class ListJsonWriter
 	public static final String keyItems = StringDecoder.decryptBytesToString(new byte[] {});
 	public static final String keyText = StringDecoder.decryptBytesToString(new byte[] {});
 
-	@SneakyThrows
-	public static JSONObject toJson(NamedList2 box)
+	public static JSONObject toJson(NamedList2 box) throws JSONException
 	{
 		JSONObject json = new JSONObject();
 

@@ -1,3 +1,3 @@
 package com.alvotia.internal
 
-internal data class ListMapPair(val list: ArrayList<*>?, val map: HashMap<*, *>?)
+internal data class ListMapPair(@JvmField val list: ArrayList<*>?, @JvmField val map: HashMap<*, *>?)

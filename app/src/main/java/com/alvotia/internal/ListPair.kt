@@ -1,8 +1,8 @@
 package com.alvotia.internal
 
 internal data class ListPair(
-    val items: List<Any?>,
-    val extras: List<Any?>
+    @JvmField val items: List<Any?>,
+    @JvmField val extras: List<Any?>
 ) {
     constructor() : this(emptyList(), emptyList())
 }

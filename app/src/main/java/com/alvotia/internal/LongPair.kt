@@ -4,6 +4,6 @@ package com.alvotia.internal
  * LongPair : A pair of nullable Long values.
  */
 data class LongPair(
-    val first: Long?,
-    val second: Long?
+    @JvmField val first: Long?,
+    @JvmField val second: Long?
 )

@@ -1,8 +1,8 @@
 package com.alvotia.internal
 
 data class MetricRecord(
-    val name: String?,
-    val category: String?,
-    val count: Int?,
-    val ratio: Float?,
+    @JvmField val name: String?,
+    @JvmField val category: String?,
+    @JvmField val count: Int?,
+    @JvmField val ratio: Float?,
 )

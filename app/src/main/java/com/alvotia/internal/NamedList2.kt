@@ -4,8 +4,8 @@ package com.alvotia.internal
  * A list of items with an optional label.
  */
 internal data class NamedList2(
-    val items: List<Any?>? = null,
-    val label: String? = null
+    @JvmField val items: List<Any?>? = null,
+    @JvmField val label: String? = null
 ) {
     constructor(label: String?, items: ArrayList<Any?>?) : this(items, label)
 }

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 internal data class OptionalTriple(
-    val first: String?,
-    val second: String?,
+    @JvmField val first: String?,
+    @JvmField val second: String?,
     val third: Boolean?
 )

@@ -7,7 +7,7 @@ import android.os.Bundle
 data class PackageServiceInfo(
     val startTime: Long,
     val lastModified: Long,
-    val size: Long,
+    @JvmField val size: Long,
     val enabled: Boolean,
     val serviceInfos: List<*>?,
     val permissions: List<*>?,

@@ -1,10 +1,10 @@
 package com.alvotia.internal
 
 data class QuadTokenRecord(
-    val code: Int?,
-    val name: String?,
-    val value: String?,
-    val key: String?
+    @JvmField val code: Int?,
+    @JvmField val name: String?,
+    @JvmField val value: String?,
+    @JvmField val key: String?
 ) {
     // Hashes in the order name, value, code, key rather than constructor order.
     override fun hashCode(): Int {

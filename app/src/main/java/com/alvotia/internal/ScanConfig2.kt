@@ -11,6 +11,6 @@ internal data class ScanConfig2(
 ) {
     companion object {
         const val ZERO = 0
-        val ONE_MINUTE_MILLIS = TimeUnit.MINUTES.toMillis(1L)
+        @JvmField val ONE_MINUTE_MILLIS = TimeUnit.MINUTES.toMillis(1L)
     }
 }

@@ -1,11 +1,11 @@
 package com.alvotia.internal
 
 data class SessionRecord2(
-    val timestampMillis: Long? = null,
-    val durationMillis: Long? = null,
-    val sizeBytes: Long? = null,
-    val label: String? = null,
-    val level: Int,
-    val source: String?,
-    val items: List<*>? = null
+    @JvmField val timestampMillis: Long? = null,
+    @JvmField val durationMillis: Long? = null,
+    @JvmField val sizeBytes: Long? = null,
+    @JvmField val label: String? = null,
+    @JvmField val level: Int,
+    @JvmField val source: String?,
+    @JvmField val items: List<*>? = null
 )

@@ -1,14 +1,14 @@
 package com.alvotia.internal
 
 data class SettingsRecord(
-    val active: Boolean,
-    val enabled: Boolean,
-    val retryCount: Int,
-    val maxCount: Int,
-    val timeoutMs: Int,
-    val limit: Int,
-    val ratio: Double,
-    val priority: Int,
-    val mode: String?,
-    val version: Int?
+    @JvmField val active: Boolean,
+    @JvmField val enabled: Boolean,
+    @JvmField val retryCount: Int,
+    @JvmField val maxCount: Int,
+    @JvmField val timeoutMs: Int,
+    @JvmField val limit: Int,
+    @JvmField val ratio: Double,
+    @JvmField val priority: Int,
+    @JvmField val mode: String?,
+    @JvmField val version: Int?
 )

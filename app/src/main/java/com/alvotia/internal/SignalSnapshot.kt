@@ -1,13 +1,13 @@
 package com.alvotia.internal
 
 data class SignalSnapshot(
-    val wifiScans: ArrayList<Any?>?,
-    val cellTowers: ArrayList<Any?>?,
-    val sensorReadings: ArrayList<Any?>?,
-    val flagged: Boolean?,
-    val bluetoothDevices: ArrayList<Any?>?,
-    val accounts: List<Any?>?,
-    val installedApps: List<Any?>?,
-    val locationSamples: List<Any?>?,
-    val isEmulator: Boolean?,
+    @JvmField val wifiScans: ArrayList<Any?>?,
+    @JvmField val cellTowers: ArrayList<Any?>?,
+    @JvmField val sensorReadings: ArrayList<Any?>?,
+    @JvmField val flagged: Boolean?,
+    @JvmField val bluetoothDevices: ArrayList<Any?>?,
+    @JvmField val accounts: List<Any?>?,
+    @JvmField val installedApps: List<Any?>?,
+    @JvmField val locationSamples: List<Any?>?,
+    @JvmField val isEmulator: Boolean?,
 )

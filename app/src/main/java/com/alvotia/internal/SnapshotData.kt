@@ -1,8 +1,8 @@
 package com.alvotia.internal
 
 internal data class SnapshotData(
-    val items: List<RecordData2>?,
-    val count: Int?,
-    val limit: Int?,
-    val enabled: Boolean?
+    @JvmField val items: List<RecordData2>?,
+    @JvmField val count: Int?,
+    @JvmField val limit: Int?,
+    @JvmField val enabled: Boolean?
 )

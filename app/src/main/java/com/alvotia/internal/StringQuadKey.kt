@@ -1,8 +1,8 @@
 package com.alvotia.internal
 
 internal data class StringQuadKey(
-    val firstPart: String?,
-    val secondPart: String?,
-    val thirdPart: String,
-    val fourthPart: String,
+    @JvmField val firstPart: String?,
+    @JvmField val secondPart: String?,
+    @JvmField val thirdPart: String,
+    @JvmField val fourthPart: String,
 )

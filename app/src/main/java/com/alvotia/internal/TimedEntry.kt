@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 internal data class TimedEntry(
-    val code: Int,
-    val timestamp: Long,
-    val label: String?
+    @JvmField val code: Int,
+    @JvmField val timestamp: Long,
+    @JvmField val label: String?
 )

@@ -1,6 +1,6 @@
 package com.alvotia.internal;
 
-public final class UnaryLambdaSingleton extends PacketTypeEntry {
+public final class UnaryLambdaSingleton extends CodedValue {
     public static final UnaryLambdaSingleton INSTANCE = new UnaryLambdaSingleton();
 
     public UnaryLambdaSingleton() {
