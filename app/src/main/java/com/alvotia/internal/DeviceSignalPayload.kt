@@ -1,13 +1,13 @@
 package com.alvotia.internal
 
 internal data class DeviceSignalPayload(
-    val deviceId: String?,
-    val sessionToken: String?,
+    @JvmField val deviceId: String?,
+    @JvmField val sessionToken: String?,
     @JvmField val label: String?,
-    val retryCount: Int?,
-    val timestamp: Long?,
-    val userAgent: String?,
-    val isEnabled: Boolean,
-    val eventList: List<Any?>?,
-    val sequenceNumber: Long?,
+    @JvmField val retryCount: Int?,
+    @JvmField val timestamp: Long?,
+    @JvmField val userAgent: String?,
+    @JvmField val isEnabled: Boolean,
+    @JvmField val eventList: List<Any?>?,
+    @JvmField val sequenceNumber: Long?,
 )

@@ -5,6 +5,6 @@ import kotlin.LazyKt;
 public abstract class EmptyBase {
 
     static {
-        LazyKt.lazy(EmptyBaseValueFactory.INSTANCE);
+        LazyKt.lazy(DefaultProvidersSupplier2.INSTANCE);
     }
 }

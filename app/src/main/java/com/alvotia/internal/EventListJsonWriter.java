@@ -22,25 +22,25 @@ public abstract class EventListJsonWriter
 				DeviceSignalPayload signal = (DeviceSignalPayload) item;
 				JSONObject signalJson = new JSONObject();
 
-				if (signal.id != null) signalJson.put(SignalPayloadKeys.keyId, signal.id);
-				if (signal.name != null) signalJson.put(SignalPayloadKeys.keyName, signal.name);
-				if (signal.label != null) signalJson.put(SignalPayloadKeys.keyLabel, signal.label);
-				if (signal.count != null) signalJson.put(SignalPayloadKeys.keyCount, signal.count.intValue());
-				if (signal.startTime != null) signalJson.put(SignalPayloadKeys.keyStartTime, signal.startTime.longValue());
-				if (signal.detail != null) signalJson.put(SignalPayloadKeys.keyDetail, signal.detail);
-				signalJson.put(SignalPayloadKeys.keyFlag, signal.flag);
+				if (signal.deviceId != null) signalJson.put(JsonFieldNames.valueA, signal.deviceId);
+				if (signal.sessionToken != null) signalJson.put(JsonFieldNames.valueB, signal.sessionToken);
+				if (signal.label != null) signalJson.put(JsonFieldNames.valueC, signal.label);
+				if (signal.retryCount != null) signalJson.put(JsonFieldNames.valueD, signal.retryCount.intValue());
+				if (signal.timestamp != null) signalJson.put(JsonFieldNames.valueE, signal.timestamp.longValue());
+				if (signal.userAgent != null) signalJson.put(JsonFieldNames.valueF, signal.userAgent);
+				signalJson.put(JsonFieldNames.valueG, signal.isEnabled);
 
-				if (signal.values != null)
+				if (signal.eventList != null)
 				{
 					JSONArray values = new JSONArray();
 
-					for (Object value : signal.values)
+					for (Object value : signal.eventList)
 						values.put((String) value);
 
-					signalJson.put(SignalPayloadKeys.keyValues, values);
+					signalJson.put(JsonFieldNames.valueH, values);
 				}
 
-				if (signal.endTime != null) signalJson.put(SignalPayloadKeys.keyEndTime, signal.endTime.longValue());
+				if (signal.sequenceNumber != null) signalJson.put(JsonFieldNames.valueI, signal.sequenceNumber.longValue());
 
 				signals.put(signalJson);
 			}

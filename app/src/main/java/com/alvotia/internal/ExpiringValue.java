@@ -3,12 +3,12 @@ package com.alvotia.internal;
 import android.os.SystemClock;
 
 public final class ExpiringValue {
-    public final NetworkTimeSource clock;
+    public final ContextHolder2 clock;
     public final long ttlMillis;
     public Object value;
     public long timestamp;
 
-    public ExpiringValue(NetworkTimeSource source, long timeout) {
+    public ExpiringValue(ContextHolder2 source, long timeout) {
         clock = source;
         ttlMillis = timeout;
         value = null;

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public abstract class IndexedBase2 {
-  public static final Lazy entries = LazyKt.lazy(IndexedBaseEntriesSupplier.instance);
+  public static final Lazy entries = LazyKt.lazy(StateEntryList.INSTANCE);
 
   public final int index;
 

@@ -9,19 +9,19 @@ public abstract class JsonParser2 {
         String jsonString = jsonObject.toString();
         JSONObject copyJsonObject = new JSONObject(jsonString);
 
-        String keyName = EventPayload3.keyName;
+        String keyName = EventPayload3.KEY_NAME;
         String name = copyJsonObject.getString(keyName);
         copyJsonObject.remove(keyName);
 
-        String keyUuid = EventPayload3.keyUuid;
+        String keyUuid = EventPayload3.KEY_UUID;
         String uuid = copyJsonObject.getString(keyUuid);
         copyJsonObject.remove(keyUuid);
 
-        String keyTimestamp = EventPayload3.keyTimestamp;
+        String keyTimestamp = EventPayload3.KEY_TIMESTAMP;
         long timestamp = copyJsonObject.getLong(keyTimestamp);
         copyJsonObject.remove(keyTimestamp);
 
-        String keySource = EventPayload3.keySource;
+        String keySource = EventPayload3.KEY_SOURCE;
         String source = copyJsonObject.getString(keySource);
         copyJsonObject.remove(keySource);
 

@@ -13,5 +13,5 @@ public abstract class ProbeBase {
 
     public abstract boolean isReady();
 
-    public abstract int priority();
+    public abstract int getPriority();
 }

@@ -3,7 +3,7 @@ package com.alvotia.internal;
 /**
  * Checked exception that carries only a message; no cause is attached.
  */
-public final class SdkException extends Exception {
+public class SdkException extends Exception {
 	public SdkException(String message) {
 		super(message);
 	}
