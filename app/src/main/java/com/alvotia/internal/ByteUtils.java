@@ -1,6 +1,5 @@
 package com.alvotia.internal;
 
-import kotlin.UByte;
 import kotlin.text.Charsets;
 
 import org.json.JSONException;
@@ -18,7 +17,7 @@ public abstract class ByteUtils {
         int n2 = 0;
         final int length = array.length;
         while (index < length) {
-            n += (long)(UByte.b(array[index]) & 0xFF) << n2;
+            n += (long)(array[index] & 0xFF) << n2;
             ++index;
             n2 += 7;
         }

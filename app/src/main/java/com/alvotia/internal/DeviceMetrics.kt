@@ -1,21 +1,21 @@
 package com.alvotia.internal
 
 class DeviceMetrics(
-    val sensorA: Double,
-    val sensorB: Double,
-    val sensorC: Float,
-    val sensorD: Long,
-    val sensorE: Boolean,
-    val sensorF: Double?,
-    val sensorG: Float?,
-    val sensorH: Float?,
-    val sensorI: Float?,
-    val sensorJ: Float?,
-    val sensorK: Float?,
-    val sensorL: String?,
-    val sensorM: Boolean?,
-    val sensorN: String?,
-    val sensorO: Int?,
+    @JvmField val sensorA: Double,
+    @JvmField val sensorB: Double,
+    @JvmField val sensorC: Float,
+    @JvmField val sensorD: Long,
+    @JvmField val sensorE: Boolean,
+    @JvmField val sensorF: Double?,
+    @JvmField val sensorG: Float?,
+    @JvmField val sensorH: Float?,
+    @JvmField val sensorI: Float?,
+    @JvmField val sensorJ: Float?,
+    @JvmField val sensorK: Float?,
+    @JvmField val sensorL: String?,
+    @JvmField val sensorM: Boolean?,
+    @JvmField val sensorN: String?,
+    @JvmField val sensorO: Int?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

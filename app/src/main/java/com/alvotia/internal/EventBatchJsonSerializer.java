@@ -2,6 +2,7 @@ package com.alvotia.internal;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,7 +62,7 @@ public abstract class EventBatchJsonSerializer {
                     if (starred != null)
                         serializedItem.put(EventKeys.starredKey, starred.booleanValue());
 
-                    List tags = item.tags;
+                    Set tags = item.tags;
                     if (tags != null) {
 
                         JSONArray arr2 = new JSONArray();

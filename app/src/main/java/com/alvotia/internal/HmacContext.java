@@ -27,7 +27,7 @@ public final class HmacContext
         hasher = new ByteHasher();
 
         byte[] k = padKey(key);
-        byte[] temp = ByteArrayOps.xor(ipad, k);
+        byte[] temp = ByteUtils.xorBytes(ipad, k);
 
         hasher.update(temp.length, temp);
     }

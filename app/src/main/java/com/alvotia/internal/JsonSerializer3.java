@@ -76,8 +76,8 @@ public abstract class JsonSerializer3 {
 
             if (model.locationSamples != null) {
                 JSONArray jsonArray = new JSONArray();
-                for (OptionalTriple item : (List<OptionalTriple>) model.locationSamples) {
-                    jsonArray.put(toJson(item));
+                for (Object item : model.locationSamples) {
+                    jsonArray.put(toJson((OptionalTriple) item));
                 }
                 jsonObject.put(itemsKey, jsonArray);
             }
@@ -104,7 +104,7 @@ public abstract class JsonSerializer3 {
         if (second != null) {
             jsonObject.put(EncodedKeys.keyTwo, second);
         }
-        Boolean flag = model.flag;
+        Boolean flag = model.third;
         if (flag != null) {
             jsonObject.put(EncodedKeys.keyThree, flag.booleanValue());
         }

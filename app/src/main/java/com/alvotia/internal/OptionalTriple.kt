@@ -3,5 +3,5 @@ package com.alvotia.internal
 internal data class OptionalTriple(
     @JvmField val first: String?,
     @JvmField val second: String?,
-    val third: Boolean?
+    @JvmField val third: Boolean?
 )

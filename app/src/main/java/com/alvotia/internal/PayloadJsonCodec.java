@@ -31,7 +31,7 @@ public abstract class PayloadJsonCodec {
         }
         if (payload.headers != null) {
             JSONObject headersJson = new JSONObject();
-            for (Map.Entry entry : (Set<Map.Entry>) payload.headers.entrySet()) {
+            for (Map.Entry entry : payload.headers.entrySet()) {
                 headersJson.put((String) entry.getKey(), entry.getValue());
             }
             object.put(HEADERS_KEY, headersJson);

@@ -24,7 +24,7 @@ public abstract class PayloadJsonMapper {
             }
             if (pair.map != null) {
                 JSONObject mapJson = new JSONObject();
-                for (Map.Entry entry : (Set<Map.Entry>) pair.map.entrySet()) {
+                for (Map.Entry entry : pair.map.entrySet()) {
                     mapJson.put((String) entry.getKey(), entry.getValue());
                 }
                 json.put(MAP_KEY, mapJson);

@@ -78,14 +78,14 @@ public abstract class RequestJsonWriter {
 
     private static JSONObject flagToJson(TripleStringKey key) throws JSONException {
         JSONObject json = new JSONObject();
-        if (key.first != null) {
-            json.put(KeyNames4.keyFirst, key.first);
+        if (key.keyName != null) {
+            json.put(KeyNames4.keyFirst, key.keyName);
         }
-        if (key.second != null) {
-            json.put(KeyNames4.keySecond, key.second);
+        if (key.valueText != null) {
+            json.put(KeyNames4.keySecond, key.valueText);
         }
-        if (key.third != null) {
-            json.put(KeyNames4.keyThird, key.third);
+        if (key.extraText != null) {
+            json.put(KeyNames4.keyThird, key.extraText);
         }
         return json;
     }
@@ -97,16 +97,16 @@ public abstract class RequestJsonWriter {
             for (Object item : group.items) {
                 itemsArray.put((String) item);
             }
-            json.put(ItemGroupKeys.ITEMS, itemsArray);
+            json.put(Keys.keyOne, itemsArray);
         }
-        if (group.first != null) {
-            json.put(ItemGroupKeys.FIRST, group.first);
+        if (group.label != null) {
+            json.put(Keys.keyTwo, group.label);
         }
-        if (group.second != null) {
-            json.put(ItemGroupKeys.SECOND, group.second);
+        if (group.key != null) {
+            json.put(Keys.keyThree, group.key);
         }
         if (group.count != null) {
-            json.put(ItemGroupKeys.COUNT, group.count.intValue());
+            json.put(Keys.keyFour, group.count.intValue());
         }
         return json;
     }

@@ -37,58 +37,58 @@ public abstract class SignalJson {
     public static JSONObject toJson(DeviceMetrics obj) {
         try {
             JSONObject json = new JSONObject();
-            json.put(keyLatitude, obj.firstDouble);
-            json.put(keyLongitude, obj.secondDouble);
-            json.put(keyAccuracy, Float.valueOf(obj.floatValue));
-            json.put(keyTimestamp, obj.longValue);
-            json.put(keyIsMock, obj.flag);
-            Double boxedDouble = obj.boxedDouble;
+            json.put(keyLatitude, obj.sensorA);
+            json.put(keyLongitude, obj.sensorB);
+            json.put(keyAccuracy, Float.valueOf(obj.sensorC));
+            json.put(keyTimestamp, obj.sensorD);
+            json.put(keyIsMock, obj.sensorE);
+            Double boxedDouble = obj.sensorF;
             Object value;
             if (boxedDouble != null) {
                 value = boxedDouble;
                 json.put(keyAltitude, ((Number) value).doubleValue());
             }
-            Float boxedFloatA = obj.boxedFloatA;
+            Float boxedFloatA = obj.sensorG;
             if (boxedFloatA != null) {
                 value = boxedFloatA;
                 json.put(keySpeed, value);
             }
-            Float boxedFloatB = obj.boxedFloatB;
+            Float boxedFloatB = obj.sensorH;
             if (boxedFloatB != null) {
                 value = boxedFloatB;
                 json.put(keyBearing, value);
             }
-            Float boxedFloatC = obj.boxedFloatC;
+            Float boxedFloatC = obj.sensorI;
             if (boxedFloatC != null) {
                 value = boxedFloatC;
                 json.put(keyVerticalAccuracy, value);
             }
-            Float boxedFloatD = obj.boxedFloatD;
+            Float boxedFloatD = obj.sensorJ;
             if (boxedFloatD != null) {
                 value = boxedFloatD;
                 json.put(keyHorizontalAccuracy, value);
             }
-            Float boxedFloatE = obj.boxedFloatE;
+            Float boxedFloatE = obj.sensorK;
             if (boxedFloatE != null) {
                 value = boxedFloatE;
                 json.put(keySpeedAccuracy, value);
             }
-            String text = obj.text;
+            String text = obj.sensorL;
             if (text != null) {
                 value = text;
                 json.put(keyProvider, value);
             }
-            Boolean flagObject = obj.flagObject;
+            Boolean flagObject = obj.sensorM;
             if (flagObject != null) {
                 value = flagObject;
                 json.put(keyEnabled, ((Boolean) value).booleanValue());
             }
-            String label = obj.label;
+            String label = obj.sensorN;
             if (label != null) {
                 value = label;
                 json.put(keySource, value);
             }
-            Integer count = obj.count;
+            Integer count = obj.sensorO;
             if (count != null) {
                 value = count;
                 json.put(keySampleCount, ((Number) value).intValue());

@@ -150,14 +150,14 @@ public abstract class SignalJsonMapper {
             }
             if (signal.installedApps != null) {
                 JSONArray array = new JSONArray();
-                for (String item : signal.installedApps) {
+                for (Object item : signal.installedApps) {
                     array.put(item);
                 }
                 json.put(listKey1, array);
             }
             if (signal.permissions != null) {
                 JSONArray array = new JSONArray();
-                for (String item : signal.permissions) {
+                for (Object item : signal.permissions) {
                     array.put(item);
                 }
                 json.put(listKey2, array);
@@ -230,7 +230,7 @@ public abstract class SignalJsonMapper {
             }
             if (signal.history != null) {
                 JSONArray array = new JSONArray();
-                for (String item : signal.history) {
+                for (Object item : signal.history) {
                     array.put(item);
                 }
                 json.put(listKey3, array);
@@ -240,21 +240,21 @@ public abstract class SignalJsonMapper {
             }
             if (signal.sensors != null) {
                 JSONArray array = new JSONArray();
-                for (String item : signal.sensors) {
+                for (Object item : signal.sensors) {
                     array.put(item);
                 }
                 json.put(listKey4, array);
             }
             if (signal.wifiNetworks != null) {
                 JSONArray array = new JSONArray();
-                for (String item : signal.wifiNetworks) {
+                for (Object item : signal.wifiNetworks) {
                     array.put(item);
                 }
                 json.put(listKey5, array);
             }
             if (signal.bluetoothDevices != null) {
                 JSONArray array = new JSONArray();
-                for (String item : signal.bluetoothDevices) {
+                for (Object item : signal.bluetoothDevices) {
                     array.put(item);
                 }
                 json.put(listKey6, array);
@@ -264,49 +264,49 @@ public abstract class SignalJsonMapper {
             }
             if (signal.touchEvents != null) {
                 JSONArray array = new JSONArray();
-                for (String item : signal.touchEvents) {
+                for (Object item : signal.touchEvents) {
                     array.put(item);
                 }
                 json.put(listKey7, array);
             }
             if (signal.gestures != null) {
                 JSONArray array = new JSONArray();
-                for (String item : signal.gestures) {
+                for (Object item : signal.gestures) {
                     array.put(item);
                 }
                 json.put(listKey8, array);
             }
             if (signal.cellTowers != null) {
                 JSONArray array = new JSONArray();
-                for (String item : signal.cellTowers) {
+                for (Object item : signal.cellTowers) {
                     array.put(item);
                 }
                 json.put(listKey9, array);
             }
             if (signal.accelerometerReadings != null) {
                 JSONArray array = new JSONArray();
-                for (String item : signal.accelerometerReadings) {
+                for (Object item : signal.accelerometerReadings) {
                     array.put(item);
                 }
                 json.put(listKey10, array);
             }
             if (signal.gyroReadings != null) {
                 JSONArray array = new JSONArray();
-                for (String item : signal.gyroReadings) {
+                for (Object item : signal.gyroReadings) {
                     array.put(item);
                 }
                 json.put(listKey11, array);
             }
             if (signal.errors != null) {
                 JSONArray array = new JSONArray();
-                for (String item : signal.errors) {
+                for (Object item : signal.errors) {
                     array.put(item);
                 }
                 json.put(listKey12, array);
             }
             if (signal.logs != null) {
                 JSONArray array = new JSONArray();
-                for (String item : signal.logs) {
+                for (Object item : signal.logs) {
                     array.put(item);
                 }
                 json.put(listKey13, array);

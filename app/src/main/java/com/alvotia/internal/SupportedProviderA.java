@@ -5,6 +5,6 @@ public final class SupportedProviderA extends NamedComponent {
     public static final SupportedProviderA instance = new SupportedProviderA();
 
     public SupportedProviderA() {
-        super(ad.providerName.getValue());
+        super(LazySingletonRegistry.keyStoreProvider.getValue());
     }
 }

@@ -1,7 +1,7 @@
 package com.alvotia.internal
 
 data class TripleStringKey(
-    val keyName: String?,
-    val valueText: String?,
-    val extraText: String?
+    @JvmField val keyName: String?,
+    @JvmField val valueText: String?,
+    @JvmField val extraText: String?
 )
