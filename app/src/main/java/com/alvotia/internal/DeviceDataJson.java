@@ -28,27 +28,27 @@ public abstract class DeviceDataJson {
     public static JSONObject toJson(DeviceInfoRecord deviceData) {
         try {
             JSONObject json = new JSONObject();
-            if (deviceData.primaryId != null) json.put(KEY_PRIMARY_ID, deviceData.primaryId);
-            if (deviceData.versionCode != null) json.put(KEY_VERSION_CODE, deviceData.versionCode.intValue());
-            if (deviceData.secondaryId != null) json.put(KEY_SECONDARY_ID, deviceData.secondaryId);
-            if (deviceData.label != null) json.put(KEY_LABEL, deviceData.label);
-            if (deviceData.region != null) json.put(KEY_REGION, deviceData.region);
-            if (deviceData.platform != null) json.put(KEY_PLATFORM, deviceData.platform);
-            if (deviceData.model != null) json.put(KEY_MODEL, deviceData.model);
-            if (deviceData.manufacturer != null) json.put(KEY_MANUFACTURER, deviceData.manufacturer);
-            if (deviceData.osVersion != null) json.put(KEY_OS_VERSION, deviceData.osVersion);
-            if (deviceData.locale != null) json.put(KEY_LOCALE, deviceData.locale);
-            if (deviceData.timezone != null) json.put(KEY_TIMEZONE, deviceData.timezone);
-            if (deviceData.carrier != null) json.put(KEY_CARRIER, deviceData.carrier);
-            if (deviceData.appName != null) json.put(KEY_APP_NAME, deviceData.appName);
-            if (deviceData.appVersion != null) json.put(KEY_APP_VERSION, deviceData.appVersion);
-            if (deviceData.sdkVersion != null) json.put(KEY_SDK_VERSION, deviceData.sdkVersion);
-            if (deviceData.deviceFingerprint != null) json.put(KEY_DEVICE_FINGERPRINT, deviceData.deviceFingerprint);
-            if (deviceData.networkType != null) json.put(KEY_NETWORK_TYPE, deviceData.networkType);
-            if (deviceData.sessionToken != null) json.put(KEY_SESSION_TOKEN, deviceData.sessionToken);
-            if (deviceData.installId != null) json.put(KEY_INSTALL_ID, deviceData.installId);
-            if (deviceData.bundleId != null) json.put(KEY_BUNDLE_ID, deviceData.bundleId);
-            if (deviceData.extra != null) json.put(KEY_EXTRA, deviceData.extra);
+            if (deviceData.first != null) json.put(KEY_PRIMARY_ID, deviceData.first);
+            if (deviceData.second != null) json.put(KEY_VERSION_CODE, deviceData.second.intValue());
+            if (deviceData.third != null) json.put(KEY_SECONDARY_ID, deviceData.third);
+            if (deviceData.fourth != null) json.put(KEY_LABEL, deviceData.fourth);
+            if (deviceData.fifth != null) json.put(KEY_REGION, deviceData.fifth);
+            if (deviceData.sixth != null) json.put(KEY_PLATFORM, deviceData.sixth);
+            if (deviceData.seventh != null) json.put(KEY_MODEL, deviceData.seventh);
+            if (deviceData.eighth != null) json.put(KEY_MANUFACTURER, deviceData.eighth);
+            if (deviceData.ninth != null) json.put(KEY_OS_VERSION, deviceData.ninth);
+            if (deviceData.tenth != null) json.put(KEY_LOCALE, deviceData.tenth);
+            if (deviceData.eleventh != null) json.put(KEY_TIMEZONE, deviceData.eleventh);
+            if (deviceData.twelfth != null) json.put(KEY_CARRIER, deviceData.twelfth);
+            if (deviceData.thirteenth != null) json.put(KEY_APP_NAME, deviceData.thirteenth);
+            if (deviceData.fourteenth != null) json.put(KEY_APP_VERSION, deviceData.fourteenth);
+            if (deviceData.fifteenth != null) json.put(KEY_SDK_VERSION, deviceData.fifteenth);
+            if (deviceData.sixteenth != null) json.put(KEY_DEVICE_FINGERPRINT, deviceData.sixteenth);
+            if (deviceData.seventeenth != null) json.put(KEY_NETWORK_TYPE, deviceData.seventeenth);
+            if (deviceData.eighteenth != null) json.put(KEY_SESSION_TOKEN, deviceData.eighteenth);
+            if (deviceData.nineteenth != null) json.put(KEY_INSTALL_ID, deviceData.nineteenth);
+            if (deviceData.twentieth != null) json.put(KEY_BUNDLE_ID, deviceData.twentieth);
+            if (deviceData.twentyFirst != null) json.put(KEY_EXTRA, deviceData.twentyFirst);
             return json;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,27 +1,27 @@
 package com.alvotia.internal
 
 internal class DeviceInfoRecord(
-    val first: String?,
-    val second: Int?,
-    val third: String?,
-    val fourth: String?,
-    val fifth: String?,
-    val sixth: String?,
-    val seventh: String?,
-    val eighth: String?,
-    val ninth: String?,
-    val tenth: String?,
-    val eleventh: String?,
-    val twelfth: String?,
-    val thirteenth: String?,
-    val fourteenth: String?,
-    val fifteenth: String?,
-    val sixteenth: String?,
-    val seventeenth: String?,
-    val eighteenth: String?,
-    val nineteenth: String?,
-    val twentieth: String?,
-    val twentyFirst: String?
+    @JvmField val first: String?,
+    @JvmField val second: Int?,
+    @JvmField val third: String?,
+    @JvmField val fourth: String?,
+    @JvmField val fifth: String?,
+    @JvmField val sixth: String?,
+    @JvmField val seventh: String?,
+    @JvmField val eighth: String?,
+    @JvmField val ninth: String?,
+    @JvmField val tenth: String?,
+    @JvmField val eleventh: String?,
+    @JvmField val twelfth: String?,
+    @JvmField val thirteenth: String?,
+    @JvmField val fourteenth: String?,
+    @JvmField val fifteenth: String?,
+    @JvmField val sixteenth: String?,
+    @JvmField val seventeenth: String?,
+    @JvmField val eighteenth: String?,
+    @JvmField val nineteenth: String?,
+    @JvmField val twentieth: String?,
+    @JvmField val twentyFirst: String?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
