@@ -1,11 +1,11 @@
 package com.alvotia.internal
 
 class CacheKey(
-    val name: String,
-    val keyColumn: KeyValueTuple?,
-    val valueColumn: KeyValueTuple?,
-    val tableName: String?,
-    val orderColumn: String?,
+    @JvmField val name: String,
+    @JvmField val keyColumn: KeyValueTuple?,
+    @JvmField val valueColumn: KeyValueTuple?,
+    @JvmField val tableName: String?,
+    @JvmField val orderColumn: String?,
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -1,9 +1,9 @@
 package com.alvotia.internal
 
 data class GeoSample(
-    val name: String,
-    val latitude: Double?,
-    val longitude: Double?,
-    val provider: String?,
-    val note: String?,
+    @JvmField val name: String,
+    @JvmField val latitude: Double?,
+    @JvmField val longitude: Double?,
+    @JvmField val provider: String?,
+    @JvmField val note: String?,
 )

@@ -1,3 +1,3 @@
 package com.alvotia.internal
 
-data class LocationSample(val latitude: Double, val longitude: Double, val timestamp: Long?)
+data class LocationSample(@JvmField val latitude: Double, @JvmField val longitude: Double, @JvmField val timestamp: Long?)

@@ -1,8 +1,8 @@
 package com.alvotia.internal
 
 data class MetricRecord2(
-    val ratio: Double,
-    val label: String?,
-    val count: Int?,
-    val score: Double?
+    @JvmField val ratio: Double,
+    @JvmField val label: String?,
+    @JvmField val count: Int?,
+    @JvmField val score: Double?
 )

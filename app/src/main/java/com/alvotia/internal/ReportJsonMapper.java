@@ -23,16 +23,16 @@ public abstract class ReportJsonMapper {
             }
             if (payload.device != null) {
                 final JSONObject deviceJson = new JSONObject();
-                deviceJson.put(PointJsonParser.xKey, payload.device.x);
-                deviceJson.put(PointJsonParser.yKey, payload.device.y);
-                if (payload.device.time != null) deviceJson.put(PointJsonParser.timeKey, payload.device.time.longValue());
+                deviceJson.put(PointJsonParser.FIRST_VALUE_KEY, payload.device.latitude);
+                deviceJson.put(PointJsonParser.SECOND_VALUE_KEY, payload.device.longitude);
+                if (payload.device.timestamp != null) deviceJson.put(PointJsonParser.OPTIONAL_VALUE_KEY, payload.device.timestamp.longValue());
                 json.put(locationKey, deviceJson);
             }
             if (payload.events != null) {
                 final JSONArray array = new JSONArray();
                 for (TaggedValue entry : payload.events) {
                     final JSONObject entryJson = new JSONObject();
-                    entryJson.put(EvtParser.tagKey, entry.tag);
+                    entryJson.put(EvtParser.tagKey, entry.key);
                     entryJson.put(EvtParser.valueKey, ProfileJsonMapper.toJson(entry.value));
                     array.put(entryJson);
                 }
@@ -40,32 +40,32 @@ public abstract class ReportJsonMapper {
             }
             if (payload.session != null) {
                 final JSONObject sessionJson = new JSONObject();
-                sessionJson.put(StatsParser.typeKey, payload.session.type);
-                if (payload.session.detail != null) sessionJson.put(StatsParser.detailKey, payload.session.detail);
-                if (payload.session.level != null) sessionJson.put(StatsParser.levelKey, payload.session.level.intValue());
-                if (payload.session.value != null) sessionJson.put(StatsParser.valueKey, payload.session.value.doubleValue());
+                sessionJson.put(StatsParser.typeKey, payload.session.ratio);
+                if (payload.session.label != null) sessionJson.put(StatsParser.detailKey, payload.session.label);
+                if (payload.session.count != null) sessionJson.put(StatsParser.levelKey, payload.session.count.intValue());
+                if (payload.session.score != null) sessionJson.put(StatsParser.valueKey, payload.session.score.doubleValue());
                 json.put(signalKey, sessionJson);
             }
             if (payload.rules != null) {
                 final JSONArray array = new JSONArray();
                 for (CacheKey contact : payload.rules) {
                     final JSONObject contactJson = new JSONObject();
-                    contactJson.put(ContactParser.idKey, contact.id);
-                    if (contact.start != null) contactJson.put(ContactParser.startKey, EndpointJsonMapper.toJson(contact.start));
-                    if (contact.end != null) contactJson.put(ContactParser.endKey, EndpointJsonMapper.toJson(contact.end));
-                    if (contact.label != null) contactJson.put(ContactParser.labelKey, contact.label);
-                    if (contact.source != null) contactJson.put(ContactParser.sourceKey, contact.source);
+                    contactJson.put(ContactParser.idKey, contact.name);
+                    if (contact.keyColumn != null) contactJson.put(ContactParser.startKey, EndpointJsonMapper.toJson(contact.keyColumn));
+                    if (contact.valueColumn != null) contactJson.put(ContactParser.endKey, EndpointJsonMapper.toJson(contact.valueColumn));
+                    if (contact.tableName != null) contactJson.put(ContactParser.labelKey, contact.tableName);
+                    if (contact.orderColumn != null) contactJson.put(ContactParser.sourceKey, contact.orderColumn);
                     array.put(contactJson);
                 }
                 json.put(contactsKey, array);
             }
             if (payload.clock != null) {
                 final JSONObject clockJson = new JSONObject();
-                clockJson.put(MeasurementParser.timeKey, payload.clock.time);
-                if (payload.clock.offset != null) clockJson.put(MeasurementParser.offsetKey, payload.clock.offset.doubleValue());
-                if (payload.clock.drift != null) clockJson.put(MeasurementParser.driftKey, payload.clock.drift.doubleValue());
-                if (payload.clock.timeZone != null) clockJson.put(MeasurementParser.timeZoneKey, payload.clock.timeZone);
-                if (payload.clock.source != null) clockJson.put(MeasurementParser.sourceKey, payload.clock.source);
+                clockJson.put(MeasurementParser.timeKey, payload.clock.name);
+                if (payload.clock.latitude != null) clockJson.put(MeasurementParser.offsetKey, payload.clock.latitude.doubleValue());
+                if (payload.clock.longitude != null) clockJson.put(MeasurementParser.driftKey, payload.clock.longitude.doubleValue());
+                if (payload.clock.provider != null) clockJson.put(MeasurementParser.timeZoneKey, payload.clock.provider);
+                if (payload.clock.note != null) clockJson.put(MeasurementParser.sourceKey, payload.clock.note);
                 json.put(metricKey, clockJson);
             }
 

@@ -1,3 +1,3 @@
 package com.alvotia.internal
 
-data class TaggedValue(val key: String, @JvmField val value: GeoDeviceInfo)
+data class TaggedValue(@JvmField val key: String, @JvmField val value: GeoDeviceInfo)
