@@ -32,40 +32,40 @@ public abstract class ReportJsonMapper {
                 final JSONArray array = new JSONArray();
                 for (TaggedValue entry : payload.events) {
                     final JSONObject entryJson = new JSONObject();
-                    entryJson.put(EvtParser.tagKey, entry.key);
-                    entryJson.put(EvtParser.valueKey, ProfileJsonMapper.toJson(entry.value));
+                    entryJson.put(ActivityStateKeys.appIdKey, entry.key);
+                    entryJson.put(ActivityStateKeys.dataKey, ProfileJsonMapper.toJson(entry.value));
                     array.put(entryJson);
                 }
                 json.put(eventsKey, array);
             }
             if (payload.session != null) {
                 final JSONObject sessionJson = new JSONObject();
-                sessionJson.put(StatsParser.typeKey, payload.session.ratio);
-                if (payload.session.label != null) sessionJson.put(StatsParser.detailKey, payload.session.label);
-                if (payload.session.count != null) sessionJson.put(StatsParser.levelKey, payload.session.count.intValue());
-                if (payload.session.score != null) sessionJson.put(StatsParser.valueKey, payload.session.score.doubleValue());
+                sessionJson.put(StringTable2.primaryKey, payload.session.ratio);
+                if (payload.session.label != null) sessionJson.put(StringTable2.secondaryKey, payload.session.label);
+                if (payload.session.count != null) sessionJson.put(StringTable2.tertiaryKey, payload.session.count.intValue());
+                if (payload.session.score != null) sessionJson.put(StringTable2.quaternaryKey, payload.session.score.doubleValue());
                 json.put(signalKey, sessionJson);
             }
             if (payload.rules != null) {
                 final JSONArray array = new JSONArray();
                 for (CacheKey contact : payload.rules) {
                     final JSONObject contactJson = new JSONObject();
-                    contactJson.put(ContactParser.idKey, contact.name);
-                    if (contact.keyColumn != null) contactJson.put(ContactParser.startKey, EndpointJsonMapper.toJson(contact.keyColumn));
-                    if (contact.valueColumn != null) contactJson.put(ContactParser.endKey, EndpointJsonMapper.toJson(contact.valueColumn));
-                    if (contact.tableName != null) contactJson.put(ContactParser.labelKey, contact.tableName);
-                    if (contact.orderColumn != null) contactJson.put(ContactParser.sourceKey, contact.orderColumn);
+                    contactJson.put(ConfigKeys7.KEY_ONE, contact.name);
+                    if (contact.keyColumn != null) contactJson.put(ConfigKeys7.KEY_TWO, CardInfoJson.toJson(contact.keyColumn));
+                    if (contact.valueColumn != null) contactJson.put(ConfigKeys7.KEY_THREE, CardInfoJson.toJson(contact.valueColumn));
+                    if (contact.tableName != null) contactJson.put(ConfigKeys7.KEY_FOUR, contact.tableName);
+                    if (contact.orderColumn != null) contactJson.put(ConfigKeys7.KEY_FIVE, contact.orderColumn);
                     array.put(contactJson);
                 }
                 json.put(contactsKey, array);
             }
             if (payload.clock != null) {
                 final JSONObject clockJson = new JSONObject();
-                clockJson.put(MeasurementParser.timeKey, payload.clock.name);
-                if (payload.clock.latitude != null) clockJson.put(MeasurementParser.offsetKey, payload.clock.latitude.doubleValue());
-                if (payload.clock.longitude != null) clockJson.put(MeasurementParser.driftKey, payload.clock.longitude.doubleValue());
-                if (payload.clock.provider != null) clockJson.put(MeasurementParser.timeZoneKey, payload.clock.provider);
-                if (payload.clock.note != null) clockJson.put(MeasurementParser.sourceKey, payload.clock.note);
+                clockJson.put(MeasurementKeys.nameKey, payload.clock.name);
+                if (payload.clock.latitude != null) clockJson.put(MeasurementKeys.latitudeKey, payload.clock.latitude.doubleValue());
+                if (payload.clock.longitude != null) clockJson.put(MeasurementKeys.longitudeKey, payload.clock.longitude.doubleValue());
+                if (payload.clock.provider != null) clockJson.put(MeasurementKeys.providerKey, payload.clock.provider);
+                if (payload.clock.note != null) clockJson.put(MeasurementKeys.noteKey, payload.clock.note);
                 json.put(metricKey, clockJson);
             }
 
