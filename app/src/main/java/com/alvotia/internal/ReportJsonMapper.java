@@ -30,7 +30,8 @@ public abstract class ReportJsonMapper {
             }
             if (payload.events != null) {
                 final JSONArray array = new JSONArray();
-                for (TaggedValue entry : payload.events) {
+                for (Object item : payload.events) {
+                    final TaggedValue entry = (TaggedValue) item;
                     final JSONObject entryJson = new JSONObject();
                     entryJson.put(ActivityStateKeys.appIdKey, entry.key);
                     entryJson.put(ActivityStateKeys.dataKey, ProfileJsonMapper.toJson(entry.value));
@@ -48,7 +49,8 @@ public abstract class ReportJsonMapper {
             }
             if (payload.rules != null) {
                 final JSONArray array = new JSONArray();
-                for (CacheKey contact : payload.rules) {
+                for (Object item : payload.rules) {
+                    final CacheKey contact = (CacheKey) item;
                     final JSONObject contactJson = new JSONObject();
                     contactJson.put(ConfigKeys7.KEY_ONE, contact.name);
                     if (contact.keyColumn != null) contactJson.put(ConfigKeys7.KEY_TWO, CardInfoJson.toJson(contact.keyColumn));
