@@ -1,0 +1,10 @@
+package com.alvotia.internal;
+
+import kotlin.LazyKt;
+
+public abstract class EmptyBase {
+
+    static {
+        LazyKt.lazy(DefaultProvidersSupplier2.INSTANCE);
+    }
+}

@@ -1,0 +1,3 @@
+package com.alvotia.internal
+
+internal data class FlagPair(val flag: Boolean?, val value: PagedRange?)

@@ -1,3 +1,0 @@
-package com.alvotia.internal
-
-internal data class FlagPair(val flag: Boolean?, val value: ParsedConfig?)

@@ -1,9 +1,0 @@
-package com.alvotia.internal
-
-internal class ListenerAdapter(
-    private val listener: StateListener
-) : (Int, Boolean) -> Unit {
-    override fun invoke(code: Int, enabled: Boolean) {
-        listener.onStateChanged()
-    }
-}
