@@ -1,3 +1,3 @@
 package com.alvotia.internal
 
-internal data class FlagPair(val flag: Boolean?, val value: PagedRange?)
+internal data class FlagPair(@JvmField val flag: Boolean?, @JvmField val value: PagedRange?)

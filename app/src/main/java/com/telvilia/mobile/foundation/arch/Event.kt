@@ -13,6 +13,7 @@ fun <T> LiveEvent<T>.observeLiveEvent(owner: LifecycleOwner, onEventUnhandled: (
     observe(owner, EventObserver(onEventUnhandled))
 }
 
+@JvmName("observeLiveEventOf")
 fun <T> observeLiveEvent(liveEvent: LiveEvent<T>, owner: LifecycleOwner, onEventUnhandled: (T) -> Unit) {
     liveEvent.observeLiveEvent(owner, onEventUnhandled)
 }
