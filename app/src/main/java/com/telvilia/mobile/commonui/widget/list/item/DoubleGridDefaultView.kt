@@ -457,7 +457,7 @@ class DoubleGridDefaultView @JvmOverloads constructor(
     }
 
     private fun setBizTag(data: DisplayItemData) {
-        val bizTag = data.bizTag
+        val bizTag = data.bizBadge
         if (bizTag != null) {
             if (StringUtil.isNotEmpty(bizTag.url)) {
                 // The old image is cleared before the async load so a reused view does not show
@@ -1097,8 +1097,8 @@ class DoubleGridDefaultView @JvmOverloads constructor(
                 )
             }
 
-            topBrandImage.setVisible(data.topBrandBadgeUrl.isNotEmpty())
-            ImageLoader.newRequester().load(data.topBrandBadgeUrl).into(topBrandImage)
+            topBrandImage.setVisible(data.topBrandBadgeIconUrl.isNotEmpty())
+            ImageLoader.newRequester().load(data.topBrandBadgeIconUrl).into(topBrandImage)
 
             if (data.soldOutText.isEmpty()) {
                 topBrandImage.alpha = 1f

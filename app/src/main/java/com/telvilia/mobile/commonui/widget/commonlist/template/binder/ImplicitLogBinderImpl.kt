@@ -16,8 +16,11 @@ class ImplicitLogBinderImpl : ImplicitLogBinder {
      */
     override fun onBindComponentImpressionImplicitLog(view: View, implicitLogData: UImplicitLogData?) {
         implicitLogData?.let {
-            ImplicitManager.getInstance().logComponentImpression(
-                view,
+            ImplicitManager.getInstance().logImpression(
+                view.context,
+                object : ImplicitLogDataProvider {
+                    override fun provideImplicitLog() = it.implicitLogData
+                },
                 it.componentName,
                 it.componentId
             )
