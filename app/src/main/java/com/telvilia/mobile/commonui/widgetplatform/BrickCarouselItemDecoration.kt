@@ -12,22 +12,22 @@ class BrickCarouselItemDecoration(
     private val context: Context,
     private val startEdgeSpacing: Int = 0,
     private val topSpacing: Int = 0,
-    var currentIndex: Int = 0,
+    private val endEdgeSpacing: Int = 0,
     private var bottomSpacing: Int = 0,
     private val itemSpacing: Int = 0,
     private val groupSpacing: Int = 0,
     private val dividerStyle: Divider.Style? = null,
-    private val includeEdges: Boolean? = null,
+    private val spaceExcludeDividerWidth: Boolean? = null,
     private val columnCount: Int = 1,
 ) : RecyclerView.ItemDecoration() {
 
     private val dividerLazy = lazy { createDivider() }
 
-    // Half of the item spacing, reduced by one pixel unless edges are included
-    private val halfItemSpacing = (itemSpacing - if (includeEdges != true) 1 else 0).let { adjustedItemSpacing ->
+    // Half of the item spacing, reduced by one pixel unless the spacing excludes the divider width
+    private val halfItemSpacing = (itemSpacing - if (spaceExcludeDividerWidth != true) 1 else 0).let { adjustedItemSpacing ->
         when {
-            // For example, itemSpacing 9 gives 4 whether or not edges are included; itemSpacing 1
-            // without edges gives 0.
+            // For example, itemSpacing 9 gives 4 either way; itemSpacing 1 without
+            // spaceExcludeDividerWidth gives 0.
             adjustedItemSpacing > 0 -> adjustedItemSpacing / 2
             else -> 0
         }
@@ -74,14 +74,14 @@ class BrickCarouselItemDecoration(
             // Items in the first row get the start-edge spacing; all others get half the item
             // spacing.
             outRect.left = if (parent.getChildAdapterPosition(view) < columnCount) startEdgeSpacing else halfItemSpacing
-            outRect.right = if (parent.getChildAdapterPosition(view) >= lastItemRowStartIndex) currentIndex else halfItemSpacing
+            outRect.right = if (parent.getChildAdapterPosition(view) >= lastItemRowStartIndex) endEdgeSpacing else halfItemSpacing
             // Each item adds half the group spacing above and below, so adjacent rows are a full
             // groupSpacing apart; an odd value loses one pixel.
             outRect.top = topSpacing + (groupSpacing / 2)
             outRect.bottom = bottomSpacing + (groupSpacing / 2)
         } else {
             outRect.left = if (parent.getChildAdapterPosition(view) == 0) startEdgeSpacing else halfItemSpacing
-            outRect.right = if (parent.getChildAdapterPosition(view) == itemCount) currentIndex else halfItemSpacing
+            outRect.right = if (parent.getChildAdapterPosition(view) == itemCount) endEdgeSpacing else halfItemSpacing
             outRect.bottom = bottomSpacing
             outRect.top = topSpacing
         }
