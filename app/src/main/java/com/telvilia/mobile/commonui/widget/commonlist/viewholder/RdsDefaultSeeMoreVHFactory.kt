@@ -18,8 +18,8 @@ import com.telvilia.mobile.platform.rds.openplatform.component.image.setStyles
 import com.telvilia.mobile.rds.extension.OnClickListener
 import com.telvilia.mobile.rds.extension.service.RdsExtensionServiceProvider
 import com.telvilia.mobile.rds.extension.util.bindClickAction
-import com.telvilia.mobile.rds.openplatform.adapter.bindLabelText
-import com.telvilia.mobile.rds.openplatform.adapter.buildRichText
+import com.telvilia.mobile.rds.openplatform.adapter.setLabelText
+import com.telvilia.mobile.rds.extension.richtext.buildRichText
 import com.telvilia.mobile.rds.parts.util.getColorSafely
 
 /**
@@ -78,7 +78,7 @@ class RdsDefaultSeeMoreVHFactory(private val seeMoreItem: SeeMoreItemVO?) :
 
                 // Label order: rich text from the expression, then plain text, then the default
                 // more string.
-                binding.moreText.bindLabelText(
+                binding.moreText.setLabelText(
                     seeMoreItem?.run { textExpression?.buildRichText(itemContext) } ?: (seeMoreItem?.text)
                     ?: resources.getString(R.string.str_more_keyword)
                 )
