@@ -24,7 +24,7 @@ data class LegoPortraitImageQatcDataBinder(
     ) {
         // Passes a new VO that holds only data, so the thumbnail binding never sees any other
         // field of vo.
-        imageDataBinder.bindThumbnail(
+        imageDataBinder.bindItem(
             SquareImageViewDynamicViewItemVO(data = vo.data),
             v.view.binding.portraitProductImage,
             resolveInnerParams(v)
@@ -79,6 +79,6 @@ data class LegoPortraitImageQatcDataBinder(
         // Follows the same rule as bindQatcButton: the button is visible only when qatcButton is
         // non-null.
         val qatcVisible = data.data?.qatcButton != null
-        viewHolder.qatcLayout.bridge.setQatcButtonVisibility(if (qatcVisible) View.VISIBLE else View.GONE)
+        viewHolder.view.bridge.setQatcButtonVisibility(if (qatcVisible) View.VISIBLE else View.GONE)
     }
 }
