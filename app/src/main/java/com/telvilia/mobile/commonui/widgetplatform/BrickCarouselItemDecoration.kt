@@ -12,7 +12,7 @@ class BrickCarouselItemDecoration(
     private val context: Context,
     private val startEdgeSpacing: Int = 0,
     private val topSpacing: Int = 0,
-    private val endEdgeSpacing: Int = 0,
+    var endEdgeSpacing: Int = 0,
     private var bottomSpacing: Int = 0,
     private val itemSpacing: Int = 0,
     private val groupSpacing: Int = 0,

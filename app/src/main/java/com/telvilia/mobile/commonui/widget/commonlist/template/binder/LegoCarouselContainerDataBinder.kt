@@ -331,10 +331,10 @@ class LegoCarouselContainerDataBinder(
                 )
             }
 
-        // currentIndex holds the end spacing in pixels. It is null when no mask width is set,
+        // newDecorationWidth is the end spacing in pixels. It is null when no mask width is set,
         // leaving the decoration unchanged. Decorations are invalidated only on a real change.
-        if (newDecorationWidth != null && newDecorationWidth != itemDecoration.currentIndex) {
-            itemDecoration.currentIndex = newDecorationWidth
+        if (newDecorationWidth != null && newDecorationWidth != itemDecoration.endEdgeSpacing) {
+            itemDecoration.endEdgeSpacing = newDecorationWidth
             carouselListView.invalidateItemDecorations()
         }
     }
