@@ -26,7 +26,7 @@ object AmpReporter {
      * Passes no rollout, so the feature flag for the rollout key decides whether this error is
      * sent.
      */
-    fun reportError(message: String?, exception: Throwable?, extra: Map<String, Any>? = null) {
+    fun reportError(message: String?, exception: Throwable?, extra: Map<String, Any?>? = null) {
         sendException(message, exception, extra, null)
     }
 
@@ -93,7 +93,7 @@ object AmpReporter {
 
     const val CRASH_TRACE_LOG_ROLLOUT_KEY = "crash_log_rollout"
 
-    fun sendException(message: String?, exception: Throwable?, extra: Map<String, Any>? = null, rollout: Int? = null) {
+    fun sendException(message: String?, exception: Throwable?, extra: Map<String, Any?>? = null, rollout: Int? = null) {
         try {
             // The rollout key comes from a String under "rollout_key" in extra, else the message.
             // A non-String value there throws, and the report is dropped.
