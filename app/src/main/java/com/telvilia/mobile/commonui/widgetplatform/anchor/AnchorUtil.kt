@@ -72,10 +72,10 @@ fun attachWidgetTooltip(
 ) {
     when (displayAnchoredViewVO.data) {
         is TooltipDynamicViewItemVO -> {
-            modularWidget?.showAnchoredTooltip(displayAnchoredViewVO)
+            modularWidget?.let { showAnchoredTooltip(it, displayAnchoredViewVO) }
         }
         is BusinessTooltipDynamicViewItemVO -> {
-            modularWidget?.showAnchoredBusinessTooltip(displayAnchoredViewVO)
+            modularWidget?.let { showAnchoredBusinessTooltip(it, displayAnchoredViewVO) }
         }
     }
 }
