@@ -72,10 +72,10 @@ fun attachWidgetTooltip(
 ) {
     when (displayAnchoredViewVO.data) {
         is TooltipDynamicViewItemVO -> {
-            modularWidget?.let { showAnchoredTooltip(it, displayAnchoredViewVO) }
+            modularWidget?.showAnchoredTooltip(displayAnchoredViewVO)
         }
         is BusinessTooltipDynamicViewItemVO -> {
-            modularWidget?.let { showAnchoredBusinessTooltip(it, displayAnchoredViewVO) }
+            modularWidget?.showAnchoredBusinessTooltip(displayAnchoredViewVO)
         }
     }
 }
