@@ -90,7 +90,7 @@ class ImageTextTabSectionBinder(
                 if (item is ImageTextTabItemCustomizer.RoundedImageTabItem && item.data.action?.type == "RENDER_SECTION") {
                     (item.data.action?.data as? ModularSectionVO<*>)?.also { section ->
                         if (section.logging != null) {
-                            ComponentLogFacade.sendLog(section.logging)
+                            ComponentLogFacade.sendClickLogs(section.logging)
                         }
 
                         // remove previous view
