@@ -146,7 +146,7 @@ class Banner @JvmOverloads constructor(
                         this,
                         (srpBanner.endButton as TextButtonDynamicViewItemVO).data,
                         isInteractive = shouldReserveBottomSpace,
-                        onTextButtonSelected = onClickBannerCTA
+                        textButtonActionListener = onClickBannerCTA
                     )
 
                     tag = TEXT_BUTTON_TAG
