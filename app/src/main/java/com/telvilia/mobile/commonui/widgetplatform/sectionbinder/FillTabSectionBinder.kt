@@ -24,7 +24,7 @@ import com.telvilia.mobile.commonui.widgetplatform.initScrolledToTabItems
 import com.telvilia.mobile.commonui.widgetplatform.setWidgetTagInt
 import com.telvilia.mobile.foundation.util.view.dpToPixels
 import com.telvilia.mobile.rds.extension.OnFillTabSelectedListener
-import com.telvilia.mobile.rds.extension.bindFillTab
+import com.telvilia.mobile.rds.extension.bindFillTabWithOptions
 import com.telvilia.mobile.rds.extension.filltabitem.FillTabItemType
 import com.telvilia.mobile.rds.parts.util.dpToPxRounded
 import com.telvilia.mobile.rds.units.FillTab
@@ -52,8 +52,8 @@ class FillTabSectionBinder(private val dependenciesProvider: DependenciesProvide
         val resource = modularSectionVO.resource
         // Metadata takes precedence over outline style. Null leaves item view creation to
         // bindFillTab.
-        val itemViewCreator: ((FillTabItemVO<*>) -> FillTab.FillTabItemView?)? = when {
-            resource?.metadata?.isNotEmpty() == true -> { vo: FillTabItemVO<*> ->
+        val itemViewCreator: ((FillTabItemVO<*>?) -> FillTab.FillTabItemView?)? = when {
+            resource?.metadata?.isNotEmpty() == true -> { vo: FillTabItemVO<*>? ->
                 (vo as? DefaultFillTabItemVO)?.let {
                     MetadataFillTabItemView(fillTab.context).apply {
                         bind(
@@ -65,14 +65,14 @@ class FillTabSectionBinder(private val dependenciesProvider: DependenciesProvide
                     }
                 }
             }
-            isOutlineStyle(modularSectionVO) -> { vo: FillTabItemVO<*> -> createOutlineTabItemView(fillTab, vo) }
+            isOutlineStyle(modularSectionVO) -> { vo: FillTabItemVO<*>? -> vo?.let { createOutlineTabItemView(fillTab, it) } }
             else -> null
         }
 
-        fillTab.bindFillTab(
-            fillTabData = fillTabVO,
-            actionListener = tabActionListener,
-            itemViewCreator = itemViewCreator
+        fillTab.bindFillTabWithOptions(
+            vo = fillTabVO,
+            onFillTabSelectedListener = tabActionListener,
+            customFillTabItemViewCreator = itemViewCreator
         )
 
         // 아웃라인 스타일인 경우, 각 탭 뷰의 오른쪽 margin을 8dp로 변경함
@@ -115,7 +115,7 @@ class FillTabSectionBinder(private val dependenciesProvider: DependenciesProvide
         modularSectionVO: ModularSectionVO<*>,
         modularWidgetEntity: ModularWidgetEntity
     ): FillTab {
-        val view = FillTab.newInstance(modularWidget.context, FillTab.Style.CIRCULAR_SCROLLABLE_MEDIUM)
+        val view = FillTab.create(modularWidget.context, FillTab.Style.CIRCULAR_SCROLLABLE_MEDIUM)
 
         val layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
