@@ -8,35 +8,33 @@ import com.telvilia.mobile.common.dto.widget.BorderVO as CommonBorderVO
 import com.telvilia.mobile.common.dto.widget.CornerRadius
 
 /**
- * Builds the common timer model. currentTimeMillis is stored as _updatedTime, and _title is always
- * null. A missing style or border falls back to the defaults below, and the single radius is
+ * Builds the common timer model. currentTimeMillis is stored as its createTime. A missing style or border falls back to the defaults below, and the single radius is
  * copied to all four corners.
  */
 internal fun PromotionTimerInfoVO.toCommonPromotionTimerInfo(
     currentTimeMillis: Long
 ): CommonPromotionTimerInfoVO = CommonPromotionTimerInfoVO(
-    _countDown = countDownMillis,
-    _benefitType = benefitType,
-    _prefixTitle = prefixTitle,
-    _suffixTitle = suffixTitle,
-    _style = CommonPromotionTimerStyleVO(
-        _backgroundColor = style?.backgroundColor,
-        _border = CommonBorderVO(
-            _width = style?.border?.width ?: DEFAULT_PROMOTION_TIMER_BORDER_WIDTH,
-            _radius = style?.border?.radius ?: DEFAULT_PROMOTION_TIMER_BORDER_RADIUS,
-            _cornerRadius = CornerRadius(
+    countdownMillis = countDownMillis,
+    benefitType = benefitType,
+    prefixTitle = prefixTitle,
+    suffixTitle = suffixTitle,
+    timerStyle = CommonPromotionTimerStyleVO(
+        background = style?.backgroundColor,
+        border = CommonBorderVO(
+            width = style?.border?.width ?: DEFAULT_PROMOTION_TIMER_BORDER_WIDTH,
+            radius = style?.border?.radius ?: DEFAULT_PROMOTION_TIMER_BORDER_RADIUS,
+            cornerRadius = CornerRadius(
                 topLeft = style?.border?.radius ?: DEFAULT_PROMOTION_TIMER_BORDER_RADIUS,
                 topRight = style?.border?.radius ?: DEFAULT_PROMOTION_TIMER_BORDER_RADIUS,
                 bottomRight = style?.border?.radius ?: DEFAULT_PROMOTION_TIMER_BORDER_RADIUS,
                 bottomLeft = style?.border?.radius ?: DEFAULT_PROMOTION_TIMER_BORDER_RADIUS,
             ),
-            _color = style?.border?.color
+            color = style?.border?.color
         ),
-        _fontWeight = style?.fontWeight
+        fontWeight = style?.fontWeight
     ),
-    _title = null,
     logging = DisplayItemExtractUtil.toLoggingFromObject(logging),
-    _updatedTime = currentTimeMillis
+    createTime = currentTimeMillis
 )
 
 /**
