@@ -8,8 +8,8 @@ import com.telvilia.mobile.common.dto.widget.BorderVO as CommonBorderVO
 import com.telvilia.mobile.common.dto.widget.CornerRadius
 
 /**
- * Builds the common timer model. currentTimeMillis is stored as its createTime. A missing style or border falls back to the defaults below, and the single radius is
- * copied to all four corners.
+ * Builds the common timer model. currentTimeMillis is stored as its createTime. A missing style
+ * or border falls back to the defaults below, and the single radius is copied to all four corners.
  */
 internal fun PromotionTimerInfoVO.toCommonPromotionTimerInfo(
     currentTimeMillis: Long
