@@ -185,6 +185,7 @@ private fun buildTabItems(tab: FixedFillTab, list: List<FillTabItemVO<*>?>?, sel
             }
         }
     }.filterNotNull().run {
-        tab.bindTabItems(this, metadata)
+        @Suppress("UNCHECKED_CAST")
+        tab.bindTabItems(this, metadata as? Map<String, String>)
     }
 }
