@@ -47,7 +47,7 @@ class ModularWidgetUDynamicLayout @JvmOverloads constructor(
         widgetEntity: ModularWidgetEntity
     ) {
         bindFlexLayoutSized(
-            model = sectionVO.data,
+            uDynamicLayoutVO = sectionVO.data,
             dependenciesProvider = dependenciesProvider.value,
             isReusable = true
         )
