@@ -224,7 +224,7 @@ internal fun ProductUnitDisplayItemVO.bindRegionMark(view: HardCodingTopBadgesVi
 internal fun ProductUnitDisplayItemVO.bindSequenceBadge(view: HardCodingTopBadgesView) {
     // The badge hides both when the flag is false and when the text is null despite the flag.
     if (hasStockRemainingText()) {
-        stockRemainingText?.let {
+        getStockRemainingText()?.let {
             view.setStockRemainingText(it, isOOS)
         } ?: view.hideStockRemainingBadge()
     } else {
