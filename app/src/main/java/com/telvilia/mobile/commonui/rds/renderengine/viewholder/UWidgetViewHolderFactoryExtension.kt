@@ -21,7 +21,7 @@ internal fun PromotionTimerInfoVO.toCommonPromotionTimerInfo(
     timerStyle = CommonPromotionTimerStyleVO(
         background = style?.backgroundColor,
         border = CommonBorderVO(
-            width = style?.border?.width ?: DEFAULT_PROMOTION_TIMER_BORDER_WIDTH,
+            width = style?.border?.width?.toFloat() ?: DEFAULT_PROMOTION_TIMER_BORDER_WIDTH,
             radius = style?.border?.radius ?: DEFAULT_PROMOTION_TIMER_BORDER_RADIUS,
             cornerRadius = CornerRadius(
                 topLeft = style?.border?.radius ?: DEFAULT_PROMOTION_TIMER_BORDER_RADIUS,
